@@ -1,0 +1,8 @@
+package app.ads
+
+import refreshView.AdInstance
+
+/**
+ * Wraps an AdProvider so it can be passed where an AdInstance is expected.
+ */
+class AdProviderHolder(override val config: AdProvider) : AdInstance

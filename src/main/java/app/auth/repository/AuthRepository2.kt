@@ -1,0 +1,27 @@
+package app.auth.repository
+
+import com.bravebex.authorization.common.data.SessionData
+import io.reactivex.Single
+
+/**
+ * Each method yields one SessionData or an error through its Single.
+ */
+interface AuthRepository2 {
+
+    fun restoreSession(): Single<SessionData>
+
+    fun loginWithAccountToken(bravebexToken: String): Single<SessionData>
+
+    fun loginWithFirebase(firebaseToken: String): Single<SessionData>
+
+    fun loginWithFacebook(fbAccessToken: String): Single<SessionData>
+
+    fun loginWithGoogle(googleToken: String): Single<SessionData>
+
+    fun loginWithProvider(providerName: String, providerToken: String, userName: String?): Single<SessionData>
+
+    /**
+     * Takes username first, whereas loginWithProvider takes userName last.
+     */
+    fun loginWithFirebaseUser(username: String, firebaseToken: String): Single<SessionData>
+}

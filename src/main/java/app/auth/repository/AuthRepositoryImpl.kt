@@ -1,0 +1,61 @@
+package app.auth.repository
+
+import com.bravebex.authorization.api.AuthApi
+import com.bravebex.authorization.api.AuthApiRequests
+import com.bravebex.authorization.common.data.SessionData
+import io.reactivex.Single
+
+/**
+ * Each method forwards to exactly one AuthApi call. The class is open, so subclasses can override
+ * single calls.
+ */
+open class AuthRepositoryImpl(
+    private val bravebexAuthApi: AuthApi,
+) : AuthRepository2 {
+    /**
+     * Calls registerAccount, not a login endpoint, to get the session.
+     */
+    override fun restoreSession(): Single<SessionData> {
+        return bravebexAuthApi.registerAccount()
+    }
+
+    override fun loginWithAccountToken(bravebexToken: String): Single<SessionData> {
+        return bravebexAuthApi.loginAccount(AuthApiRequests.BravebexRequest(bravebexToken))
+    }
+
+    override fun loginWithFirebase(firebaseToken: String): Single<SessionData> {
+        return bravebexAuthApi.loginFirebase(AuthApiRequests.FirebaseRequest(firebaseToken))
+    }
+
+    override fun loginWithFacebook(fbAccessToken: String): Single<SessionData> {
+        return bravebexAuthApi.loginFacebook(AuthApiRequests.FacebookRequest(fbAccessToken))
+    }
+
+    override fun loginWithGoogle(googleToken: String): Single<SessionData> {
+        return bravebexAuthApi.loginGoogle(AuthApiRequests.GoogleRequest(googleToken))
+    }
+
+    /**
+     * Calls addProvider and passes userName through even when it is null.
+     */
+    override fun loginWithProvider(
+        providerName: String,
+        providerToken: String,
+        userName: String?,
+    ): Single<SessionData> {
+        return bravebexAuthApi.addProvider(
+            AuthApiRequests.ProviderRequest(
+                providerName,
+                providerToken,
+                userName,
+            )
+        )
+    }
+
+    /**
+     * Calls registerFirebase with the same request type as loginWithFirebase, plus username.
+     */
+    override fun loginWithFirebaseUser(username: String, firebaseToken: String): Single<SessionData> {
+        return bravebexAuthApi.registerFirebase(AuthApiRequests.FirebaseRequest(firebaseToken, username))
+    }
+}

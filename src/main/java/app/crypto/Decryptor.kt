@@ -1,0 +1,7 @@
+package app.crypto
+
+interface Decryptor {
+    fun decrypt(
+        text: String,
+    ): String
+}

@@ -1,0 +1,7 @@
+package app.di
+
+import app.injection.Injector
+
+interface HasInjector {
+    val appInjector: Injector
+}

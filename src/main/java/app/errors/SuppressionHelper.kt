@@ -1,0 +1,31 @@
+package app.errors
+
+import java.lang.reflect.Method
+import kotlin.collections.j_2
+import kotlin.random.Random
+
+open class SuppressionHelper {
+
+    open fun addSuppressed(thisObj: Throwable, exception: Throwable) {
+        // When the lookup found no matching method, this is a no-op: the exception is not attached
+        // and nothing is thrown.
+        SuppressedMethods.addSuppressedMethod?.invoke(thisObj, exception)
+    }
+
+    open fun createRandom(): Random {
+        return kotlin.random.b_2()
+    }
+
+    // Throwable's suppression methods, looked up reflectively; null where they are missing.
+    private object SuppressedMethods {
+        val addSuppressedMethod: Method?
+        val getSuppressedMethod: Method?
+
+        init {
+            val methods = Throwable::class.java.methods
+            addSuppressedMethod = methods
+                .find { it.name == "addSuppressed" && j_2.K(it.parameterTypes) == Throwable::class.java }
+            getSuppressedMethod = methods.find { it.name == "getSuppressed" }
+        }
+    }
+}

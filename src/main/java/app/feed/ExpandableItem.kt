@@ -1,0 +1,8 @@
+package app.feed
+
+/**
+ * A feed entry whose expand state is held as a ResourceItem.
+ */
+interface ExpandableItem : FeedItem {
+    val state: ResourceItem
+}

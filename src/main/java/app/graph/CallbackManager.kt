@@ -1,0 +1,15 @@
+package app.graph
+
+import android.content.Intent
+import com.facebook.internal.CallbackManagerImpl
+
+interface CallbackManager {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
+
+    object Factory {
+        @JvmStatic
+        fun create(): CallbackManager {
+            return CallbackManagerImpl()
+        }
+    }
+}

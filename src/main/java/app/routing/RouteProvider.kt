@@ -1,0 +1,13 @@
+package app.routing
+
+interface RouteProvider {
+
+    companion object {
+
+        /**
+         * Always null; callers must handle a missing provider.
+         */
+        val route: RouteProvider?
+            get() = null
+    }
+}

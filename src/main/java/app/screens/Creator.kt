@@ -1,0 +1,9 @@
+package app.screens
+
+interface Creator<A, R> {
+
+    /**
+     * FragmentScreen uses this to build its fragment from a FragmentFactory.
+     */
+    fun create(argument: A): R
+}

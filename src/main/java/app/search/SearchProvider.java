@@ -1,0 +1,11 @@
+package app.search;
+
+import java.util.List;
+
+public interface SearchProvider {
+
+    /**
+     * A search source; it returns a list of SearchResult for the given query and prev strings.
+     */
+    List<SearchResult> search(String query, String prev);
+}

@@ -1,0 +1,9 @@
+package app.settings
+
+/**
+ * Информация о первом посещении приложения
+ */
+data class FirstVisitTime(
+    val isFirstTime: Boolean,
+    val time: Long
+)

@@ -1,0 +1,22 @@
+package app.ui.feature
+
+import android.content.Context
+import android.view.LayoutInflater
+import app.di.getPresenter
+import app.ui.binding.EmptyViewBinding
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
+
+class FeatureView(
+    context: Context,
+) : BaseMoxyFrameLayout<EmptyViewBinding>(context), FeatureMvpView {
+
+    lateinit var presenter: FeaturePresenter
+
+    fun createPresenter() = appInjector.getPresenter(FeaturePresenter::class)
+
+    /**
+     * Each read of this getter inflates a new binding and attaches it to this view.
+     */
+    override val viewBinding: EmptyViewBinding
+        get() = EmptyViewBinding.inflate(LayoutInflater.from(context), this, true)
+}

@@ -1,0 +1,14 @@
+package auth
+
+import android.content.Context
+import android.content.Intent
+import io.reactivex.Observable
+
+/**
+ * Google sign-in whose result arrives through onActivityResult rather than a direct return.
+ */
+interface GoogleSignInProvider {
+    fun signIn(): Observable<GoogleResult>
+    fun getSignInIntent2(context: Context, serverClientId: String): Intent
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+}

@@ -1,0 +1,61 @@
+package com.bravebex.authorization.domain
+
+import app.auth.model.AuthToken
+import app.auth.model.AuthToken.NamedAuthToken
+import app.auth.model.AuthToken.TypedAuthToken
+import app.auth.model.ProviderSession
+import com.bravebex.authorization.common.data.SessionData
+import io.reactivex.Completable
+import io.reactivex.Single
+import app.auth.session.SessionAuthenticator
+import app.auth.repository.AuthRepository2
+
+/**
+ * Репозиторий для работы с аутентификацией
+ */
+open class AuthRepository<L : SessionAuthenticator, R : AuthRepository2>(
+    private val localDataSource: L,
+    private val remoteDataSource: R
+) {
+    /**
+     * Exchanges the provider token remotely, then stores the returned session through saveSession,
+     * so overrides also apply.
+     */
+    fun addProvider(provider: ProviderSession): Completable =
+        remoteDataSource.loginWithProvider(provider.type.name, provider.token, provider.userName)
+            .flatMapCompletable { saveSession(it) }
+
+    open fun saveSession(sessionData: SessionData): Completable =
+        localDataSource.saveProviderSession(sessionData)
+
+    open fun deleteSession(sessionData: SessionData): Completable =
+        localDataSource.saveSession(sessionData)
+
+    /**
+     * Gives subclasses the typed local source without making it public.
+     */
+    protected fun getLocalDataSource(): L = localDataSource
+
+    /**
+     * Each token subtype maps to one remote call; EmptyAuthToken restores an existing session
+     * without credentials.
+     */
+    fun makeAuthorization(authType: AuthToken): Single<SessionData> = when (authType) {
+        is NamedAuthToken.UserAuthToken -> remoteDataSource
+            .loginWithFirebaseUser(authType.userName, authType.token)
+        is NamedAuthToken.EmptyAuthToken -> remoteDataSource
+            .restoreSession()
+        is TypedAuthToken -> {
+            // This when is an expression, so a new TypedAuthToken subtype won't compile until
+            // mapped here.
+            when (authType) {
+                is TypedAuthToken.SignedToken -> remoteDataSource
+                    .signInWithFirebase(authType.token)
+                is TypedAuthToken.PlainToken -> remoteDataSource
+                    .signInWithFacebook(authType.token)
+                is TypedAuthToken.LinkedToken -> remoteDataSource
+                    .signInWithGoogle(authType.token)
+            }
+        }
+    }
+}

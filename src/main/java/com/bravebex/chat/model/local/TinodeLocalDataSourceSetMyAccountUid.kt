@@ -1,0 +1,16 @@
+package com.bravebex.chat.model.local
+
+suspend fun TinodeLocalDataSource.setMyAccountUid(uid: String?) {
+    var account = uid?.let {
+        accountOf.apply {
+            clearAccounts()
+        }
+
+        accountOf.findAccount(uid = uid)
+    }
+
+    // A null uid, or no account found, clears every account.
+    if (account == null) {
+        accountOf.clearAccounts()
+    }
+}

@@ -1,0 +1,57 @@
+package com.bravebex.evry.ai.aisearch
+
+import com.bravebex.evry.ai.aisearch.model.MdMagicMessage
+import com.bravebex.evry.ai.summary.settings.aiassistants.model.Assistant
+import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
+import com.bravebex.evry.presentation.base.MessageView
+import com.bravebex.evry.presentation.search2.BaseSearchItem
+import com.bravebex.evry.presentation.search2.SearchEngine
+
+/**
+ * Every member is a one-way command that returns Unit, so the view cannot report results back
+ * through this contract.
+ */
+interface AiSearchView: MessageView {
+    fun setSuggestionsVisible(isVisible: Boolean, isForced: Boolean)
+    fun setQuery(query: String)
+
+    fun showItems(items: List<BaseSearchItem>)
+
+    fun setSearchActive(isActive: Boolean)
+    fun showEmptyState()
+    fun hideAiMessages()
+    fun setSendEnabled(isValid: Boolean)
+    fun showPromptHint(aiPromptResId: Int)
+
+    fun showMessages(
+        aiMessages: List<MdMagicMessage>,
+        total: Int
+    )
+
+    fun clearMessages()
+
+    fun clearInput()
+
+    fun selectSearchEngine(searchEngine: SearchEngine)
+
+    fun resetSearchState()
+
+    /**
+     * selectedEngine is a String rather than a SearchEngine, so the view must match it against
+     * enginesList itself.
+     */
+    fun setSearchEngines(
+        enginesList: List<SearchEngine>,
+        selectedEngine: String,
+    )
+    fun setAiConfiguration(
+        aiModel: AiModel,
+        assistant: Assistant,
+    )
+
+    fun setProState(isPro: Boolean)
+    fun showMessage(message: String)
+    fun setToolbarVisible(isVisible: Boolean)
+    fun setInputVisible(isVisible: Boolean)
+    fun hideProgress()
+}

@@ -1,0 +1,73 @@
+package com.bravebex.evry.ai.dashboard.aithreads
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding.AiThreadsBinding
+import com.bravebex.evry.model.local.entity.ThreadInfo
+import com.bravebex.evry.presentation.base.BaseMoxyFragment
+import di.PresenterProvider
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+class AiThreadsFragment : BaseMoxyFragment<AiThreadsBinding>(), AiThreadsView {
+
+    @InjectPresenter
+    lateinit var presenter: AiThreadsPresenter
+
+    /**
+     * Built on first access, after the presenter is injected, because the callbacks refer to
+     * presenter methods.
+     */
+    private val adapter by disposableLazy {
+        AiThreadsAdapter(
+            onItemClickListener = presenter::onItemClicked,
+            onDeleteItemClickListener = presenter::onItemDelete
+        )
+    }
+
+    override val screenName = "AiThreadsFragment"
+
+    override fun createBinding(): AiThreadsBinding = AiThreadsBinding.inflate(layoutInflater)
+
+    /**
+     * Moxy calls this to build the presenter from the activity's injector.
+     */
+    @ProvidePresenter
+    fun createPresenter(): AiThreadsPresenter =
+        PresenterProvider.get(activityInjector, AiThreadsPresenter::class)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        withBinding {
+            recyclerView.layoutManager = LinearLayoutManager(context)
+
+            // When the adapter asks for more rows, the next page of threads is loaded through the
+            // presenter.
+            adapter.setRequestMoreListener { presenter.loadMoreThreads() }
+            adapter.enableAutoRequest()
+
+            recyclerView.adapter = adapter
+        }
+    }
+
+    override fun showThreads(items: List<ThreadInfo>, total: Int) {
+        // The total is set before the items, so it is already in place when the new list is
+        // dispatched.
+        adapter.totalItems = total
+        adapter.items = items
+    }
+
+    override fun hideLoadingThreads() {
+        adapter.setLoading(false)
+    }
+
+    override fun showLoadingThreads() {
+        adapter.setLoading(true)
+    }
+
+    companion object Factory {
+        fun create() = AiThreadsFragment()
+    }
+}

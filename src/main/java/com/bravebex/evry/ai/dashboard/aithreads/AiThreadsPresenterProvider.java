@@ -1,0 +1,33 @@
+package com.bravebex.evry.ai.dashboard.aithreads;
+
+import P2.p_2;
+
+import com.bravebex.evry.ai.threadinfo.ThreadInfoCoordinator;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+/**
+ * Provider for {@link AiThreadsPresenter}.
+ */
+public class AiThreadsPresenterProvider implements M3.a_2 {
+    private final o3.a_2 injector;
+
+    public AiThreadsPresenterProvider(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // p2.b_2 is a different class from the imported P2.p_2, so keep the qualified name.
+        // Argument order must match the constructor.
+        AiThreadsPresenter presenter = new AiThreadsPresenter(
+                injector.getInstance(ThreadInfoCoordinator.class),
+                injector.getInstance(p2.b_2.class),
+                injector.getInstance(p_2.class),
+                injector.getInstance(ErrorHandler.class)
+        );
+
+        // Members are injected only after the constructor has returned.
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+}

@@ -1,0 +1,24 @@
+package com.bravebex.evry.ai.proconsultant.model;
+
+import com.bravebex.evry.interactions.settings.SettingsLocalDataSource;
+
+public class InvestInstrumentRepositoryProvider implements M3.a_2 {
+
+    private final o3.a_2 injector;
+
+    public InvestInstrumentRepositoryProvider(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new repository from three sources resolved through the injector: the
+        // SummaryApiDataSource, the local database and the settings.
+        InvestInstrumentRepository object = new InvestInstrumentRepository(
+                injector.getInstance(SummaryApiDataSource.class),
+                injector.getInstance(InvestInstrumentLocalDataSource.class),
+                injector.getInstance(SettingsLocalDataSource.class));
+        injector.injectMembers(object);
+        return object;
+    }
+}

@@ -1,0 +1,54 @@
+package com.bravebex.evry.ai.prompts
+
+import P2.p_2
+
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+import com.bravebex.evry.presentation.base.ErrorHandler
+import com.bravebex.flat.utils.StringUtils
+
+class AiPromptPresenter(
+    private val router: p_2,
+    errorHandler: ErrorHandler
+) : BaseMoxyPresenter<AiPromptView>(errorHandler) {
+
+    var resultKey: String = ""
+    var promptPrefix: String = ""
+
+    // Matches string resource names of the form "<prefix>_<number>"
+    val promptPattern: Regex get() {
+        val prefix = if (promptPrefix.isEmpty()) "fin_wize_assistant" else promptPrefix
+        // Rebuilt on each read, with the prefix not escaped; prefix "a" gives a_\d+.
+        return "${prefix}_\\d+".toRegex()
+    }
+
+    private var promptSent = false
+
+    fun onPromptSelected(prompt: String) {
+        router.c(resultKey, prompt)
+        promptSent = true
+        viewState.onClose()
+    }
+
+    fun dismiss() {
+        if (!promptSent) {
+            // Unit means no prompt was chosen; promptSent stops it from following a selection.
+            router.c(resultKey, Unit)
+        }
+        viewState.onClose()
+    }
+
+    // Sends an empty result unless a prompt was already chosen
+    fun completeWithDefault() {
+        if (!promptSent) {
+            router.c(resultKey, Unit)
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Read once on first attach, so a promptPrefix set afterwards does not change the list
+        // shown.
+        viewState.showPrompts(StringUtils.getStringNamesMatching(promptPattern))
+    }
+}

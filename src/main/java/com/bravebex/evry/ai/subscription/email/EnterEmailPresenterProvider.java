@@ -1,0 +1,35 @@
+package com.bravebex.evry.ai.subscription.email;
+
+import P2.p_2;
+
+import app.core.scheduling.SchedulerProvider;
+
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor;
+import com.bravebex.evry.interactions.users.profile.ProfileInteractor;
+import com.bravebex.evry.interactions.users.profile.UserProfileInteractor;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public class EnterEmailPresenterProvider implements M3.a_2 {
+
+    private final o3.a_2 injector;
+
+    public EnterEmailPresenterProvider(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // The six dependencies are passed by position. Adding or reordering an EnterEmailPresenter
+        // constructor parameter needs the same change here, or types mismatch.
+        EnterEmailPresenter object = new EnterEmailPresenter(
+                injector.getInstance(AuthBravebexInteractor.class),
+                injector.getInstance(UserProfileInteractor.class),
+                injector.getInstance(ProfileInteractor.class),
+                injector.getInstance(p_2.class),
+                injector.getInstance(SchedulerProvider.class),
+                injector.getInstance(ErrorHandler.class)
+        );
+        injector.injectMembers(object);
+        return object;
+    }
+}

@@ -1,0 +1,25 @@
+package com.bravebex.evry.ai.subscription.gift;
+
+import P2.p_2;
+
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public class GiftPresenterProvider implements M3.a_2 {
+    private final o3.a_2 injector;
+
+	public GiftPresenterProvider(final o3.a_2 injector) {
+		this.injector = injector;
+	}
+
+    @Override
+	public Object get() {
+        // Builds a new presenter on every call, taking both constructor arguments from the
+        // injector.
+        final SubscriptionGiftPresenter presenter = new SubscriptionGiftPresenter(injector.getInstance(p_2.class), injector.getInstance(ErrorHandler.class));
+        // Members are injected only after construction, so the constructor must not use injected
+        // fields.
+        injector.injectMembers(presenter);
+		return presenter;
+	
+	 }
+}

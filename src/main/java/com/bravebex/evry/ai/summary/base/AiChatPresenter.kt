@@ -1,0 +1,863 @@
+package com.bravebex.evry.ai.summary.base
+
+import android.content.Context
+import androidx.annotation.StringRes
+import assistants.DefaultAssistants
+import com.bravebex.evry.R
+import com.bravebex.evry.ai.aisearch.model.MdMagicMessage
+import com.bravebex.evry.ai.magicchat.model.MagicChatInteractor
+import com.bravebex.evry.ai.notes.model.NoteInteractor
+import com.bravebex.evry.ai.summary.model.AiSummaryInteractor
+import com.bravebex.evry.ai.summary.model.SummaryChatState
+import com.bravebex.evry.ai.summary.settings.aiassistants.model.Assistant
+import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
+import com.bravebex.evry.ai.threadinfo.ThreadInfoCoordinator
+import com.bravebex.evry.ai.trial.TrialInteractor
+import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
+import com.bravebex.evry.extensions.applyCompletableSchedulers
+import com.bravebex.evry.extensions.applyFlowableSchedulers
+import com.bravebex.evry.extensions.applyObservableSchedulers
+import com.bravebex.evry.extensions.applySingleSchedulers
+import com.bravebex.evry.extensions.getThemeColor
+import com.bravebex.evry.extensions.isNotNull
+import com.bravebex.evry.extensions.orIfNull
+import com.bravebex.evry.extensions.toSingle
+import com.bravebex.evry.extensions.toStringOrEmpty
+import com.bravebex.evry.interactions.billing.BillingInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
+import com.bravebex.evry.interactions.system.ClipboardInteractor
+import com.bravebex.evry.model.data.WebResource
+import com.bravebex.evry.model.local.entity.ChatMessageSender
+import com.bravebex.evry.model.local.entity.DailySummary
+import com.bravebex.evry.model.local.entity.InvestInstrument
+import com.bravebex.evry.model.local.entity.ThreadInfo
+import com.bravebex.evry.navigation.AiAssistantSettingsDestination
+import com.bravebex.evry.navigation.AiSubscriptionTutorialDestination
+import com.bravebex.evry.navigation.AiSummaryChatDestination
+import com.bravebex.evry.navigation.CommentInputScreen
+import com.bravebex.evry.navigation.ScreensInteractor
+import com.bravebex.evry.navigation.SelectPromptScreen
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+import com.bravebex.evry.presentation.base.ErrorHandler
+import com.bravebex.evry.presentation.signin.SigninState
+import com.bravebex.flat.utils.StringUtils
+import dailysummary.DailySummaryWithCategory
+import app.feed.Resource
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import chat.mapper.MessageMapper
+import routing.Router
+import app.core.scheduling.SchedulerProvider
+import java.util.Date
+import java.util.UUID
+import kotlin.math.min
+
+/**
+ * Presenter for the AI summary chat screen. It loads a resource's summary, finds or creates its
+ * chat thread, streams answers and gates chat and search on pro or trial status.
+ */
+open class AiChatPresenter constructor(
+    private val context: Context,
+    private val router: Router,
+    private val noteInteractor: NoteInteractor,
+    private val trialInteractor: TrialInteractor,
+    private val aiSummaryInteractor: AiSummaryInteractor,
+    private val threadInfoInteractor: ThreadInfoCoordinator,
+    private val billingInteractor: BillingInteractor,
+    private val screensInteractor: ScreensInteractor,
+    private val settingsInteractor: SettingsInteractor,
+    private val resourcesInteractor: ResourcesInteractor,
+    private val clipboardInteractor: ClipboardInteractor,
+    private val magicChatInteractor: MagicChatInteractor,
+    private val wizeProfileInteractor: WizeProfileInteractor,
+    private val schedulers: SchedulerProvider,
+    errorHandler: ErrorHandler
+) : BaseMoxyPresenter<AiSummaryView>(errorHandler) {
+
+    /**
+     * Clears isStreaming so onMessageChanged can enable sending again after a failed summary
+     * stream.
+     */
+    inner class SummaryErrorConsumer : OnErrorConsumer() {
+        override fun handleError(error: Throwable) {
+            showErrorMessage()
+            isStreaming = false
+        }
+    }
+
+    /**
+     * Same reset as SummaryErrorConsumer, for failed chat replies.
+     */
+    inner class ChatErrorConsumer : OnErrorConsumer() {
+        override fun handleError(error: Throwable) {
+            showErrorMessage()
+            isStreaming = false
+        }
+    }
+
+    var fallbackTitle: String? = null
+    var chatCount: Int = 0
+    private var threadInfo: ThreadInfo? = null
+    private var resource: Resource? = null
+    private var dailySummary: DailySummary? = null
+    private var totalCount: Int = 0
+    private var loadingMore: Boolean = false
+    private var isStreaming: Boolean = false
+    private var isPro: Boolean? = null
+    private var trialAvailable: Boolean = false
+    private var isSearchEnabled: Boolean = false
+    var resourceId: String = ""
+    var secondaryText: String = ""
+    private var chatThreadId: String = ""
+    /**
+     * Carries the chat thread id into the chat state. A null thread id arrives as an empty string.
+     */
+    private val summaryChangeSubject = PublishSubject.create<String>()
+    private val promptResSubject = PublishSubject.create<Int>()
+    /**
+     * A PublishSubject keeps no value, so only summaries emitted after observeChatState subscribes
+     * reach the chat state.
+     */
+    private val summaryStreamSubject = PublishSubject.create<String>()
+    private var tooltipConfig: z3.a_2? = null
+    private var tooltip: q3.b_2? = null
+    private var promptText: String = ""
+    private var lastUserMessage: String = ""
+    private var messages: List<MdMagicMessage> = emptyList()
+    /**
+     * Page size for both the first load and requestMore.
+     */
+    private val pageSize: Int = 5
+    private var assistant: Assistant = DefaultAssistants.getDefaultAssistant()
+    private var aiModel: AiModel = AiModel.getDefault()
+    private var sources: List<String> = emptyList()
+
+    /**
+     * The tooltip renders message text. Link taps in it go through openUrl to the in-app browser
+     * screen.
+     */
+    init {
+        val processor = q3.b_2(context)
+        tooltipConfig = z3.a_2.b_2(context)
+            .b(context.getThemeColor(R.attr.colorPermanentAccent))
+            .c { _, url -> openUrl(url) }
+            .a()
+        processor.b(tooltipConfig)
+        processor.c(w3.o_2.b())
+        tooltip = processor
+    }
+
+    /**
+     * A failed sign-in state closes the screen.
+     */
+    private fun checkIfUserSignedIn() {
+        subscribeSingle(
+            wizeProfileInteractor
+                .getSignInState()
+                .applySingleSchedulers(schedulers),
+            { if (it is SigninState.Failure) router.exit() }
+        )
+    }
+
+    private fun openUrl(url: String) {
+        router.navigateTo(screensInteractor.getBrowserScreen(url))
+    }
+
+    /**
+     * Each delta rebuilds the whole list as one summary message from the text so far, so the view
+     * always shows the summary as a single growing message.
+     */
+    private fun createSummaryWithStream(resource: Resource) {
+        isStreaming = true
+
+        var summary = ""
+        subscribeStream(
+            aiSummaryInteractor.createSummaryStream(resource.id, resource.url, Date())
+                .applyObservableSchedulers(schedulers),
+            {
+                if (it.messageDelta != null) {
+                    summary += it.messageDelta
+                    lastUserMessage = summary.prefixWithTitle()
+                    if (summary.isNotEmpty()) {
+                        messages = listOf(
+                            MessageMapper.createSummaryMessage(
+                                getChatResourceId(),
+                                lastUserMessage,
+                                tooltip,
+                                dailySummaryVsResourceType(),
+                                sources
+                            )
+                        )
+                        viewState.showMessages(messages, totalCount)
+                    }
+                } else if (it.error.isNotNull()) {
+                    showErrorMessage()
+                }
+            },
+            SummaryErrorConsumer(),
+            {
+                // The finished summary is published only on completion. Until then the chat state
+                // holds the empty text pushed before streaming began, so prompt text stays empty
+                // and sending stays off.
+                summaryStreamSubject.onNext(summary)
+                isStreaming = false
+                viewState.onStreamingFinished()
+                // Re-emits chatCount into the chat state so a pending prompt can be inserted now
+                // that a summary exists.
+                promptResSubject.onNext(chatCount)
+            }
+        )
+    }
+
+    // Replaces the temporary assistant message with an error message
+    private fun showErrorMessage() {
+        // Any earlier temp assistant message is dropped first. The error message reuses the temp
+        // id, so a later error replaces it instead of stacking, and it is put at the front of the
+        // list.
+        messages = messages.filter {
+            it.id != "id-temp-assistant"
+        }
+        messages = listOf(
+            MdMagicMessage(
+                "id-temp-assistant",
+                getChatResourceId(),
+                ChatMessageSender.ASSISTANT.value,
+                tooltip?.e(context.getString(R.string.flat_chat_error)).toStringOrEmpty(),
+                Date(),
+                "response",
+                emptyList(),
+                emptyList(),
+                emptyList()
+            )
+        ) + messages
+        viewState.showMessages(messages, totalCount)
+    }
+
+    /**
+     * actions ["A", "B"] give "⚡ A\n⚡ B\n". The result is the bold headline, blank line,
+     * contentOnMobile, blank line, those action lines, a newline, consequences and two trailing
+     * newlines.
+     */
+    private fun DailySummary.content(): String {
+        var summary = ""
+        actions.forEach { action ->
+            summary += "⚡ $action\n"
+        }
+        return "**$headline**\n\n$contentOnMobile\n\n$summary\n$consequences\n\n"
+    }
+
+    /**
+     * The resource title is preferred over fallbackTitle, and an empty title counts as none. With
+     * title "T", "x".prefixWithTitle() gives "**T**__\n\n __x". With no title the string is
+     * returned unchanged.
+     */
+    private fun String.prefixWithTitle(): String {
+        val buildTitle = resource?.title.orIfNull(fallbackTitle)?.takeIf { it.isNotEmpty() }
+        return if (buildTitle != null) {
+            "**$buildTitle**__\n\n __$this"
+        } else {
+            this
+        }
+    }
+
+    /**
+     * Type tag for message mapping. An instrument URL wins over a summary URL, and no resource
+     * means "context".
+     */
+    private fun dailySummaryVsResourceType(): String {
+        val resource = resource ?: return "context"
+        val ticketsId = InvestInstrument.findInstrumentIdByUrl(resource.url)
+
+        return when {
+            ticketsId != null -> {
+                "ticket-context"
+            }
+
+            SummaryUrls.isSummaryUrl(resource) -> {
+                "daily-summary-context"
+            }
+
+            else -> "context"
+        }
+    }
+
+    /**
+     * Send stays off until onMessageChanged sees a prompt and valid input. Progress shows until
+     * data arrives.
+     */
+    protected fun loadData() {
+        viewState.setSendEnabled(false)
+        viewState.setProgressVisible(true)
+        getResourceSummary()
+        checkIfUserSignedIn()
+        observeChatState()
+        observeSelectedAssistant()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadData()
+    }
+
+    override fun onDestroy() {
+        tooltip = null
+        tooltipConfig = null
+        super.onDestroy()
+    }
+
+    /**
+     * Summary URLs load the daily summary with its category. The category's own id and
+     * "broad-overview" subcategories are removed, and what is left becomes sources. Other
+     * resources load a plain summary string. Any load error falls back to the article description,
+     * or an empty string.
+     */
+    private fun getResourceSummary() {
+        val resourceSummary = resourcesInteractor.getResource(resourceId)
+            .flatMap { resource ->
+                val summary: Single<out Any> =
+                    if (SummaryUrls.isSummaryUrl(resource)) {
+                        aiSummaryInteractor.getDailySummary(resource.id).flatMap { dailySummary ->
+                            aiSummaryInteractor.getCategory(dailySummary.categoryId)
+                                .map { category ->
+                                    val categories = category.subcategories.filter { categoryId ->
+                                        categoryId != dailySummary.categoryId && !categoryId.startsWith(
+                                            "broad-overview"
+                                        )
+                                    }
+
+                                    DailySummaryWithCategory(dailySummary, category.copy(subcategories = categories))
+                                }
+                        }
+                    } else {
+                        aiSummaryInteractor.getSummary(resourceId)
+                    }
+
+                // Falls back to the article description when the summary can't be loaded
+                summary
+                    .map { response -> Pair(resource, response) }
+                    .onErrorReturnItem(
+                        Pair(
+                            resource,
+                            (resource as? WebResource)?.contentMeta?.articleMetadata?.description.toStringOrEmpty()
+                        )
+                    )
+            }
+
+        subscribeSingle(
+            resourceSummary.applySingleSchedulers(schedulers),
+            { (resource, response) ->
+                this.resource = resource
+
+                if (response is DailySummaryWithCategory) {
+                    this.dailySummary = response.summary
+                    summaryStreamSubject.onNext(response.summary.contentOnMobile)
+                    sources = response.category.subcategories
+                } else if (response is String) {
+                    // An empty summary string means none exists yet, so one is generated by
+                    // streaming.
+                    if (response.isEmpty() && resource.isNotNull()) {
+                        summaryStreamSubject.onNext("")
+                        createSummaryWithStream(resource)
+                    } else {
+                        summaryStreamSubject.onNext(response)
+                    }
+                }
+
+                val currentSummary = dailySummary
+                // The daily summary's categoryId is parsed as a date for the header. Other
+                // resources show no date.
+                val date = if (currentSummary != null) {
+                    StringUtils.formatDate(context, StringUtils.toDate(currentSummary.categoryId))
+                } else {
+                    ""
+                }
+
+                viewState.showResource(resource, date)
+                // The thread lookup reads resource and its title, so it must run after resource is
+                // set above.
+                getThreadInfo()
+                loadPrivateNotesCount()
+            }
+        )
+    }
+
+    /**
+     * Title order: resource title, then fallbackTitle, then the start of lastUserMessage. A
+     * 200-character message yields its first 60 characters.
+     */
+    private fun getThreadTitle(): String {
+        val title = resource?.title
+        val resourceTitle = title.takeIf { !it.isNullOrEmpty() }
+            .orIfNull(fallbackTitle)
+            .takeIf { !it.isNullOrEmpty() }
+        val message = lastUserMessage.takeIf { it.isNotEmpty() }
+            ?.substring(0, min(60, lastUserMessage.length - 1))
+        return resourceTitle.orIfNull(message).toStringOrEmpty()
+    }
+
+    private fun getThreadInfo() {
+        resource?.let { resource ->
+            subscribeSingle(
+                magicChatInteractor
+                    .getThread(resource, getThreadTitle())
+                    .applySingleSchedulers(schedulers),
+                { thread ->
+                    threadInfo = thread
+                    summaryChangeSubject.onNext(thread.threadId.toStringOrEmpty())
+                }
+            )
+        }
+    }
+
+    fun openResourceComments() {
+        val url = resource?.url
+        if (url != null) {
+            router.replaceScreen(
+                screensInteractor.getCommentsScreen(url, resourceId, "", scrollToComments = true)
+            )
+        }
+    }
+
+    fun onMenuClicked() {
+        viewState.showMenu()
+    }
+
+    private fun updateThreadAssistant(): Completable {
+        return magicChatInteractor.setThreadAssistant(chatThreadId, assistant.assistantAiId)
+    }
+
+    private fun observeSelectedAssistant() {
+        subscribeObservable(
+            settingsInteractor
+                .getSelectedAssistantUpdates()
+                .distinctUntilChanged()
+                .applyObservableSchedulers(schedulers),
+            {
+                assistant = it
+                viewState.showAssistant(aiModel, assistant)
+            }
+        )
+    }
+
+    /**
+     * When the stored thread is empty but a summary is known, a synthetic summary message is shown
+     * with totalCount 1 so the summary still appears.
+     */
+    private fun observeThreadMessages(magicChatThreadId: String) {
+        val threadMessages = magicChatInteractor
+            .observeMessages(magicChatThreadId)
+            .m()
+            .map { chatMessages ->
+                MessageMapper.mapMessages(chatMessages, tooltip, dailySummaryVsResourceType(), sources)
+            }
+
+        subscribeFlowable(
+            threadMessages.applyFlowableSchedulers(schedulers),
+            { list ->
+                messages = list
+                if (resource != null) {
+                    val currentResource = resource
+                    // lastUserMessage becomes the daily summary content for summary URLs,
+                    // otherwise the title-prefixed summary.
+                    lastUserMessage =
+                        if (dailySummary != null && currentResource != null && SummaryUrls.isSummaryUrl(currentResource)) {
+                            dailySummary?.content() ?: ""
+                        } else {
+                            promptText.prefixWithTitle()
+                        }
+                }
+                if (messages.isEmpty() && promptText.isNotEmpty()) {
+                    val message = MessageMapper.createSummaryMessage(
+                        getChatResourceId(),
+                        lastUserMessage,
+                        tooltip,
+                        dailySummaryVsResourceType(),
+                        sources
+                    )
+                    messages = listOf(message)
+                    totalCount = 1
+                }
+                viewState.showMessages(messages, totalCount)
+                promptResSubject.onNext(chatCount)
+            }
+        )
+    }
+
+    /**
+     * combineLatest emits only after every source has emitted once, so the screen gets no chat
+     * state until the summary, the thread id, pro status, trial state, search setting and a prompt
+     * value are all known. Identical states are dropped.
+     */
+    private fun observeChatState() {
+        val chatState = Observable
+            .combineLatest(
+                summaryStreamSubject,
+                summaryChangeSubject,
+                billingInteractor
+                    .observeProStatus()
+                    .S { isPro: Boolean ->
+                        (if (!isPro) {
+                            // Non-pro users get the default assistant reset before their status is
+                            // passed on.
+                            settingsInteractor.setSelectedAssistant(DefaultAssistants.getDefaultAssistant())
+                        } else {
+                            Completable.complete()
+                        })
+                            .andThen(isPro.toSingle())
+                    }
+                    .o0(schedulers.io()),
+                trialInteractor
+                    .observeSpentCount()
+                    .map { spentCount -> trialInteractor.isTrialAvailable(spentCount) }
+                    .o0(schedulers.io()),
+                settingsInteractor
+                    .observeSearchEnabled()
+                    .o0(schedulers.io()),
+                Observable.just(0).o(promptResSubject),
+                { summary: String, magicChatThreadId: String, isPro: Boolean, isTrialAvailable: Boolean,
+                  searchState: Boolean, promptRes: Int ->
+                    SummaryChatState(summary, magicChatThreadId, promptRes, isPro, isTrialAvailable, searchState)
+                }
+            )
+            .distinctUntilChanged()
+
+        subscribeObservable(
+            chatState.applyObservableSchedulers(schedulers),
+            { (summary, magicChatThreadId, promptRes, isPro, isTrialAvailable, searchState) ->
+                promptText = summary
+                // A new thread id starts message observation and loads the first page. The same id
+                // arriving again does neither.
+                if (chatThreadId != magicChatThreadId) {
+                    chatThreadId = magicChatThreadId
+                    observeThreadMessages(chatThreadId)
+                    loadThreadMessages(chatThreadId)
+                }
+                this.isPro = isPro
+                trialAvailable = isTrialAvailable
+
+                viewState.showChatAvailability(isChatAvailable(), summary)
+                // Search counts as enabled only if the setting is on and the user is pro or has
+                // trial left.
+                isSearchEnabled = searchState && (isProUser() || trialAvailable)
+                viewState.showSearchEnabled(isSearchEnabled)
+
+                // promptRes is a string resource id, and 0 means none. chatCount is reset after
+                // use so later re-emissions don't insert the prompt again.
+                if (promptRes != 0 && promptText.isNotEmpty() && chatThreadId.isNotEmpty()) {
+                    insertPrompt(promptRes)
+                    chatCount = 0
+                }
+            }
+        )
+    }
+
+    /**
+     * The count shown is public notes from the resource stats plus the user's private notes.
+     */
+    private fun loadPrivateNotesCount() {
+        subscribeSingle(
+            noteInteractor.getPrivateNotesCount(resourceId)
+                .applySingleSchedulers(schedulers),
+            { count ->
+                resource?.let { viewState.showNotesCount(it.stats.notesCount + count) }
+            }
+        )
+    }
+
+    /**
+     * Only totalCount is taken from this call. The shown list comes from observeThreadMessages.
+     * loadingMore stops overlapping loads.
+     */
+    private fun loadThreadMessages(magicChatThreadId: String) {
+        if (!loadingMore) {
+            loadingMore = true
+
+            subscribeSingle(
+                magicChatInteractor
+                    .loadMessages(magicChatThreadId, 0, pageSize)
+                    .applySingleSchedulers(schedulers)
+                    .doAfterTerminate { loadingMore = false },
+                { totalCount = it.totalCount }
+            )
+        }
+    }
+
+    fun getChatResourceId(): String {
+        return this@AiChatPresenter.resourceId
+    }
+
+    /**
+     * After deletion the summary is reloaded, which looks the thread up again.
+     */
+    fun clearThread() {
+        subscribeCompletable(
+            threadInfoInteractor.deleteThread(getChatResourceId(), chatThreadId)
+                .applyCompletableSchedulers(schedulers),
+            ::getResourceSummary
+        )
+    }
+
+    fun onMessageChanged(query: String) {
+        // Sending requires 1 to 4000 characters, no reply in progress and a loaded summary.
+        val enabledSendButton = !this.isStreaming && query.length > 0 && query.length <= 4000
+        viewState.setSendEnabled(enabledSendButton && this@AiChatPresenter.promptText.length > 0)
+    }
+
+    fun onAiPromptClicked() {
+        if (promptText.isNotEmpty()) {
+            val screenId = UUID.randomUUID().toString()
+            subscribeSingle(
+                screensInteractor.openScreenForResult(screenId, SelectPromptScreen(screenId, assistant.id))
+                    .applySingleSchedulers(schedulers),
+                { result ->
+                    (result as? String)?.let { prompt ->
+                        viewState.setInputText(prompt)
+                    }
+                }
+            )
+        }
+    }
+
+    /**
+     * An unknown pro status counts as not pro.
+     */
+    private fun isProUser() = this.isPro != null && this.isPro == true
+
+    /**
+     * Needs both a summary and a thread. Any old temp message is dropped, and the user message
+     * plus a new temp assistant message are appended.
+     */
+    fun onAskChatClicked(message: String) {
+        if (promptText.isNotEmpty() && chatThreadId.isNotEmpty()) {
+            if (isChatAvailable()) {
+                viewState.clearInput()
+                this.isStreaming = true
+                messages = messages.filter {
+                    it.id != "id-temp-assistant"
+                }
+                var tempMessage = MessageMapper.createTempAssistantMessage(getChatResourceId())
+                val newMessages = listOf(
+                    MessageMapper.createUserMessage(getChatResourceId(), message),
+                    tempMessage
+                )
+                messages = this.messages + newMessages
+                totalCount = messages.size
+                viewState.setInputEnabled(false)
+                viewState.showMessages(messages, totalCount)
+                viewState.scrollToBottom()
+
+                val chatStream = trialInteractor.getSpentCount()
+                    .flatMapObservable { count ->
+                        // The summary is sent as thread context only before the first question
+                        (if (!isProUser() && !trialInteractor.isTrialAvailable(count) ||
+                            messages.size != newMessages.size + 1
+                        ) {
+                            Completable.complete()
+                        } else {
+                            magicChatInteractor
+                                .addMessages(chatThreadId, listOf(MessageMapper.toContextMessage(messages[0])))
+                                .andThen(aiSummaryInteractor.startChat(getChatResourceId()).A())
+                        })
+                            .andThen(updateThreadAssistant())
+                            .andThen(
+                                magicChatInteractor
+                                    .sendMessage(
+                                        chatThreadId,
+                                        message,
+                                        assistant.assistantAiId,
+                                        aiModel.id,
+                                        isSearchEnabled
+                                    )
+                            )
+                    }
+                    .applyObservableSchedulers(schedulers)
+                    .doAfterTerminate { viewState.setInputEnabled(true) }
+
+                subscribeStream(
+                    chatStream,
+                    { frame ->
+                        if (frame.errorMessage.isNotNull()) {
+                            showErrorMessage()
+                        } else {
+                            if (frame.textDelta != null) {
+                                tempMessage = tempMessage.copy(message = "${tempMessage.message}${frame.textDelta}")
+                            }
+                            if (frame.googleResults != null) {
+                                tempMessage = tempMessage.copy(google = frame.googleResults)
+                            }
+                            if (frame.suggestedQuestions != null) {
+                                tempMessage = tempMessage.copy(followUpQuestions = frame.suggestedQuestions)
+                            }
+
+                            messages = messages.map { chatMessage ->
+                                if (chatMessage.id === "id-temp-assistant") {
+                                    tempMessage
+                                } else {
+                                    chatMessage
+                                }
+                            }
+                            viewState.showMessages(messages, totalCount)
+                        }
+                        // Input is re-enabled after every frame, not only when the stream ends.
+                        viewState.setInputEnabled(true)
+                    },
+                    ChatErrorConsumer(),
+                    {
+                        // After the reply ends, the first page is reloaded to refresh totalCount.
+                        loadThreadMessages(chatThreadId)
+                        isStreaming = false
+                        viewState.onStreamingFinished()
+                    }
+                )
+            } else {
+                // Chat isn't available, so the unavailable state is shown.
+                viewState.showChatAvailability(false, promptText)
+            }
+        }
+    }
+
+    fun onLinkClicked(url: String) {
+        openUrl(url)
+    }
+
+    fun onSendClicked(prompt: String) {
+        onAskChatClicked(prompt)
+    }
+
+    fun onSourceClicked() {
+        resource?.let { resource ->
+            resource.url?.let {
+                router.navigateTo(screensInteractor.getBrowserScreen(it))
+            }
+        }
+    }
+
+    /**
+     * For instrument URLs the prompt string is formatted with the instrument id. Without a
+     * resource URL nothing is inserted.
+     */
+    fun insertPrompt(@StringRes promptId: Int) {
+        resource?.let { resource ->
+            resource.url?.let {
+                val instrumentId = InvestInstrument.findInstrumentIdByUrl(it)
+
+                val prompt = if (instrumentId != null) {
+                    String.format(context.getString(promptId), instrumentId)
+                } else {
+                    context.getString(promptId)
+                }
+                viewState.setInputText(prompt)
+            }
+        }
+    }
+
+    /**
+     * Opens the subcategory's source resource as a new root chat screen.
+     */
+    fun onSubCategoryClicked(subcategory: String) {
+        val resourceSingle = aiSummaryInteractor
+            .getDailySummaryBySubcategory(subcategory)
+            .flatMap {
+                resourcesInteractor.getResource(it.sourceResourceId)
+            }
+        subscribeSingle(
+            resourceSingle.applySingleSchedulers(schedulers),
+            {
+                val destination = AiSummaryChatDestination.create(it.id, it.title.toStringOrEmpty())
+
+                router.newRootScreen(destination)
+            }
+        )
+    }
+
+    /**
+     * Pages from the current list size as offset.
+     */
+    fun requestMore() {
+        if (!this.loadingMore && messages.size <= totalCount) {
+            viewState.showLoadingMessages()
+            loadingMore = true
+
+            subscribeSingle(
+                magicChatInteractor
+                    .loadMessages(getChatResourceId(), messages.size, pageSize)
+                    .applySingleSchedulers(schedulers)
+                    .doAfterTerminate {
+                        loadingMore = false
+                        viewState.hideLoadingMessages()
+                    },
+                { totalCount = it.totalCount }
+            )
+        }
+    }
+
+    fun onAssistantSettingsClicked() {
+        if (promptText.isNotEmpty()) {
+            router.navigateTo(AiAssistantSettingsDestination)
+        }
+    }
+
+    fun onMessageActionsClicked(message: MdMagicMessage) {
+        viewState.showMessageActions(message.message.toString())
+    }
+
+    fun onShareMessage(aiChatMessage: MdMagicMessage) {
+        val screenId = UUID.randomUUID().toString()
+
+        subscribeSingle(
+            screensInteractor.openScreenForResult(
+                screenId,
+                CommentInputScreen.create(
+                    screenId,
+                    resourceId,
+                    resource?.title.toStringOrEmpty(),
+                    aiChatMessage.message.toString()
+                )
+            )
+                .applySingleSchedulers(schedulers),
+            { openResourceComments() }
+        )
+    }
+
+    fun onCopyMessage(aiChatMessage: MdMagicMessage) {
+        subscribeCompletable(
+            clipboardInteractor.copyText(aiChatMessage.message.toString(), "plainTextLabel")
+                .applyCompletableSchedulers(schedulers)
+        )
+    }
+
+    fun onBackClicked() {
+        router.exit()
+    }
+
+    /**
+     * With pro status unknown, search stays off. Pro or trial users get the setting saved.
+     * Everyone else has search switched off and is sent to the subscription tutorial.
+     */
+    fun onSearchToggled(isActive: Boolean) {
+        val isPro = isPro
+        if (isPro == null) {
+            viewState.showSearchEnabled(false)
+        } else if (isPro == true || trialAvailable) {
+            subscribeCompletable(
+                settingsInteractor
+                    .setSearchEnabled(isActive)
+                    .applyCompletableSchedulers(schedulers)
+            )
+        } else if (!trialAvailable) {
+            viewState.showSearchEnabled(false)
+            router.navigateTo(AiSubscriptionTutorialDestination(false))
+        } else {
+            viewState.showSearchEnabled(false)
+        }
+    }
+
+    private fun isChatAvailable(): Boolean {
+        return isProUser() || trialAvailable
+    }
+
+    companion object
+}

@@ -1,0 +1,635 @@
+package com.bravebex.evry.ai.summary.base;
+
+import androidx.annotation.StringRes;
+
+import feed.ContentResource;
+import viewstate.MvpViewState;
+import viewstate.ViewCommand;
+import strategy.AddToEndSingleStrategy;
+import strategy.SingleExecutionStrategy;
+
+import com.bravebex.evry.ai.aisearch.model.MdMagicMessage;
+import com.bravebex.evry.ai.summary.settings.aiassistants.model.Assistant;
+import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel;
+
+import java.util.List;
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Every AiSummaryView call passes through here. It is wrapped in a command, offered to the queue,
+ * and then forwarded to each attached view. AddToEndSingleStrategy commands keep only their latest
+ * instance, which is replayed to a view that attaches later. SingleExecutionStrategy commands stay
+ * queued only until they have been delivered once.
+ */
+public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSummaryView {
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void setActiveState(boolean webSearch) {
+        SetWebSearchStateCommand viewCommand = new SetWebSearchStateCommand(webSearch);
+        // The queue sees the command before the view check, so a call made while no view is
+        // attached is still recorded.
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        // With no view attached, the loop and afterApply are skipped. The command then stays
+        // queued and reaches the view on its next attach.
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.setActiveState(webSearch);
+            }
+            // Runs only after every attached view received the call. For single-execution commands
+            // this step is what removes them from the queue.
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * Queued as HideLoadingMessagesCommand, whose apply calls showEmptyState on replay.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void showEmptyState() {
+        HideLoadingMessagesCommand viewCommand = new HideLoadingMessagesCommand();
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.showEmptyState();
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * Queued as ShowMenuCommand with single execution, so showRetry reaches a view at most once.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void showRetry() {
+        ShowMenuCommand viewCommand = new ShowMenuCommand();
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.showRetry();
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * Queued as ScrollToBottomCommand, whose apply calls hideProgress on replay.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void hideProgress() {
+        ScrollToBottomCommand viewCommand = new ScrollToBottomCommand();
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.hideProgress();
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * Only the latest resource and id pair is kept. A view that attaches later receives that pair
+     * and none of the earlier ones.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void showResource(@NotNull ContentResource contentResource, @NotNull String resourceId) {
+        ShowResourceCommand viewCommand = new ShowResourceCommand(contentResource, resourceId);
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.showResource(contentResource, resourceId);
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * A toast sent while a view is attached is not repeated on reattach. One issued while detached
+     * is shown on the next attach.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void showToastFromResource(@StringRes int stringId) {
+        ShowErrorResCommand viewCommand = new ShowErrorResCommand(stringId);
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.showToastFromResource(stringId);
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * The flag is captured at call time in ShowMessageIsValidCommand.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void setValid(boolean isVaild) {
+        ShowMessageIsValidCommand viewCommand = new ShowMessageIsValidCommand(isVaild);
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.setValid(isVaild);
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * showLoading and showEmptyState are both single execution. If both are called while detached,
+     * both replay on attach in the order they were called.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void showLoading() {
+        ShowLoadingMessagesCommand viewCommand = new ShowLoadingMessagesCommand();
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.showLoading();
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void showToast(@NotNull String errorText) {
+        ShowErrorTextCommand viewCommand = new ShowErrorTextCommand(errorText);
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.showToast(errorText);
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * Single execution: the flag reaches a view once, either now or on its next attach if none is
+     * attached.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void setEnabledState(boolean isEnabled) {
+        SetScrollEnabledCommand viewCommand = new SetScrollEnabledCommand(isEnabled);
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.setEnabledState(isEnabled);
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * The latest model and assistant pair replaces any earlier one still in the queue.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void showModelAndAssistant(@NotNull AiModel model, @NotNull Assistant assistant) {
+        ShowSettingsButtonCommand viewCommand = new ShowSettingsButtonCommand(model, assistant);
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.showModelAndAssistant(model, assistant);
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * Queued as ShowNativeSharePanelCommand, whose apply calls showMessage with the same id.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void showMessage(@NotNull String messageId) {
+        ShowNativeSharePanelCommand viewCommand = new ShowNativeSharePanelCommand(messageId);
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.showMessage(messageId);
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * Only the latest count is kept. For example, calls with 3 and then 5 leave only the 5 command
+     * to replay.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void showCommentsCount(int count) {
+        ShowCommentsCountCommand viewCommand = new ShowCommentsCountCommand(count);
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.showCommentsCount(count);
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * Queued as ShowAskChatFinishedCommand and delivered once.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void onStreamComplete() {
+        ShowAskChatFinishedCommand viewCommand = new ShowAskChatFinishedCommand();
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.onStreamComplete();
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * Queued as ClearMessageEditTextCommand, whose apply calls clearSummaries on replay.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void clearSummaries() {
+        ClearMessageEditTextCommand viewCommand = new ClearMessageEditTextCommand();
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.clearSummaries();
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * The latest availability flag and summary text are kept together and replayed as one pair.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void showSummary(boolean isAvailable, @NotNull String summary) {
+        SetChatAvailableForUserCommand viewCommand = new SetChatAvailableForUserCommand(isAvailable, summary);
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.showSummary(isAvailable, summary);
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * Queued as SetAssistantPromptCommand and delivered once.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void showPrompt(@NotNull String summaryTitle) {
+        SetAssistantPromptCommand viewCommand = new SetAssistantPromptCommand(summaryTitle);
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.showPrompt(summaryTitle);
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * Only the latest list and scroll position are kept. The command holds the list reference it
+     * was given, so changes made to that list later also appear on replay.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void showMagicMessages(@NotNull List<MdMagicMessage> messages, int scrollTo) {
+        ShowAiMessagesCommand viewCommand = new ShowAiMessagesCommand(messages, scrollTo);
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.showMagicMessages(messages, scrollTo);
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * Single execution: the loading flag reaches a view once, either now or on its next attach if
+     * none is attached.
+     */
+    @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
+    public void setMessagesLoading(boolean isLoading) {
+        SetAiChatLoadingStateCommand viewCommand = new SetAiChatLoadingStateCommand(isLoading);
+        this.commands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.views;
+        if (set != null && !set.isEmpty()) {
+            for (AiSummaryView view : this.views) {
+                view.setMessagesLoading(isLoading);
+            }
+            this.commands.afterApply(viewCommand);
+        }
+    }
+
+    /**
+     * Tag "showResource". Under AddToEndSingleStrategy a newer command of this kind replaces an
+     * older one in the queue.
+     */
+    public class ShowResourceCommand extends ViewCommand<AiSummaryView> {
+        public final ContentResource resource;
+        public final String resourceId;
+
+        ShowResourceCommand(@NotNull ContentResource resource, @NotNull String resourceId) {
+            super("showResource", AddToEndSingleStrategy.class);
+            this.resource = resource;
+            this.resourceId = resourceId;
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.showResource(resource, resourceId);
+        }
+    }
+
+    /**
+     * Holds one count. Each new call supersedes the previous one in the queue.
+     */
+    public class ShowCommentsCountCommand extends ViewCommand<AiSummaryView> {
+        public final int count;
+
+        ShowCommentsCountCommand(int count) {
+            super("showCommentsCount", AddToEndSingleStrategy.class);
+            this.count = count;
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.showCommentsCount(this.count);
+        }
+    }
+
+    /**
+     * scrollTo travels with the list so that a replay restores both together.
+     */
+    public class ShowAiMessagesCommand extends ViewCommand<AiSummaryView> {
+        public final List<MdMagicMessage> messages;
+        public final int scrollTo;
+
+        ShowAiMessagesCommand(@NotNull List<MdMagicMessage> messages, int scrollTo) {
+            super("showAiMessages", AddToEndSingleStrategy.class);
+            this.messages = messages;
+            this.scrollTo = scrollTo;
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.showMagicMessages(this.messages, this.scrollTo);
+        }
+    }
+
+    /**
+     * The tag "scrollToBottom" and the replayed method hideProgress are independent of each other.
+     */
+    public class ScrollToBottomCommand extends ViewCommand<AiSummaryView> {
+        ScrollToBottomCommand() {
+            super("scrollToBottom", SingleExecutionStrategy.class);
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    /**
+     * Carries the flag given to setValid. The field name isVaild is spelled as in the view
+     * method's parameter.
+     */
+    public class ShowMessageIsValidCommand extends ViewCommand<AiSummaryView> {
+        public final boolean isVaild;
+
+        ShowMessageIsValidCommand(boolean isVaild) {
+            super("showMessageIsValid", SingleExecutionStrategy.class);
+            this.isVaild = isVaild;
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.setValid(this.isVaild);
+        }
+    }
+
+    /**
+     * Replays clearSummaries under the tag "clearMessageEditText".
+     */
+    public class ClearMessageEditTextCommand extends ViewCommand<AiSummaryView> {
+        ClearMessageEditTextCommand() {
+            super("clearMessageEditText", SingleExecutionStrategy.class);
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.clearSummaries();
+        }
+    }
+
+    public class SetAiChatLoadingStateCommand extends ViewCommand<AiSummaryView> {
+        public final boolean isLoading;
+
+        SetAiChatLoadingStateCommand(boolean isLoading) {
+            super("setAiChatLoadingState", SingleExecutionStrategy.class);
+            this.isLoading = isLoading;
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.setMessagesLoading(this.isLoading);
+        }
+    }
+
+    public class ShowLoadingMessagesCommand extends ViewCommand<AiSummaryView> {
+        ShowLoadingMessagesCommand() {
+            super("showLoadingMessages", SingleExecutionStrategy.class);
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.showLoading();
+        }
+    }
+
+    /**
+     * Replays showEmptyState under the tag "hideLoadingMessages".
+     */
+    public class HideLoadingMessagesCommand extends ViewCommand<AiSummaryView> {
+        HideLoadingMessagesCommand() {
+            super("hideLoadingMessages", SingleExecutionStrategy.class);
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.showEmptyState();
+        }
+    }
+
+    /**
+     * Replays showRetry under the tag "showMenu".
+     */
+    public class ShowMenuCommand extends ViewCommand<AiSummaryView> {
+        ShowMenuCommand() {
+            super("showMenu", SingleExecutionStrategy.class);
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.showRetry();
+        }
+    }
+
+    public class ShowAskChatFinishedCommand extends ViewCommand<AiSummaryView> {
+        ShowAskChatFinishedCommand() {
+            super("showAskChatFinished", SingleExecutionStrategy.class);
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.onStreamComplete();
+        }
+    }
+
+    /**
+     * Replays showMessage under the tag "showNativeSharePanel".
+     */
+    public class ShowNativeSharePanelCommand extends ViewCommand<AiSummaryView> {
+        public final String messageId;
+
+        ShowNativeSharePanelCommand(@NotNull String messageId) {
+            super("showNativeSharePanel", SingleExecutionStrategy.class);
+            this.messageId = messageId;
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.showMessage(this.messageId);
+        }
+    }
+
+    public class SetAssistantPromptCommand extends ViewCommand<AiSummaryView> {
+        public final String summaryTitle;
+
+        SetAssistantPromptCommand(@NotNull String summaryTitle) {
+            super("setAssistantPrompt", SingleExecutionStrategy.class);
+            this.summaryTitle = summaryTitle;
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.showPrompt(this.summaryTitle);
+        }
+    }
+
+    /**
+     * Carries both values so that a replay never pairs a flag with a different summary.
+     */
+    public class SetChatAvailableForUserCommand extends ViewCommand<AiSummaryView> {
+        public final boolean isAvailable;
+        public final String summary;
+
+        SetChatAvailableForUserCommand(boolean isAvailable, @NotNull String summary) {
+            super("setChatAvailableForUser", AddToEndSingleStrategy.class);
+            this.isAvailable = isAvailable;
+            this.summary = summary;
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.showSummary(this.isAvailable, this.summary);
+        }
+    }
+
+    public class SetScrollEnabledCommand extends ViewCommand<AiSummaryView> {
+        public final boolean isEnabled;
+
+        SetScrollEnabledCommand(boolean isEnabled) {
+            super("setScrollEnabled", SingleExecutionStrategy.class);
+            this.isEnabled = isEnabled;
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.setEnabledState(this.isEnabled);
+        }
+    }
+
+    /**
+     * Keeps only the latest web-search flag, so an attaching view sees the current state.
+     */
+    public class SetWebSearchStateCommand extends ViewCommand<AiSummaryView> {
+        public final boolean webSearch;
+
+        SetWebSearchStateCommand(boolean webSearch) {
+            super("setWebSearchState", AddToEndSingleStrategy.class);
+            this.webSearch = webSearch;
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.setActiveState(this.webSearch);
+        }
+    }
+
+    /**
+     * Fields are declared assistant first, but the constructor and apply use model first.
+     */
+    public class ShowSettingsButtonCommand extends ViewCommand<AiSummaryView> {
+        public final Assistant assistant;
+        public final AiModel model;
+
+        ShowSettingsButtonCommand(@NotNull AiModel model, @NotNull Assistant assistant) {
+            super("showSettingsButton", AddToEndSingleStrategy.class);
+            this.model = model;
+            this.assistant = assistant;
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.showModelAndAssistant(this.model, this.assistant);
+        }
+    }
+
+    /**
+     * Uses the same "showError" tag as ShowErrorResCommand. Under single execution each one is
+     * still delivered on its own.
+     */
+    public class ShowErrorTextCommand extends ViewCommand<AiSummaryView> {
+        public final String errorText;
+
+        ShowErrorTextCommand(@NotNull String errorText) {
+            super("showError", SingleExecutionStrategy.class);
+            this.errorText = errorText;
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.showToast(this.errorText);
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<AiSummaryView> {
+        public final int stringId;
+
+        ShowErrorResCommand(@StringRes int stringId) {
+            super("showError", SingleExecutionStrategy.class);
+            this.stringId = stringId;
+        }
+
+        @Override
+        public void apply(AiSummaryView mvpView) {
+            mvpView.showToastFromResource(this.stringId);
+        }
+    }
+}

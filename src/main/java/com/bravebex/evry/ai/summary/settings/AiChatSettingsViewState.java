@@ -1,0 +1,143 @@
+package com.bravebex.evry.ai.summary.settings;
+
+import androidx.annotation.StringRes;
+
+import org.jetbrains.annotations.NotNull;
+
+import strategy.ErrorCommandStrategy;
+import strategy.StateCommandStrategy;
+import viewstate.MvpViewState;
+import viewstate.ViewCommand;
+
+/**
+ * Records each view call as a command, then forwards it to every attached view. Views that attach
+ * later can then receive the recorded commands.
+ */
+public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> implements AiChatSettingsView {
+
+    @Override
+    public void showError(@StringRes int messageResId) {
+
+        final AiChatSettingsViewState.ShowErrorResIdCommand showErrorResIdCommand = new AiChatSettingsViewState.ShowErrorResIdCommand(
+                messageResId);
+
+        // The command is recorded even without attached views so it can be replayed later.
+        mViewCommands.beforeApply(showErrorResIdCommand);
+
+        // With no views attached, the method returns after recording and skips afterApply. Only
+        // the command's strategy decides what happens to it on attach.
+        if (mViews == null || mViews.isEmpty()) {
+
+            return;
+        }
+
+        for (AiChatSettingsView aiChatSettingsView : mViews) {
+
+            aiChatSettingsView.showError(messageResId);
+        }
+
+        // afterApply runs only after every attached view has received the call.
+        mViewCommands.afterApply(showErrorResIdCommand);
+    }
+
+    @Override
+    public void showError(@NotNull String message) {
+
+        final AiChatSettingsViewState.ShowErrorMessageCommand showErrorMessageCommand = new AiChatSettingsViewState.ShowErrorMessageCommand(
+                message);
+
+        mViewCommands.beforeApply(showErrorMessageCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+
+            return;
+        }
+
+        for (AiChatSettingsView aiChatSettingsView : mViews) {
+
+            aiChatSettingsView.showError(message);
+        }
+
+        mViewCommands.afterApply(showErrorMessageCommand);
+    }
+
+    @Override
+    public void setProSearchState(boolean proSearchEnabled) {
+
+        final AiChatSettingsViewState.SetProSearchStateCommand setProSearchStateCommand =
+                new AiChatSettingsViewState.SetProSearchStateCommand(
+                        proSearchEnabled);
+
+        mViewCommands.beforeApply(setProSearchStateCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+
+            return;
+        }
+
+        for (AiChatSettingsView aiChatSettingsView : mViews) {
+
+            aiChatSettingsView.setProSearchState(proSearchEnabled);
+        }
+
+        mViewCommands.afterApply(setProSearchStateCommand);
+    }
+
+    /**
+     * Keeps the flag so that the same state can be reapplied to a view that attaches later.
+     */
+    public class SetProSearchStateCommand extends ViewCommand<AiChatSettingsView> {
+
+        public final boolean proSearchEnabled;
+
+        SetProSearchStateCommand(boolean proSearchEnabled) {
+
+            super("setProSearchState", StateCommandStrategy.class);
+
+            this.proSearchEnabled = proSearchEnabled;
+        }
+
+        @Override
+        public void apply(AiChatSettingsView aiChatSettingsView) {
+            aiChatSettingsView.setProSearchState(proSearchEnabled);
+        }
+    }
+
+    public class ShowErrorResIdCommand extends ViewCommand<AiChatSettingsView> {
+
+        public final int messageResId;
+
+        ShowErrorResIdCommand(@StringRes int messageResId) {
+
+            // Both error commands share the tag "showError" and ErrorCommandStrategy. A strategy
+            // matching by tag treats the int and String forms alike.
+            super("showError", ErrorCommandStrategy.class);
+
+            this.messageResId = messageResId;
+        }
+
+        @Override
+        public void apply(AiChatSettingsView aiChatSettingsView) {
+
+            aiChatSettingsView.showError(messageResId);
+        }
+    }
+
+    public class ShowErrorMessageCommand extends ViewCommand<AiChatSettingsView> {
+
+        public final String message;
+
+        ShowErrorMessageCommand(@NotNull String message) {
+
+            super("showError", ErrorCommandStrategy.class);
+
+            this.message = message;
+        }
+
+        @Override
+        public void apply(AiChatSettingsView aiChatSettingsView) {
+
+            aiChatSettingsView.showError(message);
+        }
+    }
+}

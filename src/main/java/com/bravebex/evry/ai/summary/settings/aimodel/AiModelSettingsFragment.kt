@@ -1,0 +1,59 @@
+package com.bravebex.evry.ai.summary.settings.aimodel
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModelItem
+import com.bravebex.evry.presentation.base.BaseMoxyFragment
+import app.ui.binding.AiModelSettingsBinding
+import di.PresenterProvider
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+class AiModelSettingsFragment : BaseMoxyFragment<AiModelSettingsBinding>(), AiModelSettingsView {
+
+    companion object {
+        fun create(): AiModelSettingsFragment = AiModelSettingsFragment()
+    }
+
+    @InjectPresenter
+    internal lateinit var presenter: AiModelSettingsPresenter
+
+    /**
+     * A fixed literal, so renaming the class leaves the reported screen name unchanged.
+     */
+    override val screenName: String
+        get() = "AiModelSettingsFragment"
+
+    /**
+     * Built on first access, so the bound presenter reference is taken after injection rather than
+     * at fragment construction.
+     */
+    private val adapter: AiModelAdapter by disposableLazy {
+        AiModelAdapter(presenter::onSelectAiModelClicked)
+    }
+
+    override fun showAiModels(items: List<AiModelItem>) {
+        adapter.setItems(items)
+    }
+
+    override fun createBinding(): AiModelSettingsBinding {
+        return AiModelSettingsBinding.inflate(layoutInflater)
+    }
+
+    @ProvidePresenter
+    fun providePresenter(): AiModelSettingsPresenter {
+        return PresenterProvider[injector, AiModelSettingsPresenter::class]
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        withBinding {
+            // A RecyclerView lays out nothing without a layout manager; this one gives a vertical
+            // list.
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
+        }
+    }
+}

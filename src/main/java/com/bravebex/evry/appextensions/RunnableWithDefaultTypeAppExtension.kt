@@ -1,0 +1,18 @@
+package com.bravebex.evry.appextensions
+
+data class RunnableWithDefaultTypeAppExtension(
+    val extensionInfo: ExtensionInfo,
+    val isAddedToHome: Boolean,
+    override val state: ExtensionStatus
+) : AppExtensionMarker {
+
+    /**
+     * Enabled exactly when the extension is added to home.
+     */
+    override val isEnabled: Boolean
+        get() = isAddedToHome
+
+    override val extension: ExtensionInfo
+        get() = extensionInfo
+
+}

@@ -1,0 +1,12 @@
+package com.bravebex.evry.appextensions
+
+class StartExtensionLaunchAction(
+    private val interactor: AppExtensionsInteractor,
+    private val extension: AppExtensionItem) : () -> Unit {
+    /**
+     * The value returned by observeExtensionOf is discarded, so this only ever yields Unit.
+     */
+    override fun invoke() {
+        interactor.observeExtensionOf(extension.extension)
+    }
+}

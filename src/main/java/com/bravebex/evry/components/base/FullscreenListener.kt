@@ -1,0 +1,5 @@
+package com.bravebex.evry.components.base
+
+interface FullscreenListener {
+    fun onFullscreenChanged(isFullscreen: Boolean)
+}

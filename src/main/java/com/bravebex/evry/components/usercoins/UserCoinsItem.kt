@@ -1,0 +1,94 @@
+package com.bravebex.evry.components.usercoins
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.bravebex.evry.StyleableResources
+import com.bravebex.evry.extensions.hide
+import com.bravebex.evry.extensions.show
+import com.bravebex.evry.presentation.base.BaseBindingLayout
+import com.bravebex.mobile.R
+import databinding.UserCoinsBinding
+import injection.PresenterProvider
+
+class UserCoinsItem protected constructor() :
+    BaseBindingLayout<UserCoinsBinding>(null),
+    UserCoinsView {
+
+    /**
+     * Only "offers" and "redeem" show tvCount with a fixed label. Any other value hides it.
+     */
+    var type = ""
+        set(value) {
+            field = value
+            withBinding {
+                when (value) {
+                    "offers" -> {
+                        show(tvCount)
+                        tvCount.text = context.getString(R.string.flat_user_coins_offers)
+                    }
+
+                    "redeem" -> {
+                        show(tvCount)
+
+                        tvCount.text = context.getString(R.string.flat_user_coins_redeem)
+                    }
+
+                    else -> {
+                        hide(tvCount)
+                    }
+                }
+            }
+        }
+
+    lateinit var presenter: UserCoinsPresenter
+
+    fun createPresenter(): UserCoinsPresenter = PresenterProvider.provide(
+        appInjector,
+        UserCoinsPresenter::class,
+    )
+
+    override fun onInitAttributes(
+        context: Context,
+        attributeSet: AttributeSet?,
+        defaultStyle: Int,
+        defaultStyleResource: Int,
+    ) {
+        super.onInitAttributes(context, attributeSet, defaultStyle, defaultStyleResource)
+
+        applyAttributes(attributeSet)
+    }
+
+    fun applyAttributes(attributeSet: AttributeSet?) {
+        // Without an attribute set, type keeps its current value.
+        attributeSet?.also {
+            with(context.obtainStyledAttributes(attributeSet, StyleableResources.UserCoinsItem, 0, 0)) {
+                // Assigning through the type setter updates tvCount. A missing attribute leaves
+                // the current type unchanged.
+                getString(R.styleable.UserCoinsItem_type)?.also {
+                    type = it
+                }
+
+                // The typed array is recycled once read, as Android requires for
+                // obtainStyledAttributes.
+                recycle()
+            }
+        }
+    }
+
+    override fun showCount(count: Int) {
+        // Does nothing while no binding exists.
+        binding?.tvCoinsCount?.text = count.toString()
+    }
+
+    /**
+     * Inflated directly into this layout because attachToParent is true.
+     */
+    override fun getViewBinding(): UserCoinsBinding = UserCoinsBinding.inflate(
+        LayoutInflater.from(context),
+        this,
+        true,
+    )
+
+    companion object
+}

@@ -1,0 +1,49 @@
+package com.bravebex.evry.components.usercoins
+
+import com.bravebex.evry.extensions.applyCompletableSchedulers
+import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.interactions.coins.UserCoinsInteractor
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+import com.bravebex.evry.presentation.base.ErrorHandler
+import scheduling.Schedulers
+
+class UserCoinsPresenter(
+    private val userCoinsInteractor: UserCoinsInteractor,
+    private val schedulers: Schedulers,
+    errorHandler: ErrorHandler,
+) : BaseMoxyPresenter<UserCoinsView>(errorHandler) {
+
+    private var count = 0
+
+    override fun onFirstAttach() {
+        super.onFirstAttach()
+
+        observeCoins()
+        observeEvents()
+    }
+
+    private fun observeCoins() {
+        // Shows the last known count right away, 0 before any update, so the view is filled before
+        // the first emission.
+        viewState.showCount(count)
+
+        userCoinsInteractor.coins()
+            .applySchedulers(schedulers)
+            .subscribeUpdates(
+                { coins ->
+                    if (count != coins) {
+                        viewState.showCount(coins)
+                    }
+
+                    count = coins
+                },
+            )
+    }
+
+    private fun observeEvents() {
+        // Subscribed only for its side effects; completion passes nothing to the view.
+        userCoinsInteractor.events()
+            .applyCompletableSchedulers(schedulers)
+            .subscribeCompletable()
+    }
+}

@@ -1,0 +1,142 @@
+package com.bravebex.evry.di.modules
+
+import android.content.ContentResolver
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.AssetManager
+import android.content.res.Resources
+import app.analytics.EventLogger
+import app.analytics.AdOfferRepository
+import app.analytics.SystemClock2
+import app.analytics2.ActionTracker
+import app.analytics2.FirebaseActionTracker
+import app.background.ContextReceiverRegistrar
+import app.background.BravebexWorkerFactory
+import app.background.ReceiverRegistrar
+import app.crypto.Decryptor
+import app.prefs.PreferencesProvider
+import app.resources.LoadResourcesJobExecutor
+import app.resources.LoadResourcesScheduler
+import com.bravebex.evry.extensions.getPreferences
+import com.bravebex.evry.interactions.system.LocationRepository
+import com.bravebex.evry.utils.TagReader
+import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
+import com.bravebex.money.mediation.banners.MaxBannersMediationInteractor
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.SettingsClient
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
+import com.joom.lightsaber.Module
+import com.joom.lightsaber.Provide
+import javax.inject.Singleton
+import location.LocationRepository2
+import useractivity.OfferActivityTracker
+import useractivity.UserActivityRepository
+
+/**
+ * Binds application-wide services built from the given Context. Every provider except the time
+ * provider is a singleton.
+ */
+@Module
+class ApplicationInfrastructureModule(
+    private val context: Context
+) {
+    @Provide
+    @Singleton
+    fun provideResources(): Resources = context.getResources()
+
+    @Provide
+    @Singleton
+    fun provideDeviceInfo(): ReceiverRegistrar = ContextReceiverRegistrar(context)
+
+    @Provide
+    @Singleton
+    fun getAssetManager(): AssetManager = context.getAssets()
+
+    @Provide
+    @Singleton
+    fun provideDeviceFactory(): BravebexWorkerFactory = BravebexWorkerFactory()
+
+    @Provide
+    @Singleton
+    fun provideContentResolver(): ContentResolver = context.getContentResolver()
+
+    @Provide
+    @Singleton
+    fun provideConfigStore(remoteConfigFetcher: RemoteConfigFetcher): LoadResourcesJobExecutor = LoadResourcesScheduler(context, remoteConfigFetcher)
+
+    /**
+     * SharedPreferences are opened lazily on the first get(), not when this provider is created.
+     */
+    @Provide
+    @Singleton
+    fun getSharedPreferences(): PreferencesProvider = object : PreferencesProvider {
+        private val sharedPreferences: SharedPreferences by lazy {
+            context.getPreferences()
+        }
+
+        override fun get(): SharedPreferences = sharedPreferences
+    }
+
+    @Provide
+    @Singleton
+    fun provideTagReader(): Decryptor = TagReader()
+
+    /**
+     * ActionTracker and EventLogger each get a separate FirebaseActionTracker built with the same
+     * Decryptor. State held in one is not seen through the other.
+     */
+    @Provide
+    @Singleton
+    fun provideStorage(tagReader: Decryptor): ActionTracker = FirebaseActionTracker(context, tagReader)
+
+    @Provide
+    @Singleton
+    fun provideAdTracker(tagReader: Decryptor): EventLogger = FirebaseActionTracker(context, tagReader)
+
+    @Provide
+    @Singleton
+    fun provideFusedLocationClient(): FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
+
+    @Provide
+    @Singleton
+    fun provideSettingsClient(): SettingsClient = LocationServices.getSettingsClient(context)
+
+    @Provide
+    @Singleton
+    fun provideLocationRepository(
+        fusedLocationProviderClient: FusedLocationProviderClient,
+        locationSettingsClient: SettingsClient
+    ): LocationRepository2 = LocationRepository(fusedLocationProviderClient, locationSettingsClient)
+
+    /**
+     * Not a singleton. Each call reads System.currentTimeMillis at that moment.
+     */
+    @Provide
+    fun provideTimeProvider(): CurrentTimeProvider = CurrentTimeProvider { System.currentTimeMillis() }
+
+    /**
+     * Depends on the AdOfferRepository and EventLogger bindings in this module.
+     */
+    @Provide
+    @Singleton
+    fun provideBannersInteractor(
+        userActivitiesInteractor: AdOfferRepository,
+        adActionTracker: EventLogger
+    ): com.bravebex.money.mediation.banners.MaxBannersMediationInteractor = com.bravebex.money.mediation.banners.MaxBannersMediationInteractor(userActivitiesInteractor, adActionTracker)
+
+    /**
+     * Needs LocationRepository2, which is bound to LocationRepository over the two location
+     * clients provided here.
+     */
+    @Provide
+    @Singleton
+    fun provideUserActivitiesInteractor(
+        userActivityRepository: UserActivityRepository,
+        locationRepository: LocationRepository2
+    ): AdOfferRepository = OfferActivityTracker(userActivityRepository, locationRepository)
+
+    @Provide
+    @Singleton
+    fun provideActivityTracker(): SystemClock2 = SystemClock2()
+}

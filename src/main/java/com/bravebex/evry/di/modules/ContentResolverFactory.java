@@ -1,0 +1,23 @@
+package com.bravebex.evry.di.modules;
+
+import injection.DependencyInjector;
+import providers.InstanceProvider;
+
+public class ContentResolverFactory implements InstanceProvider {
+  private final DependencyInjector injector;
+
+  private final ApplicationInfrastructureModule module;
+  public ContentResolverFactory(ApplicationInfrastructureModule module, DependencyInjector injector) {
+    this.injector = injector;
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+     // Takes no arguments, and each get() calls the module method again.
+     Object instance = module.provideContentResolver();
+     // A null ContentResolver throws here instead of propagating to callers.
+     if (instance == null) throw new NullPointerException("Provider method returned null");
+     return instance;
+  }
+}

@@ -1,0 +1,23 @@
+package com.bravebex.evry.di.modules;
+
+import injection.DependencyInjector;
+import providers.InstanceProvider;
+
+public class DatabaseFactory implements InstanceProvider {
+  private final DependencyInjector injector;
+
+  private final DatabaseModule module;
+  public DatabaseFactory(DatabaseModule module, DependencyInjector injector) {
+    this.injector = injector;
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+     // Needs no arguments, and each get() calls provideDatabase again.
+     Object instance = module.provideDatabase();
+     // A null database throws here instead of being returned.
+     if (instance == null) throw new NullPointerException("Provider method returned null");
+     return instance;
+  }
+}

@@ -1,0 +1,20 @@
+package com.bravebex.evry.di.modules
+
+import android.content.Context
+import com.bravebex.evry.local.BraveBexDatabase
+import com.joom.lightsaber.Module
+import com.joom.lightsaber.Provide
+import javax.inject.Singleton
+
+@Module
+class DatabaseModule(private val context: Context) {
+    /**
+     * getInstance may return null. Throwing here turns that into an IllegalStateException at first
+     * injection, not a null database later. As a singleton, getInstance runs once.
+     */
+    @Provide
+    @Singleton
+    fun provideDatabase(): BraveBexDatabase =
+        BraveBexDatabase.getInstance(context)
+            ?: throw IllegalStateException("BraveBexDatabase can't be null")
+}

@@ -1,0 +1,23 @@
+package com.bravebex.evry.di.modules;
+
+import injection.DependencyInjector;
+import providers.InstanceProvider;
+
+public class FirebaseAuthProviderFactory implements InstanceProvider {
+  private final DependencyInjector injector;
+
+  private final AuthProvidersModule module;
+  public FirebaseAuthProviderFactory(AuthProvidersModule module, DependencyInjector injector) {
+    this.injector = injector;
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+     // The module builds this provider alone, with nothing taken from the injector.
+     Object instance = module.provideFirebaseAuthProvider();
+     // A null result throws NullPointerException rather than being returned.
+     if (instance == null) throw new NullPointerException("Provider method returned null");
+     return instance;
+  }
+}

@@ -1,0 +1,210 @@
+package com.bravebex.evry.di.modules
+
+import android.content.Context
+import android.net.ConnectivityManager
+import api.EvryApi
+import api.MagicChatApi
+import api.SearchApi
+import api.SummaryAiService
+import api.TwitterService
+import api.UrlFetchApi
+import api.WeatherService
+import api.WidgetService
+import api.WizeAuthService
+import com.bravebex.authorization.api.AuthApi
+import com.bravebex.evry.ai.wizeuser.WizeProfileLocalDataSource
+import com.bravebex.evry.interactions.auth.AuthBravebexLocalDataSource
+import com.bravebex.evry.interactions.settings.SettingsRepository
+import com.bravebex.evry.remote.interceptors.CrumbInterceptor
+import com.joom.lightsaber.Module
+import com.joom.lightsaber.Provide
+import finance.YahooCrumbApi
+import finance.YahooInitialLoadApi
+import finance.YahooMostActiveApi
+import finance.YahooQuoteApi
+import javax.inject.Singleton
+import network.AuthenticatedRetrofitClient
+import network.GoogleApiProvider
+import network.OpenWeatherRetrofitClient
+import network.RequestApiProvider
+import network.TwitterRetrofitClient
+import network.WizeRetrofitClient
+import app.auth.repository.AuthRepositoryImpl
+import showLinkMenu.YahooChartApiProvider
+import showLinkMenu.YahooCookieJar
+import showLinkMenu.YahooFinanceApiProvider
+import showLinkMenu.YahooInitialLoadApiProvider
+import showLinkMenu.YahooMostActiveApiProvider
+
+@Module
+class NetworkModule(private val context: Context) {
+
+    @Provide
+    @Singleton
+    fun provideWeatherApiProvider(): OpenWeatherRetrofitClient = OpenWeatherRetrofitClient()
+
+    @Provide
+    @Singleton
+    fun provideWeatherApi(weatherApiProvider: OpenWeatherRetrofitClient): WeatherService = weatherApiProvider.createWeatherApi()
+
+    @Provide
+    @Singleton
+    fun provideTwitterApiProvider(): TwitterRetrofitClient = TwitterRetrofitClient()
+
+    @Provide
+    @Singleton
+    fun provideTwitterApi(twitterApiProvider: TwitterRetrofitClient): TwitterService = twitterApiProvider.createTwitterApi()
+
+    @Provide
+    @Singleton
+    fun provideRequestApiProvider(): RequestApiProvider = RequestApiProvider()
+
+    /**
+     * The base URL ends in "/v2/". Under standard URL resolution, relative endpoint paths keep the
+     * v2 segment only while that trailing slash stays.
+     */
+    @Provide
+    @Singleton
+    fun provideRequestApi(requestApiProvider: RequestApiProvider): UrlFetchApi =
+        requestApiProvider.createRequestApi("https://api.vendor.example/v2/")
+
+    /**
+     * Unscoped, so getSystemService runs on each injection. The non-null cast throws if the system
+     * returns no service.
+     */
+    @Provide
+    fun provideConnectivityManager(): ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    /**
+     * One jar shared by all four Yahoo providers below, each of which also receives the singleton
+     * CrumbInterceptor.
+     */
+    @Provide
+    @Singleton
+    fun provideYahooCookieJar(): YahooCookieJar = YahooCookieJar()
+
+    @Provide
+    @Singleton
+    fun provideMagicChatApiProvider(wizeProfileLocalDataSource: WizeProfileLocalDataSource): WizeRetrofitClient =
+        WizeRetrofitClient(wizeProfileLocalDataSource)
+
+    /**
+     * Built with getChatOkHttpBuilder, not the getOkHttpBuilder used by the other clients.
+     */
+    @Provide
+    @Singleton
+    fun provideMagicChatApi(magicChatApiProvider: WizeRetrofitClient): MagicChatApi =
+        magicChatApiProvider.createRetrofit("https://dashboard-api.service.example/", magicChatApiProvider.getChatOkHttpBuilder())
+            .c(MagicChatApi::class.java)
+
+    /**
+     * WizeAuthService, AuthApi, EvryApi, WidgetService and SummaryAiService all come from the one
+     * AuthenticatedRetrofitClient. Each calls createRetrofit separately, even where the base URLs
+     * match.
+     */
+    @Provide
+    @Singleton
+    fun provideAuthApi(bravebexRestApiProvider: AuthenticatedRetrofitClient): WizeAuthService =
+        bravebexRestApiProvider.createRetrofit("https://auth-api.service.example/", bravebexRestApiProvider.getOkHttpBuilder())
+            .c(WizeAuthService::class.java)
+
+    @Provide
+    @Singleton
+    fun provideBravebexAuthApi(bravebexRestApiProvider: AuthenticatedRetrofitClient): AuthApi =
+        bravebexRestApiProvider.createRetrofit("https://api.vendor.example/", bravebexRestApiProvider.getOkHttpBuilder())
+            .c(AuthApi::class.java)
+
+    /**
+     * Receives the same AuthApi singleton provided above.
+     */
+    @Provide
+    @Singleton
+    fun provideAuthRepository(bravebexAuthApi: AuthApi): AuthRepositoryImpl = AuthRepositoryImpl(bravebexAuthApi)
+
+    /**
+     * Declaration order does not matter; the injector resolves this client by type for the
+     * providers above.
+     */
+    @Provide
+    @Singleton
+    fun provideBravebexRestApiProvider(accessTokenHolder: AuthBravebexLocalDataSource): AuthenticatedRetrofitClient =
+        AuthenticatedRetrofitClient(accessTokenHolder)
+
+    @Provide
+    @Singleton
+    fun provideBravebexApi(bravebexRestApiProvider: AuthenticatedRetrofitClient): EvryApi =
+        bravebexRestApiProvider.createRetrofit("https://api.vendor.example/", bravebexRestApiProvider.getOkHttpBuilder())
+            .c(EvryApi::class.java)
+
+    @Provide
+    @Singleton
+    fun provideUserApi(bravebexRestApiProvider: AuthenticatedRetrofitClient): WidgetService =
+        bravebexRestApiProvider.createRetrofit("https://api.vendor.example/", bravebexRestApiProvider.getOkHttpBuilder())
+            .c(WidgetService::class.java)
+
+    @Provide
+    @Singleton
+    fun provideSummaryApi(bravebexRestApiProvider: AuthenticatedRetrofitClient): SummaryAiService =
+        bravebexRestApiProvider.createRetrofit("https://summary.service.example/", bravebexRestApiProvider.getOkHttpBuilder())
+            .c(SummaryAiService::class.java)
+
+    /**
+     * YahooQuoteApi goes through createRetrofit and the chart API through createApi. The two page
+     * APIs use getRxRetrofit on finance.yahoo.com rather than query1.
+     */
+    @Provide
+    @Singleton
+    fun provideYahooFinanceApiProvider(cookieJar: YahooCookieJar, crumbInterceptor: CrumbInterceptor): YahooFinanceApiProvider =
+        YahooFinanceApiProvider(cookieJar, crumbInterceptor)
+
+    @Provide
+    @Singleton
+    fun provideYahooFinanceApi(yahooFinanceApiProvider: YahooFinanceApiProvider): YahooQuoteApi =
+        yahooFinanceApiProvider.createRetrofit("https://query1.finance.yahoo.com/", yahooFinanceApiProvider.getOkHttpBuilder())
+            .c(YahooQuoteApi::class.java)
+
+    @Provide
+    @Singleton
+    fun provideYahooChartApiProvider(cookieJar: YahooCookieJar, crumbInterceptor: CrumbInterceptor): YahooChartApiProvider =
+        YahooChartApiProvider(cookieJar, crumbInterceptor)
+
+    @Provide
+    @Singleton
+    fun provideYahooChartApi(yahooFinanceApiProvider: YahooChartApiProvider): YahooCrumbApi =
+        yahooFinanceApiProvider.createApi("https://query1.finance.yahoo.com/")
+
+    @Provide
+    @Singleton
+    fun provideYahooMostActiveApiProvider(cookieJar: YahooCookieJar, crumbInterceptor: CrumbInterceptor): YahooMostActiveApiProvider =
+        YahooMostActiveApiProvider(cookieJar, crumbInterceptor)
+
+    @Provide
+    @Singleton
+    fun provideYahooMostActiveApi(yahooFinanceMostActiveApiProvider: YahooMostActiveApiProvider): YahooMostActiveApi =
+        yahooFinanceMostActiveApiProvider.getRxRetrofit("https://finance.yahoo.com/")
+
+    @Provide
+    @Singleton
+    fun provideYahooInitialLoadApiProvider(cookieJar: YahooCookieJar, crumbInterceptor: CrumbInterceptor): YahooInitialLoadApiProvider =
+        YahooInitialLoadApiProvider(cookieJar, crumbInterceptor)
+
+    @Provide
+    @Singleton
+    fun provideYahooInitialLoadApi(yahooInitialLoadProvider: YahooInitialLoadApiProvider): YahooInitialLoadApi =
+        yahooInitialLoadProvider.getRxRetrofit("https://finance.yahoo.com/")
+
+    /**
+     * Singleton, so every Yahoo provider gets this one interceptor instance.
+     */
+    @Provide
+    @Singleton
+    fun provideSettingsInterceptor(settingsRepository: SettingsRepository): CrumbInterceptor = CrumbInterceptor(settingsRepository)
+
+    @Provide
+    @Singleton
+    fun provideGoogleApiProvider(): GoogleApiProvider = GoogleApiProvider()
+
+    @Provide
+    @Singleton
+    fun provideGoogleApi(googleApiProvider: GoogleApiProvider): SearchApi = googleApiProvider.createGoogleApi()
+}

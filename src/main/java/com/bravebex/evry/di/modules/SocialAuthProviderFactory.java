@@ -1,0 +1,23 @@
+package com.bravebex.evry.di.modules;
+
+import injection.DependencyInjector;
+import providers.InstanceProvider;
+
+public class SocialAuthProviderFactory implements InstanceProvider {
+  private final DependencyInjector injector;
+
+  private final AuthProvidersModule module;
+  public SocialAuthProviderFactory(AuthProvidersModule module, DependencyInjector injector) {
+    this.injector = injector;
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+     // Needs no dependencies and asks the module again on each get().
+     Object instance = module.provideSocialAuthProvider();
+     // A null result throws NullPointerException rather than reaching the caller.
+     if (instance == null) throw new NullPointerException("Provider method returned null");
+     return instance;
+  }
+}

@@ -1,0 +1,10 @@
+package com.bravebex.evry.googlesearch
+
+/**
+ * Image hit as a list item; the caller supplies id, which has no default.
+ */
+data class BravebexImageSearchResultItem(
+    override val searchResultType: SearchResultType = SearchResultType.ImageResultType,
+    override val id: Int,
+    val searchResult: ImageSearchResult,
+) : SearchItem

@@ -1,0 +1,22 @@
+package com.bravebex.evry.googlesearch;
+
+import injection.DependencyInjector;
+import providers.InstanceProvider;
+
+public class GoogleSearchModelFactory implements InstanceProvider {
+  private final DependencyInjector injector;
+
+  public GoogleSearchModelFactory(DependencyInjector injector) {
+    this.injector = injector;
+  }
+
+  @Override
+  public Object get() {
+     // Builds a GoogleSearchService directly with new, so no null check is needed.
+     GoogleSearchService instance = new com.bravebex.evry.googlesearch.GoogleSearchService(injector.getInstance(GoogleSearchRepository.class));
+     // Member injection runs after construction, so those members are unset during the
+     // constructor.
+     injector.injectMembers(instance);
+     return instance;
+  }
+}

@@ -1,0 +1,12 @@
+package com.bravebex.evry.interactions.billing
+
+/**
+ * InProcess and Done carry the SubscriptionType2 they refer to, and Undefinied carries none.
+ */
+sealed class ProcessingState {
+    data object Undefinied : ProcessingState()
+
+    data class InProcess(val type: SubscriptionType2) : ProcessingState()
+
+    data class Done(val type: SubscriptionType2) : ProcessingState()
+}

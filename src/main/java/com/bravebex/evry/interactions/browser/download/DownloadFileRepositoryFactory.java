@@ -1,0 +1,28 @@
+package com.bravebex.evry.interactions.browser.download;
+
+import M3.a_2;
+
+import android.content.Context;
+
+import app.core.scheduling.SchedulerProvider;
+
+public class DownloadFileRepositoryFactory implements a_2 {
+    private final o3.a_2 injector;
+
+    public DownloadFileRepositoryFactory(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // Arguments follow the constructor's order: Context, then the history data source, then
+        // the scheduler provider. Each call builds a new repository.
+        DownloadFileRepository instance = new DownloadFileRepository(
+            injector.getInstance(Context.class),
+            injector.getInstance(DownloadHistoryLocalDataSource.class),
+            injector.getInstance(SchedulerProvider.class)
+        );
+        injector.injectMembers(instance);
+        return instance;
+    }
+}

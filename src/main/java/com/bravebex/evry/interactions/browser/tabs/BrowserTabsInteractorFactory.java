@@ -1,0 +1,28 @@
+package com.bravebex.evry.interactions.browser.tabs;
+
+import M3.a_2;
+
+import com.bravebex.evry.interactions.browser.webview.WebViewInteractor;
+
+import app.core.scheduling.SchedulerProvider;
+
+public class BrowserTabsInteractorFactory implements a_2 {
+    private final o3.a_2 injector;
+
+    public BrowserTabsInteractorFactory(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // Depends on WebViewInteractor from the webview package, so that interactor and its
+        // repository must be resolvable before the tabs interactor can be built.
+        BrowserTabsInteractor instance = new BrowserTabsInteractor(
+            injector.getInstance(WebViewInteractor.class),
+            injector.getInstance(BrowserTabRepository.class),
+            injector.getInstance(SchedulerProvider.class)
+        );
+        injector.injectMembers(instance);
+        return instance;
+    }
+}

@@ -1,0 +1,18 @@
+package com.bravebex.evry.interactions.coins
+
+import api.ApiService
+import com.bravebex.evry.model.remote.v4.UserActivityData
+import io.reactivex.Single
+import okhttp3.ResponseBody
+
+class UserCoinsRemoteDataSource(
+    private val braveBexApi: ApiService
+) {
+    /**
+     * Every user activity is posted to the same postSleepMoneyActivity endpoint; the raw body is
+     * returned.
+     */
+    fun postUserActivity(userActivity: UserActivityData): Single<ResponseBody> {
+        return braveBexApi.postSleepMoneyActivity(userActivity)
+    }
+}

@@ -1,0 +1,25 @@
+package com.bravebex.evry.interactions.coins.redeem;
+
+import M3.a_2;
+
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public class RedeemLimitsPresenterFactory implements a_2 {
+    private final o3.a_2 injector;
+
+    public RedeemLimitsPresenterFactory(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // The first argument is looked up by the class P2.p_2 and the second is ErrorHandler; the
+        // order matches the constructor.
+        RedeemLimitsPresenter instance = new RedeemLimitsPresenter(
+            injector.getInstance(P2.p_2.class),
+            injector.getInstance(ErrorHandler.class)
+        );
+        injector.injectMembers(instance);
+        return instance;
+    }
+}

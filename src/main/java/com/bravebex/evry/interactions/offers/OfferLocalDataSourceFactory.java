@@ -1,0 +1,30 @@
+package com.bravebex.evry.interactions.offers;
+
+import M3.a_2;
+
+import android.content.Context;
+
+import app.prefs.PreferencesProvider;
+
+import com.bravebex.evry.local.BraveBexDatabase;
+
+public class OfferLocalDataSourceFactory implements a_2 {
+
+    private final o3.a_2 injector;
+
+    public OfferLocalDataSourceFactory(final o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    /**
+     * Every call creates a new OfferLocalDataSource.
+     */
+    @Override
+    public Object get() {
+        // Arguments follow the constructor order: database, then Context, then
+        // PreferencesProvider.
+        final Object instance = new OfferLocalDataSource(injector.getInstance(BraveBexDatabase.class), injector.getInstance(Context.class), injector.getInstance(PreferencesProvider.class));
+        injector.injectMembers(instance);
+        return instance;
+    }
+}

@@ -1,0 +1,39 @@
+package com.bravebex.evry.interactions.offers
+
+import androidx.core.os.bundleOf
+import com.bravebex.evry.analytics.Analytics
+import com.bravebex.evry.api.BraveBexApi
+import com.bravebex.evry.api.model.SwitchOfferResponse
+import com.bravebex.evry.api.model.SwitchOffersGroupRequest
+import com.bravebex.evry.model.data.Offer
+import io.reactivex.Single
+import okhttp3.ResponseBody
+
+class OfferRemoteDataSource(private val braveBexApi: BraveBexApi) {
+
+    fun getOffers(): Single<List<Offer>> = braveBexApi.getOffers()
+
+    fun switchOffer(offerId: String): Single<SwitchOfferResponse> {
+        return braveBexApi.switchOffer(offerId)
+            .doOnSuccess {
+                Analytics.logEvent(
+                    "switch_offer",
+                    bundleOf("offer_id" to offerId)
+                )
+            }
+    }
+
+    fun switchOffersGroup(offerIds: List<String>, value: Boolean): Single<ResponseBody> {
+        return braveBexApi.switchOffersGroup(SwitchOffersGroupRequest(offerIds, value))
+            .doOnSuccess {
+                // Logs one "switch_offer" event per id, the same event a single switch logs. The
+                // value flag is not recorded, and an empty list logs nothing.
+                offerIds.forEach { offerId ->
+                    Analytics.logEvent(
+                        "switch_offer",
+                        bundleOf("offer_id" to offerId)
+                    )
+                }
+            }
+    }
+}

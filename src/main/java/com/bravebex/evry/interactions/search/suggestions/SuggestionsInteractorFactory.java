@@ -1,0 +1,28 @@
+package com.bravebex.evry.interactions.search.suggestions;
+
+import M3.a_2;
+
+import app.core.scheduling.SchedulerProvider;
+
+import search.SearchEngineRepository;
+
+public class SuggestionsInteractorFactory implements a_2 {
+
+    private final o3.a_2 injector;
+
+    public SuggestionsInteractorFactory(final o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    /**
+     * Every call builds a new SuggestionsInteractor.
+     */
+    @Override
+    public Object get() {
+        // Arguments follow the constructor order: repository, then search engine repository, then
+        // scheduler.
+        final Object instance = new SuggestionsInteractor(injector.getInstance(SuggestionsRepository.class), injector.getInstance(SearchEngineRepository.class), injector.getInstance(SchedulerProvider.class));
+        injector.injectMembers(instance);
+        return instance;
+    }
+}

@@ -1,0 +1,19 @@
+package com.bravebex.evry.interactions.settings
+
+import com.bravebex.evry.extensions.setLongProperty
+import kotlin.jvm.functions.Function0
+
+internal class SetLastVisitTimeAction(
+    private val dataSource: BaseSettingsLocalDataSource,
+    private val identifier: String,
+    private val time: Long
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // The key takes the identifier suffix, so "abc" gives KEY_LAST_VISIT_TIME_abc.
+        dataSource.preferences.get().setLongProperty(
+            "KEY_LAST_VISIT_TIME_" + identifier,
+            time
+        )
+    }
+}

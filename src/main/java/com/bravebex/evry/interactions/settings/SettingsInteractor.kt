@@ -1,0 +1,283 @@
+package com.bravebex.evry.interactions.settings
+
+import analytics.ActionTracker
+import android.content.Context
+import androidx.core.os.bundleOf
+import com.applovin.sdk.AppLovinPrivacySettings
+import com.applovin.sdk.AppLovinSdk
+import com.applovin.sdk.AppLovinSdkConfiguration
+import com.bravebex.evry.ai.summary.settings.aiassistants.model.Assistant
+import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
+import com.bravebex.evry.extensions.getBrowserBottomBannerCloseTimeout
+import com.bravebex.evry.extensions.isAlwaysAvailable
+import com.bravebex.evry.interactions.system.startup.StartupOffer
+import com.bravebex.evry.presentation.onboarding.background.AppBackground
+import com.bravebex.evry.presentation.pushsettings.PushSettingsCategory
+import com.bravebex.evry.presentation.search2.SearchEngine
+import com.bravebex.evry.presentation.sources.ai.myfeeds.WidgetPageIcon
+import com.bravebex.evry.presentation.themesettings.AppTheme
+import com.bravebex.evry.utils.ThemeUtils
+import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import app.settings.BrowserMode
+
+class SettingsInteractor(
+    private val context: Context,
+    private val settingsRepository: SettingsRepository,
+    private val actionTracker: ActionTracker,
+    private val remoteConfigFetcher: RemoteConfigFetcher,
+) {
+    /**
+     * Returns false in the mode checked by isLiteModeRestricted whatever the AppLovin state is,
+     * and the AppLovin configuration is not read in that case.
+     */
+    fun shouldShowConsentDialog(): Boolean {
+        return !isLiteModeRestricted() && isConsentDialogApplicable()
+    }
+
+    fun saveIcons(icons: List<WidgetPageIcon>): Completable = settingsRepository.setIcons(icons)
+
+    // Picks the theme that follows the stored one, saves it and applies its night mode
+    fun applyAppTheme() {
+        // The themes form a cycle: auto goes to dark, dark goes to light, and light or any
+        // unrecognised id goes back to auto.
+        val appTheme = when (getThemeId()) {
+            "AUTO_THEME" -> AppTheme.DarkTheme
+            "DARK_THEME" -> AppTheme.LightTheme
+            else -> AppTheme.AutoTheme
+        }
+        // setAppTheme also logs the "select_app_theme" event, so each switch is tracked before the
+        // night mode changes.
+        setAppTheme(appTheme.type)
+        ThemeUtils.setNightMode(themeMode = appTheme.mode)
+    }
+
+    fun isRemoteConfigReady(): Boolean = remoteConfigFetcher.isAlwaysAvailable()
+
+    fun resetSettings(): Completable = settingsRepository.resetAll()
+
+    fun isLiteModeEnabled(): Boolean = getBrowserMode().isLiteMode()
+
+    fun observeBooleanFlagE(): Single<Boolean> = settingsRepository.observeBooleanA()
+
+    fun isBooleanFlagF(): Boolean = settingsRepository.isOnboardingShown()
+
+    fun observeBooleanFlagG(): Single<Boolean> = settingsRepository.observeOnboardingShown()
+
+    fun isLiteModeSecondary(): Boolean = getBrowserMode().isSocialLimited()
+
+    private fun isLiteModeRestricted(): Boolean = settingsRepository.getModeValue().isFinWizeMode()
+
+    fun observeBooleanFlagI(): Single<Boolean> = settingsRepository.observeEnabledFlag()
+
+    fun observeBooleanFlagJ(): Observable<Boolean> = settingsRepository.observeFlagO()
+
+    fun observeAppBackground(): Observable<AppBackground> {
+        // The stored type is converted on every emission, so each later change of the stored value
+        // reaches subscribers as an AppBackground.
+        return settingsRepository.observeCrumb().map { AppBackground.getAppBackgroundByType(it) }
+    }
+
+    fun observeThemeSetting(): Observable<AppTheme> = settingsRepository.observeAppTheme()
+
+    fun observeModeSetting(): Observable<BrowserMode> = settingsRepository.observeMode()
+
+    fun observeFlagO(): Observable<Boolean> = settingsRepository.observeFlagT()
+
+    fun observeFlagP(): Observable<Boolean> = settingsRepository.observeFlagU()
+
+    fun observeCounterQ(): Observable<Int> = settingsRepository.observeCount()
+
+    fun observeSearchEngine(): Observable<SearchEngine> = settingsRepository.observeSearchEngine()
+
+    fun observeAiModel(): Observable<AiModel> = settingsRepository.observeAiModel()
+
+    fun observeAssistant(): Observable<Assistant> = settingsRepository.observeAssistant()
+
+    fun observeFlagU(): Observable<Boolean> = settingsRepository.observeFlagA()
+
+    fun observeFlagV(): Observable<Boolean> = settingsRepository.observeFlagB()
+
+    fun observeCounterW(): Observable<Int> = settingsRepository.observeCountC()
+
+    fun observeFlagX(): Observable<Boolean> = settingsRepository.observeFlagD()
+
+    fun observeIcons(): Observable<List<WidgetPageIcon>> = settingsRepository.observeIcons()
+
+    fun setLiteModeFlag(isEnabled: Boolean): Completable {
+        return settingsRepository.setFlagEnabled(isEnabled)
+    }
+
+    fun setType(type: String) {
+        settingsRepository.setType(type)
+    }
+
+    fun clearFlagB0(): Completable = settingsRepository.setFlag2(false)
+
+    fun setTimeC0(time: Long): Completable = settingsRepository.setTime(time)
+
+    fun setTimeD0(time: Long): Completable = settingsRepository.setLastSync(time)
+
+    fun setBrowserMode(mode: BrowserMode): Completable {
+        // The event is logged when this method is called, not when the returned Completable
+        // completes, so a write that fails or is never subscribed is still tracked.
+        actionTracker.logEvent("browser_mode_changed", bundleOf("value" to mode.id))
+        return settingsRepository.setMode(mode)
+    }
+
+    fun setUserConsent(isProvided: Boolean) {
+        // Consent is written to AppLovin's own privacy settings, not to settingsRepository.
+        AppLovinPrivacySettings.setHasUserConsent(isProvided, context)
+    }
+
+    fun getThemeName(): String = settingsRepository.getOAuthToken()
+
+    fun setAppTheme(theme: String) {
+        // Logged before the value is stored, on every call, even when the theme is unchanged.
+        actionTracker.logEvent("select_app_theme", bundleOf("theme" to theme))
+        settingsRepository.setTheme(theme)
+    }
+
+    fun getModes(): List<BrowserMode> = settingsRepository.getModes()
+
+    fun setFlagH(isEnabled: Boolean): Completable = settingsRepository.setFlagQ(isEnabled)
+
+    fun observeModes(): Single<BrowserMode> = settingsRepository.observeModeState()
+
+    fun setFlagI(isShown: Boolean): Completable = settingsRepository.setFlagR(isShown)
+
+    fun getBrowserMode(): BrowserMode = settingsRepository.getModeValue()
+
+    fun setFlagJ(isShown: Boolean): Completable = settingsRepository.setFlagS(isShown)
+
+    fun getThemeId(): String = settingsRepository.getOAuthSecret()
+
+    fun setFlagK(isShown: Boolean): Completable = settingsRepository.setFlagT(isShown)
+
+    fun observeTimestamp(): Single<Long> = settingsRepository.observeLifetime()
+
+    fun setCounterL(value: Int): Completable = settingsRepository.setValueU(value)
+
+    fun getCounter(): Int = settingsRepository.getPreferredCount()
+
+    fun setId(id: String): Completable = settingsRepository.setDialogType(id)
+
+    fun observeLastShownDialogId(): Single<StartupOffer?> {
+        return settingsRepository
+            .observeDialogType()
+            .map { StartupOffer.fromId(it) }
+    }
+
+    fun setRequested(isRequested: Boolean): Completable {
+        return settingsRepository.setRequested(isRequested)
+    }
+
+    fun setCompleted(isCompleted: Boolean): Completable {
+        return settingsRepository.setCompleted(isCompleted)
+    }
+
+    fun observeString(): Single<String> = settingsRepository.observeFeedbackLink()
+
+    fun setValue(value: Boolean): Completable {
+        return settingsRepository.setValueY(value)
+    }
+
+    fun observeFlagQ(): Single<Boolean> = settingsRepository.observeSomeBool()
+
+    fun clearValue(): Completable = settingsRepository.resetSomething()
+
+    fun observeFlagR(): Single<Boolean> = settingsRepository.observeFlagZ()
+
+    fun setPushCategory(category: PushSettingsCategory): Completable {
+        return settingsRepository.setPushCategory(category)
+    }
+
+    fun observePushCategories(isRegistered: Boolean): Single<List<PushSettingsCategory>> {
+        return settingsRepository.getPushSettings(isRegistered)
+    }
+
+    fun setCount(count: Int): Completable = settingsRepository.setCount(count)
+
+    fun isFlagT(): Boolean = settingsRepository.isFlagEnabled()
+
+    fun setAiModel(aiModel: AiModel): Completable = settingsRepository.setAiModel(aiModel)
+
+    // True while the banner was closed less than the configured timeout ago
+    fun observeBrowserFooterDownClosed(): Single<Boolean> {
+        // A stored time of 0 or less counts as not closed. For example, with a 3,600,000 ms
+        // timeout, a close 600,000 ms ago gives true. The timeout is read again on each emission.
+        return settingsRepository.observeLastSync().map { closedTime ->
+            closedTime > 0L &&
+                    System.currentTimeMillis() - closedTime < remoteConfigFetcher.getBrowserBottomBannerCloseTimeout()
+        }
+    }
+
+    fun setAssistant(assistant: Assistant): Completable {
+        return settingsRepository.setAssistant(assistant)
+    }
+
+    fun setFlagV(isShown: Boolean): Completable = settingsRepository.setShownFlag(isShown)
+
+    // True while the banner was closed less than the configured timeout ago
+    fun observeBrowserFooterUpClosed(): Single<Boolean> {
+        // This uses the same remote timeout as the bottom banner, with the same rule that a time
+        // of 0 or less counts as not closed.
+        return settingsRepository.observeLongB().map { closedTime ->
+            closedTime > 0L &&
+                    System.currentTimeMillis() - closedTime < remoteConfigFetcher.getBrowserBottomBannerCloseTimeout()
+        }
+    }
+
+    fun setIntValue(value: Int): Completable = settingsRepository.setIntValue(value)
+
+    fun setActive(isActive: Boolean): Completable = settingsRepository.setActive(isActive)
+
+    fun isConsentDialogApplicable(): Boolean {
+        // Only APPLIES counts as applicable. Any other consent dialog state gives false.
+        val consentDialogState = AppLovinSdk.getInstance(context).configuration.consentDialogState
+        return consentDialogState == AppLovinSdkConfiguration.ConsentDialogState.APPLIES
+    }
+
+    fun setEnabled(isEnabled: Boolean) {
+        settingsRepository.setEnabled(isEnabled)
+    }
+
+    fun hasUserConsent(): Boolean {
+        return AppLovinPrivacySettings.hasUserConsent(context)
+    }
+
+    fun setActiveZ(isActive: Boolean): Completable {
+        return settingsRepository.setFlagValue(isActive)
+    }
+
+    // On error, reads the server time, stores it and falls back to it
+    private inner class ServerTimeRemoteFallback : (Throwable) -> SingleSource<out Long> {
+        /**
+         * The incoming error is ignored. If the remote read fails, that error reaches the
+         * subscriber. If only the caching fails, the fetched time is still emitted.
+         */
+        override fun invoke(error: Throwable): SingleSource<out Long> {
+            return settingsRepository.getRemoteServerTime()
+                .flatMap { time ->
+                    settingsRepository
+                        .setCachedServerTime(time)
+                        .toSingle { time }
+                        .onErrorReturnItem(time)
+                }
+        }
+    }
+
+    /**
+     * The incoming error is ignored, and 0L is passed as the default for the cached time.
+     */
+    private inner class ServerTimeCachedFallback : (Throwable) -> SingleSource<out Long> {
+        override fun invoke(error: Throwable): SingleSource<out Long> {
+            return settingsRepository.observeCachedServerTime(0L)
+        }
+    }
+
+    companion object
+}

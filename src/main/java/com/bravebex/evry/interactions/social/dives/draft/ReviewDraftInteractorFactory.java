@@ -1,0 +1,24 @@
+package com.bravebex.evry.interactions.social.dives.draft;
+
+import providers.Provider;
+
+import injection.Injector;
+
+public class ReviewDraftInteractorFactory implements Provider {
+    private final Injector injector;
+
+    public ReviewDraftInteractorFactory(final Injector injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // get() returns a ReviewDraftRepositoryHolder built from the injected
+        // ReviewDraftRepository, typed only as Object.
+        final ReviewDraftRepositoryHolder instance = new ReviewDraftRepositoryHolder(
+                injector.getInstance(ReviewDraftRepository.class)
+        );
+        injector.injectMembers(instance);
+        return instance;
+    }
+}

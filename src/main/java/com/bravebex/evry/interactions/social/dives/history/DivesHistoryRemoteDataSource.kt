@@ -1,0 +1,10 @@
+package com.bravebex.evry.interactions.social.dives.history
+
+import api.ServerApi
+
+/**
+ * Only holds the API client; it declares no calls.
+ */
+class DivesHistoryRemoteDataSource(
+    private val braveBexApi: ServerApi,
+)

@@ -1,0 +1,6 @@
+package com.bravebex.evry.model.data.events
+
+import androidx.annotation.Keep
+
+@Keep
+interface UserEventTopNews : UserEvent

@@ -1,0 +1,22 @@
+package com.bravebex.evry.model.data.events
+
+import com.bravebex.evry.model.data.User
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Carries only the base UserEvent fields, with no resource, comment or vote data attached.
+ */
+data class UserEventUnknown(
+    @SerializedName("id")
+    override val id: String,
+    @SerializedName("creator")
+    override val creator: User,
+    @SerializedName("createdTs")
+    override val createdTs: Long,
+    @SerializedName("isRead")
+    override val isRead: Boolean,
+    @SerializedName("category")
+    override val category: String
+) : UserEvent {
+
+}

@@ -1,0 +1,11 @@
+package com.bravebex.evry.model.remote.v4
+
+import activity.UserActivity
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Implements UserActivity so it can go wherever a UserActivity is expected.
+ */
+data class PromocodeUserActivityData(
+    @SerializedName("promocode") private val promocode: String
+) : UserActivity

@@ -1,0 +1,11 @@
+package com.bravebex.evry.navigation
+
+import com.bravebex.evry.presentation.signin.phonenumber.EnterPhoneFragment
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+
+/**
+ * Both arguments default to empty strings, so callers may omit them.
+ */
+class EnterPhoneScreen(phoneNumber: String = "", resultCode: String = "") : FragmentScreen("EnterPhoneFragment", {
+    EnterPhoneFragment.newInstance(phoneNumber, resultCode)
+})

@@ -1,0 +1,9 @@
+package com.bravebex.evry.navigation
+
+import com.bravebex.evry.presentation.onboarding.adblock.OnboardingAdBlockFragment
+import fragmentscreens.FragmentScreen
+
+/**
+ * The fragment takes no arguments, so one shared object serves every navigation.
+ */
+object OnboardingAdBlockScreen : FragmentScreen("OnboardingAdBlockFragment", { OnboardingAdBlockFragment.newInstance() })

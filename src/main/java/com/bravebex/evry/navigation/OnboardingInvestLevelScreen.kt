@@ -1,0 +1,11 @@
+package com.bravebex.evry.navigation
+
+import fragmentscreens.FragmentScreen
+import onboarding.OnboardingInvestLevelFragment
+
+/**
+ * Created through the fragment's factory object, passing whether onboarding opened it.
+ */
+class OnboardingInvestLevelScreen(isOpenedFromOnboarding: Boolean) : FragmentScreen("OnboardingInvestLevelFragment", {
+    OnboardingInvestLevelFragment.factory.newInstance(isOpenedFromOnboarding)
+})

@@ -1,0 +1,11 @@
+package com.bravebex.evry.navigation
+
+import com.bravebex.evry.presentation.spaces.spaceslistsave.SpacesListSaveFragment
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+
+/**
+ * The key is fixed, so every instance matches the same back-stack entry.
+ */
+class SpacesListSaveScreen2(resourceId: String, webViewKey: String) : FragmentScreen("SpacesListSaveFragment", {
+    SpacesListSaveFragment.newInstance(resourceId, webViewKey)
+})

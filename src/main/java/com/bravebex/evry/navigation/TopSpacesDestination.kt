@@ -1,0 +1,17 @@
+package com.bravebex.evry.navigation
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.screens.FragmentScreen
+import com.bravebex.evry.presentation.sources.spaces.TopSpacesFragment
+
+object TopSpacesDestination : FragmentScreen(
+    tag = "TopSpacesFragment",
+    fragmentCreator = { TopSpacesDestination.createFragment(it) }
+) {
+
+    // The factory is ignored; each time the creator runs it calls TopSpacesFragment.newInstance().
+    private fun createFragment(factory: FragmentFactory): Fragment {
+        return TopSpacesFragment.newInstance()
+    }
+}

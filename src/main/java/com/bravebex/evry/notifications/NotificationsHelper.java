@@ -1,0 +1,7 @@
+package com.bravebex.evry.notifications;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class NotificationsHelper {
+}

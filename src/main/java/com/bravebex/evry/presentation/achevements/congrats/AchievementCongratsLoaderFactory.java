@@ -1,0 +1,20 @@
+package com.bravebex.evry.presentation.achevements.congrats;
+
+public class AchievementCongratsLoaderFactory implements M3.a_2 {
+
+	private final o3.a_2 injector;
+
+	public AchievementCongratsLoaderFactory(final o3.a_2 injector) {
+		this.injector = injector;
+	}
+
+	@Override
+	public Object get() {
+		// Builds a UserMessagePresenter2 from the injector's UserMessageRepository, then injects
+		// its members.
+		final UserMessagePresenter2 loader =
+				new UserMessagePresenter2(injector.getInstance(UserMessageRepository.class));
+		injector.injectMembers(loader);
+		return loader;
+	}
+}

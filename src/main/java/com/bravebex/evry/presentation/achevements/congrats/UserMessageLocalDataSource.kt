@@ -1,0 +1,30 @@
+package com.bravebex.evry.presentation.achevements.congrats
+
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+
+class UserMessageLocalDataSource {
+
+    private val items = mutableListOf<UserMessage>()
+    /**
+     * Observers only receive items added after they subscribe.
+     */
+    private val addedSubject: PublishSubject<UserMessage> = PublishSubject.create()
+    private val dismissedSubject: PublishSubject<UserMessage> = PublishSubject.create()
+
+    fun addItem(item: UserMessage) {
+        items.add(item)
+        addedSubject.onNext(item)
+    }
+
+    fun getLastItem() = items.lastOrNull()
+
+    /**
+     * Dismissing only emits; the item stays in items, so getLastItem can still return it.
+     */
+    fun dismissItem(item: UserMessage) = dismissedSubject.onNext(item)
+
+    fun observeDismissed(): Observable<UserMessage> = dismissedSubject
+
+    fun observeAdded(): Observable<UserMessage> = addedSubject
+}

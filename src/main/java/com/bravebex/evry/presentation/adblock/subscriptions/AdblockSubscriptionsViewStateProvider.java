@@ -1,0 +1,14 @@
+package com.bravebex.evry.presentation.adblock.subscriptions;
+
+import W.i_2;
+import W.m_2;
+
+/**
+ * Each call to a() returns a new AdblockSubscriptionsViewState.
+ */
+public class AdblockSubscriptionsViewStateProvider extends m_2 {
+    @Override
+    public Y.a_2<? extends i_2> a() {
+        return new AdblockSubscriptionsViewState();
+    }
+}

@@ -1,0 +1,51 @@
+package com.bravebex.evry.presentation.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.analytics2.DelegatingActionTracker
+import com.bravebex.infrastructure.FdLog
+
+abstract class BaseMoxyDialogFragment<VB : ViewBinding> : MoxyDialogFragment() {
+
+    private var binding: VB? = null
+
+    protected fun withBinding(block: VB.() -> Unit) {
+        getBinding()?.block()
+    }
+
+    protected open fun getBinding() = binding
+
+    protected open fun setBinding(binding: VB?) {
+        this.binding = binding
+    }
+
+    abstract fun createBinding(): VB
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The event is tracked before inflation, so it is recorded even when creating the binding
+        // fails.
+        DelegatingActionTracker.track("base_create_dialogue", screenName = getScreenName())
+
+        return try {
+            createBinding().also {
+                setBinding(it)
+            }.root
+        } catch (e: Exception) {
+            // Failures are logged and then rethrown, so the fragment still fails as before.
+            FdLog.logThrowable("BaseMoxyDialogFragment", e)
+            throw e
+        }
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super so the binding never outlives the view; after this, withBinding
+        // does nothing.
+        setBinding(null)
+        super.onDestroyView()
+    }
+
+    companion object
+}

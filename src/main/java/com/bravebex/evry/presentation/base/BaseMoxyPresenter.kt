@@ -1,0 +1,148 @@
+package com.bravebex.evry.presentation.base
+
+import android.util.Log
+import androidx.annotation.CallSuper
+import androidx.annotation.MainThread
+import androidx.core.os.bundleOf
+import app.analytics2.ActionTracker
+import com.bravebex.evry.StringResourceIds
+import com.bravebex.flat.utils.Utils
+import com.bravebex.infrastructure.FdLog
+import com.joom.lightsaber.internal.g_2
+import injection.Injector
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import java.io.IOException
+import java.net.UnknownHostException
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import registry.MvpPresenter
+import registry.MvpView
+
+abstract class BaseMoxyPresenter<V : MvpView>(
+    protected val errorHandler: ErrorHandler
+) : MvpPresenter<V>(), CoroutineScope, ICompositable, g_2 {
+
+    companion object {
+        private const val TAG = "BaseMoxyPresenter"
+    }
+
+    /**
+     * Uncaught coroutine failures go to the same consumer as Rx errors, which is created lazily on
+     * first use.
+     */
+    protected open val exceptionHandler: CoroutineExceptionHandler =
+        PresenterExceptionHandler(
+            CoroutineExceptionHandler.Key,
+            this
+        )
+
+    private var actionSubject = PublishSubject.create<Unit>()
+
+    private lateinit var actionTracker: ActionTracker
+
+    open val supervisionJob by lazy {
+        SupervisorJob()
+    }
+
+    /**
+     * SupervisorJob keeps one failing coroutine from cancelling its siblings, and every coroutine
+     * runs on the main thread.
+     */
+    override val coroutineContext by lazy {
+        supervisionJob + Dispatchers.Main + exceptionHandler
+    }
+    override val compositeDisposable by lazy {
+        CompositeDisposable()
+    }
+
+    override val defaultOnErrorConsumer: (Throwable) -> Unit by lazy {
+       OnErrorConsumer()
+    }
+
+    private class PresenterExceptionHandler(
+        key: CoroutineContext.Key<CoroutineExceptionHandler>,
+        private val presenter: BaseMoxyPresenter<*>
+    ) : AbstractCoroutineContextElement(key),
+        CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            presenter.defaultOnErrorConsumer.invoke(exception)
+        }
+    }
+
+    open inner class OnErrorConsumer : BaseErrorHandler() {
+        @MainThread
+        override fun handleError(error: Throwable) {
+            val message = error.message ?: ""
+            FdLog.error(TAG, "$message >> ${Log.getStackTraceString(error)}")
+            // UnknownHostException is an IOException, so every IOException shows the
+            // bad-connection toast and never reaches errorHandler.
+            when (error) {
+                is UnknownHostException,
+                is IOException -> showBadConnection()
+                else -> errorHandler.handleError(error) { errorMessage ->
+                    if (Utils.isDebugMode()) {
+                        (viewState as MessageView).showToast(errorMessage)
+                    } else {
+                        // Release builds track the raw message instead, which is empty when null.
+                        // This needs actionTracker already injected by d3.
+                        actionTracker.track(
+                            "server_error",
+                            bundleOf("errorMessage" to message)
+                        )
+                    }
+                }
+            }
+        }
+
+        /**
+         * The view must implement MessageView, or this cast throws.
+         */
+        @MainThread
+        open fun showBadConnection() {
+            (viewState as MessageView).showToastFromResource(StringResourceIds.flat_bad_connection_message)
+        }
+    }
+
+    open fun onFirstViewAttached() = Unit
+
+    // Resolves the injected fields from the injector.
+    override fun d3(injector: Injector) {
+        actionTracker = injector.getInstance(ActionTracker::class.java)
+    }
+
+    override fun a3(injector: Injector) {
+    }
+
+    fun emit() {
+        actionSubject.onNext(Unit)
+    }
+
+    /**
+     * Cancels pending coroutines and subscriptions before super. Anything later added to the
+     * disposed CompositeDisposable is disposed at once.
+     */
+    override fun onDestroy() {
+        coroutineContext.cancel()
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
+    @CallSuper
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // onFirstViewAttached runs once per emit(), at most every 2 seconds. Calls to emit()
+        // before the first attach are lost because PublishSubject keeps nothing.
+        compositeSubscribeObservable(actionSubject
+            .throttleFirst(2, TimeUnit.SECONDS), {
+            onFirstViewAttached()
+        })
+    }
+}

@@ -1,0 +1,83 @@
+package com.bravebex.evry.presentation.base
+
+import W.e_2
+import android.content.Context
+import android.content.ContextWrapper
+import android.util.AttributeSet
+import android.view.ViewGroup
+import androidx.annotation.CallSuper
+import app.di.Injector
+import com.bravebex.evry.di.IEnrichableActivity
+import app.di.InjectorHolder
+import com.bravebex.evry.extensions.showToastRes
+import com.bravebex.evry.extensions.showToastText
+
+abstract class BaseMoxyViewGroup(
+    context: Context,
+    attrs: AttributeSet?
+) : ViewGroup(context, attrs), InjectorHolder {
+
+    private var mvpInitialized = false
+
+    private val mvpDelegate: e_2<out BaseMoxyViewGroup> by lazy {
+        // Created lazily on first access from initView or onAttachedToWindow.
+        e_2(this)
+    }
+
+    @CallSuper
+    protected open fun initView(
+        context: Context,
+        attrs: AttributeSet?,
+        defStyleAttr: Int = 0,
+        defStyleRes: Int = 0
+    ) {
+        onInitialize()
+
+        // The flag ensures c() runs at most once, whether it is reached here or from
+        // onAttachedToWindow.
+        if (!mvpInitialized) {
+            mvpDelegate.c()
+            mvpInitialized = true
+        }
+    }
+
+    open fun onInitialize() = Unit
+
+    init {
+        // This runs inside the base constructor, before subclass property initializers, so
+        // overrides of initView and onInitialize must not rely on subclass fields.
+        initView(context, attrs)
+    }
+
+    open fun showToastFromResource(resourceId: Int) = showToastRes(context, resourceId)
+
+    open fun showToast(message: String) = showToastText(context, message)
+
+    protected val appInjector: Injector
+        get() {
+            // The context must be an IEnrichableActivity or a ContextWrapper whose base context is
+            // one; any other context throws ClassCastException.
+            return (context as? IEnrichableActivity
+                ?: (context as ContextWrapper).baseContext as IEnrichableActivity).injector
+        }
+
+    override fun getInjector(): Injector = appInjector
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        if (!mvpInitialized) {
+            mvpDelegate.c()
+            mvpInitialized = true
+        }
+
+        mvpDelegate.b()
+    }
+
+    override fun onDetachedFromWindow() {
+        // g() runs before super.onDetachedFromWindow.
+        mvpDelegate.g()
+
+        super.onDetachedFromWindow()
+    }
+}

@@ -1,0 +1,117 @@
+package com.bravebex.evry.presentation.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.CallSuper
+import androidx.annotation.StringRes
+import app.analytics2.DelegatingActionTracker
+import app.delegates.PropertyDelegate
+import app.injection.Injector
+import app.providers.InjectorProvider
+import com.bravebex.evry.di.IEnrichableActivity
+import app.di.InjectorHolder
+import registry.MvpDialogFragment
+import com.bravebex.evry.extensions.showToastText
+import com.bravebex.evry.utils.ResettableLazyScope
+
+abstract class MoxyDialogFragment : MvpDialogFragment(), InjectorHolder,
+    InjectorProvider {
+    /**
+     * Reset in onStart, so each tracked screen time spans one start-to-stop interval.
+     */
+    private var startTime = System.currentTimeMillis()
+
+    @CallSuper
+    protected open fun disposeManagerIfEnabled() {
+        // Checking the flag first avoids creating the scope just to dispose it.
+        if (disposablesEnabled) {
+            disposableManager.dispose()
+        }
+    }
+
+    /**
+     * Throws if the fragment is detached or its activity is not an IEnrichableActivity.
+     */
+    protected val activityInjector: Injector
+        get() = (activity as IEnrichableActivity).injector
+
+    override fun getInjector(): Injector = activityInjector
+
+    /**
+     * The first access creates the scope and sets disposablesEnabled, so merely reading this
+     * property enables dispose and restore.
+     */
+    private val disposableManager by lazy {
+        disposablesEnabled = true
+        ResettableLazyScope()
+    }
+
+    // Set once the disposable manager has been created, so it is only touched when in use.
+    private var disposablesEnabled = false
+
+    protected fun <T> disposableLazy(initializer: () -> T): PropertyDelegate<Any?, T> =
+        disposableManager.resettableLazy(initializer)
+
+    /**
+     * Throws when not attached instead of returning null.
+     */
+    override fun getContext(): Context = super.getContext() as Context
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        DelegatingActionTracker.logEvent(
+            eventType = "base_create_dialogue",
+            screenName = getScreenName()
+        )
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        DelegatingActionTracker.logEvent(
+            eventType = "base_destroy_dialogue",
+            screenName = getScreenName()
+        )
+        // Disposed before super.onDestroyView runs.
+        disposeManagerIfEnabled()
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        startTime = System.currentTimeMillis()
+    }
+
+    override fun onStop() {
+        DelegatingActionTracker.trackScreenTime(
+            screenName = getScreenName(),
+            startTime = startTime,
+            endTime = System.currentTimeMillis()
+        )
+        super.onStop()
+    }
+
+    open fun showToastFromResource(@StringRes resourceId: Int) {
+        val message: String = getString(resourceId)
+        showToast(message)
+    }
+
+    open fun showToast(message: String) {
+        context.showToastText(message)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // When a view is created again, the scope disposed in onDestroyView is restored; skipped
+        // if disposableLazy was never used.
+        if (disposablesEnabled) {
+            disposableManager.restore()
+        }
+    }
+}

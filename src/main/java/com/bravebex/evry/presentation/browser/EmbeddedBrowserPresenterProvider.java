@@ -1,0 +1,100 @@
+package com.bravebex.evry.presentation.browser;
+
+import M3.a_2;
+
+import routing.Router;
+
+import android.content.res.Resources;
+
+import analytics.ActionTracker;
+import app.core.scheduling.SchedulerProvider;
+import search.SearchEngineInteractor;
+import share.ShareInteractor;
+import useractivity.OfferActivityTracker;
+
+import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor;
+import com.bravebex.evry.interactions.adblock.AdBlockInteractor;
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor;
+import com.bravebex.evry.interactions.browser.cookies.CookieInteractor;
+import com.bravebex.evry.interactions.browser.download.DownloadFileInteractor;
+import com.bravebex.evry.interactions.browser.history.BrowserHistoryInteractor;
+import com.bravebex.evry.interactions.browser.tabs.BrowserTabsInteractor;
+import com.bravebex.evry.interactions.browser.webview.WebViewInteractor;
+import com.bravebex.evry.interactions.offers.OfferInteractor;
+import com.bravebex.evry.interactions.settings.SettingsInteractor;
+import com.bravebex.evry.interactions.social.comments.CommentsInteractor;
+import com.bravebex.evry.interactions.social.resources.ResourcesInteractor;
+import com.bravebex.evry.interactions.social.resources.opengraph.OpenGraphInteractor;
+import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
+import com.bravebex.evry.interactions.system.ClipboardInteractor;
+import com.bravebex.evry.interactions.system.NetworkConnectivityMonitor;
+import com.bravebex.evry.interactions.users.profile.ProfileInteractor;
+import com.bravebex.evry.navigation.ScreensInteractor;
+import com.bravebex.evry.presentation.achevements.congrats.UserMessagePresenter2;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+import com.bravebex.evry.presentation.permissions.PermissionsInteractor;
+import com.bravebex.evry.presentation.sources.ai.tickers.model.TickerService;
+import com.bravebex.evry.services.referrals.ReferralManager;
+import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
+
+/**
+ * Builds EmbeddedBrowserPresenter from instances taken from the injector, one for each constructor
+ * parameter.
+ */
+public class EmbeddedBrowserPresenterProvider implements a_2 {
+    private final o3.a_2 injector;
+
+    public EmbeddedBrowserPresenterProvider(final o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    /**
+     * Every call builds and returns a new presenter.
+     */
+    @Override
+    public Object get() {
+        // The arguments follow EmbeddedBrowserPresenter's own constructor order. Here
+        // PermissionsInteractor sits straight after OfferActivityTracker and ahead of
+        // ReferralManager, while the BrowserPresenter provider puts it after
+        // BrowserHistoryInteractor. When the constructor changes, match this list to that
+        // constructor rather than copying a sibling provider's list. A reordered pair only fails
+        // to compile if the two types cannot be assigned to each other's parameter.
+        EmbeddedBrowserPresenter presenter = new EmbeddedBrowserPresenter(
+                injector.getInstance(Router.class),
+                injector.getInstance(Resources.class),
+                injector.getInstance(ScreensInteractor.class),
+                injector.getInstance(ResourcesInteractor.class),
+                injector.getInstance(AdBlockInteractor.class),
+                injector.getInstance(ActionTracker.class),
+                injector.getInstance(ShareInteractor.class),
+                injector.getInstance(OfferInteractor.class),
+                injector.getInstance(SettingsInteractor.class),
+                injector.getInstance(RemoteConfigFetcher.class),
+                injector.getInstance(SchedulerProvider.class),
+                injector.getInstance(SearchEngineInteractor.class),
+                injector.getInstance(WidgetsInteractor.class),
+                injector.getInstance(CommentsInteractor.class),
+                injector.getInstance(OfferActivityTracker.class),
+                injector.getInstance(PermissionsInteractor.class),
+                injector.getInstance(ReferralManager.class),
+                injector.getInstance(BrowserTabsInteractor.class),
+                injector.getInstance(NetworkConnectivityMonitor.class),
+                injector.getInstance(BrowserHistoryInteractor.class),
+                injector.getInstance(DownloadFileInteractor.class),
+                injector.getInstance(CookieInteractor.class),
+                injector.getInstance(WebViewInteractor.class),
+                injector.getInstance(OpenGraphInteractor.class),
+                injector.getInstance(AuthBravebexInteractor.class),
+                injector.getInstance(UserMessagePresenter2.class),
+                injector.getInstance(ClipboardInteractor.class),
+                injector.getInstance(WizeProfileInteractor.class),
+                injector.getInstance(ProfileInteractor.class),
+                injector.getInstance(TickerService.class),
+                injector.getInstance(ErrorHandler.class)
+        );
+        // Members are injected only after construction, so injected fields are still unset while
+        // the constructor body runs. Keep this call after the constructor and before the return.
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+}

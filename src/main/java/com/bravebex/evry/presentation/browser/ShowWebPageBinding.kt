@@ -1,0 +1,18 @@
+package com.bravebex.evry.presentation.browser
+
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
+import app.ui.binding.FragmentBrowserBinding
+
+object ShowWebPageBinding : (FragmentBrowserBinding) -> Unit {
+    override fun invoke(p1: FragmentBrowserBinding) {
+        applyWebPageViews(p1)
+    }
+    /**
+     * Hides only the bad-connection message view, not the whole bad-connection view.
+     */
+    fun applyWebPageViews(binding: FragmentBrowserBinding) {
+        showView(binding.webViewContainer)
+        hideView(binding.badConnectionView.messageView)
+    }
+}

@@ -1,0 +1,39 @@
+package com.bravebex.evry.presentation.browser
+
+import com.bravebex.evry.Dimen
+import com.bravebex.evry.ai.prompts.PromptGroup
+import com.bravebex.evry.extensions.setViewVisible
+import com.bravebex.evry.model.local.entity.TickerRating
+import com.bravebex.infrastructure.FdLog
+import app.ui.binding.FragmentBrowserBinding
+
+class TicketInfoBinding(
+    private val rating: TickerRating,
+    private val fragment: BrowserFragment
+) : (FragmentBrowserBinding) -> Unit {
+    override fun invoke(p1: FragmentBrowserBinding) {
+        applyTicketInfo(p1)
+    }
+    fun applyTicketInfo(binding: FragmentBrowserBinding) {
+        try {
+            val hasRating = rating != TickerRating.empty()
+            setViewVisible(binding.investAdviceLayout, hasRating)
+            val investAdviceParams = binding.aiPromptsLayout.layoutParams.apply {
+                height = fragment.context!!.resources.getDimensionPixelSize(if (hasRating) Dimen.size_48dp else 0)
+            }
+            // Assigning the params back, rather than only mutating them, makes the view request a
+            // new layout so the new height takes effect.
+            binding.aiPromptsLayout.layoutParams = investAdviceParams
+
+            if (hasRating) {
+                binding.investAdviceLayout.setTickerRating(rating)
+                binding.aiPromptsLayout.setPrompts(PromptGroup.SelectTicketPrompts())
+                binding.aiPromptsLayout.invalidate()
+            }
+        } catch (e: Exception) {
+            // Any exception, such as a null context after detach, is logged and swallowed; steps
+            // already run stay applied.
+            FdLog.e("BrowserFragment", e)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.bravebex.evry.presentation.browser.browsermodeselection;
+
+public class BrowserModeTutorialViewStateProvider extends W.m_2 {
+    @Override
+    public Y.a_2<? extends W.i_2> a() {
+        // Builds a new view state on every call, never a shared instance.
+        return new BrowserModeTutorialViewState();
+    }
+}

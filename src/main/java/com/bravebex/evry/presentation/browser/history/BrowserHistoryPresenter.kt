@@ -1,0 +1,107 @@
+package com.bravebex.evry.presentation.browser.history
+
+import analytics.ActionTracker
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.paging.PagedList
+import com.bravebex.evry.StringResourceIds
+import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.interactions.browser.history.BrowserHistoryInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.model.local.entity.BrowserHistory
+import com.bravebex.evry.navigation.ScreensInteractor
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+import com.bravebex.evry.presentation.base.ErrorHandler
+import com.bravebex.evry.presentation.textdialog.TextDialogResult
+import javax.inject.Inject
+import moxy.InjectViewState
+import routing.Router
+import app.core.scheduling.SchedulerProvider
+import search.SearchEngineInteractor
+
+@InjectViewState
+class BrowserHistoryPresenter @Inject constructor(
+    private val router: Router,
+    private val screensInteractor: ScreensInteractor,
+    private val settingsInteractor: SettingsInteractor,
+    private val searchEngineInteractor: SearchEngineInteractor,
+    private val browserHistoryInteractor: BrowserHistoryInteractor,
+    private val schedulers: SchedulerProvider,
+    private val actionTracker: ActionTracker,
+    errorHandler: ErrorHandler
+) : BaseMoxyPresenter(errorHandler) {
+
+    fun openHistoryItem(browserHistory: BrowserHistory) {
+        // Tracked before navigation, so every click is counted.
+        actionTracker.track("history_resource_clicked")
+        router.openScreen(
+            screensInteractor.createTickerTabScreenWithDefaults(
+                url = browserHistory.url
+            )
+        )
+    }
+
+    fun openDefaultScreen() {
+        // The root is reset before either branch navigates, so both paths start from the same
+        // state.
+        router.setRootScreen(null)
+        // In lite mode the default search engine page opens in a tab. Otherwise the search screen
+        // opens.
+        if (settingsInteractor.liteModeEnabled) {
+            router.navigateTo(
+                screensInteractor.createTickerTabScreenWithDefaults(
+                    url = searchEngineInteractor.defaultEngineUrl()
+                )
+            )
+        } else {
+            router.navigateTo(
+                screensInteractor.searchWithDefaults()
+            )
+        }
+    }
+
+    fun removeHistoryItem(browserHistory: BrowserHistory) {
+        // Nothing is sent to the view here. The list on screen changes only through
+        // observeHistory.
+        browserHistoryInteractor.deleteBrowserHistory(browserHistory)
+            .withDefaultsCompletable(schedulers)
+            .compositeSubscribeCompletable()
+    }
+
+    fun observeHistory(owner: LifecycleOwner, observer: Observer<PagedList<BrowserHistory>>) {
+        // LiveData ties delivery to the owner's lifecycle and removes the observer when that owner
+        // is destroyed.
+        browserHistoryInteractor.getBrowserHistory().observe(owner, observer)
+    }
+
+    fun confirmClearHistory() {
+        screensInteractor
+            .showTextDialogWithDefaults(
+                titleResId = StringResourceIds.flat_confirm_clear_history_title,
+                descResId = StringResourceIds.flat_confirm_clear_history,
+                positiveTextResId = StringResourceIds.flat_confirmation_clear,
+                negativeTextResId = StringResourceIds.flat_confirmation_cancel,
+            )
+            .withDefaultsSingle(schedulers)
+            .compositeSubscribeSingle({ result ->
+                if (result is TextDialogResult.PositiveResult) {
+                    // Only a positive answer clears history. Cancelling or dismissing the dialog
+                    // does nothing.
+                    clearAllHistory()
+                }
+            })
+    }
+
+    private fun clearAllHistory() {
+        // The event is tracked before the delete runs, so it is recorded even if clearing fails.
+        actionTracker.track("history_clear_all")
+        browserHistoryInteractor.clearBrowserHistory()
+            .withDefaultsCompletable(schedulers)
+            .compositeSubscribeCompletable()
+    }
+
+    override fun onBack() {
+        router.exit()
+    }
+}

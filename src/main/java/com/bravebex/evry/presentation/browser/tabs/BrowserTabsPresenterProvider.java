@@ -1,0 +1,40 @@
+package com.bravebex.evry.presentation.browser.tabs;
+
+import M3.a_2;
+
+import com.bravebex.evry.interactions.browser.tabs.BrowserTabsInteractor;
+import com.bravebex.evry.interactions.settings.SettingsInteractor;
+import com.bravebex.evry.navigation.ScreensInteractor;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+/**
+ * Every call to get() builds a new BrowserTabsPresenter.
+ */
+public class BrowserTabsPresenterProvider implements a_2 {
+
+    private final o3.a_2 injector;
+
+    public BrowserTabsPresenterProvider(final o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // The arguments are positional and must follow BrowserTabsPresenter's constructor order.
+        final BrowserTabsPresenter presenter = new BrowserTabsPresenter(
+                injector.getInstance(P2.p_2.class),
+                injector.getInstance(ScreensInteractor.class),
+                injector.getInstance(SettingsInteractor.class),
+                injector.getInstance(BrowserTabsInteractor.class),
+                injector.getInstance(p2.b_2.class),
+                injector.getInstance(ErrorHandler.class)
+        );
+
+        // Members are injected after the constructor returns, so the constructor cannot rely on
+        // them.
+        injector.injectMembers(presenter);
+
+        return presenter;
+    }
+
+}

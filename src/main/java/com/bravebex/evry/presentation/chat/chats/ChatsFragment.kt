@@ -1,0 +1,155 @@
+package com.bravebex.evry.presentation.chat.chats
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bravebex.evry.extensions.hide
+import com.bravebex.evry.extensions.show
+import com.bravebex.evry.presentation.chat.base.BaseChatFragment
+import di.PresenterProvider
+import com.bravebex.evry.presentation.chat.chats.ChatsBinding
+
+class ChatsFragment : BaseChatFragment<ChatsBinding, ChatsView, ChatsPresenter>(),
+    ChatsView {
+    lateinit var presenter: ChatsPresenter
+
+    /**
+     * Lazy so the bound references read presenter on first use, not at construction; presenter
+     * must be assigned before the view is created.
+     */
+    private val chatsAdapter by lazyProperty {
+        ChatsAdapter(
+            presenter::onItemClicked,
+            presenter::onBrowseClicked
+        )
+    }
+
+    override val screenName: String = "`9C7778F238A328799E73A02572A63E85"
+
+    fun createPresenter(): ChatsPresenter {
+        return PresenterProvider.getInstance(
+            depsProvider,
+            ChatsPresenter::class
+        )
+    }
+
+    override fun setViewVisible(flag: Boolean) {
+        // Does nothing when the view is not present, so calls are safe outside the view's
+        // lifetime.
+        bindingOrNull()?.let {
+            it.createChatButton.visibility = if (flag) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun showInviteFriends() = binding {
+        badConnectionView.containerLayout.hide()
+        progressBarLayout.containerLayout.hide()
+        authorizationView.containerLayout.hide()
+        inviteFriendsView.containerLayout.show()
+        tryInfluencerModeView.containerLayout.hide()
+        // The list stays visible under the invite prompt only while the adapter is not in friends
+        // mode.
+        chatsRecyclerView.isVisible = !chatsAdapter.isFriendsMode
+    }
+
+    override fun showTryInfluencerMode() = binding {
+        inviteFriendsView.containerLayout.hide()
+        badConnectionView.containerLayout.hide()
+        progressBarLayout.containerLayout.hide()
+        authorizationView.containerLayout.hide()
+        tryInfluencerModeView.containerLayout.show()
+    }
+
+    fun scrollToTop() {
+        // Also a no-op without a view.
+        bindingOrNull()?.chatsRecyclerView?.smoothScrollToPosition(0)
+    }
+
+    override fun showProgress() = binding {
+        // The spinner appears only over an empty list, so reloading keeps existing chats on
+        // screen.
+        progressBarLayout.containerLayout.isVisible = chatsAdapter.items.isEmpty()
+
+        badConnectionView.containerLayout.hide()
+        authorizationView.containerLayout.hide()
+        inviteFriendsView.containerLayout.hide()
+        tryInfluencerModeView.containerLayout.hide()
+    }
+
+    override fun showFinishAuthorization() = binding {
+        progressBarLayout.containerLayout.hide()
+        inviteFriendsView.containerLayout.hide()
+        tryInfluencerModeView.containerLayout.hide()
+    }
+
+    private fun initRecyclerView() = binding {
+        chatsRecyclerView.apply {
+            adapter = chatsAdapter
+            layoutManager = LinearLayoutManager(context)
+            // With no animator, replacing the list through setItems redraws rows without change
+            // animations.
+            itemAnimator = null
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Building the adapter here is what first reads presenter.
+        initRecyclerView()
+        addListeners()
+    }
+
+    private fun addListeners() = binding {
+        authorizationView.signInButton.setOnClickListener { presenter.onSignInClick() }
+        badConnectionView.retryButton.setOnClickListener { presenter.onRetry() }
+        swipeRefreshLayout.setOnRefreshListener {
+            presenter.refreshChats()
+            // The presenter shows its own progress, so the swipe indicator is dismissed at once
+            swipeRefreshLayout.isRefreshing = false
+        }
+        inviteFriendsView.inviteButton.setOnClickListener { presenter.openFriendsScreen() }
+        createChatButton.setOnClickListener { presenter.onCreateChatClick() }
+        tryInfluencerModeView.tryButton.setOnClickListener { presenter.openMeProfile() }
+    }
+
+    override fun showAuthorization() = binding {
+        inviteFriendsView.containerLayout.hide()
+        badConnectionView.containerLayout.hide()
+        progressBarLayout.containerLayout.hide()
+        authorizationView.containerLayout.show()
+        tryInfluencerModeView.containerLayout.hide()
+    }
+
+    fun refresh() {
+        presenter.onReload()
+    }
+
+    override fun showAttachMeTopicError() = binding {
+        // The error screen likewise covers only an empty list; loaded chats stay visible.
+        badConnectionView.containerLayout.isVisible = chatsAdapter.items.isEmpty()
+        progressBarLayout.containerLayout.hide()
+        authorizationView.containerLayout.hide()
+        tryInfluencerModeView.containerLayout.hide()
+    }
+
+    /**
+     * Any delivered list, even an empty one, clears every placeholder before the items are shown.
+     */
+    override fun setItems(items: List<ChatTopicsWrapper>) = binding {
+        authorizationView.containerLayout.hide()
+        inviteFriendsView.containerLayout.hide()
+        progressBarLayout.containerLayout.hide()
+        badConnectionView.containerLayout.hide()
+        tryInfluencerModeView.containerLayout.hide()
+        chatsAdapter.setItems(items)
+    }
+
+    override fun inflateBinding(): ChatsBinding {
+        return ChatsBinding.inflate(layoutInflater)
+    }
+
+    companion object {
+        fun create(): ChatsFragment = ChatsFragment()
+    }
+}

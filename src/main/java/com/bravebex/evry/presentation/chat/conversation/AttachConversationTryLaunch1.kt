@@ -1,0 +1,34 @@
+package com.bravebex.evry.presentation.chat.conversation
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import result.Result2
+
+/**
+ * Runs [state] off the main thread and hands its result to the matching callback.
+ * Errors go to [onError]; [onFinally] always runs at the end.
+ */
+suspend inline fun attachConversationTryLaunch1(
+    onStart: (() -> Unit)?,
+    onSuccess: ((Boolean) -> Unit)?,
+    onEmpty: (() -> Unit)?,
+    onError: (Throwable) -> Unit,
+    onFinally: (() -> Unit)?,
+    crossinline state: suspend () -> Result2<Boolean>
+) {
+    // Called on the caller's context, before any work moves to IO.
+    onStart?.invoke()
+    try {
+        // Only state() runs on IO; the callbacks below run back on the caller's context. Loading
+        // is reported through onEmpty.
+        when (val result = withContext(Dispatchers.IO) { state() }) {
+            is Result2.Success -> onSuccess?.invoke(result.value)
+            is Result2.Loading -> onEmpty?.invoke()
+            is Result2.Failure -> onError(result.error)
+        }
+    } catch (t: Throwable) {
+        onError(t)
+    } finally {
+        onFinally?.invoke()
+    }
+}

@@ -1,0 +1,13 @@
+package com.bravebex.evry.presentation.chat.conversation
+
+import chatdata.ChatMember
+import chatdata.ChatResource
+
+/**
+ * The resource stays nullable, so a missing resource still yields a pair.
+ */
+inline fun ObserveSubscriptionsCombined(
+    subscriptions: List<ChatMember>,
+    resource: ChatResource?
+) =
+    subscriptions to resource

@@ -1,0 +1,12 @@
+package com.bravebex.evry.presentation.chat.conversation
+
+import result.Result
+
+/**
+ * Each invoke runs block again; no result is cached between calls.
+ */
+internal class LoadBravebexUsersState<T : Any>(
+    private val block: suspend () -> Result<T>
+) {
+    suspend operator fun invoke() = block()
+}

@@ -1,0 +1,15 @@
+package com.bravebex.evry.presentation.chat.conversation
+
+import chatdata.ChatMember
+import chatdata.ChatResource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Reports the upstream error and emits nothing, so the flow then completes.
+ */
+suspend inline fun FlowCollector<Pair<List<ChatMember>, ChatResource>>.ObserveSubscriptionsCatch(
+    error: Throwable,
+    crossinline onError: (Throwable) -> Unit
+) {
+    onError(error)
+}

@@ -1,0 +1,14 @@
+package com.bravebex.evry.presentation.chat.conversation
+
+import chatdata.ChatMember
+import chatdata.ChatResource
+
+/**
+ * The resource may be null. With a null onEmit, the value is dropped.
+ */
+suspend inline fun ObserveSubscriptionsCollector(
+    value: Pair<List<ChatMember>, ChatResource?>,
+    noinline onEmit: ((Pair<List<ChatMember>, ChatResource?>) -> Unit)?
+) {
+    onEmit?.invoke(value)
+}

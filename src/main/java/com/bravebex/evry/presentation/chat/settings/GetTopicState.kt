@@ -1,0 +1,11 @@
+package com.bravebex.evry.presentation.chat.settings
+
+import models.ChatTopic
+import results.Result2
+
+/**
+ * Returns the loader's result as is; anything it throws reaches the caller.
+ */
+internal suspend inline fun ChatSettingsPresenter.getTopicState(
+    crossinline chatLoader: suspend () -> Result2<ChatTopic>
+): Result2<ChatTopic> = chatLoader()

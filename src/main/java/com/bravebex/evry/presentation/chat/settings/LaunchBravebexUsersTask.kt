@@ -1,0 +1,35 @@
+package com.bravebex.evry.presentation.chat.settings
+
+import results.Result2
+import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.withContext
+
+// Runs block off the caller's thread and passes its result to the matching callback.
+internal suspend inline fun <T> launchBravebexUsersTask(
+    onStart: (() -> Unit)? = null,
+    onSuccess: ((T) -> Unit)? = null,
+    onEmpty: (() -> Unit)? = null,
+    onError: ((Throwable) -> Unit)? = null,
+    onFinally: (() -> Unit)? = null,
+    block: suspend () -> Result2<T>
+) {
+    // Runs on the caller's context before block is dispatched.
+    onStart?.invoke()
+
+    try {
+        // T may be nullable here, so onSuccess can receive null; a Loading result goes to onEmpty.
+        when (val result = withContext(a1_2.b()) {
+            block()
+        }) {
+            is Result2.Success -> onSuccess?.invoke(result.data)
+            is Result2.Loading -> onEmpty?.invoke()
+            is Result2.Failure -> onError?.invoke(result.error)
+        }
+    } catch (e: Throwable) {
+        // A thrown exception always requires an error handler.
+        onError!!.invoke(e)
+    } finally {
+        // Runs on every path, even when a handler throws.
+        onFinally?.invoke()
+    }
+}

@@ -1,0 +1,15 @@
+package com.bravebex.evry.presentation.chat.settings
+
+import f2.ChatMember
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes each member list, including an empty one, to onNext. A null onNext drops them.
+ */
+internal class TopicSubscriptionsCollector(
+    private val onNext: ((List<ChatMember>) -> Unit)?
+) : FlowCollector<List<ChatMember>> {
+    override suspend fun emit(value: List<ChatMember>) {
+        onNext?.invoke(value)
+    }
+}

@@ -1,0 +1,23 @@
+package com.bravebex.evry.presentation.chat.users
+
+import com.bravebex.evry.extensions.hide
+import com.bravebex.evry.extensions.show
+import com.bravebex.mobile.R
+import w2.InviteUsersBinding
+
+class EmptyKeywordStateAction : (InviteUsersBinding) -> Unit {
+
+    lateinit var layout: InviteUsersLayout
+
+    override fun invoke(binding: InviteUsersBinding) {
+        binding.apply {
+            // Same panel as EmptyStateAction but with the empty-keyword message. layout must be
+            // set first, as it is lateinit.
+            emptyState.message.text = layout.context.getString(R.string.flat_search_empty_keyword)
+            emptyState.container.show()
+            badConnection.container.hide()
+            loading.container.hide()
+            recyclerView.hide()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.bravebex.evry.presentation.chat.users
+
+import com.bravebex.evry.extensions.hide
+import com.bravebex.evry.extensions.show
+import databinding.ChatInviteBinding
+
+/**
+ * Mirrors ShowProgressAction: after either one, exactly one of progressView and retryView is
+ * visible.
+ */
+internal object HideProgressAction : (ChatInviteBinding) -> Unit {
+    override fun invoke(binding: ChatInviteBinding) {
+        binding.bindHideProgress()
+    }
+
+    private fun ChatInviteBinding.bindHideProgress() {
+        progressView.hide()
+        retryView.show()
+    }
+}

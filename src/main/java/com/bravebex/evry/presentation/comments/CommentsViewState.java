@@ -1,0 +1,682 @@
+package com.bravebex.evry.presentation.comments;
+
+import androidx.annotation.StringRes;
+
+import com.bravebex.evry.ai.notes.model.Note;
+import com.bravebex.evry.ai.notes.model.NotesState;
+import com.bravebex.evry.model.data.comments.Comment;
+import com.bravebex.evry.model.local.entity.CommentsList;
+import com.bravebex.evry.model.local.entity.UserProfile;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+
+import java.util.List;
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Wraps every CommentsView call in a command and queues it, then forwards the call to each
+ * attached view. A view that attaches or reattaches later can be replayed from the queue. Every
+ * method here follows the same three steps: build the command, queue it, deliver it.
+ */
+public class CommentsViewState extends MvpViewState<CommentsView> implements CommentsView {
+    @Override
+    public void hideReplyBar() {
+        HideReplyBarCommand command = new HideReplyBarCommand();
+        // Queuing comes first, so the command is kept even when no view is attached. afterApply is
+        // reached only after at least one view has run the call. Keep this order in every method.
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.hideReplyBar();
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void setNotesState(@NotNull NotesState state) {
+        // NotesState is stored by reference. A replay passes the same object the presenter
+        // supplied.
+        SetNotesStateCommand command = new SetNotesStateCommand(state);
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.setNotesState(state);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void hideEditCommentPanel() {
+        HideEditCommentPanelCommand command = new HideEditCommentPanelCommand();
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.hideEditCommentPanel();
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void setPrivateNotes(@NotNull List<Note> notes, @NotNull UserProfile user) {
+        // The notes list and profile are held by reference, not copied. A replay passes the same
+        // list object, including any changes made to it since the call.
+        SetPrivateNotesCommand command = new SetPrivateNotesCommand(notes, user);
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.setPrivateNotes(notes, user);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showCommentsMenu(boolean visible) {
+        // The visible flag is captured at call time. A replay shows or hides the menu as requested
+        // then, without asking the presenter again.
+        ShowCommentsMenuCommand commentsMenuCommand = new ShowCommentsMenuCommand(visible);
+        this.mViewCommands.beforeApply(commentsMenuCommand);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.showCommentsMenu(visible);
+            }
+            this.mViewCommands.afterApply(commentsMenuCommand);
+        }
+    }
+
+    @Override
+    public void showError(@NotNull String message) {
+        // Text errors and resource errors go through separate commands that share one tag. See
+        // ShowErrorMessageCommand.
+        ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.showError(message);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showError(@StringRes int messageResId) {
+        ShowErrorResourceCommand command = new ShowErrorResourceCommand(messageResId);
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.showError(messageResId);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showNoConnectionError() {
+        ShowNoConnectionErrorCommand command = new ShowNoConnectionErrorCommand();
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.showNoConnectionError();
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showComments(@NotNull CommentsList liveComments) {
+        // The CommentsList is queued as given. A replay shows whatever that object holds at the
+        // time of the replay.
+        ShowCommentsCommand command = new ShowCommentsCommand(liveComments);
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.showComments(liveComments);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        ShowProgressCommand command = new ShowProgressCommand();
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.showProgress();
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showCopyCommentSuccess() {
+        ShowCopyCommentSuccessCommand command = new ShowCopyCommentSuccessCommand();
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.showCopyCommentSuccess();
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void initInputLayout(@NotNull String hint, @NotNull String replyCommentId) {
+        // The hint and replyCommentId are kept in one command, so a replayed view always gets both
+        // together in a single call.
+        InitInputLayoutCommand command = new InitInputLayoutCommand(hint, replyCommentId);
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.initInputLayout(hint, replyCommentId);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void clearInputLayout() {
+        ClearInputLayoutCommand command = new ClearInputLayoutCommand();
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.clearInputLayout();
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showReplyBar(@NotNull Comment comment, @NotNull String body) {
+        // The comment and body travel together. A replay restores the reply bar for the same
+        // comment with the same body text.
+        ShowReplyBarCommand command = new ShowReplyBarCommand(comment, body);
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.showReplyBar(comment, body);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void expandComment(@NotNull String commentId) {
+        ExpandCommentCommand command = new ExpandCommentCommand(commentId);
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.expandComment(commentId);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showCommentPopup(@NotNull Comment comment, boolean canEdit, boolean canDelete, boolean canReport, boolean canCopy) {
+        // All four permission flags are captured when the popup is requested. A replay shows them
+        // as they were then, not as the presenter would compute them now.
+        ShowCommentPopupCommand command = new ShowCommentPopupCommand(comment, canEdit, canDelete, canReport, canCopy);
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.showCommentPopup(comment, canEdit, canDelete, canReport, canCopy);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.hideProgress();
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showDeleteCommentSuccess() {
+        ShowDeleteCommentSuccessCommand command = new ShowDeleteCommentSuccessCommand();
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.showDeleteCommentSuccess();
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showReportCommentSuccess() {
+        ShowReportCommentSuccessCommand command = new ShowReportCommentSuccessCommand();
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.showReportCommentSuccess();
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void setReviewSharingEnabled(boolean enabled) {
+        // The enabled flag is stored in the command, so a replay restores the last value passed
+        // in.
+        SetReviewSharingEnabledCommand command = new SetReviewSharingEnabledCommand(enabled);
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.setReviewSharingEnabled(enabled);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void shareDeepLink(@NotNull String shareLink) {
+        // The link is stored unchanged. A replay passes the same string to the view.
+        ShareDeepLinkCommand command = new ShareDeepLinkCommand(shareLink);
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.shareDeepLink(shareLink);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showEditCommentSuccess() {
+        ShowEditCommentSuccessCommand command = new ShowEditCommentSuccessCommand();
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.showEditCommentSuccess();
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showSendCommentSuccess() {
+        ShowSendCommentSuccessCommand command = new ShowSendCommentSuccessCommand();
+        this.mViewCommands.beforeApply(command);
+        Set<CommentsView> views = this.mViews;
+        if (views != null && !views.isEmpty()) {
+            for (CommentsView view : views) {
+                view.showSendCommentSuccess();
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    public class ClearInputLayoutCommand extends ViewCommand<CommentsView> {
+        ClearInputLayoutCommand() {
+            // This command shares its strategy class with the reply bar, success notices, popup,
+            // share and error commands. The progress, list, input-init, panel, menu and notes
+            // commands use the other class.
+            super("clearInputLayout", Z.c_2.class);
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.clearInputLayout();
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<CommentsView> {
+        ShowProgressCommand() {
+            // showProgress and hideProgress have different tags but the same strategy class.
+            // Change them together so the pair keeps being queued the same way.
+            super("showProgress", Z.a_2.class);
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.showProgress();
+        }
+    }
+
+    public class HideProgressCommand extends ViewCommand<CommentsView> {
+        HideProgressCommand() {
+            super("hideProgress", Z.a_2.class);
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.hideProgress();
+        }
+    }
+
+    public class ShowCommentsCommand extends ViewCommand<CommentsView> {
+        /**
+         * The CommentsList reference is kept as given, so a replay hands the view the object
+         * passed to showComments.
+         */
+        public final CommentsList comments;
+
+        ShowCommentsCommand(@NotNull CommentsList comments) {
+            super("showComments", Z.a_2.class);
+            this.comments = comments;
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.showComments(this.comments);
+        }
+    }
+
+    public class InitInputLayoutCommand extends ViewCommand<CommentsView> {
+        public final String hint;
+        public final String replyCommentId;
+
+        InitInputLayoutCommand(@NotNull String hint, @NotNull String replyCommentId) {
+            // Uses the same strategy class as the list and progress commands, while
+            // clearInputLayout uses the other one. Initialising and clearing the input are
+            // therefore queued under different rules.
+            super("initInputLayout", Z.a_2.class);
+            this.hint = hint;
+            this.replyCommentId = replyCommentId;
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.initInputLayout(this.hint, this.replyCommentId);
+        }
+    }
+
+    public class ShowReplyBarCommand extends ViewCommand<CommentsView> {
+        public final Comment comment;
+        public final String body;
+
+        ShowReplyBarCommand(@NotNull Comment comment, @NotNull String body) {
+            // showReplyBar uses a different strategy class from hideReplyBar, so showing and
+            // hiding the reply bar are queued under different rules.
+            super("showReplyBar", Z.c_2.class);
+            this.comment = comment;
+            this.body = body;
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.showReplyBar(this.comment, this.body);
+        }
+    }
+
+    public class HideReplyBarCommand extends ViewCommand<CommentsView> {
+        HideReplyBarCommand() {
+            super("hideReplyBar", Z.a_2.class);
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.hideReplyBar();
+        }
+    }
+
+    public class ExpandCommentCommand extends ViewCommand<CommentsView> {
+        public final String commentId;
+
+        ExpandCommentCommand(@NotNull String commentId) {
+            // The commentId is stored as passed. A replay expands the comment with that id,
+            // whether or not the id is still in the current list.
+            super("expandComment", Z.a_2.class);
+            this.commentId = commentId;
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.expandComment(this.commentId);
+        }
+    }
+
+    public class ShowSendCommentSuccessCommand extends ViewCommand<CommentsView> {
+        ShowSendCommentSuccessCommand() {
+            // The four success notices (send, delete, copy, report) and the edit success all share
+            // one strategy class. Each has its own tag.
+            super("showSendCommentSuccess", Z.c_2.class);
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.showSendCommentSuccess();
+        }
+    }
+
+    public class ShowDeleteCommentSuccessCommand extends ViewCommand<CommentsView> {
+        ShowDeleteCommentSuccessCommand() {
+            super("showDeleteCommentSuccess", Z.c_2.class);
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.showDeleteCommentSuccess();
+        }
+    }
+
+    public class ShowCopyCommentSuccessCommand extends ViewCommand<CommentsView> {
+        ShowCopyCommentSuccessCommand() {
+            super("showCopyCommentSuccess", Z.c_2.class);
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.showCopyCommentSuccess();
+        }
+    }
+
+    public class ShowReportCommentSuccessCommand extends ViewCommand<CommentsView> {
+        ShowReportCommentSuccessCommand() {
+            super("showReportCommentSuccess", Z.c_2.class);
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.showReportCommentSuccess();
+        }
+    }
+
+    public class ShowNoConnectionErrorCommand extends ViewCommand<CommentsView> {
+        ShowNoConnectionErrorCommand() {
+            // Unlike the error commands, the no-connection error uses the same strategy class as
+            // the progress and list commands.
+            super("showNoConnectionError", Z.a_2.class);
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.showNoConnectionError();
+        }
+    }
+
+    public class ShowCommentPopupCommand extends ViewCommand<CommentsView> {
+        public final Comment comment;
+        public final boolean canEdit;
+        public final boolean canDelete;
+        public final boolean canReport;
+        public final boolean canCopy;
+
+        ShowCommentPopupCommand(@NotNull Comment comment, boolean canEdit, boolean canDelete, boolean canReport, boolean canCopy) {
+            // The flags are final and set only here, so a queued popup cannot change after it is
+            // recorded.
+            super("showCommentPopup", Z.c_2.class);
+            this.comment = comment;
+            this.canEdit = canEdit;
+            this.canDelete = canDelete;
+            this.canReport = canReport;
+            this.canCopy = canCopy;
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.showCommentPopup(this.comment, this.canEdit, this.canDelete, this.canReport, this.canCopy);
+        }
+    }
+
+    public class ShowEditCommentSuccessCommand extends ViewCommand<CommentsView> {
+        ShowEditCommentSuccessCommand() {
+            super("showEditCommentSuccess", Z.c_2.class);
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.showEditCommentSuccess();
+        }
+    }
+
+    public class HideEditCommentPanelCommand extends ViewCommand<CommentsView> {
+        HideEditCommentPanelCommand() {
+            // Hiding the edit panel uses the strategy class of the state commands, not that of the
+            // edit success notice.
+            super("hideEditCommentPanel", Z.a_2.class);
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.hideEditCommentPanel();
+        }
+    }
+
+    public class ShareDeepLinkCommand extends ViewCommand<CommentsView> {
+        public final String link;
+
+        ShareDeepLinkCommand(@NotNull String link) {
+            // The field is named link, while shareDeepLink() takes shareLink. Both hold the same
+            // value.
+            super("shareDeepLink", Z.c_2.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.shareDeepLink(this.link);
+        }
+    }
+
+    public class SetReviewSharingEnabledCommand extends ViewCommand<CommentsView> {
+        public final boolean enabled;
+
+        SetReviewSharingEnabledCommand(boolean enabled) {
+            super("setReviewSharingEnabled", Z.a_2.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.setReviewSharingEnabled(this.enabled);
+        }
+    }
+
+    public class ShowCommentsMenuCommand extends ViewCommand<CommentsView> {
+        public final boolean visible;
+
+        ShowCommentsMenuCommand(boolean visible) {
+            // Uses the same strategy class as setReviewSharingEnabled and setNotesState, which
+            // also carry one value each.
+            super("showCommentsMenu", Z.a_2.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.showCommentsMenu(this.visible);
+        }
+    }
+
+    public class SetNotesStateCommand extends ViewCommand<CommentsView> {
+        public final NotesState notesState;
+
+        SetNotesStateCommand(@NotNull NotesState notesState) {
+            super("setNotesState", Z.a_2.class);
+            this.notesState = notesState;
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.setNotesState(this.notesState);
+        }
+    }
+
+    public class SetPrivateNotesCommand extends ViewCommand<CommentsView> {
+        public final List<Note> notes;
+        public final UserProfile profile;
+
+        SetPrivateNotesCommand(@NotNull List<Note> notes, @NotNull UserProfile profile) {
+            // The constructor parameter is named profile, while setPrivateNotes() takes user. Both
+            // hold the same UserProfile.
+            super("setPrivateNotes", Z.a_2.class);
+            this.notes = notes;
+            this.profile = profile;
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.setPrivateNotes(this.notes, this.profile);
+        }
+    }
+
+    public class ShowErrorMessageCommand extends ViewCommand<CommentsView> {
+        public final String message;
+
+        ShowErrorMessageCommand(@NotNull String message) {
+            // This shares the "showError" tag and strategy class with ShowErrorResourceCommand, so
+            // text and resource errors are queued as one kind of command. Changing the tag on only
+            // one of them would split them.
+            super("showError", Z.c_2.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.showError(this.message);
+        }
+    }
+
+    public class ShowErrorResourceCommand extends ViewCommand<CommentsView> {
+        public final int messageResId;
+
+        ShowErrorResourceCommand(@StringRes int messageResId) {
+            // Must keep the same tag and strategy class as ShowErrorMessageCommand, for the reason
+            // given there.
+            super("showError", Z.c_2.class);
+            this.messageResId = messageResId;
+        }
+
+        @Override
+        public void apply(CommentsView view) {
+            view.showError(this.messageResId);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.bravebex.evry.presentation.comments.add;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Returns a new view state on every call, so presenters never share a command queue.
+ */
+public class ShareFeedbackBarViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new ShareFeedbackBarViewState();
+    }
+}

@@ -1,0 +1,27 @@
+package com.bravebex.evry.presentation.comments.datefilter;
+
+import M3.a_2;
+
+import P2.p_2;
+
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public class DateFilterPresenterFactory implements a_2 {
+    private final o3.a_2 injector;
+
+    public DateFilterPresenterFactory(final o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a FilterDialogPresenter; p_2 and ErrorHandler are fetched in constructor
+        // parameter order.
+        FilterDialogPresenter dateFilterPresenter = new FilterDialogPresenter(
+                injector.getInstance(p_2.class),
+                injector.getInstance(ErrorHandler.class));
+        // Member injection runs on the fully constructed presenter.
+        injector.injectMembers(dateFilterPresenter);
+        return dateFilterPresenter;
+    }
+}

@@ -1,0 +1,38 @@
+package com.bravebex.evry.presentation.comments.datefilter
+
+import P2.p_2
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+import com.bravebex.evry.presentation.base.ErrorHandler
+import com.bravebex.evry.presentation.base.MessageView
+import moxy.InjectViewState
+
+@InjectViewState
+class FilterDialogPresenter(
+    private val router: p_2, errorHandler: ErrorHandler
+) : BaseMoxyPresenter<MessageView>(errorHandler) {
+    /**
+     * Once selectItem has run, onDestroy makes no further call.
+     */
+    private var resultSent = false
+    private var resultCode = ""
+
+    fun selectItem(item: String) {
+        resultSent = true
+        router.c(resultCode, item)
+    }
+
+    fun setResultCode(code: String) {
+        resultCode = code
+    }
+
+    override fun onDestroy() {
+        // Report an empty result if nothing was selected
+        if (!resultSent) {
+            resultSent = true
+            // Unit instead of a String marks that nothing was picked, so the receiver has to
+            // handle both types.
+            router.c(resultCode, Unit)
+        }
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,8 @@
+package com.bravebex.evry.presentation.comments.holders
+
+import android.view.View
+
+/**
+ * Adds nothing to BaseCommentViewHolder. It exists as a distinct type for placeholder rows.
+ */
+class PlaceholderCommentViewHolder(view: View) : BaseCommentViewHolder(view)

@@ -1,0 +1,277 @@
+package com.bravebex.evry.presentation.dives.history
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bravebex.evry.extensions.getTintedDrawable
+import com.bravebex.evry.extensions.hide
+import com.bravebex.evry.extensions.setVisible
+import com.bravebex.evry.extensions.show
+import com.bravebex.evry.model.local.entity.DiveHistory
+import com.bravebex.evry.presentation.base.BaseBindingLayout
+import com.bravebex.evry.presentation.base.SectionItemDecoration
+import com.bravebex.mobile.R
+import databinding.DivesHistoryBinding
+import di.getInstance
+import model.DiveRange
+
+class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistoryBinding>(null), DivesHistoryView {
+    lateinit var presenter: DivesHistoryPresenter
+
+    private val monthText by lazy { context.getString(R.string.flat_comments_history_selection_month) }
+    private val yearText by lazy { context.getString(R.string.flat_comments_history_selection_year) }
+    private val all by lazy { context.getString(R.string.flat_comments_history_range_all) }
+
+    /**
+     * Built lazily because the callbacks are bound to presenter, which is lateinit, so presenter
+     * must be assigned before the first use of the adapter.
+     */
+    private val divesHistoryAdapter by lazy {
+        DivesHistoryAdapter(presenter::onDiveClicked, presenter::onReplyCountClicked, presenter::onViewedCountClicked)
+    }
+    private var range = emptyList<DiveRange>()
+    private var selectedYearIndex = 0
+    private var selectedMonthIndex = 0
+
+    override val viewBinding: DivesHistoryBinding
+        get() = DivesHistoryBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private fun getVisibleItemsCount(): Int {
+        val layoutManager = binding?.recyclerView?.layoutManager
+        return (layoutManager as? LinearLayoutManager)?.let {
+            // Counts only fully visible rows. For example, first 2 and last 7 gives 6. If no row
+            // is fully visible, both calls return -1, giving 1.
+            it.findLastCompletelyVisibleItemPosition() - it.findFirstCompletelyVisibleItemPosition() + 1
+        } ?: 0
+    }
+
+    private fun applyRange(list: List<DiveRange>) {
+        // An empty list is ignored, so it never clears a stored range or its click handler.
+        if (list.isNotEmpty()) {
+            range = list
+            binding?.yearFilterView?.setOnClickListener {
+                if (list.isNotEmpty()) {
+                    presenter.onYearFilterClicked(list)
+                }
+            }
+        }
+    }
+
+    private fun initRecyclerView() {
+        binding?.recyclerView?.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = divesHistoryAdapter
+            divesHistoryAdapter.setOnLoadMoreListener {
+                presenter.loadMoreDives()
+            }
+            divesHistoryAdapter.enableLoadMore()
+            addItemDecoration(SectionItemDecoration(divesHistoryAdapter))
+        }
+    }
+
+    private fun indexOfMonth(month: String): Int {
+        val months = context.resources.getStringArray(R.array.flat_comments_history_months)
+        for (i in months.indices) {
+            if (months[i] == month) {
+                return i
+            }
+        }
+
+        return -1
+    }
+
+    private fun setFiltersVisible(isVisible: Boolean) {
+        binding {
+            yearFilterView.setVisible(isVisible)
+            monthFilterView.setVisible(isVisible)
+        }
+    }
+
+    // -- DivesHistoryView realisation -- //
+
+    override fun setEmptyDivesText(withCoins: Boolean) {
+        binding?.emptyTextView?.setText(if (withCoins) R.string.flat_empty_dives_coins else R.string.flat_empty_dives)
+    }
+
+    override fun setRange(range: List<DiveRange>) {
+        applyRange(range)
+    }
+
+    override fun setTotal(total: Int) {
+        divesHistoryAdapter.setTotal(total)
+    }
+
+    override fun onMonthSelected(month: String) {
+        // The "all" entry is matched ignoring case and maps to -1, meaning no month filter.
+        val withoutFilter = month.equals(all, true)
+
+        // -1 means that no month filter is applied
+        selectedMonthIndex = if (withoutFilter) {
+            -1
+        } else {
+            // Returns -1 when the name is not in the months array, which the filter treats the
+            // same as no month.
+            indexOfMonth(month)
+        }
+
+        binding?.monthFilterView?.apply {
+            setTitle(if (withoutFilter) monthText else month, !withoutFilter)
+        }
+
+        presenter.setDateFilter(selectedYearIndex, selectedMonthIndex)
+    }
+
+    override fun onYearSelected(selectedYear: Int, monthList: List<String>) {
+        selectedYearIndex = selectedYear
+
+        // Only a positive year counts as chosen. Otherwise the year button shows its placeholder
+        // title and is not highlighted.
+        val yearSelected = selectedYear > 0
+        val monthListNotEmpty = monthList.isNotEmpty()
+
+        binding {
+            monthFilterView.apply {
+                isEnabled = monthListNotEmpty
+                isActive = monthListNotEmpty
+                setOnClickListener {
+                    if (monthListNotEmpty) {
+                        presenter.onMonthFilterClicked(monthList)
+                    }
+                }
+            }
+            // A new year drops any month choice, matching the -1 month sent to the presenter
+            // below.
+            monthFilterView.setTitle(monthText, false)
+            yearFilterView.setTitle(if (yearSelected) selectedYear.toString() else yearText, yearSelected)
+            // Undoes the non-clickable state set by resetFilters.
+            monthFilterView.isClickable = true
+        }
+
+        presenter.setDateFilter(selectedYearIndex, -1)
+    }
+
+    override fun scrollToTop() {
+        binding?.recyclerView?.smoothScrollToPosition(0)
+    }
+
+    override fun setAnonymousMode(isAnonymous: Boolean) {
+        binding?.anonymousImageView?.setImageDrawable(
+            context.getTintedDrawable(
+                R.drawable.ic_anonymous_comment,
+                if (isAnonymous) R.color.colorPrivateModeAccent else R.color.colorIconSecondary
+            )
+        )
+    }
+
+    override fun showDives(items: List<DiveHistory>, range: List<DiveRange>) {
+        binding {
+            val itemsEmpty = items.isEmpty()
+            recyclerView.isNestedScrollingEnabled = true
+
+            val visibleItemCount = getVisibleItemsCount()
+
+            // This is measured before setItems below, so it reflects the rows already laid out.
+            // Search is offered only when the list holds more items than fit on screen.
+            searchTextView.setVisible(visibleItemCount != 0 && visibleItemCount < items.size)
+
+            swipeRefreshLayout.isEnabled = true
+            anonymousLayout.hide()
+            errorLayout.errorView.hide()
+
+            recyclerView.setVisible(!itemsEmpty)
+
+            setFiltersVisible(!itemsEmpty)
+
+            divesHistoryAdapter.setItems(items)
+            // The range from showDives is applied only while none is stored yet, so later pages do
+            // not replace it. setRange always goes through applyRange.
+            if (this@DivesHistoryLayout.range.isEmpty()) {
+                applyRange(range)
+            }
+
+            emptyLayout.setVisible(itemsEmpty)
+        }
+    }
+
+    override fun showProgress() {
+        binding {
+            errorLayout.errorView.hide()
+            anonymousLayout.hide()
+            recyclerView.show()
+            divesHistoryAdapter.setLoading(true)
+        }
+    }
+
+    override fun showAnonymous() {
+        binding {
+            // Nested scrolling and pull-to-refresh are turned off while the anonymous state is
+            // shown. showDives turns them back on.
+            recyclerView.isNestedScrollingEnabled = false
+            swipeRefreshLayout.isEnabled = false
+            emptyLayout.hide()
+            anonymousLayout.show()
+        }
+    }
+
+    override fun showNoConnectionError() {
+        binding {
+            divesHistoryAdapter.setConnectionError(true)
+            // When rows are already loaded, the error goes to the footer plus a message and the
+            // list stays visible. With no rows, the full-screen error view replaces the list.
+            if (divesHistoryAdapter.getDataCount() > 0) {
+                divesHistoryAdapter.refreshFooter(divesHistoryAdapter.getFooterPosition())
+                errorLayout.errorView.hide()
+                recyclerView.show()
+                showMessage(R.string.flat_bad_connection_message)
+            } else {
+                errorLayout.errorView.show()
+                recyclerView.hide()
+            }
+        }
+    }
+
+    override fun resetFilters() {
+        // -1 marks both filters as unset.
+        selectedYearIndex = -1
+        selectedMonthIndex = -1
+        binding {
+            yearFilterView.setTitle(yearText, false)
+            monthFilterView.setTitle(monthText, false)
+            monthFilterView.isClickable = false
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding {
+            swipeRefreshLayout.setOnRefreshListener {
+                // The pull indicator is dismissed at once, before the refresh is requested.
+                swipeRefreshLayout.isRefreshing = false
+                presenter.refresh()
+            }
+
+            initRecyclerView()
+
+            searchTextView.setOnClickListener {
+                presenter.onSearchClicked()
+            }
+
+            errorLayout.retryButton.setOnClickListener {
+                presenter.refresh()
+            }
+
+            searchEngineButton.setOnClickListener {
+                presenter.openSearchEngine()
+            }
+
+            anonymousImageView.setOnClickListener {
+                presenter.toggleSortOrder()
+            }
+        }
+    }
+
+    fun createPresenter(): DivesHistoryPresenter {
+        return appInjector.getInstance(DivesHistoryPresenter::class)
+    }
+
+    companion object
+}

@@ -1,0 +1,83 @@
+package com.bravebex.evry.presentation.dives.tutorials
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
+import com.bravebex.evry.extensions.resolveColor
+import com.bravebex.evry.extensions.showToast
+import com.bravebex.evry.presentation.base.BaseBindingFragment
+import com.bravebex.evry.utils.ShareHelper
+import com.bravebex.flat.utils.StringUtils
+import com.bravebex.flat.utils.ToastUtils
+import com.bravebex.mobile.R
+import databinding.DiveShareTutorialBinding
+import di.getInstance
+import java.util.regex.Pattern
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+class DiveShareTutorialFragment : BaseBindingFragment<DiveShareTutorialBinding>(), DiveShareTutorialView {
+
+    @InjectPresenter
+    lateinit var presenter: DiveShareTutorialPresenter
+
+    /**
+     * Read on first use. It throws if the fragment was created without newInstance, because
+     * KEY_SHARE_TEXT is then missing. LazyThreadSafetyMode.NONE skips locking, so it must only be
+     * read from one thread.
+     */
+    private val shareText: String by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.getString(KEY_SHARE_TEXT) ?: throw IllegalStateException("share text can not be null")
+    }
+
+    override fun inflateBinding(): DiveShareTutorialBinding =
+        DiveShareTutorialBinding.inflate(layoutInflater)
+
+    @ProvidePresenter
+    fun providePresenter(): DiveShareTutorialPresenter =
+        scope.getInstance(DiveShareTutorialPresenter::class)
+
+    /**
+     * shareText is first read here, so a missing argument fails at share time rather than at
+     * creation.
+     */
+    override fun showSuccessAndShare() {
+        context.showToast(ToastUtils.makeToast(context, getString(R.string.flat_post_review_success_toast)))
+        ShareHelper.share(context, shareText)
+    }
+
+    override fun showRewardDescription(@StringRes descriptionRes: Int, reward: Int) {
+        binding?.description?.text = StringUtils.toColorfulText(
+            context.getString(descriptionRes, reward),
+            resolveColor(context, R.color.colorAccent),
+            Pattern.compile("(\\d)+")
+        )
+    }
+
+    override fun onDismiss() {
+        dismiss()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        withBinding {
+            reviewNow.setOnClickListener { presenter.onReviewNowClicked() }
+            reviewLater.setOnClickListener { presenter.onReviewLaterClicked() }
+        }
+    }
+
+    override val screenKey: String
+        get() = "`CB37135F608BF7895EAA8BB8E76025836214F3EBED48BC3DD30109783FF1E939"
+
+    companion object {
+        private const val KEY_SHARE_TEXT = "KEY_SHARE_TEXT"
+
+        fun newInstance(shareText: String) =
+            DiveShareTutorialFragment().apply {
+                // This is the only place KEY_SHARE_TEXT is set.
+                arguments = bundleOf(KEY_SHARE_TEXT to shareText)
+            }
+    }
+}

@@ -1,0 +1,31 @@
+package com.bravebex.evry.presentation.dives.tutorials.divewritetutorial
+
+import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.interactions.offers.OfferInteractor
+import com.bravebex.evry.interactions.offers.data.OfferIds
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+import com.bravebex.evry.presentation.base.ErrorHandler
+import offers.EMPTY_OFFER
+import scheduling.Schedulers
+
+class WriteReviewTutorialPresenter(
+    private val offerInteractor: OfferInteractor,
+    private val schedulers: Schedulers,
+    errorHandler: ErrorHandler
+) : BaseMoxyPresenter<WriteReviewTutorialView>(errorHandler) {
+    fun dismiss() {
+        viewState.onDismiss()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        val disposable = offerInteractor.getOffer(OfferIds.tutorialOfferId)
+            .onErrorReturnItem(EMPTY_OFFER)
+        disposable
+            .applySchedulers(schedulers)
+            .subscribeSingle({ offer ->
+                viewState.showStep(offer.amount)
+            })
+    }
+}

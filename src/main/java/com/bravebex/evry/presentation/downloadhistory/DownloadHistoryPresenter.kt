@@ -1,0 +1,185 @@
+package com.bravebex.evry.presentation.downloadhistory
+
+import navigation.Router
+import app.core.scheduling.SchedulerProvider
+import com.bravebex.evry.StringResourceIds
+import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.interactions.browser.download.DownloadFileInteractor
+import com.bravebex.evry.model.data.DownloadFileData
+import com.bravebex.evry.model.local.entity.DownloadHistory
+import com.bravebex.evry.navigation.ScreensInteractor
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+import com.bravebex.evry.presentation.base.ErrorHandler
+import com.bravebex.evry.presentation.textdialog.TextDialogResult
+import com.bravebex.flat.utils.DownloadUtils
+import com.bravebex.infrastructure.FdLog
+import io.reactivex.disposables.Disposable
+import moxy.InjectViewState
+
+@InjectViewState
+class DownloadHistoryPresenter(
+    private val router: Router,
+    private val schedulers: SchedulerProvider,
+    private val downloadFilesInteractor: DownloadFileInteractor,
+    private val screensInteractor: ScreensInteractor,
+    private val downloadFileInteractor: DownloadFileInteractor,
+    errorHandler: ErrorHandler
+) : BaseMoxyPresenter<DownloadHistoryView>(errorHandler) {
+    /**
+     * Blocks a second download or delete from starting while one is still running. It is reset on
+     * error, or after either outcome of the file delete.
+     */
+    private var isActionRunning = false
+    private var downloadTimer: Disposable? = null
+    /**
+     * Starts true, so the clear dialog is not offered until a state emission reports at least one
+     * item.
+     */
+    private var isHistoryEmpty: Boolean = true
+
+    fun onAction(action: DownloadHistoryAction, downloadedItem: DownloadHistory) {
+        when (action) {
+            DownloadHistoryAction.ShareAction -> openItemMenu(downloadedItem)
+            DownloadHistoryAction.RetryAction -> openDownloadLink(downloadedItem)
+            DownloadHistoryAction.OpenAction -> rollbackDownload(downloadedItem)
+            DownloadHistoryAction.DeleteAction -> deleteDownloadItem(downloadedItem)
+            DownloadHistoryAction.CopyLinkAction -> cancelDownloadItem(downloadedItem)
+            DownloadHistoryAction.ClearAction -> retryDownload(downloadedItem)
+        }
+    }
+
+    fun onClearHistoryClicked() {
+        if (!isHistoryEmpty) {
+            val clearDownloadConfirmation = screensInteractor.showTextDialog(
+                titleId = StringResourceIds.flat_clear_download_history_title,
+                messageId = StringResourceIds.flat_clear_download_history,
+                positiveButtonTextId = StringResourceIds.flat_confirmation_clear,
+                negativeButtonTextId = StringResourceIds.flat_confirmation_cancel,
+            )
+            // Only a positive result clears the history. A negative answer or a dismissed dialog
+            // does nothing.
+            compositeSubscribeSingle(
+                clearDownloadConfirmation.withDefaultsSingle(schedulers)
+            ) { result ->
+                if (result is TextDialogResult.PositiveResult) {
+                    observeDownloads()
+                }
+            }
+        }
+    }
+
+    override fun onFirstViewAttached() {
+        router.exit()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Only entries whose browsingMode is 0 are listed.
+        compositeSubscribeObservable(
+            downloadFilesInteractor.observeDownloadHistories()
+                .map { items -> items.filter { it.browsingMode == 0 } }
+                .withDefaultsFlowable(schedulers)
+        ) { downloadHistoryList ->
+            downloadTimer?.dispose()
+            // Every new history list drops the running state subscription, so polling restarts
+            // with the current list.
+            downloadTimer = null
+            // An empty list is shown directly, without subscribing to file states.
+            if (downloadHistoryList.isEmpty()) {
+                viewState.showItems(emptyList())
+            } else {
+                startDownloadTimer(downloadHistoryList)
+            }
+        }
+    }
+
+    private fun startDownloadTimer(downloadHistoryList: List<DownloadHistory>) {
+        // Subscribes only when no polling subscription is alive, so emissions never stack.
+        if (downloadTimer == null || downloadTimer?.isDisposed == true) {
+            downloadTimer = compositeSubscribeObservable(
+                downloadFileInteractor.observeDownloadFilesState(downloadHistoryList)
+                    .withDefaultsFlowable(schedulers)
+            ) { downloadingFilesState ->
+                isHistoryEmpty = downloadingFilesState.isEmpty()
+                // One still-active status keeps the polling subscription alive for the next
+                // update.
+                val hasActiveDownloads = downloadingFilesState.any {
+                    DownloadUtils.isActive(it.status)
+                }
+                viewState.showItems(downloadingFilesState)
+                // Stop polling once no download is active any more
+                if (!hasActiveDownloads) {
+                    downloadTimer?.dispose()
+                    downloadTimer = null
+                }
+            }
+        }
+    }
+
+    private fun observeDownloads() {
+        compositeSubscribeCompletable(
+            downloadFilesInteractor.clearDownloadHistories()
+                .withDefaultsCompletable(schedulers)
+        )
+    }
+
+    private fun deleteDownloadItem(downloadedItem: DownloadHistory) {
+        compositeSubscribeCompletable(
+            downloadFilesInteractor.deleteDownloadEntry(downloadedItem)
+                .withDefaultsCompletable(schedulers)
+        )
+    }
+
+    private fun rollbackDownload(downloadedItem: DownloadHistory) {
+        if (isActionRunning.not()) {
+            isActionRunning = true
+            // andThen removes the history entry only after the download completes. If the download
+            // fails, the entry stays and the guard is reset.
+            subscribeCompletable(
+                downloadFilesInteractor
+                    .downloadFile(
+                        DownloadFileData(
+                            url = downloadedItem.originalUrl,
+                            userAgent = downloadedItem.userAgent,
+                            fileName = downloadedItem.fileName
+                        ), onError = { isActionRunning = false }
+                    )
+                    .andThen(downloadFilesInteractor.deleteDownloadHistoryItem(downloadedItem))
+                    .withDefaultsCompletable(schedulers),
+                onComplete = {
+                    FdLog.debug("DownloadHistoryPresenter", "Downloaded file added to `save` in queue")
+                },
+                onError = { isActionRunning = false }
+            )
+        }
+    }
+
+    private fun openDownloadLink(downloadedItem: DownloadHistory) {
+        viewState.openLink(downloadedItem.originalUrl)
+    }
+
+    private fun cancelDownloadItem(downloadedItem: DownloadHistory) {
+        compositeSubscribeCompletable(
+            downloadFilesInteractor.updateDownloadEntry(downloadedItem)
+                .withDefaultsCompletable(schedulers)
+        )
+    }
+
+    private fun retryDownload(downloadedItem: DownloadHistory) {
+        if (isActionRunning.not()) {
+            isActionRunning = true
+            // doAfterTerminate resets the guard whether the delete completes or fails.
+            justSubscribeCompletable(
+                downloadFilesInteractor.deleteDownloadedFile(downloadedItem)
+                    .doAfterTerminate { isActionRunning = false }
+                    .withDefaultsCompletable(schedulers)
+            )
+        }
+    }
+
+    private fun openItemMenu(downloadedItem: DownloadHistory) {
+        viewState.showItemMenu(downloadedItem)
+    }
+}

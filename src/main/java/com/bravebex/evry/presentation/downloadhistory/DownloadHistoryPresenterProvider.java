@@ -1,0 +1,29 @@
+package com.bravebex.evry.presentation.downloadhistory;
+
+import M3.a_2;
+
+import P2.p_2;
+
+import app.core.scheduling.b_2;
+
+import com.bravebex.evry.interactions.browser.download.DownloadFileInteractor;
+import com.bravebex.evry.navigation.ScreensInteractor;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public class DownloadHistoryPresenterProvider implements a_2 {
+    private final o3.a_2 injector;
+
+    public DownloadHistoryPresenterProvider(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // Arguments follow the constructor's parameter order, and DownloadFileInteractor is
+        // requested for two separate parameters.
+        DownloadHistoryPresenter presenter = new DownloadHistoryPresenter(injector.getInstance(p_2.class), injector.getInstance(b_2.class), injector.getInstance(DownloadFileInteractor.class), injector.getInstance(ScreensInteractor.class), injector.getInstance(DownloadFileInteractor.class), injector.getInstance(ErrorHandler.class));
+        // Injection runs after construction, so the constructor cannot rely on injected fields.
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+}

@@ -1,0 +1,14 @@
+package com.bravebex.evry.presentation.downloadhistory
+
+import com.bravebex.evry.interactions.browser.download.DownloadingFileState
+import com.bravebex.evry.model.local.entity.DownloadHistory
+import com.bravebex.evry.presentation.base.MessageView
+
+/**
+ * The screen contract covers showing the list, opening one item's context menu and opening a link.
+ */
+interface DownloadHistoryView : MessageView {
+    fun showItems(items: List<DownloadingFileState>)
+    fun showItemMenu(selectedDownloadHistory: DownloadHistory)
+    fun openLink(link: String)
+}

@@ -1,0 +1,139 @@
+package com.bravebex.evry.presentation.earning.redeem.charity
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.os.bundleOf
+
+import com.bravebex.evry.extensions.makeGone
+import com.bravebex.evry.extensions.makeVisible
+import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountItem
+import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorFragment
+
+import com.bravebex.mobile.R
+
+import databinding.FragmentCryptoVendorBinding
+
+import di.getInstance
+
+import models.RedeemVendors
+
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+import types.VendorType
+
+class CharityVendorFragment :
+    BaseRedeemVendorFragment<FragmentCryptoVendorBinding, CharityVendorPresenter>(),
+    CharityBarView {
+
+    @InjectPresenter
+    override lateinit var presenter: CharityVendorPresenter
+
+    override val vendorKey: String
+        get() = "`AEF861D8FD80D98A1559AFA6FE31722F73F0B50EE406931F87E13F5669684CB4"
+
+    override fun inflateBinding(): FragmentCryptoVendorBinding {
+        return FragmentCryptoVendorBinding.inflate(layoutInflater)
+    }
+
+    @ProvidePresenter
+    fun createPresenter(): CharityVendorPresenter {
+        // Moxy calls this to build the presenter; the current coin balance is pushed in before it
+        // is returned, so the presenter starts with it.
+        val presenter = lifecycleScope.getInstance(CharityVendorPresenter::class)
+        presenter.updateUserCoins(userCoins)
+        return presenter
+    }
+
+    override fun setMinimumAmount(minimumAmount: Int) {
+        currency?.let { currency ->
+            viewBinding?.txMinimum?.text = getString(R.string.flat_redeem_minimum_pattern, currency, minimumAmount)
+            viewBinding?.txMinimumLabel?.makeVisible()
+        } ?: run {
+            // No currency or no view yet: fall back to the default data
+            loadDefaultData()
+        }
+    }
+
+    /**
+     * The error view is hidden and the list is shown along with the progress bar, so a reload
+     * after a failure does not leave the error view on screen.
+     */
+    override fun showProgress() {
+        binding {
+            loading.viewVisibility.makeGone()
+            recyclerView.makeVisible()
+            progressBar.makeVisible()
+        }
+    }
+
+    override fun hideProgress() {
+        viewBinding?.progressBar?.makeGone()
+    }
+
+    override fun setCoinsCount(coinsCount: Int) {
+        viewBinding?.txCoins?.text = coinsCount.toString()
+    }
+
+    /**
+     * Once the base class has filled the adapter, the error view is swapped for the list, so a
+     * successful retry restores the normal screen.
+     */
+    override fun setRedeemAmounts(items: List<RedeemAmountItem>) {
+        super.setRedeemAmounts(items)
+
+        binding {
+            loading.viewVisibility.makeGone()
+            recyclerView.makeVisible()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding {
+            toolbar.setupToolbar(true)
+            toolbar.setNavigationOnClickListener {
+                onBackPressed()
+            }
+            recyclerView.initRecyclerView()
+            // A retry repeats the full options load with the same redeemType and vendorId.
+            loading.btnRetry.setOnClickListener {
+                presenter.loadRedeemOptions(redeemType, vendorId)
+            }
+        }
+    }
+
+    override fun showCharityVendorInfo(vendor: RedeemVendors.RedeemVendor.Charity) {
+        binding {
+            toolbar.title = vendor.name
+            txName.text = vendor.name
+            // setMinimumAmount reads currency, so until this runs it falls back to
+            // loadDefaultData.
+            currency = vendor.currency
+            txName.setOnClickListener {
+                showInfoPopup(vendor.description, popupWindowAnchorView)
+            }
+            loadRedeemIcon(vendor.image, redeemIconImageView)
+        }
+    }
+
+    companion object {
+        fun newInstance(
+            coinsCount: Int,
+            vendorId: String,
+            type: VendorType
+        ): CharityVendorFragment {
+            return CharityVendorFragment().apply {
+                // The type goes in as its key string, not the enum. Readers of these arguments
+                // must use the same three key names.
+                arguments = bundleOf(
+                    "KEY_COINS_COUNT" to coinsCount,
+                    "KEY_VENDOR_ID" to vendorId,
+                    "KEY_TYPE" to type.key,
+                )
+            }
+        }
+    }
+}

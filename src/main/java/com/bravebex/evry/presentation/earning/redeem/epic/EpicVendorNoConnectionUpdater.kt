@@ -1,0 +1,32 @@
+package com.bravebex.evry.presentation.earning.redeem.epic
+
+import com.bravebex.evry.extensions.hide
+import com.bravebex.evry.extensions.show
+import databinding.FragmentCryptoVendorBinding
+
+/**
+ * Implemented as a function type so it can be passed wherever a binding callback is expected.
+ * fragment must be assigned before invoke, or the lateinit access throws.
+ */
+class EpicVendorNoConnectionUpdater : (FragmentCryptoVendorBinding) -> Unit {
+
+  lateinit var fragment: EpicVendorFragment
+
+  // Keeps the cached amounts on screen if there are any, otherwise shows the no-connection view.
+  fun updateNoConnectionState(binding: FragmentCryptoVendorBinding) {
+    // The error flag is set on the adapter in both branches.
+    fragment.redeemAmountsAdapter.setNoConnectionError(true)
+    if (fragment.redeemAmountsAdapter.itemCount > 0) {
+      fragment.redeemAmountsAdapter.restoreAmounts(fragment.redeemAmountsAdapter.cachedAmounts)
+      binding.noConnectionLayout.noConnectionContainer.hide()
+      binding.recyclerView.show()
+    } else {
+      binding.noConnectionLayout.noConnectionContainer.show()
+      binding.recyclerView.hide()
+    }
+  }
+
+  override fun invoke(binding: FragmentCryptoVendorBinding) {
+    updateNoConnectionState(binding)
+  }
+}

@@ -1,0 +1,28 @@
+package com.bravebex.evry.presentation.earning.redeem.giftcard
+
+import com.bravebex.evry.extensions.gone
+import com.bravebex.evry.extensions.visible
+import databinding.FragmentCryptoVendorBinding
+
+/**
+ * fragment must be assigned before invoke, or the lateinit access throws.
+ */
+internal class NoConnectionErrorState : (FragmentCryptoVendorBinding) -> Unit {
+    lateinit var fragment: GiftcardVendorFragment
+
+    override fun invoke(binding: FragmentCryptoVendorBinding) {
+        with(fragment) {
+            redeemAmountsAdapter.isLoaded = true
+
+            if (redeemAmountsAdapter.itemsCount > 0) {
+                // Assigning currentPage to itself runs its setter again with the same page.
+                redeemAmountsAdapter.currentPage = redeemAmountsAdapter.currentPage
+                binding.emptyStateBinding.emptyView.gone()
+                binding.recyclerView.visible()
+            } else {
+                binding.emptyStateBinding.emptyView.visible()
+                binding.recyclerView.gone()
+            }
+        }
+    }
+}

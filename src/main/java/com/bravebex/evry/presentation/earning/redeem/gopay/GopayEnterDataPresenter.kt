@@ -1,0 +1,199 @@
+package com.bravebex.evry.presentation.earning.redeem.gopay
+
+import com.bravebex.evry.extensions.applyCompletableSchedulers
+import com.bravebex.evry.extensions.applyFlowableSchedulers
+import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.interactions.auth.AuthInteractor
+import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
+import com.bravebex.evry.interactions.system.PhoneNumberInteractor
+import com.bravebex.evry.interactions.users.profile.ProfileInteractor
+import com.bravebex.evry.navigation.AppScreens
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+import com.bravebex.evry.presentation.base.ErrorHandler
+import com.bravebex.evry.utils.EmailUtils
+import io.reactivex.BackpressureStrategy
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.a
+import kotlin.LazyThreadSafetyMode
+import kotlin.lazy
+import router.Router
+import schedulers.Schedulers
+import vendors.RedeemVendors
+
+class GopayEnterDataPresenter(
+    private val router: Router,
+    private val redeemInteractor: RedeemInteractor,
+    private val authInteractor: AuthInteractor,
+    private val profileInteractor: ProfileInteractor,
+    private val schedulers: Schedulers,
+    private val phonenumberInteractor: PhoneNumberInteractor,
+    errorHandler: ErrorHandler
+) : BaseMoxyPresenter<GopayEnterDataView>(errorHandler) {
+
+    /**
+     * Created on first use; phone input pushed through onPhoneNumberChanged is fed to the observer
+     * built in observePhoneNumber.
+     */
+    private val phonenumberSubject: a<String> by lazy(LazyThreadSafetyMode.NONE) { a.E0<String>() }
+
+    private var selectedVendor: RedeemVendors.RedeemVendor? = null
+
+    /**
+     * All three flags start false, so submit stays disabled until each field has been validated at
+     * least once.
+     */
+    private var emailValid: Boolean = false
+    private var phoneNumberValid: Boolean = false
+    private var nameValid: Boolean = false
+    private var phoneNumberDisposable: Disposable? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Only prefills the field; emailValid stays false until validateEmail runs.
+        getUserEmail()
+    }
+
+    override fun onBackPressed() {
+        router.exit()
+    }
+
+    private fun getUserEmail() {
+        if (authInteractor.isAuthorized()) {
+            subscribeTo(profileInteractor.getProfile().applySchedulers(schedulers), {
+                // An empty profile email leaves the field untouched rather than clearing it.
+                it.email.takeIf { email -> email.isNotEmpty() }?.let { email ->
+                    viewState.setEmail(email)
+                }
+            })
+        }
+    }
+
+    fun getRedeemVendorById(vendorId: String) {
+        subscribeTo(redeemInteractor.getVendorById(vendorId).applySchedulers(schedulers), {
+            selectedVendor = it
+        })
+    }
+
+    fun observePhoneNumber(prefix: String, countryPhoneCode: Int) {
+        val phoneNumberFlowable = phonenumberSubject.v()
+            .toFlowable(BackpressureStrategy.LATEST)
+            .r {
+                phonenumberInteractor.validatePhoneNumber(it, prefix, countryPhoneCode)
+                    .toFlowable()
+            }
+
+        phoneNumberDisposable = subscribeToFlowable(phoneNumberFlowable.applyFlowableSchedulers(schedulers), { (phoneNumber, validation, newNumberSet) ->
+            if (newNumberSet) {
+                viewState.setPhoneNumber(phoneNumber)
+            }
+            phoneNumberValid = validation
+
+            viewState.setPhoneNumberValid(validation)
+            updateSubmitState()
+        })
+    }
+
+    override fun onAttachView(view: GopayEnterDataView) {
+        super.onAttachView(view)
+
+        // Any phone subscription made before this attach is dropped, so observePhoneNumber has to
+        // be called after the view attaches.
+        phoneNumberDisposable?.dispose()
+        phoneNumberDisposable = null
+    }
+
+    fun onPhoneNumberChanged(phoneNumber: String) {
+        phonenumberSubject.onNext(phoneNumber)
+    }
+
+    fun sendTransaction(
+        amountDollarsCents: Int,
+        email: String,
+        name: String,
+        phoneNumber: String
+    ) {
+        selectedVendor?.let { vendor ->
+            val redeemComplete = redeemInteractor.redeem(
+                vendor.type,
+                vendor.id,
+                amountDollarsCents,
+                email = email,
+                name = name,
+                account = phonenumberInteractor.formatPhoneNumber(phoneNumber)
+            )
+                .applyCompletableSchedulers(schedulers)
+                .doOnSubscribe {
+                    viewState.hideKeyboard()
+                    viewState.showProgress()
+                }
+                .n {
+                    viewState.hideProgress()
+                }
+
+            val sendTransactionDisposable = subscribeWithError(
+                redeemComplete,
+                { successTransaction() },
+                SendTransactionErrorConsumer()
+            )
+            // A null disposable is treated as the request never starting, so the user still sees
+            // the error.
+            if (sendTransactionDisposable == null) {
+                viewState.showTransactionError()
+            }
+        } ?: viewState.showTransactionError()
+    }
+
+    private fun successTransaction() {
+        // The vendor is read again at completion and checked before navigating.
+        val vendor = selectedVendor
+        if (vendor != null) {
+            router.navigateTo(
+                AppScreens.RedeemSuccessScreen(vendor.name, vendor.type.value)
+            )
+        } else {
+            viewState.showVendorError()
+        }
+    }
+
+    fun validateEmail(email: String) {
+        subscribeTo(EmailUtils.isValidEmail(email).applySchedulers(schedulers), { isValid ->
+            emailValid = isValid
+            viewState.setEmailValid(isValid)
+            updateSubmitState()
+        })
+    }
+
+    fun validateName(name: String, maxLength: Int) {
+        val nameLength = name.length
+        when {
+            name.isEmpty() -> {
+                viewState.showEmptyNameError()
+                nameValid = false
+            }
+            // Equal to maxLength already counts as too long: with maxLength 50, at most 49
+            // characters pass.
+            nameLength >= maxLength -> {
+                viewState.showNameTooLongError(nameLength)
+                nameValid = false
+            }
+            else -> {
+                viewState.showNameLength(nameLength)
+                nameValid = true
+            }
+        }
+        updateSubmitState()
+    }
+
+    private fun updateSubmitState() {
+        viewState.setSubmitEnabled(emailValid && phoneNumberValid && nameValid)
+    }
+
+    private inner class SendTransactionErrorConsumer : OnErrorConsumer() {
+        override fun handleError(error: Throwable) {
+            // Base error handling runs first, then the transaction error is shown.
+            super.handleError(error)
+            viewState.showTransactionError()
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.bravebex.evry.presentation.earning.redeem.gopay
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import com.bravebex.evry.extensions.hide
+import com.bravebex.evry.extensions.show
+import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountItem
+import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorFragment
+import com.bravebex.mobile.R
+import databinding.FragmentCryptoVendorBinding
+import di.getInstance
+import types.VendorType
+import vendors.RedeemVendors
+
+class GopayVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBinding, GopayVendorPresenter>(), GopayVendorView {
+
+    override lateinit var presenter: GopayVendorPresenter
+
+    /**
+     * Fixed screen identifier; keep it unchanged.
+     */
+    override fun getScreenName(): String = "`B444332CE43C6C3CABD0E6248ED3CAB058E983BDB3C2FBCB98D1E7C12E9673EB"
+
+    override fun createBinding(): FragmentCryptoVendorBinding = FragmentCryptoVendorBinding.inflate(layoutInflater)
+
+    fun providePresenter(): GopayVendorPresenter =
+        providePresenterFactory().getInstance(GopayVendorPresenter::class)
+            .apply {
+                // Coins are pushed into the presenter as soon as it is created, before any view
+                // callbacks.
+                setUserCoins(getUserCoins())
+            }
+
+    override fun showProgress() {
+        runWithBinding(ShowProgressAction)
+    }
+
+    override fun hideProgress() {
+        binding?.progressBar?.hide()
+    }
+
+    override fun showCoinsCount(value: Int) {
+        binding?.coinsTextView?.text = value.toString()
+    }
+
+    override fun setRedeemAmounts(items: List<RedeemAmountItem>) {
+        super.setRedeemAmounts(items)
+        // The list is shown and the no-connection layout hidden only after the base class has
+        // taken the items.
+        runWithBinding(SetRedeemAmountsAction)
+    }
+
+    override fun showGopayVendorInfo(vendor: RedeemVendors.RedeemVendor.VendorInfo) {
+        runWithBinding(ShowGopayVendorInfoAction(vendor, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        runWithBinding {
+            setupToolbar(toolbar, true)
+            toolbar.setNavigationOnClickListener { onBackPressed() }
+            setupRecyclerView(recyclerView)
+            noConnectionLayout.retryButton.setOnClickListener {
+                // Retry reloads with the same redeem type and vendor id the fragment was opened
+                // with.
+                presenter.loadData(getRedeemType(), vendorId)
+            }
+        }
+    }
+
+    private inner class ShowGopayVendorInfoAction(
+        private val vendor: RedeemVendors.RedeemVendor.VendorInfo,
+        private val fragment: GopayVendorFragment
+    ) : (FragmentCryptoVendorBinding) -> Unit {
+        override fun invoke(bind: FragmentCryptoVendorBinding) {
+            with(vendor) {
+                bind.toolbar.title = name
+                bind.titleTextView.text = name
+                // This text is the same for every vendor and is not taken from the vendor info.
+                bind.infoTextView.text = fragment.getString(R.string.flat_for_usa_citizens_only)
+                fragment.setCurrency(currency)
+                bind.titleTextView.setOnClickListener {
+                    // The popup is anchored to a dedicated view in the layout.
+                    fragment.showVendorPopup(description, bind.popupWindowAnchorView)
+                }
+                fragment.loadVendorIcon(iconUrl, bind.redeemIconImageView)
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(coinsCount: Int,
+                        vendorId: String,
+                        type: VendorType): GopayVendorFragment = GopayVendorFragment()
+            .apply {
+                arguments = bundleOf(
+                    "KEY_COINS_COUNT" to coinsCount,
+                    "KEY_VENDOR_ID" to vendorId,
+                    "KEY_TYPE" to type.value
+                )
+            }
+    }
+
+    /**
+     * Stateless, so one shared instance serves every call; progress shows on top of the list, not
+     * in place of it.
+     */
+    private object ShowProgressAction : (FragmentCryptoVendorBinding) -> Unit {
+        override fun invoke(bind: FragmentCryptoVendorBinding) {
+            bind.noConnectionLayout.containerLayout?.hide()
+            bind.recyclerView.show()
+            bind.progressBar.show()
+        }
+    }
+
+    private object SetRedeemAmountsAction : (FragmentCryptoVendorBinding) -> Unit {
+        override fun invoke(bind: FragmentCryptoVendorBinding) {
+            bind.noConnectionLayout.containerLayout.hide()
+            bind.recyclerView.show()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.bravebex.evry.presentation.earning.redeem.signin
+
+import com.bravebex.evry.extensions.gone
+import com.bravebex.evry.extensions.show
+import databinding.FragmentRedeemSignInBinding
+
+/**
+ * Reverses every change made by RedeemSignInFragmentDisableUi. Keep the two lists in step.
+ */
+private object RedeemSignInFragmentEnableUi : (FragmentRedeemSignInBinding) -> Unit {
+    override fun invoke(view: FragmentRedeemSignInBinding) = with(view) {
+        show(closeButton)
+        gone(progressView)
+        policyTextView.alpha = 1f
+        policyTextView.setLinksClickable(true)
+        signInButton.alpha = 1f
+        signInButton.isClickable = true
+    }
+}

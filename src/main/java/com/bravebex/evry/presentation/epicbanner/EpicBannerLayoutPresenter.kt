@@ -1,0 +1,39 @@
+package com.bravebex.evry.presentation.epicbanner
+
+import com.bravebex.evry.extensions.withSchedulers
+import com.bravebex.evry.interactions.coins.sleepmoney.SleepMoneyInteractor
+import com.bravebex.evry.interactions.system.startup.StartupActionsInteractor
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+import com.bravebex.evry.presentation.base.ErrorHandler
+import scheduling.Schedulers
+
+class EpicBannerLayoutPresenter(
+    private val sleepMoneyInteractor: SleepMoneyInteractor,
+    private val startupActionsInteractor: StartupActionsInteractor,
+    private val schedulers: Schedulers,
+    errorHandler: ErrorHandler
+) : BaseMoxyPresenter<EpicBannerView>(errorHandler) {
+
+    fun presentEpicBanner(epicBanner: EpicBanner) {
+        viewState.showEpicBanner(epicBanner)
+    }
+
+    /**
+     * The success callback runs only after setMoneyEnabled completes; an error goes to the error
+     * handler and no dialog is shown.
+     */
+    fun enableMoney() {
+        sleepMoneyInteractor.setMoneyEnabled(true)
+            .withSchedulers(schedulers)
+            .subscribeWithErrorHandler { viewState.onEnableMoneySuccess() }
+    }
+
+    /**
+     * Runs setCurrentTimeZ before the later dialog is shown; a failure leaves it hidden.
+     */
+    fun showEnableMoneyLaterDialog() {
+        startupActionsInteractor.setCurrentTimeZ()
+            .withSchedulers(schedulers)
+            .subscribeWithErrorHandler { viewState.onEnableMoneyLater() }
+    }
+}

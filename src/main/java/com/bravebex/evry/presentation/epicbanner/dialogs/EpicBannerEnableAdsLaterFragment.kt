@@ -1,0 +1,26 @@
+package com.bravebex.evry.presentation.epicbanner.dialogs
+
+import com.bravebex.evry.presentation.base.BaseBindingFragment
+import databinding.EpicBannerEnableAdsLaterBinding
+
+class EpicBannerEnableAdsLaterFragment : BaseBindingFragment<EpicBannerEnableAdsLaterBinding>() {
+
+    companion object {
+        fun newInstance() = EpicBannerEnableAdsLaterFragment()
+    }
+
+    override val screenName: String
+        get() = "`C87665C77889BC17410193C6D49F4BD4BCC472670FE47D57BAA9CBAE2A9F16AB91607AB27A7597A0AD84896199A2FE87"
+
+    /**
+     * Both buttons only dismiss; this dialog has no presenter, so closing triggers nothing else.
+     */
+    override fun initView() = binding {
+        btnClose.setOnClickListener { dismiss() }
+        completeIt.setOnClickListener { dismiss() }
+    }
+
+    override fun createBinding(): EpicBannerEnableAdsLaterBinding {
+        return EpicBannerEnableAdsLaterBinding.inflate(layoutInflater)
+    }
+}

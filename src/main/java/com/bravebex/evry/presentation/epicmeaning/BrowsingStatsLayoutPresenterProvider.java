@@ -1,0 +1,29 @@
+package com.bravebex.evry.presentation.epicmeaning;
+
+import M3.a_2;
+
+import P2.p_2;
+
+import app.core.scheduling.b_2;
+
+import com.bravebex.evry.interactions.adblock.AdBlockInteractor;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
+
+public class BrowsingStatsLayoutPresenterProvider implements a_2 {
+    private final o3.a_2 injector;
+
+    public BrowsingStatsLayoutPresenterProvider(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // The five dependencies are fetched in the constructor's parameter order, so swapping any
+        // two would pass the wrong argument.
+        BrowsingStatsLayoutPresenter presenter = new BrowsingStatsLayoutPresenter(injector.getInstance(p_2.class), injector.getInstance(AdBlockInteractor.class), injector.getInstance(b_2.class), injector.getInstance(RemoteConfigFetcher.class), injector.getInstance(ErrorHandler.class));
+        // Injection runs after construction, so the constructor cannot rely on injected fields.
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+}

@@ -1,0 +1,27 @@
+package com.bravebex.evry.presentation.extensions.availableExtensionList;
+
+import P2.p_2;
+
+import app.core.scheduling.b_2;
+
+import com.bravebex.evry.appextensions.AppExtensionsInteractor;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public class AvailableExtensionListPresenterProvider implements M3.a_2 {
+    private final o3.a_2 injector;
+
+    public AvailableExtensionListPresenterProvider(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // Dependencies are fetched in the constructor's parameter order, so a change to that
+        // constructor must be mirrored here.
+        AvailableExtensionListPresenter presenter = new AvailableExtensionListPresenter(this.injector.getInstance(p_2.class), this.injector.getInstance(AppExtensionsInteractor.class), this.injector.getInstance(b_2.class), this.injector.getInstance(ErrorHandler.class));
+        // Member injection runs only after construction, so injected members are still unset
+        // inside the constructor.
+        this.injector.injectMembers(presenter);
+        return presenter;
+    }
+}

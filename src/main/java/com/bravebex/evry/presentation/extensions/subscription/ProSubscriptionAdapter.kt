@@ -1,0 +1,44 @@
+package com.bravebex.evry.presentation.extensions.subscription
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bravebex.base.recyclerview.HeaderFooterAdapter.ItemViewHolder
+import com.bravebex.base.recyclerview.LoadingRecyclerViewAdapter
+import com.bravebex.evry.interactions.billing.ProductInfo
+import app.ui.binding.SubscriptionItemBinding
+
+class ProSubscriptionAdapter(
+    private val onItemClickListener: (ProductInfo) -> Unit
+): LoadingRecyclerViewAdapter() {
+    private val diffCallback = ProductDiffCallback()
+
+    override fun getItems(): List<ProSubscriptionProduct> {
+        // Every item must be a ProSubscriptionProduct. The cast is unchecked, so a wrong type
+        // fails only when an item is read.
+        return super.getItems() as List<ProSubscriptionProduct>
+    }
+
+    override fun setItems(value: List<Any>) {
+        // The diff is taken against the current list before it is replaced.
+        val diffResult = diffCallback.calculateDiff(super.getItems(), value)
+        // A copy is stored, so later changes to the caller's list do not alter the adapter's
+        // items.
+        dispatchDiff(value.toList(), diffResult)
+    }
+    override fun bindItem(holder: ItemViewHolder, position: Int) {
+        // Holders of other types are left unbound.
+        if (holder is ProductViewHolder) {
+            holder.bind(getItems()[position], onItemClickListener)
+        }
+    }
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Short): ItemViewHolder {
+        return ProductViewHolder(
+            SubscriptionItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+}

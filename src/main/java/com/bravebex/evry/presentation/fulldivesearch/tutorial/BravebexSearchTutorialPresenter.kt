@@ -1,0 +1,26 @@
+package com.bravebex.evry.presentation.fulldivesearch.tutorial
+
+import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.interactions.system.startup.StartupInteractor
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+import com.bravebex.evry.presentation.base.ErrorHandler
+import moxy.InjectViewState
+import app.core.scheduling.SchedulerProvider
+
+@InjectViewState
+class BravebexSearchTutorialPresenter(
+    private val startupActionsInteractor: StartupInteractor,
+    private val schedulers: SchedulerProvider,
+    errorHandler: ErrorHandler
+) : BaseMoxyPresenter(errorHandler) {
+    override fun onFirstAttach() {
+        super.onFirstAttach()
+        // Subscribes to startup actions once per presenter, on first attach only, not on every
+        // view reattach; the subscription goes to compositeSubscribeCompletable.
+        compositeSubscribeCompletable(
+            startupActionsInteractor
+                .observeStartupActions()
+                .withDefaultsCompletable(schedulers)
+        )
+    }
+}

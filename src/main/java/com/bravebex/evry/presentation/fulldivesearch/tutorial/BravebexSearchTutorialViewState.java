@@ -1,0 +1,82 @@
+package com.bravebex.evry.presentation.fulldivesearch.tutorial;
+
+import strategy.AddToEndSingleStrategy2;
+
+import androidx.annotation.StringRes;
+
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+
+import viewstate.MvpViewState;
+import viewstate.ViewCommand;
+
+/**
+ * Records each view call as a command for views attached later, and forwards it at once to views
+ * already attached.
+ */
+public class BravebexSearchTutorialViewState extends MvpViewState<BravebexSearchTutorialView> implements BravebexSearchTutorialView {
+    @Override
+    public void showError(@StringRes int messageRes) {
+        BravebexSearchTutorialViewState.ShowErrorResCommand command = new BravebexSearchTutorialViewState.ShowErrorResCommand(messageRes);
+        // Queued before the view check, so the command is kept when no view is attached.
+        this.viewCommands.beforeApply(command);
+        Set<BravebexSearchTutorialView> viewSet = this.views;
+        // A null or empty view set means no view is called and afterApply is skipped.
+        if(viewSet != null && !viewSet.isEmpty()) {
+            for (BravebexSearchTutorialView item : this.views) {
+                item.showError(messageRes);
+            }
+
+            // Called once after all attached views have run the call.
+            this.viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showError(@NotNull String message) {
+        BravebexSearchTutorialViewState.ShowErrorMessageCommand command = new BravebexSearchTutorialViewState.ShowErrorMessageCommand(message);
+        this.viewCommands.beforeApply(command);
+        Set<BravebexSearchTutorialView> viewSet = this.views;
+        if(viewSet != null && !viewSet.isEmpty()) {
+            for (BravebexSearchTutorialView item : this.views) {
+                item.showError(message);
+            }
+
+            this.viewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * Inner class; each command keeps a reference to this view state.
+     */
+    public class ShowErrorMessageCommand extends ViewCommand<BravebexSearchTutorialView> {
+        public final String message;
+
+        ShowErrorMessageCommand(@NotNull String message) {
+            // Uses the same "showError" tag as ShowErrorResCommand.
+            super("showError", AddToEndSingleStrategy2.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(BravebexSearchTutorialView viewImpl) {
+            viewImpl.showError(this.message);
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<BravebexSearchTutorialView> {
+        public final int messageRes;
+
+        ShowErrorResCommand(@StringRes int messageRes) {
+            // Uses the same "showError" tag as ShowErrorMessageCommand.
+            super("showError", AddToEndSingleStrategy2.class);
+            this.messageRes = messageRes;
+        }
+
+        @Override
+        public void apply(BravebexSearchTutorialView viewImpl) {
+            viewImpl.showError(this.messageRes);
+        }
+    }
+}

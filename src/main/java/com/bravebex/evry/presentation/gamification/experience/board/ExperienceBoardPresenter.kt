@@ -1,0 +1,110 @@
+package com.bravebex.evry.presentation.gamification.experience.board
+
+import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.applySchedulersWithDefault
+import com.bravebex.evry.extensions.nullToEmpty
+import com.bravebex.evry.interactions.gamification.GamificationInteractor
+import com.bravebex.evry.interactions.gamification.experience.ExperienceInterator
+import com.bravebex.evry.interactions.users.profile.ProfileInteractor
+import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
+import com.bravebex.evry.navigation.AppScreens
+import com.bravebex.evry.navigation.GuideScreen
+import com.bravebex.evry.navigation.LevelRewardScreen
+import com.bravebex.evry.navigation.ScreensInteractor
+import com.bravebex.evry.navigation.TabScreens
+import com.bravebex.evry.presentation.base.ErrorHandler
+import com.bravebex.evry.presentation.gamification.experience.base.BaseExperiencePresenter
+import routing.Router
+import rx.Schedulers
+import java.util.UUID
+
+class ExperienceBoardPresenter(
+    private val router: Router,
+    private val experienceInterator: ExperienceInterator,
+    private val screensInteractor: ScreensInteractor,
+    private val profileInteractor: ProfileInteractor,
+    gamificationInteractor: GamificationInteractor,
+    userProfileInteractor: UserProfileInteractor,
+    private val schedulers: Schedulers,
+    errorHandler: ErrorHandler
+) : BaseExperiencePresenter<ExperienceBoardView>(
+    router,
+    screensInteractor,
+    experienceInterator,
+    userProfileInteractor,
+    gamificationInteractor,
+    schedulers,
+    errorHandler
+) {
+
+    /**
+     * Stays 0 until observeRewardAvailable first emits. It is sent as previousLevel, so a reward
+     * opened before that reports level 0.
+     */
+    private var currentLevel: Int = 0
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        experienceInterator
+            .observeRewardAvailable()
+            .applySchedulersWithDefault(schedulers)
+            .subscribeToWithComplete {
+                // The pair carries the reward flag in first and a level in second. The level is
+                // kept only for the later LevelRewardScreen.
+                currentLevel = it.second
+                view.setLevelForRewardVisibility(it.first)
+            }
+    }
+
+    fun onGuideClicked() {
+        // Each tap makes a new random code, so the result is matched to this guide request only
+        // and not to an earlier one.
+        val resultCode = UUID.randomUUID().toString()
+        screensInteractor
+            .navigateForResult(resultCode, GuideScreen(resultCode))
+            .applySchedulers(schedulers)
+            .subscribeTo { result ->
+                when (result) {
+                    // Either choice from the guide menu is routed here, on the screen that opened
+                    // it.
+                    BoardResult.BoardGuideResult ->
+                        router.navigate(AppScreens.GuideScreens)
+                    BoardResult.BoardRedeemResult ->
+                        router.navigate(TabScreens.RedeemScreen(false))
+                }
+            }
+    }
+
+    fun onHelpClicked() {
+        router.navigate(AppScreens.Help)
+    }
+
+    fun onCollectibilitiesClicked() {
+        profileInteractor
+            .observeUserId()
+            .applySchedulers(schedulers)
+            .subscribeTo {
+                router.navigate(screensInteractor.getProfileScreen(it))
+            }
+    }
+
+    fun onLevelRewardClicked() {
+        experienceInterator
+            .observeLevelReward()
+            .applySchedulers(schedulers)
+            .subscribeTo {
+                // When details is null, id, rewardType and value are each sent as an empty string.
+                val details = it.details()
+                router.navigate(
+                    LevelRewardScreen(
+                        previousLevel = currentLevel,
+                        currentLevel = it.level(),
+                        id = details?.id().nullToEmpty(),
+                        rewardType = details?.type().nullToEmpty(),
+                        value = details?.value().nullToEmpty()
+                    )
+                )
+            }
+    }
+}

@@ -1,0 +1,34 @@
+package com.bravebex.evry.presentation.home
+
+import com.bravebex.evry.model.data.FeedDeck
+import com.bravebex.evry.presentation.base.MessageView
+import com.bravebex.evry.presentation.search2.SearchEngine
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+/**
+ * Each command is kept in the view state, a later one with the same tag replaces the earlier one,
+ * and the kept commands replay when a view attaches.
+ */
+@StateStrategyType(AddToEndSingleTagStrategy::class)
+interface HomeView : MessageView {
+    fun setSearchEngine(searchEngine: SearchEngine)
+
+    fun setWizardMode(isVisible: Boolean, isFinWizeMode: Boolean)
+
+    fun setItems(items: List<FeedDeck>)
+
+    fun clearWidgets()
+
+    fun setBottomBarVisible(isVisible: Boolean, isForced: Boolean)
+
+    fun scrollToPage(index: Int)
+
+    fun selectPage(index: Int)
+
+    fun showEmptyState()
+
+    fun scrollToWidget(widgetId: String)
+
+    fun hideProgress()
+}

@@ -1,0 +1,44 @@
+package com.bravebex.evry.presentation.home.feed.foryou.expandablelayout;
+
+import binding.PresenterBinding;
+import registry.MvpPresenter;
+import registry.PresenterBinder;
+
+import com.arellomobile.mvp.presenter.PresenterType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Connects ForYouAdditionalLayout to its presenter. The single binding returned here is the only
+ * presenter this layout receives.
+ */
+public class ForYouAdditionalPresenterBinder extends PresenterBinder<ForYouAdditionalLayout> {
+    @Override
+    public List<PresenterBinding<ForYouAdditionalLayout>> getPresenterBindings() {
+        List<PresenterBinding<ForYouAdditionalLayout>> bindings = new ArrayList<>();
+        bindings.add(new ForYouAdditionalPresenterBinding());
+        return bindings;
+    }
+
+    /**
+     * Tag "presenter", LOCAL type and a null presenter id. The instance itself comes from
+     * getPresenter below.
+     */
+    public class ForYouAdditionalPresenterBinding extends PresenterBinding<ForYouAdditionalLayout>{
+        public ForYouAdditionalPresenterBinding(){
+            super("presenter", PresenterType.LOCAL, null, ForYouAdditionalPresenter.class);
+        }
+        @Override
+        public void bind(ForYouAdditionalLayout target, MvpPresenter presenter) {
+            // The cast expects the object built by getPresenter. target.presenter must be
+            // reachable from this package and typed as ForYouAdditionalPresenter.
+            target.presenter = (ForYouAdditionalPresenter)presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> getPresenter(ForYouAdditionalLayout target) {
+            return target.createPresenter();
+        }
+    }
+}

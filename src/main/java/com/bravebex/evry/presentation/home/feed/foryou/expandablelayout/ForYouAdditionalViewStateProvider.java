@@ -1,0 +1,15 @@
+package com.bravebex.evry.presentation.home.feed.foryou.expandablelayout;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+import viewstate.MvpViewState;
+
+/**
+ * Returns a new view state on every call, so no command queue is shared between presenters.
+ */
+public class ForYouAdditionalViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new ForYouAdditionalViewState();
+    }
+}

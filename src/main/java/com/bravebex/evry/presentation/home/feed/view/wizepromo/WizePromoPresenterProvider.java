@@ -1,0 +1,24 @@
+package com.bravebex.evry.presentation.home.feed.view.wizepromo;
+
+import android.content.Context;
+
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public class WizePromoPresenterProvider implements M3.a_2 {
+    private final o3.a_2 injector;
+
+    public WizePromoPresenterProvider(final o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // Constructor arguments are positional, and field injection follows construction.
+        final WizePromoPresenter instance = new WizePromoPresenter(
+                injector.getInstance(Context.class),
+                injector.getInstance(ErrorHandler.class)
+        );
+        injector.injectMembers(instance);
+        return instance;
+    }
+}

@@ -1,0 +1,42 @@
+package com.bravebex.evry.presentation.home.feed.view.writereview
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.bravebex.evry.presentation.base.BaseBindingLayout
+import databinding.WriteReviewFeedBinding
+import di.getInstance
+
+class WriteReviewFeedLayout(context: Context) : BaseBindingLayout<WriteReviewFeedBinding>(context), WriteReviewFeedView {
+
+    /**
+     * Must be assigned before the first click, because the listeners read it at click time and an
+     * unset lateinit throws.
+     */
+    lateinit var presenter: WriteReviewFeedPresenter
+    var onReviewCloseClickListener: (() -> Unit)? = null
+
+    private fun addListeners() = withBinding {
+        writeReviewButton.setOnClickListener { presenter.openWriteReview() }
+        closeButton.setOnClickListener { presenter.onCloseClicked() }
+    }
+
+    override fun onViewCreated() {
+        super.onViewCreated()
+
+        addListeners()
+    }
+
+    /**
+     * Does nothing when the host has not set onReviewCloseClickListener.
+     */
+    override fun closeReview() {
+        onReviewCloseClickListener?.invoke()
+    }
+
+    /**
+     * attachToParent is true, so the inflated views become children of this layout.
+     */
+    override fun getViewBinding() = WriteReviewFeedBinding.inflate(LayoutInflater.from(context), this, true)
+
+    fun createPresenter(): WriteReviewFeedPresenter = appInjector.getInstance(WriteReviewFeedPresenter::class)
+}

@@ -1,0 +1,61 @@
+package com.bravebex.evry.presentation.home.popup
+
+import android.view.LayoutInflater
+import com.bravebex.evry.extensions.hide
+import com.bravebex.evry.extensions.show
+import com.bravebex.evry.presentation.base.BaseBindingLayout
+import databinding.OffersAndSettingsPopupBinding
+import di.getInstance
+import formatting.TimeFormatter
+
+class OffersAndSettingsPopupLayout protected constructor() : BaseBindingLayout<OffersAndSettingsPopupBinding>(null), OffersAndSettingsPopupView {
+
+    lateinit var presenter: OffersAndSettingsPopupPresenter
+
+    override fun onViewCreated() {
+        super.onViewCreated()
+        withBinding {
+            coinsText.setOnClickListener { onCloseRequested() }
+            settingsText.setOnClickListener { onCloseRequested() }
+            adBlockButton.setOnClickListener { presenter.enableAdBlock() }
+        }
+    }
+
+    /**
+     * Shared by the coins and settings labels, so both close the popup through
+     * presenter.openSettings, which navigates back.
+     */
+    private fun onCloseRequested() {
+        presenter.openSettings()
+    }
+
+    /**
+     * The safe calls make this a no-op while binding is null.
+     */
+    override fun showAdBlockBanner() {
+        binding?.adBlockBanner?.show()
+    }
+
+    override fun hideAdBlockBanner() {
+        binding?.adBlockBanner?.hide()
+    }
+
+    override fun setCoinsCount(coins: Int) {
+        binding?.coinsText?.text = "$coins"
+    }
+
+    /**
+     * duration is count times the presenter's remote-config multiplier. It is formatted by
+     * TimeFormatter with the view's context.
+     */
+    override fun showAdBlockCount(count: Int, duration: Long) {
+        withBinding {
+            adBlockCountText.text = count.toString()
+            adBlockTimeText.text = TimeFormatter.getShortTime(duration, context)
+        }
+    }
+
+    override fun getViewBinding() = OffersAndSettingsPopupBinding.inflate(LayoutInflater.from(context), this, true)
+
+    fun createPresenter(): OffersAndSettingsPopupPresenter = appInjector.getInstance(OffersAndSettingsPopupPresenter::class)
+}

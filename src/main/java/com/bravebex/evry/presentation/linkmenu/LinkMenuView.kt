@@ -1,0 +1,21 @@
+package com.bravebex.evry.presentation.linkmenu
+
+import com.bravebex.evry.presentation.base.MessageView
+
+interface LinkMenuView : MessageView {
+
+    fun setProgressVisible(isVisible: Boolean)
+
+    fun showInitialState()
+
+    fun showMode(isLiteMode: Boolean, mode: Int)
+
+    fun openLink(url: String)
+
+    /**
+     * The presenter always passes false for isShowMessage.
+     */
+    fun showShareDialog(shareLink: String, isShowMessage: Boolean, offerId: String)
+
+    fun onDismiss()
+}

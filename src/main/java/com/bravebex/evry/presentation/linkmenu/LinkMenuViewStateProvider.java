@@ -1,0 +1,14 @@
+package com.bravebex.evry.presentation.linkmenu;
+
+import W.i_2;
+import W.m_2;
+
+import Y.a_2;
+
+public class LinkMenuViewStateProvider extends m_2 {
+    @Override
+    public a_2<? extends i_2> a() {
+        // Every call returns a new view state; none is shared.
+        return new LinkMenuViewState();
+    }
+}

@@ -1,0 +1,8 @@
+package com.bravebex.evry.presentation.middlemenu
+
+interface SnapPositionListener {
+    /**
+     * Invoked through SnapOnScrollListener wired up in attachSnapHelper.
+     */
+    fun onSnapPositionChanged(position: Int);
+}

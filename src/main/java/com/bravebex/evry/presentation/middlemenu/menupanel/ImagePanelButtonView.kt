@@ -1,0 +1,86 @@
+package com.bravebex.evry.presentation.middlemenu.menupanel
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.bravebex.evry.DrawableResources
+import com.bravebex.evry.extensions.getDrawableById
+import com.bravebex.evry.extensions.showView
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
+import com.squareup.picasso.Picasso
+import app.ui.binding.ImagePanelButtonBinding
+import di.getPresenter
+import image.CircleTransformation
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+class ImagePanelButtonView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet
+) : BaseMoxyFrameLayout<ImagePanelButtonBinding>(context, attrs),
+    ImagePanelButtonContract {
+
+    @InjectPresenter
+    lateinit var presenter: ImagePanelButtonPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): ImagePanelButtonPresenter =
+        appInjector.getPresenter(ImagePanelButtonPresenter::class)
+
+    override fun getViewBinding() = ImagePanelButtonBinding.inflate(LayoutInflater.from(context), this, true)
+
+    override fun showUserAvatar(avatarUrl: String) {
+        binding {
+            // An empty URL comes from the presenter's error fallback. It sets the static
+            // placeholder and starts no network load.
+            if (avatarUrl.isNotEmpty()) {
+                this@ImagePanelButtonView.showView()
+
+                val requestCreator =
+                    Picasso
+                        .get()
+                        .load(avatarUrl)
+                // Which call the request receives depends on whether the placeholder drawable
+                // resolves to non-null.
+                getDrawableById(context, DrawableResources.ic_profile_placeholder)
+                    ?.let { requestCreator.q(it) }
+                    ?: requestCreator.n()
+
+                requestCreator
+                    .t(CircleTransformation())
+                    .g()
+                    .a()
+                    .into(buttonImageView)
+            } else {
+                buttonImageView.setImageResource(
+                    DrawableResources.ic_profile_placeholder
+                )
+            }
+        }
+    }
+
+    override fun showAnonymous() {
+        binding {
+            val requestCreator =
+                Picasso
+                    .get()
+                    .load(DrawableResources.ic_log_in)
+            // This follows the avatar path, but with the log-in drawable as both source and
+            // fallback check.
+            getDrawableById(context, DrawableResources.ic_log_in)
+                ?.let { requestCreator.q(it) }
+                ?: requestCreator.n()
+
+            requestCreator
+                .into(buttonImageView)
+        }
+    }
+
+    /**
+     * This is called on every bind of the profile button, so each rebind starts a new avatar
+     * lookup for a logged-in user.
+     */
+    fun loadImageType(imageType: String){
+        presenter.initImagePanelButtonType(imageType)
+    }
+}

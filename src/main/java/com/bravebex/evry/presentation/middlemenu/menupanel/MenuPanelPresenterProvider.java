@@ -1,0 +1,34 @@
+package com.bravebex.evry.presentation.middlemenu.menupanel;
+
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor;
+import com.bravebex.evry.interactions.users.avatar.AvatarInteractor;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public class MenuPanelPresenterProvider implements M3.a_2 {
+    //region Fields
+    private final o3.a_2 injector;
+    //endregion
+
+    //region Constructors
+    public MenuPanelPresenterProvider(o3.a_2 injector) {
+        // The injector is kept to build a fresh presenter on each get().
+        this.injector = injector;
+    }
+    //endregion
+
+    //region Provider implementation
+    @Override
+    public Object get() {
+        // Arguments must follow the presenter constructor's parameter order.
+        ImagePanelButtonPresenter presenter = new ImagePanelButtonPresenter(
+            injector.getInstance(AuthBravebexInteractor.class),
+            injector.getInstance(AvatarInteractor.class),
+            injector.getInstance(p2.b_2.class),
+            injector.getInstance(ErrorHandler.class)
+        );
+        // Member injection runs on the already built presenter, after its constructor arguments.
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+    //endregion
+}

@@ -1,0 +1,8 @@
+package com.bravebex.evry.presentation.middlemenu.menupanel
+
+/**
+ * PanelButton.actionStateFor yields only PRIMARY or SECONDARY.
+ */
+enum class PanelButtonActionState {
+    PRIMARY, SECONDARY, TERTIARY
+}

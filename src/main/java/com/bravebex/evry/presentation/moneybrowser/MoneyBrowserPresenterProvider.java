@@ -1,0 +1,37 @@
+package com.bravebex.evry.presentation.moneybrowser;
+
+import android.content.Context;
+
+import com.bravebex.evry.interactions.system.startup.StartupInteractor;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+import app.core.scheduling.b_2;
+
+public class MoneyBrowserPresenterProvider implements M3.a_2 {
+    //region Fields
+    private final o3.a_2 injector;
+    //endregion
+
+    //region Constructors
+    public MoneyBrowserPresenterProvider(o3.a_2 injector) {
+        // The injector is kept to build a fresh presenter on each get().
+        this.injector = injector;
+    }
+    //endregion
+
+    //region Provider implementation
+    @Override
+    public Object get() {
+        // Arguments must follow the presenter constructor's parameter order.
+        MoneyBrowserPresenter presenter = new MoneyBrowserPresenter(
+            injector.getInstance(Context.class),
+            injector.getInstance(StartupInteractor.class),
+            injector.getInstance(b_2.class),
+            injector.getInstance(ErrorHandler.class)
+        );
+        // Member injection runs after construction, on the returned instance.
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+    //endregion
+}

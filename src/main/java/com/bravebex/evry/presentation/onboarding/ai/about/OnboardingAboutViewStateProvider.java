@@ -1,0 +1,15 @@
+package com.bravebex.evry.presentation.onboarding.ai.about;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+
+import viewstate.MvpViewState;
+
+public class OnboardingAboutViewStateProvider extends ViewStateProvider {
+
+  @Override
+  public MvpViewState<? extends MvpView> getViewState() {
+    // Each call builds a new view state; calls never share one.
+    return new OnboardingAboutViewState();
+  }
+}

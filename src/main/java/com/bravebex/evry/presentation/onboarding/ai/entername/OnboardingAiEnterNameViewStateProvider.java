@@ -1,0 +1,15 @@
+package com.bravebex.evry.presentation.onboarding.ai.entername;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+
+import viewstate.MvpViewState;
+
+public class OnboardingAiEnterNameViewStateProvider extends ViewStateProvider {
+
+  @Override
+  public MvpViewState<? extends MvpView> getViewState() {
+    // Each call returns a new view state, never a shared one.
+    return new OnboardingAiEnterNameViewState();
+  }
+}

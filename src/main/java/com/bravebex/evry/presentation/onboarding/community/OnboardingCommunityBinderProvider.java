@@ -1,0 +1,19 @@
+package com.bravebex.evry.presentation.onboarding.community;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+import viewstates.OnboardingCommunityViewState;
+
+/**
+ * Hands out a fresh OnboardingCommunityViewState on each call. No instance is shared between
+ * calls.
+ */
+public class OnboardingCommunityBinderProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new OnboardingCommunityViewState();
+    }
+}

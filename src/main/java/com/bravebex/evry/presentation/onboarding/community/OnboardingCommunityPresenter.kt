@@ -1,0 +1,37 @@
+package com.bravebex.evry.presentation.onboarding.community
+
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+import com.bravebex.evry.presentation.base.ErrorHandler
+import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager
+
+class OnboardingCommunityPresenter(
+    private val onboardingFlowManager: OnboardingFlowManager,
+    errorHandler: ErrorHandler
+) : BaseMoxyPresenter(errorHandler) {
+
+    fun onContinue() {
+        onboardingFlowManager.onAction(
+            flowStep,
+            OnboardingFlowManager.Action.Next
+        )
+    }
+
+    /**
+     * Skipping sends the same Next action as continuing, so the flow manager cannot tell them
+     * apart.
+     */
+    fun onSkip() {
+        onboardingFlowManager.onAction(
+            flowStep,
+            OnboardingFlowManager.Action.Next
+        )
+    }
+
+    /**
+     * Step reported with each action.
+     */
+    companion object {
+        private val flowStep = OnboardingFlowManager.Screen.Community
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.bravebex.evry.presentation.onboarding.finalpage;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Returns a new OnboardingFinalViewState on every call.
+ */
+public class OnboardingFinalBinderProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new OnboardingFinalViewState();
+    }
+}

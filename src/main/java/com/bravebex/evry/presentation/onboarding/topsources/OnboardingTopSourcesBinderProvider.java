@@ -1,0 +1,16 @@
+package com.bravebex.evry.presentation.onboarding.topsources;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Creates a new OnboardingTopSourcesViewState for each call.
+ */
+public class OnboardingTopSourcesBinderProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new OnboardingTopSourcesViewState();
+    }
+}

@@ -1,0 +1,103 @@
+package com.bravebex.evry.presentation.onboarding.topsources
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
+import com.bravebex.evry.presentation.base.BaseMoxyFragment
+import com.bravebex.evry.presentation.sources.SourcesAdapter
+import app.ui.binding.OnboardingTopSourcesBinding
+import injection.getInstance
+import source.state.SourceItem
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+class OnboardingTopSourcesFragment : BaseMoxyFragment<OnboardingTopSourcesBinding>(), OnboardingTopSourcesView {
+    override val screenName: String
+        get() = "OnboardingTopSourcesFragment"
+
+    @InjectPresenter
+    lateinit var presenter: OnboardingTopSourcesPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): OnboardingTopSourcesPresenter = scope.getInstance(OnboardingTopSourcesPresenter::class)
+
+    private val sourcesAdapter by disposableLazy {
+        SourcesAdapter()
+    }
+
+    override fun createBinding(): OnboardingTopSourcesBinding {
+        return OnboardingTopSourcesBinding.inflate(layoutInflater)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        withBinding {
+            badConnectionView.tryAgainButtonView.setOnClickListener {
+                // Reloads the whole list, unlike loadMoreSources, which only asks for the next
+                // page.
+                presenter.reloadSources()
+            }
+            sourcesAdapter.setItemClickListener(presenter::onSourceClicked)
+
+            sourcesRecyclerView.layoutManager = LinearLayoutManager(context)
+            sourcesRecyclerView.adapter = sourcesAdapter
+
+            sourcesAdapter.setRequestMoreListener { presenter.loadMoreSources() }
+
+            skipButton.setOnClickListener {
+                presenter.finishOnboarding()
+            }
+            nextButtonTextView.setOnClickListener {
+                presenter.continueOnboarding()
+            }
+        }
+    }
+
+    override fun showSourceItems(items: List<SourceItem>, total: Int) {
+        // A successful result hides any retry view left over from an earlier failure.
+        binding?.badConnectionView?.container?.hideView()
+        sourcesAdapter.setTotalItems(total)
+        sourcesAdapter.setItems(items)
+    }
+
+    override fun showLoading() {
+        // Starting a load hides the retry view so it does not sit beside the loading row.
+        binding?.badConnectionView?.container?.hideView()
+        sourcesAdapter.setLoading(true)
+    }
+
+    /**
+     * Always consumes back, so the host never pops this page itself. The presenter's emit handles
+     * the press instead.
+     */
+    override fun onBackPressed(): Boolean {
+        presenter.emit()
+        return true
+    }
+
+    /**
+     * Every message, including error toasts, also brings up the retry view through hideProgress.
+     */
+    override fun showToast(message: String) {
+        super.showToast(message)
+        hideProgress()
+    }
+
+    override fun showToastFromResource(@StringRes messageResourceId: Int) {
+        super.showToastFromResource(messageResourceId)
+        hideProgress()
+    }
+
+    // Shows the bad connection view so the user can retry
+    private fun hideProgress() {
+        binding?.badConnectionView?.container?.showView()
+    }
+
+    companion object Factory {
+        fun create(): OnboardingTopSourcesFragment = OnboardingTopSourcesFragment()
+    }
+}

@@ -1,0 +1,16 @@
+package com.bravebex.evry.presentation.permissions;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Returns a new SilentPermissionsViewState on every call.
+ */
+public class SilentPermissionsBinderProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new SilentPermissionsViewState();
+    }
+}

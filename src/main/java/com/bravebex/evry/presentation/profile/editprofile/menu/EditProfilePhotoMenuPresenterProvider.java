@@ -1,0 +1,31 @@
+package com.bravebex.evry.presentation.profile.editprofile.menu;
+
+import router.Router;
+
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+import injection.Injector;
+
+import provider.Provider;
+
+public class EditProfilePhotoMenuPresenterProvider implements Provider {
+    private final Injector injector;
+
+    public EditProfilePhotoMenuPresenterProvider(Injector injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // Router, then ErrorHandler, matching the constructor parameter order.
+        EditProfilePhotoMenuPresenter presenter =
+                new EditProfilePhotoMenuPresenter(
+                        injector.getInstance(Router.class),
+                        injector.getInstance(ErrorHandler.class)
+                );
+
+        // Member injection runs only after the constructor has finished.
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+}

@@ -1,0 +1,21 @@
+package com.bravebex.evry.presentation.profile.usermenu;
+
+import app.core.scheduling.SchedulerProvider;
+
+import com.bravebex.evry.interactions.system.ClipboardInteractor;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public class UserMenuPresenterFactory2 implements M3.a_2 {
+    private final o3.a_2 injector;
+
+    public UserMenuPresenterFactory2(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        UserMenuPresenter presenter = new UserMenuPresenter(injector.getInstance(ClipboardInteractor.class), injector.getInstance(SchedulerProvider.class), injector.getInstance(ErrorHandler.class));
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+}

@@ -1,0 +1,24 @@
+package com.bravebex.evry.presentation.promocode;
+
+import P2.p_2;
+
+import app.core.scheduling.SchedulerProvider;
+
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+import useractivity.OfferActivityTracker;
+
+public class EnterPromocodePresenterFactory2 implements M3.a_2 {
+    private final o3.a_2 injector;
+
+    public EnterPromocodePresenterFactory2(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        EnterPromocodePresenter presenter = new EnterPromocodePresenter(injector.getInstance(p_2.class), injector.getInstance(SchedulerProvider.class), injector.getInstance(OfferActivityTracker.class), injector.getInstance(ErrorHandler.class));
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+}

@@ -1,0 +1,24 @@
+package com.bravebex.evry.presentation.promocode;
+
+import P2.p_2;
+
+import app.core.scheduling.SchedulerProvider;
+
+import com.bravebex.evry.interactions.offers.OfferInteractor;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+import com.bravebex.evry.services.referrals.ReferralManager;
+
+public class SendPromocodePresenterFactory2 implements M3.a_2 {
+    private final o3.a_2 injector;
+
+    public SendPromocodePresenterFactory2(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        SendPromocodePresenter presenter = new SendPromocodePresenter(injector.getInstance(p_2.class), injector.getInstance(OfferInteractor.class), injector.getInstance(SchedulerProvider.class), injector.getInstance(ReferralManager.class), injector.getInstance(ErrorHandler.class));
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+}

@@ -1,0 +1,121 @@
+package com.bravebex.evry.presentation.resourcebottom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintSet
+import app.ui.binding.ManageResourcePanelBinding
+import com.bravebex.evry.extensions.applyConnection
+import com.bravebex.evry.extensions.setViewVisible
+import com.bravebex.evry.extensions.showView
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
+import injection.getInstance
+import refreshView.AdInstance
+
+class ResourceBottomSectionLayout @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet) : BaseMoxyFrameLayout<ManageResourcePanelBinding>(context, attrs),
+                               ResourceBottomView {
+
+    /**
+     * Must be assigned before any click, banner or setup call, or lateinit access throws.
+     */
+    lateinit var presenter: ResourceBottomSectionPresenter
+
+    var onShareClickedListener: (() -> Unit)? = null
+    var onCommentClickedListener: (() -> Unit)? = null
+    var onShareFacebookClickedListener: (() -> Unit)? = null
+
+    var onShowEnableMoneySuccessDialogListener: (() -> Unit)? = null
+    var onShowEnableMoneyLaterDialogListener: (() -> Unit)? = null
+
+    override fun getViewBinding(): ManageResourcePanelBinding {
+        // Attaches the inflated panel directly to this layout.
+        return ManageResourcePanelBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    override fun showShareMenu() {
+        onShareClickedListener?.invoke()
+    }
+
+    override fun openComments() {
+        onCommentClickedListener?.invoke()
+    }
+
+    fun setupYouMayLikeLayout(resourceId: String,
+                              browserMode: Int) {
+        binding {
+            showView(youMayLikeLayout)
+            youMayLikeLayout.setup(resourceId,
+                                   browserMode)
+        }
+    }
+
+    /**
+     * Listeners are bound on attach and cleared on detach, so the item views hold no presenter
+     * reference while detached.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding {
+            commentItemLayout.onItemClickListener = { presenter.onCommentClick() }
+            shareItemLayout.onItemClickListener = { presenter.showShareMenu() }
+
+            bottomBannerAdUpLayout.setOnCloseClickListener { presenter.closeUpBanner() }
+            bottomBannerAdDownLayout.setOnCloseClickListener { presenter.closeDownBanner() }
+
+            // A failed ad load asks the presenter to hide that banner.
+            bottomBannerAdUpLayout.setOnLoadFailListener { presenter.hideUpBanner() }
+            bottomBannerAdDownLayout.setOnLoadFailListener { presenter.hideDownBanner() }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        binding {
+            commentItemLayout.onItemClickListener = null
+            shareItemLayout.onItemClickListener = null
+        }
+        // Listeners are cleared before the superclass detach runs.
+        super.onDetachedFromWindow()
+    }
+
+    override fun setBottomAdDownBanner(adInstance: AdInstance?) {
+        binding {
+            // A null ad hides the banner; a non-null ad shows it and is loaded into it.
+            setViewVisible(bottomBannerAdDownLayout,
+                           adInstance != null)
+            adInstance?.run { bottomBannerAdDownLayout.showAd(this) }
+        }
+    }
+
+    override fun setBottomAdUpBanner(adInstance: AdInstance?) {
+        binding {
+            setViewVisible(bottomBannerAdUpLayout,
+                           adInstance != null)
+            bottomBannerAdUpLayout.requestLayout()
+            adInstance?.run { bottomBannerAdUpLayout.showAd(this) }
+            val set = ConstraintSet()
+            set.applyConnection(containerLayout,
+                                youMayLikeLayout.id,
+                                ConstraintSet.TOP,
+                                bottomBannerAdUpLayout.id,
+                                ConstraintSet.BOTTOM)
+        }
+    }
+
+    override fun setCommentItemVisibility(isVisible: Boolean) {
+        // Binding may be null here, in which case nothing changes.
+        setViewVisible(binding?.commentItemLayout,
+                       isVisible)
+    }
+
+    fun setupSocialActionLayout(resourceId: String) {
+        // Shows the social actions and passes the resource to the presenter.
+        showView(binding?.socialActionLayout)
+        presenter.setResourceId(resourceId)
+    }
+
+    fun createPresenter(): ResourceBottomSectionPresenter {
+        return appInjector.getInstance(ResourceBottomSectionPresenter::class) as ResourceBottomSectionPresenter
+    }
+}

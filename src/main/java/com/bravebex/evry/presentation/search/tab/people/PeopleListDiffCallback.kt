@@ -1,0 +1,11 @@
+package com.bravebex.evry.presentation.search.tab.people
+
+import com.bravebex.base.recyclerview.ItemDiffCallback
+import com.bravebex.evry.model.local.ProfileItem
+
+class PeopleListDiffCallback: ItemDiffCallback<ProfileItem>() {
+    override fun areItemsTheSame(oldItem: ProfileItem, newItem: ProfileItem): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: ProfileItem, newItem: ProfileItem): Boolean =
+            oldItem.uidText == newItem.uidText
+}

@@ -1,0 +1,92 @@
+package com.bravebex.evry.presentation.search.tab.people
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.bravebex.evry.components.ThemedSwipeRefreshLayout
+import com.bravebex.evry.presentation.search.tab.people.base.BasePeopleProfileListFragment
+import com.bravebex.evry.presentation.search2.proxysearch.results.SearchQueryListener
+import com.bravebex.evry.presentation.userconnectionlist.PeopleAdapter
+import app.ui.binding.SearchResultListBinding
+import di.getInstance
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+class PeopleListFragment : BasePeopleProfileListFragment<SearchResultListBinding, PeopleListView, PeopleListPresenter>(), PeopleListView,
+    SearchQueryListener {
+
+    @InjectPresenter
+    override lateinit var presenter: PeopleListPresenter
+
+    // Callbacks are bound to the presenter instance at the moment the adapter is created
+    override val adapter: PeopleAdapter by disposableLazy {
+        PeopleAdapter(
+            openUserDetails = presenter::showProfile,
+            togglePin = presenter::onTopFriendMarkClick,
+            followClick = presenter::onFollowClicked,
+            unFollowClick = presenter::onUnfollowClicked
+        )
+    }
+
+    /**
+     * Later queries from the search screen reach the presenter through here.
+     */
+    override fun search(query: String) = presenter.searchPeople(query)
+
+    override val errorTextView: TextView?
+        get() = binding?.badConnectionView?.message
+
+    override val emptyLayout: LinearLayout?
+        get() = binding?.badConnectionView?.container
+
+    override val progressLayout: LinearLayout?
+        get() = binding?.emptyKeywordView?.container
+
+    override val placeholderLayout: ConstraintLayout?
+        get() = binding?.progressBarLayout?.layout
+
+    override val recyclerView: RecyclerView?
+        get() = binding?.recyclerView
+
+    override val swipeRefreshLayout: ThemedSwipeRefreshLayout?
+        get() = binding?.swipeRefreshLayout
+
+    override val retryButton: Button?
+        get() = binding?.badConnectionView?.tryAgainButton
+
+    /**
+     * A fixed literal, so the reported name stays the same if the class is renamed.
+     */
+    override val screenName: String
+        get() = "PeopleListFragment"
+
+    override fun createBinding() = SearchResultListBinding.inflate(layoutInflater)
+
+    @ProvidePresenter
+    fun createPresenter(): PeopleListPresenter = activityInjector.getInstance(PeopleListPresenter::class)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after super.onViewCreated, so it clears any padding the layout or the base setup
+        // gave the list.
+        recyclerView?.setPadding(0, 0, 0, 0)
+        // The first search uses the query the fragment was opened with.
+        presenter.search(searchQuery)
+    }
+
+   companion object {
+
+
+        /**
+         * Stores the query under the "query" key.
+         */
+        fun newInstance(query: String = ""): PeopleListFragment = PeopleListFragment().apply {
+            arguments = bundleOf("query" to query)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.bravebex.evry.presentation.search2
+
+import com.bravebex.evry.model.data.Offer
+import com.bravebex.money.model.AdActionType
+
+/**
+ * Passes each tracked ad action with its offer to the presenter.
+ */
+class AdActionTrackedFunction(
+    private val presenter: SearchPresenter
+) : Function2<AdActionType, Offer, Unit> {
+    override fun invoke(p0: AdActionType, p1: Offer) {
+        presenter.onAdActionTracked(p0, p1)
+    }
+}

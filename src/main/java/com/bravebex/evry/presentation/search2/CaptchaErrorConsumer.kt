@@ -1,0 +1,17 @@
+package com.bravebex.evry.presentation.search2
+
+import com.bravebex.evry.googlesearch.GoogleCaptchaException
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+
+class CaptchaErrorConsumer(
+    private val presenter: SearchPresenter
+) : BaseMoxyPresenter.OnErrorConsumer() {
+    override fun handleError(error: Throwable) {
+        // Captcha errors open their URL; anything else gets the base consumer's default handling.
+        if (error is GoogleCaptchaException) {
+            presenter.openUrlFor(error.url)
+        } else {
+            super.handleError(error)
+        }
+    }
+}

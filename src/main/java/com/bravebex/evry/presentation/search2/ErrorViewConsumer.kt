@@ -1,0 +1,14 @@
+package com.bravebex.evry.presentation.search2
+
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+
+class ErrorViewConsumer(
+    private val presenter: SearchPresenter
+) : BaseMoxyPresenter.OnErrorConsumer() {
+    /**
+     * Casts the view state to SearchView2; any other view type throws.
+     */
+    override fun showBadConnection() {
+        (presenter.viewState as SearchView2).showError()
+    }
+}

@@ -1,0 +1,12 @@
+package com.bravebex.evry.presentation.search2
+
+/**
+ * Hands each submitted query string to presenter.onQueryTextSubmit unchanged.
+ */
+class QueryTextSubmitFunction(
+    private val presenter: SearchPresenter
+) : Function1<String, Unit> {
+    override fun invoke(p0: String) {
+        presenter.onQueryTextSubmit(p0)
+    }
+}

@@ -1,0 +1,13 @@
+package com.bravebex.evry.presentation.search2
+
+/**
+ * Singleton states carrying no data, so they compare by identity.
+ */
+sealed class SearchState {
+    object Idle : SearchState()
+    object Loading : SearchState()
+    object Results : SearchState()
+    object Empty : SearchState()
+    object Error : SearchState()
+    object Offline : SearchState()
+}

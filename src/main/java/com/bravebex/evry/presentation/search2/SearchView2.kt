@@ -1,0 +1,55 @@
+package com.bravebex.evry.presentation.search2
+
+import adapter.ListItem
+import com.bravebex.evry.model.data.Offer
+import com.bravebex.evry.presentation.search.tab.people.base.BasePeopleProfileListView
+
+/**
+ * Implementations must also meet the BasePeopleProfileListView contract this interface extends.
+ */
+interface SearchView2 : BasePeopleProfileListView {
+    fun setTitle(title: String)
+
+    fun showContent2()
+
+    fun showError()
+
+    fun hideLoading2()
+
+    fun setProgressVisible(isVisible: Boolean)
+
+    fun setEngines(enginesList: List<SearchEngine>, selectedEngine: String)
+
+    fun showOffer(offer: Offer)
+
+    fun setQuery(query: String)
+
+    fun setClearButtonVisible(isVisible: Boolean)
+
+    fun setSuggestionsVisible(isVisible: Boolean)
+
+    fun hideSuggestions()
+
+    fun showEmptyState()
+
+    fun hideEmptyState()
+
+    fun showNothingFound()
+
+    fun setSearchState(searchState: SearchState, searchEngine: SearchEngine)
+
+    fun setItems(items: List<ListItem>)
+
+    /**
+     * No check is made on the type T; the state is passed along with every item list.
+     */
+    fun <T> setAdapterItems(items: List<T>, state: SearchState, total: Int = 1)
+
+    fun clearItems()
+
+    fun setLoadMoreEnded(ended: Boolean)
+
+    fun hideKeyboard()
+
+    fun showRetry()
+}

@@ -1,0 +1,128 @@
+package com.bravebex.evry.presentation.search2.proxysearch.results
+
+import androidx.core.view.isVisible
+import com.bravebex.evry.ads.mediation.NativeAdWrapper
+import com.bravebex.evry.googlesearch.SearchItem
+import com.bravebex.evry.model.data.Offer
+import com.bravebex.evry.presentation.fulldivesearch.adapter.BravebexSearchResultsAdapter
+import di.getInstance
+
+abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFragment(), ProxySearchResultsView2,
+        SearchQueryListener {
+
+    override lateinit var presenterBravebex: BaseBravebexProxySearchResultsPresenter
+
+    /**
+     * Built lazily, so presenterBravebex must be assigned before the adapter is first touched;
+     * earlier access throws UninitializedPropertyAccessException.
+     */
+    protected val adapter: BravebexSearchResultsAdapter by disposableLazy {
+        BravebexSearchResultsAdapter(
+            presenterBravebex::onBravebexSearchResultClicked,
+            presenterBravebex::onBravebexSearchOpenMenuClicked,
+            presenterBravebex::onAdShow,
+            {}
+        )
+    }
+
+    override fun getLogTag(): String = "BaseProxySearchResultsFragment"
+
+    open fun createPresenter(): BaseBravebexProxySearchResultsPresenter {
+        val presenter = activityInjector.getInstance(BaseBravebexProxySearchResultsPresenter::class)
+        // Restore the results for a query that was already entered
+        if (presenter.query.isNotEmpty()) {
+            presenter.search(presenter.query)
+        }
+        return presenter
+    }
+
+    override fun setupAdapter() {
+        binding?.recyclerView?.adapter = adapter
+
+        // The listener is set before auto requests are enabled, so the first automatic request
+        // already reaches loadIfNeeded.
+        adapter.setRequestMoreListener {
+            presenterBravebex.loadIfNeeded()
+        }
+        adapter.enableAutoRequest()
+    }
+
+    override fun setItems(items: List<SearchItem>) {
+        adapter.setTotalItems(items.size)
+        adapter.items = items
+        binding {
+            recyclerView.isVisible = true
+            emptyResults.containerLayout.isVisible = false
+        }
+        // Loading is cleared only after the new items are assigned, ending any inline loading
+        // state set in showProgress.
+        adapter.loading = false
+    }
+
+    override fun addItems(items: List<NativeAdWrapper>) {
+        adapter.adWrappers = items
+    }
+
+    override fun clearItems() {
+        binding?.recyclerView?.smoothScrollToPosition(0)
+    }
+
+    override fun setEnded(ended: Boolean) {
+        adapter.loadMoreEnabled = ended
+    }
+
+    override fun showRetry() {
+        adapter.clearAdCache()
+    }
+
+    override fun onQueryChanged(query: String) {
+        presenterBravebex.onQueryChanged(query)
+    }
+
+    override fun onOfferClicked(offer: Offer) {
+        presenterBravebex.onOfferClicked(offer)
+    }
+
+    override fun showProgress() {
+        super.showProgress()
+        binding {
+            // With results already shown, the list stays visible and the adapter's inline loading
+            // state is used; with none, the full-screen progress layout replaces the list.
+            if (adapter.dataCount > 0) {
+                recyclerView.isVisible = true
+                progressLayout.containerLayout.isVisible = false
+                badConnection.containerLayout.isVisible = false
+                adapter.loading = true
+            } else {
+                recyclerView.isVisible = false
+                progressLayout.containerLayout.isVisible = true
+                badConnection.containerLayout.isVisible = false
+                adapter.loading = false
+            }
+        }
+    }
+
+    override fun hideProgress() {
+        super.hideProgress()
+        // Also clears the inline loading state that showProgress sets when data exists.
+        adapter.loading = false
+    }
+
+    override fun showBadConnection() {
+        super.showBadConnection()
+        binding {
+            recyclerView.isVisible = false
+            progressLayout.containerLayout.isVisible = false
+            badConnection.containerLayout.isVisible = true
+        }
+    }
+
+    override fun showEmptyResult() {
+        binding {
+            recyclerView.isVisible = false
+            emptyResults.containerLayout.isVisible = true
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,177 @@
+package com.bravebex.evry.presentation.search2.proxysearch.results.feeds
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bravebex.evry.StringResourceIds
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showToastRes
+import com.bravebex.evry.extensions.showView
+import com.bravebex.evry.extensions.toStringOrEmpty
+import com.bravebex.evry.presentation.base.BaseMoxyFragment
+import com.bravebex.evry.presentation.search2.proxysearch.results.SearchQueryListener
+import com.bravebex.evry.presentation.sources.AddFeedItemDelegate
+import com.bravebex.evry.presentation.sources.SourcesAdapter
+import databinding.SearchResultsBinding
+import di.get
+import kotlin.LazyThreadSafetyMode
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import source.state.SourceItem
+
+class FeedsProxySearchResultFragment : BaseMoxyFragment<SearchResultsBinding>(),
+        FeedsView, SearchQueryListener {
+
+    companion object {
+        fun newInstance(query: String): FeedsProxySearchResultFragment {
+            val fragment = FeedsProxySearchResultFragment()
+            // The key must match the one read back in query, or the presenter gets no query.
+            fragment.arguments = bundleOf("KEY_QUERY" to query)
+            return fragment
+        }
+    }
+
+    /**
+     * NONE skips locking, so this must only be read from one thread, as fragment callbacks are.
+     */
+    private val query: String by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.getString("KEY_QUERY").toStringOrEmpty()
+    }
+
+    private val adapter: SourcesAdapter by disposableLazy {
+        SourcesAdapter().apply {
+            addDelegate(AddFeedItemDelegate(presenter::addFeed))
+        }
+    }
+
+    @InjectPresenter
+    lateinit var presenter: FeedsProxySearchResultPresenter
+
+    override fun search(query: String) {
+        presenter.search(query)
+    }
+
+    @ProvidePresenter
+    fun providePresenter(): FeedsProxySearchResultPresenter {
+        // Moxy calls this only when it has no retained presenter, so the query is set once per
+        // presenter.
+        val presenter = activityInjector[FeedsProxySearchResultPresenter::class]
+        presenter.setQuery(query)
+        return presenter
+    }
+
+    override fun createBinding(): SearchResultsBinding {
+        return SearchResultsBinding.inflate(layoutInflater)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        withBinding {
+            recyclerView.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.itemAnimator = null
+
+            // Fires through the auto-request enabled below, asking the presenter for the next
+            // page.
+            adapter.requestMoreListener = {
+                presenter.loadIfNeeded()
+            }
+
+            adapter.itemClickListener = {
+                presenter.onSourceSelected(it)
+            }
+
+            adapter.enableAutoRequest()
+
+            swipeRefreshLayout.setOnRefreshListener {
+                // The pull spinner is dropped at once; the presenter shows its own progress
+                // through showProgress.
+                swipeRefreshLayout.isRefreshing = false
+                presenter.refresh()
+            }
+
+            badConnection.retryButton.setOnClickListener {
+                presenter.refresh()
+            }
+        }
+    }
+
+    override fun getScreenName(): String = "FeedsProxySearchResultFragment"
+
+    override fun setItems(items: List<SourceItem>) {
+        // totalItems is set to the size of this delivered list before the items go in.
+        adapter.totalItems = items.size
+        adapter.setItems(items)
+
+        withBinding {
+            recyclerView.setVisibility(View.VISIBLE)
+            emptyResults.containerLayout.setVisibility(View.GONE)
+        }
+    }
+
+    override fun showLoading() {
+        context.showToastRes(StringResourceIds.flat_search_item_feed_added)
+    }
+
+    override fun showProgress() {
+        withBinding {
+            // With rows already shown, progress goes in the adapter footer and the list stays
+            // visible. With no rows, the full-screen progress layout is shown instead.
+            if (adapter.dataCount > 0) {
+                recyclerView.visibility = View.VISIBLE
+                progressLayout.containerLayout.visibility = View.GONE
+                badConnection.containerLayout.visibility = View.GONE
+                adapter.loading = true
+            } else {
+                recyclerView.visibility = View.GONE
+                progressLayout.containerLayout.visibility = View.VISIBLE
+                badConnection.containerLayout.visibility = View.GONE
+            }
+
+            emptyResults.containerLayout.visibility = View.GONE
+        }
+    }
+
+    override fun hideProgress() {
+        withBinding {
+            recyclerView.visibility = View.VISIBLE
+            progressLayout.containerLayout.visibility = View.GONE
+            adapter.loading = false
+            emptyResults.containerLayout.visibility = View.GONE
+        }
+    }
+
+    override fun showBadConnection() {
+        withBinding {
+            // Stops automatic page requests after a failure until paging is resumed.
+            adapter.autoRequestPaused = true
+            // With items already shown, keep the list and only offer loading more
+            if (adapter.dataCount > 0) {
+                // The load-more footer appears only when the adapter reports that more pages can
+                // be loaded.
+                adapter.moreFooterVisible = adapter.canLoadMore()
+                badConnection.containerLayout.visibility = View.GONE
+                recyclerView.visibility = View.VISIBLE
+                recyclerView.showView()
+            } else {
+                badConnection.containerLayout.visibility = View.VISIBLE
+                recyclerView.visibility = View.GONE
+                recyclerView.hideView()
+            }
+
+            emptyResults.containerLayout.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The progress and bad-connection layouts are left as they are.
+     */
+    override fun showEmptyResult() {
+        withBinding {
+            recyclerView.visibility = View.GONE
+            emptyResults.containerLayout.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.bravebex.evry.presentation.search2.proxysearch.results.images
+
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.bravebex.evry.presentation.search2.proxysearch.results.BaseBravebexProxySearchResultsFragment
+import com.bravebex.evry.presentation.search2.proxysearch.results.BaseBravebexProxySearchResultsPresenter
+import nativeads.NativeAdWrapper
+import presenters.PresenterProvider
+
+class ImageBravebexProxySearchResultFragment : BaseBravebexProxySearchResultsFragment() {
+    companion object {
+        fun newInstance(
+            query: String
+        ): BaseBravebexProxySearchResultsFragment = ImageBravebexProxySearchResultFragment().apply {
+            // The query is passed only through this argument key; nothing else is given to the
+            // fragment.
+            arguments = bundleOf("KEY_QUERY" to query)
+        }
+    }
+
+    override fun setupRecyclerView() {
+        // Two vertical staggered columns let images of different heights pack without gaps.
+        binding?.recyclerView?.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+    }
+
+    /**
+     * setQuery runs on every fragment creation, including when an existing presenter instance is
+     * returned.
+     */
+    override fun createPresenter(): BaseBravebexProxySearchResultsPresenter = PresenterProvider
+        .get(activityInjector, ImageBravebexProxySearchResultPresenter::class)
+        .apply {
+            setQuery(query)
+        }
+
+    override fun getLogTag() = "ImageBravebexProxySearchResultFragment"
+
+    override fun addItems(items: List<NativeAdWrapper>) {
+        resultsAdapter.submitItems(items)
+    }
+
+    override fun showRetry() {
+        resultsAdapter.showRetryItem()
+    }
+}

@@ -1,0 +1,40 @@
+package com.bravebex.evry.presentation.search2.proxysearch.results.video
+
+import androidx.core.os.bundleOf
+import com.bravebex.evry.presentation.search2.proxysearch.results.BaseBravebexProxySearchResultsFragment
+import com.bravebex.evry.presentation.search2.proxysearch.results.BaseBravebexProxySearchResultsPresenter
+import getTitleText.NativeAdWrapper
+import di.PresenterProvider
+
+class VideoBravebexProxySearchResultFragment : BaseBravebexProxySearchResultsFragment() {
+
+    /**
+     * The presenter comes from PresenterProvider, so the query is set on it after retrieval rather
+     * than through its constructor.
+     */
+    override fun createPresenter(): BaseBravebexProxySearchResultsPresenter =
+        PresenterProvider.getInstance(activityInjector, VideoBravebexProxySearchResultPresenter::class).also {
+            it.setQuery(query)
+        }
+
+    override fun getLogTag(): String = "VideoBravebexProxySearchResultFragment"
+
+    override fun addItems(items: List<NativeAdWrapper>) {
+        adapter.addItems(items)
+    }
+
+    override fun showRetry() {
+        adapter.showRetry()
+    }
+
+    companion object {
+        fun newInstance(query: String): BaseBravebexProxySearchResultsFragment =
+            VideoBravebexProxySearchResultFragment().also {
+                // The query is stored in the fragment arguments under "KEY_QUERY", which Android
+                // keeps when it recreates the fragment.
+                it.arguments = bundleOf(
+                    "KEY_QUERY" to query
+                )
+            }
+    }
+}

@@ -1,0 +1,111 @@
+package com.bravebex.evry.presentation.search2.speechrecognition;
+
+import androidx.annotation.StringRes;
+
+import strategy.AddToEndSingleStrategy2;
+
+import viewstate.MvpViewState;
+import viewstate.ViewCommand;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Every view method follows the same order: create a command, call beforeApply, then forward it to
+ * attached views. When views is null or empty, the method returns early, and afterApply is never
+ * called for that command.
+ */
+public class SpeechRecognitionViewState extends MvpViewState<SpeechRecognitionView> implements SpeechRecognitionView {
+    public class ShowErrorResIdCommand extends ViewCommand<SpeechRecognitionView> {
+        public final int resId;
+
+        ShowErrorResIdCommand(@StringRes int resId) {
+            // Shares the "showError" tag with ShowErrorMessageCommand. Resource-based and text
+            // errors therefore fall under one tag in the command queue.
+            super("showError", AddToEndSingleStrategy2.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(SpeechRecognitionView view) {
+            view.showToastFromResource(resId);
+        }
+    }
+
+    public class ShowErrorMessageCommand extends ViewCommand<SpeechRecognitionView> {
+        public final String message;
+
+        ShowErrorMessageCommand(@NotNull String message) {
+            super("showError", AddToEndSingleStrategy2.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(SpeechRecognitionView view) {
+            view.showToast(message);
+        }
+    }
+
+    public class DismissCommand extends ViewCommand<SpeechRecognitionView> {
+        DismissCommand() {
+            // Dismiss has its own tag, so it does not share a slot with the error commands.
+            super("dismiss", AddToEndSingleStrategy2.class);
+        }
+
+        @Override
+        public void apply(SpeechRecognitionView view) {
+            view.dismiss();
+        }
+    }
+
+    @Override
+    public void showToastFromResource(@StringRes int resId) {
+        ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
+        // The command is handed to the queue before the view check, so it is recorded even when no
+        // view is attached.
+        commandQueue.beforeApply(command);
+
+        // Returning here skips afterApply. Only commands that reached at least one view get
+        // afterApply.
+        if(views == null || views.isEmpty()) {
+            return;
+        }
+
+        for(SpeechRecognitionView view : views) {
+            view.showToastFromResource(resId);
+        }
+
+        commandQueue.afterApply(command);
+    }
+
+    @Override
+    public void showToast(@NotNull String message) {
+        ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
+        commandQueue.beforeApply(command);
+
+        if(views == null || views.isEmpty()) {
+            return;
+        }
+
+        for(SpeechRecognitionView view : views) {
+            view.showToast(message);
+        }
+
+        commandQueue.afterApply(command);
+    }
+
+    @Override
+    public void dismiss() {
+        DismissCommand command = new DismissCommand();
+        commandQueue.beforeApply(command);
+
+        if(views == null || views.isEmpty()) {
+            return;
+        }
+
+        for(SpeechRecognitionView view : views) {
+            view.dismiss();
+        }
+
+        commandQueue.afterApply(command);
+    }
+}

@@ -1,0 +1,138 @@
+package com.bravebex.evry.presentation.searchenginessettings;
+
+import androidx.annotation.StringRes;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.bravebex.evry.presentation.search2.SearchEngine;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+// Forwards each call to the attached views and records it as a command for views attached later.
+public class SearchEnginesViewState extends MvpViewState<SearchEnginesView> implements SearchEnginesView {
+
+    /**
+     * Tag "showError" is shared with ShowErrorTextCommand, so both error variants carry the same
+     * tag.
+     */
+    public class ShowErrorResourceCommand extends ViewCommand<SearchEnginesView> {
+        public final int messageResId;
+
+        ShowErrorResourceCommand(@StringRes int messageResId) {
+            super("showError", Z.c_2.class);
+            this.messageResId = messageResId;
+        }
+
+        @Override
+        public void apply(SearchEnginesView mvpView) {
+            mvpView.showError(this.messageResId);
+        }
+    }
+
+    @Override
+    public void showError(@StringRes int messageResId) {
+        // The command is passed to beforeApply even when no view is attached, so a later view can
+        // still get it.
+        ShowErrorResourceCommand command = new ShowErrorResourceCommand(messageResId);
+        this.mViewCommands.beforeApply(command);
+        // With a null or empty view set, nothing is delivered now and afterApply is skipped.
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SearchEnginesView view : this.mViews) {
+                view.showError(messageResId);
+            }
+            // Runs only after every attached view has received the call.
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    public class ShowSearchEnginesCommand extends ViewCommand<SearchEnginesView> {
+
+        /**
+         * Holds the caller's list reference as given, so later changes to that list appear when
+         * the command is replayed.
+         */
+        public final List<? extends SearchEngine> engines;
+
+        ShowSearchEnginesCommand(@NotNull List<? extends SearchEngine> engines) {
+            super("showSearchEngines", Z.a_2.class);
+            this.engines = engines;
+        }
+
+        @Override
+        public void apply(SearchEnginesView mvpView) {
+            mvpView.showSearchEngines(this.engines);
+        }
+    }
+
+    @Override
+    public void showSearchEngines(@NotNull List<? extends SearchEngine> engines) {
+        ShowSearchEnginesCommand command = new ShowSearchEnginesCommand(engines);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SearchEnginesView view : this.mViews) {
+                view.showSearchEngines(engines);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * Same "showError" tag as ShowErrorResourceCommand; only the payload type differs.
+     */
+    public class ShowErrorTextCommand extends ViewCommand<SearchEnginesView> {
+        public final String message;
+
+        ShowErrorTextCommand(@NotNull String message) {
+            super("showError", Z.c_2.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(SearchEnginesView mvpView) {
+            mvpView.showError(this.message);
+        }
+    }
+
+    @Override
+    public void showError(@NotNull String message) {
+        ShowErrorTextCommand command = new ShowErrorTextCommand(message);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SearchEnginesView view : this.mViews) {
+                view.showError(message);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * engineId is passed through unchanged; nothing here checks it against the engines shown.
+     */
+    public class ShowSelectedSearchEngineCommand extends ViewCommand<SearchEnginesView> {
+        public final int engineId;
+
+        ShowSelectedSearchEngineCommand(int engineId) {
+            super("showSelectedSearchEngine", Z.a_2.class);
+            this.engineId = engineId;
+        }
+
+        @Override
+        public void apply(SearchEnginesView mvpView) {
+            mvpView.showSelectedSearchEngine(this.engineId);
+        }
+    }
+
+    @Override
+    public void showSelectedSearchEngine(int engineId) {
+        ShowSelectedSearchEngineCommand command = new ShowSelectedSearchEngineCommand(engineId);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SearchEnginesView view : this.mViews) {
+                view.showSelectedSearchEngine(engineId);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+}

@@ -1,0 +1,507 @@
+package com.bravebex.evry.presentation.settings
+
+import analytics.ActionTracker
+import android.content.Context
+import app.auth.model.ProviderType
+import com.bravebex.evry.StringResourceIds
+import com.bravebex.evry.extensions.getDiscordInviteUrl
+import com.bravebex.evry.extensions.getPrivacyPolicyUrl
+import com.bravebex.evry.extensions.isLiteModeEnabled
+import com.bravebex.evry.extensions.openInPlayStore
+import com.bravebex.evry.extensions.toSingle
+import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.interactions.adblock.AdBlockInteractor
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.billing.BillingInteractor
+import com.bravebex.evry.interactions.browser.cookies.CookieInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.interactions.system.startup.StartupInteractor
+import com.bravebex.evry.interactions.users.avatar.AvatarInteractor
+import com.bravebex.evry.interactions.users.profile.ProfileInteractor
+import com.bravebex.evry.model.local.ProfileItem
+import com.bravebex.evry.navigation.AdblockSettingsScreen
+import com.bravebex.evry.navigation.AiSubscriptionTutorialDestination
+import com.bravebex.evry.navigation.BrowserModeSelectionScreen
+import com.bravebex.evry.navigation.HomeBackgroundSettingsDestination
+import com.bravebex.evry.navigation.LocaleSettingsDestination
+import com.bravebex.evry.navigation.OffersTutorialScreen
+import com.bravebex.evry.navigation.OnboardingWelcomeScreen2
+import com.bravebex.evry.navigation.PermissionsScreen
+import com.bravebex.evry.navigation.PushSettingsScreen
+import com.bravebex.evry.navigation.ScreensInteractor
+import com.bravebex.evry.navigation.SearchEnginesScreen
+import com.bravebex.evry.navigation.SigninBottomSheetScreen
+import com.bravebex.evry.navigation.TabScreens
+import com.bravebex.evry.navigation.ThemeSettingsDestination
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+import com.bravebex.evry.presentation.base.ErrorHandler
+import com.bravebex.evry.presentation.fulldivefeatures.tutorials.TutorialScreen
+import com.bravebex.evry.presentation.textdialog.TextDialogResult
+import com.bravebex.evry.presentation.themesettings.AppTheme
+import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
+import com.bravebex.infrastructure.FdLog
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.b_2
+import io.reactivex.subjects.a_2
+import navigation.Router
+import app.core.scheduling.SchedulerProvider
+import search.SearchEngineInteractor
+import app.settings.BrowserMode
+
+class SettingsPresenter(
+    private val context: Context,
+    private val router: Router,
+    private val avatarInteractor: AvatarInteractor,
+    private val screensInteractor: ScreensInteractor,
+    private val adBlockInteractor: AdBlockInteractor,
+    private val cookieInteractor: CookieInteractor,
+    private val billingInteractor: BillingInteractor,
+    private val profileInteractor: ProfileInteractor,
+    private val authInteractor: AuthBravebexInteractor,
+    private val settingsInteractor: SettingsInteractor,
+    private val searchEngineInteractor: SearchEngineInteractor,
+    private val startupActionsInteractor: StartupInteractor,
+    private val schedulers: SchedulerProvider,
+    private val actionTracker: ActionTracker,
+    remoteConfigFetcher: RemoteConfigFetcher,
+    errorHandler: ErrorHandler
+) : BaseMoxyPresenter<SettingsView>(errorHandler) {
+
+    /**
+     * Each remote-config value is read once, on first use, and kept for the presenter's lifetime,
+     * so later config updates are not seen here. With NONE there is no locking, so first access
+     * must come from a single thread.
+     */
+    private val privacyPolicyUrl by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getPrivacyPolicyUrl() }
+    private val isLiteModeRemote by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.isLiteModeEnabled() }
+    private val supportUrl by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getDiscordInviteUrl() }
+
+    private val customiseAdsSubject = a_2.create<Pair<Boolean, Boolean>>()
+
+    private var stopWatchEventEnabled = false
+
+    private var liteModeEnabled = false
+    private var liteMode: BrowserMode? = null
+
+    private var adBlockEnabled = false
+
+    private var popupBlockEnabled = false
+
+    /**
+     * Set by observeLiteModeState when the observed mode differs from the one read at startup. It
+     * decides here whether the home screen is rebuilt.
+     */
+    private var needsReload = false
+
+    private var viewDisposable: b_2? = null
+
+    override fun onFirstViewAttached() {
+        if (needsReload) {
+            router.m(screensInteractor.createHomeScreen())
+        } else {
+            router.i()
+        }
+    }
+
+    override fun t() {
+        super.t()
+        observeProfile()
+        // This snapshot is the baseline that observeLiteModeState compares against. It must be
+        // taken before that observer starts in attachView.
+        val liteMode = settingsInteractor.browserMode
+        this.liteMode = liteMode
+        liteModeEnabled = settingsInteractor.isLiteModeEnabled
+        // Progress is shown only when remote lite mode is off and the local browser mode is not
+        // restricted.
+        r().setProgressVisible(!isLiteModeRemoteEnabled() && !liteMode.isRestrictedMode)
+        r().setToolbarVisible(!liteMode.isSearchLimited)
+        observeAdBlockState()
+        observePopupBlockState()
+        observeStopWatchEventEnabled()
+        updateAdBlockSwitch()
+        observeCustomiseAdsState()
+    }
+
+    fun openTutorial() {
+        router.l(OffersTutorialScreen(TutorialScreen.WidgetScreen.id))
+    }
+
+    fun onUnusedToggle(isChecked: Boolean) {
+    }
+
+    fun onHomeBackgroundClicked() {
+        actionTracker.track("profile_settings_home_background")
+        router.l(HomeBackgroundSettingsDestination)
+    }
+
+    fun onLeaveFeedbackClicked() {
+        actionTracker.track("profile_leave_feedback")
+        subscribeSingle(
+            settingsInteractor.observeString()
+                .withDefaultsSingle(schedulers),
+            ::openUrl
+        )
+    }
+
+    fun onLinkAccountsClicked() {
+        actionTracker.track("profile_link_accounts")
+        router.l(SigninBottomSheetScreen())
+    }
+
+    private fun openUrl(url: String) {
+        router.l(screensInteractor.createTickerTabScreen(url, false))
+    }
+
+    fun onFeatureClicked() {
+        router.l(LocaleSettingsDestination)
+    }
+
+    fun onLogoutClicked() {
+        if (authInteractor.isLoggedIn) {
+            actionTracker.track("profile_log_out")
+            logout()
+        } else {
+            router.l(SigninBottomSheetScreen())
+        }
+    }
+
+    private fun updateTheme() {
+        // The stored theme id is mapped through AppTheme, and the title comes from that entry.
+        val bravebexTheme = AppTheme[settingsInteractor.themeId]
+        r().setSectionTitleRes(bravebexTheme.titleRes)
+    }
+
+    private fun updateSearchEngine() {
+        val searchEngine = searchEngineInteractor.defaultEngine()
+        r().setTitleRes(searchEngine.titleResId)
+    }
+
+    fun onManagePasswordsClicked() {
+        actionTracker.track("side_menu_manage_passwords")
+        openUrl("https://passwords.google.com/?pli=1")
+    }
+
+    fun onPermissionsClicked() {
+        actionTracker.track("profile_settings_permissions")
+        router.l(PermissionsScreen)
+    }
+
+    private fun clearCookies() {
+        subscribeWithErrorConsumer(
+            cookieInteractor.clearAllCookies()
+                .z(schedulers.ui())
+                .subscribeOn(schedulers.ui()),
+            {
+                r().showToast(StringResourceIds.flat_settings_clean_cookies_confirmation_success)
+            },
+            CleanCookiesErrorConsumer()
+        )
+    }
+
+    private fun getPrivacyPolicyUrl() = privacyPolicyUrl
+
+    private fun getSupportUrl() = supportUrl
+
+    private fun isLiteModeActive() = settingsInteractor.browserMode.isRestrictedMode
+
+    private fun isLiteModeRemoteEnabled() = isLiteModeRemote
+
+    private fun logout() {
+        // Saving is disabled while logout runs and re-enabled only on error. On success it stays
+        // disabled as the screen changes.
+        subscribeSingle(
+            Single.fromCallable { authInteractor.logout() }
+                .withDefaultsSingle(schedulers)
+                .s { r().setSaveEnabled(false) }
+                .doOnError { r().setSaveEnabled(true) }
+        ) {
+            r().showLoading()
+            router.m(OnboardingWelcomeScreen2)
+        }
+    }
+
+    fun onAdBlockChanged(value: Boolean) {
+        if (value != popupBlockEnabled) {
+            adBlockInteractor.setAdBlockingVisible(value)
+        }
+    }
+
+    private fun observeAdBlockState() {
+        subscribeObservable(
+            adBlockInteractor
+                .observePopupBlocking()
+                .withDefaultsFlowable(schedulers)
+        ) {
+            adBlockEnabled = it
+            r().setNotificationsEnabled(it)
+        }
+    }
+
+    private fun updateAdBlockSwitch() {
+        // This reads the browser mode live, not the liteMode snapshot taken at startup.
+        r().setButtonState(!isLiteModeActive(), true)
+    }
+
+    private fun observeCustomiseAdsState() {
+        subscribeObservable(
+            customiseAdsSubject
+                .withDefaultsFlowable(schedulers)
+        ) { pair ->
+            val shouldShow = pair.first
+            val hasConsent = pair.second
+            r().setCustomizeVisible(shouldShow)
+            // When the row is hidden, the checked state is left as it was rather than reset.
+            if (shouldShow) {
+                r().setCustomised(hasConsent)
+            }
+        }
+    }
+
+    fun onPrivacyPolicyClicked() {
+        actionTracker.track("profile_privacy_policy")
+
+        openUrl(getPrivacyPolicyUrl())
+    }
+
+    fun onProfileClicked(profile: ProfileItem) {
+        router.l(
+            screensInteractor.createProfileTabScreen(profile.uidText)
+        )
+    }
+
+    fun onPushNotificationsClicked() {
+        actionTracker.track("profile_settings_push_notification")
+        router.l(PushSettingsScreen)
+    }
+
+    private fun observeLiteModeState() {
+        subscribeObservable(
+            settingsInteractor.observeModeSetting()
+                .withDefaultsFlowable(schedulers)
+        ) { mode ->
+            r().setDisplayMode(mode)
+            r().setAiBadgeVisible(authInteractor.isLoggedIn && !liteModeEnabled)
+            // The comparison is with the startup snapshot, not the previous emission. Switching
+            // back to the original mode therefore never clears needsReload once it is set.
+            if (liteMode != mode) {
+                liteModeEnabled = mode.isLiteMode
+                needsReload = true
+            }
+        }
+    }
+
+    private fun observePopupBlockState() {
+        subscribeObservable(
+            adBlockInteractor.observeAdBlockState()
+                .withDefaultsFlowable(schedulers)
+        ) { isActive ->
+            popupBlockEnabled = isActive
+            r().setSwitchEnabled(isActive)
+        }
+    }
+
+    private fun observeProfile() {
+        subscribeObservable(
+            Observable.combineLatest(
+                billingInteractor
+                    .observeIsAiProUserState()
+                    .o0(schedulers.io())
+                    .S { isAiPro ->
+                        billingInteractor.observeBillingConnection().y {
+                            Pair(isAiPro, it).toSingle()
+                        }
+                    },
+                profileInteractor
+                    .observeProfile()
+                    .o0(schedulers.io())
+                    .S { profileItem ->
+                        avatarInteractor.getAvatarUrls()
+                            .P("")
+                            .G { avatarUrl ->
+                                Pair(profileItem, avatarUrl)
+                            }
+                    }
+            ) { aiProInfo, profileInfo ->
+                aiProInfo to profileInfo
+            }
+                .withDefaultsFlowable(schedulers)
+        ) { result ->
+            updateProfileUi()
+            // The result is shaped as ((isAiPro, isBillingConnected), (profileItem, avatarUrl)).
+            val isAiPro = result.first.first
+            val isBillingConnected = result.first.second
+            val profileItem = result.second.first
+            val avatarUrl = result.second.second
+            if (authInteractor.isLoggedIn) {
+                r().showProfile(
+                    profileItem = profileItem,
+                    avatarUrl = avatarUrl,
+                    isAiPro = isAiPro,
+                    isBillingConnected = isBillingConnected
+                )
+            }
+        }
+    }
+
+    private fun observeStopWatchEventEnabled() {
+        subscribeObservable(
+            settingsInteractor.observeStopWatchEventEnabled()
+                .withDefaultsFlowable(schedulers)
+        ) { isEnabled ->
+            stopWatchEventEnabled = isEnabled
+            r().setReminderEnabled(isEnabled)
+        }
+    }
+
+    fun onSubscriptionClicked() {
+        router.l(SearchEnginesScreen())
+    }
+
+    fun onSpecialFeedTutorialClicked() {
+        // Resetting the flag to false makes the special feed tutorial eligible to show again.
+        // Navigation waits until the write completes.
+        subscribeCompletable(
+            startupActionsInteractor.setSpecialFeedTutorialShown(false)
+                .withDefaultsCompletable(schedulers)
+        ) {
+            router.m(TabScreens.HomeFeedsScreen())
+        }
+    }
+
+    fun onSupportClicked() {
+        actionTracker.track("profile_support_link")
+        router.l(screensInteractor.createTickerTabScreen(getSupportUrl()))
+    }
+
+    fun onHelpClicked() {
+        router.l(ThemeSettingsDestination)
+    }
+
+    fun updateProfileUi() {
+        if (authInteractor.isLoggedIn) {
+            r().showLogoutDialog()
+        } else {
+            r().clearSelection()
+        }
+        r().setAiBadgeVisible(authInteractor.isLoggedIn && !liteModeEnabled)
+        updateTheme()
+        updateSearchEngine()
+    }
+
+    override fun attachView(view: SettingsView) {
+        super.attachView(view)
+        // With remote lite mode on, the mode is never observed, so needsReload stays false and the
+        // badge is not refreshed from mode changes.
+        if (!isLiteModeRemoteEnabled()) {
+            observeLiteModeState()
+        }
+        // This is pushed again on every attach, so the consent row reflects the current settings
+        // after the view returns.
+        customiseAdsSubject.c(
+            settingsInteractor.shouldShowConsentDialog() to
+                settingsInteractor.hasUserConsent()
+        )
+    }
+
+    fun updatePermissionsState() {
+        val includesFacebook = authInteractor.containsProvider(ProviderType.FacebookType)
+        val includesFirebase = authInteractor.containsProvider(ProviderType.FirebaseType)
+        // The row is hidden only when both Facebook and Firebase providers are linked. One missing
+        // provider is enough to show it.
+        r().setProfileVisible(!includesFacebook || !includesFirebase)
+    }
+
+    override fun detachView(view: SettingsView) {
+        super.detachView(view)
+        // Nulling the field prevents a second detach from disposing the same subscription again.
+        viewDisposable?.dispose()
+        viewDisposable = null
+    }
+
+    fun onAdblockSettingsClicked() {
+        router.l(AdblockSettingsScreen)
+    }
+
+    fun onAiSubscriptionTutorialClicked(aiSubscription: String) {
+        subscribeSingle(
+            billingInteractor.observeIsAiProUser()
+                .withDefaultsSingle(schedulers)
+        ) {
+            router.l(
+                AiSubscriptionTutorialDestination(
+                    isPro = it,
+                )
+            )
+        }
+    }
+
+    /**
+     * Failures are logged under TAG and reported with a dedicated toast instead of going through
+     * the default error handling.
+     */
+    private inner class CleanCookiesErrorConsumer : BaseMoxyPresenter.OnErrorConsumer() {
+
+        override fun handleError(throwable: Throwable) {
+            FdLog.logThrowable(TAG, throwable)
+            r().showToast(StringResourceIds.flat_settings_clean_cookies_confirmation_fail)
+        }
+    }
+
+    fun onStopWatchEventToggled(value: Boolean) {
+        // This skips writing a value equal to the last one observed from settings, so echoing the
+        // current state back does not trigger a redundant save.
+        if (value != stopWatchEventEnabled) {
+            subscribeCompletable(
+                settingsInteractor.setActive(value)
+                    .withDefaultsCompletable(schedulers)
+            )
+        }
+    }
+
+    fun onSearchEngineClicked() {
+        router.l(BrowserModeSelectionScreen(false))
+    }
+
+    fun onCleanCookiesClicked() {
+        actionTracker.track("side_menu_clean_cookies")
+        val dialog = screensInteractor.showTextDialog(
+            title = StringResourceIds.flat_settings_clean_cookies_confirmation_title,
+            positiveButton = StringResourceIds.flat_settings_clean_cookies_confirmation_positive,
+            negativeButton = StringResourceIds.flat_cancel_button
+        )
+        // Only a positive result clears cookies. Cancel or any other result leaves them untouched.
+        subscribeSingle(dialog.withDefaultsSingle(schedulers)) { result ->
+            when (result) {
+                is TextDialogResult.PositiveResult -> {
+                    clearCookies()
+                }
+
+                else -> {
+                    // do nothing
+                }
+            }
+        }
+    }
+
+    fun onCustomiseAdsChecked(b: Boolean) {
+        subscribeSingle(
+            Single.fromCallable { settingsInteractor.setUserConsent(b) }
+                .withDefaultsSingle(schedulers)
+        )
+    }
+
+    fun onPassiveIncomeClicked() {
+        context.openInPlayStore(PASSIVE_INCOME_PACKAGE_NAME)
+    }
+
+    companion object {
+        private const val TAG = "SettingsPresenter"
+
+        private const val PASSIVE_INCOME_PACKAGE_NAME =
+            "com.bravebex.secure.browser.passive.income.cash"
+
+    }
+}

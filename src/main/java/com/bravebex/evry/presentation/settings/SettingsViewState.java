@@ -1,0 +1,630 @@
+package com.bravebex.evry.presentation.settings;
+
+import androidx.annotation.StringRes;
+
+import app.settings.BrowserMode;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.bravebex.evry.model.local.ProfileItem;
+
+import org.jetbrains.annotations.NotNull;
+
+// Forwards each call to the attached views and records it as a command for views attached later.
+public class SettingsViewState extends MvpViewState<SettingsView> implements SettingsView {
+
+    /**
+     * Each command's tag equals the name of the view method it replays. A rename on SettingsView
+     * needs the matching tag changed too.
+     */
+    public class SetLinkedButtonVisibleCommand extends ViewCommand<SettingsView> {
+        public final boolean visible;
+
+        SetLinkedButtonVisibleCommand(boolean visible) {
+            super("setLinkedButtonVisible", Z.a_2.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.setLinkedButtonVisible(this.visible);
+        }
+    }
+
+    @Override
+    public void setLinkedButtonVisible(boolean visible) {
+        // Every setter follows the same order: record with beforeApply, deliver to attached views,
+        // then call afterApply.
+        SetLinkedButtonVisibleCommand command = new SetLinkedButtonVisibleCommand(visible);
+        this.mViewCommands.beforeApply(command);
+        // A null or empty view set means the command is only recorded, and afterApply is not
+        // reached.
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.setLinkedButtonVisible(visible);
+            }
+            // Skipped when no view received the call, so afterApply always follows an actual
+            // delivery.
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * Visibility and state of customise-ads are separate commands with separate tags, so each is
+     * tracked on its own.
+     */
+    public class SetCustomiseAdsVisibilityCommand extends ViewCommand<SettingsView> {
+        public final boolean visible;
+
+        SetCustomiseAdsVisibilityCommand(boolean visible) {
+            super("setCustomiseAdsVisibility", Z.a_2.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.setCustomiseAdsVisibility(this.visible);
+        }
+    }
+
+    @Override
+    public void setCustomiseAdsVisibility(boolean visible) {
+        SetCustomiseAdsVisibilityCommand command = new SetCustomiseAdsVisibilityCommand(visible);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.setCustomiseAdsVisibility(visible);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * Shares the "showError" tag with ShowErrorResourceCommand below; the text and resource forms
+     * are not told apart by tag.
+     */
+    public class ShowErrorTextCommand extends ViewCommand<SettingsView> {
+        public final String message;
+
+        ShowErrorTextCommand(@NotNull String message) {
+            // Uses Z.c_2, unlike the boolean toggles in this class, which use Z.a_2.
+            super("showError", Z.c_2.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.showError(this.message);
+        }
+    }
+
+    @Override
+    public void showError(@NotNull String message) {
+        ShowErrorTextCommand command = new ShowErrorTextCommand(message);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.showError(message);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * The enabled flag is replayed as given; nothing here compares it with the view's current
+     * switch state.
+     */
+    public class SetAdBlockStateCommand extends ViewCommand<SettingsView> {
+        public final boolean enabled;
+
+        SetAdBlockStateCommand(boolean enabled) {
+            super("setAdBlockState", Z.a_2.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.setAdBlockState(this.enabled);
+        }
+    }
+
+    @Override
+    public void setAdBlockState(boolean enabled) {
+        SetAdBlockStateCommand command = new SetAdBlockStateCommand(enabled);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.setAdBlockState(enabled);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * Browse-with-friends has both a visibility command and an enabled command
+     * (SetEnableBrowseWithFriendsViewCommand), each with its own tag.
+     */
+    public class SetBrowseWithFriendsVisibleCommand extends ViewCommand<SettingsView> {
+        public final boolean visible;
+
+        SetBrowseWithFriendsVisibleCommand(boolean visible) {
+            super("setBrowseWithFriendsVisible", Z.a_2.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.setBrowseWithFriendsVisible(this.visible);
+        }
+    }
+
+    @Override
+    public void setBrowseWithFriendsVisible(boolean visible) {
+        SetBrowseWithFriendsVisibleCommand command = new SetBrowseWithFriendsVisibleCommand(visible);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.setBrowseWithFriendsVisible(visible);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    public class SetCustomiseAdsStateCommand extends ViewCommand<SettingsView> {
+        public final boolean enabled;
+
+        SetCustomiseAdsStateCommand(boolean enabled) {
+            super("setCustomiseAdsState", Z.a_2.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.setCustomiseAdsState(this.enabled);
+        }
+    }
+
+    @Override
+    public void setCustomiseAdsState(boolean enabled) {
+        SetCustomiseAdsStateCommand command = new SetCustomiseAdsStateCommand(enabled);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.setCustomiseAdsState(enabled);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    public class SetEnableBrowseWithFriendsViewCommand extends ViewCommand<SettingsView> {
+        public final boolean enabled;
+
+        SetEnableBrowseWithFriendsViewCommand(boolean enabled) {
+            super("setEnableBrowseWithFriendsView", Z.a_2.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.setEnableBrowseWithFriendsView(this.enabled);
+        }
+    }
+
+    @Override
+    public void setEnableBrowseWithFriendsView(boolean enabled) {
+        SetEnableBrowseWithFriendsViewCommand command = new SetEnableBrowseWithFriendsViewCommand(enabled);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.setEnableBrowseWithFriendsView(enabled);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * Fields are declared enabled-then-visible, but the constructor and apply take visible first.
+     * Both are boolean, so a swap would compile and silently mix them up.
+     */
+    public class SetHideAdsVisibleCommand extends ViewCommand<SettingsView> {
+        public final boolean enabled;
+        public final boolean visible;
+
+        SetHideAdsVisibleCommand(boolean visible, boolean enabled) {
+            super("setHideAdsVisible", Z.a_2.class);
+            this.visible = visible;
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            // Argument order must stay visible, enabled to match SettingsView.setHideAdsVisible.
+            mvpView.setHideAdsVisible(this.visible, this.enabled);
+        }
+    }
+
+    @Override
+    public void setHideAdsVisible(boolean visible, boolean enabled) {
+        // Keep the same visible, enabled order as the interface method; for example (true, false)
+        // shows the option but leaves it disabled.
+        SetHideAdsVisibleCommand command = new SetHideAdsVisibleCommand(visible, enabled);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.setHideAdsVisible(visible, enabled);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * titleResId is a string resource id, resolved by the view when the command is applied.
+     */
+    public class SetCurrentAppThemeTitleCommand extends ViewCommand<SettingsView> {
+        public final int titleResId;
+
+        SetCurrentAppThemeTitleCommand(@StringRes int titleResId) {
+            super("setCurrentAppThemeTitle", Z.c_2.class);
+            this.titleResId = titleResId;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.setCurrentAppThemeTitle(this.titleResId);
+        }
+    }
+
+    @Override
+    public void setCurrentAppThemeTitle(@StringRes int titleResId) {
+        SetCurrentAppThemeTitleCommand command = new SetCurrentAppThemeTitleCommand(titleResId);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.setCurrentAppThemeTitle(titleResId);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * A resource-id error variant sharing the "showError" tag with ShowErrorTextCommand.
+     */
+    public class ShowErrorResourceCommand extends ViewCommand<SettingsView> {
+        public final int messageResId;
+
+        ShowErrorResourceCommand(@StringRes int messageResId) {
+            super("showError", Z.c_2.class);
+            this.messageResId = messageResId;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.showError(this.messageResId);
+        }
+    }
+
+    @Override
+    public void showError(@StringRes int messageResId) {
+        ShowErrorResourceCommand command = new ShowErrorResourceCommand(messageResId);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.showError(messageResId);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * Takes no parameters, so every ShowAnonymousCommand carries identical content.
+     */
+    public class ShowAnonymousCommand extends ViewCommand<SettingsView> {
+        ShowAnonymousCommand() {
+            super("showAnonymous", Z.a_2.class);
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.showAnonymous();
+        }
+    }
+
+    @Override
+    public void showAnonymous() {
+        ShowAnonymousCommand command = new ShowAnonymousCommand();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.showAnonymous();
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * Search engine title is passed as a string resource id, not as an engine id.
+     */
+    public class SetCurrentSearchEngineTitleCommand extends ViewCommand<SettingsView> {
+        public final int titleResId;
+
+        SetCurrentSearchEngineTitleCommand(@StringRes int titleResId) {
+            super("setCurrentSearchEngineTitle", Z.c_2.class);
+            this.titleResId = titleResId;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.setCurrentSearchEngineTitle(this.titleResId);
+        }
+    }
+
+    @Override
+    public void setCurrentSearchEngineTitle(@StringRes int titleResId) {
+        SetCurrentSearchEngineTitleCommand command = new SetCurrentSearchEngineTitleCommand(titleResId);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.setCurrentSearchEngineTitle(titleResId);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    public class SetLoginEnabledCommand extends ViewCommand<SettingsView> {
+        public final boolean enabled;
+
+        SetLoginEnabledCommand(boolean enabled) {
+            super("setLoginEnabled", Z.a_2.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.setLoginEnabled(this.enabled);
+        }
+    }
+
+    @Override
+    public void setLoginEnabled(boolean enabled) {
+        SetLoginEnabledCommand command = new SetLoginEnabledCommand(enabled);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.setLoginEnabled(enabled);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * Takes no parameters; showSignedIn and showAnonymous are separate tags, each recorded on its
+     * own.
+     */
+    public class ShowSignedInCommand extends ViewCommand<SettingsView> {
+        ShowSignedInCommand() {
+            super("showSignedIn", Z.a_2.class);
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.showSignedIn();
+        }
+    }
+
+    @Override
+    public void showSignedIn() {
+        ShowSignedInCommand command = new ShowSignedInCommand();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.showSignedIn();
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * userName and tag are both String. Swapping them in a call compiles but shows the wrong
+     * values.
+     */
+    public class ShowUserProfileCommand extends ViewCommand<SettingsView> {
+        public final boolean friend;
+        public final ProfileItem profile;
+        public final String tag;
+        public final String userName;
+
+        /**
+         * Parameter order is profile, userName, friend, tag and must match
+         * SettingsView.showUserProfile.
+         */
+        ShowUserProfileCommand(@NotNull ProfileItem profile, @NotNull String userName, boolean friend, @NotNull String tag) {
+            super("showUserProfile", Z.a_2.class);
+            this.profile = profile;
+            this.userName = userName;
+            this.friend = friend;
+            this.tag = tag;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            // The profile object is held by reference, so its state at replay time is what the
+            // view receives.
+            mvpView.showUserProfile(this.profile, this.userName, this.friend, this.tag);
+        }
+    }
+
+    @Override
+    public void showUserProfile(@NotNull ProfileItem profile, @NotNull String userName, boolean friend, @NotNull String tag) {
+        ShowUserProfileCommand command = new ShowUserProfileCommand(profile, userName, friend, tag);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.showUserProfile(profile, userName, friend, tag);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * Takes no parameters and uses the Z.c_2 class like the error and toast commands.
+     */
+    public class DropTabsRevertCommand extends ViewCommand<SettingsView> {
+        DropTabsRevertCommand() {
+            super("dropTabsRevert", Z.c_2.class);
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.dropTabsRevert();
+        }
+    }
+
+    @Override
+    public void dropTabsRevert() {
+        DropTabsRevertCommand command = new DropTabsRevertCommand();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.dropTabsRevert();
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * The message is a string resource id, resolved by the view.
+     */
+    public class ShowToastCommand extends ViewCommand<SettingsView> {
+        public final int messageResId;
+
+        ShowToastCommand(@StringRes int messageResId) {
+            super("showToast", Z.c_2.class);
+            this.messageResId = messageResId;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.showToast(this.messageResId);
+        }
+    }
+
+    @Override
+    public void showToast(@StringRes int messageResId) {
+        ShowToastCommand command = new ShowToastCommand(messageResId);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.showToast(messageResId);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    public class SetSearchVisibleCommand extends ViewCommand<SettingsView> {
+        public final boolean visible;
+
+        SetSearchVisibleCommand(boolean visible) {
+            super("setSearchVisible", Z.a_2.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.setSearchVisible(this.visible);
+        }
+    }
+
+    @Override
+    public void setSearchVisible(boolean visible) {
+        SetSearchVisibleCommand command = new SetSearchVisibleCommand(visible);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.setSearchVisible(visible);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    public class SetBrowserModeVisibleCommand extends ViewCommand<SettingsView> {
+        public final boolean visible;
+
+        SetBrowserModeVisibleCommand(boolean visible) {
+            super("setBrowserModeVisible", Z.a_2.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.setBrowserModeVisible(this.visible);
+        }
+    }
+
+    @Override
+    public void setBrowserModeVisible(boolean visible) {
+        SetBrowserModeVisibleCommand command = new SetBrowserModeVisibleCommand(visible);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.setBrowserModeVisible(visible);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    public class SetPopupBlockStateCommand extends ViewCommand<SettingsView> {
+        public final boolean enabled;
+
+        SetPopupBlockStateCommand(boolean enabled) {
+            super("setPopupBlockState", Z.a_2.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.setPopupBlockState(this.enabled);
+        }
+    }
+
+    @Override
+    public void setPopupBlockState(boolean enabled) {
+        SetPopupBlockStateCommand command = new SetPopupBlockStateCommand(enabled);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.setPopupBlockState(enabled);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    /**
+     * mode is annotated NotNull; the command stores it as given and passes it back on replay.
+     */
+    public class SetBrowserModeCommand extends ViewCommand<SettingsView> {
+        public final BrowserMode mode;
+
+        SetBrowserModeCommand(@NotNull BrowserMode mode) {
+            super("setBrowserMode", Z.a_2.class);
+            this.mode = mode;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.setBrowserMode(this.mode);
+        }
+    }
+
+    @Override
+    public void setBrowserMode(@NotNull BrowserMode mode) {
+        // The same BrowserMode instance is sent to live views and kept in the recorded command.
+        SetBrowserModeCommand command = new SetBrowserModeCommand(mode);
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SettingsView view : this.mViews) {
+                view.setBrowserMode(mode);
+            }
+            this.mViewCommands.afterApply(command);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.bravebex.evry.presentation.socialpanel.sharemenu;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Returns a new ShareMenuViewState on every call, never a shared one.
+ */
+public class ShareMenuViewStateProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new ShareMenuViewState();
+    }
+}

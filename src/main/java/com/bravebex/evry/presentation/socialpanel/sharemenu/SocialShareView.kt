@@ -1,0 +1,12 @@
+package com.bravebex.evry.presentation.socialpanel.sharemenu
+
+import com.bravebex.evry.presentation.base.MessageView
+
+/**
+ * SocialSharePresenter pushes each setter once, on first attach.
+ */
+interface SocialShareView : MessageView {
+    fun setActionVisible(isVisible: Boolean)
+    fun setIconVisible(isVisible: Boolean)
+    fun setShareRewardTitle(isShareRewardEnabled: Boolean)
+}

@@ -1,0 +1,16 @@
+package com.bravebex.evry.presentation.sources.ai.myfeeds;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Returns a new MyFeedsViewState on every call, never a shared one.
+ */
+public class MyFeedsViewStateProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new MyFeedsViewState();
+    }
+}

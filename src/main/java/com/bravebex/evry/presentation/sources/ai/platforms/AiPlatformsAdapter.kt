@@ -1,0 +1,56 @@
+package com.bravebex.evry.presentation.sources.ai.platforms
+
+import aiplatform.AiPlatformItem
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bravebex.base.recyclerview.HeaderFooterAdapter
+import com.bravebex.base.recyclerview.IRecyclerViewItem
+import com.bravebex.base.recyclerview.ItemDiffCallback.Companion.calculateDiff
+import com.bravebex.base.recyclerview.LoadingRecyclerViewAdapter
+import app.ui.binding.AiPlatformItemBinding
+
+class AiPlatformsAdapter : LoadingRecyclerViewAdapter() {
+
+    private var onItemClick: ((AiPlatformItem) -> Unit)? = null
+
+    private val diffCallback = AiPlatformsDiffCallback()
+
+    /**
+     * Valid only while setItems receives AiPlatformItem entries alone.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun getItems(): List<AiPlatformItem> = super.getItems() as List<AiPlatformItem>
+
+    override fun setItems(newItems: List<IRecyclerViewItem>) {
+        // Diffs against the list still held, with header and footer counts offsetting positions.
+        val diffResult = diffCallback.calculateDiff(
+            oldItems = super.getItems(),
+            newItems = newItems,
+            headerCount = headerCount,
+            footerCount = footerCount,
+        )
+        // Stores a copy, so later changes to the caller's list do not reach the adapter.
+        applyDiffResult(newItems.toList(), diffResult)
+    }
+
+    override fun bindItem(holder: HeaderFooterAdapter.ItemViewHolder, position: Int) {
+        // Other holder types, such as loading rows, are left unbound.
+        if (holder is AiPlatformItemViewHolder) {
+            holder.bind(getItems()[position], onItemClick)
+        }
+    }
+
+    override fun createItemViewHolder(viewGroup: ViewGroup, viewType: Short): HeaderFooterAdapter.ItemViewHolder {
+        return AiPlatformItemBinding.inflate(
+            LayoutInflater.from(viewGroup.context),
+            viewGroup,
+            false
+        ).run {
+            AiPlatformItemViewHolder(this)
+        }
+    }
+
+    fun setOnItemClickListener(listener: ((AiPlatformItem) -> Unit)?) {
+        onItemClick = listener
+    }
+}

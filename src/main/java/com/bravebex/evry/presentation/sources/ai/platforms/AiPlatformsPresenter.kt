@@ -1,0 +1,286 @@
+package com.bravebex.evry.presentation.sources.ai.platforms
+
+import aiplatform.AiPlatformItem
+import com.bravebex.evry.extensions.toStringOrEmpty
+import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.interactions.social.sources.SourceInteractor
+import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
+import com.bravebex.evry.model.data.FeedDeck
+import com.bravebex.evry.model.data.WidgetPage
+import com.bravebex.evry.model.data.source.CrawlerSource
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+import com.bravebex.evry.presentation.base.ErrorHandler
+import com.bravebex.evry.presentation.sources.ai.myfeeds.WidgetPageIcon
+import com.bravebex.evry.presentation.sources.ai.platforms.model.AiPlatform
+import feed.getPageIds
+import source.state.ImportState
+import io.reactivex.Single
+import navigation.Router
+import app.core.scheduling.SchedulerProvider
+
+class AiPlatformsPresenter(
+    private val router: Router,
+    private val settings: SettingsInteractor,
+    private val sources: SourceInteractor,
+    private val widgets: WidgetsInteractor,
+    private val schedulers: SchedulerProvider,
+    errorHandler: ErrorHandler,
+) : BaseMoxyPresenter<AiPlatformsView2>(errorHandler) {
+
+    private var loading = false
+    private var compact = false
+    private var platforms: List<AiPlatform> = emptyList()
+    private var widgetItems: List<FeedDeck> = emptyList()
+    private val pendingUrls = mutableSetOf<String>()
+    private val itemStates = mutableMapOf<String, ImportState>()
+    private val pageSize = 10
+
+    private var initialLoad = true
+
+    fun isCompact(): Boolean = compact
+
+    /**
+     * Marks the URL as in progress at once, so the row shows InProcess while the widget call runs.
+     * The create call below runs even if the URL was already pending.
+     */
+    fun addToHome(item: AiPlatformItem) {
+        val url = item.platform.url
+        if (url !in pendingUrls) {
+            pendingUrls.add(url)
+            itemStates.remove(url)
+            renderItems()
+        }
+        // A widget page with this URL already exists, so the widget is created from that page id.
+        // Otherwise it is built from the platform's source or from its URL.
+        val widgetId = widgetItems.findWidgetId(url)
+        val platform = item.platform
+        if (widgetId.isNotEmpty()) {
+            widgets.createWidgetFromSocial(
+                widgetId = widgetId,
+                url = platform.url,
+                tallIconUrl = platform.image,
+            ).withDefaultsCompletable(schedulers)
+                .doOnComplete { itemStates[url] = ImportState.None }
+                .doOnError { itemStates.remove(url) }
+                .doAfterTerminate {
+                    // Runs after both success and error, so the pending mark never outlives the
+                    // request.
+                    pendingUrls.remove(url)
+                    renderItems()
+                }
+                .compositeSubscribeCompletable()
+        } else {
+            (
+                if (platform.source != null) {
+                    widgets.createWidgetFromSource(
+                        title = platform.title,
+                        source = platform.source
+                    )
+                } else {
+                    widgets.createPageWidget(
+                        title = platform.title,
+                        url = platform.url,
+                        tallIconUrl = platform.image,
+                    )
+                }
+                )
+                .withDefaultsSingle(schedulers)
+                .doOnSuccess { itemStates[url] = ImportState.Added }
+                .doOnError { itemStates.remove(url) }
+                .doAfterTerminate {
+                    pendingUrls.remove(url)
+                    renderItems()
+                }
+                .compositeSubscribeSingle()
+        }
+    }
+
+    fun search(query: String) {
+        // Drops calls while a load is running. An empty query goes to loadPlatforms, whose
+        // doAfterTerminate also resets the flag.
+        if (loading) return
+        loading = true
+        if (query.isNotEmpty()) {
+            sources
+                .searchAiPlatforms(
+                    query = query,
+                    widgetIds = widgetItems.getPageIds(),
+                    skip = 0,
+                    limit = pageSize
+                ).withDefaultsSingle(schedulers)
+                .doAfterTerminate { loading = false }
+                .compositeSubscribeSingle(
+                    onSuccess = { pageData ->
+                        platforms = pageData.itemList
+                        renderItems()
+                    }
+                )
+        } else {
+            loadPlatforms()
+        }
+    }
+
+    fun refresh() {
+        loadPlatforms()
+    }
+
+    fun setCompact(compact: Boolean) {
+        this.compact = compact
+    }
+
+    private fun observeWidgets() {
+        widgets.observeWidgetSources()
+            .withDefaultsFlowable(schedulers)
+            .compositeSubscribeObservable(
+                onNext = { items ->
+                    widgetItems = items
+                    if (initialLoad) {
+                        initialLoad = false
+                        // Only the first widget emission starts a load, so page ids are known
+                        // before platforms are requested. Later emissions only update widgetItems.
+                        loadPlatforms()
+                    }
+                }
+            )
+    }
+
+    private fun loadSocialSources() {
+        // The categories result is ignored; success only triggers loadPlatforms. At start this
+        // load can run alongside the one started by the first widget emission.
+        sources.getTopSourceCategoriesFor("social")
+            .withDefaultsSingle(schedulers)
+            .compositeSubscribeSingle(
+                onSuccess = { loadPlatforms() },
+            )
+    }
+
+    private fun loadPlatforms() {
+        Single.zip(
+            sources
+                .getAiPlatforms(
+                    widgetIds = widgetItems.getPageIds(),
+                    skip = 0,
+                    limit = if (compact) {
+                        3
+                    } else {
+                        30
+                    }
+                ).subscribeOn(schedulers.io),
+            loadSocialPlatforms()
+                .subscribeOn(schedulers.io),
+        ) { aiPlatforms, socialPlatforms ->
+            val platformList = mutableListOf<AiPlatform>()
+            with(platformList) {
+                addAll(aiPlatforms.itemList)
+                addAll(socialPlatforms)
+            }
+            // The combined count is discarded by the subscriber below.
+            platformList.toList() to (aiPlatforms.totalCount + socialPlatforms.size)
+        }.withDefaultsSingle(schedulers)
+            .doOnSubscribe { viewState.showLoading() }
+            .doAfterTerminate { loading = false }
+            .compositeSubscribeSingle(
+                onSuccess = { (platforms, _) ->
+                    itemStates.clear()
+                    pendingUrls.clear()
+                    if (platforms.isNotEmpty()) {
+                        // An empty result keeps the previous list on screen. Overrides and pending
+                        // URLs were already cleared either way.
+                        this.platforms = platforms
+                        renderItems()
+                    }
+                }
+            )
+    }
+
+    private fun loadSocialPlatforms(): Single<List<AiPlatform>> {
+        return sources
+            .getSourcesInCategory("social")
+            .map { items ->
+                val sourceList = if (compact) {
+                    items.take(3)
+                } else {
+                    items
+                }
+                // Sources that are not CrawlerSource get an empty URL, so they all share one key
+                // in pendingUrls and itemStates.
+                sourceList.map { source ->
+                    AiPlatform(
+                        title = source.title,
+                        url = (source as? CrawlerSource)?.crawlingUrl.toStringOrEmpty(),
+                        image = source.tallIconUrl.toStringOrEmpty(),
+                        source = source,
+                        state = ImportState.None,
+                    )
+                }
+            }
+    }
+
+    private fun renderItems() {
+        val items = platforms.map { item ->
+            val url = item.url
+            // A pending request wins. Otherwise the item is Added when a widget page with its URL
+            // exists.
+            val state = when {
+                url in pendingUrls -> ImportState.InProcess
+
+                widgetItems.findWidgetId(url).isNotEmpty() -> {
+                    ImportState.Added
+                }
+
+                else -> ImportState.None
+            }
+            // A stored override wins until the derived state matches it, then it is dropped.
+            // Example: stored Added, derived None shows Added; once the widgets report the page,
+            // derived is Added and the entry is removed.
+            val storedState = itemStates[url]
+            val newState = if (storedState == state) {
+                itemStates.remove(url)
+                state
+            } else {
+                storedState ?: state
+            }
+            AiPlatformItem(
+                platform = item,
+                state = newState
+            )
+        }
+        viewState.setItems(items)
+        // Every render rewrites the saved icons with the items currently shown as Added.
+        saveHomeItems(items)
+    }
+
+    private fun saveHomeItems(wrappedItems: List<AiPlatformItem>) {
+        val icons = wrappedItems
+            .filter { it.state == ImportState.Added }
+            .map { WidgetPageIcon(it.platform.url, it.platform.image) }
+
+        settings.saveIcons(icons)
+            .withDefaultsCompletable(schedulers)
+            .compositeSubscribeCompletable()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Social categories load first; the widget observer then starts its own first load.
+        loadSocialSources()
+        observeWidgets()
+    }
+
+    override fun onBackPressed() {
+        router.exit()
+    }
+
+    private fun List<FeedDeck>.findWidgetId(
+        url: String
+    ): String {
+        // If several pages share the URL, the last one wins. An empty id means no widget page
+        // exists.
+        return lastOrNull {
+            it is WidgetPage && it.url == url
+        }?.id.orEmpty()
+    }
+}

@@ -1,0 +1,18 @@
+package com.bravebex.evry.presentation.sources.ai.platforms;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Supplies the view state for the AI platforms screen.
+ */
+public class AiPlatformsViewStateProvider extends ViewStateProvider {
+    /**
+     * Each call builds a new AiPlatformsView, so no command history is shared between instances.
+     */
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new AiPlatformsView();
+    }
+}

@@ -1,0 +1,18 @@
+package com.bravebex.evry.presentation.sources.ai.sources;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Supplies the view state for the all-sources list.
+ */
+public class AllSourcesViewStateProvider extends ViewStateProvider {
+    /**
+     * Each call builds a new AllSourcesView with its own command history.
+     */
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new AllSourcesView();
+    }
+}

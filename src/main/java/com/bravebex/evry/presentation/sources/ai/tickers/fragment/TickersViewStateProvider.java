@@ -1,0 +1,19 @@
+package com.bravebex.evry.presentation.sources.ai.tickers.fragment;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+import tickers.TickersView;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Supplies the view state for the tickers screen, using TickersView from the tickers package.
+ */
+public class TickersViewStateProvider extends ViewStateProvider {
+    /**
+     * Each call returns a new instance with its own command history.
+     */
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new TickersView();
+    }
+}

@@ -1,0 +1,38 @@
+package com.bravebex.evry.presentation.sources.ai.tickers.layout;
+
+import M3.a_2;
+
+import P2.p_2;
+
+import app.core.scheduling.SchedulerProvider;
+
+import com.bravebex.evry.ai.proconsultant.model.InstrumentSearchRepository;
+import com.bravebex.evry.interactions.settings.SettingsInteractor;
+import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public class TickersLayoutPresenterProvider implements a_2 {
+
+    private final o3.a_2 injector;
+
+    public TickersLayoutPresenterProvider(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // Arguments are fetched in the constructor's parameter order. Reordering
+        // TickersLayoutPresenter's parameters needs the same change here.
+        TickersLayoutPresenter tickersLayoutPresenter = new TickersLayoutPresenter(
+                injector.getInstance(p_2.class),
+                injector.getInstance(InstrumentSearchRepository.class),
+                injector.getInstance(SettingsInteractor.class),
+                injector.getInstance(WidgetsInteractor.class),
+                injector.getInstance(SchedulerProvider.class),
+                injector.getInstance(ErrorHandler.class));
+        // Member injection runs only after construction, so the constructor cannot use anything it
+        // sets.
+        injector.injectMembers(tickersLayoutPresenter);
+        return tickersLayoutPresenter;
+    }
+}

@@ -1,0 +1,35 @@
+package com.bravebex.evry.presentation.sources.bycategory;
+
+import M3.a_2;
+
+import P2.p_2;
+
+import app.core.scheduling.SchedulerProvider;
+
+import com.bravebex.evry.interactions.social.sources.SourceInteractor;
+import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public class SourcesPresenterProvider implements a_2 {
+    private final o3.a_2 injector;
+
+    public SourcesPresenterProvider(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // Argument order must follow SourcesPresenter's constructor: p_2 first, then the
+        // interactors, scheduler and error handler.
+        SourcesPresenter instance = new SourcesPresenter(
+                injector.getInstance(p_2.class),
+                injector.getInstance(SourceInteractor.class),
+                injector.getInstance(WidgetsInteractor.class),
+                injector.getInstance(SchedulerProvider.class),
+                injector.getInstance(ErrorHandler.class)
+        );
+        // Called after construction, so the constructor must not use injected members.
+        injector.injectMembers(instance);
+        return instance;
+    }
+}

@@ -1,0 +1,40 @@
+package com.bravebex.evry.presentation.sources.create;
+
+import com.bravebex.evry.interactions.social.sources.SourceInteractor;
+import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds CreateRssWidgetPresenter from instances the injector holds, then fills its injected
+ * members.
+ */
+public class CreateRssWidgetPresenterFactory implements M3.a_2 {
+    @NotNull
+    private final o3.a_2 injector;
+
+    public CreateRssWidgetPresenterFactory(@NotNull o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @NotNull
+    @Override
+    public Object get() {
+        // The argument order must match the presenter constructor's parameter order. Several
+        // parameters are looked up by type alone.
+        CreateRssWidgetPresenter presenter = new CreateRssWidgetPresenter(
+                injector.getInstance(P2.p_2.class),
+                injector.getInstance(SourceInteractor.class),
+                injector.getInstance(WidgetsInteractor.class),
+                injector.getInstance(p2.b_2.class),
+                injector.getInstance(RemoteConfigFetcher.class),
+                injector.getInstance(ErrorHandler.class)
+        );
+        // Member injection runs after construction, so injected fields are still unset while the
+        // constructor body runs.
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+}

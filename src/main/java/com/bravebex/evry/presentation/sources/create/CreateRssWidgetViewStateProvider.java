@@ -1,0 +1,18 @@
+package com.bravebex.evry.presentation.sources.create;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Each call returns a new view state, so callers never share a command history.
+ */
+public class CreateRssWidgetViewStateProvider extends ViewStateProvider {
+    @NotNull
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new CreateRssWidgetViewState();
+    }
+}

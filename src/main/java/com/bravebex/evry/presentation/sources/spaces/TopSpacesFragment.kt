@@ -1,0 +1,56 @@
+package com.bravebex.evry.presentation.sources.spaces
+
+import android.os.Bundle
+import android.view.View
+import app.ui.binding.TopSpacesBinding
+import com.bravebex.evry.StringResourceIds
+import com.bravebex.evry.presentation.base.BaseMoxyFragment
+import com.bravebex.evry.presentation.base.MessageView
+import di.PresenterProvider
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+class TopSpacesFragment : BaseMoxyFragment<TopSpacesBinding>(), MessageView {
+    companion object {
+        fun createInstance(): TopSpacesFragment {
+            return TopSpacesFragment()
+        }
+    }
+
+    @InjectPresenter
+    lateinit var presenter: SpacesRouterPresenter
+
+    override fun createBinding(): TopSpacesBinding {
+        return TopSpacesBinding.inflate(layoutInflater)
+    }
+
+    @ProvidePresenter
+    fun providePresenter(): SpacesRouterPresenter {
+        return PresenterProvider.provide(activityInjector, SpacesRouterPresenter::class)
+    }
+
+    override fun getScreenName() = "TopSpacesFragment"
+
+    /**
+     * Always consumes back by returning true. Leaving the screen is left to presenter.emit().
+     */
+    override fun onBackPressed(): Boolean {
+        presenter.emit()
+        return true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding {
+            // Forwards maxLines 0 and icons visible to the layout's presenter through
+            // updateLayout.
+            topSpacesLayout.updateItemsDisplay(0, true)
+            toolbar.applyToolbarState(true)
+            // Toolbar navigation goes through onBackPressed so both exits take the same path.
+            toolbar.setNavigationOnClickListener {
+                onBackPressed()
+            }
+            toolbar.setTitle(StringResourceIds.flat_spaces_title)
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.bravebex.evry.presentation.sources.spaces
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding.TopSpacesBinding2
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.setViewInvisible
+import com.bravebex.evry.extensions.showView
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
+import di.PresenterProvider
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+class TopSpacesLayout(context: Context, attrs: AttributeSet) :
+    BaseMoxyFrameLayout<TopSpacesBinding2>(context, attrs), TopSpacesLayoutView {
+    /**
+     * Assigned in setupRecyclerView, which runs from initViews. Any adapter call before that
+     * throws UninitializedPropertyAccessException.
+     */
+    private lateinit var adapter: SpacesAdapter
+
+    @InjectPresenter
+    lateinit var presenter: TopSpacesLayoutPresenter
+
+    override fun getViewBinding(): TopSpacesBinding2 {
+        return TopSpacesBinding2.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    @ProvidePresenter
+    fun providePresenter(): TopSpacesLayoutPresenter {
+        return PresenterProvider.provide(appInjector, TopSpacesLayoutPresenter::class)
+    }
+
+    private fun setupRecyclerView() {
+        adapter = SpacesAdapter()
+
+        // If binding is null, the adapter is still created but never attached.
+        binding?.recyclerView?.run {
+            layoutManager = LinearLayoutManager(this@TopSpacesLayout.context)
+            setHasFixedSize(true)
+            // Qualified because inside run a plain adapter would refer to the RecyclerView's own
+            // property.
+            adapter = this@TopSpacesLayout.adapter
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+        setupRecyclerView()
+        binding?.badConnection?.tryAgainButton?.setOnClickListener {
+            presenter.refresh()
+        }
+    }
+
+    override fun afterInitLayout() {
+        super.afterInitLayout()
+        adapter.setOnItemClickListener(presenter::onItemClicked)
+    }
+
+    override fun setItems(items: MutableList<SpacesItem>) {
+        binding {
+            recyclerView.showView()
+            shimmerLayout.loadingView.stopShimmer()
+            shimmerLayout.loadingView.hideView()
+            badConnection.container.hideView()
+        }
+        adapter.setItems(items)
+    }
+
+    override fun setIconsVisible(isVisible: Boolean) {
+        adapter.setIconsVisible(isVisible)
+    }
+
+    override fun showProgress() {
+        binding {
+            recyclerView.setViewInvisible()
+            shimmerLayout.loadingView.showView()
+            shimmerLayout.loadingView.startShimmer()
+        }
+    }
+
+    /**
+     * The bad-connection panel appears only when the adapter holds no data. Otherwise existing
+     * items stay visible and only the shimmer stops.
+     */
+    private fun showErrorState() {
+        adapter.setLoading(false)
+        binding {
+            if (adapter.getDataCount() == 0) {
+                recyclerView.setViewInvisible()
+                badConnection.container.showView()
+            }
+            with(shimmerLayout) {
+                loadingView.stopShimmer()
+                loadingView.hideView()
+            }
+        }
+    }
+
+    /**
+     * Every toast is treated as a failure and also switches to the error state.
+     */
+    override fun showToast(message: String) {
+        super.showToast(message)
+        showErrorState()
+    }
+
+    override fun showToastFromResource(resourceId: Int) {
+        super.showToastFromResource(resourceId)
+        showErrorState()
+    }
+
+    fun updateItemsDisplay(maxLines: Int, isIconsVisible: Boolean) {
+        presenter.updateLayout(maxLines, isIconsVisible)
+    }
+}

@@ -1,0 +1,15 @@
+package com.bravebex.evry.presentation.sources.spaces;
+
+import viewstate.MvpViewState;
+import registry.MvpView;
+import registry.ViewStateProvider;
+
+public class TopSpacesViewStateProvider extends ViewStateProvider
+{
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        // Returns a fresh view state on each call, so none is shared.
+        return new TopSpacesViewState();
+    }
+}

@@ -1,0 +1,19 @@
+package com.bravebex.evry.presentation.spaces.ownspaceslist.moveto;
+
+import registry.MvpView;
+import registry.ViewStateProvider;
+
+import mvpviewstate.MvpViewState;
+
+import com.bravebex.evry.presentation.spaces.ownspaceslist.OwnSpacesListViewState;
+
+/**
+ * Reuses OwnSpacesListViewState. The move-to screen therefore records and replays the same
+ * commands as the own-spaces list, and each call starts with none.
+ */
+public class MoveToSpaceListViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new OwnSpacesListViewState();
+    }
+}

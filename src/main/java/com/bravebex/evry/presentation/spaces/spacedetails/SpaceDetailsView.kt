@@ -1,0 +1,19 @@
+package com.bravebex.evry.presentation.spaces.spacedetails
+
+import com.bravebex.evry.presentation.base.MessageView
+
+/**
+ * Extends MessageView, so implementers also handle its message calls.
+ */
+interface SpaceDetailsView : MessageView {
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showEmptyState()
+
+    fun showMessage(messageId: Int)
+
+    fun setTitle(title: String)
+}

@@ -1,0 +1,37 @@
+package com.bravebex.evry.presentation.tutorials.ai.specialfeed;
+
+import com.bravebex.evry.interactions.users.profile.UserProfileInteractor;
+
+import com.bravebex.evry.interactions.system.startup.StartupInteractor;
+
+import app.core.scheduling.SchedulerProvider;
+
+import P2.p_2;
+
+import M3.a_2;
+
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public class StartSpecialFeedTutorialPresenterFactory implements a_2 {
+    private final o3.a_2 injector;
+
+    public StartSpecialFeedTutorialPresenterFactory(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // Five dependencies are resolved in constructor order: UserProfileInteractor,
+        // StartupInteractor, SchedulerProvider, p_2, ErrorHandler. Any reordering must follow the
+        // constructor signature.
+        StartSpecialFeedTutorialPresenter presenter = new StartSpecialFeedTutorialPresenter(injector.getInstance(UserProfileInteractor.class),
+                injector.getInstance(StartupInteractor.class),
+                injector.getInstance(SchedulerProvider.class),
+                injector.getInstance(p_2.class),
+                injector.getInstance(ErrorHandler.class));
+        // Member injection follows construction, and a new presenter is built on every call.
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.bravebex.evry.presentation.tutorials.search;
+
+import com.bravebex.evry.interactions.system.startup.StartupInteractor;
+import com.bravebex.evry.navigation.ScreensInteractor;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+public class SearchTutorialPresenterProvider implements M3.a_2 {
+
+    private final o3.a_2 injector;
+
+    public SearchTutorialPresenterProvider(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    /**
+     * Builds a new presenter on every call. The five arguments follow the SearchTutorialPresenter
+     * constructor order, so both sides must change together.
+     */
+    @Override
+    public Object get() {
+        SearchTutorialPresenter presenter = new SearchTutorialPresenter(
+                injector.getInstance(P2.p_2.class),
+                injector.getInstance(StartupInteractor.class),
+                injector.getInstance(ScreensInteractor.class),
+                injector.getInstance(p2.b_2.class),
+                injector.getInstance(ErrorHandler.class)
+                );
+
+        // Runs after construction, so member injection works on a fully built presenter.
+        injector.injectMembers(presenter);
+
+        return presenter;
+    }
+}

@@ -1,0 +1,25 @@
+package com.bravebex.evry.presentation.widgets;
+
+import P2.p_2;
+
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+@SuppressWarnings("rawtypes")
+public class WidgetsPresenterProvider implements M3.a_2 {
+    private final o3.a_2 injector;
+
+    public WidgetsPresenterProvider(o3.a_2 injector) {
+        this.injector = injector;
+    }
+    @Override
+    public Object get() {
+        // Creates a new presenter per call; the two arguments follow constructor parameter order.
+        WidgetsPresenter presenter = new WidgetsPresenter(
+                injector.getInstance(p_2.class),
+                injector.getInstance(ErrorHandler.class)
+        );
+        // Runs after construction, so injected fields are unset inside the constructor.
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+}

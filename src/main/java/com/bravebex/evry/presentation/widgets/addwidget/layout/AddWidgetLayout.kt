@@ -1,0 +1,139 @@
+package com.bravebex.evry.presentation.widgets.addwidget.layout
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.bravebex.evry.R
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.setSearchTextStyle
+import com.bravebex.evry.extensions.setViewVisible
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
+import com.bravebex.evry.presentation.widgets.addwidget.AddWidgetView
+import com.bravebex.infrastructure.FdLog
+import databinding.AddWidgetBinding
+import injection.getInstance
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+class AddWidgetLayout(
+    context: Context,
+    attrs: AttributeSet,
+) : BaseMoxyFrameLayout<AddWidgetBinding>(context, attrs), AddWidgetView {
+
+    @InjectPresenter
+    lateinit var presenter: AddWidgetPresenter
+
+    @ProvidePresenter
+    fun injectPresenter(): AddWidgetPresenter = appInjector.getInstance(AddWidgetPresenter::class)
+
+    override fun getViewBinding() =
+        AddWidgetBinding.inflate(LayoutInflater.from(context), this, true)
+
+    override fun initLayout() {
+        super.initLayout()
+        binding {
+            // A styling failure is logged and swallowed, so the layout still finishes initializing
+            // with the search view's default text style.
+            try {
+                searchView.setSearchTextStyle(
+                    searchView.resources.getDimensionPixelSize(R.dimen.textsize_medium).toFloat(),
+                    searchView.context.getColorById(R.color.textColorSecondary),
+                )
+            } catch (e: Exception) {
+                FdLog.errorWithThrowable(
+                    "AddWidgetLayout",
+                    "There is an exception exist in searchView ${e.message}",
+                    e,
+                )
+            }
+        }
+    }
+
+    /**
+     * Every section gets the same query so they filter together; a new section list must be added
+     * here too.
+     */
+    override fun setQuery(query: String) {
+        binding {
+            allSourcesLayout.setQuery(query)
+            topicsLayout.setQuery(query)
+            aiTicketsLayout.setQuery(query)
+            aiPlatformsLayout.setQuery(query)
+            categoriesLayout.setQuery(query)
+        }
+    }
+
+    /**
+     * Only these three types share the top shimmer. Each call sets it from its own flag, so the
+     * last reported state wins even if another section is still loading. Other types are ignored.
+     */
+    override fun showLoading(isLoading: Boolean, type: WidgetType) {
+        binding {
+            when (type) {
+                WidgetType.ALL_SOURCES,
+                WidgetType.TOPICS,
+                WidgetType.TICKETS -> {
+                    loadingView.shimmerLayout.setViewVisible(isLoading)
+                    addWidget.shimmerLayout.setViewVisible(isLoading)
+                    if (isLoading) {
+                        addWidget.shimmerLayout.c()
+                    } else {
+                        addWidget.shimmerLayout.d()
+                    }
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    override fun afterInitLayout() {
+        super.afterInitLayout()
+        binding {
+            // The edit button and the header's more action go to the same presenter handler.
+            editFeedsButton.setOnClickListener { presenter.onEditFeedsClicked() }
+            editExtensionsButton.setOnClickListener { presenter.openTickets() }
+            myFeedsHeader.setOnMoreClickListener { presenter.onEditFeedsClicked() }
+
+            allSourcesHeader.setOnTitleClickListener { presenter.onAllSourcesClicked() }
+            allSourcesHeader.setOnMoreClickListener { presenter.onAllSourcesClicked() }
+            allSourcesLayout.setOnViewAllClickListener { presenter.onAllSourcesClicked() }
+            // Section loading changes are reported to the presenter rather than applied to the
+            // view directly.
+            allSourcesLayout.setOnContentLoadingListener { isLoading, type ->
+                presenter.onContentLoadingStateChanged(isLoading, type)
+            }
+
+            topicsHeader.setOnTitleClickListener { presenter.onTopicsViewMoreClicked() }
+            topicsHeader.setOnMoreClickListener { presenter.onTopicsViewMoreClicked() }
+            topicsLayout.setOnViewAllClickListener { presenter.onTopicsViewMoreClicked() }
+            topicsLayout.setOnContentLoadingListener { isLoading, type ->
+                presenter.onContentLoadingStateChanged(isLoading, type)
+            }
+
+            aiTicketsHeader.setOnTitleClickListener { presenter.onAiTicketsClicked() }
+            aiTicketsHeader.setOnMoreClickListener { presenter.onAiTicketsClicked() }
+            aiTicketsLayout.setOnContentLoadingListener { isLoading, type ->
+                presenter.onContentLoadingStateChanged(isLoading, type)
+            }
+
+            aiPlatformsHeader.setOnTitleClickListener { presenter.onAiPlatformsClicked() }
+            aiPlatformsHeader.setOnMoreClickListener { presenter.onAiPlatformsClicked() }
+
+            // Bound after the click listeners; disposeSearch in onDestroy ends this binding.
+            presenter.bindSearchView(searchView)
+        }
+    }
+
+    override fun onDestroy() {
+        // The focus listener is cleared and the search disposed before the base teardown runs,
+        // while binding and presenter are still usable.
+        binding {
+            searchView.setOnQueryTextFocusChangeListener(null)
+        }
+        presenter.disposeSearch()
+
+        super.onDestroy()
+    }
+
+    companion object
+}

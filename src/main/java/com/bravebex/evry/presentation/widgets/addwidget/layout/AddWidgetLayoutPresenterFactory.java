@@ -1,0 +1,31 @@
+package com.bravebex.evry.presentation.widgets.addwidget.layout;
+
+import android.content.Context;
+
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+import navigation.Router;
+import app.core.scheduling.SchedulerProvider;
+
+public class AddWidgetLayoutPresenterFactory implements M3.a_2 {
+    private final o3.a_2 injector;
+
+    public AddWidgetLayoutPresenterFactory(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    @Override
+    public Object get() {
+        // Resolves to this package's AddWidgetPresenter, whose constructor takes these four
+        // dependencies in this order.
+        AddWidgetPresenter presenter = new AddWidgetPresenter(
+                injector.getInstance(Context.class),
+                injector.getInstance(Router.class),
+                injector.getInstance(SchedulerProvider.class),
+                injector.getInstance(ErrorHandler.class)
+        );
+        // Member injection follows construction, so the constructor sees no injected fields.
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+}

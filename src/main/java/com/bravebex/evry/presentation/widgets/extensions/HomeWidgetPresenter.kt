@@ -1,0 +1,54 @@
+package com.bravebex.evry.presentation.widgets.extensions
+
+import analytics.ActionTracker
+import app.core.scheduling.SchedulerProvider
+import com.bravebex.evry.appextensions.AppExtensionsInteractor
+import com.bravebex.evry.extensions.isTrue
+import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
+import com.bravebex.evry.presentation.base.ErrorHandler
+import com.bravebex.evry.presentation.epicmeaning.HomeWidget
+import moxy.InjectViewState
+
+@InjectViewState
+class HomeWidgetPresenter(
+    private val actionTracker: ActionTracker,
+    private val appExtensionsInteractor: AppExtensionsInteractor,
+    private val schedulers: SchedulerProvider,
+    errorHandler: ErrorHandler
+) : BaseMoxyPresenter<HomeWidgetView>(errorHandler) {
+    private var homeWidget: HomeWidget? = null
+    private var addedToHome: Boolean = false
+
+    /**
+     * The view is set up before the subscription starts, and each call adds another subscription
+     * to the composite.
+     */
+    fun bindHomeWidget(homeWidget: HomeWidget) {
+        viewState.setupHomeWidget(homeWidget)
+        this.homeWidget = homeWidget
+
+        // The visibility map is keyed by widget, and this widget's entry drives the button on
+        // every emission.
+        compositeSubscribeObservable(appExtensionsInteractor.observeHomeWidgetsVisibility().withDefaultsFlowable(schedulers)) { visibleWidgets ->
+            addedToHome = visibleWidgets[homeWidget].isTrue()
+            viewState.setAddButtonSelected(addedToHome)
+        }
+    }
+
+    fun onAddToHomeClicked() {
+        // The flag flips before the write completes. The next emission from the observed map sets
+        // it again from the stored state.
+        addedToHome = !addedToHome
+
+        // If no widget is bound yet, a click only flips the flag and nothing is stored.
+        homeWidget?.let { homeWidget1 ->
+            justSubscribeCompletable(appExtensionsInteractor.setHomeWidgetVisible(homeWidget1, addedToHome).withDefaultsCompletable(schedulers)) {
+                // The event name is read when the write completes, so it follows the flag's value
+                // at that time.
+                actionTracker.event(if (addedToHome) "extensions_widget_added_to_home" else "extensions_widget_removed_from_home")
+            }
+        }
+    }
+}

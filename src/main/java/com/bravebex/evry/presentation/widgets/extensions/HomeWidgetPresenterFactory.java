@@ -1,0 +1,38 @@
+package com.bravebex.evry.presentation.widgets.extensions;
+
+import M3.a_2;
+
+import analytics.ActionTracker;
+
+import com.bravebex.evry.appextensions.AppExtensionsInteractor;
+import com.bravebex.evry.presentation.base.ErrorHandler;
+
+import app.core.scheduling.SchedulerProvider;
+
+/**
+ * Holds the injector for the factory's lifetime and asks it again on every get call.
+ */
+public class HomeWidgetPresenterFactory implements a_2 {
+    private final o3.a_2 injector;
+
+    public HomeWidgetPresenterFactory(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    // Builds the presenter from the scope's dependencies, then injects its members.
+    @Override
+    public Object get() {
+        // Arguments must follow HomeWidgetPresenter's constructor order, and each dependency is
+        // looked up on every call.
+        HomeWidgetPresenter presenter = new HomeWidgetPresenter(
+                injector.getInstance(ActionTracker.class),
+                injector.getInstance(AppExtensionsInteractor.class),
+                injector.getInstance(SchedulerProvider.class),
+                injector.getInstance(ErrorHandler.class)
+        );
+
+        // Member injection needs an existing instance, so it can only run after construction.
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+}

@@ -1,0 +1,45 @@
+package com.bravebex.evry.services
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import schedulers.Schedulers
+import com.bravebex.evry.notifications.recurrentoffer.RecurrentOfferPushInteractor
+import com.bravebex.infrastructure.FdLog
+import io.reactivex.Single
+import injection.AppInjector
+import application.InjectorProvider
+
+class AvailableOfferNotificationWorker(
+    context: Context,
+    workerParameters: WorkerParameters
+) : Worker(context, workerParameters) {
+    private val appInjector: AppInjector by lazy {
+        (applicationContext as InjectorProvider).injector
+    }
+
+    private val recurrentOfferPushInteractor: RecurrentOfferPushInteractor by lazy {
+        appInjector.getInstance(RecurrentOfferPushInteractor::class.java)
+    }
+
+    private val schedulers: Schedulers by lazy {
+        appInjector.getInstance(Schedulers::class.java)
+    }
+
+    /**
+     * Blocks until the push is scheduled; WorkManager runs doWork off the main thread, so only the
+     * worker thread waits. Any error, including a failed injector lookup, becomes Result.failure,
+     * which WorkManager does not retry.
+     */
+    override fun doWork() = try {
+        recurrentOfferPushInteractor
+            .scheduleRecurrentPush()
+            .andThen(Single.just(Result.success()))
+            .subscribeOn(schedulers.computation())
+            .observeOn(schedulers.computation())
+            .blockingGet()
+    } catch (e: Exception) {
+        FdLog.logger.logError("`49E6DF980AE4C75B79E2320081DEB713054507DF2B3A84A0CA9BCFAF41A7FCC0", "Error while WorkManager doWork:", e)
+        Result.failure()
+    }
+}

@@ -1,0 +1,81 @@
+package com.bravebex.evry.services
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import schedulers.Schedulers
+import com.bravebex.evry.interactions.notifications.NotificationsInteractor
+import com.bravebex.evry.interactions.system.TimelineEventsInteractor
+import com.bravebex.evry.interactions.system.startup.StartupActionsInteractor
+import com.bravebex.evry.notifications.NotificationData
+import com.bravebex.evry.notifications.NotificationsMessageManager
+import com.bravebex.infrastructure.FdLog
+import io.reactivex.Single
+import injection.AppInjector
+import application.InjectorProvider
+
+class PushNotificationsWorker(
+    context: Context,
+    workerParameters: WorkerParameters
+) : Worker(context, workerParameters) {
+    private val appInjector: AppInjector by lazy {
+        (applicationContext as InjectorProvider).injector
+    }
+
+    private val timelineEventsInteractor: TimelineEventsInteractor by lazy {
+        appInjector.getInstance(TimelineEventsInteractor::class.java)
+    }
+
+    private val startupActionsInteractor: StartupActionsInteractor by lazy {
+        appInjector.getInstance(StartupActionsInteractor::class.java)
+    }
+
+    private val notificationsInteractor: NotificationsInteractor by lazy {
+        appInjector.getInstance(NotificationsInteractor::class.java)
+    }
+
+    private val messageManager: NotificationsMessageManager by lazy {
+        appInjector.getInstance(NotificationsMessageManager::class.java)
+    }
+
+    private val schedulers: Schedulers by lazy {
+        appInjector.getInstance(Schedulers::class.java)
+    }
+
+    /**
+     * Shows a notification only when the timeline says one is due; skipping it still counts as
+     * success.
+     */
+    override fun doWork(): Result {
+        FdLog.logger.log("`49E6DF980AE4C75B79E2320081DEB713054507DF2B3A84A0CA9BCFAF41A7FCC0", "doWork()")
+
+        return try {
+            timelineEventsInteractor
+                .isPushNeeded()
+                .subscribeOn(schedulers.computation())
+                .observeOn(schedulers.computation())
+                .flatMap { isPushNeedToShow ->
+                    if (isPushNeedToShow) {
+                        // The startup time is stored only after the message has been shown, so a
+                        // failed show leaves it unchanged and returns failure.
+                        notificationsInteractor
+                            .getNotificationData()
+                            .flatMap { notificationData: NotificationData ->
+                                messageManager
+                                    .show(notificationData)
+                                    .andThen(startupActionsInteractor.setStartupTimeT(System.currentTimeMillis()))
+                                    .andThen(Single.just(Result.success()))
+                            }
+                    } else {
+                        Single.just(Result.success())
+                    }
+                }
+                .blockingGet()
+        } catch (e: Exception) {
+            FdLog.logger.logError("`49E6DF980AE4C75B79E2320081DEB713054507DF2B3A84A0CA9BCFAF41A7FCC0", "Error while WorkManager doWork:", e)
+            Result.failure()
+        }.also {
+            FdLog.logger.log("`49E6DF980AE4C75B79E2320081DEB713054507DF2B3A84A0CA9BCFAF41A7FCC0", "doWork.finish: $it")
+        }
+    }
+}

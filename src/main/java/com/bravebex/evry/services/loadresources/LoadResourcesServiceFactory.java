@@ -1,0 +1,34 @@
+package com.bravebex.evry.services.loadresources;
+
+import M3.a_2;
+
+import com.bravebex.evry.interactions.social.resources.ResourcesInteractor;
+import com.bravebex.evry.interactions.social.sources.SourceInteractor;
+import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
+
+import app.core.scheduling.SchedulerProvider;
+
+public class LoadResourcesServiceFactory implements a_2 {
+    private final o3.a_2 injector;
+
+    public LoadResourcesServiceFactory(o3.a_2 injector) {
+        this.injector = injector;
+    }
+
+    // Builds the loader from the scope's dependencies, then injects its members.
+    @Override
+    public Object get() {
+        // Arguments must follow ServiceResourceLoader's constructor order, and get returns it only
+        // as Object.
+        ServiceResourceLoader service = new ServiceResourceLoader(
+                injector.getInstance(SourceInteractor.class),
+                injector.getInstance(ResourcesInteractor.class),
+                injector.getInstance(WidgetsInteractor.class),
+                injector.getInstance(SchedulerProvider.class)
+        );
+
+        // Member injection needs the built instance, so it follows construction.
+        injector.injectMembers(service);
+        return service;
+    }
+}

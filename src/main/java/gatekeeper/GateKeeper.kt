@@ -1,0 +1,4 @@
+package gatekeeper
+
+/** The model class for GateKeepers. */
+data class GateKeeper(val name: String, val value: Boolean)

@@ -1,0 +1,10 @@
+package location
+
+import android.location.Location
+
+interface LocationRepository2 {
+    /**
+     * Null when no location is known, so every reader must handle absence.
+     */
+    val lastLocation: Location?
+}

@@ -1,0 +1,6 @@
+package ordering
+
+/**
+ * Open because LeafChainNode extends it; adds nothing to ChainNodeMiddle.
+ */
+internal open class ChainNodeInner : ChainNodeMiddle()
