@@ -17,7 +17,7 @@ import com.bravebex.evry.ViewIds;
 /**
  * Typed references to the three text views of a search result row, under a ConstraintLayout root.
  */
-public final class SearchResultItemBinding implements ViewBinding {
+public final class BravebexSearchResultItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class SearchResultItemBinding implements ViewBinding {
   @NonNull
   public final TextView urlView;
 
-  private SearchResultItemBinding(@NonNull ConstraintLayout rootView,
+  private BravebexSearchResultItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView descriptionView, @NonNull TextView titleView, @NonNull TextView urlView) {
     this.rootView = rootView;
     this.descriptionView = descriptionView;
@@ -45,7 +45,7 @@ public final class SearchResultItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SearchResultItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static BravebexSearchResultItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, then added by hand. Passing attachToParent true with a null
     // parent throws from addView.
@@ -57,7 +57,7 @@ public final class SearchResultItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SearchResultItemBinding bind(@NonNull View rootView) {
+  public static BravebexSearchResultItemBinding bind(@NonNull View rootView) {
     int id;
     // A missing description, title or url view ends the block, and the NullPointerException names
     // the last id assigned.
@@ -80,7 +80,7 @@ public final class SearchResultItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SearchResultItemBinding((ConstraintLayout) rootView, descriptionView,
+      return new BravebexSearchResultItemBinding((ConstraintLayout) rootView, descriptionView,
           titleView, urlView);
     }
     String missingId = rootView.getResources().getResourceName(id);
