@@ -15,7 +15,7 @@ import com.bravebex.evry.ai.summary.base.AiChatPresenter
 import com.bravebex.evry.ai.summary.base.BaseAiChatFragment
 import com.bravebex.evry.presentation.base.MessageView
 import com.bravebex.evry.utils.BlurredTextView
-import app.di.PresenterProvider
+import di.PresenterProvider
 
 /**
  * Every view getter reads through binding, so each returns null whenever binding is null.
@@ -51,7 +51,7 @@ class AiSummaryChatFragment : BaseAiChatFragment<AiSummaryChatBinding>(), Messag
      */
     override fun createPresenter(): AiChatPresenter {
         // Resolved through the activity injector rather than constructed here.
-        val presenter = PresenterProvider.provide(activityInjector, AiChatPresenter::class)
+        val presenter = PresenterProvider.getInstance(activityInjector, AiChatPresenter::class)
         val resourceId = this.resourceId
         presenter.setResourceId(resourceId)
         presenter.setFallbackTitle(getTitleText())

@@ -13,7 +13,7 @@ class UpgradeAppFragment : BaseMoxyFragment<UpgradeAppBinding>(), MessageView {
     lateinit var presenter: UpgradePresenter
 
     fun providePresenter(): UpgradePresenter =
-        PresenterProvider.provide(activityInjector, UpgradePresenter::class)
+        PresenterProvider.getInstance(activityInjector, UpgradePresenter::class)
 
     override fun createBinding() = UpgradeAppBinding.inflate(layoutInflater)
 

@@ -1,10 +1,10 @@
 package app.di
 
-import app.injection.Injector
+import injection.Injector
 
 /** Interface for containing the injector */
 interface MutableInjectorHolder {
 
     /** Injector associated with the holder */
-    var activeInjector: Injector
+    var injector: Injector
 }

@@ -2,11 +2,11 @@ package app.injection;
 
 import api.BackendApi;
 
-public class GoogleSignInProviderFactory implements M3.a_2 {
+public class GoogleSignInProviderFactory implements javax.inject.Provider {
 
-  private final o3.a_2 injector;
+  private final injection.Injector injector;
 
-  public GoogleSignInProviderFactory(o3.a_2 injector) {
+  public GoogleSignInProviderFactory(injection.Injector injector) {
     this.injector = injector;
   }
 

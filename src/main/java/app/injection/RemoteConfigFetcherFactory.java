@@ -1,10 +1,10 @@
 package app.injection;
 
-public class RemoteConfigFetcherFactory implements M3.a_2 {
+public class RemoteConfigFetcherFactory implements javax.inject.Provider {
 
-  private final o3.a_2 injector;
+  private final injection.Injector injector;
 
-  public RemoteConfigFetcherFactory(o3.a_2 injector) {
+  public RemoteConfigFetcherFactory(injection.Injector injector) {
     this.injector = injector;
   }
 

@@ -3,11 +3,11 @@ package app.injection;
 /**
  * Every call returns a new object, with members injected after the constructor runs.
  */
-public class RssFeedSourceFactory implements M3.a_2 {
+public class RssFeedSourceFactory implements javax.inject.Provider {
 
-  private final o3.a_2 injector;
+  private final injection.Injector injector;
 
-  public RssFeedSourceFactory(o3.a_2 injector) {
+  public RssFeedSourceFactory(injection.Injector injector) {
     this.injector = injector;
   }
 

@@ -2,7 +2,7 @@ package app.ui.feature
 
 import android.content.Context
 import android.view.LayoutInflater
-import app.di.getPresenter
+import di.getInstance
 import app.ui.binding.EmptyViewBinding
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 
@@ -12,7 +12,7 @@ class FeatureView(
 
     lateinit var presenter: FeaturePresenter
 
-    fun createPresenter() = appInjector.getPresenter(FeaturePresenter::class)
+    fun createPresenter() = appInjector.getInstance(FeaturePresenter::class)
 
     /**
      * Each read of this getter inflates a new binding and attaches it to this view.

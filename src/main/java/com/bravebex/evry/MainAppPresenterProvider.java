@@ -12,10 +12,10 @@ import app.resources.LoadResourcesJobExecutor;
 import scheduling.SchedulerProvider;
 import search.SearchEngineInteractor;
 
-public class MainAppPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class MainAppPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public MainAppPresenterProvider(final o3.a_2 injector) {
+    public MainAppPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -16,7 +16,7 @@ import com.bravebex.evry.navigation.navigators.FlatActivityNavigator
 import com.bravebex.evry.presentation.base.BackPressHandler
 import com.bravebex.evry.presentation.localesettings.LocaleManager
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
-import injection.instanceOf
+import di.getInstance
 
 class FlatActivity : BaseActivity(), ActivityView {
 
@@ -25,7 +25,7 @@ class FlatActivity : BaseActivity(), ActivityView {
 
     lateinit var presenter: FlatPresenter
 
-    fun injectPresenter(): FlatPresenter = getActivityInjector().instanceOf(FlatPresenter::class)
+    fun injectPresenter(): FlatPresenter = getActivityInjector().getInstance(FlatPresenter::class)
 
     private var webViewProvider: WebViewProvider? = null
 
@@ -54,7 +54,7 @@ class FlatActivity : BaseActivity(), ActivityView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val webViewPoolSize = getWebviewPoolSize(getActivityInjector().instanceOf(RemoteConfigFetcher::class))
+        val webViewPoolSize = getWebviewPoolSize(getActivityInjector().getInstance(RemoteConfigFetcher::class))
         // The provider is handed over before initialize so the presenter already holds it.
         val webViewProvider = WebViewProvider(this, webViewPoolSize).also {
             presenter.setBrowserProvider(it)

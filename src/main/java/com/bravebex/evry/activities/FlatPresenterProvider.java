@@ -1,8 +1,8 @@
 package com.bravebex.evry.activities;
 
 import navigation.NavigatorHolder;
-import provider.Provider;
-import injector.Injector;
+import javax.inject.Provider;
+import injection.Injector;
 
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor;
 import com.bravebex.evry.interactions.billing.BillingInteractor;

@@ -9,7 +9,7 @@ import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import provider.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 /**

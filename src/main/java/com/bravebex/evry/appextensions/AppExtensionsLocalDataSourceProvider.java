@@ -4,7 +4,7 @@ import app.prefs.PreferencesProvider;
 
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import provider.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 /**

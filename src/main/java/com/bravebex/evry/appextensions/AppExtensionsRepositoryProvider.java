@@ -1,6 +1,6 @@
 package com.bravebex.evry.appextensions;
 
-import provider.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 /**

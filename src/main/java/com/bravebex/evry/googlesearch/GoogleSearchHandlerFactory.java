@@ -1,12 +1,12 @@
 package com.bravebex.evry.googlesearch;
 
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import javax.inject.Provider;
 
-public class GoogleSearchHandlerFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class GoogleSearchHandlerFactory implements Provider {
+  private final Injector injector;
 
-  public GoogleSearchHandlerFactory(DependencyInjector injector) {
+  public GoogleSearchHandlerFactory(Injector injector) {
     this.injector = injector;
   }
 

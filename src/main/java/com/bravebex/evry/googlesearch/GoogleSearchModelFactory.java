@@ -1,12 +1,12 @@
 package com.bravebex.evry.googlesearch;
 
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import javax.inject.Provider;
 
-public class GoogleSearchModelFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class GoogleSearchModelFactory implements Provider {
+  private final Injector injector;
 
-  public GoogleSearchModelFactory(DependencyInjector injector) {
+  public GoogleSearchModelFactory(Injector injector) {
     this.injector = injector;
   }
 

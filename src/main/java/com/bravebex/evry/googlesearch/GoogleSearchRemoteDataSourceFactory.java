@@ -1,13 +1,13 @@
 package com.bravebex.evry.googlesearch;
 
 import api.SearchApi;
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import javax.inject.Provider;
 
-public class GoogleSearchRemoteDataSourceFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class GoogleSearchRemoteDataSourceFactory implements Provider {
+  private final Injector injector;
 
-  public GoogleSearchRemoteDataSourceFactory(DependencyInjector injector) {
+  public GoogleSearchRemoteDataSourceFactory(Injector injector) {
     this.injector = injector;
   }
 

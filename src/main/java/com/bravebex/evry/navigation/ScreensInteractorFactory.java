@@ -1,6 +1,6 @@
 package com.bravebex.evry.navigation;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import routing.Router;
 

@@ -7,15 +7,15 @@ import schedulers.Schedulers
 import com.bravebex.evry.notifications.recurrentoffer.RecurrentOfferPushInteractor
 import com.bravebex.infrastructure.FdLog
 import io.reactivex.Single
-import injection.AppInjector
-import application.InjectorProvider
+import injection.Injector
+import app.di.InjectorHolder
 
 class AvailableOfferNotificationWorker(
     context: Context,
     workerParameters: WorkerParameters
 ) : Worker(context, workerParameters) {
-    private val appInjector: AppInjector by lazy {
-        (applicationContext as InjectorProvider).injector
+    private val appInjector: Injector by lazy {
+        (applicationContext as InjectorHolder).injector
     }
 
     private val recurrentOfferPushInteractor: RecurrentOfferPushInteractor by lazy {

@@ -11,15 +11,15 @@ import com.bravebex.evry.notifications.NotificationData
 import com.bravebex.evry.notifications.NotificationsMessageManager
 import com.bravebex.infrastructure.FdLog
 import io.reactivex.Single
-import injection.AppInjector
-import application.InjectorProvider
+import injection.Injector
+import app.di.InjectorHolder
 
 class PushNotificationsWorker(
     context: Context,
     workerParameters: WorkerParameters
 ) : Worker(context, workerParameters) {
-    private val appInjector: AppInjector by lazy {
-        (applicationContext as InjectorProvider).injector
+    private val appInjector: Injector by lazy {
+        (applicationContext as InjectorHolder).injector
     }
 
     private val timelineEventsInteractor: TimelineEventsInteractor by lazy {

@@ -8,7 +8,7 @@ import com.bravebex.chat.model.remote.data.MessageDataDeserializer
 import com.google.gson.GsonBuilder
 import config.ChatConfigsProvider
 import converter.OkHttpFactory
-import inject.Provider
+import javax.inject.Provider
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import request.RequestInterceptor

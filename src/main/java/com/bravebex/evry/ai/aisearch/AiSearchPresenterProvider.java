@@ -1,9 +1,9 @@
 package com.bravebex.evry.ai.aisearch;
 
 import app.core.navigation.Router;
-import app.core.provider.Provider;
+import javax.inject.Provider;
 import app.core.scheduling.SchedulerProvider;
-import app.injector.Injector;
+import injection.Injector;
 
 import android.content.Context;
 

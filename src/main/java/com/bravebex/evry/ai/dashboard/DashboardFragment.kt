@@ -11,7 +11,7 @@ import com.bravebex.evry.presentation.tabs.TabLayout
 import app.ui.binding.UserEventsBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import o3.b_2
+import di.getInstance
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
@@ -61,7 +61,7 @@ class DashboardFragment :
     }
 
     @ProvidePresenter
-    fun providePresenter(): DashboardPresenter = b_2.a(scope, DashboardPresenter::class)
+    fun providePresenter(): DashboardPresenter = getInstance(scope, DashboardPresenter::class)
 
     override fun createBinding(): UserEventsBinding =
         UserEventsBinding.inflate(

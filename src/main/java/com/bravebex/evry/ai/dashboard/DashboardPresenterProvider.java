@@ -13,10 +13,10 @@ import app.core.scheduling.b_2;
 /**
  * Provider for {@link DashboardPresenter}.
  */
-public class DashboardPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class DashboardPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public DashboardPresenterProvider(o3.a_2 injector) {
+    public DashboardPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,15 +1,15 @@
 package com.bravebex.evry.ai.finwizeuser;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a new FinWizeUserInteractor, not a presenter, built over FinWizeRepository.
  */
-public class FinWizePresenterProvider implements a_2 {
+public class FinWizePresenterProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public FinWizePresenterProvider(o3.a_2 injector) {
+    public FinWizePresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

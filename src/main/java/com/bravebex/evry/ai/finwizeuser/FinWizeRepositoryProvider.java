@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.finwizeuser;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.settings.SettingsLocalDataSource;
 
@@ -8,11 +8,11 @@ import com.bravebex.evry.interactions.settings.SettingsLocalDataSource;
  * Creates a new FinWizeRepository on every call. Both getInstance calls run before construction,
  * remote source first.
  */
-public class FinWizeRepositoryProvider implements a_2 {
+public class FinWizeRepositoryProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public FinWizeRepositoryProvider(o3.a_2 injector) {
+    public FinWizeRepositoryProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

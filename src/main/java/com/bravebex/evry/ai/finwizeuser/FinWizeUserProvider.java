@@ -1,17 +1,17 @@
 package com.bravebex.evry.ai.finwizeuser;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import api.SummaryAiService;
 
 /**
  * Builds a new FinWizeRemoteDataSource over SummaryAiService on every call.
  */
-public class FinWizeUserProvider implements a_2 {
+public class FinWizeUserProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public FinWizeUserProvider(o3.a_2 injector) {
+    public FinWizeUserProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -19,7 +19,7 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.SelectPromptBinding
-import injection.getInstance
+import di.getInstance
 import kotlin.LazyThreadSafetyMode
 
 class SelectPromptFragment : BaseMoxyDialogFragment<SelectPromptBinding>(), AiPromptView {

@@ -4,11 +4,11 @@ import P2.p_2;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class SelectPromptPresenterProvider implements M3.a_2 {
+public class SelectPromptPresenterProvider implements javax.inject.Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public SelectPromptPresenterProvider(o3.a_2 injector) {
+    public SelectPromptPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -2,7 +2,7 @@ package com.bravebex.evry.ai.threadinfo;
 
 import com.bravebex.evry.ai.magicchat.model.MagicChatInteractor;
 
-import provider.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 /**

@@ -2,7 +2,7 @@ package com.bravebex.evry.ai.threadinfo;
 
 import api.SummaryAiService;
 
-import provider.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 /**

@@ -2,7 +2,7 @@ package com.bravebex.evry.ai.trial;
 
 import app.prefs.PreferencesProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 /**

@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.wizeuser;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.core.scheduling.SchedulerProvider;
 

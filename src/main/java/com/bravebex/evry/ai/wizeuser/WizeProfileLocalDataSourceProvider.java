@@ -2,7 +2,7 @@ package com.bravebex.evry.ai.wizeuser;
 
 import app.prefs.PreferencesProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 /**

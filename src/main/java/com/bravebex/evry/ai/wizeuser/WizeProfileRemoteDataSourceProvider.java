@@ -3,7 +3,7 @@ package com.bravebex.evry.ai.wizeuser;
 import api.MagicChatApi;
 import api.WizeAuthService;
 
-import provider.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 /**

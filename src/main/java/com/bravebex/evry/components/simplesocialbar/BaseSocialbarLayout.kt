@@ -18,7 +18,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.progressbar.CircleProgressBar
 import com.bravebex.flat.utils.StringUtils
 import app.feed.Resource
-import injection.getInstance
+import di.getInstance
 
 /**
  * Shared social bar view. Subclasses supply the bound views and the icon colour, and null views

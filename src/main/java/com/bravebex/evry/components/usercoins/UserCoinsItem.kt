@@ -9,7 +9,7 @@ import com.bravebex.evry.extensions.show
 import com.bravebex.evry.presentation.base.BaseBindingLayout
 import com.bravebex.mobile.R
 import databinding.UserCoinsBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 
 class UserCoinsItem protected constructor() :
     BaseBindingLayout<UserCoinsBinding>(null),
@@ -43,7 +43,7 @@ class UserCoinsItem protected constructor() :
 
     lateinit var presenter: UserCoinsPresenter
 
-    fun createPresenter(): UserCoinsPresenter = PresenterProvider.provide(
+    fun createPresenter(): UserCoinsPresenter = PresenterProvider.getInstance(
         appInjector,
         UserCoinsPresenter::class,
     )

@@ -28,6 +28,9 @@ import com.google.android.gms.location.SettingsClient
 import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import com.joom.lightsaber.Module
 import com.joom.lightsaber.Provide
+import com.joom.lightsaber.internal.a_2
+import com.joom.lightsaber.internal.c_2
+import com.joom.lightsaber.internal.i_2
 import javax.inject.Singleton
 import location.LocationRepository2
 import useractivity.OfferActivityTracker
@@ -40,7 +43,28 @@ import useractivity.UserActivityRepository
 @Module
 class ApplicationInfrastructureModule(
     private val context: Context
-) {
+) : a_2 {
+
+    override fun a(binder: c_2) {
+        binder.i(Resources::class.java, i_2(ResourcesFactory(this, binder)))
+        binder.i(ReceiverRegistrar::class.java, i_2(DeviceInfoFactory(this, binder)))
+        binder.i(AssetManager::class.java, i_2(AssetManagerFactory(this, binder)))
+        binder.i(BravebexWorkerFactory::class.java, i_2(DeviceFactoryFactory(this, binder)))
+        binder.i(ContentResolver::class.java, i_2(ContentResolverFactory(this, binder)))
+        binder.i(LoadResourcesJobExecutor::class.java, i_2(ConfigStoreFactory(this, binder)))
+        binder.i(PreferencesProvider::class.java, i_2(PreferencesProviderFactory(this, binder)))
+        binder.i(Decryptor::class.java, i_2(TagReaderFactory(this, binder)))
+        binder.i(ActionTracker::class.java, i_2(ActionTrackerFactory(this, binder)))
+        binder.i(EventLogger::class.java, i_2(EventLoggerFactory(this, binder)))
+        binder.i(FusedLocationProviderClient::class.java, i_2(FusedLocationClientFactory(this, binder)))
+        binder.i(SettingsClient::class.java, i_2(SettingsClientFactory(this, binder)))
+        binder.i(LocationRepository2::class.java, i_2(LocationServiceFactory(this, binder)))
+        binder.i(CurrentTimeProvider::class.java, TimeProviderFactory(this, binder))
+        binder.i(MaxBannersMediationInteractor::class.java, i_2(MaxBannersMediationInteractorFactory(this, binder)))
+        binder.i(AdOfferRepository::class.java, i_2(AdOfferRepositoryFactory(this, binder)))
+        binder.i(SystemClock2::class.java, i_2(SystemClockFactory(this, binder)))
+    }
+
     @Provide
     @Singleton
     fun provideResources(): Resources = context.getResources()

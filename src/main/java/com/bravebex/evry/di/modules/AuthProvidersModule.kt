@@ -7,10 +7,19 @@ import com.bravebex.authorization.providers.FacebookAuthProvider
 import com.bravebex.authorization.providers.FirebaseAuthProvider
 import com.joom.lightsaber.Module
 import com.joom.lightsaber.Provide
+import com.joom.lightsaber.internal.a_2
+import com.joom.lightsaber.internal.c_2
+import com.joom.lightsaber.internal.i_2
 import javax.inject.Singleton
 
 @Module
-class AuthProvidersModule {
+class AuthProvidersModule : a_2 {
+
+    override fun a(binder: c_2) {
+        binder.i(GoogleSignInProvider::class.java, i_2(SocialAuthProviderFactory(this, binder)))
+        binder.i(PermissionHandler::class.java, i_2(FacebookAuthProviderFactory(this, binder)))
+        binder.i(PhoneAuthManager::class.java, i_2(FirebaseAuthProviderFactory(this, binder)))
+    }
 
     /**
      * Fully qualified because the bound type, the imported auth.GoogleSignInProvider, shares the

@@ -1,24 +1,24 @@
 package com.bravebex.evry.di.modules;
 
-import flags.Flag;
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import isNewTabFlag.BingSearchProvider;
+import javax.inject.Provider;
 
 /**
- * Supplies the BingSearchApi from DataModule, which needs the injector's Flag instance.
+ * Supplies the BingSuggestionsApi from SearchModule, which needs the injector's BingSearchProvider.
  */
-public class BingSearchApiFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class BingSearchApiFactory implements Provider {
+  private final Injector injector;
 
-  private final DataModule module;
-  public BingSearchApiFactory(DataModule module, DependencyInjector injector) {
+  private final SearchModule module;
+  public BingSearchApiFactory(SearchModule module, Injector injector) {
     this.injector = injector;
     this.module = module;
   }
 
   @Override
   public Object get() {
-     Object instance = module.provideBingSearchApi(injector.getInstance(Flag.class));
+     Object instance = module.provideBingSearchApi(injector.getInstance(BingSearchProvider.class));
      // A null result fails here instead of reaching callers.
      if (instance == null) throw new NullPointerException("Provider method returned null");
      return instance;

@@ -1,13 +1,13 @@
 package com.bravebex.evry.di.modules;
 
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import javax.inject.Provider;
 
-public class ContentResolverFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class ContentResolverFactory implements Provider {
+  private final Injector injector;
 
   private final ApplicationInfrastructureModule module;
-  public ContentResolverFactory(ApplicationInfrastructureModule module, DependencyInjector injector) {
+  public ContentResolverFactory(ApplicationInfrastructureModule module, Injector injector) {
     this.injector = injector;
     this.module = module;
   }

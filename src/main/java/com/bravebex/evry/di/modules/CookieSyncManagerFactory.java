@@ -1,14 +1,14 @@
 package com.bravebex.evry.di.modules;
 
 import android.content.Context;
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import javax.inject.Provider;
 
-public class CookieSyncManagerFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class CookieSyncManagerFactory implements Provider {
+  private final Injector injector;
 
   private final CookieSyncModule module;
-  public CookieSyncManagerFactory(CookieSyncModule module, DependencyInjector injector) {
+  public CookieSyncManagerFactory(CookieSyncModule module, Injector injector) {
     this.injector = injector;
     this.module = module;
   }

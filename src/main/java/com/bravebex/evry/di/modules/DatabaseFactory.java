@@ -1,13 +1,13 @@
 package com.bravebex.evry.di.modules;
 
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import javax.inject.Provider;
 
-public class DatabaseFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class DatabaseFactory implements Provider {
+  private final Injector injector;
 
   private final DatabaseModule module;
-  public DatabaseFactory(DatabaseModule module, DependencyInjector injector) {
+  public DatabaseFactory(DatabaseModule module, Injector injector) {
     this.injector = injector;
     this.module = module;
   }

@@ -1,13 +1,13 @@
 package com.bravebex.evry.di.modules;
 
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import javax.inject.Provider;
 
-public class FacebookAuthProviderFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class FacebookAuthProviderFactory implements Provider {
+  private final Injector injector;
 
   private final AuthProvidersModule module;
-  public FacebookAuthProviderFactory(AuthProvidersModule module, DependencyInjector injector) {
+  public FacebookAuthProviderFactory(AuthProvidersModule module, Injector injector) {
     this.injector = injector;
     this.module = module;
   }

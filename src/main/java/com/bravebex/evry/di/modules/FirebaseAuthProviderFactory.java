@@ -1,13 +1,13 @@
 package com.bravebex.evry.di.modules;
 
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import javax.inject.Provider;
 
-public class FirebaseAuthProviderFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class FirebaseAuthProviderFactory implements Provider {
+  private final Injector injector;
 
   private final AuthProvidersModule module;
-  public FirebaseAuthProviderFactory(AuthProvidersModule module, DependencyInjector injector) {
+  public FirebaseAuthProviderFactory(AuthProvidersModule module, Injector injector) {
     this.injector = injector;
     this.module = module;
   }

@@ -1,13 +1,13 @@
 package com.bravebex.evry.di.modules;
 
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import javax.inject.Provider;
 
-public class FusedLocationClientFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class FusedLocationClientFactory implements Provider {
+  private final Injector injector;
 
   private final ApplicationInfrastructureModule module;
-  public FusedLocationClientFactory(ApplicationInfrastructureModule module, DependencyInjector injector) {
+  public FusedLocationClientFactory(ApplicationInfrastructureModule module, Injector injector) {
     this.injector = injector;
     this.module = module;
   }

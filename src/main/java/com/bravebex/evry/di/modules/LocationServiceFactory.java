@@ -2,18 +2,18 @@ package com.bravebex.evry.di.modules;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.SettingsClient;
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import javax.inject.Provider;
 
 /**
  * Yields provideLocationRepository's result, built from a FusedLocationProviderClient and a
  * SettingsClient.
  */
-public class LocationServiceFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class LocationServiceFactory implements Provider {
+  private final Injector injector;
 
   private final ApplicationInfrastructureModule module;
-  public LocationServiceFactory(ApplicationInfrastructureModule module, DependencyInjector injector) {
+  public LocationServiceFactory(ApplicationInfrastructureModule module, Injector injector) {
     this.injector = injector;
     this.module = module;
   }

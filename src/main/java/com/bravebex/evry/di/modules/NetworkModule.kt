@@ -18,6 +18,9 @@ import com.bravebex.evry.interactions.settings.SettingsRepository
 import com.bravebex.evry.remote.interceptors.CrumbInterceptor
 import com.joom.lightsaber.Module
 import com.joom.lightsaber.Provide
+import com.joom.lightsaber.internal.a_2
+import com.joom.lightsaber.internal.c_2
+import com.joom.lightsaber.internal.i_2
 import finance.YahooCrumbApi
 import finance.YahooInitialLoadApi
 import finance.YahooMostActiveApi
@@ -37,7 +40,38 @@ import showLinkMenu.YahooInitialLoadApiProvider
 import showLinkMenu.YahooMostActiveApiProvider
 
 @Module
-class NetworkModule(private val context: Context) {
+class NetworkModule(private val context: Context) : a_2 {
+
+    override fun a(binder: c_2) {
+        binder.i(OpenWeatherRetrofitClient::class.java, i_2(WeatherApiProviderFactory(this, binder)))
+        binder.i(WeatherService::class.java, i_2(WeatherApiFactory(this, binder)))
+        binder.i(TwitterRetrofitClient::class.java, i_2(TwitterApiProviderFactory(this, binder)))
+        binder.i(TwitterService::class.java, i_2(TwitterApiFactory(this, binder)))
+        binder.i(RequestApiProvider::class.java, i_2(RequestApiProviderFactory(this, binder)))
+        binder.i(UrlFetchApi::class.java, i_2(RequestApiFactory(this, binder)))
+        binder.i(ConnectivityManager::class.java, ConnectivityManagerFactory(this, binder))
+        binder.i(YahooCookieJar::class.java, i_2(YahooCookieJarFactory(this, binder)))
+        binder.i(WizeRetrofitClient::class.java, i_2(MagicChatApiProviderFactory(this, binder)))
+        binder.i(MagicChatApi::class.java, i_2(MagicChatApiFactory(this, binder)))
+        binder.i(WizeAuthService::class.java, i_2(AuthApiFactory(this, binder)))
+        binder.i(AuthApi::class.java, i_2(BravebexAuthApiFactory(this, binder)))
+        binder.i(AuthRepositoryImpl::class.java, i_2(AuthRepositoryFactory(this, binder)))
+        binder.i(AuthenticatedRetrofitClient::class.java, i_2(BravebexRestApiProviderFactory(this, binder)))
+        binder.i(EvryApi::class.java, i_2(BravebexApiFactory(this, binder)))
+        binder.i(WidgetService::class.java, i_2(UserApiFactory(this, binder)))
+        binder.i(SummaryAiService::class.java, i_2(SummaryApiFactory(this, binder)))
+        binder.i(YahooFinanceApiProvider::class.java, i_2(YahooFinanceApiProviderFactory(this, binder)))
+        binder.i(YahooQuoteApi::class.java, i_2(YahooFinanceApiFactory(this, binder)))
+        binder.i(YahooChartApiProvider::class.java, i_2(YahooChartApiProviderFactory(this, binder)))
+        binder.i(YahooCrumbApi::class.java, i_2(YahooChartApiFactory(this, binder)))
+        binder.i(YahooMostActiveApiProvider::class.java, i_2(YahooMostActiveApiProviderFactory(this, binder)))
+        binder.i(YahooMostActiveApi::class.java, i_2(YahooMostActiveApiFactory(this, binder)))
+        binder.i(YahooInitialLoadApiProvider::class.java, i_2(YahooInitialLoadApiProviderFactory(this, binder)))
+        binder.i(YahooInitialLoadApi::class.java, i_2(YahooInitialLoadApiFactory(this, binder)))
+        binder.i(CrumbInterceptor::class.java, i_2(SettingsInterceptorFactory(this, binder)))
+        binder.i(GoogleApiProvider::class.java, i_2(GoogleApiProviderFactory(this, binder)))
+        binder.i(SearchApi::class.java, i_2(GoogleApiFactory(this, binder)))
+    }
 
     @Provide
     @Singleton

@@ -2,6 +2,9 @@ package com.bravebex.evry.di.modules
 
 import com.joom.lightsaber.Module
 import com.joom.lightsaber.Provide
+import com.joom.lightsaber.internal.a_2
+import com.joom.lightsaber.internal.c_2
+import com.joom.lightsaber.internal.i_2
 import isNewTabFlag.BingSearchProvider
 import isNewTabFlag.GoogleSearchProvider
 import isNewTabFlag.YahooSearchProvider
@@ -16,7 +19,16 @@ import suggestions.ChromeSuggestionsApi
  * from the injected SearchEngineInteractor.
  */
 @Module
-class SearchModule {
+class SearchModule : a_2 {
+
+    override fun a(binder: c_2) {
+        binder.i(GoogleSearchProvider::class.java, i_2(GoogleSearchProviderFactory(this, binder)))
+        binder.i(YahooSearchProvider::class.java, i_2(YahooSearchProviderFactory(this, binder)))
+        binder.i(BingSearchProvider::class.java, i_2(BingSearchProviderFactory(this, binder)))
+        binder.i(ChromeSuggestionsApi::class.java, i_2(GoogleSearchApiFactory(this, binder)))
+        binder.i(AutocompleteApi::class.java, i_2(YahooSearchApiFactory(this, binder)))
+        binder.i(BingSuggestionsApi::class.java, i_2(BingSearchApiFactory(this, binder)))
+    }
 
     @Provide
     @Singleton

@@ -1,13 +1,13 @@
 package com.bravebex.evry.di.modules;
 
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import javax.inject.Provider;
 
-public class SocialAuthProviderFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class SocialAuthProviderFactory implements Provider {
+  private final Injector injector;
 
   private final AuthProvidersModule module;
-  public SocialAuthProviderFactory(AuthProvidersModule module, DependencyInjector injector) {
+  public SocialAuthProviderFactory(AuthProvidersModule module, Injector injector) {
     this.injector = injector;
     this.module = module;
   }

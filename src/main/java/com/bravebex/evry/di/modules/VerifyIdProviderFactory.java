@@ -1,13 +1,13 @@
 package com.bravebex.evry.di.modules;
 
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import javax.inject.Provider;
 
-public class VerifyIdProviderFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class VerifyIdProviderFactory implements Provider {
+  private final Injector injector;
 
   private final VerifyIdModule module;
-  public VerifyIdProviderFactory(VerifyIdModule module, DependencyInjector injector) {
+  public VerifyIdProviderFactory(VerifyIdModule module, Injector injector) {
     this.injector = injector;
     this.module = module;
   }

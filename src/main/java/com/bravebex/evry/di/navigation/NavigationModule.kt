@@ -17,9 +17,9 @@ class NavigationModule : a_2 {
     private val cicerone by ciceroneLazy
 
     override fun a(binder: c_2) {
-        binder.i(Router::class.java, i_2(RouterProviderFactory(this, binder)))
+        binder.i(Router::class.java, i_2(RouterFactory(this, binder)))
 
-        binder.i(NavigatorHolder::class.java, i_2(NavigatorHolderProviderFactory(this, binder)))
+        binder.i(NavigatorHolder::class.java, i_2(NavigatorHolderFactory(this, binder)))
     }
 
     fun getRouter() : Router = cicerone.router

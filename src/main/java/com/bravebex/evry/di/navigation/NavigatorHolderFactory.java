@@ -1,13 +1,13 @@
 package com.bravebex.evry.di.navigation;
 
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import javax.inject.Provider;
 
-public class NavigatorHolderFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class NavigatorHolderFactory implements Provider {
+  private final Injector injector;
 
   private final NavigationModule module;
-  public NavigatorHolderFactory(NavigationModule module, DependencyInjector injector) {
+  public NavigatorHolderFactory(NavigationModule module, Injector injector) {
     this.injector = injector;
     this.module = module;
   }

@@ -1,13 +1,13 @@
 package com.bravebex.evry.di.navigation;
 
-import injection.DependencyInjector;
-import providers.InstanceProvider;
+import injection.Injector;
+import javax.inject.Provider;
 
-public class RouterFactory implements InstanceProvider {
-  private final DependencyInjector injector;
+public class RouterFactory implements Provider {
+  private final Injector injector;
 
   private final NavigationModule module;
-  public RouterFactory(NavigationModule module, DependencyInjector injector) {
+  public RouterFactory(NavigationModule module, Injector injector) {
     this.injector = injector;
     this.module = module;
   }

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.adblock;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.auth;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import auth.PhoneAuthManager;
 import auth.PermissionHandler;

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.billing;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.core.scheduling.SchedulerProvider;
 

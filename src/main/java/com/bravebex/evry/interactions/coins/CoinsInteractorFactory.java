@@ -1,11 +1,11 @@
 package com.bravebex.evry.interactions.coins;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class CoinsInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class CoinsInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public CoinsInteractorFactory(o3.a_2 injector) {
+    public CoinsInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.coins;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import api.EvryApi;
 
-public class CoinsRepositoryFactory implements a_2 {
-    private final o3.a_2 injector;
+public class CoinsRepositoryFactory implements Provider {
+    private final injection.Injector injector;
 
-    public CoinsRepositoryFactory(o3.a_2 injector) {
+    public CoinsRepositoryFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,12 +1,12 @@
 package com.bravebex.evry.interactions.feedcategories;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class FeedCategoriesInteractorFactory implements a_2 {
+public class FeedCategoriesInteractorFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public FeedCategoriesInteractorFactory(final o3.a_2 injector) {
+    public FeedCategoriesInteractorFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

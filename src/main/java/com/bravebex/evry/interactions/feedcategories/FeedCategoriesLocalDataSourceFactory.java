@@ -1,14 +1,14 @@
 package com.bravebex.evry.interactions.feedcategories;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
-public class FeedCategoriesLocalDataSourceFactory implements a_2 {
+public class FeedCategoriesLocalDataSourceFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public FeedCategoriesLocalDataSourceFactory(final o3.a_2 injector) {
+    public FeedCategoriesLocalDataSourceFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

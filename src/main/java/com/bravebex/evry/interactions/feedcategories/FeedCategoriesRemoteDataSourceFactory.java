@@ -1,14 +1,14 @@
 package com.bravebex.evry.interactions.feedcategories;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import api.EvryApi;
 
-public class FeedCategoriesRemoteDataSourceFactory implements a_2 {
+public class FeedCategoriesRemoteDataSourceFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public FeedCategoriesRemoteDataSourceFactory(final o3.a_2 injector) {
+    public FeedCategoriesRemoteDataSourceFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

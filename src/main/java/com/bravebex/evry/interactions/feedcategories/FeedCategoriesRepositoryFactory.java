@@ -1,12 +1,12 @@
 package com.bravebex.evry.interactions.feedcategories;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class FeedCategoriesRepositoryFactory implements a_2 {
+public class FeedCategoriesRepositoryFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public FeedCategoriesRepositoryFactory(final o3.a_2 injector) {
+    public FeedCategoriesRepositoryFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

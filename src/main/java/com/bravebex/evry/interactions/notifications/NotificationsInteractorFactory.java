@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.notifications;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,11 +11,11 @@ import com.bravebex.evry.interactions.users.profile.UserProfileRepository;
 
 import app.core.scheduling.SchedulerProvider;
 
-public class NotificationsInteractorFactory implements a_2 {
+public class NotificationsInteractorFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public NotificationsInteractorFactory(final o3.a_2 injector) {
+    public NotificationsInteractorFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

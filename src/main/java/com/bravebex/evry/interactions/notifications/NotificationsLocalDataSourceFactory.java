@@ -1,14 +1,14 @@
 package com.bravebex.evry.interactions.notifications;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import app.prefs.PreferencesProvider;
 
-public class NotificationsLocalDataSourceFactory implements a_2 {
+public class NotificationsLocalDataSourceFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public NotificationsLocalDataSourceFactory(final o3.a_2 injector) {
+    public NotificationsLocalDataSourceFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

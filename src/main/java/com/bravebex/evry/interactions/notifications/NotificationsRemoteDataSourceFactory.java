@@ -1,16 +1,16 @@
 package com.bravebex.evry.interactions.notifications;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import api.EvryApi;
 import api.SummaryAiService;
 import analytics.ActionTracker;
 
-public class NotificationsRemoteDataSourceFactory implements a_2 {
+public class NotificationsRemoteDataSourceFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public NotificationsRemoteDataSourceFactory(final o3.a_2 injector) {
+    public NotificationsRemoteDataSourceFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,12 +1,12 @@
 package com.bravebex.evry.interactions.notifications;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class NotificationsRepositoryFactory implements a_2 {
+public class NotificationsRepositoryFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public NotificationsRepositoryFactory(final o3.a_2 injector) {
+    public NotificationsRepositoryFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,16 +1,16 @@
 package com.bravebex.evry.interactions.offers;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 
 import app.core.scheduling.SchedulerProvider;
 
-public class OfferInteractorFactory implements a_2 {
+public class OfferInteractorFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public OfferInteractorFactory(final o3.a_2 injector) {
+    public OfferInteractorFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

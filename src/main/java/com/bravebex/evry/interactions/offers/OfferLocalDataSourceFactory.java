@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.offers;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,11 +8,11 @@ import app.prefs.PreferencesProvider;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
-public class OfferLocalDataSourceFactory implements a_2 {
+public class OfferLocalDataSourceFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public OfferLocalDataSourceFactory(final o3.a_2 injector) {
+    public OfferLocalDataSourceFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

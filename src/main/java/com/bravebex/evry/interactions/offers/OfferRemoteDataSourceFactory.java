@@ -1,14 +1,14 @@
 package com.bravebex.evry.interactions.offers;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import api.EvryApi;
 
-public class OfferRemoteDataSourceFactory implements a_2 {
+public class OfferRemoteDataSourceFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public OfferRemoteDataSourceFactory(final o3.a_2 injector) {
+    public OfferRemoteDataSourceFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

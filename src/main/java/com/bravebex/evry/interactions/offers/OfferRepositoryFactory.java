@@ -1,12 +1,12 @@
 package com.bravebex.evry.interactions.offers;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class OfferRepositoryFactory implements a_2 {
+public class OfferRepositoryFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public OfferRepositoryFactory(final o3.a_2 injector) {
+    public OfferRepositoryFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.offers;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.browser.defaults.DefaultBrowserInteractor;
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
@@ -9,11 +9,11 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
 import app.core.scheduling.SchedulerProvider;
 
-public class SpecialOffersInteractorFactory implements a_2 {
+public class SpecialOffersInteractorFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public SpecialOffersInteractorFactory(final o3.a_2 injector) {
+    public SpecialOffersInteractorFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

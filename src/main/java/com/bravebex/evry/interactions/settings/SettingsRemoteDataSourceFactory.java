@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.settings;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 

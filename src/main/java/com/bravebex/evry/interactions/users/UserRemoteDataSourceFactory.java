@@ -2,7 +2,7 @@ package com.bravebex.evry.interactions.users;
 
 import androidx.annotation.NonNull;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import api.EvryApi;
 

@@ -60,7 +60,7 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
 
     protected fun getActivityInjector(): Injector {
         // The host activity must implement MutableInjectorHolder, or this cast throws.
-        return (activity as MutableInjectorHolder).getInjector()
+        return (activity as MutableInjectorHolder).injector
     }
 
     protected fun requireFragmentActivity(): FragmentActivity {

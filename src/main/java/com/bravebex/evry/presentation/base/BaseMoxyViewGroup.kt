@@ -6,8 +6,8 @@ import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
-import app.di.Injector
-import com.bravebex.evry.di.IEnrichableActivity
+import injection.Injector
+import app.di.MutableInjectorHolder
 import app.di.InjectorHolder
 import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.extensions.showToastText
@@ -55,10 +55,10 @@ abstract class BaseMoxyViewGroup(
 
     protected val appInjector: Injector
         get() {
-            // The context must be an IEnrichableActivity or a ContextWrapper whose base context is
+            // The context must be a MutableInjectorHolder or a ContextWrapper whose base context is
             // one; any other context throws ClassCastException.
-            return (context as? IEnrichableActivity
-                ?: (context as ContextWrapper).baseContext as IEnrichableActivity).injector
+            return (context as? MutableInjectorHolder
+                ?: (context as ContextWrapper).baseContext as MutableInjectorHolder).injector
         }
 
     override fun getInjector(): Injector = appInjector

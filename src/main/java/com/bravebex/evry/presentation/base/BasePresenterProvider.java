@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.base;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import routing.Router;
 
@@ -11,10 +11,10 @@ import com.bravebex.evry.interactions.auth.AuthBravebexInteractor;
 /**
  * Builds the ErrorHandler from three instances taken from the injector.
  */
-public class BasePresenterProvider implements a_2 {
-    private final o3.a_2 injector;
+public class BasePresenterProvider implements Provider {
+    private final injection.Injector injector;
 
-    public BasePresenterProvider(final o3.a_2 injector) {
+    public BasePresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

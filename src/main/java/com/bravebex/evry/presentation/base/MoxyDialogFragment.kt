@@ -9,16 +9,14 @@ import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
 import app.analytics2.DelegatingActionTracker
 import app.delegates.PropertyDelegate
-import app.injection.Injector
-import app.providers.InjectorProvider
-import com.bravebex.evry.di.IEnrichableActivity
+import injection.Injector
 import app.di.InjectorHolder
+import app.di.MutableInjectorHolder
 import registry.MvpDialogFragment
 import com.bravebex.evry.extensions.showToastText
 import com.bravebex.evry.utils.ResettableLazyScope
 
-abstract class MoxyDialogFragment : MvpDialogFragment(), InjectorHolder,
-    InjectorProvider {
+abstract class MoxyDialogFragment : MvpDialogFragment(), InjectorHolder {
     /**
      * Reset in onStart, so each tracked screen time spans one start-to-stop interval.
      */
@@ -33,10 +31,10 @@ abstract class MoxyDialogFragment : MvpDialogFragment(), InjectorHolder,
     }
 
     /**
-     * Throws if the fragment is detached or its activity is not an IEnrichableActivity.
+     * Throws if the fragment is detached or its activity is not a MutableInjectorHolder.
      */
     protected val activityInjector: Injector
-        get() = (activity as IEnrichableActivity).injector
+        get() = (activity as MutableInjectorHolder).injector
 
     override fun getInjector(): Injector = activityInjector
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import routing.Router;
 
@@ -41,10 +41,10 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
  * Builds BrowserPresenter from instances taken from the injector, one for each constructor
  * parameter.
  */
-public class BrowserPresenterProvider implements a_2 {
-    private final o3.a_2 injector;
+public class BrowserPresenterProvider implements Provider {
+    private final injection.Injector injector;
 
-    public BrowserPresenterProvider(final o3.a_2 injector) {
+    public BrowserPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -20,7 +20,7 @@ class EmbeddedBrowserFragment : BrowserFragment() {
         get() = presenter as EmbeddedBrowserPresenter
 
     override fun createPresenter(): EmbeddedBrowserPresenter {
-        return PresenterProvider.provide(
+        return PresenterProvider.getInstance(
             activityInjector,
             EmbeddedBrowserPresenter::class,
         ).also(::bindPresenter)

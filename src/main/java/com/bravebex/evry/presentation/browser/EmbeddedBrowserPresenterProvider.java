@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import routing.Router;
 
@@ -41,10 +41,10 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
  * Builds EmbeddedBrowserPresenter from instances taken from the injector, one for each constructor
  * parameter.
  */
-public class EmbeddedBrowserPresenterProvider implements a_2 {
-    private final o3.a_2 injector;
+public class EmbeddedBrowserPresenterProvider implements Provider {
+    private final injection.Injector injector;
 
-    public EmbeddedBrowserPresenterProvider(final o3.a_2 injector) {
+    public EmbeddedBrowserPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -23,7 +23,7 @@ import com.bravebex.evry.presentation.socialpanel.SocialSlidingLayout
 import com.bravebex.evry.presentation.tutorials.ai.browser.BrowserTutorialStep
 import app.di.HasInjector
 import injection.Injector
-import injection.getInstance
+import di.getInstance
 import navigation.NavigatorHolder
 import navigation.Router
 import panel.NavigationPanelState
@@ -39,10 +39,9 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
         }
     }
 
-    override val injector: Injector
-        get() {
-            return localInjector
-        }
+    override fun getInjector(): Injector {
+        return localInjector
+    }
 
     // region service elements
     private var enabled: Boolean = false

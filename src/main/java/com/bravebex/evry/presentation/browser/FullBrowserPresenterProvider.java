@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import routing.Router;
 
@@ -46,10 +46,10 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
  * Builds FullBrowserPresenter from instances taken from the injector, one for each constructor
  * parameter.
  */
-public class FullBrowserPresenterProvider implements a_2 {
-    private final o3.a_2 injector;
+public class FullBrowserPresenterProvider implements Provider {
+    private final injection.Injector injector;
 
-    public FullBrowserPresenterProvider(final o3.a_2 injector) {
+    public FullBrowserPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

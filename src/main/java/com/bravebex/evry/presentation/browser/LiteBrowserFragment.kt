@@ -7,7 +7,7 @@ import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.flat.utils.StringUtils
 import clicks.throttleClicks
-import injection.getInstance
+import di.getInstance
 
 class LiteBrowserFragment : BrowserFragment() {
     override fun createPresenter(): LiteBrowserPresenter {

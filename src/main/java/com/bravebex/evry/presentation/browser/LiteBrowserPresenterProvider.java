@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import routing.Router;
 
@@ -42,10 +42,10 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
  * Builds LiteBrowserPresenter from instances taken from the injector, one for each constructor
  * parameter.
  */
-public class LiteBrowserPresenterProvider implements a_2 {
-    private final o3.a_2 injector;
+public class LiteBrowserPresenterProvider implements Provider {
+    private final injection.Injector injector;
 
-    public LiteBrowserPresenterProvider(final o3.a_2 injector) {
+    public LiteBrowserPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -27,7 +27,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.services.referrals.ReferralManager
 import com.bravebex.infrastructure.FdLog
-import di.Injector
+import injection.Injector
 import di.getInstance
 import app.injection.RssFeedSource
 import io.reactivex.Observable

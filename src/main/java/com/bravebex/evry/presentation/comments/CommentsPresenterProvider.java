@@ -21,10 +21,10 @@ import app.core.scheduling.SchedulerProvider;
  * Builds a CommentsPresenter from the injector. Every call to get() constructs a new presenter
  * rather than returning a cached one.
  */
-public class CommentsPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class CommentsPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public CommentsPresenterProvider(o3.a_2 injector) {
+    public CommentsPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -11,7 +11,7 @@ import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StyledTextHelper
 import com.bravebex.infrastructure.FdLog
 import com.bravebex.mobile.R
-import presenters.PresenterProvider
+import di.PresenterProvider
 import databinding.DisableChromeTutorialBinding
 import kotlin.LazyThreadSafetyMode
 import moxy.presenter.InjectPresenter
@@ -47,7 +47,7 @@ class DisableChromeTutorialFragment :
 
     @ProvidePresenter
     fun providePresenter(): DisableChromeTutorialPresenter =
-        PresenterProvider.provide(
+        PresenterProvider.getInstance(
             presenterOwner,
             DisableChromeTutorialPresenter::class,
         )

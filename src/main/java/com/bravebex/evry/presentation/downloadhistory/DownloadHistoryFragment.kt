@@ -17,7 +17,7 @@ import com.bravebex.evry.model.local.entity.DownloadHistory
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.base.SectionItemDecoration
 import com.bravebex.evry.utils.ShareHelper
-import di.provide
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -26,7 +26,7 @@ class DownloadHistoryFragment : BaseMoxyFragment<DownloadHistoryBinding>(), Down
     lateinit var presenter: DownloadHistoryPresenter
 
     @ProvidePresenter
-    fun createPresenter() = scope.provide(DownloadHistoryPresenter::class)
+    fun createPresenter() = scope.getInstance(DownloadHistoryPresenter::class)
 
     /**
      * Created lazily and tied to the view's lifetime; every item action in a row is forwarded to

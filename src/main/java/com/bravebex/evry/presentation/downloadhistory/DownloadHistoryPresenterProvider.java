@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.downloadhistory;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import P2.p_2;
 
@@ -10,10 +10,10 @@ import com.bravebex.evry.interactions.browser.download.DownloadFileInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class DownloadHistoryPresenterProvider implements a_2 {
-    private final o3.a_2 injector;
+public class DownloadHistoryPresenterProvider implements Provider {
+    private final injection.Injector injector;
 
-    public DownloadHistoryPresenterProvider(o3.a_2 injector) {
+    public DownloadHistoryPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -7,7 +7,7 @@ import com.bravebex.evry.presentation.base.BaseBindingLayout
 import com.bravebex.infrastructure.FdLog
 import com.squareup.picasso.Picasso
 import databinding.EpicBannerLayoutBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 
 class EpicBannerLayout : BaseBindingLayout<EpicBannerLayoutBinding>, EpicBannerView {
 

@@ -21,7 +21,7 @@ class BrowsingStatsLayout(
     lateinit var presenter: BrowsingStatsLayoutPresenter
 
     fun createPresenter(): BrowsingStatsLayoutPresenter =
-        PresenterProvider.providePresenter(appInjector, BrowsingStatsLayoutPresenter::class)
+        PresenterProvider.getInstance(appInjector, BrowsingStatsLayoutPresenter::class)
 
     /**
      * timeSaved and dataSaved come already multiplied by the per-block coefficients.

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.epicmeaning;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import P2.p_2;
 
@@ -10,10 +10,10 @@ import com.bravebex.evry.interactions.adblock.AdBlockInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-public class BrowsingStatsLayoutPresenterProvider implements a_2 {
-    private final o3.a_2 injector;
+public class BrowsingStatsLayoutPresenterProvider implements Provider {
+    private final injection.Injector injector;
 
-    public BrowsingStatsLayoutPresenterProvider(o3.a_2 injector) {
+    public BrowsingStatsLayoutPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -23,5 +23,5 @@ class DashboardLayout(
      * Returns a presenter without assigning presenter; the caller stores it.
      */
     fun createPresenter(): DashboardPresenter2 =
-        PresenterProvider.providePresenter(appInjector, DashboardPresenter2::class)
+        PresenterProvider.getInstance(appInjector, DashboardPresenter2::class)
 }

@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.epicmeaning;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class DashboardLayoutPresenterProvider implements a_2 {
-    private final o3.a_2 injector;
+public class DashboardLayoutPresenterProvider implements Provider {
+    private final injection.Injector injector;
 
-    public DashboardLayoutPresenterProvider(o3.a_2 injector) {
+    public DashboardLayoutPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

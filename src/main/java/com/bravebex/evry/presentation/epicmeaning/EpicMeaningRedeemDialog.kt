@@ -17,7 +17,7 @@ import com.bravebex.evry.extensions.orEmpty
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.mobile.R
 import databinding.EpicMeaningRedeemDialogBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -48,7 +48,7 @@ class EpicMeaningRedeemDialog : BaseBindingFragment2<EpicMeaningRedeemDialogBind
 
     @ProvidePresenter
     fun createPresenter(): EpicMeaningRedeemPresenter {
-        return PresenterProvider.provide(presenterComponent, EpicMeaningRedeemPresenter::class).apply {
+        return PresenterProvider.getInstance(presenterComponent, EpicMeaningRedeemPresenter::class).apply {
             setType(redeemType)
             setCost(redeemCost)
         }

@@ -8,7 +8,7 @@ import com.bravebex.evry.extensions.orFalse
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.mobile.R
 import databinding.FragmentEpicMeaningsBinding
-import di.provide
+import di.getInstance
 import kotlin.LazyThreadSafetyMode
 
 class EpicMeaningsFragment : BaseMoxyFragment<FragmentEpicMeaningsBinding>(), EpicMeaningsView {
@@ -91,7 +91,7 @@ class EpicMeaningsFragment : BaseMoxyFragment<FragmentEpicMeaningsBinding>(), Ep
      * The dashboard flag is handed to the presenter as soon as it is provided.
      */
     fun providePresenter(): EpicMeaningsPresenter {
-        return provide(getScope(), EpicMeaningsPresenter::class)
+        return getInstance(getScope(), EpicMeaningsPresenter::class)
             .apply { setOpenedFromDashboard(isOpenedFromDashboard) }
     }
 

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.events;
 
 import routing.Router;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.core.scheduling.SchedulerProvider;
 

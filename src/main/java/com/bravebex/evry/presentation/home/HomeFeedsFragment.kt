@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.home
 
+import di.getInstance
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MotionEvent
@@ -26,7 +27,7 @@ import com.bravebex.evry.presentation.tabs.Tab
 import com.bravebex.evry.presentation.tabs.TabLayout
 import com.bravebex.evry.presentation.tutorials.ai.specialfeed.TutorialStep
 import com.bravebex.evry.presentation.tutorials.ai.specialfeed.TutorialStepListener
-import com.joom.lightsaber.Injector
+import injection.Injector
 import app.anim.HideAnimator
 import app.ui.binding.HomeFeedsBinding
 import navigation.NavigatorHolder
@@ -76,7 +77,7 @@ class HomeFeedsFragment :
         activityInjector.createChildInjector(NavigationModuleFactory())
     }
     private val navigatorHolder: NavigatorHolder by lazy {
-        o3.b_2.a(localInjector, NavigatorHolder::class)
+        getInstance(localInjector, NavigatorHolder::class)
     }
 
     override fun onHeaderCollapsed() {
@@ -426,8 +427,7 @@ class HomeFeedsFragment :
         }
     }
 
-    fun createPresenter(): HomeFeedsPresenter = o3.b_2
-        .a(activityInjector, HomeFeedsPresenter::class)
+    fun createPresenter(): HomeFeedsPresenter = getInstance(activityInjector, HomeFeedsPresenter::class)
         .apply {
             setSelectedWidgetId(selectedWidgetId)
         }

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.home;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import routing.Router;
 
@@ -17,7 +17,7 @@ import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.presentation.permissions.PermissionsInteractor;
 
-import injector.Injector;
+import injection.Injector;
 import search.SearchEngineInteractor;
 
 /**

@@ -7,8 +7,8 @@ import app.core.scheduling.SchedulerProvider;
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import provider.Provider;
-import injector.Injector;
+import javax.inject.Provider;
+import injection.Injector;
 
 public class HomeBackgroundSettingsPresenterProvider implements Provider {
     private final Injector injector;

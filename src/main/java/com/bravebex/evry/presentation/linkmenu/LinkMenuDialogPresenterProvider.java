@@ -12,8 +12,8 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import share.ShareInteractor;
 
-import provider.Provider;
-import injector.Injector;
+import javax.inject.Provider;
+import injection.Injector;
 
 public class LinkMenuDialogPresenterProvider implements Provider {
     private final Injector injector;

@@ -10,7 +10,7 @@ import com.bravebex.evry.Dimen
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.LocaleSettingsBinding
-import injection.provide
+import di.getInstance
 import java.util.Locale
 
 class LocaleSettingsFragment : BaseMoxyFragment<LocaleSettingsBinding>(), LocaleSettingsView {
@@ -26,7 +26,7 @@ class LocaleSettingsFragment : BaseMoxyFragment<LocaleSettingsBinding>(), Locale
     lateinit var presenter: LocaleSettingsPresenter
 
     fun providePresenter(): LocaleSettingsPresenter {
-        return provide(activityInjector, LocaleSettingsPresenter::class)
+        return getInstance(activityInjector, LocaleSettingsPresenter::class)
     }
 
     /**

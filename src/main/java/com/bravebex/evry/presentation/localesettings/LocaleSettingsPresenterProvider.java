@@ -9,8 +9,8 @@ import app.core.scheduling.SchedulerProvider;
 import com.bravebex.evry.ai.finwizeuser.UserInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import provider.Provider;
-import injector.Injector;
+import javax.inject.Provider;
+import injection.Injector;
 
 public class LocaleSettingsPresenterProvider implements Provider {
     private final Injector injector;

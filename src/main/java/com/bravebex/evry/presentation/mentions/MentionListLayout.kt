@@ -9,7 +9,7 @@ import com.bravebex.evry.extensions.setViewInvisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.model.data.User
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
-import injection.PresenterProvider
+import di.PresenterProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

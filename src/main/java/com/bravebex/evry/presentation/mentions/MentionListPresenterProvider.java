@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.mentions;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class MentionListPresenterProvider implements a_2 {
-    private final o3.a_2 injector;
+public class MentionListPresenterProvider implements Provider {
+    private final injection.Injector injector;
 
-    public MentionListPresenterProvider(final o3.a_2 injector) {
+    public MentionListPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

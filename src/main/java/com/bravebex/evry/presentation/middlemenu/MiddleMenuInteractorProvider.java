@@ -1,15 +1,15 @@
 package com.bravebex.evry.presentation.middlemenu;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import routing.Router;
 
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 
-public class MiddleMenuInteractorProvider implements a_2 {
-    private final o3.a_2 injector;
+public class MiddleMenuInteractorProvider implements Provider {
+    private final injection.Injector injector;
 
-    public MiddleMenuInteractorProvider(final o3.a_2 injector) {
+    public MiddleMenuInteractorProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.middlemenu;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import routing.Router;
 
@@ -19,10 +19,10 @@ import analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import useractivity.OfferActivityTracker;
 
-public class MiddleMenuPresenterProvider implements a_2 {
-    private final o3.a_2 injector;
+public class MiddleMenuPresenterProvider implements Provider {
+    private final injection.Injector injector;
 
-    public MiddleMenuPresenterProvider(final o3.a_2 injector) {
+    public MiddleMenuPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -13,7 +13,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.MoneyBrowserSheetBinding
-import injection.getInstance
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

@@ -7,13 +7,13 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import app.core.scheduling.b_2;
 
-public class MoneyBrowserPresenterProvider implements M3.a_2 {
+public class MoneyBrowserPresenterProvider implements javax.inject.Provider {
     //region Fields
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
     //endregion
 
     //region Constructors
-    public MoneyBrowserPresenterProvider(o3.a_2 injector) {
+    public MoneyBrowserPresenterProvider(injection.Injector injector) {
         // The injector is kept to build a fresh presenter on each get().
         this.injector = injector;
     }

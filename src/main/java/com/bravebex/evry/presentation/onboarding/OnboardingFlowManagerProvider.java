@@ -10,11 +10,11 @@ import com.bravebex.evry.interactions.system.startup.StartupInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-public class OnboardingFlowManagerProvider implements M3.a_2
+public class OnboardingFlowManagerProvider implements javax.inject.Provider
 {
-  private final o3.a_2 injector;
+  private final injection.Injector injector;
 
-  public OnboardingFlowManagerProvider(o3.a_2 injector)
+  public OnboardingFlowManagerProvider(injection.Injector injector)
   {
     this.injector = injector;
   }

@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.view.View
 import app.ui.binding.PermissionsBinding
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
-import injection.PresenterProvider
+import di.PresenterProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

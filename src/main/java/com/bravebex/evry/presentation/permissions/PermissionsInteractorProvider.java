@@ -2,8 +2,8 @@ package com.bravebex.evry.presentation.permissions;
 
 import android.content.Context;
 
-import di.Injector;
-import provider.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.permissions;
 
 import analytics.ActionTracker;
-import di.Injector;
-import provider.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.core.os.bundleOf
 import app.ui.binding.TransparentBinding
 import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
-import injection.PresenterProvider
+import di.PresenterProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

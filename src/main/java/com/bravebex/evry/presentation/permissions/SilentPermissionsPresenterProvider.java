@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.permissions;
 
-import di.Injector;
-import provider.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 

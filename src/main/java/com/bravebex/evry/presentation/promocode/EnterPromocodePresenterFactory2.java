@@ -8,10 +8,10 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import useractivity.OfferActivityTracker;
 
-public class EnterPromocodePresenterFactory2 implements M3.a_2 {
-    private final o3.a_2 injector;
+public class EnterPromocodePresenterFactory2 implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public EnterPromocodePresenterFactory2(o3.a_2 injector) {
+    public EnterPromocodePresenterFactory2(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -17,7 +17,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.utils.ShareHelper
 import com.bravebex.flat.utils.StringUtils
 import app.ui.binding.SendPromocodeBinding
-import injection.getInstance
+import di.getInstance
 import java.util.regex.Pattern
 
 class SendPromocodeFragment : BaseMoxyFragment<SendPromocodeBinding>(), SendPromocodeView {

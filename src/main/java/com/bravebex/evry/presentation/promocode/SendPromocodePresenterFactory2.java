@@ -8,10 +8,10 @@ import com.bravebex.evry.interactions.offers.OfferInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.services.referrals.ReferralManager;
 
-public class SendPromocodePresenterFactory2 implements M3.a_2 {
-    private final o3.a_2 injector;
+public class SendPromocodePresenterFactory2 implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public SendPromocodePresenterFactory2(o3.a_2 injector) {
+    public SendPromocodePresenterFactory2(injection.Injector injector) {
         this.injector = injector;
     }
 

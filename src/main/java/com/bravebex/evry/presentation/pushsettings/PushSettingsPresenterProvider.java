@@ -7,10 +7,10 @@ import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.presentation.permissions.PermissionsInteractor;
 
-public class PushSettingsPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class PushSettingsPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public PushSettingsPresenterProvider(o3.a_2 injector) {
+    public PushSettingsPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -15,7 +15,7 @@ import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.ViewIds
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.presentation.base.MoxyDialogFragment
-import injection.PresenterProvider
+import di.PresenterProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

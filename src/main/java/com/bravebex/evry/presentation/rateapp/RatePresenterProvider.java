@@ -8,10 +8,10 @@ import com.bravebex.evry.interactions.offers.SpecialOffersInteractor;
 import com.bravebex.evry.interactions.system.startup.StartupInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class RatePresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class RatePresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public RatePresenterProvider(o3.a_2 injector) {
+    public RatePresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

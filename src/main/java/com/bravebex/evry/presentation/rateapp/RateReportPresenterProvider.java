@@ -7,10 +7,10 @@ import com.bravebex.evry.interactions.offers.SpecialOffersInteractor;
 import com.bravebex.evry.interactions.system.startup.StartupInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class RateReportPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class RateReportPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public RateReportPresenterProvider(o3.a_2 injector) {
+    public RateReportPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -9,7 +9,7 @@ import com.bravebex.evry.extensions.applyConnection
 import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
-import injection.getInstance
+import di.getInstance
 import refreshView.AdInstance
 
 class ResourceBottomSectionLayout @JvmOverloads constructor(

@@ -14,10 +14,10 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 /**
  * Each get() builds a new presenter from the injector. Instances are never cached here.
  */
-public class ResourceBottomSectionPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class ResourceBottomSectionPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public ResourceBottomSectionPresenterProvider(final o3.a_2 injector) {
+    public ResourceBottomSectionPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

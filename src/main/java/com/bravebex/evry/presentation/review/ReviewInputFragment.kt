@@ -16,7 +16,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.mobile.R
 import databinding.ReviewInputBinding
-import di.provide
+import di.getInstance
 import kotlin.LazyThreadSafetyMode
 import model.Resource
 import moxy.presenter.InjectPresenter
@@ -30,7 +30,7 @@ class ReviewInputFragment : BaseMoxyFragment<ReviewInputBinding>(), ReviewInputV
 
     @ProvidePresenter
     fun providePresenter(): ReviewInputPresenter =
-        scope.provide(ReviewInputPresenter::class)
+        scope.getInstance(ReviewInputPresenter::class)
 
     override val screenName: String = "`60FACD2496E86CD61CCCD1031040C6F758E983BDB3C2FBCB98D1E7C12E9673EB"
 

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.search2;
 
 import router.Router;
-import injector.Injector;
-import providers.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 
 import android.content.Context;
 

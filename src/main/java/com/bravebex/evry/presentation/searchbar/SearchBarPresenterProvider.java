@@ -5,9 +5,9 @@ import analytics.ActionTracker;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import injector.Injector;
+import injection.Injector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import router.Router;
 

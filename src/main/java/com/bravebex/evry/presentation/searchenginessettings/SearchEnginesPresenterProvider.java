@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.searchenginessettings;
 
-import provider.Provider;
-import injector.Injector;
+import javax.inject.Provider;
+import injection.Injector;
 import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 import search.SearchEngineInteractor;

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.settings;
 
-import provider.Provider;
-import injector.Injector;
+import javax.inject.Provider;
+import injection.Injector;
 import routing.Router;
 import analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;

@@ -12,7 +12,7 @@ import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import injection.PresenterProvider
+import di.PresenterProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

@@ -2,10 +2,10 @@ package com.bravebex.evry.presentation.share;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class SharePresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class SharePresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public SharePresenterProvider(final o3.a_2 injector) {
+    public SharePresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

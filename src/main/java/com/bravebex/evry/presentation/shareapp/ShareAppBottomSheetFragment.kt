@@ -47,7 +47,7 @@ class ShareAppBottomSheetFragment : BaseMoxyDialogFragment<ShareAppSheetBinding>
     @Suppress("unused")
     @ProvidePresenter
     fun createPresenter(): ShareAppBottomSheetPresenter {
-        return PresenterProvider.of(
+        return PresenterProvider.getInstance(
             activityInjector,
             ShareAppBottomSheetPresenter::class
         )

@@ -9,11 +9,11 @@ import com.bravebex.evry.interactions.system.startup.StartupInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.services.referrals.ReferralManager;
 
-public class ShareAppPresenterProvider implements M3.a_2 {
+public class ShareAppPresenterProvider implements javax.inject.Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public ShareAppPresenterProvider(final o3.a_2 injector) {
+    public ShareAppPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -6,7 +6,7 @@ import app.ui.binding.ShortcutsListBinding
 import com.bravebex.evry.Dimen
 import com.bravebex.evry.model.data.WidgetPage
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
-import injection.getInstance
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.shortcuts;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import routing.Router;
 
@@ -15,10 +15,10 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 /**
  * Each get() builds a new presenter, so two calls never return the same instance.
  */
-public class ShortCutsLayoutPresenterProvider implements a_2 {
-  private final o3.a_2 injector;
+public class ShortCutsLayoutPresenterProvider implements Provider {
+  private final injection.Injector injector;
 
-  public ShortCutsLayoutPresenterProvider(o3.a_2 injector) {
+  public ShortCutsLayoutPresenterProvider(injection.Injector injector) {
     this.injector = injector;
   }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.signin;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import routing.Router;
 
@@ -25,10 +25,10 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 /**
  * Each get() builds a new presenter, so two calls never return the same instance.
  */
-public class SigninBottomSheetPresenterProvider implements a_2 {
-  private final o3.a_2 injector;
+public class SigninBottomSheetPresenterProvider implements Provider {
+  private final injection.Injector injector;
 
-  public SigninBottomSheetPresenterProvider(o3.a_2 injector) {
+  public SigninBottomSheetPresenterProvider(injection.Injector injector) {
     this.injector = injector;
   }
 

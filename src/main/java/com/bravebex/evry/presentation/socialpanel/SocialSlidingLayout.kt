@@ -12,7 +12,7 @@ import com.bravebex.evry.extensions.setViewInvisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import app.ui.binding.SocialSlidingPanelBinding
-import di.Injector
+import injection.Injector
 import di.getInstance
 import navigation.NavigationPanelState
 

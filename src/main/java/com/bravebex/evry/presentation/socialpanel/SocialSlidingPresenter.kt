@@ -5,8 +5,8 @@ import com.bravebex.evry.navigation.NavigationScreens
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.navigation.flexible.NavigationPanelInteractor
-import di.Injector
-import di.get
+import injection.Injector
+import di.getInstance
 import kotlin.LazyThreadSafetyMode
 import panel.NavigationPanelState
 import routing.Router
@@ -20,7 +20,7 @@ class SocialSlidingPresenter(
     lateinit var injector: Injector
 
     // Router resolved from the injected scope, used for comment screens
-    private val localRouter by lazy(LazyThreadSafetyMode.NONE) { injector.get(Router::class) }
+    private val localRouter by lazy(LazyThreadSafetyMode.NONE) { injector.getInstance(Router::class) }
 
     /**
      * Goes through the injected-scope router, not the constructor router that openSharingScreen

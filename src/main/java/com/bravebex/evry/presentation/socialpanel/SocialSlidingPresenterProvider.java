@@ -5,7 +5,7 @@ import navigation.Router;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.presentation.navigation.flexible.NavigationPanelInteractor;
 
-import di.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 public class SocialSlidingPresenterProvider implements Provider {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.SocialDivePanelBinding
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
-import di.get
+import di.getInstance
 
 class SocialbarLayout(
     context: Context, attrs: AttributeSet
@@ -21,7 +21,7 @@ class SocialbarLayout(
         commentInputButton.setOnClickListener { presenter.onCommentsPressed() }
     }
 
-    fun injectPresenter(): SocialbarPresenter = appInjector.get(SocialbarPresenter::class)
+    fun injectPresenter(): SocialbarPresenter = appInjector.getInstance(SocialbarPresenter::class)
 
     override fun initialize(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
         super.initialize(context, attrs, defStyleAttr, defStyleRes)

@@ -4,7 +4,7 @@ import analytics.ActionTracker;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import di.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 public class SocialbarPresenterProvider implements Provider {

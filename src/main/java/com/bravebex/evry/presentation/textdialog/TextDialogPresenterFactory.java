@@ -1,16 +1,16 @@
 package com.bravebex.evry.presentation.textdialog;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import P2.p_2;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class TextDialogPresenterFactory implements a_2 {
+public class TextDialogPresenterFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public TextDialogPresenterFactory(o3.a_2 injector) {
+    public TextDialogPresenterFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

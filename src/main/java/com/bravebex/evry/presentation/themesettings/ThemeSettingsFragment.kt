@@ -11,7 +11,7 @@ import com.bravebex.evry.Dimen
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.ThemeSettingsBinding
-import di.provide
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -51,7 +51,7 @@ class ThemeSettingsFragment: BaseMoxyFragment<ThemeSettingsBinding>(), ThemeSett
 
     @ProvidePresenter
     fun providePresenter(): ThemeSettingsPresenter {
-        return scope.provide(ThemeSettingsPresenter::class)
+        return scope.getInstance(ThemeSettingsPresenter::class)
     }
 
     private val appThemesAdapter

@@ -4,15 +4,15 @@ import P2.p_2;
 
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class ThemeSettingsPresenterFactory implements a_2 {
+public class ThemeSettingsPresenterFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public ThemeSettingsPresenterFactory(o3.a_2 injector) {
+    public ThemeSettingsPresenterFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

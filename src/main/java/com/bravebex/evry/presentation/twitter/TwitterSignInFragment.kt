@@ -14,7 +14,7 @@ import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.TwitterSignInBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 
 /**
  * Shows the Twitter sign-in page in a web view.
@@ -42,7 +42,7 @@ class TwitterSignInFragment : BaseMoxyFragment<TwitterSignInBinding>(),
 
     override fun createBinding() = TwitterSignInBinding.inflate(layoutInflater)
 
-    fun providePresenter() = PresenterProvider.provide(scope, TwitterSignInPresenter::class)
+    fun providePresenter() = PresenterProvider.getInstance(scope, TwitterSignInPresenter::class)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

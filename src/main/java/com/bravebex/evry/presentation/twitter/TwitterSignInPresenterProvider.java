@@ -7,11 +7,11 @@ import com.bravebex.evry.interactions.external.twitter.TwitterInteractor;
 import com.bravebex.evry.interactions.offers.OfferInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class TwitterSignInPresenterProvider implements M3.a_2 {
+public class TwitterSignInPresenterProvider implements javax.inject.Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public TwitterSignInPresenterProvider(o3.a_2 injector) {
+    public TwitterSignInPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -11,11 +11,11 @@ import com.bravebex.evry.presentation.achevements.congrats.UserMessagePresenter2
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-public class UserConnectionListPresenterProvider implements M3.a_2 {
+public class UserConnectionListPresenterProvider implements javax.inject.Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public UserConnectionListPresenterProvider(o3.a_2 injector) {
+    public UserConnectionListPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -9,7 +9,7 @@ import com.bravebex.evry.DrawableResources
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import app.feed.WeatherInfo
-import injection.PresenterProvider
+import di.PresenterProvider
 
 class WeatherWidgetLayout(
     context: Context,
@@ -24,7 +24,7 @@ class WeatherWidgetLayout(
     lateinit var presenter: WeatherWidgetPresenter
 
     fun createPresenter(): WeatherWidgetPresenter {
-        return PresenterProvider.get(appInjector, WeatherWidgetPresenter::class)
+        return PresenterProvider.getInstance(appInjector, WeatherWidgetPresenter::class)
     }
 
     override fun initLayout() {

@@ -10,10 +10,10 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.weather.WeatherInteractor;
 
 @SuppressWarnings("rawtypes")
-public class WeatherWidgetPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class WeatherWidgetPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public WeatherWidgetPresenterProvider(o3.a_2 injector) {
+    public WeatherWidgetPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
     /**

@@ -5,10 +5,10 @@ import P2.p_2;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
 @SuppressWarnings("rawtypes")
-public class WidgetsPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class WidgetsPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public WidgetsPresenterProvider(o3.a_2 injector) {
+    public WidgetsPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
     @Override

@@ -12,7 +12,7 @@ import com.bravebex.evry.presentation.tabs.Tab
 import com.bravebex.evry.presentation.tabs.TabLayout
 import com.bravebex.infrastructure.FdLog
 import app.ui.binding.YourCircleBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -77,7 +77,7 @@ class YourCircleFragment : BaseToolbarFragment<YourCircleBinding>(), YourCircleV
      */
     @ProvidePresenter
     fun createPresenter(): YourCirclePresenter {
-        return PresenterProvider.provide(activityInjector, YourCirclePresenter::class).apply {
+        return PresenterProvider.getInstance(activityInjector, YourCirclePresenter::class).apply {
             setTabIndex(selectedTabIndex)
             setUserProfileId(userProfileId)
         }

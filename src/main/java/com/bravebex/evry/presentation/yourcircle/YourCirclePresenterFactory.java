@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.yourcircle;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import P2.p_2;
 
@@ -11,10 +11,10 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import app.core.scheduling.SchedulerProvider;
 
-public class YourCirclePresenterFactory implements a_2 {
-    private final o3.a_2 injector;
+public class YourCirclePresenterFactory implements Provider {
+    private final injection.Injector injector;
 
-    public YourCirclePresenterFactory(o3.a_2 injector) {
+    public YourCirclePresenterFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

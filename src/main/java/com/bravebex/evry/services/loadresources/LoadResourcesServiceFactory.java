@@ -1,6 +1,6 @@
 package com.bravebex.evry.services.loadresources;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor;
 import com.bravebex.evry.interactions.social.sources.SourceInteractor;
@@ -8,10 +8,10 @@ import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
 
 import app.core.scheduling.SchedulerProvider;
 
-public class LoadResourcesServiceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class LoadResourcesServiceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public LoadResourcesServiceFactory(o3.a_2 injector) {
+    public LoadResourcesServiceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

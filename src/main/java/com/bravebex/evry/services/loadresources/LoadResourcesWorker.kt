@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.bumptech.glide.Glide
-import com.bravebex.evry.di.IInjectorHolder
+import app.di.InjectorHolder
 import com.bravebex.evry.extensions.getForYouLargeResourceCoefficient
 import com.bravebex.evry.extensions.getForYouLargeResourceShiftIndex
 import com.bravebex.evry.interactions.social.widgets.feed.FeedType
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.infrastructure.FdLog
-import di.Injector
+import injection.Injector
 import feed.getImageUrlForSize
 import app.core.scheduling.SchedulerProvider
 import kotlin.LazyThreadSafetyMode
@@ -22,10 +22,10 @@ class LoadResourcesWorker(context: Context, workerParameters: WorkerParameters) 
 
     /**
      * Throws ClassCastException on first use unless the application class implements
-     * IInjectorHolder.
+     * InjectorHolder.
      */
     private val appInjector: Injector by lazy {
-        (applicationContext as IInjectorHolder).injector
+        (applicationContext as InjectorHolder).injector
     }
 
     private val remoteConfigFetcher: RemoteConfigFetcher by lazy { appInjector.getInstance(RemoteConfigFetcher::class.java) }

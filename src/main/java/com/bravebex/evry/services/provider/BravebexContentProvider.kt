@@ -8,7 +8,7 @@ import com.bravebex.evry.interactions.settings.SettingsLocalDataSource
 import com.bravebex.infrastructure.FdLog
 import app.di.InjectorHolder
 import injection.Injector
-import injection.getInstance
+import di.getInstance
 import app.resources.StubContentProvider
 
 /**

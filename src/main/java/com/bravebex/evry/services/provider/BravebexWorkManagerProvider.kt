@@ -4,7 +4,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.bravebex.infrastructure.FdLog
 import app.di.InjectorHolder
-import injection.getInstance
+import di.getInstance
 import app.resources.StubContentProvider
 import app.background.BravebexWorkerFactory
 

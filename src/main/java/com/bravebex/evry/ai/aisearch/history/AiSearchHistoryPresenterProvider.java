@@ -10,10 +10,10 @@ import app.core.scheduling.b_2;
 /**
  * Provider for {@link AiSearchHistoryPresenter}.
  */
-public class AiSearchHistoryPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class AiSearchHistoryPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public AiSearchHistoryPresenterProvider(o3.a_2 injector) {
+    public AiSearchHistoryPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

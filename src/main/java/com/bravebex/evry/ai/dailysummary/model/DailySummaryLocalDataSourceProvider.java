@@ -5,10 +5,10 @@ import com.bravebex.evry.local.BraveBexDatabase;
 /**
  * Provider for {@link DailySummaryLocalDataSource}.
  */
-public class DailySummaryLocalDataSourceProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class DailySummaryLocalDataSourceProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public DailySummaryLocalDataSourceProvider(o3.a_2 injector) {
+    public DailySummaryLocalDataSourceProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

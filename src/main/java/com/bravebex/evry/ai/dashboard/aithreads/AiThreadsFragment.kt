@@ -35,7 +35,7 @@ class AiThreadsFragment : BaseMoxyFragment<AiThreadsBinding>(), AiThreadsView {
      */
     @ProvidePresenter
     fun createPresenter(): AiThreadsPresenter =
-        PresenterProvider.get(activityInjector, AiThreadsPresenter::class)
+        PresenterProvider.getInstance(activityInjector, AiThreadsPresenter::class)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,10 +8,10 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 /**
  * Provider for {@link AiThreadsPresenter}.
  */
-public class AiThreadsPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class AiThreadsPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public AiThreadsPresenterProvider(o3.a_2 injector) {
+    public AiThreadsPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bravebex.evry.model.local.entity.CommentsHistory
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.NotesBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 
 class NotesFragment : BaseMoxyFragment<NotesBinding>(), NotesView {
     lateinit var presenter: NotesPresenter
@@ -23,7 +23,7 @@ class NotesFragment : BaseMoxyFragment<NotesBinding>(), NotesView {
     }
 
     fun providePresenter(): NotesPresenter {
-        return PresenterProvider.provide(activityInjector, NotesPresenter::class)
+        return PresenterProvider.getInstance(activityInjector, NotesPresenter::class)
     }
 
     override fun screenName(): String = "NotesFragment"

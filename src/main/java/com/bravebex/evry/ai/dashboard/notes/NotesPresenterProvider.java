@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.dashboard.notes;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import navigation.Router;
 import app.core.scheduling.SchedulerProvider;
@@ -11,11 +11,11 @@ import com.bravebex.evry.interactions.users.profile.ProfileInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class NotesPresenterProvider implements a_2 {
+public class NotesPresenterProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public NotesPresenterProvider(o3.a_2 injector) {
+    public NotesPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

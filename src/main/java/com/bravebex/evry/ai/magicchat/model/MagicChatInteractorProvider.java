@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.magicchat.model;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.ai.threadinfo.ThreadInfoRepository;
 
@@ -8,11 +8,11 @@ import com.bravebex.evry.ai.threadinfo.ThreadInfoRepository;
  * Creates a new MagicChatInteractor on every call, with MagicChatRepository passed first and
  * ThreadInfoRepository second.
  */
-public class MagicChatInteractorProvider implements a_2 {
+public class MagicChatInteractorProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public MagicChatInteractorProvider(o3.a_2 injector) {
+    public MagicChatInteractorProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.magicchat.model;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
@@ -8,11 +8,11 @@ import com.bravebex.evry.local.BraveBexDatabase;
  * Returns a new MagicChatLocalDataSource over BraveBexDatabase on every call, then injects its
  * members.
  */
-public class MagicChatLocalDataSourceProvider implements a_2 {
+public class MagicChatLocalDataSourceProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public MagicChatLocalDataSourceProvider(o3.a_2 injector) {
+    public MagicChatLocalDataSourceProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

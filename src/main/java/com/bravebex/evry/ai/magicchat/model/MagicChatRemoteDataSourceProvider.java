@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.magicchat.model;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,11 +11,11 @@ import api.SummaryAiService;
  * Builds a new MagicChatRemoteDataSource on every call from Context, SummaryAiService and
  * MagicChatApi, in that order. Member injection follows construction.
  */
-public class MagicChatRemoteDataSourceProvider implements a_2 {
+public class MagicChatRemoteDataSourceProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public MagicChatRemoteDataSourceProvider(o3.a_2 injector) {
+    public MagicChatRemoteDataSourceProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

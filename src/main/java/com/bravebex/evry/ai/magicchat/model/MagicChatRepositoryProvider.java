@@ -1,16 +1,16 @@
 package com.bravebex.evry.ai.magicchat.model;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a new MagicChatRepository on every call, with the remote source passed before the local
  * one.
  */
-public class MagicChatRepositoryProvider implements a_2 {
+public class MagicChatRepositoryProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public MagicChatRepositoryProvider(o3.a_2 injector) {
+    public MagicChatRepositoryProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,15 +1,15 @@
 package com.bravebex.evry.ai.notes.model;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a new NoteInteractor on every call, built over the NoteRepository instance.
  */
-public class NoteInteractorProvider implements a_2 {
+public class NoteInteractorProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public NoteInteractorProvider(o3.a_2 injector) {
+    public NoteInteractorProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.notes.model;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
@@ -8,11 +8,11 @@ import com.bravebex.evry.local.BraveBexDatabase;
  * Builds a new NoteLocalDataSource over BraveBexDatabase on every call, then runs member injection
  * on it.
  */
-public class NoteLocalDataSourceProvider implements a_2 {
+public class NoteLocalDataSourceProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public NoteLocalDataSourceProvider(o3.a_2 injector) {
+    public NoteLocalDataSourceProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,16 +1,16 @@
 package com.bravebex.evry.ai.notes.model;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a new NoteRepository on every call, taking the remote data source first and the local
  * one second.
  */
-public class NoteRepositoryProvider implements a_2 {
+public class NoteRepositoryProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public NoteRepositoryProvider(o3.a_2 injector) {
+    public NoteRepositoryProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

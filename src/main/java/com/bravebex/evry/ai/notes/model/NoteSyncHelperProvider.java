@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.notes.model;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import api.SummaryAiService;
 
@@ -8,11 +8,11 @@ import api.SummaryAiService;
  * Returns a new NoteRemoteDataSource built over SummaryAiService on every call, despite the
  * provider's name.
  */
-public class NoteSyncHelperProvider implements a_2 {
+public class NoteSyncHelperProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public NoteSyncHelperProvider(o3.a_2 injector) {
+    public NoteSyncHelperProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -4,11 +4,11 @@ package com.bravebex.evry.ai.proconsultant.model;
  * Builds an InstrumentSearchRepository on the injected InvestInstrumentRepository, and a new one
  * on every get() call.
  */
-public class InvestInstrumentInteractorProvider implements M3.a_2 {
+public class InvestInstrumentInteractorProvider implements javax.inject.Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public InvestInstrumentInteractorProvider(o3.a_2 injector) {
+    public InvestInstrumentInteractorProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -2,11 +2,11 @@ package com.bravebex.evry.ai.proconsultant.model;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
-public class InvestInstrumentLocalDataSourceProvider implements M3.a_2 {
+public class InvestInstrumentLocalDataSourceProvider implements javax.inject.Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public InvestInstrumentLocalDataSourceProvider(o3.a_2 injector) {
+    public InvestInstrumentLocalDataSourceProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -2,11 +2,11 @@ package com.bravebex.evry.ai.proconsultant.model;
 
 import api.SummaryAiService;
 
-public class InvestInstrumentRemoteSourceProvider implements M3.a_2 {
+public class InvestInstrumentRemoteSourceProvider implements javax.inject.Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public InvestInstrumentRemoteSourceProvider(o3.a_2 injector) {
+    public InvestInstrumentRemoteSourceProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

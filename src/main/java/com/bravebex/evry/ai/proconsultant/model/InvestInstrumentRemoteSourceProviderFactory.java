@@ -2,11 +2,11 @@ package com.bravebex.evry.ai.proconsultant.model;
 
 import api.SummaryAiService;
 
-public class InvestInstrumentRemoteSourceProviderFactory implements M3.a_2 {
+public class InvestInstrumentRemoteSourceProviderFactory implements javax.inject.Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public InvestInstrumentRemoteSourceProviderFactory(o3.a_2 injector) {
+    public InvestInstrumentRemoteSourceProviderFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,10 +1,10 @@
 package com.bravebex.evry.ai.proconsultant.model;
 
-public class InvestInstrumentSettingsProvider implements M3.a_2 {
+public class InvestInstrumentSettingsProvider implements javax.inject.Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public InvestInstrumentSettingsProvider(o3.a_2 injector) {
+    public InvestInstrumentSettingsProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -2,11 +2,11 @@ package com.bravebex.evry.ai.proconsultant.model;
 
 import com.bravebex.evry.interactions.settings.SettingsLocalDataSource;
 
-public class InvestInstrumentSettingsSourceProvider implements M3.a_2 {
+public class InvestInstrumentSettingsSourceProvider implements javax.inject.Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public InvestInstrumentSettingsSourceProvider(o3.a_2 injector) {
+    public InvestInstrumentSettingsSourceProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

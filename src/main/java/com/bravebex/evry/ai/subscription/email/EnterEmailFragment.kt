@@ -19,7 +19,7 @@ import com.bravebex.evry.extensions.showKeyboard
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
-import injection.getMoxyPresenter
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -37,7 +37,7 @@ class EnterEmailFragment : BaseMoxyFragment<EmailFragmentBinding>(), EnterEmailV
     fun createPresenter(): EnterEmailPresenter {
         // The presenter's email field receives the result key from the arguments, not an address.
         // The presenter later passes it to router.sendResult.
-        return getActivityInjector().getMoxyPresenter(EnterEmailPresenter::class).also {
+        return getActivityInjector().getInstance(EnterEmailPresenter::class).also {
             it.email = resultCode
         }
     }

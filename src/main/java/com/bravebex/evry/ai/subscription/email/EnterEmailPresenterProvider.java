@@ -9,11 +9,11 @@ import com.bravebex.evry.interactions.users.profile.ProfileInteractor;
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class EnterEmailPresenterProvider implements M3.a_2 {
+public class EnterEmailPresenterProvider implements javax.inject.Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public EnterEmailPresenterProvider(o3.a_2 injector) {
+    public EnterEmailPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

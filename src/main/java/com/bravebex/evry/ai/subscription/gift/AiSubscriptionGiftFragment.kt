@@ -96,7 +96,7 @@ class AiSubscriptionGiftFragment : BaseMoxyDialogFragment<BottomSheetAiGiftBindi
     fun createPresenter(): SubscriptionGiftPresenter {
         // The result code is passed right after the presenter is built, before any view attaches,
         // so submitOffer sends it under the right key.
-        return PresenterProvider.provide(activityInjector, SubscriptionGiftPresenter::class).apply {
+        return PresenterProvider.getInstance(activityInjector, SubscriptionGiftPresenter::class).apply {
             setResultCode(resultCode)
         }
     }

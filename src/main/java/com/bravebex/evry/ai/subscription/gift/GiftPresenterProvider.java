@@ -4,10 +4,10 @@ import P2.p_2;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class GiftPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class GiftPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-	public GiftPresenterProvider(final o3.a_2 injector) {
+	public GiftPresenterProvider(final injection.Injector injector) {
 		this.injector = injector;
 	}
 

@@ -58,7 +58,7 @@ class AiProSuccessFragment : BaseMoxyDialogFragment<AiProSuccessBinding>(), AiPr
      */
     @get:ProvidePresenter
     val provideUpscaledAiSubscriptionPresenter: AiProSuccessPresenter
-        get() = PresenterProvider.provide(activityInjector, AiProSuccessPresenter::class)
+        get() = PresenterProvider.getInstance(activityInjector, AiProSuccessPresenter::class)
             .also { it.purchaseType = purchaseType }
 
     private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null

@@ -3,10 +3,10 @@ package com.bravebex.evry.ai.subscription.successsubscribe;
 import com.bravebex.evry.interactions.billing.BillingManager;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class SuccessPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class SuccessPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-	public SuccessPresenterProvider(final o3.a_2 injector) {
+	public SuccessPresenterProvider(final injection.Injector injector) {
 		this.injector = injector;
 	}
 

@@ -44,7 +44,7 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
     fun providePresenter(): AiSubscriptionTutorialPresenter {
         // The pro flag from the arguments goes into the presenter when it is created, before any
         // view callbacks arrive.
-        return PresenterProvider.get(activityInjector, AiSubscriptionTutorialPresenter::class).apply {
+        return PresenterProvider.getInstance(activityInjector, AiSubscriptionTutorialPresenter::class).apply {
             setIsPro(isProUser())
         }
     }

@@ -14,10 +14,10 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 import analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 
-public class TutorialPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class TutorialPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public TutorialPresenterProvider(final o3.a_2 injector) {
+    public TutorialPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

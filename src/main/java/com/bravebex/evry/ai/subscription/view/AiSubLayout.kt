@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.ui.binding.AiSubBinding
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
-import injection.PresenterProvider
+import di.PresenterProvider
 
 class AiSubLayout @JvmOverloads constructor(
     context: Context,
@@ -35,7 +35,7 @@ class AiSubLayout @JvmOverloads constructor(
         return AiSubBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    fun createPresenter(): AiSubPresenter = PresenterProvider.provide(
+    fun createPresenter(): AiSubPresenter = PresenterProvider.getInstance(
         appInjector,
         AiSubPresenter::class
     )

@@ -3,7 +3,7 @@ package com.bravebex.evry.ai.subscription.view;
 import app.core.scheduling.SchedulerProvider;
 import injection.Injector;
 import navigation.Router;
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.billing.BillingInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;

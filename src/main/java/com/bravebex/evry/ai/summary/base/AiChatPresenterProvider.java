@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.scheduling.SchedulerProvider;
 import injection.Injector;
 import navigation.Router;
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.bravebex.evry.ai.magicchat.model.MagicChatInteractor;
 import com.bravebex.evry.ai.notes.model.NoteInteractor;

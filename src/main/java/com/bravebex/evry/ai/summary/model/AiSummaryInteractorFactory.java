@@ -2,8 +2,8 @@ package com.bravebex.evry.ai.summary.model;
 
 import com.bravebex.evry.ai.magicchat.model.MagicChatInteractor;
 
-import di.Injector;
-import inject.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 
 public class AiSummaryInteractorFactory implements Provider {
 

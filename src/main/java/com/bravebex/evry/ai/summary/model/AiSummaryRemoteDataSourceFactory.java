@@ -4,8 +4,8 @@ import android.content.Context;
 
 import api.SummaryAiService;
 
-import di.Injector;
-import inject.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 
 public class AiSummaryRemoteDataSourceFactory implements Provider {
 

@@ -2,8 +2,8 @@ package com.bravebex.evry.ai.summary.model;
 
 import com.bravebex.evry.ai.dailysummary.model.DailySummaryLocalDataSource;
 
-import di.Injector;
-import inject.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 
 public class AiSummaryRepositoryFactory implements Provider {
 

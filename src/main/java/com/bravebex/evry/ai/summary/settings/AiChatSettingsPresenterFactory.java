@@ -9,8 +9,8 @@ import com.bravebex.evry.interactions.billing.BillingInteractor;
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import di.Injector;
-import inject.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 
 public class AiChatSettingsPresenterFactory implements Provider {
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.browser.cookies;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import injection.Injector;
 

@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.browser.download;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import app.core.scheduling.SchedulerProvider;
 
-public class DownloadFileInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class DownloadFileInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public DownloadFileInteractorFactory(o3.a_2 injector) {
+    public DownloadFileInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

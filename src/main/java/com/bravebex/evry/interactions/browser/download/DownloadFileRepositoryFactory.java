@@ -1,15 +1,15 @@
 package com.bravebex.evry.interactions.browser.download;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import app.core.scheduling.SchedulerProvider;
 
-public class DownloadFileRepositoryFactory implements a_2 {
-    private final o3.a_2 injector;
+public class DownloadFileRepositoryFactory implements Provider {
+    private final injection.Injector injector;
 
-    public DownloadFileRepositoryFactory(o3.a_2 injector) {
+    public DownloadFileRepositoryFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

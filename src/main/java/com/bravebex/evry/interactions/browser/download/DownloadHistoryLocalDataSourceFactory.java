@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.browser.download;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
-public class DownloadHistoryLocalDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class DownloadHistoryLocalDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public DownloadHistoryLocalDataSourceFactory(o3.a_2 injector) {
+    public DownloadHistoryLocalDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

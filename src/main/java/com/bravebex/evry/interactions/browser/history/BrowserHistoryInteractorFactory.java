@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.browser.history;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.search.history.SearchHistoryRepository;
 
-public class BrowserHistoryInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class BrowserHistoryInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public BrowserHistoryInteractorFactory(o3.a_2 injector) {
+    public BrowserHistoryInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,15 +1,15 @@
 package com.bravebex.evry.interactions.browser.history;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
-public class BrowserHistoryRepositoryFactory implements a_2 {
-    private final o3.a_2 injector;
+public class BrowserHistoryRepositoryFactory implements Provider {
+    private final injection.Injector injector;
 
-    public BrowserHistoryRepositoryFactory(o3.a_2 injector) {
+    public BrowserHistoryRepositoryFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

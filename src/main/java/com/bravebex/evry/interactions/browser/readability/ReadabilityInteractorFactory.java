@@ -1,11 +1,11 @@
 package com.bravebex.evry.interactions.browser.readability;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class ReadabilityInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class ReadabilityInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public ReadabilityInteractorFactory(o3.a_2 injector) {
+    public ReadabilityInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,15 +1,15 @@
 package com.bravebex.evry.interactions.browser.readability;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import app.prefs.PreferencesProvider;
 
-public class ReadabilityLocalDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class ReadabilityLocalDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public ReadabilityLocalDataSourceFactory(o3.a_2 injector) {
+    public ReadabilityLocalDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

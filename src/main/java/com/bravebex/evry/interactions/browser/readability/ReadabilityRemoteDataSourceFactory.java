@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.browser.readability;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import api.UrlFetchApi;
 
-public class ReadabilityRemoteDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class ReadabilityRemoteDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public ReadabilityRemoteDataSourceFactory(o3.a_2 injector) {
+    public ReadabilityRemoteDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,11 +1,11 @@
 package com.bravebex.evry.interactions.browser.readability;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class ReadabilityRepositoryFactory implements a_2 {
-    private final o3.a_2 injector;
+public class ReadabilityRepositoryFactory implements Provider {
+    private final injection.Injector injector;
 
-    public ReadabilityRepositoryFactory(o3.a_2 injector) {
+    public ReadabilityRepositoryFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

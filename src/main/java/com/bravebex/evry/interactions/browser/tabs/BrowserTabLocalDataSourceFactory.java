@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.browser.tabs;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
-public class BrowserTabLocalDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class BrowserTabLocalDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public BrowserTabLocalDataSourceFactory(o3.a_2 injector) {
+    public BrowserTabLocalDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.browser.tabs;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-public class BrowserTabRepositoryFactory implements a_2 {
-    private final o3.a_2 injector;
+public class BrowserTabRepositoryFactory implements Provider {
+    private final injection.Injector injector;
 
-    public BrowserTabRepositoryFactory(o3.a_2 injector) {
+    public BrowserTabRepositoryFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,15 +1,15 @@
 package com.bravebex.evry.interactions.browser.tabs;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.browser.webview.WebViewInteractor;
 
 import app.core.scheduling.SchedulerProvider;
 
-public class BrowserTabsInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class BrowserTabsInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public BrowserTabsInteractorFactory(o3.a_2 injector) {
+    public BrowserTabsInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

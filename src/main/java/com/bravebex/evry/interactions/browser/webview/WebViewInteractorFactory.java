@@ -1,15 +1,15 @@
 package com.bravebex.evry.interactions.browser.webview;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import app.core.scheduling.SchedulerProvider;
 
-public class WebViewInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class WebViewInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public WebViewInteractorFactory(o3.a_2 injector) {
+    public WebViewInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.browser.webview;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
-public class WebViewLocalDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class WebViewLocalDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public WebViewLocalDataSourceFactory(o3.a_2 injector) {
+    public WebViewLocalDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

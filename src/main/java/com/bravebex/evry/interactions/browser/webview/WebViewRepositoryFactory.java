@@ -1,11 +1,11 @@
 package com.bravebex.evry.interactions.browser.webview;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class WebViewRepositoryFactory implements a_2 {
-    private final o3.a_2 injector;
+public class WebViewRepositoryFactory implements Provider {
+    private final injection.Injector injector;
 
-    public WebViewRepositoryFactory(o3.a_2 injector) {
+    public WebViewRepositoryFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,11 +1,11 @@
 package com.bravebex.evry.interactions.coins.history;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class EarningHistoryInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class EarningHistoryInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public EarningHistoryInteractorFactory(o3.a_2 injector) {
+    public EarningHistoryInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.coins.history;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
-public class EarningHistoryLocalDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class EarningHistoryLocalDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public EarningHistoryLocalDataSourceFactory(o3.a_2 injector) {
+    public EarningHistoryLocalDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

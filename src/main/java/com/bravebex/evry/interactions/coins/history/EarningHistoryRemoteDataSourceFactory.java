@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.coins.history;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import api.EvryApi;
 
-public class EarningHistoryRemoteDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class EarningHistoryRemoteDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public EarningHistoryRemoteDataSourceFactory(o3.a_2 injector) {
+    public EarningHistoryRemoteDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,11 +1,11 @@
 package com.bravebex.evry.interactions.coins.history;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class EarningHistoryRepositoryFactory implements a_2 {
-    private final o3.a_2 injector;
+public class EarningHistoryRepositoryFactory implements Provider {
+    private final injection.Injector injector;
 
-    public EarningHistoryRepositoryFactory(o3.a_2 injector) {
+    public EarningHistoryRepositoryFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,15 +1,15 @@
 package com.bravebex.evry.interactions.coins.redeem;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.bravebex.evry.navigation.ScreensInteractor;
 
-public class RedeemInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class RedeemInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public RedeemInteractorFactory(o3.a_2 injector) {
+    public RedeemInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -16,7 +16,7 @@ import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.presentation.base.MessageView
 import kotlin.LazyThreadSafetyMode.NONE
-import presenter.PresenterProvider
+import di.PresenterProvider
 
 /**
  * Full-screen dialog showing a redeem-limit message; its presenter reports resultCode to the
@@ -55,7 +55,7 @@ class RedeemLimitsFragment : BaseMoxyDialogFragment<RedeemLimitsDialogBinding>()
      */
     fun createPresenter(): RedeemLimitsPresenter {
         return PresenterProvider
-            .get(activityInjector, RedeemLimitsPresenter::class)
+            .getInstance(activityInjector, RedeemLimitsPresenter::class)
             .also { it.resultCode = resultCode }
     }
 

@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.coins.redeem;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class RedeemLimitsPresenterFactory implements a_2 {
-    private final o3.a_2 injector;
+public class RedeemLimitsPresenterFactory implements Provider {
+    private final injection.Injector injector;
 
-    public RedeemLimitsPresenterFactory(o3.a_2 injector) {
+    public RedeemLimitsPresenterFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,15 +1,15 @@
 package com.bravebex.evry.interactions.coins.redeem;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
 import app.prefs.PreferencesProvider;
 
-public class RedeemLocalDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class RedeemLocalDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public RedeemLocalDataSourceFactory(o3.a_2 injector) {
+    public RedeemLocalDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,11 +1,11 @@
 package com.bravebex.evry.interactions.coins.redeem;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class RedeemPresenterDependencyFactory implements a_2 {
-    private final o3.a_2 injector;
+public class RedeemPresenterDependencyFactory implements Provider {
+    private final injection.Injector injector;
 
-    public RedeemPresenterDependencyFactory(o3.a_2 injector) {
+    public RedeemPresenterDependencyFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

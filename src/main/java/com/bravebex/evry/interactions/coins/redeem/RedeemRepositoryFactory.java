@@ -1,15 +1,15 @@
 package com.bravebex.evry.interactions.coins.redeem;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import api.EvryApi;
 
-public class RedeemRepositoryFactory implements a_2 {
-    private final o3.a_2 injector;
+public class RedeemRepositoryFactory implements Provider {
+    private final injection.Injector injector;
 
-    public RedeemRepositoryFactory(o3.a_2 injector) {
+    public RedeemRepositoryFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,14 +1,14 @@
 package com.bravebex.evry.interactions.external.twitter;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import api.TwitterService;
 
-public class TwitterDataSourceFactory implements a_2 {
+public class TwitterDataSourceFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public TwitterDataSourceFactory(final o3.a_2 injector) {
+    public TwitterDataSourceFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,14 +1,14 @@
 package com.bravebex.evry.interactions.external.twitter;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.settings.SettingsRepository;
 
-public class TwitterInteractorFactory implements a_2 {
+public class TwitterInteractorFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public TwitterInteractorFactory(final o3.a_2 injector) {
+    public TwitterInteractorFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,12 +1,12 @@
 package com.bravebex.evry.interactions.external.twitter;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class TwitterRepositoryFactory implements a_2 {
+public class TwitterRepositoryFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public TwitterRepositoryFactory(final o3.a_2 injector) {
+    public TwitterRepositoryFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,14 +1,14 @@
 package com.bravebex.evry.interactions.search.history;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
-public class SearchHistoryLocalDataSourceFactory implements a_2 {
+public class SearchHistoryLocalDataSourceFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public SearchHistoryLocalDataSourceFactory(final o3.a_2 injector) {
+    public SearchHistoryLocalDataSourceFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

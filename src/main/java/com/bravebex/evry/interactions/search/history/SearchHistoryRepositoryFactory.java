@@ -1,12 +1,12 @@
 package com.bravebex.evry.interactions.search.history;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class SearchHistoryRepositoryFactory implements a_2 {
+public class SearchHistoryRepositoryFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public SearchHistoryRepositoryFactory(final o3.a_2 injector) {
+    public SearchHistoryRepositoryFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

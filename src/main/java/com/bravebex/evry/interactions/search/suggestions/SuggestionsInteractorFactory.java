@@ -1,16 +1,16 @@
 package com.bravebex.evry.interactions.search.suggestions;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import app.core.scheduling.SchedulerProvider;
 
 import search.SearchEngineRepository;
 
-public class SuggestionsInteractorFactory implements a_2 {
+public class SuggestionsInteractorFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public SuggestionsInteractorFactory(final o3.a_2 injector) {
+    public SuggestionsInteractorFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

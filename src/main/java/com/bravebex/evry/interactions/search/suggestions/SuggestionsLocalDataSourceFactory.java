@@ -1,14 +1,14 @@
 package com.bravebex.evry.interactions.search.suggestions;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
-public class SuggestionsLocalDataSourceFactory implements a_2 {
+public class SuggestionsLocalDataSourceFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public SuggestionsLocalDataSourceFactory(final o3.a_2 injector) {
+    public SuggestionsLocalDataSourceFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.search.suggestions;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import android.content.res.Resources;
 
@@ -8,11 +8,11 @@ import suggestions.AutocompleteApi;
 import suggestions.BingSuggestionsApi;
 import suggestions.ChromeSuggestionsApi;
 
-public class SuggestionsRemoteDataSourceFactory implements a_2 {
+public class SuggestionsRemoteDataSourceFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public SuggestionsRemoteDataSourceFactory(final o3.a_2 injector) {
+    public SuggestionsRemoteDataSourceFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,12 +1,12 @@
 package com.bravebex.evry.interactions.search.suggestions;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class SuggestionsRepositoryFactory implements a_2 {
+public class SuggestionsRepositoryFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public SuggestionsRepositoryFactory(final o3.a_2 injector) {
+    public SuggestionsRepositoryFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

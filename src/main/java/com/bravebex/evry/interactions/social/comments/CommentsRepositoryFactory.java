@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.social.comments;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import injection.Injector;
 

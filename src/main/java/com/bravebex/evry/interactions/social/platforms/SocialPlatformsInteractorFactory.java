@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.social.platforms;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 
-public class SocialPlatformsInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class SocialPlatformsInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public SocialPlatformsInteractorFactory(o3.a_2 injector) {
+    public SocialPlatformsInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

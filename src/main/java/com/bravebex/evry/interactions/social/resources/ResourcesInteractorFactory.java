@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.social.resources;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.ai.summary.model.AiSummaryRepository;
 
-public class ResourcesInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class ResourcesInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public ResourcesInteractorFactory(o3.a_2 injector) {
+    public ResourcesInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

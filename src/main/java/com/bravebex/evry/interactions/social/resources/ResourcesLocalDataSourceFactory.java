@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.social.resources;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
-public class ResourcesLocalDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class ResourcesLocalDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public ResourcesLocalDataSourceFactory(o3.a_2 injector) {
+    public ResourcesLocalDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

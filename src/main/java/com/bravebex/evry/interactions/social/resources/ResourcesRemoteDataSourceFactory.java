@@ -1,16 +1,16 @@
 package com.bravebex.evry.interactions.social.resources;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.social.resources.crawler.CrawlerInteractor;
 
 import api.EvryApi;
 import api.UrlFetchApi;
 
-public class ResourcesRemoteDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class ResourcesRemoteDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public ResourcesRemoteDataSourceFactory(o3.a_2 injector) {
+    public ResourcesRemoteDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,14 +1,14 @@
 package com.bravebex.evry.interactions.social.resources;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.social.sources.SourceLocalDataSource;
 import com.bravebex.evry.interactions.social.spaces.SpacesRepository;
 
-public class ResourcesRepositoryFactory implements a_2 {
-    private final o3.a_2 injector;
+public class ResourcesRepositoryFactory implements Provider {
+    private final injection.Injector injector;
 
-    public ResourcesRepositoryFactory(o3.a_2 injector) {
+    public ResourcesRepositoryFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

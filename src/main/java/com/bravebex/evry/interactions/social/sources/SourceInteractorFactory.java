@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.social.sources;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor;
 
-public class SourceInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class SourceInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public SourceInteractorFactory(o3.a_2 injector) {
+    public SourceInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.social.sources;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
-public class SourceLocalDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class SourceLocalDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public SourceLocalDataSourceFactory(o3.a_2 injector) {
+    public SourceLocalDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,14 +1,14 @@
 package com.bravebex.evry.interactions.social.sources;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import api.EvryApi;
 import api.SummaryAiService;
 
-public class SourceRemoteDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class SourceRemoteDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public SourceRemoteDataSourceFactory(o3.a_2 injector) {
+    public SourceRemoteDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

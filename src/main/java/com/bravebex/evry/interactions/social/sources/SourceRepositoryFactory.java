@@ -1,11 +1,11 @@
 package com.bravebex.evry.interactions.social.sources;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class SourceRepositoryFactory implements a_2 {
-    private final o3.a_2 injector;
+public class SourceRepositoryFactory implements Provider {
+    private final injection.Injector injector;
 
-    public SourceRepositoryFactory(o3.a_2 injector) {
+    public SourceRepositoryFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.bravebex.evry.interactions.settings.SettingsRepository;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.core.scheduling.SchedulerProvider;
 

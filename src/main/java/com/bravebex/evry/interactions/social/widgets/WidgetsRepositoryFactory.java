@@ -2,7 +2,7 @@ package com.bravebex.evry.interactions.social.widgets;
 
 import androidx.annotation.NonNull;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import injection.Injector;
 

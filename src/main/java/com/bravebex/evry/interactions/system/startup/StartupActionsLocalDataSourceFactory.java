@@ -2,7 +2,7 @@ package com.bravebex.evry.interactions.system.startup;
 
 import androidx.annotation.NonNull;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.users.profile;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import injection.Injector;
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.model.local.settings;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.prefs.PreferencesProvider;
 

@@ -1,10 +1,10 @@
 package com.bravebex.evry.presentation.achevements.congrats;
 
-public class AchievementCongratsLoaderFactory implements M3.a_2 {
+public class AchievementCongratsLoaderFactory implements javax.inject.Provider {
 
-	private final o3.a_2 injector;
+	private final injection.Injector injector;
 
-	public AchievementCongratsLoaderFactory(final o3.a_2 injector) {
+	public AchievementCongratsLoaderFactory(final injection.Injector injector) {
 		this.injector = injector;
 	}
 

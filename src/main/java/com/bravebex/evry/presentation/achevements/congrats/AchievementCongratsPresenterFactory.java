@@ -2,11 +2,11 @@ package com.bravebex.evry.presentation.achevements.congrats;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class AchievementCongratsPresenterFactory implements M3.a_2 {
+public class AchievementCongratsPresenterFactory implements javax.inject.Provider {
 
-	private final o3.a_2 injector;
+	private final injection.Injector injector;
 
-	public AchievementCongratsPresenterFactory(final o3.a_2 injector) {
+	public AchievementCongratsPresenterFactory(final injection.Injector injector) {
 		this.injector = injector;
 	}
 

@@ -1,10 +1,10 @@
 package com.bravebex.evry.presentation.achevements.congrats;
 
-public class AchievementCongratsStateFactory implements M3.a_2 {
+public class AchievementCongratsStateFactory implements javax.inject.Provider {
 
-	private final o3.a_2 injector;
+	private final injection.Injector injector;
 
-	public AchievementCongratsStateFactory(final o3.a_2 injector) {
+	public AchievementCongratsStateFactory(final injection.Injector injector) {
 		this.injector = injector;
 	}
 

@@ -1,10 +1,10 @@
 package com.bravebex.evry.presentation.achevements.congrats;
 
-public class AchievementCongratsTrackerFactory implements M3.a_2 {
+public class AchievementCongratsTrackerFactory implements javax.inject.Provider {
 
-	private final o3.a_2 injector;
+	private final injection.Injector injector;
 
-	public AchievementCongratsTrackerFactory(final o3.a_2 injector) {
+	public AchievementCongratsTrackerFactory(final injection.Injector injector) {
 		this.injector = injector;
 	}
 

@@ -6,11 +6,11 @@ import com.bravebex.evry.interactions.browser.webview.WebViewInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-public class UserMessagePresenterFactory implements M3.a_2 {
+public class UserMessagePresenterFactory implements javax.inject.Provider {
 
-	private final o3.a_2 injector;
+	private final injection.Injector injector;
 
-	public UserMessagePresenterFactory(final o3.a_2 injector) {
+	public UserMessagePresenterFactory(final injection.Injector injector) {
 		this.injector = injector;
 	}
 

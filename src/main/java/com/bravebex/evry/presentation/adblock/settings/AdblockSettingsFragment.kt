@@ -12,7 +12,7 @@ import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.AdblockSettingsBinding
-import di.provide
+import di.getInstance
 import org.adblockplus.libadblockplus.android.Subscription
 
 class AdblockSettingsFragment : BaseMoxyFragment<AdblockSettingsBinding>(),
@@ -116,7 +116,7 @@ class AdblockSettingsFragment : BaseMoxyFragment<AdblockSettingsBinding>(),
     override fun getScreenName() = "AdblockSettingsFragment"
 
     fun providePresenter(): AdblockSettingsPresenter =
-        provide(activityInjector, AdblockSettingsPresenter::class)
+        getInstance(activityInjector, AdblockSettingsPresenter::class)
 
     override fun onBackPressed(): Boolean {
         // Returns true to mark the press as handled.

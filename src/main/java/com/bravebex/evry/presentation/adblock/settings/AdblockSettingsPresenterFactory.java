@@ -7,11 +7,11 @@ import app.core.scheduling.SchedulerProvider;
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class AdblockSettingsPresenterFactory implements M3.a_2 {
+public class AdblockSettingsPresenterFactory implements javax.inject.Provider {
 
-	private final o3.a_2 injector;
+	private final injection.Injector injector;
 
-	public AdblockSettingsPresenterFactory(final o3.a_2 injector) {
+	public AdblockSettingsPresenterFactory(final injection.Injector injector) {
 		this.injector = injector;
 	}
 

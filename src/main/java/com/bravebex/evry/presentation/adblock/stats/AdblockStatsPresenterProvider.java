@@ -4,7 +4,7 @@ import com.bravebex.evry.interactions.adblock.AdBlockInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import di.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 import navigation.Router;
 import app.core.scheduling.SchedulerProvider;

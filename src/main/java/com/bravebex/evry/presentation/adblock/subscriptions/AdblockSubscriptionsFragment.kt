@@ -7,7 +7,7 @@ import app.ui.binding.AdblockSubscriptionsBinding
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
-import injection.provide
+import di.getInstance
 
 class AdblockSubscriptionsFragment: BaseMoxyFragment<AdblockSubscriptionsBinding>(), AdblockSubscriptionsView {
     companion object {
@@ -29,7 +29,7 @@ class AdblockSubscriptionsFragment: BaseMoxyFragment<AdblockSubscriptionsBinding
     }
 
     fun provideAdblockSubscriptionsPresenter(): AdblockSubscriptionsPresenter =
-        activityInjector.provide(AdblockSubscriptionsPresenter::class)
+        activityInjector.getInstance(AdblockSubscriptionsPresenter::class)
 
     override fun createBinding(): AdblockSubscriptionsBinding = AdblockSubscriptionsBinding.inflate(layoutInflater)
 

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.adblock.subscriptions;
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import di.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 import navigation.Router;
 import app.core.scheduling.SchedulerProvider;

@@ -5,10 +5,10 @@ import routing.Router;
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class BrowserModeSelectionPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class BrowserModeSelectionPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public BrowserModeSelectionPresenterProvider(final o3.a_2 injector) {
+    public BrowserModeSelectionPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -9,10 +9,10 @@ import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class BrowserModeTutorialPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class BrowserModeTutorialPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public BrowserModeTutorialPresenterProvider(final o3.a_2 injector) {
+    public BrowserModeTutorialPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

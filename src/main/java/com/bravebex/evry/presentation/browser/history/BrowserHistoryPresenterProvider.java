@@ -12,10 +12,10 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import search.SearchEngineInteractor;
 
-public class BrowserHistoryPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class BrowserHistoryPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public BrowserHistoryPresenterProvider(final o3.a_2 injector) {
+    public BrowserHistoryPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

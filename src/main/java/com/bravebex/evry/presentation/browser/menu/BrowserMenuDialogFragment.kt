@@ -23,7 +23,7 @@ import com.bravebex.evry.model.data.Offer
 import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.infrastructure.FdLog
 import kotlin.LazyThreadSafetyMode
-import di.getPresenter
+import di.getInstance
 
 class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBinding>(),
     BrowserMenuView {
@@ -78,7 +78,7 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
      * arguments, so instances should come from createInstance.
      */
     fun createPresenter(): BrowserMenuDialogPresenter =
-        activityInjector.getPresenter(BrowserMenuDialogPresenter::class).apply {
+        activityInjector.getInstance(BrowserMenuDialogPresenter::class).apply {
             setSelectedMainButton(isReaderMode)
             setEnabledMainButton(isReaderModeEnabled)
             setReaderEnabled(isBackEnabled)

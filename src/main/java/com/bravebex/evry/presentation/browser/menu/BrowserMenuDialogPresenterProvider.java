@@ -16,10 +16,10 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import search.SearchEngineInteractor;
 
-public class BrowserMenuDialogPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class BrowserMenuDialogPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public BrowserMenuDialogPresenterProvider(final o3.a_2 injector) {
+    public BrowserMenuDialogPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser.tabs;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.appextensions.AppExtensionsInteractor;
 import com.bravebex.evry.interactions.billing.BillingInteractor;
@@ -13,11 +13,11 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 /**
  * Every call to get() builds a new BrowserTabsPagerPresenter.
  */
-public class BrowserTabsPagerPresenterProvider implements a_2 {
+public class BrowserTabsPagerPresenterProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public BrowserTabsPagerPresenterProvider(final o3.a_2 injector) {
+    public BrowserTabsPagerPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser.tabs;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.browser.tabs.BrowserTabsInteractor;
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
@@ -10,11 +10,11 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 /**
  * Every call to get() builds a new BrowserTabsPresenter.
  */
-public class BrowserTabsPresenterProvider implements a_2 {
+public class BrowserTabsPresenterProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public BrowserTabsPresenterProvider(final o3.a_2 injector) {
+    public BrowserTabsPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -624,7 +624,7 @@ constructor(
     }
 
     fun createPresenter(): WebViewLayoutPresenter {
-        return PresenterProvider.provide(appInjector, WebViewLayoutPresenter::class)
+        return PresenterProvider.getInstance(appInjector, WebViewLayoutPresenter::class)
     }
 
     fun notifyViewReady() {

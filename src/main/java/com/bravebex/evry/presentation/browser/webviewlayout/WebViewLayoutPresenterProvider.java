@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser.webviewlayout;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import P2.p_2;
 
@@ -22,11 +22,11 @@ import com.bravebex.evry.presentation.permissions.PermissionsInteractor;
 /**
  * Builds a new WebViewLayoutPresenter on every get(); nothing is cached between calls.
  */
-public class WebViewLayoutPresenterProvider implements a_2 {
+public class WebViewLayoutPresenterProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public WebViewLayoutPresenterProvider(o3.a_2 injector) {
+    public WebViewLayoutPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -12,7 +12,7 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.interactions.social.widgets.feed.FeedType
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.home.feed.adapter.viewholders.resource.PreviewResourceViewHolder
-import injection.getInstance
+import di.getInstance
 
 class YouMayLikeLayout(context: Context, attrs: AttributeSet) :
     BaseMoxyFrameLayout<YouMayLikeBinding>(context, attrs), YouMayLikeView {

@@ -2,8 +2,8 @@ package com.bravebex.evry.presentation.browser.youmaylike;
 
 import analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
-import injector.Injector;
-import provider.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 import router.Router;
 
 import com.bravebex.evry.interactions.settings.SettingsInteractor;

@@ -15,7 +15,7 @@ import com.bravebex.evry.presentation.chat.users.view.ShareUserOption
 import com.bravebex.infrastructure.FdLog
 import com.bravebex.mobile.R
 import e4.CreateGroupChatHeader
-import n7.PresenterProvider
+import di.PresenterProvider
 import p3.ProfileItem
 import w2.InviteUsersBinding
 
@@ -326,7 +326,7 @@ class InviteUsersLayout(context: Context, attrs: AttributeSet) :
     }
 
     fun initPresenter(): InviteUsersPresenter =
-        PresenterProvider.get(appInjector, InviteUsersPresenter::class)
+        PresenterProvider.getInstance(appInjector, InviteUsersPresenter::class)
 
     override fun getViewBinding(): InviteUsersBinding =
         InviteUsersBinding.inflate(LayoutInflater.from(context), this, true)

@@ -13,10 +13,10 @@ import app.core.scheduling.SchedulerProvider;
 /**
  * Builds a new CommentsInputPresenter on every get() call from the injector.
  */
-public class CommentsInputPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class CommentsInputPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public CommentsInputPresenterProvider(o3.a_2 injector) {
+    public CommentsInputPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -83,6 +83,6 @@ class ShareFeedbackBarLayout @JvmOverloads constructor(
     }
 
     fun createPresenter(): ShareFeedbackBarPresenter {
-        return PresenterProvider.get(appInjector, ShareFeedbackBarPresenter::class)
+        return PresenterProvider.getInstance(appInjector, ShareFeedbackBarPresenter::class)
     }
 }

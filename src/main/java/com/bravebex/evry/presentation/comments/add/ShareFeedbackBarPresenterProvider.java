@@ -9,7 +9,7 @@ import analytics.ActionTracker;
 
 import javax.inject.Provider;
 
-import di.Injector;
+import injection.Injector;
 
 /**
  * Arguments are passed by position and must follow the order of the presenter's constructor

@@ -16,7 +16,7 @@ import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.LazyThreadSafetyMode
-import n7.PresenterProvider
+import di.PresenterProvider
 import w2.Offer
 
 class AuthorAgreementFragment :

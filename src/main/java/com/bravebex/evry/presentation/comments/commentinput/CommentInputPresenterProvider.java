@@ -23,7 +23,7 @@ import com.bravebex.evry.services.referrals.ReferralManager;
 
 import app.core.scheduling.SchedulerProvider;
 
-import di.Injector;
+import injection.Injector;
 
 /**
  * Builds CommentInputPresenter from eighteen positional arguments, all taken from the injector.

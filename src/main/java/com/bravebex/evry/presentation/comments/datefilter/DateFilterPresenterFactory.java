@@ -1,15 +1,15 @@
 package com.bravebex.evry.presentation.comments.datefilter;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import P2.p_2;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class DateFilterPresenterFactory implements a_2 {
-    private final o3.a_2 injector;
+public class DateFilterPresenterFactory implements Provider {
+    private final injection.Injector injector;
 
-    public DateFilterPresenterFactory(final o3.a_2 injector) {
+    public DateFilterPresenterFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

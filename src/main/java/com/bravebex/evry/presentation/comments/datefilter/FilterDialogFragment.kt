@@ -47,7 +47,7 @@ class FilterDialogFragment : MoxyDialogFragment(), MessageView {
 
     @ProvidePresenter
     fun createPresenter(): FilterDialogPresenter {
-        return PresenterProvider.provide(activityInjector, FilterDialogPresenter::class).apply {
+        return PresenterProvider.getInstance(activityInjector, FilterDialogPresenter::class).apply {
             setResultCode(resultCode)
         }
     }

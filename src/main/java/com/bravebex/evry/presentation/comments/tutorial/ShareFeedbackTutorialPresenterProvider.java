@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.comments.tutorial;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import P2.p_2;
 
@@ -9,10 +9,10 @@ import app.core.scheduling.b_2;
 import com.bravebex.evry.interactions.system.startup.StartupInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class ShareFeedbackTutorialPresenterProvider implements a_2 {
-    private final o3.a_2 injector;
+public class ShareFeedbackTutorialPresenterProvider implements Provider {
+    private final injection.Injector injector;
 
-    public ShareFeedbackTutorialPresenterProvider(o3.a_2 injector) {
+    public ShareFeedbackTutorialPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -23,7 +23,7 @@ import com.bravebex.evry.presentation.earning.settings.adapter.RedeemVendorView
 import com.bravebex.evry.utils.EmailSender
 import com.bravebex.mobile.R
 import databinding.FragmentEarningSettingsBinding
-import injection.getInstance
+import di.getInstance
 import maxinterstitial.MaxInterstitialBuilder
 import maxinterstitial.MaxInterstitialListener
 import moxy.presenter.InjectPresenter

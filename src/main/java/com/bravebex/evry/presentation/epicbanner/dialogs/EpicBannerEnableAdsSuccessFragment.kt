@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.bravebex.evry.presentation.base.BaseBindingFragment
 import com.bravebex.flat.utils.StringUtils
 import databinding.EpicBannerEnableAdsSuccessBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 
 class EpicBannerEnableAdsSuccessFragment : BaseBindingFragment<EpicBannerEnableAdsSuccessBinding>(), EpicBannerEnableAdsSuccessView {
 

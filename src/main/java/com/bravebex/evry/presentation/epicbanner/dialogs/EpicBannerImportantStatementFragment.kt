@@ -8,7 +8,7 @@ import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.mobile.R
 import databinding.ImportantStatementBinding
-import injection.getInstance
+import di.getInstance
 import kotlin.LazyThreadSafetyMode.NONE
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import n7.PresenterProvider
+import di.PresenterProvider
 import w2.EarnMoreBinding
 
 class EarnMoreFragment : BaseBindingFragment2<EarnMoreBinding>(), CharityBarView {
@@ -85,7 +85,7 @@ class EarnMoreFragment : BaseBindingFragment2<EarnMoreBinding>(), CharityBarView
     }
 
     @ProvidePresenter
-    fun createPresenter(): EarnMorePresenter = PresenterProvider.provide(
+    fun createPresenter(): EarnMorePresenter = PresenterProvider.getInstance(
         providerHost(),
         EarnMorePresenter::class
     )

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.events.pages;
 
 import routing.Router;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;

@@ -7,10 +7,10 @@ import app.core.scheduling.b_2;
 import com.bravebex.evry.appextensions.AppExtensionsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class AvailableExtensionListPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class AvailableExtensionListPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public AvailableExtensionListPresenterProvider(o3.a_2 injector) {
+    public AvailableExtensionListPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -12,10 +12,10 @@ import com.bravebex.evry.interactions.billing.BillingManager;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class ExtensionsLayoutPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class ExtensionsLayoutPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public ExtensionsLayoutPresenterProvider(o3.a_2 injector) {
+    public ExtensionsLayoutPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

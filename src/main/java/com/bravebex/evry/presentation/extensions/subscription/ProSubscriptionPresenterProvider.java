@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.extensions.subscription;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import navigation.Router;
 

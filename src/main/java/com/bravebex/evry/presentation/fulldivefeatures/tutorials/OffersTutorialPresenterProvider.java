@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.fulldivefeatures.tutorials;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import navigation.Router;
 

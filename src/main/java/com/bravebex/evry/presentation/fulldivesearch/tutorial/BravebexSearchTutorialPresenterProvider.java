@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.fulldivesearch.tutorial;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.core.scheduling.SchedulerProvider;
 

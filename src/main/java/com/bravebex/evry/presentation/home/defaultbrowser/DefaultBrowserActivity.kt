@@ -14,7 +14,7 @@ import com.bravebex.evry.activities.BaseActivity
 import com.bravebex.evry.navigation.Named
 import com.bravebex.evry.navigation.navigators.DialogFlowNavigator
 import com.bravebex.infrastructure.FdLog
-import injection.PresenterProvider
+import di.PresenterProvider
 import javax.inject.Inject
 
 class DefaultBrowserActivity : BaseActivity(), EnableDefaultBrowserView {

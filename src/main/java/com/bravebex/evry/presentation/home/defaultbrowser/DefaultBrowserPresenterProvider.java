@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.home.defaultbrowser;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 import navigation.Router;
 
@@ -12,7 +12,7 @@ import com.bravebex.evry.interactions.browser.defaults.DefaultBrowserInteractor;
 import com.bravebex.evry.notifications.NotificationsMessageManager;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import di.Injector;
+import injection.Injector;
 import di.RouterKeys;
 
 public class DefaultBrowserPresenterProvider implements Provider {

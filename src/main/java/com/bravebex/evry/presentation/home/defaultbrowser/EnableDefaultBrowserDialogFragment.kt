@@ -12,7 +12,7 @@ import com.bravebex.evry.utils.HtmlUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.EnableDefaultBrowserBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 
 class EnableDefaultBrowserDialogFragment : BaseMoxyDialogFragment<EnableDefaultBrowserBinding>(),
     DefaultBrowserPromptView {

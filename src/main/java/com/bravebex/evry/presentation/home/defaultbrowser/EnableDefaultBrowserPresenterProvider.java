@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.home.defaultbrowser;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 import app.core.scheduling.SchedulerProvider;
 
@@ -8,7 +8,7 @@ import com.bravebex.evry.interactions.offers.SpecialOffersInteractor;
 import com.bravebex.evry.interactions.system.startup.StartupInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import di.Injector;
+import injection.Injector;
 
 public class EnableDefaultBrowserPresenterProvider implements Provider {
 

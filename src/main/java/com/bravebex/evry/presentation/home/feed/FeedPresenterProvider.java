@@ -29,11 +29,11 @@ import ads.AdsMediationInteractor;
  * Builds a FeedPresenter from instances taken from the injector. Each get() call creates and
  * returns a separate presenter.
  */
-public class FeedPresenterProvider implements M3.a_2 {
+public class FeedPresenterProvider implements javax.inject.Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public FeedPresenterProvider(o3.a_2 injector) {
+    public FeedPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -9,7 +9,7 @@ import com.bravebex.mobile.R
 import i2.orZero
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import n7.getInstance
+import di.getInstance
 import v2.RedeemVendorView
 import w2.SimpleHomeBinding
 

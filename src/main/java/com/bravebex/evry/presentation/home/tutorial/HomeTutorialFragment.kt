@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
-import n7.PresenterProvider
+import di.PresenterProvider
 import w2.FragmentHomeTutorialBinding
 
 class HomeTutorialFragment :
@@ -36,7 +36,7 @@ class HomeTutorialFragment :
     private var pageScrollState = 0
 
     fun providePresenter(): HomeTutorialPresenter {
-        return PresenterProvider.provide(scope, HomeTutorialPresenter::class)
+        return PresenterProvider.getInstance(scope, HomeTutorialPresenter::class)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -9,7 +9,7 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.squareup.picasso.Picasso
 import app.ui.binding.ImagePanelButtonBinding
-import di.getPresenter
+import di.getInstance
 import image.CircleTransformation
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -25,7 +25,7 @@ class ImagePanelButtonView @JvmOverloads constructor(
 
     @ProvidePresenter
     fun providePresenter(): ImagePanelButtonPresenter =
-        appInjector.getPresenter(ImagePanelButtonPresenter::class)
+        appInjector.getInstance(ImagePanelButtonPresenter::class)
 
     override fun getViewBinding() = ImagePanelButtonBinding.inflate(LayoutInflater.from(context), this, true)
 

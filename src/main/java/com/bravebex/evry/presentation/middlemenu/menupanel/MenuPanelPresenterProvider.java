@@ -4,13 +4,13 @@ import com.bravebex.evry.interactions.auth.AuthBravebexInteractor;
 import com.bravebex.evry.interactions.users.avatar.AvatarInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class MenuPanelPresenterProvider implements M3.a_2 {
+public class MenuPanelPresenterProvider implements javax.inject.Provider {
     //region Fields
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
     //endregion
 
     //region Constructors
-    public MenuPanelPresenterProvider(o3.a_2 injector) {
+    public MenuPanelPresenterProvider(injection.Injector injector) {
         // The injector is kept to build a fresh presenter on each get().
         this.injector = injector;
     }

@@ -11,13 +11,13 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
 import app.core.scheduling.b_2;
 
-public class UserPanelPresenterProvider implements M3.a_2 {
+public class UserPanelPresenterProvider implements javax.inject.Provider {
     //region Fields
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
     //endregion
 
     //region Constructors
-    public UserPanelPresenterProvider(o3.a_2 injector) {
+    public UserPanelPresenterProvider(injection.Injector injector) {
         // The injector is kept to build a fresh presenter on each get().
         this.injector = injector;
     }

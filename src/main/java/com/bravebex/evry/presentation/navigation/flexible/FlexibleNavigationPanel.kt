@@ -30,7 +30,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyViewGroup
 import com.bravebex.evry.presentation.search2.SearchEngine
 import com.bravebex.evry.utils.LayoutUtils
 import com.bravebex.flat.utils.StringUtils
-import di.getPresenter
+import di.getInstance
 import kotlin.math.min
 import kotlin.math.roundToInt
 
@@ -67,7 +67,7 @@ class FlexibleNavigationPanel(context: Context, attrs: AttributeSet?) :
     }
 
     fun injectPresenter(): FlexibleNavigationPresenter {
-        return appInjector.getPresenter(FlexibleNavigationPresenter::class)
+        return appInjector.getInstance(FlexibleNavigationPresenter::class)
     }
 
     override fun setCenterTab(

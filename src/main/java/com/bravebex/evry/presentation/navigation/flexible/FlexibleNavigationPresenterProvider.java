@@ -8,11 +8,11 @@ import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-public class FlexibleNavigationPresenterProvider implements M3.a_2
+public class FlexibleNavigationPresenterProvider implements javax.inject.Provider
 {
-  private final o3.a_2 injector;
+  private final injection.Injector injector;
 
-  public FlexibleNavigationPresenterProvider(o3.a_2 injector)
+  public FlexibleNavigationPresenterProvider(injection.Injector injector)
   {
     this.injector = injector;
   }

@@ -3,11 +3,11 @@ package com.bravebex.evry.presentation.navigation.flexible;
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-public class NavigationPanelInteractorProvider implements M3.a_2
+public class NavigationPanelInteractorProvider implements javax.inject.Provider
 {
-  private final o3.a_2 injector;
+  private final injection.Injector injector;
 
-  public NavigationPanelInteractorProvider(o3.a_2 injector)
+  public NavigationPanelInteractorProvider(injection.Injector injector)
   {
     this.injector = injector;
   }

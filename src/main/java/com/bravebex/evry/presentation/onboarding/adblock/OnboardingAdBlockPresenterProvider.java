@@ -3,11 +3,11 @@ package com.bravebex.evry.presentation.onboarding.adblock;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager;
 
-public class OnboardingAdBlockPresenterProvider implements M3.a_2
+public class OnboardingAdBlockPresenterProvider implements javax.inject.Provider
 {
-  private final o3.a_2 injector;
+  private final injection.Injector injector;
 
-  public OnboardingAdBlockPresenterProvider(o3.a_2 injector)
+  public OnboardingAdBlockPresenterProvider(injection.Injector injector)
   {
     this.injector = injector;
   }

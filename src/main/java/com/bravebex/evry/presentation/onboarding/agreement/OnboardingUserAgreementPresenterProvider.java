@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.agreement;
 
-import provider.Provider;
-import injector.Injector;
+import javax.inject.Provider;
+import injection.Injector;
 import router.Router;
 import app.core.scheduling.SchedulerProvider;
 

@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.onboarding.background;
 
 import app.core.scheduling.SchedulerProvider;
-import injector.Injector;
+import injection.Injector;
 
 import com.bravebex.evry.interactions.browser.defaults.DefaultBrowserInteractor;
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public class OnboardingBackgroundPresenterProvider implements Provider {
     private final Injector injector;

@@ -22,7 +22,7 @@ class OnboardingCommunityFragment : BaseMoxyFragment<OnboardingCommunityBinding>
         get() = "OnboardingCommunityFragment"
 
     fun createPresenter(): OnboardingCommunityPresenter {
-        return PresenterProvider.provide(getActivityInjector(), OnboardingCommunityPresenter::class)
+        return PresenterProvider.getInstance(getActivityInjector(), OnboardingCommunityPresenter::class)
     }
 
     /**

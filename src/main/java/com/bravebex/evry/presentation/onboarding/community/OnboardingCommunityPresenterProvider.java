@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.community;
 
-import di.Injector;
-import provider.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager;

@@ -8,7 +8,7 @@ import cleanup.CleanupManager
 import com.bravebex.evry.extensions.lockOrientation
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.OnboardingFinalBinding
-import injection.getInstance
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.finalpage;
 
-import di.Injector;
-import provider.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;

@@ -9,7 +9,7 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.sources.SourcesAdapter
 import app.ui.binding.OnboardingTopSourcesBinding
-import injection.getInstance
+import di.getInstance
 import source.state.SourceItem
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

@@ -13,7 +13,7 @@ import com.bravebex.mobile.R
 import databinding.FragmentOnboardingWelcomeBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import presenters.provide
+import di.getInstance
 import views.OnboardingWelcomeView
 
 class OnboardingWelcomeFragment : BaseMoxyFragment<FragmentOnboardingWelcomeBinding>(),
@@ -23,7 +23,7 @@ class OnboardingWelcomeFragment : BaseMoxyFragment<FragmentOnboardingWelcomeBind
 
     @ProvidePresenter
     fun providePresenter(): OnboardingWelcomePresenter {
-        return provide(
+        return getInstance(
             presenterScope(),
             OnboardingWelcomePresenter::class
         )

@@ -22,7 +22,7 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import app.ui.binding.EditProfileBinding
 import image.CropCircleTransformation
-import injection.providePresenter
+import di.getInstance
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 import moxy.presenter.InjectPresenter
@@ -222,7 +222,7 @@ class EditProfileFragment : BaseSelectPhotoFragment<EditProfileBinding>(), EditP
      */
     @ProvidePresenter
     fun createPresenter(): EditProfilePresenter =
-        activityInjector.providePresenter(EditProfilePresenter::class).apply {
+        activityInjector.getInstance(EditProfilePresenter::class).apply {
             setUserId(profileUid)
             setName(name)
             setBio(bio)

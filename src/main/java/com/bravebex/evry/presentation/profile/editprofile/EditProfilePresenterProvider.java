@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.profile.editprofile;
 
 import injection.Injector;
-import provider.Provider;
+import javax.inject.Provider;
 import router.Router;
 
 import com.bravebex.evry.interactions.users.avatar.AvatarInteractor;

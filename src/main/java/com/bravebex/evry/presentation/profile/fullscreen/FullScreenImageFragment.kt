@@ -11,7 +11,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import app.ui.binding.FullscreenImageBinding
-import di.provide
+import di.getInstance
 import kotlin.LazyThreadSafetyMode
 
 class FullScreenImageFragment : BaseMoxyFragment<FullscreenImageBinding>(), FullScreenImageView {
@@ -88,7 +88,7 @@ class FullScreenImageFragment : BaseMoxyFragment<FullscreenImageBinding>(), Full
    * The presenter reads title and imageUrl in onFirstViewAttach, so both must be set here, before
    * the view attaches.
    */
-  fun createPresenter(): FullScreenImagePresenter = provide(scope, FullScreenImagePresenter::class).apply {
+  fun createPresenter(): FullScreenImagePresenter = getInstance(scope, FullScreenImagePresenter::class).apply {
     title = this@FullScreenImageFragment.title
     imageUrl = this@FullScreenImageFragment.imageUrl
   }

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.profile.fullscreen;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import router.Router;
 

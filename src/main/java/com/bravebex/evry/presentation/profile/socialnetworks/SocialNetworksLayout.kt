@@ -10,7 +10,7 @@ import com.bravebex.evry.extensions.setViewInvisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.model.remote.v4.user.UserSocialNetwork
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
-import di.providePresenter
+import di.getInstance
 
 class SocialNetworksLayout protected constructor() :
     BaseMoxyFrameLayout<SocialNetworksBinding>(null),
@@ -52,7 +52,7 @@ class SocialNetworksLayout protected constructor() :
 
     fun injectPresenter(): SocialNetworksPresenter =
         appInjector
-            .providePresenter(SocialNetworksPresenter::class)
+            .getInstance(SocialNetworksPresenter::class)
 
     override fun showProgress() {
         ifBinding {

@@ -5,10 +5,10 @@ import app.core.scheduling.SchedulerProvider;
 import com.bravebex.evry.interactions.system.ClipboardInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class UserMenuPresenterFactory2 implements M3.a_2 {
-    private final o3.a_2 injector;
+public class UserMenuPresenterFactory2 implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public UserMenuPresenterFactory2(o3.a_2 injector) {
+    public UserMenuPresenterFactory2(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -16,7 +16,7 @@ import com.bravebex.evry.utils.HtmlUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.StartVpnBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.prosubscription.startvpn;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 

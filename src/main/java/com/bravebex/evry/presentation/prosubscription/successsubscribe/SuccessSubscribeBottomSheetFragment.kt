@@ -20,7 +20,7 @@ import com.bravebex.flat.utils.StringUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.BottomSheetSuccessSubscribeBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import opengraph.openGraphInteractor

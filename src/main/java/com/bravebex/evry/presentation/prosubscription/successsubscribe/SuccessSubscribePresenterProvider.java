@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.prosubscription.successsubscribe;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import routing.Router;
 

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.prosubscription.tor;
 
 import android.content.Context;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.core.scheduling.SchedulerProvider;
 

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import databinding.FragmentUnlimitedVpnTutorialBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import presenters.provide
+import di.getInstance
 
 class UnlimitedVpnTutorialFragment : BaseBindingFragment2<FragmentUnlimitedVpnTutorialBinding>(),
     UnlimitedVpnTutorialView {
@@ -28,7 +28,7 @@ class UnlimitedVpnTutorialFragment : BaseBindingFragment2<FragmentUnlimitedVpnTu
 
     @ProvidePresenter
     fun providePresenter(): UnlimitedVpnTutorialPresenter {
-        return provide(
+        return getInstance(
             presenterScope(),
             UnlimitedVpnTutorialPresenter::class
         )

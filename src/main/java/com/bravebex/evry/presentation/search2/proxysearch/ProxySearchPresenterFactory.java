@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.search2.proxysearch;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.browser.history.BrowserHistoryInteractor;
 import com.bravebex.evry.interactions.search.suggestions.SuggestionsInteractor;
@@ -17,10 +17,10 @@ import search.b_2;
 /**
  * Every call to get builds a new ProxySearchPresenter. It never hands back an earlier instance.
  */
-public class ProxySearchPresenterFactory implements a_2 {
-    private final o3.a_2 injector;
+public class ProxySearchPresenterFactory implements Provider {
+    private final injection.Injector injector;
 
-    public ProxySearchPresenterFactory(o3.a_2 injector) {
+    public ProxySearchPresenterFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -246,7 +246,7 @@ class SpeechRecognitionFragment :
     fun createPresenter(): SpeechRecognitionPresenter {
         // The presenter needs the caller's result code to address the result it sends back through
         // the router.
-        return PresenterProvider.get(activityInjector, SpeechRecognitionPresenter::class).apply {
+        return PresenterProvider.getInstance(activityInjector, SpeechRecognitionPresenter::class).apply {
             this.resultCode = this@SpeechRecognitionFragment.resultCode
         }
     }

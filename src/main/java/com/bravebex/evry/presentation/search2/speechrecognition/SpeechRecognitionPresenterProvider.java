@@ -2,9 +2,9 @@ package com.bravebex.evry.presentation.search2.speechrecognition;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import injector.Injector;
+import injection.Injector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import router.Router;
 

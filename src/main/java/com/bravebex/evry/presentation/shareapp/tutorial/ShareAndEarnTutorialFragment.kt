@@ -10,7 +10,7 @@ import com.bravebex.evry.extensions.showToastText
 import com.bravebex.evry.presentation.base.BaseDialogFragment
 import com.bravebex.evry.utils.ShareHelper
 import com.bravebex.flat.utils.EmoticonHelper
-import injection.getInstance
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

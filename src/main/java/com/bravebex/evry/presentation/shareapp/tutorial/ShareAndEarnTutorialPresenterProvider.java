@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.shareapp.tutorial;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
@@ -12,10 +12,10 @@ import com.bravebex.evry.presentation.navigation.flexible.NavigationPanelInterac
 /**
  * Each get() builds a new presenter, so two calls never return the same instance.
  */
-public class ShareAndEarnTutorialPresenterProvider implements a_2 {
-  private final o3.a_2 injector;
+public class ShareAndEarnTutorialPresenterProvider implements Provider {
+  private final injection.Injector injector;
 
-  public ShareAndEarnTutorialPresenterProvider(o3.a_2 injector) {
+  public ShareAndEarnTutorialPresenterProvider(injection.Injector injector) {
     this.injector = injector;
   }
 

@@ -14,7 +14,7 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.CodeConfirmationBinding
-import di.provide
+import di.getInstance
 
 @SuppressLint("MissingPermission", "HardwareIds")
 class CodeConfirmationFragment : BaseMoxyFragment<CodeConfirmationBinding>(), CodeConfirmationView {

@@ -8,10 +8,10 @@ import com.bravebex.evry.interactions.auth.AuthBravebexInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class CodeConfirmationPresenterProvider implements M3.a_2 {
-	private final o3.a_2 injector;
+public class CodeConfirmationPresenterProvider implements javax.inject.Provider {
+	private final injection.Injector injector;
 
-	public CodeConfirmationPresenterProvider(final o3.a_2 injector) {
+	public CodeConfirmationPresenterProvider(final injection.Injector injector) {
 		this.injector = injector;
 	}
 

@@ -71,7 +71,7 @@ class EmbeddedSigninFragment :
     override fun createBinding() = EmbeddedSignInBinding.inflate(layoutInflater)
 
     @ProvidePresenter
-    fun createPresenter() = PresenterProvider.provide(activityInjector, EmbeddedSigninPresenter::class).apply {
+    fun createPresenter() = PresenterProvider.getInstance(activityInjector, EmbeddedSigninPresenter::class).apply {
         setPhoneNumber(getResultCode())
         // Uses the parent fragment's injector when it implements HasInjector, otherwise the
         // activity's.

@@ -30,8 +30,8 @@ import com.bravebex.evry.presentation.permissions.PermissionsInteractor
 import com.bravebex.evry.presentation.signin.SigninState
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.infrastructure.FdLog
-import di.Injector
-import di.get
+import injection.Injector
+import di.getInstance
 import app.feed.AuthErrorMapper
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -68,7 +68,7 @@ class EmbeddedSigninPresenter(
     /**
      * injector must be assigned before the first use; reading an unassigned lateinit throws.
      */
-    private val localRouter: Router by lazy(LazyThreadSafetyMode.NONE) { injector.get(Router::class) }
+    private val localRouter: Router by lazy(LazyThreadSafetyMode.NONE) { injector.getInstance(Router::class) }
 
     private val privacyPolicyUrl: String by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getPrivacyPolicyUrl() }
     private val termsConditionUrl: String by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getTermsOfUseUrl() }

@@ -16,10 +16,10 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.presentation.permissions.PermissionsInteractor;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-public class EmbeddedSigninPresenterProvider implements M3.a_2 {
-	private final o3.a_2 injector;
+public class EmbeddedSigninPresenterProvider implements javax.inject.Provider {
+	private final injection.Injector injector;
 
-	public EmbeddedSigninPresenterProvider(final o3.a_2 injector) {
+	public EmbeddedSigninPresenterProvider(final injection.Injector injector) {
 		this.injector = injector;
 	}
 

@@ -18,10 +18,10 @@ import app.core.scheduling.b_2;
 import app.analytics2.e_2;
 
 // Builds the presenter from the injector's instances, then injects its members.
-public class EnterNamePresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class EnterNamePresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public EnterNamePresenterProvider(final o3.a_2 injector) {
+    public EnterNamePresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -16,7 +16,7 @@ import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.navigation.EnterPhoneScreen
 import com.bravebex.evry.presentation.base.MoxyDialogFragment
 import routing.Router
-import injection.PresenterProvider
+import di.PresenterProvider
 import kotlin.LazyThreadSafetyMode
 
 class SigninFailedDialogFragment : MoxyDialogFragment() {
@@ -33,7 +33,7 @@ class SigninFailedDialogFragment : MoxyDialogFragment() {
      * Looked up on every access, not cached in the fragment.
      */
     private val presenter: Router
-        get() = PresenterProvider.provide(activityInjector, Router::class)
+        get() = PresenterProvider.getInstance(activityInjector, Router::class)
 
     override fun getScreenName(): String = "SigninFailedDialogFragment"
 

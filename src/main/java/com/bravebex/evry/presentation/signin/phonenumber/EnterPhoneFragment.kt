@@ -9,7 +9,7 @@ import com.bravebex.evry.extensions.hideKeyboard
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import kotlin.LazyThreadSafetyMode
-import injection.PresenterProvider
+import di.PresenterProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -30,7 +30,7 @@ class EnterPhoneFragment : BaseMoxyFragment<EnterPhoneBinding>(), EnterPhoneView
 
     @ProvidePresenter
     fun createPresenter(): EnterPhonePresenter {
-        return PresenterProvider.provide(
+        return PresenterProvider.getInstance(
             activityInjector, EnterPhonePresenter::class
         ).apply {
             // The result code from arguments is handed to the presenter when Moxy creates it.

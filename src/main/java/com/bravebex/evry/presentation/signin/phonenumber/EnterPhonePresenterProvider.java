@@ -9,7 +9,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import app.core.scheduling.SchedulerProvider;
 
-import di.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 public class EnterPhonePresenterProvider implements Provider {

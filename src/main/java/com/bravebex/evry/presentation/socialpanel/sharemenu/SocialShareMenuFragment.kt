@@ -13,7 +13,7 @@ import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import di.get
+import di.getInstance
 import kotlin.LazyThreadSafetyMode
 
 class SocialShareMenuFragment: BaseMoxyDialogFragment<SocialShareMenuBinding>(), SocialShareView {
@@ -31,7 +31,7 @@ class SocialShareMenuFragment: BaseMoxyDialogFragment<SocialShareMenuBinding>(),
     override fun createBinding() = SocialShareMenuBinding.inflate(layoutInflater)
 
     fun createPresenter(): SocialSharePresenter {
-        return getActivityInjector().get(SocialSharePresenter::class).apply {
+        return getActivityInjector().getInstance(SocialSharePresenter::class).apply {
             // The result code becomes the presenter's resourceId, which is the key that router
             // results are sent under.
             resourceId = resultCode

@@ -5,7 +5,7 @@ import navigation.Router;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import providers.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 public class SocialShareMenuPresenterProvider implements Provider {

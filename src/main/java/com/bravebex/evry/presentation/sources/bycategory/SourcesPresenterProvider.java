@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.sources.bycategory;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import P2.p_2;
 
@@ -10,10 +10,10 @@ import com.bravebex.evry.interactions.social.sources.SourceInteractor;
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class SourcesPresenterProvider implements a_2 {
-    private final o3.a_2 injector;
+public class SourcesPresenterProvider implements Provider {
+    private final injection.Injector injector;
 
-    public SourcesPresenterProvider(o3.a_2 injector) {
+    public SourcesPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.di.PresenterProvider
+import di.PresenterProvider
 import app.ui.binding.CreateRssWidgetBinding
 import com.bravebex.evry.ColorResources
 import com.bravebex.evry.StringResourceIds
@@ -154,7 +154,7 @@ class CreateRssWidgetFragment : BaseMoxyFragment<CreateRssWidgetBinding>(), RssC
      * Items are handed over before onStart, where the presenter indexes into them.
      */
     fun providePresenter(): CreateRssWidgetPresenter {
-        return PresenterProvider.get(activityInjector, CreateRssWidgetPresenter::class)
+        return PresenterProvider.getInstance(activityInjector, CreateRssWidgetPresenter::class)
             .also { it.items = items }
     }
 

@@ -11,11 +11,11 @@ import org.jetbrains.annotations.NotNull;
  * Builds CreateRssWidgetPresenter from instances the injector holds, then fills its injected
  * members.
  */
-public class CreateRssWidgetPresenterFactory implements M3.a_2 {
+public class CreateRssWidgetPresenterFactory implements javax.inject.Provider {
     @NotNull
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public CreateRssWidgetPresenterFactory(@NotNull o3.a_2 injector) {
+    public CreateRssWidgetPresenterFactory(@NotNull injection.Injector injector) {
         this.injector = injector;
     }
 

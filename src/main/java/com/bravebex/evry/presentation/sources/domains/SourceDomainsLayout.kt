@@ -122,5 +122,5 @@ class SourceDomainsLayout(
     }
 
     fun createPresenter(): SourceDomainsPresenter =
-        PresenterProvider.provide(getAppInjector(), SourceDomainsPresenter::class)
+        PresenterProvider.getInstance(getAppInjector(), SourceDomainsPresenter::class)
 }

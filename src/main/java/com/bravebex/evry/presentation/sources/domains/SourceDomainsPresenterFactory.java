@@ -6,11 +6,11 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import org.jetbrains.annotations.NotNull;
 
-public class SourceDomainsPresenterFactory implements M3.a_2 {
+public class SourceDomainsPresenterFactory implements javax.inject.Provider {
     @NotNull
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public SourceDomainsPresenterFactory(@NotNull o3.a_2 injector) {
+    public SourceDomainsPresenterFactory(@NotNull injection.Injector injector) {
         this.injector = injector;
     }
 

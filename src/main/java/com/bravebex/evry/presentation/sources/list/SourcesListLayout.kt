@@ -14,7 +14,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.sources.AddFeedItemDelegate
 import com.bravebex.evry.presentation.sources.SourcesAdapter
 import app.ui.binding.SourcesBinding
-import injection.getInstance
+import di.getInstance
 import source.state.SourceItem
 
 class SourcesListLayout(

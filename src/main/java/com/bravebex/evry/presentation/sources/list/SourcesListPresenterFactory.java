@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.sources.list;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.social.sources.SourceInteractor;
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
@@ -8,10 +8,10 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import app.core.scheduling.SchedulerProvider;
 
-public class SourcesListPresenterFactory implements a_2 {
-	private final o3.a_2 injector;
+public class SourcesListPresenterFactory implements Provider {
+	private final injection.Injector injector;
 
-	public SourcesListPresenterFactory(o3.a_2 injector) {
+	public SourcesListPresenterFactory(injection.Injector injector) {
 		this.injector = injector;
 	}
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.sources.searchrss;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.interactions.social.resources.rss.RssInteractor;
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
@@ -11,10 +11,10 @@ import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 import search.SearchEngineInteractor;
 
-public class SearchRssPresenterFactory implements a_2 {
-	private final o3.a_2 injector;
+public class SearchRssPresenterFactory implements Provider {
+	private final injection.Injector injector;
 
-	public SearchRssPresenterFactory(o3.a_2 injector) {
+	public SearchRssPresenterFactory(injection.Injector injector) {
 		this.injector = injector;
 	}
 

@@ -10,7 +10,7 @@ import com.bravebex.evry.extensions.setViewInvisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import app.ui.binding.PlatformsWidgetsBinding
-import injection.getInstance
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import source.state.SourceItem

@@ -6,7 +6,7 @@ import com.bravebex.evry.interactions.social.sources.SourceInteractor;
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import providers.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 /**

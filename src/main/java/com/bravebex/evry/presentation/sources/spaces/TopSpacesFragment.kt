@@ -26,7 +26,7 @@ class TopSpacesFragment : BaseMoxyFragment<TopSpacesBinding>(), MessageView {
 
     @ProvidePresenter
     fun providePresenter(): SpacesRouterPresenter {
-        return PresenterProvider.provide(activityInjector, SpacesRouterPresenter::class)
+        return PresenterProvider.getInstance(activityInjector, SpacesRouterPresenter::class)
     }
 
     override fun getScreenName() = "TopSpacesFragment"

@@ -30,7 +30,7 @@ class TopSpacesLayout(context: Context, attrs: AttributeSet) :
 
     @ProvidePresenter
     fun providePresenter(): TopSpacesLayoutPresenter {
-        return PresenterProvider.provide(appInjector, TopSpacesLayoutPresenter::class)
+        return PresenterProvider.getInstance(appInjector, TopSpacesLayoutPresenter::class)
     }
 
     private fun setupRecyclerView() {

@@ -7,7 +7,7 @@ import com.bravebex.evry.interactions.social.spaces.SpacesInteractor;
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import providers.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 /**

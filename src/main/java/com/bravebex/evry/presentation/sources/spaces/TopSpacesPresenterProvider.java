@@ -4,7 +4,7 @@ import navigation.Router;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import providers.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 public class TopSpacesPresenterProvider implements Provider

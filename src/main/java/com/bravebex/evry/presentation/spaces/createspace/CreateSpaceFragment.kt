@@ -16,7 +16,7 @@ import com.bravebex.evry.extensions.trimInputText
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.widget.LetterTileDrawable
 import com.bravebex.flat.utils.AvatarUtils
-import di.provide
+import di.getInstance
 import java.util.regex.Pattern
 
 class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpaceView {
@@ -195,7 +195,7 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
 
     fun createPresenter(): CreateSpacePresenter {
         val injector = providePresenterInjector()
-        return provide(injector, CreateSpacePresenter::class).apply {
+        return getInstance(injector, CreateSpacePresenter::class).apply {
             setInjector(
                 (parentFragment as? HasInjector)?.injector.orDefault(providePresenterInjector())
             )

@@ -14,7 +14,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.infrastructure.FdLog
 import injection.Injector
-import injection.getInstance
+import di.getInstance
 import io.reactivex.Completable
 import navigation.Router
 import app.core.scheduling.SchedulerProvider

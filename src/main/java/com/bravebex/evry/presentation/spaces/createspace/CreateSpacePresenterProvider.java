@@ -11,12 +11,12 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 /**
  * Builds a new presenter on each get call from instances supplied by the injector.
  */
-public class CreateSpacePresenterProvider implements M3.a_2 {
+public class CreateSpacePresenterProvider implements javax.inject.Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
     public CreateSpacePresenterProvider(
-            final o3.a_2 injector) {
+            final injection.Injector injector) {
         this.injector = injector;
     }
 

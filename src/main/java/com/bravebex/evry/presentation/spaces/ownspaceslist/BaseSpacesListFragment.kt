@@ -13,7 +13,7 @@ import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.model.data.Space
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
-import di.provide
+import di.getInstance
 
 /**
  * Presenter must be assigned before onViewCreated, which reads it for the click handler; reading
@@ -52,7 +52,7 @@ abstract class BaseSpacesListFragment<VB: ViewBinding> : BaseMoxyFragment<VB>(),
     }
 
     open fun createPresenter(): OwnSpacesListPresenter {
-        return getScope().provide(OwnSpacesListPresenter::class)
+        return getScope().getInstance(OwnSpacesListPresenter::class)
     }
 
     /**

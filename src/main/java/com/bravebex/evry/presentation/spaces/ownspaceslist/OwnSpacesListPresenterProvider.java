@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.spaces.ownspaceslist;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import routing.Router;
 

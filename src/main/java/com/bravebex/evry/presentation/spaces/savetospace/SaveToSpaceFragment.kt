@@ -20,8 +20,8 @@ import com.bravebex.evry.navigation.navigators.DialogFlowNavigator
 import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.joom.lightsaber.Injector
-import com.joom.lightsaber.getInstance
+import injection.Injector
+import di.getInstance
 import app.ui.binding.SaveToSpaceBinding
 import app.di.HasInjector
 

@@ -12,7 +12,7 @@ import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
-import di.getPresenter
+import di.getInstance
 import kotlin.LazyThreadSafetyMode.NONE
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -59,7 +59,7 @@ class SelectSpacesFragment : BaseMoxyFragment<SelectSpacesBinding>(),
 
     @ProvidePresenter
     fun createPresenter(): SelectSpacesPresenter =
-        activityInjector.getPresenter(SelectSpacesPresenter::class).apply {
+        activityInjector.getInstance(SelectSpacesPresenter::class).apply {
             // Moxy calls this when it first creates the presenter, so the tag and preselected tags
             // are read from the arguments at that point.
             setTag(tag = resultCode)

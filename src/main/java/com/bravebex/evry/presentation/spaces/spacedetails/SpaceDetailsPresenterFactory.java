@@ -6,11 +6,11 @@ import com.bravebex.evry.interactions.social.spaces.SpacesInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import injector.Injector;
+import injection.Injector;
 
 import navigation.Router;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.core.scheduling.SchedulerProvider;
 

@@ -9,7 +9,7 @@ import com.bravebex.evry.model.data.WebResource
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.sources.spaces.SpaceItem
 import app.ui.binding.ListWithAddToHomeToolbarBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 import kotlin.LazyThreadSafetyMode
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -24,7 +24,7 @@ class SpaceListFragment : BaseMoxyFragment<ListWithAddToHomeToolbarBinding>(), S
 
     @ProvidePresenter
     fun createPresenter(): SpaceListPresenter =
-        PresenterProvider.provide(activityInjector, SpaceListPresenter::class).apply {
+        PresenterProvider.getInstance(activityInjector, SpaceListPresenter::class).apply {
             setSpace(space)
             setEditable(isOwnSpace)
         }

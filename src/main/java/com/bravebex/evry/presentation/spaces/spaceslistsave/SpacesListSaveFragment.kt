@@ -54,7 +54,7 @@ class SpacesListSaveFragment : BaseMoxyFragment<SpacesListSaveBinding>(), Spaces
 
     @ProvidePresenter
     fun providePresenter(): SpacesListSavePresenter {
-        return PresenterProvider.provide(
+        return PresenterProvider.getInstance(
             parentActivityInjector,
             SpacesListSavePresenter::class
         ).also { p ->

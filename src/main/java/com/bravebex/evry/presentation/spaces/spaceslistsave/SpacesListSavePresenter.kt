@@ -22,7 +22,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.signin.SigninState
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import injection.Injector
-import injection.get
+import di.getInstance
 import io.reactivex.Single
 import java.util.UUID
 import kotlin.LazyThreadSafetyMode
@@ -51,7 +51,7 @@ class SpacesListSavePresenter(
      * The injector must be set before the first use; NONE lock means access from a single thread.
      */
     private val localRouter by lazy(LazyThreadSafetyMode.NONE) {
-        injector.get(Router::class)
+        injector.getInstance(Router::class)
     }
 
     var tag: String = ""

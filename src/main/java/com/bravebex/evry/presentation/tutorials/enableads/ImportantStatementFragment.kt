@@ -9,7 +9,7 @@ import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.mobile.R
 import databinding.ImportantStatementBinding
-import di.get
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -41,7 +41,7 @@ class ImportantStatementFragment : BaseBindingFragment<ImportantStatementBinding
     }
 
     @ProvidePresenter
-    fun createPresenter() = getPresenterProvider().get(ImportantStatementPresenter::class)
+    fun createPresenter() = getPresenterProvider().getInstance(ImportantStatementPresenter::class)
 
     override fun createBinding(): ImportantStatementBinding =
         ImportantStatementBinding.inflate(layoutInflater)

@@ -13,7 +13,7 @@ import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import injection.getInstance
+import di.getInstance
 
 class HideAdsTutorialFragment : BaseBindingFragment2<HideAdsTutorialBinding>(), HideAdsView {
   private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null

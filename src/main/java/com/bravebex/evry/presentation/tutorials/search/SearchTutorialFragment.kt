@@ -13,7 +13,7 @@ import com.bravebex.evry.presentation.base.BaseDialogFragment
 import com.bravebex.evry.utils.HtmlUtils
 import com.bravebex.flat.utils.ViewUtils
 import app.ui.binding.SearchTutorialBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 
 /**
  * Dialog fragment that shows the search tutorial.
@@ -45,7 +45,7 @@ class SearchTutorialFragment : BaseDialogFragment<SearchTutorialBinding>(), Sear
 
     override fun createBinding() = SearchTutorialBinding.inflate(layoutInflater)
 
-    fun providePresenter() = PresenterProvider.provide(scope, SearchTutorialPresenter::class)
+    fun providePresenter() = PresenterProvider.getInstance(scope, SearchTutorialPresenter::class)
 
     override fun initView() {
         binding {

@@ -4,11 +4,11 @@ import com.bravebex.evry.interactions.system.startup.StartupInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class SearchTutorialPresenterProvider implements M3.a_2 {
+public class SearchTutorialPresenterProvider implements javax.inject.Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public SearchTutorialPresenterProvider(o3.a_2 injector) {
+    public SearchTutorialPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -14,10 +14,10 @@ import com.bravebex.evry.presentation.permissions.PermissionsInteractor;
 import com.bravebex.evry.weather.WeatherInteractor;
 
 @SuppressWarnings("rawtypes")
-public class WeatherPickCityPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class WeatherPickCityPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public WeatherPickCityPresenterProvider(o3.a_2 injector) {
+    public WeatherPickCityPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
     @Override

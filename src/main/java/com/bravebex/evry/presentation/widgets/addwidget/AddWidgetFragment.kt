@@ -13,7 +13,7 @@ import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.infrastructure.FdLog
 import app.ui.binding.AddWidgetBinding
-import injection.getInstance
+import di.getInstance
 
 class AddWidgetFragment : BaseMoxyFragment<AddWidgetBinding>(), AddWidgetView, SearchView.OnQueryTextListener {
     /**

@@ -9,10 +9,10 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 import navigation.Router;
 import app.core.scheduling.SchedulerProvider;
 
-public class AddWidgetPresenterFactory implements M3.a_2 {
-    private final o3.a_2 injector;
+public class AddWidgetPresenterFactory implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public AddWidgetPresenterFactory(o3.a_2 injector) {
+    public AddWidgetPresenterFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -15,7 +15,7 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.interactions.billing.PriceFormatter
 import com.bravebex.evry.interactions.billing.ProductInfo
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
-import injection.PresenterProvider
+import di.PresenterProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

@@ -11,13 +11,13 @@ import analytics.ActionTracker;
 import navigation.Router;
 import app.core.scheduling.SchedulerProvider;
 
-public class ExtensionsSettingsPresenterFactory implements M3.a_2 {
-    private final o3.a_2 injector;
+public class ExtensionsSettingsPresenterFactory implements javax.inject.Provider {
+    private final injection.Injector injector;
 
     /**
      * The injector is kept for every get() call, and each call builds a new presenter.
      */
-    public ExtensionsSettingsPresenterFactory(final o3.a_2 injector) {
+    public ExtensionsSettingsPresenterFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -6,7 +6,7 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.epicmeaning.HomeWidget
 import app.ui.binding.HomeWidgetItemBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -43,7 +43,7 @@ class HomeWidgetLayout protected constructor() : BaseMoxyFrameLayout<HomeWidgetI
 
     @ProvidePresenter
     fun providePresenter(): HomeWidgetPresenter =
-        PresenterProvider.provide(getAppInjector(), HomeWidgetPresenter::class)
+        PresenterProvider.getInstance(getAppInjector(), HomeWidgetPresenter::class)
 
     /**
      * Passing true attaches the inflated layout straight to this frame, which is the row's

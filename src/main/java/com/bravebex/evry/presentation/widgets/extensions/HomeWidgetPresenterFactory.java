@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.widgets.extensions;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import analytics.ActionTracker;
 
@@ -12,10 +12,10 @@ import app.core.scheduling.SchedulerProvider;
 /**
  * Holds the injector for the factory's lifetime and asks it again on every get call.
  */
-public class HomeWidgetPresenterFactory implements a_2 {
-    private final o3.a_2 injector;
+public class HomeWidgetPresenterFactory implements Provider {
+    private final injection.Injector injector;
 
-    public HomeWidgetPresenterFactory(o3.a_2 injector) {
+    public HomeWidgetPresenterFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

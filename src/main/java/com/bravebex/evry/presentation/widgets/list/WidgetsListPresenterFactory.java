@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.widgets.list;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import P2.p_2;
 
@@ -13,10 +13,10 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import app.core.scheduling.SchedulerProvider;
 
-public class WidgetsListPresenterFactory implements a_2 {
-    private final o3.a_2 injector;
+public class WidgetsListPresenterFactory implements Provider {
+    private final injection.Injector injector;
 
-    public WidgetsListPresenterFactory(o3.a_2 injector) {
+    public WidgetsListPresenterFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

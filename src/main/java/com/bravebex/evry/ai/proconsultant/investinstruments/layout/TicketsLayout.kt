@@ -29,7 +29,7 @@ class TicketsLayout : BaseMoxyFrameLayout<StocksTicketsBinding>, TicketsView {
 
     @ProvidePresenter
     fun providePresenter(): TicketsPresenter {
-        return PresenterProvider.provide(
+        return PresenterProvider.getInstance(
             getAppInjector(), TicketsPresenter::class
         )
     }

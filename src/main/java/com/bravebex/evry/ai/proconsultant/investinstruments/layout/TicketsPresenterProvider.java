@@ -1,16 +1,16 @@
 package com.bravebex.evry.ai.proconsultant.investinstruments.layout;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import navigation.Router;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class TicketsPresenterProvider implements a_2 {
+public class TicketsPresenterProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public TicketsPresenterProvider(o3.a_2 injector) {
+    public TicketsPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.social.dives.draft;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.social.dives.history;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import api.EvryApi;
 

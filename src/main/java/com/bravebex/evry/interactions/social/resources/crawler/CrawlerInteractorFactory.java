@@ -1,15 +1,15 @@
 package com.bravebex.evry.interactions.social.resources.crawler;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-public class CrawlerInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class CrawlerInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public CrawlerInteractorFactory(o3.a_2 injector) {
+    public CrawlerInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

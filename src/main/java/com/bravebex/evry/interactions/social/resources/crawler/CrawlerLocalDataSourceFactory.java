@@ -1,11 +1,11 @@
 package com.bravebex.evry.interactions.social.resources.crawler;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class CrawlerLocalDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class CrawlerLocalDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public CrawlerLocalDataSourceFactory(o3.a_2 injector) {
+    public CrawlerLocalDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.social.resources.crawler;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import api.UrlFetchApi;
 
-public class CrawlerRemoteDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class CrawlerRemoteDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public CrawlerRemoteDataSourceFactory(o3.a_2 injector) {
+    public CrawlerRemoteDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,11 +1,11 @@
 package com.bravebex.evry.interactions.social.resources.crawler;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class CrawlerRepositoryFactory implements a_2 {
-    private final o3.a_2 injector;
+public class CrawlerRepositoryFactory implements Provider {
+    private final injection.Injector injector;
 
-    public CrawlerRepositoryFactory(o3.a_2 injector) {
+    public CrawlerRepositoryFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

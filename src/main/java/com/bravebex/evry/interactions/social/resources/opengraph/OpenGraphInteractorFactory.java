@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.social.resources.opengraph;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import app.core.scheduling.SchedulerProvider;
 
-public class OpenGraphInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class OpenGraphInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public OpenGraphInteractorFactory(o3.a_2 injector) {
+    public OpenGraphInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,15 +1,15 @@
 package com.bravebex.evry.interactions.social.resources.opengraph;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import app.prefs.PreferencesProvider;
 
-public class OpenGraphLocalDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class OpenGraphLocalDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public OpenGraphLocalDataSourceFactory(o3.a_2 injector) {
+    public OpenGraphLocalDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

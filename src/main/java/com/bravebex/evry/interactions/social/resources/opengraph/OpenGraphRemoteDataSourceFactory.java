@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.social.resources.opengraph;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import api.UrlFetchApi;
 
-public class OpenGraphRemoteDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class OpenGraphRemoteDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public OpenGraphRemoteDataSourceFactory(o3.a_2 injector) {
+    public OpenGraphRemoteDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,11 +1,11 @@
 package com.bravebex.evry.interactions.social.resources.opengraph;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class OpenGraphRepositoryFactory implements a_2 {
-    private final o3.a_2 injector;
+public class OpenGraphRepositoryFactory implements Provider {
+    private final injection.Injector injector;
 
-    public OpenGraphRepositoryFactory(o3.a_2 injector) {
+    public OpenGraphRepositoryFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.social.resources.rss;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import app.injection.RssFeedSource;
 
-public class RssInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class RssInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public RssInteractorFactory(o3.a_2 injector) {
+    public RssInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.social.resources.rss;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.networking.pulse.components.rss.RssUtils;
 
@@ -8,10 +8,10 @@ import com.bravebex.networking.pulse.components.rss.RssUtils;
  * Despite its name, this factory produces an RssRemoteDataSource; nothing here builds a separate
  * parser object.
  */
-public class RssParserFactory implements a_2 {
-    private final o3.a_2 injector;
+public class RssParserFactory implements Provider {
+    private final injection.Injector injector;
 
-    public RssParserFactory(o3.a_2 injector) {
+    public RssParserFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,11 +1,11 @@
 package com.bravebex.evry.interactions.social.resources.rss;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class RssRepositoryFactory implements a_2 {
-    private final o3.a_2 injector;
+public class RssRepositoryFactory implements Provider {
+    private final injection.Injector injector;
 
-    public RssRepositoryFactory(o3.a_2 injector) {
+    public RssRepositoryFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.social.resources.socialnetworks;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-public class SocialNetworksInteractorFactory implements a_2 {
-    private final o3.a_2 injector;
+public class SocialNetworksInteractorFactory implements Provider {
+    private final injection.Injector injector;
 
-    public SocialNetworksInteractorFactory(o3.a_2 injector) {
+    public SocialNetworksInteractorFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.social.resources.socialnetworks;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-public class SocialNetworksLocalDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class SocialNetworksLocalDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public SocialNetworksLocalDataSourceFactory(o3.a_2 injector) {
+    public SocialNetworksLocalDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.social.resources.socialnetworks;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import api.UrlFetchApi;
 
-public class SocialNetworksRemoteDataSourceFactory implements a_2 {
-    private final o3.a_2 injector;
+public class SocialNetworksRemoteDataSourceFactory implements Provider {
+    private final injection.Injector injector;
 
-    public SocialNetworksRemoteDataSourceFactory(o3.a_2 injector) {
+    public SocialNetworksRemoteDataSourceFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -1,11 +1,11 @@
 package com.bravebex.evry.interactions.social.resources.socialnetworks;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class SocialNetworksRepositoryFactory implements a_2 {
-    private final o3.a_2 injector;
+public class SocialNetworksRepositoryFactory implements Provider {
+    private final injection.Injector injector;
 
-    public SocialNetworksRepositoryFactory(o3.a_2 injector) {
+    public SocialNetworksRepositoryFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -69,7 +69,7 @@ class CreateGroupChatFragment :
     override fun createBinding() = CreateGroupChatBinding.inflate(layoutInflater)
 
     fun providePresenter() =
-        PresenterProvider.provide(presenterProvider, CreateGroupChatPresenter::class)
+        PresenterProvider.getInstance(presenterProvider, CreateGroupChatPresenter::class)
 
     override fun setLimits(channelTitleCounterMaxLength: Int, channelNameCounterMaxLength: Int) =
         binding {

@@ -9,7 +9,7 @@ import com.bravebex.evry.extensions.hide
 import com.bravebex.evry.presentation.chat.base.BaseChatFragment
 import com.bravebex.mobile.R
 import databinding.SelectChatsBinding
-import di.providePresenter
+import di.getInstance
 
 class SelectChatsFragment :
     BaseChatFragment<SelectChatsBinding, SelectChatsView, SelectChatsPresenter>(),
@@ -61,7 +61,7 @@ class SelectChatsFragment :
 
     // Passes the fragment arguments on to the presenter once it is created.
     fun createPresenter(): SelectChatsPresenter =
-        providePresenter(getProviderOwner(), SelectChatsPresenter::class).apply {
+        getInstance(getProviderOwner(), SelectChatsPresenter::class).apply {
             setQuery(resultCode)
             setSelectedIds(selectedTopicNames)
         }

@@ -50,7 +50,7 @@ class ShareCommentMenuFragment : BaseMoxyDialogFragment<ShareCommentMenuBinding>
      */
     @ProvidePresenter
     fun createPresenter(): ShareCommentMenuPresenter {
-        return PresenterProvider.provide(activityInjector, ShareCommentMenuPresenter::class).apply {
+        return PresenterProvider.getInstance(activityInjector, ShareCommentMenuPresenter::class).apply {
             setResultCode(resultCode)
         }
     }

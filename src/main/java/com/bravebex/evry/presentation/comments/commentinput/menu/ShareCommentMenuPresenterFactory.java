@@ -4,10 +4,10 @@ import P2.p_2;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class ShareCommentMenuPresenterFactory implements M3.a_2 {
-    private final o3.a_2 injector;
+public class ShareCommentMenuPresenterFactory implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public ShareCommentMenuPresenterFactory(final o3.a_2 injector) {
+    public ShareCommentMenuPresenterFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

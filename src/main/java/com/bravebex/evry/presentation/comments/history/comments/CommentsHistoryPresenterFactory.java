@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.comments.history.comments;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import P2.p_2;
 
@@ -10,10 +10,10 @@ import com.bravebex.evry.interactions.users.profile.ProfileInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class CommentsHistoryPresenterFactory implements a_2 {
-    private final o3.a_2 injector;
+public class CommentsHistoryPresenterFactory implements Provider {
+    private final injection.Injector injector;
 
-    public CommentsHistoryPresenterFactory(final o3.a_2 injector) {
+    public CommentsHistoryPresenterFactory(final injection.Injector injector) {
         this.injector = injector;
     }
 

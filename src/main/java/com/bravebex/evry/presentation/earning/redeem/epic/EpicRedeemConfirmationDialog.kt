@@ -40,7 +40,7 @@ class EpicRedeemConfirmationDialog :
      */
     @ProvidePresenter
     fun createPresenter(): RemoteConfigFetcher =
-        PresenterProvider.provide(presenterOwner, RemoteConfigFetcher::class).apply {
+        PresenterProvider.getInstance(presenterOwner, RemoteConfigFetcher::class).apply {
             setVendorId(vendorId)
             setRedeemCost(redeemCost)
         }

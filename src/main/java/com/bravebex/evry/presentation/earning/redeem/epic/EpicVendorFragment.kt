@@ -30,7 +30,7 @@ class EpicVendorFragment :
 
     @ProvidePresenter
     fun createPresenter(): EpicVendorPresenter =
-        PresenterProvider.provide(presenterOwner, EpicVendorPresenter::class).apply {
+        PresenterProvider.getInstance(presenterOwner, EpicVendorPresenter::class).apply {
             // The presenter receives userCoins once, when it is created.
             updateUserCoins(userCoins)
         }

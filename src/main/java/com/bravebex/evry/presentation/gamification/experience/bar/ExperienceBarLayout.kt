@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import databinding.ExperienceBarBinding
 import experiencebar.ExperienceBarPresenter
-import injection.getInstance
+import di.getInstance
 
 /**
  * The attribute set is non-null, so this layout can only be created by inflation from XML.

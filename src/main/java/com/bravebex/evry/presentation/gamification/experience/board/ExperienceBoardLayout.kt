@@ -13,7 +13,7 @@ import com.bravebex.evry.presentation.progressbar.CircleProgressBar
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
 import databinding.ExperienceBoardBinding
-import injection.getInstance
+import di.getInstance
 
 class ExperienceBoardLayout(
     context: Context,

@@ -12,7 +12,7 @@ import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.GuideMenuBinding
-import injection.getInstance
+import di.getInstance
 
 class GuideMenuFragment : BaseBindingFragment2<GuideMenuBinding>(),
     GuideMenuView {

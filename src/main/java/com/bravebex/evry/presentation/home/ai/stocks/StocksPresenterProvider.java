@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.home.ai.stocks;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import routing.Router;
 
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import injector.Injector;
+import injection.Injector;
 
 public class StocksPresenterProvider implements Provider {
     private final Injector injector;

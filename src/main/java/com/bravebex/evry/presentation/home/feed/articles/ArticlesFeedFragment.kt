@@ -69,7 +69,7 @@ class ArticlesFeedFragment :
     }
 
     override fun createPresenter() =
-        PresenterProvider.provide(scope, ArticlesFeedPresenter::class)
+        PresenterProvider.getInstance(scope, ArticlesFeedPresenter::class)
 
     override fun getScreenName(): String = "`E707139602432AF5D42A39A3EC42E4B5E9642E99357D8E415366BD12C5DD1222"
 

@@ -8,11 +8,11 @@ import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-public class FeedCategoriesPresenterProvider implements M3.a_2
+public class FeedCategoriesPresenterProvider implements javax.inject.Provider
 {
-	private final o3.a_2 injector;
+	private final injection.Injector injector;
 
-	public FeedCategoriesPresenterProvider(o3.a_2 injector)
+	public FeedCategoriesPresenterProvider(injection.Injector injector)
 	{
 		this.injector = injector;
 	}

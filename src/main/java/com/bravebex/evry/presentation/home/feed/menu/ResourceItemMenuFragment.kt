@@ -59,7 +59,7 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
     @InjectPresenter
     lateinit var presenter: ResourceItemMenuPresenter
     @ProvidePresenter
-    fun createPresenter(): ResourceItemMenuPresenter = PresenterProvider.provide(
+    fun createPresenter(): ResourceItemMenuPresenter = PresenterProvider.getInstance(
         activityInjector, ResourceItemMenuPresenter::class
     )
 

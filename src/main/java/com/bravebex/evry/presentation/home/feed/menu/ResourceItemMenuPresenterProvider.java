@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.home.feed.menu;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import router.Router;
 import share.ShareInteractor;
@@ -14,7 +14,7 @@ import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 import app.core.scheduling.SchedulerProvider;
-import injector.Injector;
+import injection.Injector;
 
 /**
  * Creates ResourceItemMenuPresenter from eleven injector lookups. Their order must match the

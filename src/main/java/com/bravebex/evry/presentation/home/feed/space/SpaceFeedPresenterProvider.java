@@ -29,10 +29,10 @@ import nativead.FeedNativeAdManager;
  * Builds a SpaceFeedPresenter from the injector. Nothing is cached, so every get() call yields a
  * separate presenter.
  */
-public class SpaceFeedPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class SpaceFeedPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public SpaceFeedPresenterProvider(final o3.a_2 injector) {
+    public SpaceFeedPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -117,7 +117,7 @@ class SpecialFeedFragment :
         }
     }
 
-    override fun createPresenter() = PresenterProvider.providePresenter(
+    override fun createPresenter() = PresenterProvider.getInstance(
         activityInjector,
         SpecialFeedPresenter::class
     )

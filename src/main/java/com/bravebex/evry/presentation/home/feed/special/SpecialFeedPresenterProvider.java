@@ -36,10 +36,10 @@ import nativead.FeedNativeAdManager;
  * Builds a SpecialFeedPresenter from the injector. Every get() call creates a new instance and
  * nothing is kept between calls.
  */
-public class SpecialFeedPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class SpecialFeedPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public SpecialFeedPresenterProvider(final o3.a_2 injector) {
+    public SpecialFeedPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

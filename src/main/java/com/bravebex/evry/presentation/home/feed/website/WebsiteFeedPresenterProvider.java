@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.home.feed.website;
 
-import injector.Injector;
-import provider.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 import router.Router;
 
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor;

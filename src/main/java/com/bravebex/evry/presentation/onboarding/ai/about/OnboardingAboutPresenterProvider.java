@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.ai.about;
 
-import provider.Provider;
-import injector.Injector;
+import javax.inject.Provider;
+import injection.Injector;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager;

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.ai.entername;
 
-import provider.Provider;
-import injector.Injector;
+import javax.inject.Provider;
+import injection.Injector;
 import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor;

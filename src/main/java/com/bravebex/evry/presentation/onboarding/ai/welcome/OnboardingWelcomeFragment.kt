@@ -22,7 +22,7 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.utils.HtmlUtils
 import com.bravebex.flat.utils.CustomTypefaceSpan
-import injection.getInstance
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

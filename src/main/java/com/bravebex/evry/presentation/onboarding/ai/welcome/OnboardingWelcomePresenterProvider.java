@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.onboarding.ai.welcome;
 import android.content.Context;
 
 import app.core.scheduling.SchedulerProvider;
-import injector.Injector;
+import injection.Injector;
 import navigation.Router;
 
 import auth.GoogleSignInProvider;
@@ -20,7 +20,7 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
 import analytics.ActionTracker;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public class OnboardingWelcomePresenterProvider implements Provider {
     private final Injector injector;

@@ -11,7 +11,7 @@ import com.bravebex.evry.extensions.lockOrientation
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.CropImageBinding
-import di.providePresenter
+import di.getInstance
 import kotlin.LazyThreadSafetyMode
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -46,7 +46,7 @@ class CropImageFragment : BaseMoxyFragment<CropImageBinding>(), AvatarCropView {
      * asks for the presenter.
      */
     @ProvidePresenter
-    fun createPresenter(): CropImagePresenter = providePresenter(activityInjector, CropImagePresenter::class)
+    fun createPresenter(): CropImagePresenter = getInstance(activityInjector, CropImagePresenter::class)
         .also {
             it.setImageUriString(imagePath)
             it.setResultKey(resultCode)

@@ -11,7 +11,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import injection.Injector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public class CropImagePresenterProvider implements Provider {
     private final Injector injector;

@@ -6,7 +6,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import injection.Injector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public class EditProfilePhotoMenuPresenterProvider implements Provider {
     private final Injector injector;

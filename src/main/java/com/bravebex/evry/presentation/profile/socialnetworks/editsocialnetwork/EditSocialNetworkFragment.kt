@@ -31,7 +31,7 @@ import com.bravebex.evry.widget.LetterTileDrawable
 import com.bravebex.flat.utils.AvatarUtils
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
-import di.presenterProvide
+import di.getInstance
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import moxy.presenter.ProvidePresenter
@@ -59,7 +59,7 @@ class EditSocialNetworkFragment : BaseMoxyFragment<EditProfileSocialNetworksBind
     fun createPresenter(): EditSocialNetworkPresenter {
         // The starting link and icon URL are handed over here, when Moxy creates the presenter,
         // before any view callbacks reach it.
-        val presenter = scope.presenterProvide(EditSocialNetworkPresenter::class)
+        val presenter = scope.getInstance(EditSocialNetworkPresenter::class)
         presenter.rememberLinkIcon(link, iconUrl)
 
         return presenter

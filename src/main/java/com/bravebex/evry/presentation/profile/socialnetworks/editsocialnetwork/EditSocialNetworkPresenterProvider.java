@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.profile.socialnetworks.editsocialnetwork;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import routing.Router;
 

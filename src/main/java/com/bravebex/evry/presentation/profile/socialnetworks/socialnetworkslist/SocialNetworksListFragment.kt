@@ -15,7 +15,7 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.model.remote.v4.user.UserSocialNetwork
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.SocialNetworksListBinding
-import di.provide
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -55,7 +55,7 @@ class SocialNetworksListFragment :
      */
     @ProvidePresenter
     fun providePresenter(): SocialNetworksListPresenter = activityInjector
-        .provide(SocialNetworksListPresenter::class)
+        .getInstance(SocialNetworksListPresenter::class)
         .apply { this.setUserId(profileId) }
 
     override fun getLogTag(): String = "SocialNetworksListFragment"

@@ -9,13 +9,13 @@ import com.bravebex.evry.interactions.users.profile.UserProfileInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class SocialNetworksListPresenterFactory2 implements M3.a_2 {
+public class SocialNetworksListPresenterFactory2 implements javax.inject.Provider {
     /**
      * Set once in the constructor and used for every presenter this factory builds.
      */
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public SocialNetworksListPresenterFactory2(o3.a_2 injector) {
+    public SocialNetworksListPresenterFactory2(injection.Injector injector) {
         this.injector = injector;
     }
 

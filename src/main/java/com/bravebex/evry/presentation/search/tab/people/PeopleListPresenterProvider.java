@@ -19,10 +19,10 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 /**
  * Each get() builds a new PeopleListPresenter. Nothing is reused between calls.
  */
-public class PeopleListPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class PeopleListPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public PeopleListPresenterProvider(final o3.a_2 injector) {
+    public PeopleListPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -6,7 +6,7 @@ import com.bravebex.evry.interactions.social.sources.SourceInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import app.core.scheduling.SchedulerProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 import injection.Injector;
 
 public class CategoriesPresenterProvider implements Provider {

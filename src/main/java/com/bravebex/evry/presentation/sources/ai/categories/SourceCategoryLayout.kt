@@ -10,7 +10,7 @@ import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import app.ui.binding.SourcesBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -72,7 +72,7 @@ class SourceCategoryLayout @JvmOverloads constructor(
 
     @ProvidePresenter
     fun createPresenter(): SourceCategoriesPresenter {
-        return PresenterProvider.providePresenter(
+        return PresenterProvider.getInstance(
             getAppInjector(),
             SourceCategoriesPresenter::class
         )

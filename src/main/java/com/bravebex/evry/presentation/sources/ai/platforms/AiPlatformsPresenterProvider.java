@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.sources.ai.platforms;
 import navigation.Router;
 import app.core.scheduling.SchedulerProvider;
 import injection.Injector;
-import provider.Provider;
+import javax.inject.Provider;
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.interactions.social.sources.SourceInteractor;
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;

@@ -43,7 +43,7 @@ class AllSourcesListLayout(
 
     @ProvidePresenter
     fun providePresenter(): AllSourcesListPresenter {
-        return PresenterProvider.get(appInjector, AllSourcesListPresenter::class)
+        return PresenterProvider.getInstance(appInjector, AllSourcesListPresenter::class)
     }
 
     fun setQuery(query: String) {

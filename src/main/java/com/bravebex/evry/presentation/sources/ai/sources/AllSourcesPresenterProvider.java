@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.sources.ai.sources;
 
 import app.core.scheduling.SchedulerProvider;
 import injection.Injector;
-import provider.Provider;
+import javax.inject.Provider;
 import com.bravebex.evry.interactions.social.sources.SourceInteractor;
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;

@@ -14,7 +14,7 @@ import com.bravebex.evry.presentation.sources.SourcesAdapter
 import com.bravebex.evry.presentation.widgets.addwidget.layout.WidgetType
 import com.bravebex.evry.LayoutIds
 import com.bravebex.evry.StringResourceIds
-import di.providePresenter
+import di.getInstance
 import source.state.SourceItem
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -116,6 +116,6 @@ class TopicSourcesListLayout(
 
     @ProvidePresenter
     fun createPresenter(): TopicSourcesListPresenter {
-        return getAppInjector().providePresenter(TopicSourcesListPresenter::class)
+        return getAppInjector().getInstance(TopicSourcesListPresenter::class)
     }
 }

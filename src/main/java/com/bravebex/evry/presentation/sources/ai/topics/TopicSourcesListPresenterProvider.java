@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.sources.ai.topics;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import app.core.scheduling.SchedulerProvider;
 
@@ -8,10 +8,10 @@ import com.bravebex.evry.interactions.social.sources.SourceInteractor;
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class TopicSourcesListPresenterProvider implements a_2 {
-    private final o3.a_2 injector;
+public class TopicSourcesListPresenterProvider implements Provider {
+    private final injection.Injector injector;
 
-    public TopicSourcesListPresenterProvider(o3.a_2 injector) {
+    public TopicSourcesListPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.presentation.spaces.ownspaceslist.BaseSpacesListFragment
-import com.joom.lightsaber.getInstance
+import di.getInstance
 import app.ui.binding.ToolbarListBinding
 
 class MoveToSpaceListFragment :

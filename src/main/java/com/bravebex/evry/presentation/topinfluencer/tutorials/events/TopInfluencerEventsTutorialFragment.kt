@@ -7,7 +7,7 @@ import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
 import databinding.TopInfluencerEventsTutorialBinding
-import di.get
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -19,7 +19,7 @@ class TopInfluencerEventsTutorialFragment :
     lateinit var presenter: TopInfluencerEventsTutorialPresenter
 
     @ProvidePresenter
-    fun createPresenter() = getPresenterProvider().get(TopInfluencerEventsTutorialPresenter::class)
+    fun createPresenter() = getPresenterProvider().getInstance(TopInfluencerEventsTutorialPresenter::class)
 
     override fun createBinding(): TopInfluencerEventsTutorialBinding =
         TopInfluencerEventsTutorialBinding.inflate(layoutInflater)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.binding.BrowserTutorialBinding
 import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
-import injection.getInstance
+import di.getInstance
 
 /**
  * Shows one step of the browser tutorial. The host moves it forward through

@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.tutorials.ai.browser;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class BrowserTutorialPresenterFactory implements a_2 {
+public class BrowserTutorialPresenterFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public BrowserTutorialPresenterFactory(o3.a_2 injector) {
+    public BrowserTutorialPresenterFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -12,7 +12,7 @@ import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.dimension
 import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
-import injection.getInstance
+import di.getInstance
 
 /**
  * Shows one of six special-feed tutorial steps. On a tap it passes the next step, which may be

@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.tutorials.ai.specialfeed;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class SpecialFeedTutorialPresenterFactory implements a_2 {
+public class SpecialFeedTutorialPresenterFactory implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public SpecialFeedTutorialPresenterFactory(o3.a_2 injector) {
+    public SpecialFeedTutorialPresenterFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -8,14 +8,14 @@ import app.core.scheduling.SchedulerProvider;
 
 import P2.p_2;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class StartSpecialFeedTutorialPresenterFactory implements a_2 {
-    private final o3.a_2 injector;
+public class StartSpecialFeedTutorialPresenterFactory implements Provider {
+    private final injection.Injector injector;
 
-    public StartSpecialFeedTutorialPresenterFactory(o3.a_2 injector) {
+    public StartSpecialFeedTutorialPresenterFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

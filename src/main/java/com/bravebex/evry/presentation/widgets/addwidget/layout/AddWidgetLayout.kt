@@ -11,7 +11,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.widgets.addwidget.AddWidgetView
 import com.bravebex.infrastructure.FdLog
 import databinding.AddWidgetBinding
-import injection.getInstance
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

@@ -7,10 +7,10 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 import navigation.Router;
 import app.core.scheduling.SchedulerProvider;
 
-public class AddWidgetLayoutPresenterFactory implements M3.a_2 {
-    private final o3.a_2 injector;
+public class AddWidgetLayoutPresenterFactory implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public AddWidgetLayoutPresenterFactory(o3.a_2 injector) {
+    public AddWidgetLayoutPresenterFactory(injection.Injector injector) {
         this.injector = injector;
     }
 

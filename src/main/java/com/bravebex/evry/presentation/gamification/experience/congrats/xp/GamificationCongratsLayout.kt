@@ -9,7 +9,7 @@ import com.bravebex.evry.presentation.gamification.experience.base.BaseExperienc
 import com.bravebex.evry.presentation.gamification.experience.progressview.ExperienceProgressView
 import com.bravebex.evry.presentation.progressbar.CircleProgressBar
 import databinding.GamificationCongratsBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 
 class GamificationCongratsLayout(
     context: Context,

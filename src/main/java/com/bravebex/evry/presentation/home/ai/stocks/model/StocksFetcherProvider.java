@@ -7,9 +7,9 @@ import finance.YahooInitialLoadApi;
 import finance.YahooMostActiveApi;
 import finance.YahooQuoteApi;
 
-import injection.Provider;
+import javax.inject.Provider;
 
-import di.Injector;
+import injection.Injector;
 
 public class StocksFetcherProvider implements Provider {
 

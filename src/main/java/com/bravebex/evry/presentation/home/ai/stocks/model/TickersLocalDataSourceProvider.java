@@ -2,9 +2,9 @@ package com.bravebex.evry.presentation.home.ai.stocks.model;
 
 import com.bravebex.evry.local.BraveBexDatabase;
 
-import injection.Provider;
+import javax.inject.Provider;
 
-import di.Injector;
+import injection.Injector;
 
 public class TickersLocalDataSourceProvider implements Provider {
 

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.flat.utils.OnSwipeTouchListener
 import app.ui.binding.ForYouAdditionalBinding
-import injection.PresenterProvider
+import di.PresenterProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

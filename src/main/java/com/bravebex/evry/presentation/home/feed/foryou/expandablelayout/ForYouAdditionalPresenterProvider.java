@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.home.feed.foryou.expandablelayout;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.bravebex.evry.appextensions.AppExtensionsInteractor;
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor;
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import app.core.scheduling.SchedulerProvider;
-import injector.Injector;
+import injection.Injector;
 
 /**
  * Builds ForYouAdditionalPresenter from injector lookups. The argument order must match the

@@ -10,10 +10,10 @@ import com.bravebex.evry.interactions.social.platforms.SocialPlatformsInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class AddSocialFeedItemPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class AddSocialFeedItemPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public AddSocialFeedItemPresenterProvider(final o3.a_2 injector) {
+    public AddSocialFeedItemPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -65,7 +65,7 @@ class AddSocialFeedItemView(context: Context) :
   }
 
   fun createPresenter() = PresenterProvider
-      .provide(appInjector, AddSocialFeedItemPresenter::class)
+      .getInstance(appInjector, AddSocialFeedItemPresenter::class)
 
   /**
    * Passes the presenter's close event to the listener; if none is set, nothing happens.

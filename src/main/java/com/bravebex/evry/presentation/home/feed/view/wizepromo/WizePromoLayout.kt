@@ -29,7 +29,7 @@ class WizePromoLayout(context: Context) :
   }
 
   fun createPresenter() = PresenterProvider
-      .provide(appInjector, WizePromoPresenter::class)
+      .getInstance(appInjector, WizePromoPresenter::class)
 
   override fun getViewBinding(): WizePromoBinding {
     val inflater = LayoutInflater.from(context)

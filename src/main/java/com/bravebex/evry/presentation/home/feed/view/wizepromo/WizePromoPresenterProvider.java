@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class WizePromoPresenterProvider implements M3.a_2 {
-    private final o3.a_2 injector;
+public class WizePromoPresenterProvider implements javax.inject.Provider {
+    private final injection.Injector injector;
 
-    public WizePromoPresenterProvider(final o3.a_2 injector) {
+    public WizePromoPresenterProvider(final injection.Injector injector) {
         this.injector = injector;
     }
 

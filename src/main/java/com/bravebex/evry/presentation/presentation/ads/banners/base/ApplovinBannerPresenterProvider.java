@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.presentation.ads.banners.base;
 
 import injection.Injector;
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.core.scheduling.SchedulerProvider;
 

@@ -17,7 +17,7 @@ import com.bravebex.evry.Dimen
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.money.model.AdActionType
 import event.Event
-import injection.getInstance
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

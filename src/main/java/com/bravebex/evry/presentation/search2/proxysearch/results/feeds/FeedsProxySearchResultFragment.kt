@@ -14,7 +14,7 @@ import com.bravebex.evry.presentation.search2.proxysearch.results.SearchQueryLis
 import com.bravebex.evry.presentation.sources.AddFeedItemDelegate
 import com.bravebex.evry.presentation.sources.SourcesAdapter
 import databinding.SearchResultsBinding
-import di.get
+import di.getInstance
 import kotlin.LazyThreadSafetyMode
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

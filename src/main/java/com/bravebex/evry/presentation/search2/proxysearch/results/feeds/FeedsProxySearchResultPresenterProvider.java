@@ -12,8 +12,8 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import app.core.scheduling.SchedulerProvider;
 import app.analytics2.ActionTracker;
-import di.Injector;
-import inject.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter by hand and asks the injector for every dependency on each get().

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bravebex.evry.presentation.search2.proxysearch.results.BaseBravebexProxySearchResultsFragment
 import com.bravebex.evry.presentation.search2.proxysearch.results.BaseBravebexProxySearchResultsPresenter
 import nativeads.NativeAdWrapper
-import presenters.PresenterProvider
+import di.PresenterProvider
 
 class ImageBravebexProxySearchResultFragment : BaseBravebexProxySearchResultsFragment() {
     companion object {
@@ -28,7 +28,7 @@ class ImageBravebexProxySearchResultFragment : BaseBravebexProxySearchResultsFra
      * returned.
      */
     override fun createPresenter(): BaseBravebexProxySearchResultsPresenter = PresenterProvider
-        .get(activityInjector, ImageBravebexProxySearchResultPresenter::class)
+        .getInstance(activityInjector, ImageBravebexProxySearchResultPresenter::class)
         .apply {
             setQuery(query)
         }

@@ -14,8 +14,8 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 import ads.AdsMediationInteractor2;
 import app.core.scheduling.SchedulerProvider;
 import app.analytics2.ActionTracker;
-import di.Injector;
-import inject.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 
 /**
  * Builds the image presenter by hand. Each get() resolves all eleven dependencies from the

@@ -14,7 +14,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.search2.proxysearch.results.SearchQueryListener
 import com.bravebex.evry.presentation.sources.spaces.SpaceItem
 import com.bravebex.evry.presentation.spaces.search.SpacesSearchAdapter
-import injection.getInstance
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

@@ -12,8 +12,8 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import app.core.scheduling.SchedulerProvider;
 import app.analytics2.ActionTracker;
-import di.Injector;
-import inject.Provider;
+import injection.Injector;
+import javax.inject.Provider;
 
 /**
  * Builds the spaces presenter by hand and resolves every dependency from the injector on each

@@ -9,11 +9,11 @@ import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import injector.Injector;
+import injection.Injector;
 
 import mediation.AdsMediationInteractor3;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import router.Router;
 

@@ -12,7 +12,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.sources.ai.platforms.AiPlatformsAdapter
 import com.bravebex.evry.presentation.sources.ai.platforms.AiPlatformsPresenter
 import com.bravebex.evry.presentation.sources.ai.platforms.AiPlatformsView2
-import di.get
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

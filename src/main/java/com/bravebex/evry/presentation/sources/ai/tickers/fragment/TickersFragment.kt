@@ -14,7 +14,7 @@ import com.bravebex.evry.extensions.setSearchViewPadding
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.sources.ai.tickers.model.InstrumentItem
-import injection.getInstance
+import di.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import tickers.TickerAdapter

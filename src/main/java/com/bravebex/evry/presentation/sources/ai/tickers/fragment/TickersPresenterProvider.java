@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.sources.ai.tickers.fragment;
 import navigation.Router;
 import app.core.scheduling.SchedulerProvider;
 import injection.Injector;
-import provider.Provider;
+import javax.inject.Provider;
 import com.bravebex.evry.ai.proconsultant.model.InstrumentSearchRepository;
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;

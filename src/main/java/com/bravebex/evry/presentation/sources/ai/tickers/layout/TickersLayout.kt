@@ -15,7 +15,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.sources.ai.tickers.model.InstrumentItem
 import com.bravebex.evry.presentation.widgets.addwidget.layout.WidgetType
 import app.ui.binding.SourcesBinding
-import injection.getInstance
+import di.getInstance
 import tickers.TickerAdapter
 import tickers.TickerListView
 

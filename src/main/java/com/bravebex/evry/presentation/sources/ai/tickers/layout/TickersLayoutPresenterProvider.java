@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.sources.ai.tickers.layout;
 
-import M3.a_2;
+import javax.inject.Provider;
 
 import P2.p_2;
 
@@ -11,11 +11,11 @@ import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-public class TickersLayoutPresenterProvider implements a_2 {
+public class TickersLayoutPresenterProvider implements Provider {
 
-    private final o3.a_2 injector;
+    private final injection.Injector injector;
 
-    public TickersLayoutPresenterProvider(o3.a_2 injector) {
+    public TickersLayoutPresenterProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -3,12 +3,12 @@ package com.bravebex.evry.presentation.sources.ai.tickers.model;
 import com.bravebex.evry.presentation.home.ai.stocks.model.StocksFetcher;
 import com.bravebex.evry.presentation.home.ai.stocks.model.TickersLocalDataSource;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class TickerRepositoryProvider implements a_2 {
-    private final o3.a_2 injector;
+public class TickerRepositoryProvider implements Provider {
+    private final injection.Injector injector;
 
-    public TickerRepositoryProvider(o3.a_2 injector) {
+    public TickerRepositoryProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

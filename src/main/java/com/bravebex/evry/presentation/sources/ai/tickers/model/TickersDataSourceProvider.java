@@ -2,12 +2,12 @@ package com.bravebex.evry.presentation.sources.ai.tickers.model;
 
 import api.SummaryAiService;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class TickersDataSourceProvider implements a_2 {
-    private final o3.a_2 injector;
+public class TickersDataSourceProvider implements Provider {
+    private final injection.Injector injector;
 
-    public TickersDataSourceProvider(o3.a_2 injector) {
+    public TickersDataSourceProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

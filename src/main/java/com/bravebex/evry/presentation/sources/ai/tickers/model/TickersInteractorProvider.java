@@ -4,12 +4,12 @@ import com.bravebex.evry.ai.finwizeuser.FinWizeRepository;
 
 import app.core.scheduling.SchedulerProvider;
 
-import M3.a_2;
+import javax.inject.Provider;
 
-public class TickersInteractorProvider implements a_2 {
-    private final o3.a_2 injector;
+public class TickersInteractorProvider implements Provider {
+    private final injection.Injector injector;
 
-    public TickersInteractorProvider(o3.a_2 injector) {
+    public TickersInteractorProvider(injection.Injector injector) {
         this.injector = injector;
     }
 

@@ -20,7 +20,7 @@ class PortfolioLayout(
     lateinit var presenter: PortfolioLayoutPresenter
 
     fun injectPresenter(): PortfolioLayoutPresenter =
-        PresenterProvider.provide(appInjector, PortfolioLayoutPresenter::class)
+        PresenterProvider.getInstance(appInjector, PortfolioLayoutPresenter::class)
 
     override fun getViewBinding(): UserPortfolioBinding {
         // Passing this with attachToParent true adds the inflated views straight into this layout.

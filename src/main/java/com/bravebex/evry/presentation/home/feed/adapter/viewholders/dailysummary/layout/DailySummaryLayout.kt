@@ -7,7 +7,7 @@ import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.model.local.entity.YahooQuoteNet
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
-import injection.getInstance
+import di.getInstance
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -14,11 +14,11 @@ import com.bravebex.evry.presentation.sources.ai.tickers.model.TickerService;
 /**
  * Builds DailySummaryPresenter from the injector. Each get() call yields a new instance.
  */
-public class DailySummaryPresenterProvider implements M3.a_2
+public class DailySummaryPresenterProvider implements javax.inject.Provider
 {
-	private final o3.a_2 injector;
+	private final injection.Injector injector;
 
-	public DailySummaryPresenterProvider(o3.a_2 injector)
+	public DailySummaryPresenterProvider(injection.Injector injector)
 	{
 		this.injector = injector;
 	}

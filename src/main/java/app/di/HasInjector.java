@@ -1,0 +1,7 @@
+package app.di;
+
+import injection.Injector;
+
+public interface HasInjector {
+    Injector getInjector();
+}

@@ -1,7 +1,0 @@
-package app.di
-
-import app.injection.Injector
-
-interface HasInjector {
-    val appInjector: Injector
-}

@@ -1,0 +1,22 @@
+package com.bravebex.evry.di.modules;
+
+import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
+import injection.Injector;
+import javax.inject.Provider;
+
+public class ReferralManagerFactory implements Provider {
+  private final Injector injector;
+
+  private final CoreModule module;
+  public ReferralManagerFactory(CoreModule module, Injector injector) {
+    this.injector = injector;
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+     Object instance = module.provideReferralManager(injector.getInstance(RemoteConfigFetcher.class));
+     if (instance == null) throw new NullPointerException("Provider method returned null");
+     return instance;
+  }
+}

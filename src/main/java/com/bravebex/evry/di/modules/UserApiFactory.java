@@ -1,0 +1,22 @@
+package com.bravebex.evry.di.modules;
+
+import injection.Injector;
+import javax.inject.Provider;
+import network.AuthenticatedRetrofitClient;
+
+public class UserApiFactory implements Provider {
+  private final Injector injector;
+
+  private final NetworkModule module;
+  public UserApiFactory(NetworkModule module, Injector injector) {
+    this.injector = injector;
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+     Object instance = module.provideUserApi(injector.getInstance(AuthenticatedRetrofitClient.class));
+     if (instance == null) throw new NullPointerException("Provider method returned null");
+     return instance;
+  }
+}

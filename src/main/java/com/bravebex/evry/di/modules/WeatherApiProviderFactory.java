@@ -1,0 +1,21 @@
+package com.bravebex.evry.di.modules;
+
+import injection.Injector;
+import javax.inject.Provider;
+
+public class WeatherApiProviderFactory implements Provider {
+  private final Injector injector;
+
+  private final NetworkModule module;
+  public WeatherApiProviderFactory(NetworkModule module, Injector injector) {
+    this.injector = injector;
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+     Object instance = module.provideWeatherApiProvider();
+     if (instance == null) throw new NullPointerException("Provider method returned null");
+     return instance;
+  }
+}

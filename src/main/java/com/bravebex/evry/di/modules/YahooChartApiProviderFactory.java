@@ -1,0 +1,23 @@
+package com.bravebex.evry.di.modules;
+
+import com.bravebex.evry.remote.interceptors.CrumbInterceptor;
+import injection.Injector;
+import javax.inject.Provider;
+import showLinkMenu.YahooCookieJar;
+
+public class YahooChartApiProviderFactory implements Provider {
+  private final Injector injector;
+
+  private final NetworkModule module;
+  public YahooChartApiProviderFactory(NetworkModule module, Injector injector) {
+    this.injector = injector;
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+     Object instance = module.provideYahooChartApiProvider(injector.getInstance(YahooCookieJar.class), injector.getInstance(CrumbInterceptor.class));
+     if (instance == null) throw new NullPointerException("Provider method returned null");
+     return instance;
+  }
+}

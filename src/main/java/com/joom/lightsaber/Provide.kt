@@ -1,0 +1,5 @@
+package com.joom.lightsaber
+
+/** Marks a module method that provides a binding. */
+@Target(AnnotationTarget.FUNCTION)
+annotation class Provide
