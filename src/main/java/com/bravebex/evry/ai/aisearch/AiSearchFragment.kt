@@ -42,7 +42,7 @@ import com.bravebex.flat.utils.ImageUtils
 import kotlin.LazyThreadSafetyMode
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import o3.a
+import di.getInstance
 
 class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
 
@@ -89,7 +89,7 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
     @ProvidePresenter
     fun createPresenter(): AiSearchPresenter {
         // Query and thread id are handed over once, when the presenter is created.
-        return activityInjector.a(AiSearchPresenter::class).apply {
+        return activityInjector.getInstance(AiSearchPresenter::class).apply {
             setQuery(query)
             setThreadId(threadId)
         }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import api.EvryApi;
 import api.SummaryAiService;
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 
 public class NotificationsRemoteDataSourceFactory implements Provider {
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import routing.Router;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.ai.finwizeuser.FinWizeUserInteractor;
