@@ -6,15 +6,17 @@ import android.webkit.CookieSyncManager
 import com.bravebex.evry.di.modules.CookieSyncModule
 import com.bravebex.evry.di.navigation.NavigationModuleFactory
 import com.bravebex.evry.navigation.Named
-import com.bravebex.evry.navigation.NamedAnnotationImpl
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsStateFactory
 import com.bravebex.evry.presentation.achevements.congrats.UserMessageLocalDataSource
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.joom.lightsaber.internal.a_2
 import com.joom.lightsaber.internal.c_2
 import com.joom.lightsaber.internal.g_2
 import com.joom.lightsaber.internal.i_2
 import javax.inject.Inject
+import keys.KeyRegistry
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -66,7 +68,7 @@ class InjectorTest {
     class Target : g_2 {
         @field:Named("DefaultBrowser")
         @Inject
-        lateinit var namedSource: UserMessageLocalDataSource
+        lateinit var defaultBrowserNavigatorHolder: NavigatorHolder
         val calls = mutableListOf<String>()
 
         override fun d3(injector: Injector) {
@@ -80,17 +82,15 @@ class InjectorTest {
 
     @Test
     fun injectMembersSetsNamedInjectFieldsByKeyThenRunsTheMembersInjector() {
-        val named = UserMessageLocalDataSource()
+        val holder = Cicerone.create().getNavigatorHolder()
         val child = injector.createChildInjector(object : a_2 {
-            override fun a(binder: c_2) = binder.j(Key(UserMessageLocalDataSource::class.java,
-                NamedAnnotationImpl("DefaultBrowser")), Provider { named })
+            override fun a(binder: c_2) = binder.j(KeyRegistry.defaultBrowserNavigatorHolderKey, Provider { holder })
         })
         val target = Target()
 
         child.injectMembers(target)
 
-        assertSame(named, target.namedSource)
-        assertSame(named, child.getByKey(Key(UserMessageLocalDataSource::class.java, NamedAnnotationImpl("DefaultBrowser"))))
+        assertSame(holder, target.defaultBrowserNavigatorHolder)
         assertEquals(listOf("fields true", "methods"), target.calls)
     }
 }

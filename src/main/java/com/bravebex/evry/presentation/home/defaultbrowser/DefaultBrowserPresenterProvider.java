@@ -13,7 +13,7 @@ import com.bravebex.evry.notifications.NotificationsMessageManager;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import injection.Injector;
-import di.RouterKeys;
+import keys.KeyRegistry;
 
 public class DefaultBrowserPresenterProvider implements Provider {
 
@@ -25,10 +25,11 @@ public class DefaultBrowserPresenterProvider implements Provider {
 
     @Override
     public Object get() {
-        // The Router is looked up by key, not by type, and then cast. If RouterKeys.ROUTER is
-        // bound to anything else, get() throws ClassCastException.
+        // The Router is looked up by key, not by type, and then cast. If
+        // KeyRegistry.defaultBrowserRouterKey is bound to anything else, get() throws
+        // ClassCastException.
         DefaultBrowserPresenter instance = new DefaultBrowserPresenter(
-            (Router) injector.getByKey(RouterKeys.ROUTER),
+            (Router) injector.getByKey(KeyRegistry.defaultBrowserRouterKey),
             injector.getInstance(DefaultBrowserInteractor.class),
             injector.getInstance(NotificationsMessageManager.class),
             injector.getInstance(Context.class),
