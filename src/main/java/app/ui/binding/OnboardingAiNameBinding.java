@@ -17,7 +17,7 @@ import com.bravebex.evry.ViewIds;
 
 /**
  * Views of the AI name onboarding screen, with the included input layout bound as
- * MessageInputBinding. bind throws before constructing if any of the eight views is missing, so no
+ * AiChatInputBinding. bind throws before constructing if any of the eight views is missing, so no
  * public field is null.
  */
 public final class OnboardingAiNameBinding implements ViewBinding {
@@ -25,7 +25,7 @@ public final class OnboardingAiNameBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MessageInputBinding aiChatInput;
+  public final AiChatInputBinding aiChatInput;
 
   @NonNull
   public final TextView descriptionText;
@@ -49,7 +49,7 @@ public final class OnboardingAiNameBinding implements ViewBinding {
   public final TextView titleText;
 
   private OnboardingAiNameBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MessageInputBinding aiChatInput, @NonNull TextView descriptionText,
+      @NonNull AiChatInputBinding aiChatInput, @NonNull TextView descriptionText,
       @NonNull TextView disclaimerText, @NonNull View dividerView,
       @NonNull TextView errorNameText, @NonNull LinearLayout onboardingContent,
       @NonNull TextView skipButton, @NonNull TextView titleText) {
@@ -101,7 +101,7 @@ public final class OnboardingAiNameBinding implements ViewBinding {
         break missingId;
       }
       // The field holds the binding for the include, built from aiChatInputLayout.
-      MessageInputBinding aiChatInput = MessageInputBinding.bind(aiChatInputLayout);
+      AiChatInputBinding aiChatInput = AiChatInputBinding.bind(aiChatInputLayout);
 
       id = ViewIds.descriptionTextView;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);

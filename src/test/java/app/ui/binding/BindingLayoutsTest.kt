@@ -1,0 +1,65 @@
+package app.ui.binding
+
+import android.app.Application
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.viewbinding.ViewBinding
+import com.bravebex.evry.ThemeIds
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BindingLayoutsTest {
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), ThemeIds.FlatTheme)
+
+    private val bindings: List<Class<*>> by lazy {
+        val dir = File(javaClass.classLoader!!.getResource("app/ui/binding/AchievementCongratsBinding.class")!!.toURI()).parentFile
+        dir.listFiles()!!.map { it.name }.filter { it.endsWith("Binding.class") || it.matches(Regex(".*Binding\\d+\\.class")) }
+            .map { Class.forName("app.ui.binding." + it.removeSuffix(".class")) }
+            .filter { ViewBinding::class.java.isAssignableFrom(it) }
+    }
+
+    private fun inflateOf(cls: Class<*>) = runCatching {
+        cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+    }.getOrNull()
+
+    /** Every binding with an inflate inflates its layout and finds every view it binds, of the type it casts to. */
+    @Test
+    fun everyBindingInflatesItsLayout() {
+        val failures = bindings.mapNotNull { cls ->
+            val inflate = inflateOf(cls) ?: return@mapNotNull null
+            runCatching {
+                val binding = inflate.invoke(null, LayoutInflater.from(context), FrameLayout(context), false) as ViewBinding
+                binding.root
+            }.exceptionOrNull()?.let { e ->
+                "${cls.simpleName}: " + generateSequence(e) { it.cause }.joinToString(" <- ") { it.toString() }
+            }
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** A binding without an inflate binds the layout of its name (layout_<name>) that the layouts holding it include. */
+    @Test
+    fun everyBindOnlyBindingBindsItsLayout() {
+        val failures = bindings.filter { inflateOf(it) == null }.mapNotNull { cls ->
+            val name = "layout_" + cls.simpleName.replace(Regex("Binding(\\d*)$"), "$1")
+                .replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()
+            runCatching {
+                val layout = context.resources.getIdentifier(name, "layout", context.packageName)
+                val root = LayoutInflater.from(context).inflate(layout, FrameLayout(context), false)
+                (cls.getMethod("bind", android.view.View::class.java).invoke(null, root) as ViewBinding).root
+            }.exceptionOrNull()?.let { e ->
+                "${cls.simpleName} ($name): " + generateSequence(e) { it.cause }.joinToString(" <- ") { it.toString() }
+            }
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+}

@@ -1,0 +1,39 @@
+package com.bravebex.evry
+
+import android.app.Application
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.lang.reflect.Modifier
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResourceIdsTest {
+    private val resources = RuntimeEnvironment.getApplication().resources
+
+    /** Each number the id classes hold names, in the resource table, the resource of that type and name. */
+    @Test
+    fun idClassNumbersResolveToTheirNames() {
+        val classes = mapOf(
+            ArrayResources::class.java to "array", AttrResources::class.java to "attr", ColorResources::class.java to "color",
+            Dimen::class.java to "dimen", app.resources2.DimenResources::class.java to "dimen",
+            DrawableResources::class.java to "drawable", app.resources2.DrawableResources::class.java to "drawable",
+            Font::class.java to "font", ViewIds::class.java to "id", IntegerRes::class.java to "integer", LayoutIds::class.java to "layout",
+            Menu2::class.java to "menu", Mipmap::class.java to "mipmap", app.resources2.MipmapResources::class.java to "mipmap",
+            Plurals::class.java to "plurals", Raw::class.java to "raw", StringResourceIds::class.java to "string",
+            app.resources2.StringResources::class.java to "string", ThemeIds::class.java to "style", XmlResourceIds::class.java to "xml",
+        )
+        val wrong = classes.flatMap { (cls, type) ->
+            cls.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == Int::class.javaPrimitiveType }.mapNotNull { field ->
+                val id = field.getInt(null)
+                val found = runCatching { resources.getResourceTypeName(id) + "/" + resources.getResourceEntryName(id).replace('.', '_') }
+                    .getOrDefault("missing")
+                if (found == "$type/${field.name}") null else "${cls.simpleName}.${field.name} -> $found"
+            }
+        }
+        assertEquals("", wrong.joinToString("\n"))
+    }
+}
