@@ -3,9 +3,9 @@ package tickers
 import com.bravebex.base.recyclerview.HeaderFooterAdapter.ItemViewHolder
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
 import com.bravebex.base.recyclerview.TextItem
-import baseresources.ColorIds
+import resources.ColorIds
 import com.bravebex.evry.LayoutIds
-import baseresources.RecyclerLayoutIds
+import resources.RecyclerLayoutIds
 import com.bravebex.evry.presentation.sources.ai.tickers.model.InstrumentItem
 import android.view.LayoutInflater
 import android.view.ViewGroup

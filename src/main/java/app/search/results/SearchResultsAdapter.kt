@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.ads.NativeAdWrapper
-import app.resources.ColorIds
-import app.resources.RecyclerLayoutIds
+import resources.ColorIds
+import resources.RecyclerLayoutIds
 import com.applovin.mediation.MaxAd
 import com.bravebex.base.recyclerview.HeaderFooterAdapter.ItemViewHolder
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter

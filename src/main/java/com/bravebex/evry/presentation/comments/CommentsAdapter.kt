@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.collection.ArrayMap
-import base.ColorIds
-import base.RecyclerLayoutIds
+import resources.ColorIds
+import resources.RecyclerLayoutIds
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
 import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.base.recyclerview.TextItem

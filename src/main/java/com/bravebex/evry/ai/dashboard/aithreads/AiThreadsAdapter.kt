@@ -6,12 +6,12 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
-import binding.AiThreadItemBinding
+import app.ui.binding.AiThreadItemBinding
 import com.bravebex.base.recyclerview.HeaderFooterAdapter
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
 import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.evry.LayoutIds
-import com.bravebex.evry.MenuIds
+import com.bravebex.evry.Menu2
 import com.bravebex.evry.ViewIds
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.setViewVisible
@@ -98,7 +98,7 @@ class AiThreadsAdapter(
         private fun showPopupMenu(view: View, onDeleteItemClickListener: () -> Unit)  {
             val popupMenu = PopupMenu(view.context, view)
             val inflater: MenuInflater = popupMenu.menuInflater
-            inflater.inflate(MenuIds.menu_ai_summary_chat, popupMenu.menu)
+            inflater.inflate(Menu2.menu_ai_summary_chat, popupMenu.menu)
             popupMenu.setOnMenuItemClickListener { item -> onDeleteMenuItemClicked(item, onDeleteItemClickListener) }
             popupMenu.show()
         }

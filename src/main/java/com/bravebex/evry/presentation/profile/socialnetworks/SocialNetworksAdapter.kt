@@ -8,7 +8,7 @@ import com.bravebex.base.recyclerview.LoadingRecyclerViewAdapter
 import com.bravebex.base.recyclerview.calculateDiff
 import com.bravebex.evry.LayoutIds
 import com.bravebex.evry.model.remote.v4.user.UserSocialNetwork
-import databinding.SocialNetworkItemBinding
+import app.ui.binding.SocialNetworkItemBinding
 
 /**
  * Shows a horizontal strip of social network items sized from screenWidth; an empty list shows the

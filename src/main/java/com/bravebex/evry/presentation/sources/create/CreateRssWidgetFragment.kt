@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.PresenterProvider
-import app.ui.binding.CreateRssWidgetBinding
+import app.ui.binding.CreateRssBinding
 import com.bravebex.evry.ColorResources
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.getColorById
@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlin.LazyThreadSafetyMode.NONE
 
-class CreateRssWidgetFragment : BaseMoxyFragment<CreateRssWidgetBinding>(), RssCreateView {
+class CreateRssWidgetFragment : BaseMoxyFragment<CreateRssBinding>(), RssCreateView {
     lateinit var presenter: CreateRssWidgetPresenter
 
     private val rssAdapter: RssItemsAdapter by disposableLazy { RssItemsAdapter() }
@@ -160,8 +160,8 @@ class CreateRssWidgetFragment : BaseMoxyFragment<CreateRssWidgetBinding>(), RssC
 
     override fun getScreenName(): String = "CreateRssWidgetFragment"
 
-    override fun createBinding(): CreateRssWidgetBinding {
-        return CreateRssWidgetBinding.inflate(layoutInflater)
+    override fun createBinding(): CreateRssBinding {
+        return CreateRssBinding.inflate(layoutInflater)
     }
 
     override fun setSubmitEnabled(isEnabled: Boolean) {

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.core.os.bundleOf
 import com.bravebex.evry.DrawableResources
-import com.bravebex.evry.MenuResources
+import com.bravebex.evry.Menu2
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.ViewIds
 import com.bravebex.evry.extensions.findMenuItemView
@@ -157,7 +157,7 @@ class SpaceDetailsFragment :
         // The menu button exists only after setTitle. Until then, or for the quick-save space, the
         // toolbar has no menu.
         if (hasMenu) {
-            inflater.inflate(MenuResources.menu_space_menu, menu)
+            inflater.inflate(Menu2.menu_space_menu, menu)
         }
         super.onCreateOptionsMenu(menu, inflater)
     }

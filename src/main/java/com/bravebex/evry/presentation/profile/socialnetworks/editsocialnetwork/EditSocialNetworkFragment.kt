@@ -17,7 +17,7 @@ import app.ui.binding.EditProfileSocialNetworksBinding
 import com.bravebex.evry.ColorResources
 import com.bravebex.evry.Dimen
 import com.bravebex.evry.DrawableResources
-import com.bravebex.evry.MenuResources
+import com.bravebex.evry.Menu2
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.ViewIds
 import com.bravebex.evry.extensions.hideView
@@ -92,7 +92,7 @@ class EditSocialNetworkFragment : BaseMoxyFragment<EditProfileSocialNetworksBind
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(MenuResources.menu_edit_social_network, menu)
+        inflater.inflate(Menu2.menu_edit_social_network, menu)
         super.onCreateOptionsMenu(menu, inflater)
         // Called after inflation so the menu items exist. Before that, setRemoveButtonVisible
         // finds no item and does nothing.

@@ -10,7 +10,7 @@ import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.widgets.addwidget.AddWidgetView
 import com.bravebex.infrastructure.FdLog
-import databinding.AddWidgetBinding
+import app.ui.binding.AddWidgetBinding2
 import injection.getInstance
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -18,7 +18,7 @@ import moxy.presenter.ProvidePresenter
 class AddWidgetLayout(
     context: Context,
     attrs: AttributeSet,
-) : BaseMoxyFrameLayout<AddWidgetBinding>(context, attrs), AddWidgetView {
+) : BaseMoxyFrameLayout<AddWidgetBinding2>(context, attrs), AddWidgetView {
 
     @InjectPresenter
     lateinit var presenter: AddWidgetPresenter
@@ -27,7 +27,7 @@ class AddWidgetLayout(
     fun injectPresenter(): AddWidgetPresenter = appInjector.getInstance(AddWidgetPresenter::class)
 
     override fun getViewBinding() =
-        AddWidgetBinding.inflate(LayoutInflater.from(context), this, true)
+        AddWidgetBinding2.inflate(LayoutInflater.from(context), this, true)
 
     override fun initLayout() {
         super.initLayout()

@@ -13,14 +13,14 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.search2.proxysearch.results.SearchQueryListener
 import com.bravebex.evry.presentation.sources.AddFeedItemDelegate
 import com.bravebex.evry.presentation.sources.SourcesAdapter
-import databinding.SearchResultsBinding
+import app.ui.binding.BravebexSearchResultsBinding
 import di.get
 import kotlin.LazyThreadSafetyMode
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import source.state.SourceItem
 
-class FeedsProxySearchResultFragment : BaseMoxyFragment<SearchResultsBinding>(),
+class FeedsProxySearchResultFragment : BaseMoxyFragment<BravebexSearchResultsBinding>(),
         FeedsView, SearchQueryListener {
 
     companion object {
@@ -61,8 +61,8 @@ class FeedsProxySearchResultFragment : BaseMoxyFragment<SearchResultsBinding>(),
         return presenter
     }
 
-    override fun createBinding(): SearchResultsBinding {
-        return SearchResultsBinding.inflate(layoutInflater)
+    override fun createBinding(): BravebexSearchResultsBinding {
+        return BravebexSearchResultsBinding.inflate(layoutInflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

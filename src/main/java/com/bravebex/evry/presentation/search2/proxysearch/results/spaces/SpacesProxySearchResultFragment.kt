@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.ProxySearchResultsBinding
+import app.ui.binding.BravebexSearchResultsBinding
 import com.bravebex.evry.LayoutIds
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.showView
@@ -19,7 +19,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 class SpacesProxySearchResultFragment :
-    BaseMoxyFragment<ProxySearchResultsBinding>(),
+    BaseMoxyFragment<BravebexSearchResultsBinding>(),
     SpacesSearchView, SearchQueryListener {
 
     @InjectPresenter
@@ -49,7 +49,7 @@ class SpacesProxySearchResultFragment :
         presenter.search(query)
     }
 
-    override fun createBinding() = ProxySearchResultsBinding.inflate(layoutInflater)
+    override fun createBinding() = BravebexSearchResultsBinding.inflate(layoutInflater)
 
     @ProvidePresenter
     fun createPresenter() = getInstance(activityInjector, SpacesProxySearchResultPresenter::class).apply {

@@ -20,7 +20,7 @@ import com.bravebex.evry.ViewIds;
  * Holds the views of layout_bravebex_video_search_result_item, including two CardView children,
  * durationCardView and searchImageContainer.
  */
-public final class VideoSearchResultItemBinding implements ViewBinding {
+public final class BravebexVideoSearchResultItemBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootLayout;
 
   @NonNull public final TextView dateTextView;
@@ -37,7 +37,7 @@ public final class VideoSearchResultItemBinding implements ViewBinding {
 
   @NonNull public final TextView urlTextView;
 
-  private VideoSearchResultItemBinding(@NonNull ConstraintLayout rootLayout,
+  private BravebexVideoSearchResultItemBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull TextView dateTextView, @NonNull CardView durationCardView,
       @NonNull TextView durationTextView, @NonNull CardView searchImageContainer,
       @NonNull ImageView searchImageView, @NonNull TextView titleTextView,
@@ -59,7 +59,7 @@ public final class VideoSearchResultItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoSearchResultItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static BravebexVideoSearchResultItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView below, so inflate returns the item root that bind expects
     // instead of the parent.
@@ -72,7 +72,7 @@ public final class VideoSearchResultItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoSearchResultItemBinding bind(@NonNull View rootView) {
+  public static BravebexVideoSearchResultItemBinding bind(@NonNull View rootView) {
     // A missing child view breaks out with its id for the error message.
     int id;
     // Seven required children are checked in field order. The first null one ends the block, and
@@ -122,7 +122,7 @@ public final class VideoSearchResultItemBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. Any other root type fails here with
       // ClassCastException, even after every child was found.
-      return new VideoSearchResultItemBinding((ConstraintLayout) rootView, dateTextView,
+      return new BravebexVideoSearchResultItemBinding((ConstraintLayout) rootView, dateTextView,
           durationCardView, durationTextView, searchImageContainer, searchImageView, titleTextView,
           urlTextView);
     }
