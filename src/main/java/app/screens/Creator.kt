@@ -1,6 +1,6 @@
 package app.screens
 
-interface Creator<A, R> {
+fun interface Creator<A, R> {
 
     /**
      * FragmentScreen uses this to build its fragment from a FragmentFactory.

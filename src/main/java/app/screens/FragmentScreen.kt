@@ -4,15 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 
 open class FragmentScreen(
-    private val key: String?,
+    private val tag: String?,
     private val fragmentCreator: Creator<FragmentFactory, Fragment>
-) : BaseScreen() {
-    fun createFragment(factory: FragmentFactory): Fragment {
+) : BaseScreen(), com.github.terrakok.cicerone.androidx.FragmentScreen {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return fragmentCreator.create(factory)
     }
 
-    override fun screenKey(): String {
-        // A null key falls back to the inherited screenKey().
-        return key ?: super.screenKey()
-    }
+    override val screenKey: String
+        // A null key falls back to the inherited screenKey.
+        get() = tag ?: super<BaseScreen>.screenKey
 }

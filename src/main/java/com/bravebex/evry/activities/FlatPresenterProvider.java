@@ -1,6 +1,6 @@
 package com.bravebex.evry.activities;
 
-import navigation.NavigatorHolder;
+import com.github.terrakok.cicerone.NavigatorHolder;
 import provider.Provider;
 import injector.Injector;
 

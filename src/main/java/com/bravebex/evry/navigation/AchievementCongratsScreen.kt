@@ -13,7 +13,7 @@ class AchievementCongratsScreen(
     text: String,
     previewUrl: String,
     created: Long
-) : DialogFragmentScreen(
+) : DialogScreen(
     "AchievementCongratsFragment",
     { factory ->
         createAchievementCongratsFragment(

@@ -1,12 +1,12 @@
 package com.bravebex.evry.navigation
 
-import Q2.c_2
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.adblock.settings.AdblockSettingsFragment
 
 /**
  * Object screen. The key string equals the fragment's simple class name.
  */
-object AdblockSettingsScreen : c_2(
+object AdblockSettingsScreen : FragmentScreen(
     "AdblockSettingsFragment",
     { AdblockSettingsFragment.newInstance() }
 )

@@ -10,7 +10,7 @@ import com.bravebex.evry.ai.subscription.successsubscribe.AiProSuccessFragment
  */
 class AiProSuccessScreen(
     purchaseType: String
-) : DialogFragmentScreen(
+) : DialogScreen(
     "AiProSuccessFragment",
     { factory -> createAiProSuccessFragment(purchaseType, factory) }
 ) {

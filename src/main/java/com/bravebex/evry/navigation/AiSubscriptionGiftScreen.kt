@@ -10,7 +10,7 @@ import com.bravebex.evry.ai.subscription.gift.AiSubscriptionGiftFragment
  */
 class AiSubscriptionGiftScreen(
     resultCode: String
-) : DialogFragmentScreen(
+) : DialogScreen(
     "AiSubscriptionGiftFragment",
     { factory ->
         createAiSubscriptionGiftFragment(

@@ -1,9 +1,9 @@
 package com.bravebex.evry.navigation
 
-import Q2.c_2
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.browser.history.BrowserHistoryFragment
 
 /**
  * Takes no arguments, so one shared object serves every navigation to history.
  */
-object BrowserHistoryScreen : c_2("BrowserHistoryFragment", { BrowserHistoryFragment.newInstance() })
+object BrowserHistoryScreen : FragmentScreen("BrowserHistoryFragment", { BrowserHistoryFragment.newInstance() })

@@ -14,7 +14,7 @@ class BrowserMenuDialogScreen(
     isSocialUrl: Boolean,
     isBookmarksVisible: Boolean,
     isResourceInSpace: Boolean = false,
-) : DialogFragmentScreen(
+) : DialogScreen(
     "BrowserMenuDialogFragment",
     {
         /**

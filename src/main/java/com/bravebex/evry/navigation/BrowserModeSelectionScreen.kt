@@ -1,7 +1,7 @@
 package com.bravebex.evry.navigation
 
 import com.bravebex.evry.presentation.browser.browsermodeselection.BrowserModeSelectionFragment
-import fragmentscreens.FragmentScreen
+import app.screens.FragmentScreen
 
 /**
  * The key is the fragment class name; the lambda captures forceChange and selectedModeId for the

@@ -1,7 +1,7 @@
 package com.bravebex.evry.navigation
 
 import com.bravebex.evry.presentation.signin.confirmation.CodeConfirmationFragment
-import fragmentscreens.FragmentScreen
+import app.screens.FragmentScreen
 
 /**
  * Both the raw and formatted phone numbers are passed, along with resultCode.

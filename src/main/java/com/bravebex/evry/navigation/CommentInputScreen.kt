@@ -3,7 +3,7 @@ package com.bravebex.evry.navigation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.screens.Creator
-import screens.FragmentScreen
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.comments.commentinput.CommentInputFragment
 
 /**

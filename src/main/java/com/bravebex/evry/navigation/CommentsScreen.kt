@@ -1,7 +1,7 @@
 package com.bravebex.evry.navigation
 
 import com.bravebex.evry.presentation.comments.CommentsFragment
-import fragmentscreens.FragmentScreen
+import app.screens.FragmentScreen
 
 /**
  * rootCommentId may be null; isPrivateNote is true unless the caller passes false.

@@ -1,6 +1,6 @@
 package com.bravebex.evry.navigation
 
-import Q2.c_2
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.profile.editprofile.EditProfileFragment
 
 /**
@@ -10,7 +10,7 @@ class EditProfileScreen(
     profileUid: String,
     name: String,
     bio: String,
-) : c_2(
+) : FragmentScreen(
     "EditProfileFragment",
     { EditProfileFragment.newInstance(profileUid, name, bio) }
 )

@@ -1,6 +1,6 @@
 package com.bravebex.evry.navigation
 
-import Q2.c_2
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.spaces.editspace.EditSpaceFragment
 
 /**
@@ -9,7 +9,7 @@ import com.bravebex.evry.presentation.spaces.editspace.EditSpaceFragment
 class EditSpaceScreen(
     type: String,
     tag: String,
-) : c_2(
+) : FragmentScreen(
     "EditSpaceFragment",
     { EditSpaceFragment.newInstance(type, tag) }
 )

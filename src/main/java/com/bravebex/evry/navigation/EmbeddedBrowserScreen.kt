@@ -1,12 +1,12 @@
 package com.bravebex.evry.navigation
 
-import Q2.c_2
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.browser.EmbeddedBrowserFragment
 
 /**
  * url is required and is captured unchanged for the browser fragment.
  */
-class EmbeddedBrowserScreen(url: String) : c_2(
+class EmbeddedBrowserScreen(url: String) : FragmentScreen(
     "EmbeddedBrowserFragment",
     { EmbeddedBrowserFragment.newInstance(url) }
 )

@@ -1,12 +1,12 @@
 package com.bravebex.evry.navigation
 
-import Q2.c_2
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.signin.entername.EnterNameFragment
 
 /**
  * One shared object, and newInstance receives no arguments at all.
  */
-object EnterNameScreen : c_2(
+object EnterNameScreen : FragmentScreen(
     "EnterNameFragment",
     { EnterNameFragment.newInstance() }
 )

@@ -1,7 +1,7 @@
 package com.bravebex.evry.navigation
 
 import com.bravebex.evry.presentation.signin.phonenumber.EnterPhoneFragment
-import com.github.terrakok.cicerone.androidx.FragmentScreen
+import app.screens.FragmentScreen
 
 /**
  * Both arguments default to empty strings, so callers may omit them.

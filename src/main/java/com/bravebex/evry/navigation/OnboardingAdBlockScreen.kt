@@ -1,7 +1,7 @@
 package com.bravebex.evry.navigation
 
 import com.bravebex.evry.presentation.onboarding.adblock.OnboardingAdBlockFragment
-import fragmentscreens.FragmentScreen
+import app.screens.FragmentScreen
 
 /**
  * The fragment takes no arguments, so one shared object serves every navigation.

@@ -1,7 +1,7 @@
 package com.bravebex.evry.navigation
 
 import com.bravebex.evry.presentation.onboarding.finalpage.OnboardingFinalFragment
-import fragmentscreens.FragmentScreen
+import app.screens.FragmentScreen
 
 /**
  * The fragment takes no arguments, so one object serves every navigation.

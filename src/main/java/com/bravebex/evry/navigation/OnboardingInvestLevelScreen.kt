@@ -1,6 +1,6 @@
 package com.bravebex.evry.navigation
 
-import fragmentscreens.FragmentScreen
+import app.screens.FragmentScreen
 import onboarding.OnboardingInvestLevelFragment
 
 /**

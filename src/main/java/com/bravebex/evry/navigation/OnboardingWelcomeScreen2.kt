@@ -2,7 +2,7 @@ package com.bravebex.evry.navigation
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import screens.FragmentScreen
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.onboarding.ai.welcome.OnboardingWelcomeFragment
 
 /**

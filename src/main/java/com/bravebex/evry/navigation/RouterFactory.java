@@ -2,7 +2,7 @@ package com.bravebex.evry.navigation;
 
 import providers.Provider;
 
-import routing.NavigatorHolder;
+import com.github.terrakok.cicerone.NavigatorHolder;
 
 import injection.Injector;
 

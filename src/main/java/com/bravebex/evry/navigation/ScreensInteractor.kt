@@ -2,8 +2,8 @@ package com.bravebex.evry.navigation
 
 import android.os.Bundle
 import androidx.annotation.StringRes
-import navigation.Router
-import navigation.Screen
+import routing.Router
+import com.github.terrakok.cicerone.Screen
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.isExtendedProxySearchLimited
 import com.bravebex.evry.extensions.toCompletable

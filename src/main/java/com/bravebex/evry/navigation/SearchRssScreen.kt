@@ -1,6 +1,6 @@
 package com.bravebex.evry.navigation
 
-import Q2.c_2
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.sources.searchrss.SearchRssFragment
 
 /**
@@ -9,7 +9,7 @@ import com.bravebex.evry.presentation.sources.searchrss.SearchRssFragment
 class SearchRssScreen(
     query: String,
     isRssSearch: Boolean,
-) : c_2(
+) : FragmentScreen(
     "SearchRssFragment",
     { SearchRssFragment.newInstance(query, isRssSearch) }
 )

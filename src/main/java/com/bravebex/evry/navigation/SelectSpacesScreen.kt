@@ -1,6 +1,6 @@
 package com.bravebex.evry.navigation
 
-import Q2.c_2
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.spaces.select.SelectSpacesFragment
 
 /**
@@ -9,7 +9,7 @@ import com.bravebex.evry.presentation.spaces.select.SelectSpacesFragment
 class SelectSpacesScreen(
     resultCode: String,
     selectedSpaceTags: Array<String>,
-) : c_2(
+) : FragmentScreen(
     "SelectSpacesFragment",
     { SelectSpacesFragment.newInstance(resultCode, selectedSpaceTags) }
 )

@@ -1,12 +1,12 @@
 package com.bravebex.evry.navigation
 
-import Q2.c_2
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.settings.SettingsFragment
 
 /**
  * Object screen, so there is one shared instance, and the fragment takes no arguments.
  */
-object SettingsScreen : c_2(
+object SettingsScreen : FragmentScreen(
     "SettingsFragment",
     { SettingsFragment.newInstance() }
 )

@@ -8,7 +8,7 @@ import com.bravebex.evry.presentation.shareapp.ShareAppBottomSheetFragment
  * This dialog singleton builds ShareAppBottomSheetFragment under its own key, separate from
  * ShareBottomSheetScreen.
  */
-object ShareAppBottomSheetScreen : DialogFragmentScreen(
+object ShareAppBottomSheetScreen : DialogScreen(
     "ShareAppBottomSheetFragment",
     { factory -> ShareAppBottomSheetScreen.createShareAppBottomSheetFragment(factory) }
 ) {

@@ -8,7 +8,7 @@ import com.bravebex.evry.presentation.share.ShareBottomSheetFragment
  * This is a dialog singleton. The lambda names the object because `this` is unavailable in
  * supertype constructor arguments.
  */
-object ShareBottomSheetScreen : DialogFragmentScreen(
+object ShareBottomSheetScreen : DialogScreen(
     "ShareBottomSheetFragment",
     { factory -> ShareBottomSheetScreen.createShareBottomSheetFragment(factory) }
 ) {

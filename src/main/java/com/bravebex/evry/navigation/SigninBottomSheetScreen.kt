@@ -10,7 +10,7 @@ import com.bravebex.evry.presentation.signin.SigninBottomSheetFragment
 class SigninBottomSheetScreen(
     resultCode: String = "",
     firebaseSignInResultCode: String = ""
-) : DialogFragmentScreen(
+) : DialogScreen(
     "SigninBottomSheetFragment",
     { factory ->
         createSigninBottomSheetFragment(

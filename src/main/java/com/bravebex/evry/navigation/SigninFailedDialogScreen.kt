@@ -8,7 +8,7 @@ import com.bravebex.evry.presentation.signin.errordialog.SigninFailedDialogFragm
  * errorCode is captured at construction and passed as the sole argument to newInstance. Nothing
  * checks it here.
  */
-class SigninFailedDialogScreen(errorCode: String) : DialogFragmentScreen(
+class SigninFailedDialogScreen(errorCode: String) : DialogScreen(
     "SigninFailedDialogFragment",
     { factory -> createSigninFailedDialogFragment(errorCode, factory) }
 ) {

@@ -11,7 +11,7 @@ import com.bravebex.evry.presentation.permissions.SilentPermissionsFragment
 class SilentPermissionsScreen(
     resultCode: String,
     permission: Array<String>
-) : DialogFragmentScreen(
+) : DialogScreen(
     "SilentPermissionsFragment",
     { factory -> createSilentPermissionsFragment(resultCode, permission, factory) }
 ) {

@@ -1,12 +1,12 @@
 package com.bravebex.evry.navigation
 
-import Q2.c_2
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.sources.socialplatforms.SocialPlatformsFragment
 
 /**
  * withToolbar defaults to true, so leaving it out passes true along.
  */
-class SocialPlatformsScreen(withToolbar: Boolean = true) : c_2(
+class SocialPlatformsScreen(withToolbar: Boolean = true) : FragmentScreen(
     "SocialPlatformsFragment",
     { SocialPlatformsFragment.newInstance(withToolbar) }
 )

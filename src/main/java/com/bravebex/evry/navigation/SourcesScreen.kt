@@ -1,6 +1,6 @@
 package com.bravebex.evry.navigation
 
-import Q2.c_2
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.sources.bycategory.SourcesFragment
 
 /**
@@ -9,7 +9,7 @@ import com.bravebex.evry.presentation.sources.bycategory.SourcesFragment
 class SourcesScreen(
     title: String,
     categoryId: String
-) : c_2(
+) : FragmentScreen(
     "SourcesFragment",
     { SourcesFragment.newInstance(title, categoryId) }
 )

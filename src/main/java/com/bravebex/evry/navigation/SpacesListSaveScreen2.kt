@@ -1,7 +1,7 @@
 package com.bravebex.evry.navigation
 
 import com.bravebex.evry.presentation.spaces.spaceslistsave.SpacesListSaveFragment
-import com.github.terrakok.cicerone.androidx.FragmentScreen
+import app.screens.FragmentScreen
 
 /**
  * The key is fixed, so every instance matches the same back-stack entry.

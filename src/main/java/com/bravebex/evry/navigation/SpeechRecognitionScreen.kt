@@ -12,7 +12,7 @@ import com.bravebex.evry.presentation.search2.speechrecognition.SpeechRecognitio
 class SpeechRecognitionScreen(
     resultCode: String,
     searchEngine: SearchEngine
-) : DialogFragmentScreen(
+) : DialogScreen(
     "SpeechRecognitionFragment",
     { factory -> createSpeechRecognitionFragment(resultCode, searchEngine, factory) }
 ) {

@@ -10,7 +10,7 @@ import com.bravebex.evry.presentation.tutorials.ai.specialfeed.StartSpecialFeedT
  */
 class StartSpecialFeedTutorialScreen(
     resultCode: String
-) : DialogFragmentScreen(
+) : DialogScreen(
     "StartSpecialFeedTutorialFragment",
     { factory -> createStartSpecialFeedTutorialFragment(resultCode, factory) }
 ) {

@@ -10,7 +10,7 @@ import com.bravebex.evry.presentation.home.HomeFeedsFragment
 import com.bravebex.evry.presentation.search2.SearchFragment
 import com.bravebex.evry.presentation.search2.proxysearch.ProxySearchFragment
 import app.screens.Creator
-import fragmentscreens.FragmentScreen
+import app.screens.FragmentScreen
 import app.screens.BaseScreen
 
 object TabScreens {

@@ -1,9 +1,9 @@
 package com.bravebex.evry.navigation
 
-import Q2.c_2
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.sources.ai.tickers.fragment.TickersFragment
 
 /**
  * The key string is passed as written; the fragment is built only when the lambda runs.
  */
-object TickersScreen : c_2("TicketsFragment", { TickersFragment.newInstance() })
+object TickersScreen : FragmentScreen("TicketsFragment", { TickersFragment.newInstance() })

@@ -1,12 +1,12 @@
 package com.bravebex.evry.navigation
 
-import Q2.c_2
+import app.screens.FragmentScreen
 import com.bravebex.evry.presentation.adblock.whitelist.WhiteListedDomainsFragment
 
 /**
  * Object screen with one instance, a fixed key, and a fragment built without arguments.
  */
-object WhiteListedDomainsScreen : c_2(
+object WhiteListedDomainsScreen : FragmentScreen(
     "WhiteListedDomainsFragment",
     { WhiteListedDomainsFragment.newInstance() }
 )

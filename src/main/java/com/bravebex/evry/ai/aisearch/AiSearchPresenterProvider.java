@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.aisearch;
 
-import app.core.navigation.Router;
+import routing.Router;
 import app.core.provider.Provider;
 import app.core.scheduling.SchedulerProvider;
 import app.injector.Injector;

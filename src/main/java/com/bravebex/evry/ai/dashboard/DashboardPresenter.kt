@@ -17,8 +17,8 @@ import com.bravebex.evry.presentation.signin.SigninState
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import navigation.Router
-import navigation.Subscription2
+import routing.Router
+import com.github.terrakok.cicerone.ResultListenerHandler
 import app.core.scheduling.SchedulerProvider
 
 class DashboardPresenter(
@@ -30,7 +30,7 @@ class DashboardPresenter(
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<DashboardView>(errorHandler) {
-    private var disposable: Subscription2? = null
+    private var disposable: ResultListenerHandler? = null
     /**
      * This is never cleared, so every attachView selects this tab again.
      */

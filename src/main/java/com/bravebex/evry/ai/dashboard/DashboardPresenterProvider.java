@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.dashboard;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.interactions.social.events.UserEventsInteractor;
@@ -25,7 +25,7 @@ public class DashboardPresenterProvider implements M3.a_2 {
         // The seven arguments must stay in DashboardPresenter's constructor order, and every
         // dependency is resolved again on each get().
         DashboardPresenter presenter = new DashboardPresenter(
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(StartupInteractor.class),
                 injector.getInstance(UserEventsInteractor.class),
                 injector.getInstance(PermissionsInteractor.class),

@@ -1,13 +1,13 @@
 package com.bravebex.evry.ai.prompts
 
-import P2.p_2
+import routing.Router
 
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.flat.utils.StringUtils
 
 class AiPromptPresenter(
-    private val router: p_2,
+    private val router: Router,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<AiPromptView>(errorHandler) {
 
@@ -24,7 +24,7 @@ class AiPromptPresenter(
     private var promptSent = false
 
     fun onPromptSelected(prompt: String) {
-        router.c(resultKey, prompt)
+        router.sendResult(resultKey, prompt)
         promptSent = true
         viewState.onClose()
     }
@@ -32,7 +32,7 @@ class AiPromptPresenter(
     fun dismiss() {
         if (!promptSent) {
             // Unit means no prompt was chosen; promptSent stops it from following a selection.
-            router.c(resultKey, Unit)
+            router.sendResult(resultKey, Unit)
         }
         viewState.onClose()
     }
@@ -40,7 +40,7 @@ class AiPromptPresenter(
     // Sends an empty result unless a prompt was already chosen
     fun completeWithDefault() {
         if (!promptSent) {
-            router.c(resultKey, Unit)
+            router.sendResult(resultKey, Unit)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.prompts;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
@@ -14,10 +14,10 @@ public class SelectPromptPresenterProvider implements M3.a_2 {
 
     @Override
     public Object get() {
-        // Builds the presenter with p_2 and ErrorHandler in constructor order. Member injection
+        // Builds the presenter with Router and ErrorHandler in constructor order. Member injection
         // follows construction.
         AiPromptPresenter object = new AiPromptPresenter(
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(ErrorHandler.class)
         );
         injector.injectMembers(object);

@@ -13,7 +13,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import app.feed.Resource
 import io.reactivex.Observable
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 /**

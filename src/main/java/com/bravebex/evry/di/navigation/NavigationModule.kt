@@ -2,7 +2,7 @@ package com.bravebex.evry.di.navigation
 
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
-import com.github.terrakok.cicerone.Router
+import routing.Router
 import com.joom.lightsaber.internal.a_2
 import com.joom.lightsaber.internal.c_2
 import com.joom.lightsaber.internal.i_2

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import providers.Provider;
 
-import navigation.Router;
+import routing.Router;
 
 import android.content.Context;
 

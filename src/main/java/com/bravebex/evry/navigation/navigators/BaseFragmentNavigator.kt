@@ -1,7 +1,5 @@
 package com.bravebex.evry.navigation.navigators
 
-import P2.b_2
-
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
@@ -13,10 +11,12 @@ import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Replace
-import com.github.terrakok.cicerone.androidx.AppScreen
+import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.screens.TransactionInfo
 import com.google.gson.Gson
+import routing.BackToScreen
+import routing.CloseDialogs
 
 /**
  * Keeps screenStack in step with the FragmentManager back stack. Each entry name is the JSON of
@@ -26,8 +26,8 @@ open class BaseFragmentNavigator(protected val fragmentManager: FragmentManager,
 {
     companion object
     {
-        protected const val TRANSACTION_TYPE_ADD = "add"
-        protected const val TRANSACTION_TYPE_REPLACE = "replace"
+        internal const val TRANSACTION_TYPE_ADD = "add"
+        internal const val TRANSACTION_TYPE_REPLACE = "replace"
     }
 
     // Mirrors the fragment back stack, oldest first, and is rebuilt on every applyCommands.
@@ -48,7 +48,7 @@ open class BaseFragmentNavigator(protected val fragmentManager: FragmentManager,
         }
     }
 
-    override fun b(): Boolean
+    fun b(): Boolean
     {
         return !fragmentManager.isDestroyed && !fragmentManager.isStateSaved
     }
@@ -58,7 +58,8 @@ open class BaseFragmentNavigator(protected val fragmentManager: FragmentManager,
         when (command)
         {
             is Back -> goBack()
-            is b_2 -> backToScreen(command)
+            is BackToScreen -> backToScreen(command)
+            is CloseDialogs -> dismissDialogs()
             is Replace -> replaceScreen(command)
             is Forward -> goForward(command)
             is BackTo -> backToOptional(command)
@@ -95,9 +96,9 @@ open class BaseFragmentNavigator(protected val fragmentManager: FragmentManager,
         }
     }
 
-    protected open fun backToScreen(command: b_2)
+    protected open fun backToScreen(command: BackToScreen)
     {
-        val screenKey = command.a().screenKey
+        val screenKey = command.screen.screenKey
         // This matches the first, oldest entry with the key.
         val index = screenStack.indexOfFirst { it.screenKey == screenKey }
         if (index != -1)
@@ -116,7 +117,7 @@ open class BaseFragmentNavigator(protected val fragmentManager: FragmentManager,
             // new root.
             clearAll()
 
-            val screen = command.a()
+            val screen = command.screen
             if (screen is FragmentScreen)
             {
                 showScreen(screen,  TRANSACTION_TYPE_REPLACE, false)
@@ -142,7 +143,7 @@ open class BaseFragmentNavigator(protected val fragmentManager: FragmentManager,
             {
                 // A target not in the stack goes to handleOtherScreen, which clears everything by
                 // default.
-                handleOtherScreen(command.screen as AppScreen)
+                handleOtherScreen(screen)
             }
         }
         else
@@ -163,19 +164,19 @@ open class BaseFragmentNavigator(protected val fragmentManager: FragmentManager,
         dismissDialogs()
     }
 
-    protected open fun handleOtherScreen(screen: AppScreen)
+    protected open fun handleOtherScreen(screen: Screen)
     {
         clearAll()
     }
 
     protected open fun goForward(command: Forward)
     {
-        val screen = command.screen as AppScreen
+        val screen = command.screen
         if (screen is FragmentScreen)
         {
             // With clearContainer the fragment replaces the container content; otherwise it is
             // added on top.
-            val transactionType = if (command.clearContainer) TRANSACTION_TYPE_REPLACE else TRANSACTION_TYPE_ADD
+            val transactionType = if (screen.clearContainer) TRANSACTION_TYPE_REPLACE else TRANSACTION_TYPE_ADD
             showScreen(screen, transactionType, true)
         }
     }

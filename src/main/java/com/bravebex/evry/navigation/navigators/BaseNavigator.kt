@@ -1,7 +1,6 @@
 package com.bravebex.evry.navigation.navigators
 
-import P2.b_2
-
+import android.os.Bundle
 import app.analytics2.DelegatingActionTracker
 
 import androidx.fragment.app.Fragment
@@ -13,6 +12,7 @@ import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import routing.BackToScreen
 
 abstract class BaseNavigator(fragmentManager: FragmentManager, containerId: Int) : BaseFragmentNavigator(
     fragmentManager,
@@ -29,7 +29,7 @@ abstract class BaseNavigator(fragmentManager: FragmentManager, containerId: Int)
     protected fun resolveScreen(command: Command): FragmentScreen? {
         return when (command) {
             is Forward -> command.screen
-            is b_2 -> command.a()
+            is BackToScreen -> command.screen
             is Replace -> command.screen
             is BackTo -> command.screen
             else -> null
@@ -66,6 +66,6 @@ abstract class BaseNavigator(fragmentManager: FragmentManager, containerId: Int)
 
         // Every command is tracked; unrecognised ones are logged as nav_command_unknown with a
         // null value.
-        DelegatingActionTracker.track(action, value = screenKey)
+        DelegatingActionTracker.logAction(action, Bundle().apply { putString("value", screenKey) })
     }
 }

@@ -13,7 +13,7 @@ import com.bravebex.infrastructure.FdLog
 import com.google.gson.Gson
 import java.io.IOException
 import retrofit2.HttpException
-import router.Router
+import routing.Router
 
 class ErrorHandler(
     private val router: Router,

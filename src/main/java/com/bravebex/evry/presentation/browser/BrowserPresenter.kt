@@ -76,8 +76,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import router.NavigationSubscription
-import router.Router
+import com.github.terrakok.cicerone.ResultListenerHandler
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import search.SearchEngineInteractor
 import app.settings.BrowserMode
@@ -215,7 +215,7 @@ open class BrowserPresenter(
         isBrowserStuckBannerAvailable(remoteConfigFetcher)
     }
 
-    private var routerSubscription: NavigationSubscription? = null
+    private var routerSubscription: ResultListenerHandler? = null
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 

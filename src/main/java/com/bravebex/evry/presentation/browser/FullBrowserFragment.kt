@@ -24,8 +24,8 @@ import com.bravebex.evry.presentation.tutorials.ai.browser.BrowserTutorialStep
 import app.di.HasInjector
 import injection.Injector
 import injection.getInstance
-import navigation.NavigatorHolder
-import navigation.Router
+import com.github.terrakok.cicerone.NavigatorHolder
+import routing.Router
 import panel.NavigationPanelState
 
 class FullBrowserFragment : BrowserFragment(), HasInjector {

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.browser
 
-import P2.m_2
-import P2.p_2
+import com.github.terrakok.cicerone.ResultListenerHandler
+import routing.Router
 import android.content.res.Resources
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
 import com.bravebex.evry.extensions.isBookmarksLimited
@@ -44,7 +44,7 @@ import com.bravebex.evry.presentation.sources.ai.tickers.model.TickerService
 
 class LiteBrowserPresenter(
     private val timelineEventsInteractor: TimelineEventsInteractor,
-    router: p_2,
+    router: Router,
     resources: Resources,
     screensInteractor: ScreensInteractor,
     resourcesInteractor: ResourcesInteractor,
@@ -108,7 +108,7 @@ class LiteBrowserPresenter(
     tickerInteractor,
     errorHandler
 ) {
-    private var menuDisposable: m_2? = null
+    private var menuDisposable: ResultListenerHandler? = null
     private var started = false
 
     // Always true for this presenter.
@@ -155,7 +155,7 @@ class LiteBrowserPresenter(
         compositeSubscribeObservable(observable) {
             // The menu dialog reports the picked item back under this result key
             menuDisposable = router
-                .d("10246") { data ->
+                .setResultListener("10246") { data ->
                     if (data is MenuPanelItem) {
                         // Results that are not a MenuPanelItem are dropped.
                         handleMenuButton(data)
@@ -166,7 +166,7 @@ class LiteBrowserPresenter(
             // fails, canShare is false.
             val canShare = UrlUtils.isWebUrl(currentUrl) && isAllowedUrlCheck(currentUrl)
             // The last flag is true only while the bookmarks are not at their limit.
-            router.l(
+            router.navigateTo(
                 BrowserMenuDialogScreen(
                     isSelectedFlag,
                     canGoBack,
@@ -180,7 +180,7 @@ class LiteBrowserPresenter(
 
     fun bindTabsClicks(observable: Observable<Unit>) {
         compositeSubscribeObservable(observable) {
-            router.l(TabScreens.BrowserTabsPagerScreen)
+            router.navigateTo(TabScreens.BrowserTabsPagerScreen)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser
 
-import navigation.Router
+import routing.Router
 import com.bravebex.evry.model.local.entity.TickerRating
 import com.bravebex.evry.navigation.InvestSolutionDestination
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.comments;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.ai.notes.model.NoteInteractor;
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor;
@@ -33,7 +33,7 @@ public class CommentsPresenterProvider implements M3.a_2 {
         // The arguments are positional and must follow the CommentsPresenter constructor order
         // exactly. Adding or reordering a constructor parameter means updating this list to match.
         CommentsPresenter commentsPresenter = new CommentsPresenter(
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(NoteInteractor.class),
                 injector.getInstance(RssFeedSource.class),
                 injector.getInstance(ScreensInteractor.class),

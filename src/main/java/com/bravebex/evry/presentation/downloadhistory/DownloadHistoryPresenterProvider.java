@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.downloadhistory;
 
 import M3.a_2;
 
-import P2.p_2;
+import routing.Router;
 
 import app.core.scheduling.b_2;
 
@@ -21,7 +21,7 @@ public class DownloadHistoryPresenterProvider implements a_2 {
     public Object get() {
         // Arguments follow the constructor's parameter order, and DownloadFileInteractor is
         // requested for two separate parameters.
-        DownloadHistoryPresenter presenter = new DownloadHistoryPresenter(injector.getInstance(p_2.class), injector.getInstance(b_2.class), injector.getInstance(DownloadFileInteractor.class), injector.getInstance(ScreensInteractor.class), injector.getInstance(DownloadFileInteractor.class), injector.getInstance(ErrorHandler.class));
+        DownloadHistoryPresenter presenter = new DownloadHistoryPresenter(injector.getInstance(Router.class), injector.getInstance(b_2.class), injector.getInstance(DownloadFileInteractor.class), injector.getInstance(ScreensInteractor.class), injector.getInstance(DownloadFileInteractor.class), injector.getInstance(ErrorHandler.class));
         // Injection runs after construction, so the constructor cannot rely on injected fields.
         injector.injectMembers(presenter);
         return presenter;

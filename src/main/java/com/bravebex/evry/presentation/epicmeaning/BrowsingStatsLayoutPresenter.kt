@@ -6,7 +6,7 @@ import com.bravebex.evry.extensions.getAdblockTimeSavedCoefficient
 import com.bravebex.evry.extensions.withDefaultsSingle
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.navigation.AdblockStatsScreen
-import navigation.Router
+import routing.Router
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.epicmeaning;
 
 import M3.a_2;
 
-import P2.p_2;
+import routing.Router;
 
 import app.core.scheduling.b_2;
 
@@ -21,7 +21,7 @@ public class BrowsingStatsLayoutPresenterProvider implements a_2 {
     public Object get() {
         // The five dependencies are fetched in the constructor's parameter order, so swapping any
         // two would pass the wrong argument.
-        BrowsingStatsLayoutPresenter presenter = new BrowsingStatsLayoutPresenter(injector.getInstance(p_2.class), injector.getInstance(AdBlockInteractor.class), injector.getInstance(b_2.class), injector.getInstance(RemoteConfigFetcher.class), injector.getInstance(ErrorHandler.class));
+        BrowsingStatsLayoutPresenter presenter = new BrowsingStatsLayoutPresenter(injector.getInstance(Router.class), injector.getInstance(AdBlockInteractor.class), injector.getInstance(b_2.class), injector.getInstance(RemoteConfigFetcher.class), injector.getInstance(ErrorHandler.class));
         // Injection runs after construction, so the constructor cannot rely on injected fields.
         injector.injectMembers(presenter);
         return presenter;

@@ -17,8 +17,8 @@ import com.bravebex.evry.presentation.signin.SigninState
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import navigation.Router
-import navigation.Subscription
+import routing.Router
+import com.github.terrakok.cicerone.ResultListenerHandler
 import app.core.scheduling.SchedulerProvider
 
 class UserEventsPresenter(
@@ -31,7 +31,7 @@ class UserEventsPresenter(
     errorHandler: ErrorHandler
 ) :
     BaseMoxyPresenter<EventsView>(errorHandler) {
-    private var resultSubscription: Subscription? = null
+    private var resultSubscription: ResultListenerHandler? = null
     /**
      * Only true triggers the jump to the first page. Null and false both mean nothing is pending.
      */

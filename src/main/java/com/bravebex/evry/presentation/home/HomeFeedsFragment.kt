@@ -29,7 +29,7 @@ import com.bravebex.evry.presentation.tutorials.ai.specialfeed.TutorialStepListe
 import com.joom.lightsaber.Injector
 import app.anim.HideAnimator
 import app.ui.binding.HomeFeedsBinding
-import navigation.NavigatorHolder
+import com.github.terrakok.cicerone.NavigatorHolder
 import ui.feed.WidgetPagerAdapter
 
 class HomeFeedsFragment :

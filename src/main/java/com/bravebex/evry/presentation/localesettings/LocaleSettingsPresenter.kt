@@ -7,7 +7,7 @@ import com.bravebex.evry.extensions.withDefaultsSingle
 import com.bravebex.evry.navigation.SettingsScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 class LocaleSettingsPresenter(

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.localesettings;
 
-import navigation.Router;
+import routing.Router;
 
 import android.content.Context;
 

@@ -41,7 +41,7 @@ import nativead.DetailNativeAdManager
 import nativead.ListNativeAdManager
 import app.core.scheduling.SchedulerProvider
 import app.screens.BaseScreen
-import screens.Router
+import routing.Router
 import useractivity.OfferActivityTracker
 
 class MiddleMenuPresenter(

@@ -25,7 +25,7 @@ public class OnboardingFlowManagerProvider implements M3.a_2
     // Eleven positional arguments must stay in the OnboardingFlowManager constructor order; each
     // get call builds a new manager.
     OnboardingFlowManager manager = new OnboardingFlowManager(
-        injector.getInstance(P2.p_2.class),
+        injector.getInstance(routing.Router.class),
         injector.getInstance(OfferInteractor.class),
         injector.getInstance(AuthBravebexInteractor.class),
         injector.getInstance(WidgetsInteractor.class),

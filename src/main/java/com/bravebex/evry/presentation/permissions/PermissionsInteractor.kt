@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.permissions
 
 import routing.Router
-import routing.Subscription2
+import com.github.terrakok.cicerone.ResultListenerHandler
 import android.content.Context
 import android.webkit.GeolocationPermissions
 import android.webkit.PermissionRequest
@@ -236,7 +236,7 @@ class PermissionsInteractor(
     private fun requestPermissionsAndWait(permissions: Array<String>): Single<Boolean> {
         // This is kept outside defer so that doAfterTerminate can dispose the handler created for
         // the current subscription.
-        var resultHandler: Subscription2? = null
+        var resultHandler: ResultListenerHandler? = null
 
         return Single.defer {
             // Each subscription gets a fresh id, so a retry cannot receive an older result.

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.promocode
 
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.withDefaultsCompletable
 import com.bravebex.evry.interactions.offers.OfferId

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.promocode;
 
-import P2.p_2;
+import routing.Router;
 
 import app.core.scheduling.SchedulerProvider;
 
@@ -17,7 +17,7 @@ public class EnterPromocodePresenterFactory2 implements M3.a_2 {
 
     @Override
     public Object get() {
-        EnterPromocodePresenter presenter = new EnterPromocodePresenter(injector.getInstance(p_2.class), injector.getInstance(SchedulerProvider.class), injector.getInstance(OfferActivityTracker.class), injector.getInstance(ErrorHandler.class));
+        EnterPromocodePresenter presenter = new EnterPromocodePresenter(injector.getInstance(Router.class), injector.getInstance(SchedulerProvider.class), injector.getInstance(OfferActivityTracker.class), injector.getInstance(ErrorHandler.class));
         injector.injectMembers(presenter);
         return presenter;
     }

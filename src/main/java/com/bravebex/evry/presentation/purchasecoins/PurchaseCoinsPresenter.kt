@@ -13,7 +13,7 @@ import com.bravebex.evry.interactions.coins.UserCoinsInteractor
 import com.bravebex.evry.navigation.LoginScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import router.Router
+import routing.Router
 import schedulers.Schedulers
 import io.reactivex.Completable
 import io.reactivex.Observable

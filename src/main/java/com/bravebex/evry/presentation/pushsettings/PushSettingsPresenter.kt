@@ -10,7 +10,7 @@ import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.permissions.PermissionsInteractor
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 class PushSettingsPresenter(

@@ -19,7 +19,7 @@ public class PushSettingsPresenterProvider implements M3.a_2 {
         // Argument order must match the PushSettingsPresenter constructor. Each call to get()
         // builds a separate presenter.
         PushSettingsPresenter presenter = new PushSettingsPresenter(
-                injector.getInstance(P2.p_2.class),
+                injector.getInstance(routing.Router.class),
                 injector.getInstance(SettingsInteractor.class),
                 injector.getInstance(AuthSessionState.class),
                 injector.getInstance(PermissionsInteractor.class),

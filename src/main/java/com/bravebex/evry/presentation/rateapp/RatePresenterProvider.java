@@ -22,7 +22,7 @@ public class RatePresenterProvider implements M3.a_2 {
         RatePresenter presenter = new RatePresenter(
                 injector.getInstance(StartupInteractor.class),
                 injector.getInstance(SpecialOffersInteractor.class),
-                injector.getInstance(P2.p_2.class),
+                injector.getInstance(routing.Router.class),
                 injector.getInstance(Context.class),
                 injector.getInstance(SchedulerProvider.class),
                 injector.getInstance(ErrorHandler.class)

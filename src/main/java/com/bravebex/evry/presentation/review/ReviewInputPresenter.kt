@@ -36,7 +36,7 @@ import kotlin.Pair
 import model.Offer
 import model.Resource
 import model.emptyOffer
-import routing.ResultSubscription
+import com.github.terrakok.cicerone.ResultListenerHandler
 import routing.Router
 import rx.SchedulerProvider
 import social.Comment
@@ -67,7 +67,7 @@ class ReviewInputPresenter(
     private val maxWords: Int = remoteConfigFetcher.getReviewTitleMaxWords()
     private var commentText = ""
 
-    private var resultSubscription: ResultSubscription? = null
+    private var resultSubscription: ResultListenerHandler? = null
     private var viewAttachSubscription: b_2? = null
 
     /**

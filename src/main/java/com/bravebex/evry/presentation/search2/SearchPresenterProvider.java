@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.search2;
 
-import router.Router;
+import routing.Router;
 import injector.Injector;
 import providers.Provider;
 

@@ -9,7 +9,7 @@ import injector.Injector;
 
 import provider.Provider;
 
-import router.Router;
+import routing.Router;
 
 import app.core.scheduling.SchedulerProvider;
 

@@ -6,7 +6,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.search2.SearchEngine
 import com.bravebex.evry.presentation.search2.SearchEngines
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import search.SearchEngineInteractor
 

@@ -46,7 +46,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.b_2
 import io.reactivex.subjects.a_2
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import search.SearchEngineInteractor
 import app.settings.BrowserMode
@@ -100,9 +100,9 @@ class SettingsPresenter(
 
     override fun onFirstViewAttached() {
         if (needsReload) {
-            router.m(screensInteractor.createHomeScreen())
+            router.newRootScreen(screensInteractor.createHomeScreen())
         } else {
-            router.i()
+            router.exit()
         }
     }
 
@@ -126,7 +126,7 @@ class SettingsPresenter(
     }
 
     fun openTutorial() {
-        router.l(OffersTutorialScreen(TutorialScreen.WidgetScreen.id))
+        router.navigateTo(OffersTutorialScreen(TutorialScreen.WidgetScreen.id))
     }
 
     fun onUnusedToggle(isChecked: Boolean) {
@@ -134,7 +134,7 @@ class SettingsPresenter(
 
     fun onHomeBackgroundClicked() {
         actionTracker.track("profile_settings_home_background")
-        router.l(HomeBackgroundSettingsDestination)
+        router.navigateTo(HomeBackgroundSettingsDestination)
     }
 
     fun onLeaveFeedbackClicked() {
@@ -148,15 +148,15 @@ class SettingsPresenter(
 
     fun onLinkAccountsClicked() {
         actionTracker.track("profile_link_accounts")
-        router.l(SigninBottomSheetScreen())
+        router.navigateTo(SigninBottomSheetScreen())
     }
 
     private fun openUrl(url: String) {
-        router.l(screensInteractor.createTickerTabScreen(url, false))
+        router.navigateTo(screensInteractor.createTickerTabScreen(url, false))
     }
 
     fun onFeatureClicked() {
-        router.l(LocaleSettingsDestination)
+        router.navigateTo(LocaleSettingsDestination)
     }
 
     fun onLogoutClicked() {
@@ -164,7 +164,7 @@ class SettingsPresenter(
             actionTracker.track("profile_log_out")
             logout()
         } else {
-            router.l(SigninBottomSheetScreen())
+            router.navigateTo(SigninBottomSheetScreen())
         }
     }
 
@@ -186,7 +186,7 @@ class SettingsPresenter(
 
     fun onPermissionsClicked() {
         actionTracker.track("profile_settings_permissions")
-        router.l(PermissionsScreen)
+        router.navigateTo(PermissionsScreen)
     }
 
     private fun clearCookies() {
@@ -219,7 +219,7 @@ class SettingsPresenter(
                 .doOnError { r().setSaveEnabled(true) }
         ) {
             r().showLoading()
-            router.m(OnboardingWelcomeScreen2)
+            router.newRootScreen(OnboardingWelcomeScreen2)
         }
     }
 
@@ -267,14 +267,14 @@ class SettingsPresenter(
     }
 
     fun onProfileClicked(profile: ProfileItem) {
-        router.l(
+        router.navigateTo(
             screensInteractor.createProfileTabScreen(profile.uidText)
         )
     }
 
     fun onPushNotificationsClicked() {
         actionTracker.track("profile_settings_push_notification")
-        router.l(PushSettingsScreen)
+        router.navigateTo(PushSettingsScreen)
     }
 
     private fun observeLiteModeState() {
@@ -357,7 +357,7 @@ class SettingsPresenter(
     }
 
     fun onSubscriptionClicked() {
-        router.l(SearchEnginesScreen())
+        router.navigateTo(SearchEnginesScreen())
     }
 
     fun onSpecialFeedTutorialClicked() {
@@ -367,17 +367,17 @@ class SettingsPresenter(
             startupActionsInteractor.setSpecialFeedTutorialShown(false)
                 .withDefaultsCompletable(schedulers)
         ) {
-            router.m(TabScreens.HomeFeedsScreen())
+            router.newRootScreen(TabScreens.HomeFeedsScreen())
         }
     }
 
     fun onSupportClicked() {
         actionTracker.track("profile_support_link")
-        router.l(screensInteractor.createTickerTabScreen(getSupportUrl()))
+        router.navigateTo(screensInteractor.createTickerTabScreen(getSupportUrl()))
     }
 
     fun onHelpClicked() {
-        router.l(ThemeSettingsDestination)
+        router.navigateTo(ThemeSettingsDestination)
     }
 
     fun updateProfileUi() {
@@ -422,7 +422,7 @@ class SettingsPresenter(
     }
 
     fun onAdblockSettingsClicked() {
-        router.l(AdblockSettingsScreen)
+        router.navigateTo(AdblockSettingsScreen)
     }
 
     fun onAiSubscriptionTutorialClicked(aiSubscription: String) {
@@ -430,7 +430,7 @@ class SettingsPresenter(
             billingInteractor.observeIsAiProUser()
                 .withDefaultsSingle(schedulers)
         ) {
-            router.l(
+            router.navigateTo(
                 AiSubscriptionTutorialDestination(
                     isPro = it,
                 )
@@ -462,7 +462,7 @@ class SettingsPresenter(
     }
 
     fun onSearchEngineClicked() {
-        router.l(BrowserModeSelectionScreen(false))
+        router.navigateTo(BrowserModeSelectionScreen(false))
     }
 
     fun onCleanCookiesClicked() {

@@ -2,13 +2,13 @@ package com.bravebex.evry.presentation.share
 
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import P2.p_2
+import routing.Router
 
 /**
  * Every action ends by asking the view to dismiss the sheet.
  */
 class SharePresenter(
-    private val router: p_2,
+    private val router: Router,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<ShareView>(errorHandler) {
 
@@ -25,12 +25,12 @@ class SharePresenter(
     }
 
     fun onCopyLinkClicked() {
-        router.c("10249", "copy_link")
+        router.sendResult("10249", "copy_link")
         viewState.onDismiss()
     }
 
     fun onShareClicked() {
-        router.c("10249", "share")
+        router.sendResult("10249", "share")
         viewState.onDismiss()
     }
 }

@@ -13,7 +13,7 @@ public class SharePresenterProvider implements M3.a_2 {
     public Object get() {
         // A new presenter is built on every get(). Nothing is cached here.
         final SharePresenter presenter = new SharePresenter(
-                injector.getInstance(P2.p_2.class),
+                injector.getInstance(routing.Router.class),
                 injector.getInstance(ErrorHandler.class)
         );
         // This runs after the constructor, so member-injected fields are still unset while the

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.socialpanel;
 
-import navigation.Router;
+import routing.Router;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.presentation.navigation.flexible.NavigationPanelInteractor;

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.textdialog;
 
 import M3.a_2;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
@@ -16,7 +16,7 @@ public class TextDialogPresenterFactory implements a_2 {
 
     @Override
     public Object get() {
-        TextMaterialDialogPresenter presenter = new TextMaterialDialogPresenter(injector.getInstance(p_2.class),
+        TextMaterialDialogPresenter presenter = new TextMaterialDialogPresenter(injector.getInstance(Router.class),
                 injector.getInstance(ErrorHandler.class));
         // Members are injected only after constructor injection, so the presenter is complete when
         // returned. Each call builds a new presenter.

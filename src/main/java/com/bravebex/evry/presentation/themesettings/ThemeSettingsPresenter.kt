@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.themesettings
 
-import P2.p_2
+import routing.Router
 import androidx.webkit.WebViewFeature
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.navigation.SettingsScreen
@@ -10,7 +10,7 @@ import com.bravebex.evry.utils.ThemeUtils
 import com.bravebex.infrastructure.FdLog
 
 class ThemeSettingsPresenter(
-    private val router: p_2,
+    private val router: Router,
     private val settingsInteractor: SettingsInteractor,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<ThemeSettingsView>(errorHandler) {
@@ -72,7 +72,7 @@ class ThemeSettingsPresenter(
     }
 
     override fun onFirstViewAttached() {
-        router.h(SettingsScreen)
+        router.backTo(SettingsScreen)
     }
 
     /**

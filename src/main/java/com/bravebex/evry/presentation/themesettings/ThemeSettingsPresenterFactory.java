@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.themesettings;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 
@@ -18,9 +18,9 @@ public class ThemeSettingsPresenterFactory implements a_2 {
 
     @Override
     public Object get() {
-        // Arguments are resolved in constructor order: p_2, SettingsInteractor, ErrorHandler.
+        // Arguments are resolved in constructor order: Router, SettingsInteractor, ErrorHandler.
         // injectMembers then runs on the finished object.
-        ThemeSettingsPresenter presenter = new ThemeSettingsPresenter(injector.getInstance(p_2.class), injector.getInstance(SettingsInteractor.class),
+        ThemeSettingsPresenter presenter = new ThemeSettingsPresenter(injector.getInstance(Router.class), injector.getInstance(SettingsInteractor.class),
                 injector.getInstance(ErrorHandler.class));
         injector.injectMembers(presenter);
         return presenter;

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.twitter
 
-import navigation.Router
+import routing.Router
 import android.content.Context
 import com.bravebex.evry.R
 import com.bravebex.evry.extensions.withDefaultsSingle

@@ -27,7 +27,7 @@ public class TwitterSignInPresenterProvider implements M3.a_2 {
                 injector.getInstance(OfferInteractor.class),
                 injector.getInstance(TwitterInteractor.class),
                 injector.getInstance(ActivatePromocodeInteractor.class),
-                injector.getInstance(P2.p_2.class),
+                injector.getInstance(routing.Router.class),
                 injector.getInstance(p2.b_2.class)
         );
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 class UserConnectionListPresenter(

@@ -28,7 +28,7 @@ public class UserConnectionListPresenterProvider implements M3.a_2 {
     public Object get() {
         UserConnectionListPresenter presenter = new UserConnectionListPresenter(
                 injector.getInstance(RemoteConfigFetcher.class),
-                injector.getInstance(P2.p_2.class),
+                injector.getInstance(routing.Router.class),
                 injector.getInstance(Context.class),
                 injector.getInstance(UserProfileInteractor.class),
                 injector.getInstance(ProfileInteractor.class),

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.weather;
 
-import P2.p_2;
+import routing.Router;
 
 import android.content.Context;
 
@@ -24,7 +24,7 @@ public class WeatherWidgetPresenterProvider implements M3.a_2 {
     public Object get() {
         WeatherWidgetPresenter presenter = new WeatherWidgetPresenter(
                 injector.getInstance(Context.class),
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(WeatherInteractor.class),
                 injector.getInstance(SchedulerProvider.class),
                 injector.getInstance(ErrorHandler.class)

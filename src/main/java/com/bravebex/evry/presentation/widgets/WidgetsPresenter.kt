@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.widgets
 
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import navigation.Router
+import routing.Router
 
 class WidgetsPresenter(
     private val router: Router,

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.widgets;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
@@ -15,7 +15,7 @@ public class WidgetsPresenterProvider implements M3.a_2 {
     public Object get() {
         // Creates a new presenter per call; the two arguments follow constructor parameter order.
         WidgetsPresenter presenter = new WidgetsPresenter(
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(ErrorHandler.class)
         );
         // Runs after construction, so injected fields are unset inside the constructor.

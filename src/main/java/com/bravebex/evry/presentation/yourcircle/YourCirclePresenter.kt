@@ -8,7 +8,7 @@ import com.bravebex.evry.model.local.entity.UserProfile
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import io.reactivex.Observable
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 class YourCirclePresenter(

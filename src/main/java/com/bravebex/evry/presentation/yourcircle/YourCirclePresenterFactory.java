@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.yourcircle;
 
 import M3.a_2;
 
-import P2.p_2;
+import routing.Router;
 
 import analytics.ActionTracker;
 
@@ -27,7 +27,7 @@ public class YourCirclePresenterFactory implements a_2 {
                 injector.getInstance(UserProfileInteractor.class),
                 injector.getInstance(SchedulerProvider.class),
                 injector.getInstance(ActionTracker.class),
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(ErrorHandler.class)
         );
 

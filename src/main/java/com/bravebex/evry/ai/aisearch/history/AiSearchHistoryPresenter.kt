@@ -8,7 +8,7 @@ import com.bravebex.evry.extensions.withDefaultsSingle
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import moxy.InjectViewState
-import navigation.Router
+import routing.Router
 
 @InjectViewState
 internal class AiSearchHistoryPresenter constructor(

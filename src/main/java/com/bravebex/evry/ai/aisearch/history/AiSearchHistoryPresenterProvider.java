@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.aisearch.history;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.ai.magicchat.model.MagicChatInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
@@ -24,7 +24,7 @@ public class AiSearchHistoryPresenterProvider implements M3.a_2 {
         AiSearchHistoryPresenter presenter = new AiSearchHistoryPresenter(
                 injector.getInstance(MagicChatInteractor.class),
                 injector.getInstance(b_2.class),
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(ErrorHandler.class)
         );
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.dashboard.aithreads;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.ai.threadinfo.ThreadInfoCoordinator;
 import com.bravebex.evry.presentation.base.ErrorHandler;
@@ -17,12 +17,12 @@ public class AiThreadsPresenterProvider implements M3.a_2 {
 
     @Override
     public Object get() {
-        // p2.b_2 is a different class from the imported P2.p_2, so keep the qualified name.
+        // p2.b_2 is a different class from the imported routing.Router, so keep the qualified name.
         // Argument order must match the constructor.
         AiThreadsPresenter presenter = new AiThreadsPresenter(
                 injector.getInstance(ThreadInfoCoordinator.class),
                 injector.getInstance(p2.b_2.class),
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(ErrorHandler.class)
         );
 

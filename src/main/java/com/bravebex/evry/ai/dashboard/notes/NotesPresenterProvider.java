@@ -2,7 +2,7 @@ package com.bravebex.evry.ai.dashboard.notes;
 
 import M3.a_2;
 
-import navigation.Router;
+import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 import com.bravebex.evry.ai.notes.model.NoteInteractor;
 import com.bravebex.evry.interactions.social.comments.CommentsInteractor;

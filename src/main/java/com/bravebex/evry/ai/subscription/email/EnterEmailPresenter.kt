@@ -10,7 +10,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.signin.SigninState
 import com.bravebex.evry.utils.EmailUtils
 import com.bravebex.infrastructure.FdLog
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 class EnterEmailPresenter(

@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.subscription.email;
 
-import P2.p_2;
+import routing.Router;
 
 import app.core.scheduling.SchedulerProvider;
 
@@ -25,7 +25,7 @@ public class EnterEmailPresenterProvider implements M3.a_2 {
                 injector.getInstance(AuthBravebexInteractor.class),
                 injector.getInstance(UserProfileInteractor.class),
                 injector.getInstance(ProfileInteractor.class),
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(SchedulerProvider.class),
                 injector.getInstance(ErrorHandler.class)
         );

@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.subscription.gift;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
@@ -15,7 +15,7 @@ public class GiftPresenterProvider implements M3.a_2 {
 	public Object get() {
         // Builds a new presenter on every call, taking both constructor arguments from the
         // injector.
-        final SubscriptionGiftPresenter presenter = new SubscriptionGiftPresenter(injector.getInstance(p_2.class), injector.getInstance(ErrorHandler.class));
+        final SubscriptionGiftPresenter presenter = new SubscriptionGiftPresenter(injector.getInstance(Router.class), injector.getInstance(ErrorHandler.class));
         // Members are injected only after construction, so the constructor must not use injected
         // fields.
         injector.injectMembers(presenter);

@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.subscription.gift
 
-import navigation.Router
+import routing.Router
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.subscription.tutorial
 
-import P2.p_2
+import routing.Router
 import analytics.ActionTracker
 import android.app.Activity
 import androidx.core.os.bundleOf
@@ -33,7 +33,7 @@ import subscription.ProSubscriptionConfig
 import subscription.ProSubscriptionProduct
 
 class AiSubscriptionTutorialPresenter(
-    private val router: p_2,
+    private val router: Router,
     private val startupActionsInteractor: StartupInteractor,
     private val wizeProfileInteractor: WizeProfileInteractor,
     private val screensInteractor: ScreensInteractor,
@@ -104,7 +104,7 @@ class AiSubscriptionTutorialPresenter(
     }
 
     private fun showAiGift() {
-        // Cleared before the screen opens, so a later Continue click goes to router.i() instead of
+        // Cleared before the screen opens, so a later Continue click goes to router.exit() instead of
         // opening the gift screen again.
         giftAvailable = false
         val requiredResultId = UUID.randomUUID().toString()
@@ -178,7 +178,7 @@ class AiSubscriptionTutorialPresenter(
 
     fun onContinueClicked() {
         if (isPro || !giftAvailable) {
-            router.i()
+            router.exit()
         } else {
             showAiGift()
         }
@@ -202,7 +202,7 @@ class AiSubscriptionTutorialPresenter(
     }
 
     fun openTermsConditions() {
-        router.l(PrivacyAndTermsDialogDestination(termsConditionUrl))
+        router.navigateTo(PrivacyAndTermsDialogDestination(termsConditionUrl))
     }
 
     fun onProductSelected(productId: String) {
@@ -278,11 +278,11 @@ class AiSubscriptionTutorialPresenter(
                 isPro = isProValue
 
                 // A Done state for ValdeVan opens the success screen. Any InProcess state
-                // instead goes to router.m with the home screen.
+                // instead goes to router.newRootScreen with the home screen.
                 if (state is ProcessingState.Done && state.type == SubscriptionType2.ValdeVan) {
-                    router.l(AiProSuccessScreen("type_ai_pro_subscription"))
+                    router.navigateTo(AiProSuccessScreen("type_ai_pro_subscription"))
                 } else if (isLoading) {
-                    router.m(screensInteractor.createHomeScreen())
+                    router.newRootScreen(screensInteractor.createHomeScreen())
                 }
             })
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.subscription.tutorial;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor;
 import com.bravebex.evry.interactions.billing.BillingInteractor;
@@ -25,7 +25,7 @@ public class TutorialPresenterProvider implements M3.a_2 {
     public Object get() {
         // Builds a new presenter on every call. All eleven constructor arguments come from the
         // injector, and each argument has a different type.
-        final AiSubscriptionTutorialPresenter presenter = new AiSubscriptionTutorialPresenter(injector.getInstance(p_2.class), injector.getInstance(StartupInteractor.class), injector.getInstance(WizeProfileInteractor.class), injector.getInstance(ScreensInteractor.class), injector.getInstance(ProfileInteractor.class), injector.getInstance(BillingInteractor.class), injector.getInstance(BillingManager.class), injector.getInstance(ActionTracker.class), injector.getInstance(SchedulerProvider.class), injector.getInstance(RemoteConfigFetcher.class), injector.getInstance(ErrorHandler.class));
+        final AiSubscriptionTutorialPresenter presenter = new AiSubscriptionTutorialPresenter(injector.getInstance(Router.class), injector.getInstance(StartupInteractor.class), injector.getInstance(WizeProfileInteractor.class), injector.getInstance(ScreensInteractor.class), injector.getInstance(ProfileInteractor.class), injector.getInstance(BillingInteractor.class), injector.getInstance(BillingManager.class), injector.getInstance(ActionTracker.class), injector.getInstance(SchedulerProvider.class), injector.getInstance(RemoteConfigFetcher.class), injector.getInstance(ErrorHandler.class));
         // Members are injected only after construction, so the constructor must not use injected
         // fields.
         injector.injectMembers(presenter);

@@ -5,7 +5,7 @@ import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.navigation.AiSubscriptionTutorialDestination
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 class AiSubPresenter(

@@ -2,7 +2,7 @@ package com.bravebex.evry.ai.subscription.view;
 
 import app.core.scheduling.SchedulerProvider;
 import injection.Injector;
-import navigation.Router;
+import routing.Router;
 import provider.Provider;
 
 import com.bravebex.evry.interactions.billing.BillingInteractor;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.scheduling.SchedulerProvider;
 import injection.Injector;
-import navigation.Router;
+import routing.Router;
 import provider.Provider;
 
 import com.bravebex.evry.ai.magicchat.model.MagicChatInteractor;

@@ -2,7 +2,7 @@ package com.bravebex.evry.interactions.coins.redeem
 
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import navigation.Router
+import routing.Router
 
 class RedeemLimitsPresenter(
     private val router: Router,

@@ -13,10 +13,10 @@ public class RedeemLimitsPresenterFactory implements a_2 {
 
     @Override
     public Object get() {
-        // The first argument is looked up by the class P2.p_2 and the second is ErrorHandler; the
+        // The first argument is looked up by the class routing.Router and the second is ErrorHandler; the
         // order matches the constructor.
         RedeemLimitsPresenter instance = new RedeemLimitsPresenter(
-            injector.getInstance(P2.p_2.class),
+            injector.getInstance(routing.Router.class),
             injector.getInstance(ErrorHandler.class)
         );
         injector.injectMembers(instance);

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.adblock.settings;
 
-import navigation.Router;
+import routing.Router;
 
 import app.core.scheduling.SchedulerProvider;
 

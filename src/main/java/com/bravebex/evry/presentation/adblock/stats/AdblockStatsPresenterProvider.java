@@ -6,7 +6,7 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
 import di.Provider;
 import injection.Injector;
-import navigation.Router;
+import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 
 /**

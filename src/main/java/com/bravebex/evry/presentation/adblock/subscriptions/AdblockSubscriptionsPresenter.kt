@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.adblock.subscriptions
 
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.withDefaultsFlowable
 import com.bravebex.evry.extensions.withDefaultsSingle

@@ -6,7 +6,7 @@ import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.flat.utils.UrlUtils
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 class WhiteListedDomainsPresenter(

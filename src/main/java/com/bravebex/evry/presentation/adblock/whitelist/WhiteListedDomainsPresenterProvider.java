@@ -5,7 +5,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import di.Provider;
 import injection.Injector;
-import navigation.Router;
+import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 
 /**

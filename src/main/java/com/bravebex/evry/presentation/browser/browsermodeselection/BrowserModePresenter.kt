@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser.browsermodeselection
 
-import navigation.Router
+import routing.Router
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler

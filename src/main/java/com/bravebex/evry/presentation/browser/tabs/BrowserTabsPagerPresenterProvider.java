@@ -26,7 +26,7 @@ public class BrowserTabsPagerPresenterProvider implements a_2 {
         // The arguments are positional and must follow the constructor's parameter order. Each of
         // the eleven dependencies is fetched from the injector on every call.
         final BrowserTabsPagerPresenter presenter = new BrowserTabsPagerPresenter(
-                injector.getInstance(P2.p_2.class),
+                injector.getInstance(routing.Router.class),
                 injector.getInstance(ScreensInteractor.class),
                 injector.getInstance(BillingInteractor.class),
                 injector.getInstance(SettingsInteractor.class),

@@ -22,7 +22,7 @@ public class BrowserTabsPresenterProvider implements a_2 {
     public Object get() {
         // The arguments are positional and must follow BrowserTabsPresenter's constructor order.
         final BrowserTabsPresenter presenter = new BrowserTabsPresenter(
-                injector.getInstance(P2.p_2.class),
+                injector.getInstance(routing.Router.class),
                 injector.getInstance(ScreensInteractor.class),
                 injector.getInstance(SettingsInteractor.class),
                 injector.getInstance(BrowserTabsInteractor.class),

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.browser.webviewlayout;
 
 import M3.a_2;
 
-import P2.p_2;
+import routing.Router;
 
 import analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
@@ -35,7 +35,7 @@ public class WebViewLayoutPresenterProvider implements a_2 {
         // The arguments must stay in the presenter constructor's parameter order. Each lookup
         // passes only a class, so reordering same-typed parameters would silently swap them.
         final WebViewLayoutPresenter presenter = new WebViewLayoutPresenter(
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(WebViewInteractor.class),
                 injector.getInstance(AdBlockInteractor.class),
                 injector.getInstance(SettingsInteractor.class),

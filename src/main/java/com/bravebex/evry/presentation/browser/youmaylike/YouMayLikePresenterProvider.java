@@ -4,7 +4,7 @@ import analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import injector.Injector;
 import provider.Provider;
-import router.Router;
+import routing.Router;
 
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.interactions.social.sources.SourceInteractor;

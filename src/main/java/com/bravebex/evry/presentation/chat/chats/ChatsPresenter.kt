@@ -21,7 +21,7 @@ import com.bravebex.evry.presentation.chat.base.BaseChatPresenter
 import com.bravebex.evry.presentation.signin.SignInResult
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import results.Result2
-import routing.ResultSubscription
+import com.github.terrakok.cicerone.ResultListenerHandler
 import routing.Router
 import threading.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ class ChatsPresenter(
     topicInteractor,
     errorHandler
 ) {
-    private var resultSubscription: ResultSubscription? = null
+    private var resultSubscription: ResultListenerHandler? = null
     private var youEvent: UserEvent? = null
     private var followingEvent: UserEvent? = null
     private var topicsJob: Job? = null

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import models.OffersAdapter
-import navigation.ChatRouter
+import routing.Router
 import result.Result
 import result.orThrow
 import result.toResult
@@ -46,7 +46,7 @@ private const val TYPE_SPACE = "TYPE_SPACE"
 private const val TYPE_GROUP = "TYPE_GROUP"
 
 class ShareContentPresenter(
-    private val router: ChatRouter,
+    private val router: Router,
     private val topicInteractor: TopicInteractor,
     private val spacesInteractor: SpacesInteractor,
     private val tinodeInteractor: TinodeInteractor,

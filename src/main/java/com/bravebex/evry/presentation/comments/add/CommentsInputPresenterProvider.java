@@ -25,7 +25,7 @@ public class CommentsInputPresenterProvider implements M3.a_2 {
         // The nine arguments are positional and must follow the CommentsInputPresenter constructor
         // order. Changing that constructor means updating this list to match.
         CommentsInputPresenter commentsInputPresenter = new CommentsInputPresenter(
-                injector.getInstance(P2.p_2.class),
+                injector.getInstance(routing.Router.class),
                 injector.getInstance(UserInteractor.class),
                 injector.getInstance(AuthBravebexInteractor.class),
                 injector.getInstance(SettingsInteractor.class),

@@ -8,7 +8,7 @@ import com.bravebex.evry.navigation.UrlScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
-import f6.Router
+import routing.Router
 
 class AuthorAgreementPresenter(
     private val router: Router,

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.comments.datefilter;
 
 import M3.a_2;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
@@ -15,10 +15,10 @@ public class DateFilterPresenterFactory implements a_2 {
 
     @Override
     public Object get() {
-        // Builds a FilterDialogPresenter; p_2 and ErrorHandler are fetched in constructor
+        // Builds a FilterDialogPresenter; Router and ErrorHandler are fetched in constructor
         // parameter order.
         FilterDialogPresenter dateFilterPresenter = new FilterDialogPresenter(
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(ErrorHandler.class));
         // Member injection runs on the fully constructed presenter.
         injector.injectMembers(dateFilterPresenter);

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.comments.datefilter
 
-import P2.p_2
+import routing.Router
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.base.MessageView
@@ -8,7 +8,7 @@ import moxy.InjectViewState
 
 @InjectViewState
 class FilterDialogPresenter(
-    private val router: p_2, errorHandler: ErrorHandler
+    private val router: Router, errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<MessageView>(errorHandler) {
     /**
      * Once selectItem has run, onDestroy makes no further call.
@@ -18,7 +18,7 @@ class FilterDialogPresenter(
 
     fun selectItem(item: String) {
         resultSent = true
-        router.c(resultCode, item)
+        router.sendResult(resultCode, item)
     }
 
     fun setResultCode(code: String) {
@@ -31,7 +31,7 @@ class FilterDialogPresenter(
             resultSent = true
             // Unit instead of a String marks that nothing was picked, so the receiver has to
             // handle both types.
-            router.c(resultCode, Unit)
+            router.sendResult(resultCode, Unit)
         }
         super.onDestroy()
     }

@@ -4,7 +4,7 @@ import com.bravebex.evry.extensions.withDefaultsCompletable
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 class ShareFeedbackPresenter(

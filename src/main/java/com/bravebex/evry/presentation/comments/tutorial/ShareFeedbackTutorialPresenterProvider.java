@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.comments.tutorial;
 
 import M3.a_2;
 
-import P2.p_2;
+import routing.Router;
 
 import app.core.scheduling.b_2;
 
@@ -20,7 +20,7 @@ public class ShareFeedbackTutorialPresenterProvider implements a_2 {
     public Object get() {
         // Dependencies are fetched in the constructor's parameter order, so reordering them would
         // pass the wrong argument.
-        ShareFeedbackPresenter presenter = new ShareFeedbackPresenter(injector.getInstance(p_2.class), injector.getInstance(StartupInteractor.class), injector.getInstance(b_2.class), injector.getInstance(ErrorHandler.class));
+        ShareFeedbackPresenter presenter = new ShareFeedbackPresenter(injector.getInstance(Router.class), injector.getInstance(StartupInteractor.class), injector.getInstance(b_2.class), injector.getInstance(ErrorHandler.class));
         // Members are injected only after construction, so constructor code cannot use injected
         // fields.
         injector.injectMembers(presenter);

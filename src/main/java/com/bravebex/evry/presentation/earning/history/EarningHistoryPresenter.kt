@@ -7,7 +7,7 @@ import com.bravebex.evry.interactions.coins.history.EarningHistoryInteractor
 import com.bravebex.evry.interactions.system.NetworkConnectivityInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import navigation.Router
+import routing.Router
 import threading.Schedulers
 
 class EarningHistoryPresenter(

@@ -69,7 +69,7 @@ import model.Offer
 import retrofit2.HttpException
 import rewardedvideo.RewardedVideoHelper
 import rewardedvideo.RewardedVideoListener
-import routing.ResultSubscription
+import com.github.terrakok.cicerone.ResultListenerHandler
 import routing.Router
 import threading.Schedulers
 import twitter.TwitterInteractor
@@ -130,10 +130,10 @@ class EarningSettingsPresenter(
      */
     private var currentOfferId: String = ""
 
-    private var congratulationsResultSubscription: ResultSubscription? = null
-    private var twitterResultSubscription: ResultSubscription? = null
-    private var signInResultSubscription: ResultSubscription? = null
-    private var offerIdResultSubscription: ResultSubscription? = null
+    private var congratulationsResultSubscription: ResultListenerHandler? = null
+    private var twitterResultSubscription: ResultListenerHandler? = null
+    private var signInResultSubscription: ResultListenerHandler? = null
+    private var offerIdResultSubscription: ResultListenerHandler? = null
     private var rewardedVideoListener: RewardedVideoListener? = null
     private var refreshDisposable: Disposable? = null
 

@@ -7,7 +7,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import kotlin.LazyThreadSafetyMode.NONE
-import navigation.Router
+import routing.Router
 
 /**
  * Handles taps on the links in the important statement text.

@@ -16,7 +16,7 @@ import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.earning.settings.adapter.OfferItem
-import f6.Router
+import routing.Router
 import io.reactivex.a0_2
 import l3.Offer
 import moxy.InjectViewState

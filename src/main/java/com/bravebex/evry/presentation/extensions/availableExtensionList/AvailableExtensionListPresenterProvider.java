@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.extensions.availableExtensionList;
 
-import P2.p_2;
+import routing.Router;
 
 import app.core.scheduling.b_2;
 
@@ -18,7 +18,7 @@ public class AvailableExtensionListPresenterProvider implements M3.a_2 {
     public Object get() {
         // Dependencies are fetched in the constructor's parameter order, so a change to that
         // constructor must be mirrored here.
-        AvailableExtensionListPresenter presenter = new AvailableExtensionListPresenter(this.injector.getInstance(p_2.class), this.injector.getInstance(AppExtensionsInteractor.class), this.injector.getInstance(b_2.class), this.injector.getInstance(ErrorHandler.class));
+        AvailableExtensionListPresenter presenter = new AvailableExtensionListPresenter(this.injector.getInstance(Router.class), this.injector.getInstance(AppExtensionsInteractor.class), this.injector.getInstance(b_2.class), this.injector.getInstance(ErrorHandler.class));
         // Member injection runs only after construction, so injected members are still unset
         // inside the constructor.
         this.injector.injectMembers(presenter);

@@ -12,7 +12,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import app.core.scheduling.SchedulerProvider
-import navigation.Router
+import routing.Router
 
 class ProSubscriptionPresenter(
     private val router: Router,

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.extensions.subscription;
 
 import provider.Provider;
 
-import navigation.Router;
+import routing.Router;
 
 import app.core.scheduling.SchedulerProvider;
 

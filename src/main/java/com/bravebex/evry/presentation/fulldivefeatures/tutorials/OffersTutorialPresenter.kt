@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.fulldivefeatures.tutorials
 
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import navigation.Router
+import routing.Router
 
 class OffersTutorialPresenter(
     private val router: Router,

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.fulldivefeatures.tutorials;
 
 import provider.Provider;
 
-import navigation.Router;
+import routing.Router;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.home.defaultbrowser
 
-import P2.j_2
+import com.github.terrakok.cicerone.NavigatorHolder
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -23,7 +23,7 @@ class DefaultBrowserActivity : BaseActivity(), EnableDefaultBrowserView {
 
     @field:Named("DefaultBrowser")
     @Inject
-    lateinit var defaultBrowserNavigatorHolder: j_2
+    lateinit var defaultBrowserNavigatorHolder: NavigatorHolder
 
     override val layoutResId: Int = LayoutIds.activity_default_browser
 
@@ -113,7 +113,7 @@ class DefaultBrowserActivity : BaseActivity(), EnableDefaultBrowserView {
         // Injection must run before the holder below is used, because a lateinit property read
         // earlier throws.
         injector.injectMembers(this)
-        defaultBrowserNavigatorHolder.b(navigator)
+        defaultBrowserNavigatorHolder.setNavigator(navigator)
         // -1 is MATCH_PARENT, so the window fills the screen.
         window.attributes.apply {
             width = -1
@@ -124,11 +124,11 @@ class DefaultBrowserActivity : BaseActivity(), EnableDefaultBrowserView {
     override fun onResumeFragments() {
         super.onResumeFragments()
         // This repeats the onCreate call on every resume, pairing with the call made in onStop.
-        defaultBrowserNavigatorHolder.b(navigator)
+        defaultBrowserNavigatorHolder.setNavigator(navigator)
     }
 
     override fun onStop() {
-        defaultBrowserNavigatorHolder.a()
+        defaultBrowserNavigatorHolder.removeNavigator()
         super.onStop()
     }
 }

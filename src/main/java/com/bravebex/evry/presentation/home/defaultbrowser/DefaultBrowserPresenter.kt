@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.home.defaultbrowser
 
-import P2.p_2
+import routing.Router
 import android.content.Context
 import com.bravebex.evry.extensions.withDefaultsMainThread
 import com.bravebex.evry.interactions.browser.defaults.DefaultBrowserInteractor
@@ -14,7 +14,7 @@ import app.core.scheduling.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 class DefaultBrowserPresenter(
-    @Named("DefaultBrowser") private val router: p_2,
+    @Named("DefaultBrowser") private val router: Router,
     private val defaultBrowserInteractor: DefaultBrowserInteractor,
     private val messageManager: NotificationsMessageManager,
     private val context: Context,
@@ -34,7 +34,7 @@ class DefaultBrowserPresenter(
         // A match with this app's own package means it is already the default browser.
         if (packageName == context.applicationContext.packageName) {
             FdLog.debug("DefaultBrowserPresenter", "we are already the default browser")
-            router.i()
+            router.exit()
         } else {
             // An error while checking popup availability is treated like an unavailable popup.
             compositeSubscribeSingle(defaultBrowserInteractor.observePopupAvailable()
@@ -79,7 +79,7 @@ class DefaultBrowserPresenter(
     }
 
     override fun onFirstViewAttached() {
-        router.i()
+        router.exit()
     }
 
     fun onDefaultBrowserChanged() {
@@ -89,7 +89,7 @@ class DefaultBrowserPresenter(
             .subscribeOn(schedulers.io2())
             .withDefaultsMainThread(schedulers)
             .compositeSubscribe {
-                router.i()
+                router.exit()
             }
     }
 }

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.home.defaultbrowser;
 
 import injection.Provider;
 
-import navigation.Router;
+import routing.Router;
 
 import android.content.Context;
 

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.home.feed;
 
 import useractivity.OfferActivityTracker;
 
-import router.Router;
+import routing.Router;
 
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor;
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor;

@@ -10,7 +10,7 @@ import com.bravebex.evry.navigation.AppScreens.BackScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
-import router.Router
+import routing.Router
 import schedulers.Schedulers
 
 class OffersAndSettingsPopupPresenter(

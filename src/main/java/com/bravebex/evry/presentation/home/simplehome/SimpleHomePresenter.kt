@@ -13,7 +13,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.home.feed.foryou.expandablelayout.ConstraintSetState
 import com.bravebex.evry.presentation.onboarding.background.OnboardingBackground
-import f6.Router
+import routing.Router
 import io.reactivex.Observable
 import moxy.InjectViewState
 import p3.BrowsingMode

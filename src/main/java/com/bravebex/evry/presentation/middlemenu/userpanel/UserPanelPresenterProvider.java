@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.middlemenu.userpanel;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.appextensions.AppExtensionsInteractor;
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor;
@@ -29,7 +29,7 @@ public class UserPanelPresenterProvider implements M3.a_2 {
         // Eight dependencies, fetched in the exact order of the presenter constructor. Reordering
         // types that are assignable to each other would still compile.
         UserPanelPresenter presenter = new UserPanelPresenter(
-            injector.getInstance(p_2.class),
+            injector.getInstance(Router.class),
             injector.getInstance(AppExtensionsInteractor.class),
             injector.getInstance(AdBlockInteractor.class),
             injector.getInstance(BillingInteractor.class),

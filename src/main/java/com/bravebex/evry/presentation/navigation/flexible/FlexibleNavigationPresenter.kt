@@ -16,7 +16,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.signin.SigninState
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
-import com.github.terrakok.cicerone.Router
+import routing.Router
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.UUID

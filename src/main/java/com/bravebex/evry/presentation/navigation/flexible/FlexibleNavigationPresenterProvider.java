@@ -23,7 +23,7 @@ public class FlexibleNavigationPresenterProvider implements M3.a_2
     // Arguments are positional and must match the FlexibleNavigationPresenter constructor order;
     // each get call builds a new presenter.
     FlexibleNavigationPresenter presenter = new FlexibleNavigationPresenter(
-        injector.getInstance(P2.p_2.class),
+        injector.getInstance(routing.Router.class),
         injector.getInstance(w1.b_2.class),
         injector.getInstance(BrowserTabsInteractor.class),
         injector.getInstance(UserEventsInteractor.class),

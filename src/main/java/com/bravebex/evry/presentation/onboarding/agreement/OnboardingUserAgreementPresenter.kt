@@ -10,11 +10,11 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import io.reactivex.Single
-import routing.AppRouter
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 class OnboardingUserAgreementPresenter(
-    private val router: AppRouter,
+    private val router: Router,
     private val settingsInteractor: SettingsInteractor,
     private val onboardingFlowManager: OnboardingFlowManager,
     private val remoteConfigFetcher: RemoteConfigFetcher,

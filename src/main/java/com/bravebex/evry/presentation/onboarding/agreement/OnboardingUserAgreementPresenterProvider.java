@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.onboarding.agreement;
 
 import provider.Provider;
 import injector.Injector;
-import router.Router;
+import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.interactions.settings.SettingsInteractor;

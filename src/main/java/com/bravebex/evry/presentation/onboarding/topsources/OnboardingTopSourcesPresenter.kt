@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.onboarding.topsources
 
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import feed.getFeedIdsExcludingDefaults
 import feed.getRoicQuoteSymbols

@@ -27,7 +27,7 @@ import com.bravebex.infrastructure.FdLog
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import java.util.UUID
 import java.util.concurrent.TimeUnit

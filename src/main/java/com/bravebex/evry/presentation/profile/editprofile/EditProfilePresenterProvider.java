@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.profile.editprofile;
 
 import injection.Injector;
 import provider.Provider;
-import router.Router;
+import routing.Router;
 
 import com.bravebex.evry.interactions.users.avatar.AvatarInteractor;
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor;

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.profile.fullscreen;
 
 import provider.Provider;
 
-import router.Router;
+import routing.Router;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 

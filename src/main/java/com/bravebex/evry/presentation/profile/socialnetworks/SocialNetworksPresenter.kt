@@ -5,7 +5,7 @@ import com.bravebex.evry.navigation.EditSocialNetworkScreen
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import navigation.Router
+import routing.Router
 
 class SocialNetworksPresenter(
     private val router: Router,

@@ -29,7 +29,7 @@ public class ProxySearchPresenterFactory implements a_2 {
         // Arguments are fetched in the order of the presenter's constructor parameters. A change
         // to that constructor needs the same change here.
         ProxySearchPresenter presenter = new ProxySearchPresenter(
-                injector.getInstance(P2.p_2.class),
+                injector.getInstance(routing.Router.class),
                 injector.getInstance(ScreensInteractor.class),
                 injector.getInstance(SettingsInteractor.class),
                 injector.getInstance(ClipboardInteractor.class),

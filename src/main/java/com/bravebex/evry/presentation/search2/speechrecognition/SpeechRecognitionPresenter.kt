@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.search2.speechrecognition
 
-import navigation.Router
+import routing.Router
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import moxy.InjectViewState

@@ -6,7 +6,7 @@ import injector.Injector;
 
 import provider.Provider;
 
-import router.Router;
+import routing.Router;
 
 /**
  * Builds a new presenter per call from Router and ErrorHandler, in constructor order.

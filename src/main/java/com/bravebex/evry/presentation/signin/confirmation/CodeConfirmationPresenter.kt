@@ -18,7 +18,7 @@ import com.bravebex.evry.presentation.signin.SignInResult
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseTooManyRequestsException
 import app.feed.AuthErrorMapper
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import schedulers.RxSchedulers
 

@@ -18,9 +18,9 @@ public class CodeConfirmationPresenterProvider implements M3.a_2 {
 	@Override
 	public Object get() {
 		// The argument order must match the presenter constructor's parameters. Java evaluates
-		// arguments left to right, so P2.p_2 is requested first.
+		// arguments left to right, so routing.Router is requested first.
 		CodeConfirmationPresenter presenter = new CodeConfirmationPresenter(
-				injector.getInstance(P2.p_2.class),
+				injector.getInstance(routing.Router.class),
 				injector.getInstance(SchedulerProvider.class),
 				injector.getInstance(AuthBravebexInteractor.class),
 				injector.getInstance(PhoneAuthManager.class),

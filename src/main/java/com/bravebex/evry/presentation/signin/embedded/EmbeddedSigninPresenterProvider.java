@@ -26,11 +26,11 @@ public class EmbeddedSigninPresenterProvider implements M3.a_2 {
 	@Override
 	public Object get() {
 		// The argument order must match the presenter constructor's thirteen parameters. Java
-		// evaluates arguments left to right, so P2.p_2 is requested first and ErrorHandler last.
+		// evaluates arguments left to right, so routing.Router is requested first and ErrorHandler last.
 		// Reordering here without changing the constructor passes the wrong objects, or fails to
 		// compile where the types differ.
 		EmbeddedSigninPresenter presenter = new EmbeddedSigninPresenter(
-				injector.getInstance(P2.p_2.class),
+				injector.getInstance(routing.Router.class),
 				injector.getInstance(ActionTracker.class),
 				injector.getInstance(Context.class),
 				injector.getInstance(SchedulerProvider.class),

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.signin.entername;
 
-import P2.p_2;
+import routing.Router;
 
 import V0.c_2;
 
@@ -30,7 +30,7 @@ public class EnterNamePresenterProvider implements M3.a_2 {
         // Arguments are fetched left to right and must stay in the order of the EnterNamePresenter
         // constructor's parameters. Each get() call builds a separate presenter from these twelve
         // lookups.
-        EnterNamePresenter presenter = new EnterNamePresenter(injector.getInstance(p_2.class),
+        EnterNamePresenter presenter = new EnterNamePresenter(injector.getInstance(Router.class),
                 injector.getInstance(e_2.class),
                 injector.getInstance(ActivatePromocodeInteractor.class),
                 injector.getInstance(ScreensInteractor.class),

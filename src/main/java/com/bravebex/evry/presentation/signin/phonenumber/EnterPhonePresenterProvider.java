@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.signin.phonenumber;
 
-import navigation.Router;
+import routing.Router;
 
 import auth.PhoneAuthManager;
 

@@ -18,7 +18,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import navigation.Router
+import routing.Router
 import source.state.ImportState
 import source.state.SourceItem
 import java.util.concurrent.TimeUnit

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.sources.bycategory;
 
 import M3.a_2;
 
-import P2.p_2;
+import routing.Router;
 
 import app.core.scheduling.SchedulerProvider;
 
@@ -19,10 +19,10 @@ public class SourcesPresenterProvider implements a_2 {
 
     @Override
     public Object get() {
-        // Argument order must follow SourcesPresenter's constructor: p_2 first, then the
+        // Argument order must follow SourcesPresenter's constructor: Router first, then the
         // interactors, scheduler and error handler.
         SourcesPresenter instance = new SourcesPresenter(
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(SourceInteractor.class),
                 injector.getInstance(WidgetsInteractor.class),
                 injector.getInstance(SchedulerProvider.class),

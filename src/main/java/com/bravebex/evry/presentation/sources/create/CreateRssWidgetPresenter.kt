@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.sources.create
 
 import app.core.scheduling.SchedulerProvider
-import app.navigation.Router
+import routing.Router
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.getFeedNameLengthLimit
 import com.bravebex.evry.extensions.withDefaultsCompletable

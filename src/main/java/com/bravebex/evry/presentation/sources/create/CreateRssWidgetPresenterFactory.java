@@ -25,7 +25,7 @@ public class CreateRssWidgetPresenterFactory implements M3.a_2 {
         // The argument order must match the presenter constructor's parameter order. Several
         // parameters are looked up by type alone.
         CreateRssWidgetPresenter presenter = new CreateRssWidgetPresenter(
-                injector.getInstance(P2.p_2.class),
+                injector.getInstance(routing.Router.class),
                 injector.getInstance(SourceInteractor.class),
                 injector.getInstance(WidgetsInteractor.class),
                 injector.getInstance(p2.b_2.class),

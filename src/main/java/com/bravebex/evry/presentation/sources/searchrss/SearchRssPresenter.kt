@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.sources.searchrss
 
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import app.rss.RssItem
 import com.bravebex.evry.StringResourceIds

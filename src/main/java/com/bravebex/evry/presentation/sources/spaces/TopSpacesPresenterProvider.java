@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.sources.spaces;
 
-import navigation.Router;
+import routing.Router;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 

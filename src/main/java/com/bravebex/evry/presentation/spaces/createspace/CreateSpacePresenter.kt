@@ -16,7 +16,7 @@ import com.bravebex.infrastructure.FdLog
 import injection.Injector
 import injection.getInstance
 import io.reactivex.Completable
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import java.util.concurrent.TimeUnit
 

@@ -18,7 +18,7 @@ import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import io.reactivex.Completable
 import io.reactivex.Single
-import router.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import java.util.concurrent.TimeUnit
 

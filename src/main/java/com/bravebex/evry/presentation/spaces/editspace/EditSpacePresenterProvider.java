@@ -24,10 +24,10 @@ public class EditSpacePresenterProvider implements M3.a_2 {
     @Override
     public Object get() {
         // The argument order must match the presenter constructor's parameter order, starting with
-        // the P2.p_2 instance.
+        // the routing.Router instance.
         EditSpacePresenter presenter =
                 new EditSpacePresenter(
-                        injector.getInstance(P2.p_2.class),
+                        injector.getInstance(routing.Router.class),
                         injector.getInstance(SpacesInteractor.class),
                         injector.getInstance(ScreensInteractor.class),
                         injector.getInstance(AuthSessionState.class),

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.spaces.savetospace
 
-import P2.j_2
-import P2.p_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import routing.Router
 import android.app.Dialog
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -53,9 +53,9 @@ class SaveToSpaceFragment :
         )
     }
 
-    private val navigatorHolder: j_2 by lazy { localInjector.getInstance(j_2::class) }
+    private val navigatorHolder: NavigatorHolder by lazy { localInjector.getInstance(NavigatorHolder::class) }
 
-    private val localRouter: p_2 by lazy { localInjector.getInstance(p_2::class) }
+    private val localRouter: Router by lazy { localInjector.getInstance(Router::class) }
 
     /**
      * Hiding the sheet, for example by swiping it down, dismisses the whole dialog.
@@ -86,7 +86,7 @@ class SaveToSpaceFragment :
         object : BottomSheetDialog(requireContext(), theme) {
             // Back is routed through the local router instead of closing the dialog directly.
             override fun onBackPressed() {
-                localRouter.i()
+                localRouter.exit()
             }
         }.apply {
             setCanceledOnTouchOutside(true)
@@ -102,13 +102,13 @@ class SaveToSpaceFragment :
 
     override fun onPause() {
         // Called before super.onPause; it is paired with the call in onResume.
-        navigatorHolder.a()
+        navigatorHolder.removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        navigatorHolder.b(navigatorImpl)
+        navigatorHolder.setNavigator(navigatorImpl)
     }
 
     override fun onStart() {
@@ -129,12 +129,12 @@ class SaveToSpaceFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Also called here, before the first screen command, because onResume comes later.
-        navigatorHolder.b(navigatorImpl)
+        navigatorHolder.setNavigator(navigatorImpl)
         setupBottomSheet()
         // Only on first creation. After recreation the child fragment manager restores the stack,
         // and pushing again would duplicate the screen.
         if (savedInstanceState == null) {
-            localRouter.m(SpacesListSaveScreen2(resourceId, webViewKey))
+            localRouter.newRootScreen(SpacesListSaveScreen2(resourceId, webViewKey))
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }

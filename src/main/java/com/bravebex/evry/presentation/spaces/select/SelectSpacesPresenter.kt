@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.spaces.select
 
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.withDefaultsSingle
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor

@@ -8,7 +8,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import injector.Injector;
 
-import navigation.Router;
+import routing.Router;
 
 import provider.Provider;
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.spaces.spacelist
 
-import P2.p_2
+import routing.Router
 import analytics.ActionTracker
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.withDefaultsCompletable
@@ -27,7 +27,7 @@ import app.core.scheduling.SchedulerProvider
 import java.util.UUID
 
 class SpaceListPresenter(
-    private val router: p_2,
+    private val router: Router,
     private val spacesInteractor: SpacesInteractor,
     private val screensInteractor: ScreensInteractor,
     private val widgetsInteractor: WidgetsInteractor,
@@ -260,7 +260,7 @@ class SpaceListPresenter(
                 .compositeSubscribeCompletable(
                     onComplete = {
                         space = newSpace
-                        router.f(
+                        router.navigateTo(
                             SpaceDetailsDestination(
                                 visibility = newSpace.visibility,
                                 tag = newSpace.tag
@@ -278,11 +278,11 @@ class SpaceListPresenter(
     }
 
     fun openResource(resourceUrl: String) {
-        router.l(screensInteractor.createTickerTabScreen(resourceUrl))
+        router.navigateTo(screensInteractor.createTickerTabScreen(resourceUrl))
     }
 
     fun openResourceInBrowser(resourceUrl: String) {
-        router.l(screensInteractor.createTickerTabScreen(resourceUrl, true))
+        router.navigateTo(screensInteractor.createTickerTabScreen(resourceUrl, true))
     }
 
     fun onResourceMenuClicked(
@@ -321,7 +321,7 @@ class SpaceListPresenter(
             }
         } else {
             // Read-only lists open the menu without a screen id and do nothing with its result.
-            router.l(
+            router.navigateTo(
                 FeedItemMenuScreen(
                     resourceUrl = item.url,
                     resourceTitle = item.title,
@@ -348,6 +348,6 @@ class SpaceListPresenter(
     }
 
     override fun onFirstViewAttached() {
-        router.i()
+        router.exit()
     }
 }

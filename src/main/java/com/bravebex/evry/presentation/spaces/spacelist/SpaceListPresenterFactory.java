@@ -10,7 +10,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import injector.Injector;
 
-import navigation.Router;
+import routing.Router;
 
 import provider.Provider;
 

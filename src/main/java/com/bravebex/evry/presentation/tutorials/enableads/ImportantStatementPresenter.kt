@@ -9,7 +9,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import javax.inject.Inject
 import moxy.InjectViewState
-import navigation.Router
+import routing.Router
 
 @InjectViewState
 class ImportantStatementPresenter @Inject constructor(

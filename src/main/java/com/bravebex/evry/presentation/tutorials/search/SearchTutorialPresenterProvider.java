@@ -19,7 +19,7 @@ public class SearchTutorialPresenterProvider implements M3.a_2 {
     @Override
     public Object get() {
         SearchTutorialPresenter presenter = new SearchTutorialPresenter(
-                injector.getInstance(P2.p_2.class),
+                injector.getInstance(routing.Router.class),
                 injector.getInstance(StartupInteractor.class),
                 injector.getInstance(ScreensInteractor.class),
                 injector.getInstance(p2.b_2.class),

@@ -15,7 +15,7 @@ import com.bravebex.evry.presentation.permissions.PermissionsInteractor
 import com.bravebex.evry.weather.WeatherInteractor
 import app.feed.WeatherInfo
 import io.reactivex.Maybe
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 class WeatherPickCityPresenter(

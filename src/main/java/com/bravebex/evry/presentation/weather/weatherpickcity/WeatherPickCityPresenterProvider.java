@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.weather.weatherpickcity;
 
-import P2.p_2;
+import routing.Router;
 
 import android.content.Context;
 
@@ -26,7 +26,7 @@ public class WeatherPickCityPresenterProvider implements M3.a_2 {
         // parameter order, so adding or reordering a parameter means editing this list to match.
         WeatherPickCityPresenter presenter = new WeatherPickCityPresenter(
                 injector.getInstance(Context.class),
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(WeatherInteractor.class),
                 injector.getInstance(PermissionsInteractor.class),
                 injector.getInstance(ActivatePromocodeInteractor.class),

@@ -6,7 +6,7 @@ import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import navigation.Router;
+import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 
 public class AddWidgetPresenterFactory implements M3.a_2 {

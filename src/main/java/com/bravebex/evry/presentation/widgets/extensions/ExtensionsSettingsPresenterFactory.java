@@ -8,7 +8,7 @@ import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import analytics.ActionTracker;
-import navigation.Router;
+import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 
 public class ExtensionsSettingsPresenterFactory implements M3.a_2 {

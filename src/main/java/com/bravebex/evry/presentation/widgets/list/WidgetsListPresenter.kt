@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.widgets.list
 
-import P2.p_2
+import routing.Router
 import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.R
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * saves reorders and deletions.
  */
 class WidgetsListPresenter(
-    private val router: p_2,
+    private val router: Router,
     private val actionTracker: ActionTracker,
     private val widgetsInteractor: WidgetsInteractor,
     private val screensInteractor: ScreensInteractor,
@@ -59,7 +59,7 @@ class WidgetsListPresenter(
     }
 
     fun onAddWidgetClicked() {
-        router.i()
+        router.exit()
     }
 
     fun onRemoveClicked(id: String) = onRemove(id, widgetsInteractor::deleteWidget, "edit_decks_decks_delete")

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.widgets.list;
 
 import M3.a_2;
 
-import P2.p_2;
+import routing.Router;
 
 import analytics.ActionTracker;
 
@@ -26,7 +26,7 @@ public class WidgetsListPresenterFactory implements a_2 {
         // Arguments are positional and must match WidgetsListPresenter's constructor order, and
         // all seven are fetched from the injector on each call.
         WidgetsListPresenter presenter = new WidgetsListPresenter(
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(ActionTracker.class),
                 injector.getInstance(WidgetsInteractor.class),
                 injector.getInstance(ScreensInteractor.class),

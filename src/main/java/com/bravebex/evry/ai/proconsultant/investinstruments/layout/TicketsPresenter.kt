@@ -5,7 +5,7 @@ import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import ticker.model.TickerInfo
-import navigation.Router
+import routing.Router
 
 class TicketsPresenter(
     private val router: Router,

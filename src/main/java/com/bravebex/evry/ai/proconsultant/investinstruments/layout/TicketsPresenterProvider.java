@@ -2,7 +2,7 @@ package com.bravebex.evry.ai.proconsultant.investinstruments.layout;
 
 import M3.a_2;
 
-import navigation.Router;
+import routing.Router;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 

@@ -16,7 +16,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import moxy.InjectViewState
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 @InjectViewState

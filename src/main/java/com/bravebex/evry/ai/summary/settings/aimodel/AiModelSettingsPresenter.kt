@@ -13,7 +13,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import io.reactivex.Single
 import models.AiModelItem
 import models.AiModelMode
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 class AiModelSettingsPresenter(

@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.summary.settings.aimodel;
 
-import navigation.Router;
+import routing.Router;
 
 import app.core.scheduling.SchedulerProvider;
 

@@ -13,10 +13,10 @@ import com.bravebex.evry.presentation.chat.base.BaseChatPresenter
 import com.bravebex.evry.presentation.chat.base.ChatConnectionManager
 import com.bravebex.evry.presentation.chat.base.tryLaunch
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
-import f6.p_2
+import routing.Router
 
 class CreateGroupChatPresenter(
-    private val router: p_2,
+    private val router: Router,
     private val tinodeInteractor: TinodeInteractor,
     private val chatConnectionManager: ChatConnectionManager,
     topicInteractor: TopicInteractor,
@@ -41,7 +41,7 @@ class CreateGroupChatPresenter(
     private val isEnabled = remoteConfigFetcher.readIsEnabled()
 
     fun goBack() {
-        router.i()
+        router.exit()
     }
 
     fun setIsPrivate(value: Boolean) {
@@ -72,7 +72,7 @@ class CreateGroupChatPresenter(
             },
             onSuccess = { topicId ->
                 viewState.onChatCreated(topicId, title)
-                router.n(AppScreens.ChatTopic(topicId, title))
+                router.replaceScreen(AppScreens.ChatTopic(topicId, title))
                 chatConnectionManager.leaveTopic(topicId)
             }
         )

@@ -10,7 +10,7 @@ import com.bravebex.evry.presentation.chat.base.ChatConnectionManager
 import com.bravebex.evry.presentation.chat.users.view.ChatUserItem
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import navigation.Router
+import routing.Router
 
 class SelectChatsPresenter(
     private val router: Router,

@@ -13,7 +13,7 @@ import com.bravebex.evry.presentation.chat.base.BaseChatPresenter
 import com.bravebex.evry.presentation.chat.users.view.SpaceOption
 import io.reactivex.Observable
 import io.reactivex.Single
-import navigation.Router
+import routing.Router
 import threading.Schedulers
 
 class SelectSpacesPresenter(

@@ -1,33 +1,33 @@
 package com.bravebex.evry.presentation.comments.commentinput.menu
 
-import P2.p_2
+import routing.Router
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.share.ShareType
 import moxy.InjectViewState
 
 /**
- * Each menu instance calls router.c at most once: with the chosen type, or with SpaceShareType
+ * Each menu instance calls router.sendResult at most once: with the chosen type, or with SpaceShareType
  * when closed or destroyed without a choice.
  */
 @InjectViewState
 class ShareCommentMenuPresenter(
-    private val router: p_2, errorHandler: ErrorHandler
+    private val router: Router, errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<ShareCommentMenuView>(errorHandler) {
 
     private var resultSent = false
     private var resultCode = ""
 
     fun dismissWithDefault() {
-        // Set first so onDestroy does not call router.c a second time.
+        // Set first so onDestroy does not call router.sendResult a second time.
         resultSent = true
-        router.c(resultCode, ShareType.SpaceShareType)
+        router.sendResult(resultCode, ShareType.SpaceShareType)
         viewState.onDismiss()
     }
 
     fun shareWith(shareType: ShareType) {
         resultSent = true
-        router.c(resultCode, shareType)
+        router.sendResult(resultCode, shareType)
         viewState.onDismiss()
     }
 
@@ -39,7 +39,7 @@ class ShareCommentMenuPresenter(
         // Report a default result if none was sent
         if (!resultSent) {
             resultSent = true
-            router.c(resultCode, ShareType.SpaceShareType)
+            router.sendResult(resultCode, ShareType.SpaceShareType)
         }
         super.onDestroy()
     }

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.comments.commentinput.menu;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
@@ -13,9 +13,9 @@ public class ShareCommentMenuPresenterFactory implements M3.a_2 {
 
     @Override
     public Object get() {
-        // Dependencies are fetched in constructor parameter order: p_2 first, then ErrorHandler.
+        // Dependencies are fetched in constructor parameter order: Router first, then ErrorHandler.
         ShareCommentMenuPresenter shareCommentMenuPresenter = new ShareCommentMenuPresenter(
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(ErrorHandler.class));
         // Member injection runs only after the constructor has received its arguments.
         injector.injectMembers(shareCommentMenuPresenter);

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.comments.history.comments;
 
 import M3.a_2;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor;
 import com.bravebex.evry.interactions.social.comments.history.CommentsHistoryInteractor;
@@ -22,7 +22,7 @@ public class CommentsHistoryPresenterFactory implements a_2 {
         // Arguments are fetched in the constructor's parameter order, so reordering the
         // constructor means reordering these seven lookups.
         CommentsHistoryPresenter commentsHistoryPresenter = new CommentsHistoryPresenter(
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(ScreensInteractor.class),
                 injector.getInstance(CommentsHistoryInteractor.class),
                 injector.getInstance(AuthBravebexInteractor.class),

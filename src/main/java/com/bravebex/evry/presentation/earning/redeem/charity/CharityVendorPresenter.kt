@@ -15,7 +15,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorPresenter
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 
-import navigation.Router
+import routing.Router
 
 import io.reactivex.Single
 

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlin.Pair
 import models.RedeemVendors
 import moxy.InjectViewState
-import routing.ResultSubscription
+import com.github.terrakok.cicerone.ResultListenerHandler
 import routing.Router
 import schedulers.Schedulers
 import types.RedeemType
@@ -43,7 +43,7 @@ class EpicVendorPresenter @Inject constructor(
     remoteConfigFetcher,
     errorHandler,
 ) {
-    private var subscription: ResultSubscription? = null
+    private var subscription: ResultListenerHandler? = null
 
     override fun getRedeemVendorById(vendorId: String) {
         redeemInteractor

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.a
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
-import router.Router
+import routing.Router
 import schedulers.Schedulers
 import vendors.RedeemVendors
 

@@ -5,7 +5,7 @@ import com.bravebex.evry.extensions.applySchedulers
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import navigation.Router
+import routing.Router
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 

@@ -11,7 +11,7 @@ import com.bravebex.evry.navigation.AppScreens
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.EmailUtils
-import routing.ResultSubscription
+import com.github.terrakok.cicerone.ResultListenerHandler
 import routing.Router
 
 class WalletPresenter(private val router: Router,
@@ -21,7 +21,7 @@ class WalletPresenter(private val router: Router,
                       private val schedulers: Schedulers,
                       errorHandler: ErrorHandler) : BaseMoxyPresenter<WalletView>(errorHandler) {
 
-    private var resultSubscription: ResultSubscription? = null
+    private var resultSubscription: ResultListenerHandler? = null
     private var vendor: RedeemVendor? = null
     private var addressValid = false
     private var emailValid = false

@@ -6,7 +6,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import javax.inject.Inject
 import moxy.InjectViewState
-import navigation.Router
+import routing.Router
 
 @InjectViewState
 class StocksPresenter @Inject constructor(

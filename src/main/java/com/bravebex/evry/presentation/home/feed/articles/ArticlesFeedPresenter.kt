@@ -20,7 +20,7 @@ import com.bravebex.evry.presentation.middlemenu.MiddleMenuInteractor
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.infrastructure.FdLog
 import f5.ActionTracker
-import f6.Router
+import routing.Router
 import g3.ProviderFactory
 import i3.UserActivitiesInteractor
 import io.reactivex.Completable

@@ -14,7 +14,7 @@ import com.bravebex.evry.presentation.epicmeaning.HomeWidget
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import kotlin.LazyThreadSafetyMode
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.home.feed.categories;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.appextensions.AppExtensionsInteractor;
 import com.bravebex.evry.interactions.feedcategories.FeedCategoriesInteractor;
@@ -23,7 +23,7 @@ public class FeedCategoriesPresenterProvider implements M3.a_2
 		// Instances are resolved in the order of the FeedCategoriesPresenter constructor
 		// parameters. Each get() call builds a new presenter.
 		FeedCategoriesPresenter feedCategoriesPresenter = new FeedCategoriesPresenter(
-				injector.getInstance(p_2.class),
+				injector.getInstance(Router.class),
 				injector.getInstance(SettingsInteractor.class),
 				injector.getInstance(AppExtensionsInteractor.class),
 				injector.getInstance(FeedCategoriesInteractor.class),

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.home.feed.menu
 
 import app.core.scheduling.SchedulerProvider
-import navigation.Router
+import routing.Router
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
 import com.bravebex.evry.extensions.isMoneyEnabled
 import com.bravebex.evry.extensions.isShareRewardEnabled

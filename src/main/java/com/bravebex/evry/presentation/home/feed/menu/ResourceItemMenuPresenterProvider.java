@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.home.feed.menu;
 
 import provider.Provider;
 
-import router.Router;
+import routing.Router;
 import share.ShareInteractor;
 
 import com.bravebex.evry.appextensions.AppExtensionsInteractor;

@@ -31,7 +31,7 @@ import com.bravebex.infrastructure.FdLog
 import io.reactivex.Completable
 import io.reactivex.Observable
 import nativead.FeedNativeAdManager
-import navigation.Router
+import routing.Router
 import useractivity.OfferActivityTracker
 
 class SpaceFeedPresenter(

@@ -43,7 +43,7 @@ import app.feed.Resource
 import io.reactivex.Observable
 import io.reactivex.Single
 import nativead.FeedNativeAdManager
-import navigation.Router
+import routing.Router
 import app.feed.providers.FeedItemProviderFactory
 import app.core.scheduling.SchedulerProvider
 import useractivity.OfferActivityTracker

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.home.feed.website;
 
 import injector.Injector;
 import provider.Provider;
-import router.Router;
+import routing.Router;
 
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor;
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor;

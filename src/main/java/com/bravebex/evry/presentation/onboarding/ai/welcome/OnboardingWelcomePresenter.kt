@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.onboarding.ai.welcome
 
-import router.Router
+import routing.Router
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context

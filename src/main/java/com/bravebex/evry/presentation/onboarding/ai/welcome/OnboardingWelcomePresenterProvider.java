@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.scheduling.SchedulerProvider;
 import injector.Injector;
-import navigation.Router;
+import routing.Router;
 
 import auth.GoogleSignInProvider;
 

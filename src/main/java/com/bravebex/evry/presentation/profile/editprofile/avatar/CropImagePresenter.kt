@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.RectF
 import android.net.Uri
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import app.math.MathUtils2
 import com.bravebex.evry.StringResourceIds

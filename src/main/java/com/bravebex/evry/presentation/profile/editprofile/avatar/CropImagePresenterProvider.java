@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.profile.editprofile.avatar;
 
-import router.Router;
+import routing.Router;
 
 import android.content.Context;
 

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.profile.editprofile.menu
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import javax.inject.Inject
-import navigation.Router
+import routing.Router
 
 class EditProfilePhotoMenuPresenter @Inject constructor(
     private val router: Router,

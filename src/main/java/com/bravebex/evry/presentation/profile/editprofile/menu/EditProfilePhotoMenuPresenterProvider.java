@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.profile.editprofile.menu;
 
-import router.Router;
+import routing.Router;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.profile.socialnetworks.socialnetworkslist;
 
-import P2.p_2;
+import routing.Router;
 
 import analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
@@ -21,7 +21,7 @@ public class SocialNetworksListPresenterFactory2 implements M3.a_2 {
 
     @Override
     public Object get() {
-        SocialNetworksListPresenter presenter = new SocialNetworksListPresenter(this.injector.getInstance(p_2.class), this.injector.getInstance(ActionTracker.class), this.injector.getInstance(ScreensInteractor.class), this.injector.getInstance(UserProfileInteractor.class), this.injector.getInstance(SchedulerProvider.class), this.injector.getInstance(ErrorHandler.class));
+        SocialNetworksListPresenter presenter = new SocialNetworksListPresenter(this.injector.getInstance(Router.class), this.injector.getInstance(ActionTracker.class), this.injector.getInstance(ScreensInteractor.class), this.injector.getInstance(UserProfileInteractor.class), this.injector.getInstance(SchedulerProvider.class), this.injector.getInstance(ErrorHandler.class));
         this.injector.injectMembers(presenter);
         return presenter;
     }

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.search.tab.base
 
-import P2.p_2
+import routing.Router
 import androidx.annotation.CallSuper
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -9,7 +9,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 abstract class BaseRemoteSearchListPresenter<V : BaseRemoteSearchListView<Result>, Result>(
     private val settingsInteractor: SettingsInteractor,
     errorHandler: ErrorHandler,
-    private val router: p_2
+    private val router: Router
 ) : BaseMoxyPresenter<V>(errorHandler) {
 
     private val results: MutableList<Result> = ArrayList()
@@ -28,7 +28,7 @@ abstract class BaseRemoteSearchListPresenter<V : BaseRemoteSearchListView<Result
     override fun getDefaultErrorHandler(): (Throwable) -> Unit = errorConsumer
 
     override fun onFirstViewAttached() {
-        router.i()
+        router.exit()
     }
 
     @CallSuper

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.sources.ai.categories;
 
-import navigation.Router;
+import routing.Router;
 
 import com.bravebex.evry.interactions.social.sources.SourceInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;

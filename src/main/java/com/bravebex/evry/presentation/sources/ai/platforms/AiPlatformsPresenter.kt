@@ -18,7 +18,7 @@ import com.bravebex.evry.presentation.sources.ai.platforms.model.AiPlatform
 import feed.getPageIds
 import source.state.ImportState
 import io.reactivex.Single
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 class AiPlatformsPresenter(

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.sources.ai.platforms;
 
-import navigation.Router;
+import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 import injection.Injector;
 import provider.Provider;

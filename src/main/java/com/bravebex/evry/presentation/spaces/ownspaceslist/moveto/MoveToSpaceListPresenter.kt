@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.spaces.ownspaceslist.moveto
 
-import P2.p_2
+import routing.Router
 import android.content.Context
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.withDefaultsSingle
@@ -18,7 +18,7 @@ import app.core.scheduling.SchedulerProvider
  * Lists the user's spaces as targets for moving the space given by spaceType and spaceTag.
  */
 open class MoveToSpaceListPresenter(
-    router: p_2,
+    router: Router,
     spacesInteractor: SpacesInteractor,
     schedulers: SchedulerProvider,
     private val context: Context,
@@ -86,7 +86,7 @@ open class MoveToSpaceListPresenter(
                 if (it) {
                     viewState.showMessage(StringResourceIds.flat_space_moved_success)
 
-                    router.h(SpacesListSaveScreen)
+                    router.backTo(SpacesListSaveScreen)
                 }
             }
         )

@@ -7,7 +7,7 @@ import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import moxy.InjectViewState
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 /**

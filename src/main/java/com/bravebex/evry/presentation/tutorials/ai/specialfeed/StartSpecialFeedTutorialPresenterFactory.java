@@ -6,7 +6,7 @@ import com.bravebex.evry.interactions.system.startup.StartupInteractor;
 
 import app.core.scheduling.SchedulerProvider;
 
-import P2.p_2;
+import routing.Router;
 
 import M3.a_2;
 
@@ -22,12 +22,12 @@ public class StartSpecialFeedTutorialPresenterFactory implements a_2 {
     @Override
     public Object get() {
         // Five dependencies are resolved in constructor order: UserProfileInteractor,
-        // StartupInteractor, SchedulerProvider, p_2, ErrorHandler. Any reordering must follow the
+        // StartupInteractor, SchedulerProvider, Router, ErrorHandler. Any reordering must follow the
         // constructor signature.
         StartSpecialFeedTutorialPresenter presenter = new StartSpecialFeedTutorialPresenter(injector.getInstance(UserProfileInteractor.class),
                 injector.getInstance(StartupInteractor.class),
                 injector.getInstance(SchedulerProvider.class),
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(ErrorHandler.class));
         // Member injection follows construction, and a new presenter is built on every call.
         injector.injectMembers(presenter);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import navigation.Router;
+import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 
 public class AddWidgetLayoutPresenterFactory implements M3.a_2 {

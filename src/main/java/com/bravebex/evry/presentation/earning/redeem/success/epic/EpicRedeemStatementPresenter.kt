@@ -11,7 +11,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.epicmeaning.EpicMeaning
 import com.bravebex.mobile.R
-import navigation.Router
+import routing.Router
 import schedulers.Schedulers
 
 class EpicRedeemStatementPresenter(

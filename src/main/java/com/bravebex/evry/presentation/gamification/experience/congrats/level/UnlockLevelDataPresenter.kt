@@ -9,7 +9,7 @@ import com.bravebex.evry.interactions.system.startup.StartupActionsInteractor
 import com.bravebex.evry.navigation.RewardScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import navigation.Router
+import routing.Router
 import schedulers.Schedulers
 
 class UnlockLevelDataPresenter(

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.home.feed.view.addsocial
 
 import android.content.Context
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.withDefaultsCompletable
 import com.bravebex.evry.extensions.withDefaultsSingle

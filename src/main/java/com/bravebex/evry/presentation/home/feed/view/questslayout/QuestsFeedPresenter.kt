@@ -6,7 +6,7 @@ import com.bravebex.evry.navigation.AppScreens.BackScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.base.QuestsFeedView
-import router.Router
+import routing.Router
 import schedulers.Schedulers
 
 class QuestsFeedPresenter(

@@ -10,8 +10,8 @@ import com.bravebex.evry.navigation.WriteReviewScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.signin.SignInResult
-import router.ResultSubscription
-import router.Router
+import com.github.terrakok.cicerone.ResultListenerHandler
+import routing.Router
 import schedulers.Schedulers
 import java.util.UUID
 
@@ -23,8 +23,8 @@ class WriteReviewFeedPresenter(
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<WriteReviewFeedView>(errorHandler) {
 
-    private var reviewSubscription: ResultSubscription? = null
-    private var tutorialSubscription: ResultSubscription? = null
+    private var reviewSubscription: ResultListenerHandler? = null
+    private var tutorialSubscription: ResultListenerHandler? = null
 
     /**
      * When withDive is false nothing happens. Authorized users go straight to the review feed.

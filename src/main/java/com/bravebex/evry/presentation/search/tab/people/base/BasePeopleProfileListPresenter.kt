@@ -23,7 +23,7 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.evry.presentation.signin.SigninState
 import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import app.core.scheduling.SchedulerProvider
-import screens.Router
+import routing.Router
 import java.util.UUID
 
 /**

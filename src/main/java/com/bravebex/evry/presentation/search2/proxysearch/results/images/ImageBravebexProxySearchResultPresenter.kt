@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results.images
 
-import navigation.Router
+import routing.Router
 import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.withDefaultsSingle

@@ -15,7 +15,7 @@ import mediation.AdsMediationInteractor3;
 
 import provider.Provider;
 
-import router.Router;
+import routing.Router;
 
 import app.core.scheduling.SchedulerProvider;
 

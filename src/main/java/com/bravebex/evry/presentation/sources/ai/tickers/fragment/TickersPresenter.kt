@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.sources.ai.tickers.fragment
 
 import androidx.appcompat.widget.SearchView
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import feed.findWidgetIdByPageUrl
 import feed.getRoicQuoteSymbols

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.sources.ai.tickers.fragment;
 
-import navigation.Router;
+import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 import injection.Injector;
 import provider.Provider;

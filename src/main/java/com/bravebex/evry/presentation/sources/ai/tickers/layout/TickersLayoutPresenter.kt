@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.sources.ai.tickers.layout
 
-import navigation.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import feed.findPageIdByUrl
 import feed.findWidgetIdByPageUrl

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.sources.ai.tickers.layout;
 
 import M3.a_2;
 
-import P2.p_2;
+import routing.Router;
 
 import app.core.scheduling.SchedulerProvider;
 
@@ -24,7 +24,7 @@ public class TickersLayoutPresenterProvider implements a_2 {
         // Arguments are fetched in the constructor's parameter order. Reordering
         // TickersLayoutPresenter's parameters needs the same change here.
         TickersLayoutPresenter tickersLayoutPresenter = new TickersLayoutPresenter(
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(InstrumentSearchRepository.class),
                 injector.getInstance(SettingsInteractor.class),
                 injector.getInstance(WidgetsInteractor.class),

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.home.feed.adapter.viewholders.dailysummary.layout;
 
-import P2.p_2;
+import routing.Router;
 
 import com.bravebex.evry.ai.finwizeuser.FinWizeUserInteractor;
 import com.bravebex.evry.ai.summary.model.AiSummaryInteractor;
@@ -29,7 +29,7 @@ public class DailySummaryPresenterProvider implements M3.a_2
 		// Instances are resolved in the order of the DailySummaryPresenter constructor parameters.
 		// Keep the two lists aligned when either changes.
 		DailySummaryPresenter presenter = new DailySummaryPresenter(
-				injector.getInstance(p_2.class),
+				injector.getInstance(Router.class),
 				injector.getInstance(TickerService.class),
 				injector.getInstance(ScreensInteractor.class),
 				injector.getInstance(ResourcesInteractor.class),
