@@ -435,11 +435,11 @@ class AppExtensionsInteractor(
         // DoNothing, with no dialog shown otherwise.
         return if (extension is ConfirmableAppExtensionItem) {
             val dialogInfo = extension.extension.dialogInfo
-            screensInteractor.showDialog(
-                titleId = dialogInfo.titleId,
-                messageId = dialogInfo.messageId,
-                positiveButtonId = dialogInfo.positiveButtonId,
-                negativeButtonId = dialogInfo.negativeButtonId
+            screensInteractor.showTextDialogue(
+                titleTextId = dialogInfo.titleId,
+                messageTextId = dialogInfo.messageId,
+                positiveTextId = dialogInfo.positiveButtonId,
+                negativeTextId = dialogInfo.negativeButtonId
             ).map { isConfirmed ->
                 if (isConfirmed) ExtensionCommand.Start else ExtensionCommand.DoNothing
             }
@@ -470,10 +470,10 @@ class AppExtensionsInteractor(
                     // When the provider reports that permissions are needed, the user is asked
                     // first. A confirmation becomes Start and goes through callToAction like any
                     // other command.
-                    screensInteractor.showDialog(
-                        messageId = R.string.flat_extensions_customization_request_text,
-                        positiveButtonId = R.string.flat_open_action,
-                        negativeButtonId = R.string.flat_later
+                    screensInteractor.showTextDialogue(
+                        messageTextId = R.string.flat_extensions_customization_request_text,
+                        positiveTextId = R.string.flat_open_action,
+                        negativeTextId = R.string.flat_later
                     )
                         .map { isConfirmed -> isConfirmed }
                         .flatMap { isConfirmed ->

@@ -149,6 +149,15 @@ class ScreensInteractor(
             }
     }
 
+    fun openScreenForResult(resultCode: String, screen: Screen, screenRouter: Router = router) =
+        showScreen(resultCode, screen, screenRouter)
+
+    fun requestScreen(resultCode: String, screen: Screen) = showScreen(resultCode, screen)
+
+    fun openScreen(resultCode: String, screen: Screen) = showScreen(resultCode, screen)
+
+    fun openLoginScreen(resultCode: String, screen: Screen) = showScreen(resultCode, screen)
+
     // Shows a text dialog under a fresh result code and emits the dialog's result.
     fun showTextDialogue(
         @StringRes titleTextId: Int = 0,
@@ -285,4 +294,32 @@ class ScreensInteractor(
                 )
             )
         }
+
+    // saveTab keeps the page in a tab of its own.
+    fun getBrowserScreen(url: String, browserMode: Int = 0, saveTab: Boolean = true) =
+        createTickerTabScreen(url, mode = browserMode, forceCreateNewTab = saveTab)
+
+    fun createTickerTabScreenWithDefaults(url: String) = createTickerTabScreen(url)
+
+    fun createUrlScreen(url: String) = createTickerTabScreen(url)
+
+    fun getCommentsScreen(url: String, resourceId: String, rootCommentId: String, scrollToComments: Boolean = false) =
+        createCommentTabScreen(url, resourceId, rootCommentId, needOpenComments = scrollToComments)
+
+    fun getProfileScreen(userId: String) = createProfileTabScreen(userId)
+
+    fun profileScreen(userId: String) = createProfileTabScreen(userId)
+
+    fun createProfileScreen(userId: String) = createProfileTabScreen(userId)
+
+    fun observeProfileTabScreen() = createProfileTab()
+
+    fun searchWithDefaults() = search()
+
+    // With a search engine's URL, that page opens in a tab instead of the search screen.
+    fun getSearchScreen(url: String? = null): Screen = if (url == null) search() else createTickerTabScreen(url)
+
+    fun mainScreen() = createHomeScreen()
+
+    fun getHomeScreen() = createHomeScreen()
 }

@@ -74,7 +74,7 @@ object TabScreens {
              * Built once with null openSpaces; getDefault always returns this same object.
              */
             private val DEFAULT = NOTIFICATIONS()
-            fun getDefault(): NOTIFICATIONS = DEFAULT
+            val default: NOTIFICATIONS get() = DEFAULT
         }
     }
 

@@ -704,10 +704,10 @@ class AiSearchPresenter(
 
     private fun onSpeechRecognitionFailed() {
         // Pressing OK in the error dialog opens the speech prompt again.
-        screensInteractor.showTextDialog(
-            titleId = StringResourceIds.flat_speech_recognition_error_title,
-            descriptionId = StringResourceIds.flat_speech_recognition_error_description,
-            presetNegativeText = StringResourceIds.base_ok_title
+        screensInteractor.showTextDialogue(
+            titleTextId = StringResourceIds.flat_speech_recognition_error_title,
+            messageTextId = StringResourceIds.flat_speech_recognition_error_description,
+            negativeTextId = StringResourceIds.base_ok_title
         )
             .withDefaultsSingle(schedulers)
             .compositeSubscribeSingle(onSuccess = {

@@ -52,11 +52,11 @@ class DownloadHistoryPresenter(
 
     fun onClearHistoryClicked() {
         if (!isHistoryEmpty) {
-            val clearDownloadConfirmation = screensInteractor.showTextDialog(
-                titleId = StringResourceIds.flat_clear_download_history_title,
-                messageId = StringResourceIds.flat_clear_download_history,
-                positiveButtonTextId = StringResourceIds.flat_confirmation_clear,
-                negativeButtonTextId = StringResourceIds.flat_confirmation_cancel,
+            val clearDownloadConfirmation = screensInteractor.showTextDialogue(
+                titleTextId = StringResourceIds.flat_clear_download_history_title,
+                messageTextId = StringResourceIds.flat_clear_download_history,
+                positiveTextId = StringResourceIds.flat_confirmation_clear,
+                negativeTextId = StringResourceIds.flat_confirmation_cancel,
             )
             // Only a positive result clears the history. A negative answer or a dismissed dialog
             // does nothing.

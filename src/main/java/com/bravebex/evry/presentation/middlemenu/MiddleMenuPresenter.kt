@@ -452,11 +452,11 @@ class MiddleMenuPresenter(
 
     fun onVrShellNotOpened() {
         actionTracker.track("profile_vr_mode")
-        val installDialogSingle = screensInteractor.showTextDialog(
-            titleResourceId = StringResourceIds.flat_confirmation_install_vr_title,
-            textResourceId = StringResourceIds.flat_confirmation_install_vr_text,
-            positiveButtonTextResourceId = StringResourceIds.flat_confirmation_install_vr_positive,
-            negativeButtonTextResourceId = StringResourceIds.flat_confirmation_cancel
+        val installDialogSingle = screensInteractor.showTextDialogue(
+            titleTextId = StringResourceIds.flat_confirmation_install_vr_title,
+            messageTextId = StringResourceIds.flat_confirmation_install_vr_text,
+            positiveTextId = StringResourceIds.flat_confirmation_install_vr_positive,
+            negativeTextId = StringResourceIds.flat_confirmation_cancel
         ).withDefaultsSingle(schedulers).doAfterTerminate {
             viewState.closeMenu(true)
         }

@@ -153,11 +153,11 @@ class PermissionsInteractor(
                     Completable.complete()
                 } else {
                     // show dialog
-                    screensInteractor.showTextDialog(
-                        title = title,
-                        message = text,
-                        confirm = StringResourceIds.flat_website_permission_allow,
-                        cancel = StringResourceIds.flat_website_permission_block
+                    screensInteractor.showTextDialogue(
+                        titleTextString = title,
+                        messageTextString = text,
+                        positiveTextId = StringResourceIds.flat_website_permission_allow,
+                        negativeTextId = StringResourceIds.flat_website_permission_block
                     ).flatMapCompletable {
                         if (it is TextDialogResult.PositiveResult) {
                             checkPermissions(permissions)

@@ -68,11 +68,11 @@ class PermissionsPresenter(
         // Settings open only on the positive button; cancel or any other result does nothing.
         compositeSubscribeSingle(
             screensInteractor
-                .showTextDialog(
-                    titleRes = StringResourceIds.flat_permissions_app_info_dialog_title,
-                    messageRes = StringResourceIds.flat_permissions_app_info_dialog_content,
-                    positiveButtonRes = StringResourceIds.base_ok_title,
-                    negativeButtonRes = StringResourceIds.base_cancel_title,
+                .showTextDialogue(
+                    titleTextId = StringResourceIds.flat_permissions_app_info_dialog_title,
+                    messageTextId = StringResourceIds.flat_permissions_app_info_dialog_content,
+                    positiveTextId = StringResourceIds.base_ok_title,
+                    negativeTextId = StringResourceIds.base_cancel_title,
                 )
                 .withDefaultsSingle(schedulers),
             onSuccess = { dialogResult ->

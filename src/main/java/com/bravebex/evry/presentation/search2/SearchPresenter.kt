@@ -227,10 +227,10 @@ class SearchPresenter(
 
     // Acknowledging the error dialog asks for speech input again, including the permission check.
     private fun onSpeechRecognitionFailed() {
-        screensInteractor.showTextDialog(
-            titleRes = R.string.flat_speech_recognition_error_title,
-            descriptionRes = R.string.flat_speech_recognition_error_description,
-            positiveButtonRes = R.string.base_ok_title
+        screensInteractor.showTextDialogue(
+            titleTextId = R.string.flat_speech_recognition_error_title,
+            messageTextId = R.string.flat_speech_recognition_error_description,
+            positiveTextId = R.string.base_ok_title
         )
             .applySingleSchedulers(schedulers)
             .subscribeSingle(onSuccess = {

@@ -467,10 +467,10 @@ class SettingsPresenter(
 
     fun onCleanCookiesClicked() {
         actionTracker.track("side_menu_clean_cookies")
-        val dialog = screensInteractor.showTextDialog(
-            title = StringResourceIds.flat_settings_clean_cookies_confirmation_title,
-            positiveButton = StringResourceIds.flat_settings_clean_cookies_confirmation_positive,
-            negativeButton = StringResourceIds.flat_cancel_button
+        val dialog = screensInteractor.showTextDialogue(
+            titleTextId = StringResourceIds.flat_settings_clean_cookies_confirmation_title,
+            positiveTextId = StringResourceIds.flat_settings_clean_cookies_confirmation_positive,
+            negativeTextId = StringResourceIds.flat_cancel_button
         )
         // Only a positive result clears cookies. Cancel or any other result leaves them untouched.
         subscribeSingle(dialog.withDefaultsSingle(schedulers)) { result ->

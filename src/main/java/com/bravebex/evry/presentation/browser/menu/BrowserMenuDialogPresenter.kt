@@ -353,11 +353,11 @@ class BrowserMenuDialogPresenter(
         actionTracker.track("browser_menu_vr_install")
 
         // Only a positive answer acts. Cancelling or any other result leaves the menu open.
-        screensInteractor.showTextDialog(
-            titleResId = StringResourceIds.flat_confirmation_install_vr_title,
-            textResId = StringResourceIds.flat_confirmation_install_vr_text,
-            positiveButtonResId = StringResourceIds.flat_confirmation_install_vr_positive,
-            negativeButtonResId = StringResourceIds.flat_confirmation_cancel,
+        screensInteractor.showTextDialogue(
+            titleTextId = StringResourceIds.flat_confirmation_install_vr_title,
+            messageTextId = StringResourceIds.flat_confirmation_install_vr_text,
+            positiveTextId = StringResourceIds.flat_confirmation_install_vr_positive,
+            negativeTextId = StringResourceIds.flat_confirmation_cancel,
         ).withDefaultsSingle(schedulers)
             .compositeSubscribeSingle(
                 onSuccess = {

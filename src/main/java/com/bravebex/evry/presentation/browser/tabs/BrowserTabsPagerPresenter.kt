@@ -103,11 +103,11 @@ class BrowserTabsPagerPresenter(
 
     fun onCloseAllTabsClicked() {
         screensInteractor
-            .showTextDialog(
+            .showTextDialogue(
                 StringResourceIds.flat_delete_tabs_confirmation_title,
-                messageId = StringResourceIds.flat_confirmation_close_tabs,
-                positiveLabelId = StringResourceIds.flat_delete,
-                negativeLabelId = StringResourceIds.flat_confirmation_cancel
+                messageTextId = StringResourceIds.flat_confirmation_close_tabs,
+                positiveTextId = StringResourceIds.flat_delete,
+                negativeTextId = StringResourceIds.flat_confirmation_cancel
             )
             .withDefaultsSingle(schedulers)
             .compositeSubscribeSingleDefault { result ->

@@ -238,11 +238,11 @@ class ChatConversationPresenter(
         // confirmation.
         if (connected) {
             screensInteractor
-                .showTextDialog(
-                    titleResId = R.string.flat_delete_message_title,
-                    messageResId = R.string.flat_delete_message_info,
-                    positiveButtonResId = R.string.flat_delete,
-                    negativeButtonResId = R.string.flat_cancel_title
+                .showTextDialogue(
+                    titleTextId = R.string.flat_delete_message_title,
+                    messageTextId = R.string.flat_delete_message_info,
+                    positiveTextId = R.string.flat_delete,
+                    negativeTextId = R.string.flat_cancel_title
                 )
                 .withDefaultSchedulers(schedulers)
                 .subscribeSingle(

@@ -163,11 +163,11 @@ class RedeemPresenter(
         // opened.
         Single.zip(
             profileInteractor.getProfileUserId(),
-            screensInteractor.showDialog(
-                titleRes = R.string.flat_fraud_dialog_title,
-                messageRes = R.string.flat_fraud_popup_message,
-                positiveButtonRes = R.string.flat_fraud_popup_positive,
-                negativeButtonRes = R.string.flat_confirmation_cancel
+            screensInteractor.showTextDialogue(
+                titleTextId = R.string.flat_fraud_dialog_title,
+                messageTextId = R.string.flat_fraud_popup_message,
+                positiveTextId = R.string.flat_fraud_popup_positive,
+                negativeTextId = R.string.flat_confirmation_cancel
             ),
             { profileUserId, result ->
                 profileUserId to result

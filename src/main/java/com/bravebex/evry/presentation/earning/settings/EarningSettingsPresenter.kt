@@ -626,11 +626,11 @@ class EarningSettingsPresenter(
                         // The dialog is shown only once. Only a positive answer counts as consent.
                         // Any other result is stored as no consent.
                         screensInteractor
-                            .showTextDialog(
-                                titleRes = R.string.flat_adcolony_consent_title,
-                                messageRes = R.string.flat_adcolony_consent_description,
-                                positiveButtonRes = R.string.flat_agree_button_title,
-                                negativeButtonRes = R.string.flat_cancel_title
+                            .showTextDialogue(
+                                titleTextId = R.string.flat_adcolony_consent_title,
+                                messageTextId = R.string.flat_adcolony_consent_description,
+                                positiveTextId = R.string.flat_agree_button_title,
+                                negativeTextId = R.string.flat_cancel_title
                             )
                             .flatMap { result ->
                                 val isConsented = result is TextDialogResult.Positive
@@ -975,9 +975,9 @@ class EarningSettingsPresenter(
     private fun showTwitterDuplicateError() {
         subscribeSingle(
             screensInteractor
-                .showTextDialog(
-                    messageRes = R.string.flat_twitter_duplicate_description,
-                    positiveButtonRes = R.string.flat_twitter_duplicate_button_title
+                .showTextDialogue(
+                    messageTextId = R.string.flat_twitter_duplicate_description,
+                    positiveTextId = R.string.flat_twitter_duplicate_button_title
                 )
                 .withSingleDefaults(schedulers),
             onSuccess = { result ->
@@ -1099,11 +1099,11 @@ class EarningSettingsPresenter(
             .getUserId()
             .flatMap { profileUserId ->
                 screensInteractor
-                    .showTextDialog(
-                        titleRes = R.string.flat_fraud_dialog_title,
-                        messageRes = R.string.flat_fraud_popup_message,
-                        positiveButtonRes = R.string.flat_fraud_popup_positive,
-                        negativeButtonRes = R.string.flat_confirmation_cancel
+                    .showTextDialogue(
+                        titleTextId = R.string.flat_fraud_dialog_title,
+                        messageTextId = R.string.flat_fraud_popup_message,
+                        positiveTextId = R.string.flat_fraud_popup_positive,
+                        negativeTextId = R.string.flat_confirmation_cancel
                     )
                     .map { result -> Pair(profileUserId, result) }
             }

@@ -146,8 +146,8 @@ class CharityBarLayoutPresenter(
         // zipWith emits only after both the user id and the dialog result arrive. The popup opens
         // only on confirmation.
         subscribe(profileInteractor.getUserId().zipWith(
-            screensInteractor.showTextDialog(R.string.flat_fraud_dialog_title,
-                descriptionId = R.string.flat_fraud_popup_message,
+            screensInteractor.showTextDialogue(R.string.flat_fraud_dialog_title,
+                messageTextId = R.string.flat_fraud_popup_message,
                 positiveTextId = R.string.flat_fraud_popup_positive,
                 negativeTextId = R.string.flat_confirmation_cancel)) { userId, textDialogResult -> userId to textDialogResult }
             .applySchedulers(schedulers)) { result ->

@@ -207,10 +207,10 @@ class ExtensionsLayoutPresenter(
         actionTracker.track("extensions_launch_action", bundleOf("value" to "${action.actionId}_${extension.getExtension().packageName}"))
         if (action == AppAction.Install) {
             // Install asks for confirmation first; only a positive result starts the install.
-            screensInteractor.showTextDialog(
-                descriptionResId = StringResourceIds.flat_extensions_install_description,
-                positiveButtonTitleResId = StringResourceIds.flat_confirmation_install_vr_positive,
-                negativeButtonTitleResId = StringResourceIds.flat_later
+            screensInteractor.showTextDialogue(
+                messageTextId = StringResourceIds.flat_extensions_install_description,
+                positiveTextId = StringResourceIds.flat_confirmation_install_vr_positive,
+                negativeTextId = StringResourceIds.flat_later
             )
                 .map { it is TextDialogResult.PositiveResult }
                 .withDefaultsSingle(schedulers)

@@ -131,11 +131,11 @@ class BoardPresenter(
             .observeUserId()
             .flatMap { profileUserId ->
                 screensInteractor
-                    .showTextDialog(
+                    .showTextDialogue(
                         R.string.flat_fraud_dialog_title,
-                        messageRes = R.string.flat_fraud_popup_message,
-                        positiveButtonRes = R.string.flat_fraud_popup_positive,
-                        negativeButtonRes = R.string.flat_confirmation_cancel
+                        messageTextId = R.string.flat_fraud_popup_message,
+                        positiveTextId = R.string.flat_fraud_popup_positive,
+                        negativeTextId = R.string.flat_confirmation_cancel
                     )
                     .map { result -> profileUserId to result }
             }

@@ -78,11 +78,11 @@ class EditProfilePresenter(
         if (photoChanged || profileChanged) {
             compositeSubscribeSingle(
                 screensInteractor
-                    .showTextDialog(
-                        titleId = StringResourceIds.flat_edit_profile_return_dialog_title,
-                        message = StringResourceIds.flat_edit_profile_return_dialog_description,
-                        positiveButton = StringResourceIds.flat_edit_profile_return_dialog_positive_button,
-                        negativeButton = StringResourceIds.flat_cancel_button,
+                    .showTextDialogue(
+                        titleTextId = StringResourceIds.flat_edit_profile_return_dialog_title,
+                        messageTextId = StringResourceIds.flat_edit_profile_return_dialog_description,
+                        positiveTextId = StringResourceIds.flat_edit_profile_return_dialog_positive_button,
+                        negativeTextId = StringResourceIds.flat_cancel_button,
                         isCancelable = false,
                     )
                     .withDefaultsSingle(schedulers)

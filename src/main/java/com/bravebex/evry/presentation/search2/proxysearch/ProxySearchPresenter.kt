@@ -158,10 +158,10 @@ class ProxySearchPresenter(
     }
 
     private fun onSpeechRecognitionFailed() {
-        screensInteractor.showTextDialog(
-            titleResourceId = StringResourceIds.flat_speech_recognition_error_title,
-            messageResourceId = StringResourceIds.flat_speech_recognition_error_description,
-            positiveButtonResourceId = StringResourceIds.base_ok_title
+        screensInteractor.showTextDialogue(
+            titleTextId = StringResourceIds.flat_speech_recognition_error_title,
+            messageTextId = StringResourceIds.flat_speech_recognition_error_description,
+            positiveTextId = StringResourceIds.base_ok_title
         )
             .withDefaultsSingle(schedulers)
             .compositeSubscribeSingle { promptSpeechInput() }

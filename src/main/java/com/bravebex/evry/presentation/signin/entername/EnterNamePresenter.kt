@@ -206,11 +206,11 @@ class EnterNamePresenter(
     }
 
     private fun showPhotoUploadErrorDialog(fileUri: Uri) {
-        val resultSubscription = screensInteractor.showTextDialog(
-            titleId = StringResourceIds.flat_splash_upload_error_title,
-            messageId = StringResourceIds.flat_splash_upload_error_message,
-            positiveButtonTextId = StringResourceIds.flat_splash_upload_error_positive,
-            negativeButtonTextId = StringResourceIds.flat_splash_upload_error_negative
+        val resultSubscription = screensInteractor.showTextDialogue(
+            titleTextId = StringResourceIds.flat_splash_upload_error_title,
+            messageTextId = StringResourceIds.flat_splash_upload_error_message,
+            positiveTextId = StringResourceIds.flat_splash_upload_error_positive,
+            negativeTextId = StringResourceIds.flat_splash_upload_error_negative
         )
 
         compositeSubscribeSingle(

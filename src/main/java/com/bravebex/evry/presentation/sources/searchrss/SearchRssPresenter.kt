@@ -162,11 +162,11 @@ class SearchRssPresenter(
         .flatMap { widget ->
           widgetId = widget.id
 
-          screensInteractor.showTextDialog(
-            titleResId = StringResourceIds.flat_add_to_home_confirm_dialog_title,
-            descriptionResId = StringResourceIds.flat_add_to_home_confirm_dialog_description,
-            positiveButtonResId = StringResourceIds.flat_add_to_home_confirm_dialog_positive_button,
-            negativeButtonResId = StringResourceIds.flat_cancel_button
+          screensInteractor.showTextDialogue(
+            titleTextId = StringResourceIds.flat_add_to_home_confirm_dialog_title,
+            messageTextId = StringResourceIds.flat_add_to_home_confirm_dialog_description,
+            positiveTextId = StringResourceIds.flat_add_to_home_confirm_dialog_positive_button,
+            negativeTextId = StringResourceIds.flat_cancel_button
           )
         }
         .withDefaultsSingle(schedulers)

@@ -77,11 +77,11 @@ class EditSpacePresenter(
             inProgress = true
 
             val deleteSingle = screensInteractor
-                .showTextDialog(
-                    title = StringResourceIds.flat_space_remove_confirmation_title,
-                    message = StringResourceIds.flat_space_remove_confirmation_message,
-                    positiveButton = StringResourceIds.flat_confirmation_clear,
-                    negativeButton = StringResourceIds.flat_cancel_button
+                .showTextDialogue(
+                    titleTextId = StringResourceIds.flat_space_remove_confirmation_title,
+                    messageTextId = StringResourceIds.flat_space_remove_confirmation_message,
+                    positiveTextId = StringResourceIds.flat_confirmation_clear,
+                    negativeTextId = StringResourceIds.flat_cancel_button
                 )
                 .subscribeOn(schedulers.ui())
                 .flatMap { result ->

@@ -47,11 +47,11 @@ class SpaceDetailsPresenter(
         inProgress = true
 
         compositeSubscribeSingle(
-            screensInteractor.showTextDialog(
-                titleRes = StringResourceIds.flat_space_remove_confirmation_title,
-                messageRes = StringResourceIds.flat_space_remove_confirmation_message,
-                positiveButtonTextRes = StringResourceIds.flat_confirmation_clear,
-                negativeButtonTextRes = StringResourceIds.flat_cancel_button
+            screensInteractor.showTextDialogue(
+                titleTextId = StringResourceIds.flat_space_remove_confirmation_title,
+                messageTextId = StringResourceIds.flat_space_remove_confirmation_message,
+                positiveTextId = StringResourceIds.flat_confirmation_clear,
+                negativeTextId = StringResourceIds.flat_cancel_button
             )
                 .L(schedulers.io())
                 .flatMap { result ->

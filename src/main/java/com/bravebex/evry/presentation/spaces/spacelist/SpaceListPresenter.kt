@@ -94,11 +94,11 @@ class SpaceListPresenter(
             // loading is set before the dialog opens, so paging and other actions stay blocked
             // while the user decides.
             loading = true
-            screensInteractor.showTextDialog(
-                titleId = StringResourceIds.flat_spaces_remove_confirmation_title,
-                messageId = StringResourceIds.flat_spaces_remove_confirmation_message,
-                positiveButtonResId = StringResourceIds.flat_remove_button,
-                negativeButtonResId = StringResourceIds.flat_cancel_button
+            screensInteractor.showTextDialogue(
+                titleTextId = StringResourceIds.flat_spaces_remove_confirmation_title,
+                messageTextId = StringResourceIds.flat_spaces_remove_confirmation_message,
+                positiveTextId = StringResourceIds.flat_remove_button,
+                negativeTextId = StringResourceIds.flat_cancel_button
             )
                 .L(schedulers.io2())
                 .flatMap { dialogResult ->

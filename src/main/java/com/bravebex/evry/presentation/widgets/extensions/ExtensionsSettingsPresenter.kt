@@ -192,10 +192,10 @@ class ExtensionsSettingsPresenter(
             // dialog.
             action == AppAction.Install -> {
                 compositeSubscribeSingle(
-                    screensInteractor.showTextDialog(
-                        descriptionText = StringResourceIds.flat_extensions_install_description,
-                        positiveText = StringResourceIds.flat_confirmation_install_vr_positive,
-                        cancelText = StringResourceIds.flat_later
+                    screensInteractor.showTextDialogue(
+                        messageTextId = StringResourceIds.flat_extensions_install_description,
+                        positiveTextId = StringResourceIds.flat_confirmation_install_vr_positive,
+                        negativeTextId = StringResourceIds.flat_later
                     )
                         .map { it is TextDialogResult.PositiveResult }
                         .withDefaultsSingle(schedulers)

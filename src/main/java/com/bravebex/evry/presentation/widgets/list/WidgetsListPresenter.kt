@@ -146,11 +146,11 @@ class WidgetsListPresenter(
     }
 
     private fun onRemove(id: String, deleteWidget: (String) -> Completable, trackingAction: String) {
-        screensInteractor.showTextDialog(
-            title = R.string.flat_delete_feed_dialog_title,
-            description = R.string.flat_delete_feed_dialog_description,
-            positiveText = R.string.flat_delete,
-            negativeText = R.string.flat_cancel_title
+        screensInteractor.showTextDialogue(
+            titleTextId = R.string.flat_delete_feed_dialog_title,
+            messageTextId = R.string.flat_delete_feed_dialog_description,
+            positiveTextId = R.string.flat_delete,
+            negativeTextId = R.string.flat_cancel_title
         )
             .observeOn(schedulers.io2())
             .flatMap { result ->

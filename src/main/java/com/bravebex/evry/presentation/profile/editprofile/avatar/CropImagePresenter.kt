@@ -169,11 +169,11 @@ class CropImagePresenter(
     fun showExitConfirmation() {
         compositeSubscribeSingle(
             screensInteractor
-            .showTextDialog(
-                titleResId = StringResourceIds.flat_edit_profile_return_dialog_title,
-                messageResId = StringResourceIds.flat_edit_profile_return_dialog_description,
-                positiveButtonResId = StringResourceIds.flat_edit_profile_return_dialog_positive_button,
-                negativeButtonResId = StringResourceIds.flat_cancel_button,
+            .showTextDialogue(
+                titleTextId = StringResourceIds.flat_edit_profile_return_dialog_title,
+                messageTextId = StringResourceIds.flat_edit_profile_return_dialog_description,
+                positiveTextId = StringResourceIds.flat_edit_profile_return_dialog_positive_button,
+                negativeTextId = StringResourceIds.flat_cancel_button,
             )
             .withDefaultsSingle(schedulers)
         ) { result ->

@@ -192,10 +192,10 @@ class EditSocialNetworkPresenter(
     fun onRemoveClicked() {
         // Confirm link removing
         screensInteractor
-            .showTextDialog(
-                title = R.string.flat_social_networks_confirm_remove_title,
-                positiveButtonText = R.string.flat_social_networks_confirm_remove_positive_button,
-                negativeButtonText = R.string.flat_cancel_button
+            .showTextDialogue(
+                titleTextId = R.string.flat_social_networks_confirm_remove_title,
+                positiveTextId = R.string.flat_social_networks_confirm_remove_positive_button,
+                negativeTextId = R.string.flat_cancel_button
             )
             .withDefaultsSingle(schedulers)
             .subscribeSingle({

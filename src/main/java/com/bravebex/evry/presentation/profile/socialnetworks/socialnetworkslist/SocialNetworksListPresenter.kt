@@ -50,8 +50,8 @@ class SocialNetworksListPresenter(
     }
 
     fun onClearNetworksClicked() {
-        screensInteractor.showTextDialog(
-            titleId = StringResourceIds.flat_social_networks_confirm_clear_title,
+        screensInteractor.showTextDialogue(
+            titleTextId = StringResourceIds.flat_social_networks_confirm_clear_title,
             positiveTextId = StringResourceIds.flat_social_networks_confirm_clear_positive_button,
             negativeTextId = StringResourceIds.flat_cancel_button
         )

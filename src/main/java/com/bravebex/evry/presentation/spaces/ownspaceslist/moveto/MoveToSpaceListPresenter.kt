@@ -50,14 +50,14 @@ open class MoveToSpaceListPresenter(
         // source "work" and target "home" becomes "Move work to home".
         compositeSubscribeSingle(
             screensInteractor
-                .showTextDialog(
-                    messageResourceId = StringResourceIds.flat_space_move_to_title,
-                    messageText = context
+                .showTextDialogue(
+                    titleTextId = StringResourceIds.flat_space_move_to_title,
+                    messageTextString = context
                         .getString(StringResourceIds.flat_space_move_to_confirmation)
                         .replace("#source#", spaceTag)
                         .replace("#target#", space.tag),
-                    confirmationTextResourceId = StringResourceIds.flat_space_move_button,
-                    cancelTextResourceId = StringResourceIds.flat_confirmation_cancel,
+                    positiveTextId = StringResourceIds.flat_space_move_button,
+                    negativeTextId = StringResourceIds.flat_confirmation_cancel,
                 )
                 .observeOn(schedulers.io)
                 .flatMap { result ->

@@ -118,11 +118,11 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
             R.string.flat_unfollow_title,
             profile.username
         )
-        screensInteractor.showTextDialog(
-            title = title,
-            text = resId,
-            positiveButton = R.string.flat_button_unfollow,
-            negativeButton = R.string.flat_cancel_title
+        screensInteractor.showTextDialogue(
+            titleTextString = title,
+            messageTextId = resId,
+            positiveTextId = R.string.flat_button_unfollow,
+            negativeTextId = R.string.flat_cancel_title
         ).withDefaultsMaybe(schedulers)
             .compositeSubscribe({ result ->
                 if (result is TextDialogResult.PositiveResult) {
