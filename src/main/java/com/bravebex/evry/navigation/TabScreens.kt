@@ -10,7 +10,7 @@ import com.bravebex.evry.presentation.home.HomeFeedsFragment
 import com.bravebex.evry.presentation.search2.SearchFragment
 import com.bravebex.evry.presentation.search2.proxysearch.ProxySearchFragment
 import app.screens.Creator
-import fragmentscreens.FragmentScreen
+import app.screens.FragmentScreen
 import app.screens.BaseScreen
 
 object TabScreens {
@@ -74,7 +74,7 @@ object TabScreens {
              * Built once with null openSpaces; getDefault always returns this same object.
              */
             private val DEFAULT = NOTIFICATIONS()
-            fun getDefault(): NOTIFICATIONS = DEFAULT
+            val default: NOTIFICATIONS get() = DEFAULT
         }
     }
 

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.permissions
 
 import routing.Router
-import routing.Subscription2
+import com.github.terrakok.cicerone.ResultListenerHandler
 import android.content.Context
 import android.webkit.GeolocationPermissions
 import android.webkit.PermissionRequest
@@ -153,11 +153,11 @@ class PermissionsInteractor(
                     Completable.complete()
                 } else {
                     // show dialog
-                    screensInteractor.showTextDialog(
-                        title = title,
-                        message = text,
-                        confirm = StringResourceIds.flat_website_permission_allow,
-                        cancel = StringResourceIds.flat_website_permission_block
+                    screensInteractor.showTextDialogue(
+                        titleTextString = title,
+                        messageTextString = text,
+                        positiveTextId = StringResourceIds.flat_website_permission_allow,
+                        negativeTextId = StringResourceIds.flat_website_permission_block
                     ).flatMapCompletable {
                         if (it is TextDialogResult.PositiveResult) {
                             checkPermissions(permissions)
@@ -236,7 +236,7 @@ class PermissionsInteractor(
     private fun requestPermissionsAndWait(permissions: Array<String>): Single<Boolean> {
         // This is kept outside defer so that doAfterTerminate can dispose the handler created for
         // the current subscription.
-        var resultHandler: Subscription2? = null
+        var resultHandler: ResultListenerHandler? = null
 
         return Single.defer {
             // Each subscription gets a fresh id, so a retry cannot receive an older result.

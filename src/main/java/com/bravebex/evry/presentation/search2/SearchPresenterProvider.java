@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.search2;
 
-import router.Router;
+import routing.Router;
 import injection.Injector;
 import javax.inject.Provider;
 

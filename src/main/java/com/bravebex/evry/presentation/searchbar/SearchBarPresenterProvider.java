@@ -9,7 +9,7 @@ import injection.Injector;
 
 import javax.inject.Provider;
 
-import router.Router;
+import routing.Router;
 
 import app.core.scheduling.SchedulerProvider;
 

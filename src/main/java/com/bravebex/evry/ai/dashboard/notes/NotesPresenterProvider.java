@@ -2,7 +2,7 @@ package com.bravebex.evry.ai.dashboard.notes;
 
 import javax.inject.Provider;
 
-import navigation.Router;
+import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 import com.bravebex.evry.ai.notes.model.NoteInteractor;
 import com.bravebex.evry.interactions.social.comments.CommentsInteractor;

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.browser.webviewlayout;
 
 import javax.inject.Provider;
 
-import P2.p_2;
+import routing.Router;
 
 import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
@@ -35,7 +35,7 @@ public class WebViewLayoutPresenterProvider implements Provider {
         // The arguments must stay in the presenter constructor's parameter order. Each lookup
         // passes only a class, so reordering same-typed parameters would silently swap them.
         final WebViewLayoutPresenter presenter = new WebViewLayoutPresenter(
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(WebViewInteractor.class),
                 injector.getInstance(AdBlockInteractor.class),
                 injector.getInstance(SettingsInteractor.class),

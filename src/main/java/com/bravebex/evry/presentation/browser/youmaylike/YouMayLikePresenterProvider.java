@@ -4,7 +4,7 @@ import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import injection.Injector;
 import javax.inject.Provider;
-import router.Router;
+import routing.Router;
 
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.interactions.social.sources.SourceInteractor;

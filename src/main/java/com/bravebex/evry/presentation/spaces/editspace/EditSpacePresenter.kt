@@ -18,7 +18,7 @@ import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import io.reactivex.Completable
 import io.reactivex.Single
-import router.Router
+import routing.Router
 import app.core.scheduling.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
@@ -77,11 +77,11 @@ class EditSpacePresenter(
             inProgress = true
 
             val deleteSingle = screensInteractor
-                .showTextDialog(
-                    title = StringResourceIds.flat_space_remove_confirmation_title,
-                    message = StringResourceIds.flat_space_remove_confirmation_message,
-                    positiveButton = StringResourceIds.flat_confirmation_clear,
-                    negativeButton = StringResourceIds.flat_cancel_button
+                .showTextDialogue(
+                    titleTextId = StringResourceIds.flat_space_remove_confirmation_title,
+                    messageTextId = StringResourceIds.flat_space_remove_confirmation_message,
+                    positiveTextId = StringResourceIds.flat_confirmation_clear,
+                    negativeTextId = StringResourceIds.flat_cancel_button
                 )
                 .subscribeOn(schedulers.ui())
                 .flatMap { result ->

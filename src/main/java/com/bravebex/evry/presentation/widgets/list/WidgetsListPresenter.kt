@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.widgets.list
 
-import P2.p_2
+import routing.Router
 import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.R
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * saves reorders and deletions.
  */
 class WidgetsListPresenter(
-    private val router: p_2,
+    private val router: Router,
     private val actionTracker: ActionTracker,
     private val widgetsInteractor: WidgetsInteractor,
     private val screensInteractor: ScreensInteractor,
@@ -59,7 +59,7 @@ class WidgetsListPresenter(
     }
 
     fun onAddWidgetClicked() {
-        router.i()
+        router.exit()
     }
 
     fun onRemoveClicked(id: String) = onRemove(id, widgetsInteractor::deleteWidget, "edit_decks_decks_delete")
@@ -146,11 +146,11 @@ class WidgetsListPresenter(
     }
 
     private fun onRemove(id: String, deleteWidget: (String) -> Completable, trackingAction: String) {
-        screensInteractor.showTextDialog(
-            title = R.string.flat_delete_feed_dialog_title,
-            description = R.string.flat_delete_feed_dialog_description,
-            positiveText = R.string.flat_delete,
-            negativeText = R.string.flat_cancel_title
+        screensInteractor.showTextDialogue(
+            titleTextId = R.string.flat_delete_feed_dialog_title,
+            messageTextId = R.string.flat_delete_feed_dialog_description,
+            positiveTextId = R.string.flat_delete,
+            negativeTextId = R.string.flat_cancel_title
         )
             .observeOn(schedulers.io2())
             .flatMap { result ->

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.widgets.list;
 
 import javax.inject.Provider;
 
-import P2.p_2;
+import routing.Router;
 
 import app.analytics2.ActionTracker;
 
@@ -26,7 +26,7 @@ public class WidgetsListPresenterFactory implements Provider {
         // Arguments are positional and must match WidgetsListPresenter's constructor order, and
         // all seven are fetched from the injector on each call.
         WidgetsListPresenter presenter = new WidgetsListPresenter(
-                injector.getInstance(p_2.class),
+                injector.getInstance(Router.class),
                 injector.getInstance(ActionTracker.class),
                 injector.getInstance(WidgetsInteractor.class),
                 injector.getInstance(ScreensInteractor.class),

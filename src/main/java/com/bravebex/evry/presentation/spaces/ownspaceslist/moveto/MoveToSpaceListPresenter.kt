@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.spaces.ownspaceslist.moveto
 
-import P2.p_2
+import routing.Router
 import android.content.Context
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.withDefaultsSingle
@@ -18,7 +18,7 @@ import app.core.scheduling.SchedulerProvider
  * Lists the user's spaces as targets for moving the space given by spaceType and spaceTag.
  */
 open class MoveToSpaceListPresenter(
-    router: p_2,
+    router: Router,
     spacesInteractor: SpacesInteractor,
     schedulers: SchedulerProvider,
     private val context: Context,
@@ -50,14 +50,14 @@ open class MoveToSpaceListPresenter(
         // source "work" and target "home" becomes "Move work to home".
         compositeSubscribeSingle(
             screensInteractor
-                .showTextDialog(
-                    messageResourceId = StringResourceIds.flat_space_move_to_title,
-                    messageText = context
+                .showTextDialogue(
+                    titleTextId = StringResourceIds.flat_space_move_to_title,
+                    messageTextString = context
                         .getString(StringResourceIds.flat_space_move_to_confirmation)
                         .replace("#source#", spaceTag)
                         .replace("#target#", space.tag),
-                    confirmationTextResourceId = StringResourceIds.flat_space_move_button,
-                    cancelTextResourceId = StringResourceIds.flat_confirmation_cancel,
+                    positiveTextId = StringResourceIds.flat_space_move_button,
+                    negativeTextId = StringResourceIds.flat_confirmation_cancel,
                 )
                 .observeOn(schedulers.io)
                 .flatMap { result ->
@@ -86,7 +86,7 @@ open class MoveToSpaceListPresenter(
                 if (it) {
                     viewState.showMessage(StringResourceIds.flat_space_moved_success)
 
-                    router.h(SpacesListSaveScreen)
+                    router.backTo(SpacesListSaveScreen)
                 }
             }
         )
