@@ -2,7 +2,7 @@ package keys
 
 import com.bravebex.evry.navigation.NamedAnnotationImpl
 import com.github.terrakok.cicerone.NavigatorHolder
-import com.github.terrakok.cicerone.Router
+import routing.Router
 import injection.Key
 
 /** Keys of the named bindings: the default-browser flow's own Router and NavigatorHolder. */

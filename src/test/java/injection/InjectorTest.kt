@@ -10,7 +10,7 @@ import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsSt
 import com.bravebex.evry.presentation.achevements.congrats.UserMessageLocalDataSource
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
-import com.github.terrakok.cicerone.Router
+import routing.Router
 import com.joom.lightsaber.internal.a_2
 import com.joom.lightsaber.internal.c_2
 import com.joom.lightsaber.internal.g_2
