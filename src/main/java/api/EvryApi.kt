@@ -74,7 +74,7 @@ interface EvryApi {
      * limit 20 the third page uses skip 40.
      */
     @GET("/v4/users/{userId}/following")
-    fun getFollowing(
+    fun getUserFollowingList(
         @Path("userId") userId: String,
         @Query("q") query: String,
         @Query("skip") skip: Int,
@@ -86,7 +86,7 @@ interface EvryApi {
      * instead of a Single.
      */
     @GET("/v4/users/{userId}/friends")
-    fun searchFriends(
+    fun getUserFriendsList(
         @Path("userId") userId: String,
         @Query("q") query: String,
         @Query("skip") skip: Int,
@@ -104,7 +104,7 @@ interface EvryApi {
     ): Single<List<UserProfile>>
 
     @GET("/v4/users/{userId}/followers")
-    fun getFollowers(
+    fun getUserFollowersList(
         @Path("userId") userId: String,
         @Query("q") query: String,
         @Query("skip") skip: Int,
@@ -116,7 +116,7 @@ interface EvryApi {
      * so every request carries skip, limit and type.
      */
     @GET("/v4/users/search")
-    fun searchUsersV4(
+    fun searchUsers(
         @Query("q") query: String,
         @Query("skip") skip: Int = 0,
         @Query("limit") limit: Int = 30,
@@ -155,7 +155,7 @@ interface EvryApi {
     fun getUserFeedCategories(): Single<List<FeedCategory>>
 
     @GET("/push-settings/available-topics")
-    fun getAvailableTopics(
+    fun getTopicsByLocale(
         @Query("country") country: String,
         @Query("language") language: String,
     ): Single<List<String>>
@@ -164,7 +164,7 @@ interface EvryApi {
     fun saveUserCategories(@Body body: FeedCategoriesPostData): Completable
 
     @GET("/v4/tags/list/own")
-    fun getOwnSpaces(
+    fun getOwnTags(
         @Query("skip") skip: Int,
         @Query("limit") limit: Int,
     ): Single<Response<List<Space>>>

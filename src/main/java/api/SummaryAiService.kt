@@ -116,7 +116,7 @@ interface SummaryAiService {
     ): Completable
 
     @GET("/v4/summary-chat/all-requested-threads")
-    fun getAllRequestedThreads(
+    fun getThreadInfos(
         @Query("skip") skip: Int,
         @Query("limit") limit: Int,
         @Query("buildType") buildType: String,

@@ -33,14 +33,14 @@ class WizeRetrofitClient(
             val requestBuilder = chain.request().newBuilder()
             requestBuilder.header(
                 "Authorization",
-                "Bearer ${wizeProfileLocalDataSource.getAccessToken()}"
+                "Bearer ${wizeProfileLocalDataSource.accessToken}"
             )
             chain.proceed(requestBuilder.build())
         }
         okHttpBuilder.addNetworkInterceptor(DefaultHeadersInterceptor())
     }
 
-    fun getOkHttpBuilder(): OkHttpClient.Builder {
+    fun getChatOkHttpBuilder(): OkHttpClient.Builder {
         return okHttpBuilder
     }
 }

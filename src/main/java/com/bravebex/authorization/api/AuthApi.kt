@@ -2,33 +2,33 @@ package com.bravebex.authorization.api
 
 import com.bravebex.authorization.common.data.SessionData
 
-import io.reactivex.y_2
+import io.reactivex.Single
 
-import r4.a_2
-import r4.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Api for user authorization.
  */
-internal interface AuthApi {
-    @o_2("/v2/register/bravebex")
-    fun registerBravebex(): y_2<SessionData>
+interface AuthApi {
+    @POST("/v2/register/bravebex")
+    fun registerAccount(): Single<SessionData>
 
-    @o_2("/v2/auth/google")
-    fun loginGoogle(@a_2 body: AuthApiRequests.GoogleRequest): y_2<SessionData>
+    @POST("/v2/auth/google")
+    fun loginGoogle(@Body body: AuthApiRequests.GoogleRequest): Single<SessionData>
 
-    @o_2("/v2/auth/bravebex")
-    fun loginBravebex(@a_2 body: AuthApiRequests.BravebexRequest): y_2<SessionData>
+    @POST("/v2/auth/bravebex")
+    fun loginAccount(@Body body: AuthApiRequests.BravebexRequest): Single<SessionData>
 
-    @o_2("/v2/register/firebase")
-    fun registerFirebase(@a_2 body: AuthApiRequests.FirebaseRequest): y_2<SessionData>
+    @POST("/v2/register/firebase")
+    fun registerFirebase(@Body body: AuthApiRequests.FirebaseRequest): Single<SessionData>
 
-    @o_2("/v2/auth/firebase")
-    fun loginFirebase(@a_2 body: AuthApiRequests.FirebaseRequest): y_2<SessionData>
+    @POST("/v2/auth/firebase")
+    fun loginFirebase(@Body body: AuthApiRequests.FirebaseRequest): Single<SessionData>
 
-    @o_2("/v2/auth/facebook")
-    fun loginFacebook(@a_2 body: AuthApiRequests.FacebookRequest): y_2<SessionData>
+    @POST("/v2/auth/facebook")
+    fun loginFacebook(@Body body: AuthApiRequests.FacebookRequest): Single<SessionData>
 
-    @o_2("/v2/users/me/providers")
-    fun addProvider(@a_2 body: AuthApiRequests.ProviderRequest): y_2<SessionData>
+    @POST("/v2/users/me/providers")
+    fun addProvider(@Body body: AuthApiRequests.ProviderRequest): Single<SessionData>
 }

@@ -94,8 +94,8 @@ class NetworkModule(private val context: Context) {
     @Provide
     @Singleton
     fun provideMagicChatApi(magicChatApiProvider: WizeRetrofitClient): MagicChatApi =
-        magicChatApiProvider.createRetrofit("https://dashboard-api.service.example/", magicChatApiProvider.getChatOkHttpBuilder())
-            .c(MagicChatApi::class.java)
+        magicChatApiProvider.getDefaultRxRetrofit("https://dashboard-api.service.example/", magicChatApiProvider.getChatOkHttpBuilder())
+            .create(MagicChatApi::class.java)
 
     /**
      * WizeAuthService, AuthApi, EvryApi, WidgetService and SummaryAiService all come from the one
@@ -105,14 +105,14 @@ class NetworkModule(private val context: Context) {
     @Provide
     @Singleton
     fun provideAuthApi(bravebexRestApiProvider: AuthenticatedRetrofitClient): WizeAuthService =
-        bravebexRestApiProvider.createRetrofit("https://auth-api.service.example/", bravebexRestApiProvider.getOkHttpBuilder())
-            .c(WizeAuthService::class.java)
+        bravebexRestApiProvider.getDefaultRxRetrofit("https://auth-api.service.example/", bravebexRestApiProvider.getOkHttpBuilder())
+            .create(WizeAuthService::class.java)
 
     @Provide
     @Singleton
     fun provideBravebexAuthApi(bravebexRestApiProvider: AuthenticatedRetrofitClient): AuthApi =
-        bravebexRestApiProvider.createRetrofit("https://api.vendor.example/", bravebexRestApiProvider.getOkHttpBuilder())
-            .c(AuthApi::class.java)
+        bravebexRestApiProvider.getDefaultRxRetrofit("https://api.vendor.example/", bravebexRestApiProvider.getOkHttpBuilder())
+            .create(AuthApi::class.java)
 
     /**
      * Receives the same AuthApi singleton provided above.
@@ -133,20 +133,20 @@ class NetworkModule(private val context: Context) {
     @Provide
     @Singleton
     fun provideBravebexApi(bravebexRestApiProvider: AuthenticatedRetrofitClient): EvryApi =
-        bravebexRestApiProvider.createRetrofit("https://api.vendor.example/", bravebexRestApiProvider.getOkHttpBuilder())
-            .c(EvryApi::class.java)
+        bravebexRestApiProvider.getDefaultRxRetrofit("https://api.vendor.example/", bravebexRestApiProvider.getOkHttpBuilder())
+            .create(EvryApi::class.java)
 
     @Provide
     @Singleton
     fun provideUserApi(bravebexRestApiProvider: AuthenticatedRetrofitClient): WidgetService =
-        bravebexRestApiProvider.createRetrofit("https://api.vendor.example/", bravebexRestApiProvider.getOkHttpBuilder())
-            .c(WidgetService::class.java)
+        bravebexRestApiProvider.getDefaultRxRetrofit("https://api.vendor.example/", bravebexRestApiProvider.getOkHttpBuilder())
+            .create(WidgetService::class.java)
 
     @Provide
     @Singleton
     fun provideSummaryApi(bravebexRestApiProvider: AuthenticatedRetrofitClient): SummaryAiService =
-        bravebexRestApiProvider.createRetrofit("https://summary.service.example/", bravebexRestApiProvider.getOkHttpBuilder())
-            .c(SummaryAiService::class.java)
+        bravebexRestApiProvider.getDefaultRxRetrofit("https://summary.service.example/", bravebexRestApiProvider.getOkHttpBuilder())
+            .create(SummaryAiService::class.java)
 
     /**
      * YahooQuoteApi goes through createRetrofit and the chart API through createApi. The two page
@@ -160,8 +160,8 @@ class NetworkModule(private val context: Context) {
     @Provide
     @Singleton
     fun provideYahooFinanceApi(yahooFinanceApiProvider: YahooFinanceApiProvider): YahooQuoteApi =
-        yahooFinanceApiProvider.createRetrofit("https://query1.finance.yahoo.com/", yahooFinanceApiProvider.getOkHttpBuilder())
-            .c(YahooQuoteApi::class.java)
+        yahooFinanceApiProvider.getDefaultRxRetrofit("https://query1.finance.yahoo.com/", yahooFinanceApiProvider.getOkHttpBuilder())
+            .create(YahooQuoteApi::class.java)
 
     @Provide
     @Singleton

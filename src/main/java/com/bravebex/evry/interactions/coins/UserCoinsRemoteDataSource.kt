@@ -1,12 +1,12 @@
 package com.bravebex.evry.interactions.coins
 
-import api.ApiService
+import api.EvryApi
 import com.bravebex.evry.model.remote.v4.UserActivityData
 import io.reactivex.Single
 import okhttp3.ResponseBody
 
 class UserCoinsRemoteDataSource(
-    private val braveBexApi: ApiService
+    private val braveBexApi: EvryApi
 ) {
     /**
      * Every user activity is posted to the same postSleepMoneyActivity endpoint; the raw body is

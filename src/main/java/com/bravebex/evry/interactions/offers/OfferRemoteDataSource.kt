@@ -2,16 +2,16 @@ package com.bravebex.evry.interactions.offers
 
 import androidx.core.os.bundleOf
 import com.bravebex.evry.analytics.Analytics
-import com.bravebex.evry.api.BraveBexApi
+import api.EvryApi
 import com.bravebex.evry.api.model.SwitchOfferResponse
 import com.bravebex.evry.api.model.SwitchOffersGroupRequest
 import com.bravebex.evry.model.data.Offer
 import io.reactivex.Single
 import okhttp3.ResponseBody
 
-class OfferRemoteDataSource(private val braveBexApi: BraveBexApi) {
+class OfferRemoteDataSource(private val braveBexApi: EvryApi) {
 
-    fun getOffers(): Single<List<Offer>> = braveBexApi.getOffers()
+    fun getOffers(): Single<List<Offer>> = braveBexApi.getSleepMoneyOffers()
 
     fun switchOffer(offerId: String): Single<SwitchOfferResponse> {
         return braveBexApi.switchOffer(offerId)

@@ -7,8 +7,8 @@ import com.bravebex.evry.StringResourceIds
 interface FeedDeck {
     val id: String
     val title: String
-    fun isPinned(): Boolean
-    fun isDiscussable(): Boolean
+    val isFollowed: Boolean
+    val isDiscussable: Boolean
 
     // Decks that show trending content share the trending title and description
     fun isTrending(): Boolean {

@@ -10,7 +10,7 @@ class CrumbInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // Read on every request, so the latest stored crumb is used.
-        val crumb = settingsRepository.getCrumb()
+        val crumb = settingsRepository.nullableString
         val request = chain.request()
             .newBuilder()
             .apply {

@@ -10,7 +10,7 @@ class DefaultHeadersInterceptor : Interceptor {
         val requestBuilder = chain.request()
             .newBuilder()
 
-        NetworkConfig.defaultHeaders.forEach {
+        NetworkConfig.getDefaultHeaders().forEach {
             // addHeader appends, so values for a name already on the request are kept.
             requestBuilder.addHeader(it.key, it.value)
         }

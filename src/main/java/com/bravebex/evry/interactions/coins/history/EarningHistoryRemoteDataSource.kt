@@ -1,8 +1,8 @@
 package com.bravebex.evry.interactions.coins.history
 
-import api.ApiService
+import api.EvryApi
 
 /**
  * Holds the API service but exposes no requests.
  */
-class EarningHistoryRemoteDataSource(private val braveBexApi: ApiService)
+class EarningHistoryRemoteDataSource(private val braveBexApi: EvryApi)

@@ -1,12 +1,12 @@
 package com.bravebex.evry.interactions.coins.redeem
 
 import android.content.Context
-import api.ApiService
+import api.EvryApi
 
 /**
  * Holds the context and API service and exposes no members.
  */
 class RedeemDependencies(
     private val context: Context,
-    private val braveBexApi: ApiService
+    private val braveBexApi: EvryApi
 )

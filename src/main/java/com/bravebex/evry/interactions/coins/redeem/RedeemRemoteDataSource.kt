@@ -2,7 +2,7 @@ package com.bravebex.evry.interactions.coins.redeem
 
 import android.annotation.SuppressLint
 import android.content.Context
-import api.BraveBexApi
+import api.EvryApi
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.mobile.R
 import io.reactivex.Single
@@ -18,12 +18,12 @@ import remote.TrustLevelRequest
 import remote.UserValidationRequest
 
 /**
- * Wraps BraveBexApi for redeem calls; the Context is used only to read the phone validation error
+ * Wraps EvryApi for redeem calls; the Context is used only to read the phone validation error
  * message.
  */
 class RedeemRemoteDataSource(
     private val context: Context,
-    private val braveBexApi: BraveBexApi,
+    private val braveBexApi: EvryApi,
 ) {
     fun getVendorItems(
         type: RedeemVendorType,

@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.gamification.experience
 
-import api.BraveBexApi
+import api.EvryApi
 import entity.LeaderboardItem
 import io.reactivex.Single
 import model.LevelConfig
 import model.UserInfo
 
 class ExperienceRemoteDataSource(
-    private val braveBexApi: BraveBexApi
+    private val braveBexApi: EvryApi
 ) {
     /**
      * The result always holds one more item than response.leaders, and the current user is the

@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.users.avatar
 
 import io.reactivex.Completable
-import network.BackendApi
+import api.EvryApi
 import okhttp3.MultipartBody
 
 /**
- * This passes straight through to BackendApi and adds no caching or retries.
+ * This passes straight through to EvryApi and adds no caching or retries.
  */
-class AvatarRemoteDataSource(private val braveBexApi: BackendApi) {
+class AvatarRemoteDataSource(private val braveBexApi: EvryApi) {
     fun deleteAvatar(userId: String): Completable =
         braveBexApi.deleteAvatar(userId)
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.model.remote.v4
 
-import activity.UserActivity
+import activity.ActivityData
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,4 +8,4 @@ import com.google.gson.annotations.SerializedName
  */
 data class PromocodeUserActivityData(
     @SerializedName("promocode") private val promocode: String
-) : UserActivity
+) : ActivityData

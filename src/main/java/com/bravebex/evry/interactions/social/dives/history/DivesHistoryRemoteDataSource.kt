@@ -1,10 +1,10 @@
 package com.bravebex.evry.interactions.social.dives.history
 
-import api.ServerApi
+import api.EvryApi
 
 /**
  * Only holds the API client; it declares no calls.
  */
 class DivesHistoryRemoteDataSource(
-    private val braveBexApi: ServerApi,
+    private val braveBexApi: EvryApi,
 )

@@ -33,7 +33,7 @@ class DocumentConverterFactory : Converter.Factory() {
             } else {
                 Parser.htmlParser()
             }
-            return d4.a_2.a(
+            return org.jsoup.Jsoup.parse(
                 value.byteStream(),
                 charset.name(),
                 baseUri,

@@ -1,0 +1,14 @@
+package isNewTabFlag
+
+import com.bravebex.evry.model.serializer.suggestions.DuckDuckGoSuggestionsModelJsonDeserializer
+import com.bravebex.evry.presentation.search2.SearchEngine
+import search.SearchEngineInteractor
+import suggestions.AutocompleteApi
+
+class YahooSearchProvider(
+    searchEngineInteractor: SearchEngineInteractor,
+) : SuggestionsRetrofitClient(DuckDuckGoSuggestionsModelJsonDeserializer(searchEngineInteractor)) {
+
+    fun getApi(): AutocompleteApi =
+        getDefaultRxRetrofit(SearchEngine.DuckDuckGoEngine.suggestionUrl).create(AutocompleteApi::class.java)
+}

@@ -1,0 +1,8 @@
+package showLinkMenu
+
+import com.bravebex.evry.remote.interceptors.CrumbInterceptor
+
+class YahooFinanceApiProvider(
+    cookieJar: YahooCookieJar,
+    crumbInterceptor: CrumbInterceptor,
+) : YahooRetrofitClient(cookieJar, crumbInterceptor)

@@ -1,0 +1,13 @@
+package showLinkMenu
+
+import com.bravebex.evry.remote.interceptors.CrumbInterceptor
+import finance.YahooInitialLoadApi
+
+class YahooInitialLoadApiProvider(
+    cookieJar: YahooCookieJar,
+    crumbInterceptor: CrumbInterceptor,
+) : YahooRetrofitClient(cookieJar, crumbInterceptor) {
+
+    fun getRxRetrofit(baseUrl: String): YahooInitialLoadApi =
+        getDefaultRxRetrofit(baseUrl, getOkHttpBuilder()).create(YahooInitialLoadApi::class.java)
+}
