@@ -1,0 +1,298 @@
+package stubs.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URI
+import java.net.URLDecoder
+import java.time.Instant
+import java.util.UUID
+
+/**
+ * Stand-in for the app's own backend (api.vendor.example: AuthApi, EvryApi, WidgetService; and the
+ * other own hosts that NetworkModule names) and for the third-party search-suggestion APIs
+ * (suggestqueries.google.com, api.bing.com, duckduckgo.com), run on this machine. The app reaches it
+ * when -Dbravebex.server=<url> is set (network.BaseRetrofitClient). It keeps in memory what the app
+ * posts (users and their sessions, widgets, sources, resources) and answers from that or from the
+ * request, in the JSON shapes the app's models read. Start: stubs/run-server.sh [port].
+ */
+class StubServer(port: Int = 0) {
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val routes = mutableListOf<Route>()
+    private val gson = Gson()
+
+    private val users = LinkedHashMap<String, JsonObject>()
+    private val tokens = HashMap<String, String>()
+    private val widgets = HashMap<String, MutableList<JsonObject>>()
+    private val sources = LinkedHashMap<String, JsonObject>()
+    private val resources = mutableListOf<JsonObject>()
+    private val offers = mutableListOf<JsonObject>()
+
+    val url: String get() = "http://127.0.0.1:${http.address.port}/"
+
+    class Call(val path: Map<String, String>, val query: Map<String, String>, val body: JsonElement?, val user: JsonObject?) {
+        fun userOrFail(): JsonObject = user ?: throw Failure(401, "no session")
+    }
+
+    class Failure(val status: Int, message: String) : Exception(message)
+
+    private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Call) -> Any)
+
+    private fun route(method: String, path: String, handler: (Call) -> Any) {
+        val names = Regex("\\{(\\w+)}").findAll(path).map { it.groupValues[1] }.toList()
+        val pattern = Regex(path.split('/').joinToString("/") { if (it.startsWith("{")) "([^/]+)" else Regex.escape(it) } + "/?")
+        routes += Route(method, pattern, names, handler)
+    }
+
+    init {
+        // Sign-in and startup
+        route("POST", "/v2/register/bravebex") { session(newUser()) }
+        route("POST", "/v2/auth/bravebex") { call ->
+            val token = call.body?.asJsonObject?.get("credentials")?.asString
+            session(tokens[token]?.let(users::get) ?: throw Failure(401, "unknown credentials"))
+        }
+        route("GET", "/v4/auth/providers") { call ->
+            JsonArray().apply { call.userOrFail().getAsJsonArray("providers").forEach { add(obj("name" to it)) } }
+        }
+        route("GET", "/v2/users/me") { call -> myProfile(call.userOrFail()) }
+        route("GET", "/v4/users/{userId}/friends") { call ->
+            val user = users[call.path["userId"]] ?: throw Failure(404, "no such user")
+            page(user.getAsJsonArray("friends").mapNotNull { users[it.asString] }.map(::userProfile), call)
+        }
+        route("GET", "/sleep-money/offers") { JsonArray().apply { offers.forEach(::add) } }
+
+        // Home feed: widgets
+        route("GET", "/v4/widgets") { call -> JsonArray().apply { widgetsOf(call.userOrFail()).forEach { add(widgetJson(it)) } } }
+        route("POST", "/v4/widgets") { call -> obj("success" to true, "id" to addWidget(call.userOrFail(), call.body!!.asJsonObject)) }
+        route("POST", "/v4/widgets/batch") { call ->
+            val user = call.userOrFail()
+            obj("success" to true, "ids" to JsonArray().apply { call.body!!.asJsonArray.forEach { add(addWidget(user, it.asJsonObject)) } })
+        }
+        route("PATCH", "/v4/widgets/{id}") { call ->
+            val list = widgetsOf(call.userOrFail())
+            val widget = list.firstOrNull { it["id"].asString == call.path["id"] } ?: throw Failure(404, "no such widget")
+            val patch = call.body!!.asJsonObject
+            patch["title"]?.let { widget.add("title", it) }
+            patch["isHidden"]?.let { widget.add("isHidden", it) }
+            patch["orderIndex"]?.let {
+                list.remove(widget)
+                list.add(it.asInt.coerceIn(0, list.size), widget)
+            }
+            obj("success" to true)
+        }
+        route("DELETE", "/v4/widgets/{id}") { call ->
+            if (!widgetsOf(call.userOrFail()).removeIf { it["id"].asString == call.path["id"] }) throw Failure(404, "no such widget")
+            obj("success" to true)
+        }
+        route("POST", "/v4/widgets/order") { call ->
+            val list = widgetsOf(call.userOrFail())
+            val order = call.body!!.asJsonArray.map { it.asString }
+            list.sortBy { order.indexOf(it["id"].asString).let { index -> if (index < 0) order.size else index } }
+            obj("success" to true)
+        }
+
+        // Home feed: sources and resources
+        route("POST", "/v4/sources") { call ->
+            val body = call.body!!.asJsonObject
+            val id = newId()
+            val url = body.getAsJsonObject("data")?.get("url")?.asString.orEmpty()
+            sources[id] = obj(
+                "id" to id, "type" to body["type"].asString, "title" to body["title"].asString,
+                "iconUrl" to body["iconUrl"].asString, "tallIconUrl" to null, "domainId" to hostOf(url),
+                "isNotSafe" to false, "url" to url,
+            )
+            obj("success" to true, "id" to id)
+        }
+        route("GET", "/v4/sources/{sourceId}/info") { call ->
+            val source = sources[call.path["sourceId"]] ?: throw Failure(404, "no such source")
+            obj("type" to source["type"], "data" to source)
+        }
+        route("POST", "/v4/resources") { call ->
+            val body = call.body!!.asJsonObject
+            val url = body["url"]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+            val id = newId()
+            resources += obj(
+                "id" to id, "title" to body["title"].asString, "url" to url, "previewUrl" to body["previewUrl"].asString,
+                "isNotSafe" to false,
+                "stats" to obj("reactionCount" to 0, "viewCount" to 0, "commentCount" to 0, "reactions" to JsonObject()),
+                "socialData" to obj(
+                    "lastComments" to JsonArray(), "myReaction" to "", "viewedBy" to JsonArray(),
+                    "myTags" to JsonArray(), "followedActivities" to JsonArray(),
+                ),
+                "contentMeta" to body.getAsJsonObject("typeData")?.get("contentMeta"),
+                "domain" to obj("id" to hostOf(url), "domain" to hostOf(url), "title" to hostOf(url), "iconUrl" to "", "isNotSafe" to false, "sources" to JsonArray()),
+                "previewDimensions" to null,
+                "author" to body["author"]?.takeUnless { it.isJsonNull }?.let { obj("name" to it, "avatarUrl" to "") },
+                "createdTs" to System.currentTimeMillis(),
+                "aliasUrls" to (body["aliasUrls"] ?: JsonArray()),
+            )
+            obj("success" to true, "id" to id)
+        }
+        route("GET", "/v4/resources/{id}/info") { call ->
+            resourceJson(resources.firstOrNull { it["id"].asString == call.path["id"] } ?: throw Failure(404, "no such resource"))
+        }
+        route("GET", "/v4/resources/lookup") { call ->
+            val url = call.query["url"]
+            resourceJson(
+                resources.firstOrNull { it["url"].asString == url || it.getAsJsonArray("aliasUrls").any { alias -> alias.asString == url } }
+                    ?: throw Failure(404, "no such resource"),
+            )
+        }
+        route("GET", "/v4/resources/by-source/{id}") { call ->
+            // A site's source lists the resources of its domain; a special source ("forYou") all of them.
+            val domain = sources[call.path["id"]]?.get("domainId")?.asString
+            page(resources.filter { domain == null || it.getAsJsonObject("domain")["domain"].asString == domain }
+                .sortedByDescending { it["createdTs"].asLong }.map(::resourceJson), call)
+        }
+
+        // Search suggestions (Google/Chrome, Bing, DuckDuckGo formats)
+        route("GET", "/complete/search") { call -> openSearch(call) }
+        route("GET", "/osjson.aspx") { call -> openSearch(call) }
+        route("GET", "/ac") { call -> JsonArray().apply { suggestions(call).forEach { add(obj("phrase" to it)) } } }
+
+        http.createContext("/") { exchange -> handle(exchange) }
+    }
+
+    fun start(): StubServer = apply { http.start() }
+
+    fun stop() = http.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val (status, body) = try {
+            synchronized(this) { dispatch(exchange) }
+        } catch (failure: Failure) {
+            failure.status to obj("success" to false, "message" to failure.message)
+        } catch (error: Exception) {
+            400 to obj("success" to false, "message" to error.toString())
+        }
+        val bytes = gson.toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun dispatch(exchange: HttpExchange): Pair<Int, Any> {
+        val path = exchange.requestURI.rawPath
+        val candidates = routes.mapNotNull { route -> route.pattern.matchEntire(path)?.let { route to it } }
+        if (candidates.isEmpty()) throw Failure(404, "no endpoint $path")
+        val (route, match) = candidates.firstOrNull { it.first.method == exchange.requestMethod } ?: throw Failure(405, "method not allowed")
+        val text = exchange.requestBody.use { String(it.readBytes()) }
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val call = Call(
+            route.names.zip(match.groupValues.drop(1).map(::decode)).toMap(),
+            parseQuery(exchange.requestURI.rawQuery),
+            text.takeIf { it.isNotBlank() }?.let(JsonParser::parseString),
+            tokens[token]?.let(users::get),
+        )
+        return 200 to route.handler(call)
+    }
+
+    private fun newUser(): JsonObject {
+        val id = newId()
+        val user = obj(
+            "_id" to id, "username" to "", "email" to null, "created" to Instant.now().toString(),
+            "achievements" to JsonObject(), "following" to JsonArray(), "followers" to JsonArray(),
+            "friends" to JsonArray(), "providers" to JsonArray(),
+        )
+        users[id] = user
+        return user
+    }
+
+    private fun session(user: JsonObject): JsonObject {
+        val token = UUID.randomUUID().toString()
+        tokens[token] = user["_id"].asString
+        val profile = user.deepCopy().apply { remove("friends"); remove("providers") }
+        return obj("session_token" to token, "profile" to profile)
+    }
+
+    private fun myProfile(user: JsonObject) = user.deepCopy().apply {
+        remove("providers")
+        addProperty("title", "")
+        addProperty("connectionCount", getAsJsonArray("friends").size())
+        addProperty("referralsCount", 0)
+        add("reactions", JsonObject())
+        add("topFriends", JsonArray())
+    }
+
+    private fun userProfile(user: JsonObject) = obj(
+        "id" to user["_id"], "displayName" to user["username"], "achievements" to JsonArray(), "bio" to null,
+        "updatedAt" to System.currentTimeMillis(), "socialNetworks" to JsonArray(), "created" to user["created"],
+    )
+
+    private fun widgetsOf(user: JsonObject) = widgets.getOrPut(user["_id"].asString) { mutableListOf() }
+
+    private fun addWidget(user: JsonObject, body: JsonObject): String {
+        val data = body.getAsJsonObject("data") ?: JsonObject()
+        val sourceId = data["sourceId"]?.takeUnless { it.isJsonNull }?.asString
+        if (sourceId != null && !sources.containsKey(sourceId)) throw Failure(404, "no such source $sourceId")
+        val id = newId()
+        widgetsOf(user) += obj(
+            "id" to id, "type" to body["type"].asString, "title" to body["title"].asString,
+            "isHidden" to false, "isSystem" to false, "url" to data["url"], "sourceId" to sourceId,
+        )
+        return id
+    }
+
+    private fun widgetJson(widget: JsonObject): JsonObject {
+        val data = obj("id" to widget["id"], "title" to widget["title"], "isHidden" to widget["isHidden"], "isSystem" to widget["isSystem"])
+        widget["url"]?.takeUnless { it.isJsonNull }?.let { data.add("url", it) }
+        widget["sourceId"]?.takeUnless { it.isJsonNull }?.let { sourceId ->
+            sources[sourceId.asString]?.let { data.add("source", obj("type" to it["type"], "data" to it)) }
+        }
+        return obj("type" to widget["type"], "data" to data)
+    }
+
+    private fun resourceJson(resource: JsonObject) = obj("type" to "web", "typeData" to resource)
+
+    private fun openSearch(call: Call) = JsonArray().apply {
+        add(call.query["q"].orEmpty())
+        add(JsonArray().apply { suggestions(call).forEach { add(it) } })
+    }
+
+    /**
+     * The query itself, then the titles the server knows (resources, sources, widgets) that hold it.
+     */
+    private fun suggestions(call: Call): List<String> {
+        val query = call.query["q"].orEmpty().trim()
+        if (query.isEmpty()) return emptyList()
+        val titles = resources.map { it["title"].asString } + sources.values.map { it["title"].asString } +
+            widgets.values.flatten().map { it["title"].asString }
+        return (listOf(query) + titles.filter { it.contains(query, ignoreCase = true) }).distinctBy { it.lowercase() }.take(MAX_SUGGESTIONS)
+    }
+
+    private fun page(items: List<JsonElement>, call: Call): JsonArray {
+        val skip = call.query["skip"]?.toInt() ?: 0
+        val limit = call.query["limit"]?.toInt() ?: items.size
+        return JsonArray().apply { items.drop(skip).take(limit).forEach(::add) }
+    }
+
+    private fun obj(vararg fields: Pair<String, Any?>) = JsonObject().apply {
+        fields.forEach { (key, value) -> add(key, if (value is JsonElement) value else value?.let(gson::toJsonTree) ?: JsonNull.INSTANCE) }
+    }
+
+    private fun newId() = UUID.randomUUID().toString().replace("-", "").take(24)
+
+    private fun hostOf(url: String) = runCatching { URI(url).host }.getOrNull().orEmpty().removePrefix("www.")
+
+    private fun decode(value: String) = URLDecoder.decode(value, "UTF-8")
+
+    private fun parseQuery(query: String?) = query.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+        decode(it.substringBefore('=')) to decode(it.substringAfter('=', ""))
+    }
+
+    companion object {
+        private const val MAX_SUGGESTIONS = 8
+    }
+}
+
+fun main(args: Array<String>) {
+    val server = StubServer(args.firstOrNull()?.toInt() ?: 8080).start()
+    println("Replacement server listening on ${server.url}")
+}
