@@ -337,8 +337,8 @@ interface EvryApi {
     @POST("/v4/comments/resources/{resourceId}")
     fun postComment(
         @Path("resourceId") resourceId: String,
-        @Query("isAnonymous") isAnonymous: Boolean,
-        @Body body: CommentPostData,
+        @Query("isAnonymous") anonymous: Boolean,
+        @Body commentPostData: CommentPostData,
     ): Single<CommentResponseData>
 
     @GET("/v4/comments/replies/{id}")
@@ -351,9 +351,9 @@ interface EvryApi {
 
     @POST("/v4/comments/replies/{id}")
     fun postReply(
-        @Path("id") id: String,
-        @Query("isAnonymous") isAnonymous: Boolean,
-        @Body body: CommentPostData,
+        @Path("id") resourceId: String,
+        @Query("isAnonymous") anonymous: Boolean,
+        @Body commentPostData: CommentPostData,
     ): Single<CommentResponseData>
 
     @POST("/v4/comments/{id}/vote")
@@ -372,7 +372,7 @@ interface EvryApi {
     fun restoreComment(@Path("commentId") id: String): Single<ResponseData>
 
     @POST("/v4/comments/{commentId}/edit")
-    fun editComment(@Path("commentId") id: String, @Body body: CommentEditPostData): Single<ResponseData>
+    fun editComment(@Path("commentId") id: String, @Body commentEditPostData: CommentEditPostData): Single<ResponseData>
 
     @GET("/v4/comments/{id}/get")
     fun getCommentInfo(@Path("id") id: String): Single<CommentResponseData>
@@ -381,7 +381,7 @@ interface EvryApi {
     fun createShare(@Body body: SharePostData): Single<ShareResponseData>
 
     @POST("/v4/shares/comment")
-    fun shareComment(@Body body: ShareCommentData): Single<ShareResponseData>
+    fun shareComment(@Body shareCommentData: ShareCommentData): Single<ShareResponseData>
 
     @GET("/v4/comments/by/{userId}")
     fun getCommentsHistory(

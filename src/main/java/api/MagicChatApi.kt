@@ -33,7 +33,7 @@ interface MagicChatApi {
     @POST("threads-chat/assistant/change/{threadId}")
     fun changeAssistant(
         @Path("threadId") threadId: String,
-        @Body assistantId: ChangeAssistantInThreadRequest
+        @Body request: ChangeAssistantInThreadRequest
     ): Completable
 
 
@@ -51,7 +51,7 @@ interface MagicChatApi {
     @POST("/magic-chat/thread/{threadId}/messages")
     fun postMessages(
         @Path("threadId") threadId: String,
-        @Body data: PostMagicChatMessages,
+        @Body messages: PostMagicChatMessages,
     ): Completable
 
     /**
@@ -65,23 +65,23 @@ interface MagicChatApi {
     ): Single<Response<List<MagicChatMessage>>>
 
     /**
-     * locales is a single String, so exactly one "locales[]" value is sent per request.
+     * language is a single String, so exactly one "locales[]" value is sent per request.
      */
     @GET("/chatbots")
     fun getChatBots(
         @Query("skip") skip: Int,
         @Query("limit") limit: Int,
-        @Query("isPublic") isPublic: Boolean,
-        @Query("locales[]") locales: String,
+        @Query("isPublic") isPrivate: Boolean,
+        @Query("locales[]") language: String,
     ): Single<List<ChatBot>>
 
     @POST("/magic-chat/ask/{threadId}")
     @Streaming
     fun askChat(
         @Path("threadId") threadId: String,
-        @Query("locales[]") locales: String,
-        @Query("skipSearchParam") skipSearchParam: Boolean,
-        @Query("isPrivate") isPrivate: Boolean,
+        @Query("locales[]") language: String,
+        @Query("skipSearchParam") inNewTab: Boolean,
+        @Query("isPrivate") encrypted: Boolean,
         @Body request: AskChatRequest): Observable<ResponseBody>
 
     @POST("/magic-chat/thread/create")

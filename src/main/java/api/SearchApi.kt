@@ -15,11 +15,11 @@ interface SearchApi {
      */
     @GET("/search")
     fun searchWeb(
-        @Query("q") q: String,
-        @Query("start") start: Int,
+        @Query("q") query: String,
+        @Query("start") offset: Int,
         @Query("num") limit: Int,
-        @Query("source") source: String,
-        @Query("tbm") tbm: String,
+        @Query("source") mobileQuery: String,
+        @Query("tbm") imageType: String,
     ): Single<ResponseBody>
 
     @GET("/search")

@@ -57,29 +57,29 @@ interface SummaryAiService {
      */
     @GET("/v4/summary-resources")
     fun getSummaryResources(
-        @Query("skip") skip: Int,
+        @Query("skip") offset: Int,
         @Query("limit") limit: Int,
         @Query("country") country: String,
         @Query("language") language: String,
-        @Query("buildType") buildType: String,
+        @Query("buildType") appId: String,
     ): Single<List<Resource>>
 
     @GET("/v4/assistants/all/v2")
     fun getAssistants(
-        @Query("buildType") buildType: String,
+        @Query("buildType") appId: String,
     ): Single<List<Assistant>>
 
     @GET("/v4/daily-summary")
     fun getDailySummaries(
         @Query("language") language: String,
         @Query("country") country: String,
-        @Query("buildType") buildType: String,
+        @Query("buildType") appId: String,
     ): Single<List<DailySummariesData>>
 
     @GET("/v4/daily-summary-by-resource/{resourceId}")
     fun getDailySummaryByResource(
         @Path("resourceId") resourceId: String,
-        @Query("buildType") buildType: String,
+        @Query("buildType") appId: String,
     ): Single<DailySummary>
 
     @POST("/v4/finwize-user")
@@ -112,7 +112,7 @@ interface SummaryAiService {
      */
     @POST("/v4/summary-chat/thread-info/set-requested-by-user")
     fun setRequestedByUser(
-        @Body threadId: RequestedThreadRequest
+        @Body thread: RequestedThreadRequest
     ): Completable
 
     @GET("/v4/summary-chat/all-requested-threads")

@@ -13,22 +13,34 @@ data class UnknownResource(
     @SerializedName("url")
     override val url: String,
     @SerializedName("previewUrl")
-    override val previewUrl: String,
+    val previewUrl: String,
     @SerializedName("isNotSafe")
     override val isNotSafe: Boolean,
     @SerializedName("stats")
     override val stats: ResourceStats,
     @SerializedName("socialData")
-    override val socialData: ResourceSocialData,
+    val socialData: ResourceSocialData,
     @Ignore
     override val socialContent: SocialContent?,
     @SerializedName("previewDimensions")
-    override val previewDimensions: PreviewDimension?,
+    val previewDimensions: PreviewDimension?,
     @SerializedName("author")
-    override val author: ArticleAuthor?,
+    val author: ArticleAuthor?,
     @SerializedName("createdAt")
     override val createdTs: Long?,
 ) : Resource {
+    override val resourceSocialData: ResourceSocialData
+        get() = socialData
+
+    override val previewDimension: PreviewDimension?
+        get() = previewDimensions
+
+    override val articleAuthor: ArticleAuthor?
+        get() = author
+
+    override val description: String
+        get() = ""
+
     /**
      * This empty companion gives other files a receiver for extension members such as
      * UnknownResource.foo().

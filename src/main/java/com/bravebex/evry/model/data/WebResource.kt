@@ -14,7 +14,7 @@ data class WebResource(
     @SerializedName("url")
     override val url: String,
     @SerializedName("previewUrl")
-    override val previewUrl: String,
+    val previewUrl: String,
     @SerializedName("isNotSafe")
     override val isNotSafe: Boolean,
     @SerializedName("stats")
@@ -30,7 +30,7 @@ data class WebResource(
     @SerializedName("previewDimensions")
     private val previewDimensions: PreviewDimension?,
     @SerializedName("author")
-    override val author: ArticleAuthor?,
+    val author: ArticleAuthor?,
     @SerializedName("createdTs")
     override val createdTs: Long?
 ) : Resource {
@@ -57,10 +57,10 @@ data class WebResource(
                 url = url,
                 previewUrl = previewUrl,
                 isNotSafe = isNotSafe,
-                stats = ResourceStats.EMPTY,
-                socialData = ResourceSocialData.EMPTY,
-                contentMeta = contentMeta ?: ContentMeta.factory.create(),
-                domain = SourceDomain.factory.create(url),
+                stats = ResourceStats.empty(),
+                socialData = ResourceSocialData.empty(),
+                contentMeta = contentMeta ?: ContentMeta.create(),
+                domain = SourceDomain.fromUrl(url),
                 socialContent = socialContent,
                 previewDimensions = PreviewDimension.empty,
                 author = author,
@@ -71,10 +71,18 @@ data class WebResource(
     /**
      * socialData is private, so callers reach it only through this Resource accessor.
      */
-    override fun getResourceSocialData(): ResourceSocialData = socialData
+    override val resourceSocialData: ResourceSocialData
+        get() = socialData
 
     /**
      * create() never leaves this null; a null comes only from parsed data.
      */
-    override fun getPreviewDimension(): PreviewDimension? = previewDimensions
+    override val previewDimension: PreviewDimension?
+        get() = previewDimensions
+
+    override val articleAuthor: ArticleAuthor?
+        get() = author
+
+    override val description: String
+        get() = contentMeta.article?.description.orEmpty()
 }

@@ -9,10 +9,8 @@ import java.lang.reflect.Type
 
 class FeedsDeserializer : JsonDeserializer<Feed> {
     override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): Feed {
-        // A plain Gson avoids recursion. Items and paging state are reset, so every parsed feed
-        // starts empty with no next page.
+        // A plain Gson avoids recursion.
         return Gson()
             .fromJson(json, Feed::class.java)
-            .copy(items = listOf(), lastId = "", nextPageToken = "")
     }
 }

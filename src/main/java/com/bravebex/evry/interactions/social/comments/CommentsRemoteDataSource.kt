@@ -90,7 +90,7 @@ class CommentsRemoteDataSource(private val braveBexApi: EvryApi) {
         return braveBexApi.postComment(
             resourceId = resourceId,
             anonymous = isAnonymous,
-            COmmentPostData = CommentPostData(
+            commentPostData = CommentPostData(
                 text = text,
                 reactionType = reactionType,
                 positionMs = positionMs,
@@ -112,7 +112,7 @@ class CommentsRemoteDataSource(private val braveBexApi: EvryApi) {
         return braveBexApi.postReply(
             resourceId = id,
             anonymous = isAnonymous,
-            COmmentPostData = CommentPostData(
+            commentPostData = CommentPostData(
                 text = text,
                 reactionType = reactionType,
                 positionMs = positionMs,

@@ -27,14 +27,14 @@ open class GoogleSuggestionsModelJsonDeserializer(
         // getSuggestionText.
         val suggestions = parseSuggestionsArray(json)
 
-        // Read once, because every suggestion carries the default engine's icon.
-        val icon = searchEngineInteractor.defaultEngine().icon
+        // Read once, because every suggestion carries the default engine's type.
+        val engineType = searchEngineInteractor.defaultEngine.type
 
         for (i in 0 until suggestions.length()) {
             val text = getSuggestionText(suggestions, i)
             val url = searchEngineInteractor.buildSuggestionUrl(text)
 
-            suggestionList.add(Suggestion(url = url, title = text, icon = icon))
+            suggestionList.add(Suggestion(url = url, text = text, engineType = engineType))
         }
 
         return SuggestionsListWrapper(suggestionList)
