@@ -17,6 +17,8 @@ rm -rf "$src" && mkdir -p "$src"
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) \
   | { grep -vxFf "$t/left-out.paths" || true; } > "$t/included.paths"
 tar -C src/main/java -cf - -T "$t/included.paths" | tar -C "$src" -xf -
+# Stand-ins for Android libraries that no registry serves (stubs/android) are compiled with the app.
+if [ -d stubs/android ]; then cp -r stubs/android/. "$src"/; fi
 
 # 2. Library classes
 unpack() { # $1: folder of .aar files, $2: where each is unpacked, $3: class output

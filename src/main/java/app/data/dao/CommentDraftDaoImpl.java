@@ -251,7 +251,7 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
   }
 
   @Override
-  public long insertDraft(final CommentDraft draft) {
+  public long insertEntity(final CommentDraft draft) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
@@ -266,7 +266,7 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
   }
 
   @Override
-  public Single<CommentDraft> getDraft(final String resourceId) {
+  public Single<CommentDraft> getCommentDraft(final String resourceId) {
     // The 1 is the number of `?` parameters in the query. It must match the bind calls below.
     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CommentDraft WHERE resourceId = ?", 1);
     // A null resourceId binds NULL, which never satisfies `=` in SQL. The Single then fails with
@@ -333,7 +333,7 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
   }
 
   @Override
-  public void deleteDraft(final String resourceId) {
+  public void deleteCommentDraft(final String resourceId) {
     this.database.assertNotSuspendingTransaction();
     // The statement is acquired before the outer try, and the outer finally always releases it,
     // even when the delete throws. A null resourceId binds NULL, which matches no row.
@@ -361,5 +361,41 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
     // No type converters are needed. All columns here are strings, a boolean stored as an integer,
     // and a long.
     return Collections.emptyList();
+  }
+
+  @Override
+  public void deleteEntity(final CommentDraft entity) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.deleteAdapter.handle(entity);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateEntity(final CommentDraft entity) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.updateAdapter.handle(entity);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAllEntities(final List<? extends CommentDraft> entities) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.replaceAdapter.insert(entities);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
   }
 }

@@ -6,7 +6,7 @@ import com.bravebex.evry.model.local.entity.CommentsHistory
 import io.reactivex.Observable
 
 @Dao
-interface CommentsHistoryDao : ActionTracker<CommentsHistory> {
+interface CommentsHistoryDao : EntityDao<CommentsHistory> {
 
     /**
      * Newest comment first; the Observable re-emits the whole list each time the table changes.

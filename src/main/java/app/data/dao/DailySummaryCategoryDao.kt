@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 @Dao
-interface DailySummaryCategoryDao : ActionTracker<DailySummaryCategory> {
+interface DailySummaryCategoryDao : EntityDao<DailySummaryCategory> {
 
     /**
      * Emits the full table again after every insert, update or delete.

@@ -6,7 +6,7 @@ import com.bravebex.evry.model.local.entity.DailySummary
 import io.reactivex.Single
 
 @Dao
-interface DailySummaryDao : ActionTracker<DailySummary> {
+interface DailySummaryDao : EntityDao<DailySummary> {
 
     /**
      * Both locale and category must match exactly; an empty list means nothing is stored for that

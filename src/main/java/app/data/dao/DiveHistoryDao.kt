@@ -5,7 +5,7 @@ import androidx.room.Query
 import com.bravebex.evry.model.local.entity.DiveHistory
 
 @Dao
-interface DiveHistoryDao : ActionTracker<DiveHistory> {
+interface DiveHistoryDao : EntityDao<DiveHistory> {
 
     /**
      * Removes every DiveHistory row; the statement takes no filter.

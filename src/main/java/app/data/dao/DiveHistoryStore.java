@@ -53,65 +53,65 @@ public final class DiveHistoryStore implements DiveHistoryDao {
                     @NonNull SupportSQLiteStatement stmt,
                     @NonNull DiveHistory value
             ) {
-                if (value.c() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.c());
+                    stmt.bindString(1, value.getId());
                 }
-                if (value.j() == null) {
+                if (value.getTitle() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.j());
+                    stmt.bindString(2, value.getTitle());
                 }
-                if (value.i() == null) {
+                if (value.getText() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.i());
+                    stmt.bindString(3, value.getText());
                 }
-                if (value.e() == null) {
+                if (value.getPreviewUrl() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.e());
+                    stmt.bindString(4, value.getPreviewUrl());
                 }
-                if (value.g() == null) {
+                if (value.getResourceId() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.g());
+                    stmt.bindString(5, value.getResourceId());
                 }
-                if (value.h() == null) {
+                if (value.getResourceUrl() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.h());
+                    stmt.bindString(6, value.getResourceUrl());
                 }
-                stmt.bindLong(7, value.b());
-                stmt.bindLong(8, value.d());
-                stmt.bindLong(9, value.f());
-                stmt.bindLong(10, value.l());
+                stmt.bindLong(7, value.getCreatedTs());
+                stmt.bindLong(8, value.getPointsCount());
+                stmt.bindLong(9, value.getReplyCount());
+                stmt.bindLong(10, value.getViewCount());
                 final String _tmp;
                 // A null result from the converter is stored as NULL, and so is a null at position
                 // 14.
-                _tmp = converters.b(value.a());
+                _tmp = converters.contentMetaToString(value.getContentMeta());
                 if (_tmp == null) {
                     stmt.bindNull(11);
                 } else {
                     stmt.bindString(11, _tmp);
                 }
-                // The user part is read without a null check, so value.k() must not return null.
-                // Its c(), b() and converted a() fill user_id, user_displayName and
+                // The user part is read without a null check, so value.getUser() must not return null.
+                // Its getId(), getDisplayName() and converted getAchievements() fill user_id, user_displayName and
                 // user_achievements in that order.
-                final User _tmpUser = value.k();
-                if (_tmpUser.c() == null) {
+                final User _tmpUser = value.getUser();
+                if (_tmpUser.getId() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.bindString(12, _tmpUser.c());
+                    stmt.bindString(12, _tmpUser.getId());
                 }
-                if (_tmpUser.b() == null) {
+                if (_tmpUser.getDisplayName() == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindString(13, _tmpUser.b());
+                    stmt.bindString(13, _tmpUser.getDisplayName());
                 }
                 final String _tmp_1;
-                _tmp_1 = converters.m(_tmpUser.a());
+                _tmp_1 = converters.stringListToString(_tmpUser.getAchievements());
                 if (_tmp_1 == null) {
                     stmt.bindNull(14);
                 } else {
@@ -133,60 +133,60 @@ public final class DiveHistoryStore implements DiveHistoryDao {
                     @NonNull SupportSQLiteStatement stmt,
                     @NonNull DiveHistory value
             ) {
-                if (value.c() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.c());
+                    stmt.bindString(1, value.getId());
                 }
-                if (value.j() == null) {
+                if (value.getTitle() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.j());
+                    stmt.bindString(2, value.getTitle());
                 }
-                if (value.i() == null) {
+                if (value.getText() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.i());
+                    stmt.bindString(3, value.getText());
                 }
-                if (value.e() == null) {
+                if (value.getPreviewUrl() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.e());
+                    stmt.bindString(4, value.getPreviewUrl());
                 }
-                if (value.g() == null) {
+                if (value.getResourceId() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.g());
+                    stmt.bindString(5, value.getResourceId());
                 }
-                if (value.h() == null) {
+                if (value.getResourceUrl() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.h());
+                    stmt.bindString(6, value.getResourceUrl());
                 }
-                stmt.bindLong(7, value.b());
-                stmt.bindLong(8, value.d());
-                stmt.bindLong(9, value.f());
-                stmt.bindLong(10, value.l());
+                stmt.bindLong(7, value.getCreatedTs());
+                stmt.bindLong(8, value.getPointsCount());
+                stmt.bindLong(9, value.getReplyCount());
+                stmt.bindLong(10, value.getViewCount());
                 final String _tmp;
-                _tmp = converters.b(value.a());
+                _tmp = converters.contentMetaToString(value.getContentMeta());
                 if (_tmp == null) {
                     stmt.bindNull(11);
                 } else {
                     stmt.bindString(11, _tmp);
                 }
-                final User _tmpUser = value.k();
-                if (_tmpUser.c() == null) {
+                final User _tmpUser = value.getUser();
+                if (_tmpUser.getId() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.bindString(12, _tmpUser.c());
+                    stmt.bindString(12, _tmpUser.getId());
                 }
-                if (_tmpUser.b() == null) {
+                if (_tmpUser.getDisplayName() == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindString(13, _tmpUser.b());
+                    stmt.bindString(13, _tmpUser.getDisplayName());
                 }
                 final String _tmp_1;
-                _tmp_1 = converters.m(_tmpUser.a());
+                _tmp_1 = converters.stringListToString(_tmpUser.getAchievements());
                 if (_tmp_1 == null) {
                     stmt.bindNull(14);
                 } else {
@@ -208,10 +208,10 @@ public final class DiveHistoryStore implements DiveHistoryDao {
                     @NonNull SupportSQLiteStatement stmt,
                     @NonNull DiveHistory value
             ) {
-                if (value.c() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.c());
+                    stmt.bindString(1, value.getId());
                 }
             }
         };
@@ -231,69 +231,69 @@ public final class DiveHistoryStore implements DiveHistoryDao {
                     @NonNull SupportSQLiteStatement stmt,
                     @NonNull DiveHistory value
             ) {
-                if (value.c() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.c());
+                    stmt.bindString(1, value.getId());
                 }
-                if (value.j() == null) {
+                if (value.getTitle() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.j());
+                    stmt.bindString(2, value.getTitle());
                 }
-                if (value.i() == null) {
+                if (value.getText() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.i());
+                    stmt.bindString(3, value.getText());
                 }
-                if (value.e() == null) {
+                if (value.getPreviewUrl() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.e());
+                    stmt.bindString(4, value.getPreviewUrl());
                 }
-                if (value.g() == null) {
+                if (value.getResourceId() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.g());
+                    stmt.bindString(5, value.getResourceId());
                 }
-                if (value.h() == null) {
+                if (value.getResourceUrl() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.h());
+                    stmt.bindString(6, value.getResourceUrl());
                 }
-                stmt.bindLong(7, value.b());
-                stmt.bindLong(8, value.d());
-                stmt.bindLong(9, value.f());
-                stmt.bindLong(10, value.l());
+                stmt.bindLong(7, value.getCreatedTs());
+                stmt.bindLong(8, value.getPointsCount());
+                stmt.bindLong(9, value.getReplyCount());
+                stmt.bindLong(10, value.getViewCount());
                 final String _tmp;
-                _tmp = converters.b(value.a());
+                _tmp = converters.contentMetaToString(value.getContentMeta());
                 if (_tmp == null) {
                     stmt.bindNull(11);
                 } else {
                     stmt.bindString(11, _tmp);
                 }
-                final User _tmpUser = value.k();
-                if (_tmpUser.c() == null) {
+                final User _tmpUser = value.getUser();
+                if (_tmpUser.getId() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.bindString(12, _tmpUser.c());
+                    stmt.bindString(12, _tmpUser.getId());
                 }
-                if (_tmpUser.b() == null) {
+                if (_tmpUser.getDisplayName() == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindString(13, _tmpUser.b());
+                    stmt.bindString(13, _tmpUser.getDisplayName());
                 }
                 final String _tmp_1;
-                _tmp_1 = converters.m(_tmpUser.a());
+                _tmp_1 = converters.stringListToString(_tmpUser.getAchievements());
                 if (_tmp_1 == null) {
                     stmt.bindNull(14);
                 } else {
                     stmt.bindString(14, _tmp_1);
                 }
-                if (value.c() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(15);
                 } else {
-                    stmt.bindString(15, value.c());
+                    stmt.bindString(15, value.getId());
                 }
             }
         };
@@ -346,6 +346,43 @@ public final class DiveHistoryStore implements DiveHistoryDao {
             }
         } finally {
             this.deleteAllStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    public long insertEntity(final DiveHistory entity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            final long _result = this.insertOrReplaceAdapter.insertAndReturnId(entity);
+            this.database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteEntity(final DiveHistory entity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deleteAdapter.handle(entity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void updateEntity(final DiveHistory entity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(entity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.bravebex.evry.model.local.entity.DownloadHistory
 import io.reactivex.Observable
 
 @Dao
-interface DownloadHistoryDao : ActionTracker<DownloadHistory> {
+interface DownloadHistoryDao : EntityDao<DownloadHistory> {
 
     @Query("DELETE FROM DownloadHistory")
     fun clearDownloadHistory()

@@ -61,39 +61,39 @@ public final class DownloadHistoryStore implements DownloadHistoryDao {
             ) {
                 // fileId goes through bindLong and is never bound as NULL, unlike the string
                 // columns.
-                stmt.bindLong(1, value.e());
-                if (value.f() == null) {
+                stmt.bindLong(1, value.getFileId());
+                if (value.getFileName() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.f());
+                    stmt.bindString(2, value.getFileName());
                 }
-                if (value.j() == null) {
+                if (value.getOriginalUrl() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.j());
+                    stmt.bindString(3, value.getOriginalUrl());
                 }
-                if (value.i() == null) {
+                if (value.getMimeType() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.i());
+                    stmt.bindString(4, value.getMimeType());
                 }
-                if (value.l() == null) {
+                if (value.getUserAgent() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.l());
+                    stmt.bindString(5, value.getUserAgent());
                 }
-                if (value.g() == null) {
+                if (value.getFilePath() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.g());
+                    stmt.bindString(6, value.getFilePath());
                 }
-                stmt.bindLong(7, value.h());
-                stmt.bindLong(8, value.d());
+                stmt.bindLong(7, value.getFileSize());
+                stmt.bindLong(8, value.getCreatedAt());
                 // isDeleted is stored as 1 for true and 0 for false.
-                final int _tmp = value.m() ? 1 : 0;
+                final int _tmp = value.isDeleted() ? 1 : 0;
                 stmt.bindLong(9, _tmp);
-                stmt.bindLong(10, value.k());
-                stmt.bindLong(11, value.c());
+                stmt.bindLong(10, value.getStatus());
+                stmt.bindLong(11, value.getBrowsingMode());
             }
         };
         this.insertOrReplaceAdapter = new EntityInsertionAdapter<DownloadHistory>(database) {
@@ -110,38 +110,38 @@ public final class DownloadHistoryStore implements DownloadHistoryDao {
                     @NonNull SupportSQLiteStatement stmt,
                     @NonNull DownloadHistory value
             ) {
-                stmt.bindLong(1, value.e());
-                if (value.f() == null) {
+                stmt.bindLong(1, value.getFileId());
+                if (value.getFileName() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.f());
+                    stmt.bindString(2, value.getFileName());
                 }
-                if (value.j() == null) {
+                if (value.getOriginalUrl() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.j());
+                    stmt.bindString(3, value.getOriginalUrl());
                 }
-                if (value.i() == null) {
+                if (value.getMimeType() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.i());
+                    stmt.bindString(4, value.getMimeType());
                 }
-                if (value.l() == null) {
+                if (value.getUserAgent() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.l());
+                    stmt.bindString(5, value.getUserAgent());
                 }
-                if (value.g() == null) {
+                if (value.getFilePath() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.g());
+                    stmt.bindString(6, value.getFilePath());
                 }
-                stmt.bindLong(7, value.h());
-                stmt.bindLong(8, value.d());
-                final int _tmp = value.m() ? 1 : 0;
+                stmt.bindLong(7, value.getFileSize());
+                stmt.bindLong(8, value.getCreatedAt());
+                final int _tmp = value.isDeleted() ? 1 : 0;
                 stmt.bindLong(9, _tmp);
-                stmt.bindLong(10, value.k());
-                stmt.bindLong(11, value.c());
+                stmt.bindLong(10, value.getStatus());
+                stmt.bindLong(11, value.getBrowsingMode());
             }
         };
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<DownloadHistory>(database) {
@@ -156,7 +156,7 @@ public final class DownloadHistoryStore implements DownloadHistoryDao {
                     @NonNull SupportSQLiteStatement stmt,
                     @NonNull DownloadHistory value
             ) {
-                stmt.bindLong(1, value.e());
+                stmt.bindLong(1, value.getFileId());
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<DownloadHistory>(database) {
@@ -174,39 +174,39 @@ public final class DownloadHistoryStore implements DownloadHistoryDao {
                     @NonNull SupportSQLiteStatement stmt,
                     @NonNull DownloadHistory value
             ) {
-                stmt.bindLong(1, value.e());
-                if (value.f() == null) {
+                stmt.bindLong(1, value.getFileId());
+                if (value.getFileName() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.f());
+                    stmt.bindString(2, value.getFileName());
                 }
-                if (value.j() == null) {
+                if (value.getOriginalUrl() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.j());
+                    stmt.bindString(3, value.getOriginalUrl());
                 }
-                if (value.i() == null) {
+                if (value.getMimeType() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.i());
+                    stmt.bindString(4, value.getMimeType());
                 }
-                if (value.l() == null) {
+                if (value.getUserAgent() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.l());
+                    stmt.bindString(5, value.getUserAgent());
                 }
-                if (value.g() == null) {
+                if (value.getFilePath() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.g());
+                    stmt.bindString(6, value.getFilePath());
                 }
-                stmt.bindLong(7, value.h());
-                stmt.bindLong(8, value.d());
-                final int _tmp = value.m() ? 1 : 0;
+                stmt.bindLong(7, value.getFileSize());
+                stmt.bindLong(8, value.getCreatedAt());
+                final int _tmp = value.isDeleted() ? 1 : 0;
                 stmt.bindLong(9, _tmp);
-                stmt.bindLong(10, value.k());
-                stmt.bindLong(11, value.c());
-                stmt.bindLong(12, value.e());
+                stmt.bindLong(10, value.getStatus());
+                stmt.bindLong(11, value.getBrowsingMode());
+                stmt.bindLong(12, value.getFileId());
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
@@ -229,7 +229,7 @@ public final class DownloadHistoryStore implements DownloadHistoryDao {
      * row is returned. If the insert throws, the transaction rolls back and nothing is returned.
      */
     @Override
-    public long insertAndReturnId(DownloadHistory download) {
+    public long insertEntity(DownloadHistory download) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -258,7 +258,7 @@ public final class DownloadHistoryStore implements DownloadHistoryDao {
      * with no stored row commits without change.
      */
     @Override
-    public void delete(DownloadHistory download) {
+    public void deleteEntity(DownloadHistory download) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -492,5 +492,17 @@ public final class DownloadHistoryStore implements DownloadHistoryDao {
                 _statement.release();
             }
         });
+    }
+
+    @Override
+    public void updateEntity(final DownloadHistory entity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(entity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 }

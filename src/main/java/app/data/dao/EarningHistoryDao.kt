@@ -5,7 +5,7 @@ import androidx.room.Query
 import com.bravebex.evry.model.data.EarningHistory
 
 @Dao
-interface EarningHistoryDao : ActionTracker<EarningHistory> {
+interface EarningHistoryDao : EntityDao<EarningHistory> {
 
     /**
      * Rows with a non-null experience go, whatever their amount holds.

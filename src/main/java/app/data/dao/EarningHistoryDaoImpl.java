@@ -62,7 +62,7 @@ public final class EarningHistoryDaoImpl implements EarningHistoryDao {
         }
         final int _tmp;
         // confirmed is stored as an integer, with true as 1 and false as 0.
-        _tmp = value.isConfirmed() ? 1 : 0;
+        _tmp = value.getConfirmed() ? 1 : 0;
         statement.bindLong(6, _tmp);
       }
 
@@ -100,7 +100,7 @@ public final class EarningHistoryDaoImpl implements EarningHistoryDao {
           statement.bindString(5, value.getDescription());
         }
         final int _tmp;
-        _tmp = value.isConfirmed() ? 1 : 0;
+        _tmp = value.getConfirmed() ? 1 : 0;
         statement.bindLong(6, _tmp);
       }
 
@@ -149,7 +149,7 @@ public final class EarningHistoryDaoImpl implements EarningHistoryDao {
           statement.bindString(5, value.getDescription());
         }
         final int _tmp;
-        _tmp = value.isConfirmed() ? 1 : 0;
+        _tmp = value.getConfirmed() ? 1 : 0;
         statement.bindLong(6, _tmp);
         // The id is bound twice: position 1 sets it and position 7 selects the row, so the key
         // keeps its value.
@@ -263,6 +263,43 @@ public final class EarningHistoryDaoImpl implements EarningHistoryDao {
       }
     } finally {
       this.deleteWithAmountStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public long insertEntity(final EarningHistory entity) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      final long _result = this.insertOrReplaceAdapter.insertAndReturnId(entity);
+      this.database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteEntity(final EarningHistory entity) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.deleteAdapter.handle(entity);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateEntity(final EarningHistory entity) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.updateAdapter.handle(entity);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
     }
   }
 }

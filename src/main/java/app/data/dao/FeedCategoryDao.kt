@@ -6,7 +6,7 @@ import com.bravebex.evry.model.local.entity.FeedCategory
 import io.reactivex.Single
 
 @Dao
-interface FeedCategoryDao : ActionTracker<FeedCategory> {
+interface FeedCategoryDao : EntityDao<FeedCategory> {
 
     /**
      * One-shot read of every category; later changes are not followed.

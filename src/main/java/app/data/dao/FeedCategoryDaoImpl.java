@@ -270,4 +270,41 @@ public final class FeedCategoryDaoImpl implements FeedCategoryDao {
       this.deleteAllStatement.release(_stmt);
     }
   }
+
+  @Override
+  public long insertEntity(final FeedCategory entity) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      final long _result = this.insertOrReplaceAdapter.insertAndReturnId(entity);
+      this.database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteEntity(final FeedCategory entity) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.deleteAdapter.handle(entity);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateEntity(final FeedCategory entity) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.updateAdapter.handle(entity);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
 }

@@ -6,7 +6,7 @@ import com.bravebex.evry.model.data.HandleIntentRule
 import io.reactivex.Single
 
 @Dao
-interface HandleIntentRuleDao : ActionTracker<HandleIntentRule> {
+interface HandleIntentRuleDao : EntityDao<HandleIntentRule> {
 
     /**
      * Exact string match on url, so differently written forms of a URL miss.

@@ -70,10 +70,10 @@ public final class OfferDaoImpl implements OfferDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final Offer value) {
-        if (value.getOfferIdentifier() == null) {
+        if (value.getOfferId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getOfferIdentifier());
+          stmt.bindString(1, value.getOfferId());
         }
         if (value.getTitle() == null) {
           stmt.bindNull(2);
@@ -160,10 +160,10 @@ public final class OfferDaoImpl implements OfferDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final Offer value) {
-        if (value.getOfferIdentifier() == null) {
+        if (value.getOfferId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getOfferIdentifier());
+          stmt.bindString(1, value.getOfferId());
         }
         if (value.getTitle() == null) {
           stmt.bindNull(2);
@@ -245,10 +245,10 @@ public final class OfferDaoImpl implements OfferDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final Offer value) {
-        if (value.getOfferIdentifier() == null) {
+        if (value.getOfferId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getOfferIdentifier());
+          stmt.bindString(1, value.getOfferId());
         }
       }
     };
@@ -263,10 +263,10 @@ public final class OfferDaoImpl implements OfferDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final Offer value) {
-        if (value.getOfferIdentifier() == null) {
+        if (value.getOfferId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getOfferIdentifier());
+          stmt.bindString(1, value.getOfferId());
         }
         if (value.getTitle() == null) {
           stmt.bindNull(2);
@@ -337,10 +337,10 @@ public final class OfferDaoImpl implements OfferDao {
         // Index 16 is the WHERE key, and it is bound after the fifteen SET values to match the
         // placeholder order. With a null offerId no row matches, and the update changes nothing
         // without raising an error.
-        if (value.getOfferIdentifier() == null) {
+        if (value.getOfferId() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, value.getOfferIdentifier());
+          stmt.bindString(16, value.getOfferId());
         }
       }
     };
@@ -529,7 +529,7 @@ public final class OfferDaoImpl implements OfferDao {
   }
 
   @Override
-  public void deleteById(final String offerIdentifier) {
+  public void deleteOfferById(final String offerIdentifier) {
     // Throws when this blocking write is called from inside a suspending transaction.
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
@@ -894,5 +894,42 @@ public final class OfferDaoImpl implements OfferDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public long insertEntity(final Offer entity) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      final long _result = replaceAdapter.insertAndReturnId(entity);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteEntity(final Offer entity) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handle(entity);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateEntity(final Offer entity) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handle(entity);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
   }
 }

@@ -126,13 +126,13 @@ public final class ResourceDaoImpl implements ResourceDao {
         }
         // Object, list and map fields are stored as strings from RoomTypeConverters. A null result
         // from a converter is written as SQL NULL.
-        final String _tmp_1 = __roomTypeConverters.fromContentMeta(entity.getContentMeta());
+        final String _tmp_1 = __roomTypeConverters.contentMetaToString(entity.getContentMeta());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_1);
         }
-        final String _tmp_2 = __roomTypeConverters.fromSourceDomain(entity.getDomain());
+        final String _tmp_2 = __roomTypeConverters.sourceDomainToString(entity.getDomain());
         if (_tmp_2 == null) {
           stmt.bindNull(8);
         } else {
@@ -153,14 +153,14 @@ public final class ResourceDaoImpl implements ResourceDao {
         stmt.bindLong(10, _tmp_3.getReactionCount());
         stmt.bindLong(11, _tmp_3.getViewCount());
         stmt.bindLong(12, _tmp_3.getCommentCount());
-        final String _tmp_4 = __roomTypeConverters.fromReactionMap(_tmp_3.getReactions());
+        final String _tmp_4 = __roomTypeConverters.mapToString(_tmp_3.getReactions());
         if (_tmp_4 == null) {
           stmt.bindNull(13);
         } else {
           stmt.bindString(13, _tmp_4);
         }
-        final com.bravebex.evry.model.data.ResourceSocialData _tmp_5 = entity.getSocial();
-        final String _tmp_6 = __roomTypeConverters.fromCommentList(_tmp_5.getLastComments());
+        final com.bravebex.evry.model.data.ResourceSocialData _tmp_5 = entity.getSocialData();
+        final String _tmp_6 = __roomTypeConverters.commentListToString(_tmp_5.getLastComments());
         if (_tmp_6 == null) {
           stmt.bindNull(14);
         } else {
@@ -171,25 +171,25 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           stmt.bindString(15, _tmp_5.getMyReaction());
         }
-        final String _tmp_7 = __roomTypeConverters.fromUserList(_tmp_5.getViewedBy());
+        final String _tmp_7 = __roomTypeConverters.userListToString(_tmp_5.getViewedBy());
         if (_tmp_7 == null) {
           stmt.bindNull(16);
         } else {
           stmt.bindString(16, _tmp_7);
         }
-        final String _tmp_8 = __roomTypeConverters.fromStringList(_tmp_5.getMyTags());
+        final String _tmp_8 = __roomTypeConverters.stringListToString(_tmp_5.getMyTags());
         if (_tmp_8 == null) {
           stmt.bindNull(17);
         } else {
           stmt.bindString(17, _tmp_8);
         }
-        final String _tmp_9 = __roomTypeConverters.fromUserActivityList(_tmp_5.getFollowedActivities());
+        final String _tmp_9 = __roomTypeConverters.userActivityListToString(_tmp_5.getFollowedActivities());
         if (_tmp_9 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, _tmp_9);
         }
-        final com.bravebex.evry.model.data.PreviewDimension _tmp_10 = entity.getDimension();
+        final com.bravebex.evry.model.data.PreviewDimension _tmp_10 = entity.getPreviewDimensions();
         stmt.bindLong(19, _tmp_10.getWidth());
         stmt.bindLong(20, _tmp_10.getHeight());
         final com.bravebex.evry.model.data.ArticleAuthor _tmp_11 = entity.getAuthor();
@@ -255,13 +255,13 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           stmt.bindString(6, entity.getType());
         }
-        final String _tmp_1 = __roomTypeConverters.fromContentMeta(entity.getContentMeta());
+        final String _tmp_1 = __roomTypeConverters.contentMetaToString(entity.getContentMeta());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_1);
         }
-        final String _tmp_2 = __roomTypeConverters.fromSourceDomain(entity.getDomain());
+        final String _tmp_2 = __roomTypeConverters.sourceDomainToString(entity.getDomain());
         if (_tmp_2 == null) {
           stmt.bindNull(8);
         } else {
@@ -278,14 +278,14 @@ public final class ResourceDaoImpl implements ResourceDao {
         stmt.bindLong(10, _tmp_3.getReactionCount());
         stmt.bindLong(11, _tmp_3.getViewCount());
         stmt.bindLong(12, _tmp_3.getCommentCount());
-        final String _tmp_4 = __roomTypeConverters.fromReactionMap(_tmp_3.getReactions());
+        final String _tmp_4 = __roomTypeConverters.mapToString(_tmp_3.getReactions());
         if (_tmp_4 == null) {
           stmt.bindNull(13);
         } else {
           stmt.bindString(13, _tmp_4);
         }
-        final com.bravebex.evry.model.data.ResourceSocialData _tmp_5 = entity.getSocial();
-        final String _tmp_6 = __roomTypeConverters.fromCommentList(_tmp_5.getLastComments());
+        final com.bravebex.evry.model.data.ResourceSocialData _tmp_5 = entity.getSocialData();
+        final String _tmp_6 = __roomTypeConverters.commentListToString(_tmp_5.getLastComments());
         if (_tmp_6 == null) {
           stmt.bindNull(14);
         } else {
@@ -296,25 +296,25 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           stmt.bindString(15, _tmp_5.getMyReaction());
         }
-        final String _tmp_7 = __roomTypeConverters.fromUserList(_tmp_5.getViewedBy());
+        final String _tmp_7 = __roomTypeConverters.userListToString(_tmp_5.getViewedBy());
         if (_tmp_7 == null) {
           stmt.bindNull(16);
         } else {
           stmt.bindString(16, _tmp_7);
         }
-        final String _tmp_8 = __roomTypeConverters.fromStringList(_tmp_5.getMyTags());
+        final String _tmp_8 = __roomTypeConverters.stringListToString(_tmp_5.getMyTags());
         if (_tmp_8 == null) {
           stmt.bindNull(17);
         } else {
           stmt.bindString(17, _tmp_8);
         }
-        final String _tmp_9 = __roomTypeConverters.fromUserActivityList(_tmp_5.getFollowedActivities());
+        final String _tmp_9 = __roomTypeConverters.userActivityListToString(_tmp_5.getFollowedActivities());
         if (_tmp_9 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, _tmp_9);
         }
-        final com.bravebex.evry.model.data.PreviewDimension _tmp_10 = entity.getDimension();
+        final com.bravebex.evry.model.data.PreviewDimension _tmp_10 = entity.getPreviewDimensions();
         stmt.bindLong(19, _tmp_10.getWidth());
         stmt.bindLong(20, _tmp_10.getHeight());
         // Same author handling: a null author writes two NULLs.
@@ -377,13 +377,13 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           stmt.bindString(6, entity.getType());
         }
-        final String _tmp_1 = __roomTypeConverters.fromContentMeta(entity.getContentMeta());
+        final String _tmp_1 = __roomTypeConverters.contentMetaToString(entity.getContentMeta());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_1);
         }
-        final String _tmp_2 = __roomTypeConverters.fromSourceDomain(entity.getDomain());
+        final String _tmp_2 = __roomTypeConverters.sourceDomainToString(entity.getDomain());
         if (_tmp_2 == null) {
           stmt.bindNull(8);
         } else {
@@ -399,14 +399,14 @@ public final class ResourceDaoImpl implements ResourceDao {
         stmt.bindLong(10, _tmp_3.getReactionCount());
         stmt.bindLong(11, _tmp_3.getViewCount());
         stmt.bindLong(12, _tmp_3.getCommentCount());
-        final String _tmp_4 = __roomTypeConverters.fromReactionMap(_tmp_3.getReactions());
+        final String _tmp_4 = __roomTypeConverters.mapToString(_tmp_3.getReactions());
         if (_tmp_4 == null) {
           stmt.bindNull(13);
         } else {
           stmt.bindString(13, _tmp_4);
         }
-        final com.bravebex.evry.model.data.ResourceSocialData _tmp_5 = entity.getSocial();
-        final String _tmp_6 = __roomTypeConverters.fromCommentList(_tmp_5.getLastComments());
+        final com.bravebex.evry.model.data.ResourceSocialData _tmp_5 = entity.getSocialData();
+        final String _tmp_6 = __roomTypeConverters.commentListToString(_tmp_5.getLastComments());
         if (_tmp_6 == null) {
           stmt.bindNull(14);
         } else {
@@ -417,25 +417,25 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           stmt.bindString(15, _tmp_5.getMyReaction());
         }
-        final String _tmp_7 = __roomTypeConverters.fromUserList(_tmp_5.getViewedBy());
+        final String _tmp_7 = __roomTypeConverters.userListToString(_tmp_5.getViewedBy());
         if (_tmp_7 == null) {
           stmt.bindNull(16);
         } else {
           stmt.bindString(16, _tmp_7);
         }
-        final String _tmp_8 = __roomTypeConverters.fromStringList(_tmp_5.getMyTags());
+        final String _tmp_8 = __roomTypeConverters.stringListToString(_tmp_5.getMyTags());
         if (_tmp_8 == null) {
           stmt.bindNull(17);
         } else {
           stmt.bindString(17, _tmp_8);
         }
-        final String _tmp_9 = __roomTypeConverters.fromUserActivityList(_tmp_5.getFollowedActivities());
+        final String _tmp_9 = __roomTypeConverters.userActivityListToString(_tmp_5.getFollowedActivities());
         if (_tmp_9 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, _tmp_9);
         }
-        final com.bravebex.evry.model.data.PreviewDimension _tmp_10 = entity.getDimension();
+        final com.bravebex.evry.model.data.PreviewDimension _tmp_10 = entity.getPreviewDimensions();
         stmt.bindLong(19, _tmp_10.getWidth());
         stmt.bindLong(20, _tmp_10.getHeight());
         // Same author handling: a null author writes two NULLs.
@@ -498,13 +498,13 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           stmt.bindString(6, entity.getType());
         }
-        final String _tmp_1 = __roomTypeConverters.fromContentMeta(entity.getContentMeta());
+        final String _tmp_1 = __roomTypeConverters.contentMetaToString(entity.getContentMeta());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_1);
         }
-        final String _tmp_2 = __roomTypeConverters.fromSourceDomain(entity.getDomain());
+        final String _tmp_2 = __roomTypeConverters.sourceDomainToString(entity.getDomain());
         if (_tmp_2 == null) {
           stmt.bindNull(8);
         } else {
@@ -520,14 +520,14 @@ public final class ResourceDaoImpl implements ResourceDao {
         stmt.bindLong(10, _tmp_3.getReactionCount());
         stmt.bindLong(11, _tmp_3.getViewCount());
         stmt.bindLong(12, _tmp_3.getCommentCount());
-        final String _tmp_4 = __roomTypeConverters.fromReactionMap(_tmp_3.getReactions());
+        final String _tmp_4 = __roomTypeConverters.mapToString(_tmp_3.getReactions());
         if (_tmp_4 == null) {
           stmt.bindNull(13);
         } else {
           stmt.bindString(13, _tmp_4);
         }
-        final com.bravebex.evry.model.data.ResourceSocialData _tmp_5 = entity.getSocial();
-        final String _tmp_6 = __roomTypeConverters.fromCommentList(_tmp_5.getLastComments());
+        final com.bravebex.evry.model.data.ResourceSocialData _tmp_5 = entity.getSocialData();
+        final String _tmp_6 = __roomTypeConverters.commentListToString(_tmp_5.getLastComments());
         if (_tmp_6 == null) {
           stmt.bindNull(14);
         } else {
@@ -538,25 +538,25 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           stmt.bindString(15, _tmp_5.getMyReaction());
         }
-        final String _tmp_7 = __roomTypeConverters.fromUserList(_tmp_5.getViewedBy());
+        final String _tmp_7 = __roomTypeConverters.userListToString(_tmp_5.getViewedBy());
         if (_tmp_7 == null) {
           stmt.bindNull(16);
         } else {
           stmt.bindString(16, _tmp_7);
         }
-        final String _tmp_8 = __roomTypeConverters.fromStringList(_tmp_5.getMyTags());
+        final String _tmp_8 = __roomTypeConverters.stringListToString(_tmp_5.getMyTags());
         if (_tmp_8 == null) {
           stmt.bindNull(17);
         } else {
           stmt.bindString(17, _tmp_8);
         }
-        final String _tmp_9 = __roomTypeConverters.fromUserActivityList(_tmp_5.getFollowedActivities());
+        final String _tmp_9 = __roomTypeConverters.userActivityListToString(_tmp_5.getFollowedActivities());
         if (_tmp_9 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, _tmp_9);
         }
-        final com.bravebex.evry.model.data.PreviewDimension _tmp_10 = entity.getDimension();
+        final com.bravebex.evry.model.data.PreviewDimension _tmp_10 = entity.getPreviewDimensions();
         stmt.bindLong(19, _tmp_10.getWidth());
         stmt.bindLong(20, _tmp_10.getHeight());
         // Same author handling: a null author writes two NULLs.
@@ -639,13 +639,13 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           stmt.bindString(6, entity.getType());
         }
-        final String _tmp_1 = __roomTypeConverters.fromContentMeta(entity.getContentMeta());
+        final String _tmp_1 = __roomTypeConverters.contentMetaToString(entity.getContentMeta());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_1);
         }
-        final String _tmp_2 = __roomTypeConverters.fromSourceDomain(entity.getDomain());
+        final String _tmp_2 = __roomTypeConverters.sourceDomainToString(entity.getDomain());
         if (_tmp_2 == null) {
           stmt.bindNull(8);
         } else {
@@ -662,14 +662,14 @@ public final class ResourceDaoImpl implements ResourceDao {
         stmt.bindLong(10, _tmp_3.getReactionCount());
         stmt.bindLong(11, _tmp_3.getViewCount());
         stmt.bindLong(12, _tmp_3.getCommentCount());
-        final String _tmp_4 = __roomTypeConverters.fromReactionMap(_tmp_3.getReactions());
+        final String _tmp_4 = __roomTypeConverters.mapToString(_tmp_3.getReactions());
         if (_tmp_4 == null) {
           stmt.bindNull(13);
         } else {
           stmt.bindString(13, _tmp_4);
         }
-        final com.bravebex.evry.model.data.ResourceSocialData _tmp_5 = entity.getSocial();
-        final String _tmp_6 = __roomTypeConverters.fromCommentList(_tmp_5.getLastComments());
+        final com.bravebex.evry.model.data.ResourceSocialData _tmp_5 = entity.getSocialData();
+        final String _tmp_6 = __roomTypeConverters.commentListToString(_tmp_5.getLastComments());
         if (_tmp_6 == null) {
           stmt.bindNull(14);
         } else {
@@ -680,25 +680,25 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           stmt.bindString(15, _tmp_5.getMyReaction());
         }
-        final String _tmp_7 = __roomTypeConverters.fromUserList(_tmp_5.getViewedBy());
+        final String _tmp_7 = __roomTypeConverters.userListToString(_tmp_5.getViewedBy());
         if (_tmp_7 == null) {
           stmt.bindNull(16);
         } else {
           stmt.bindString(16, _tmp_7);
         }
-        final String _tmp_8 = __roomTypeConverters.fromStringList(_tmp_5.getMyTags());
+        final String _tmp_8 = __roomTypeConverters.stringListToString(_tmp_5.getMyTags());
         if (_tmp_8 == null) {
           stmt.bindNull(17);
         } else {
           stmt.bindString(17, _tmp_8);
         }
-        final String _tmp_9 = __roomTypeConverters.fromUserActivityList(_tmp_5.getFollowedActivities());
+        final String _tmp_9 = __roomTypeConverters.userActivityListToString(_tmp_5.getFollowedActivities());
         if (_tmp_9 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, _tmp_9);
         }
-        final com.bravebex.evry.model.data.PreviewDimension _tmp_10 = entity.getDimension();
+        final com.bravebex.evry.model.data.PreviewDimension _tmp_10 = entity.getPreviewDimensions();
         stmt.bindLong(19, _tmp_10.getWidth());
         stmt.bindLong(20, _tmp_10.getHeight());
         // Same author handling: a null author writes two NULLs.
@@ -825,7 +825,7 @@ public final class ResourceDaoImpl implements ResourceDao {
   }
 
   @Override
-  public long insertResource(final ResourceEntity entity) {
+  public long insertEntity(final ResourceEntity entity) {
     // Throws if called inside a suspending transaction, where this blocking call could wait on the
     // connection that transaction holds.
     __db.assertNotSuspendingTransaction();
@@ -844,7 +844,7 @@ public final class ResourceDaoImpl implements ResourceDao {
   }
 
   @Override
-  public void updateResource(final ResourceEntity onlyResource) {
+  public void updateEntity(final ResourceEntity onlyResource) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -1009,7 +1009,7 @@ public final class ResourceDaoImpl implements ResourceDao {
           _tmp_1 = _cursor.getString(_cursorIndexOfContentMeta);
         }
         // A NULL column passes null to the converter, which decides what that becomes.
-        _tmpContentMeta = __roomTypeConverters.toContentMeta(_tmp_1);
+        _tmpContentMeta = __roomTypeConverters.stringToContentMeta(_tmp_1);
         final SourceDomain _tmpDomain;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfDomain)) {
@@ -1017,7 +1017,7 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfDomain);
         }
-        _tmpDomain = __roomTypeConverters.toSourceDomain(_tmp_2);
+        _tmpDomain = __roomTypeConverters.stringToSourceDomain(_tmp_2);
         final Long _tmpCreatedTs;
         if (_cursor.isNull(_cursorIndexOfCreatedTs)) {
           _tmpCreatedTs = null;
@@ -1039,7 +1039,7 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfStatsReactions);
         }
-        _tmpStat_reactions = __roomTypeConverters.toReactionMap(_tmp_3);
+        _tmpStat_reactions = __roomTypeConverters.stringToMap(_tmp_3);
         final ResourceStats _tmpStats;
         _tmpStats = new ResourceStats(_tmpStat_reactionCount,_tmpStat_viewCount,_tmpStat_commentCount,_tmpStat_reactions);
         final List<Comment> _tmpSocial_lastComments;
@@ -1049,7 +1049,7 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           _tmp_4 = _cursor.getString(_cursorIndexOfSocialLastComments);
         }
-        _tmpSocial_lastComments = __roomTypeConverters.toCommentList(_tmp_4);
+        _tmpSocial_lastComments = __roomTypeConverters.stringToListOfComments(_tmp_4);
         final String _tmpSocial_myReaction;
         if (_cursor.isNull(_cursorIndexOfSocialMyReaction)) {
           _tmpSocial_myReaction = null;
@@ -1063,7 +1063,7 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           _tmp_5 = _cursor.getString(_cursorIndexOfSocialViewedBy);
         }
-        _tmpSocial_viewedBy = __roomTypeConverters.toUserList(_tmp_5);
+        _tmpSocial_viewedBy = __roomTypeConverters.stringToListUser(_tmp_5);
         final List<String> _tmpSocial_myTags;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfSocialMyTags)) {
@@ -1071,7 +1071,7 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           _tmp_6 = _cursor.getString(_cursorIndexOfSocialMyTags);
         }
-        _tmpSocial_myTags = __roomTypeConverters.toStringList(_tmp_6);
+        _tmpSocial_myTags = __roomTypeConverters.stringToList(_tmp_6);
         final List<UserActivity> _tmpSocial_followedActivities;
         final String _tmp_7;
         if (_cursor.isNull(_cursorIndexOfSocialFollowedActivities)) {
@@ -1079,7 +1079,7 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           _tmp_7 = _cursor.getString(_cursorIndexOfSocialFollowedActivities);
         }
-        _tmpSocial_followedActivities = __roomTypeConverters.toUserActivityList(_tmp_7);
+        _tmpSocial_followedActivities = __roomTypeConverters.stringToListUserActivity(_tmp_7);
         final ResourceSocialData _tmpSocial;
         _tmpSocial = new ResourceSocialData(_tmpSocial_lastComments,_tmpSocial_myReaction,_tmpSocial_viewedBy,_tmpSocial_myTags,_tmpSocial_followedActivities);
         final PreviewDimension _tmpDimension;
@@ -1213,7 +1213,7 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfContentMeta);
         }
-        _tmpContentMeta = __roomTypeConverters.toContentMeta(_tmp_1);
+        _tmpContentMeta = __roomTypeConverters.stringToContentMeta(_tmp_1);
         final SourceDomain _tmpDomain;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfDomain)) {
@@ -1221,7 +1221,7 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfDomain);
         }
-        _tmpDomain = __roomTypeConverters.toSourceDomain(_tmp_2);
+        _tmpDomain = __roomTypeConverters.stringToSourceDomain(_tmp_2);
         final Long _tmpCreatedTs;
         if (_cursor.isNull(_cursorIndexOfCreatedTs)) {
           _tmpCreatedTs = null;
@@ -1241,7 +1241,7 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfStatsReactions);
         }
-        _tmpStat_reactions = __roomTypeConverters.toReactionMap(_tmp_3);
+        _tmpStat_reactions = __roomTypeConverters.stringToMap(_tmp_3);
         final ResourceStats _tmpStats;
         _tmpStats = new ResourceStats(_tmpStat_reactionCount,_tmpStat_viewCount,_tmpStat_commentCount,_tmpStat_reactions);
         final List<Comment> _tmpSocial_lastComments;
@@ -1251,7 +1251,7 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           _tmp_4 = _cursor.getString(_cursorIndexOfSocialLastComments);
         }
-        _tmpSocial_lastComments = __roomTypeConverters.toCommentList(_tmp_4);
+        _tmpSocial_lastComments = __roomTypeConverters.stringToListOfComments(_tmp_4);
         final String _tmpSocial_myReaction;
         if (_cursor.isNull(_cursorIndexOfSocialMyReaction)) {
           _tmpSocial_myReaction = null;
@@ -1265,7 +1265,7 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           _tmp_5 = _cursor.getString(_cursorIndexOfSocialViewedBy);
         }
-        _tmpSocial_viewedBy = __roomTypeConverters.toUserList(_tmp_5);
+        _tmpSocial_viewedBy = __roomTypeConverters.stringToListUser(_tmp_5);
         final List<String> _tmpSocial_myTags;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfSocialMyTags)) {
@@ -1273,7 +1273,7 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           _tmp_6 = _cursor.getString(_cursorIndexOfSocialMyTags);
         }
-        _tmpSocial_myTags = __roomTypeConverters.toStringList(_tmp_6);
+        _tmpSocial_myTags = __roomTypeConverters.stringToList(_tmp_6);
         final List<UserActivity> _tmpSocial_followedActivities;
         final String _tmp_7;
         if (_cursor.isNull(_cursorIndexOfSocialFollowedActivities)) {
@@ -1281,7 +1281,7 @@ public final class ResourceDaoImpl implements ResourceDao {
         } else {
           _tmp_7 = _cursor.getString(_cursorIndexOfSocialFollowedActivities);
         }
-        _tmpSocial_followedActivities = __roomTypeConverters.toUserActivityList(_tmp_7);
+        _tmpSocial_followedActivities = __roomTypeConverters.stringToListUserActivity(_tmp_7);
         final ResourceSocialData _tmpSocial;
         _tmpSocial = new ResourceSocialData(_tmpSocial_lastComments,_tmpSocial_myReaction,_tmpSocial_viewedBy,_tmpSocial_myTags,_tmpSocial_followedActivities);
         final PreviewDimension _tmpDimension;
@@ -1411,7 +1411,7 @@ public final class ResourceDaoImpl implements ResourceDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfContentMeta);
             }
-            _tmpContentMeta = __roomTypeConverters.toContentMeta(_tmp_1);
+            _tmpContentMeta = __roomTypeConverters.stringToContentMeta(_tmp_1);
             final SourceDomain _tmpDomain;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfDomain)) {
@@ -1419,7 +1419,7 @@ public final class ResourceDaoImpl implements ResourceDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfDomain);
             }
-            _tmpDomain = __roomTypeConverters.toSourceDomain(_tmp_2);
+            _tmpDomain = __roomTypeConverters.stringToSourceDomain(_tmp_2);
             final Long _tmpCreatedTs;
             if (_cursor.isNull(_cursorIndexOfCreatedTs)) {
               _tmpCreatedTs = null;
@@ -1439,7 +1439,7 @@ public final class ResourceDaoImpl implements ResourceDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfStatsReactions);
             }
-            _tmpStat_reactions = __roomTypeConverters.toReactionMap(_tmp_3);
+            _tmpStat_reactions = __roomTypeConverters.stringToMap(_tmp_3);
             final ResourceStats _tmpStats;
             _tmpStats = new ResourceStats(_tmpStat_reactionCount,_tmpStat_viewCount,_tmpStat_commentCount,_tmpStat_reactions);
             final List<Comment> _tmpSocial_lastComments;
@@ -1449,7 +1449,7 @@ public final class ResourceDaoImpl implements ResourceDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfSocialLastComments);
             }
-            _tmpSocial_lastComments = __roomTypeConverters.toCommentList(_tmp_4);
+            _tmpSocial_lastComments = __roomTypeConverters.stringToListOfComments(_tmp_4);
             final String _tmpSocial_myReaction;
             if (_cursor.isNull(_cursorIndexOfSocialMyReaction)) {
               _tmpSocial_myReaction = null;
@@ -1463,7 +1463,7 @@ public final class ResourceDaoImpl implements ResourceDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfSocialViewedBy);
             }
-            _tmpSocial_viewedBy = __roomTypeConverters.toUserList(_tmp_5);
+            _tmpSocial_viewedBy = __roomTypeConverters.stringToListUser(_tmp_5);
             final List<String> _tmpSocial_myTags;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfSocialMyTags)) {
@@ -1471,7 +1471,7 @@ public final class ResourceDaoImpl implements ResourceDao {
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfSocialMyTags);
             }
-            _tmpSocial_myTags = __roomTypeConverters.toStringList(_tmp_6);
+            _tmpSocial_myTags = __roomTypeConverters.stringToList(_tmp_6);
             final List<UserActivity> _tmpSocial_followedActivities;
             final String _tmp_7;
             if (_cursor.isNull(_cursorIndexOfSocialFollowedActivities)) {
@@ -1479,7 +1479,7 @@ public final class ResourceDaoImpl implements ResourceDao {
             } else {
               _tmp_7 = _cursor.getString(_cursorIndexOfSocialFollowedActivities);
             }
-            _tmpSocial_followedActivities = __roomTypeConverters.toUserActivityList(_tmp_7);
+            _tmpSocial_followedActivities = __roomTypeConverters.stringToListUserActivity(_tmp_7);
             final ResourceSocialData _tmpSocial;
             _tmpSocial = new ResourceSocialData(_tmpSocial_lastComments,_tmpSocial_myReaction,_tmpSocial_viewedBy,_tmpSocial_myTags,_tmpSocial_followedActivities);
             final PreviewDimension _tmpDimension;
@@ -1632,7 +1632,7 @@ public final class ResourceDaoImpl implements ResourceDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfContentMeta);
             }
-            _tmpContentMeta = __roomTypeConverters.toContentMeta(_tmp_1);
+            _tmpContentMeta = __roomTypeConverters.stringToContentMeta(_tmp_1);
             final SourceDomain _tmpDomain;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfDomain)) {
@@ -1640,7 +1640,7 @@ public final class ResourceDaoImpl implements ResourceDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfDomain);
             }
-            _tmpDomain = __roomTypeConverters.toSourceDomain(_tmp_2);
+            _tmpDomain = __roomTypeConverters.stringToSourceDomain(_tmp_2);
             final Long _tmpCreatedTs;
             if (_cursor.isNull(_cursorIndexOfCreatedTs)) {
               _tmpCreatedTs = null;
@@ -1660,7 +1660,7 @@ public final class ResourceDaoImpl implements ResourceDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfStatsReactions);
             }
-            _tmpStat_reactions = __roomTypeConverters.toReactionMap(_tmp_3);
+            _tmpStat_reactions = __roomTypeConverters.stringToMap(_tmp_3);
             final ResourceStats _tmpStats;
             _tmpStats = new ResourceStats(_tmpStat_reactionCount,_tmpStat_viewCount,_tmpStat_commentCount,_tmpStat_reactions);
             final List<Comment> _tmpSocial_lastComments;
@@ -1670,7 +1670,7 @@ public final class ResourceDaoImpl implements ResourceDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfSocialLastComments);
             }
-            _tmpSocial_lastComments = __roomTypeConverters.toCommentList(_tmp_4);
+            _tmpSocial_lastComments = __roomTypeConverters.stringToListOfComments(_tmp_4);
             final String _tmpSocial_myReaction;
             if (_cursor.isNull(_cursorIndexOfSocialMyReaction)) {
               _tmpSocial_myReaction = null;
@@ -1684,7 +1684,7 @@ public final class ResourceDaoImpl implements ResourceDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfSocialViewedBy);
             }
-            _tmpSocial_viewedBy = __roomTypeConverters.toUserList(_tmp_5);
+            _tmpSocial_viewedBy = __roomTypeConverters.stringToListUser(_tmp_5);
             final List<String> _tmpSocial_myTags;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfSocialMyTags)) {
@@ -1692,7 +1692,7 @@ public final class ResourceDaoImpl implements ResourceDao {
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfSocialMyTags);
             }
-            _tmpSocial_myTags = __roomTypeConverters.toStringList(_tmp_6);
+            _tmpSocial_myTags = __roomTypeConverters.stringToList(_tmp_6);
             final List<UserActivity> _tmpSocial_followedActivities;
             final String _tmp_7;
             if (_cursor.isNull(_cursorIndexOfSocialFollowedActivities)) {
@@ -1700,7 +1700,7 @@ public final class ResourceDaoImpl implements ResourceDao {
             } else {
               _tmp_7 = _cursor.getString(_cursorIndexOfSocialFollowedActivities);
             }
-            _tmpSocial_followedActivities = __roomTypeConverters.toUserActivityList(_tmp_7);
+            _tmpSocial_followedActivities = __roomTypeConverters.stringToListUserActivity(_tmp_7);
             final ResourceSocialData _tmpSocial;
             _tmpSocial = new ResourceSocialData(_tmpSocial_lastComments,_tmpSocial_myReaction,_tmpSocial_viewedBy,_tmpSocial_myTags,_tmpSocial_followedActivities);
             final PreviewDimension _tmpDimension;
@@ -1765,6 +1765,18 @@ public final class ResourceDaoImpl implements ResourceDao {
     } finally {
       // Released even when the delete throws, so the shared statement is never held.
       __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteEntity(final ResourceEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfResourceEntity.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

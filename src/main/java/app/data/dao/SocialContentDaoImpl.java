@@ -34,7 +34,7 @@ public final class SocialContentDaoImpl implements SocialContentDao {
       @Override
       @NonNull
       protected String createQuery() {
-        // INSERT OR FAIL throws on a conflict and keeps the existing row. insert() uses the
+        // INSERT OR FAIL throws on a conflict and keeps the existing row. insertEntity() uses the
         // REPLACE adapter below instead.
         return "INSERT OR FAIL INTO `SocialContent` (`url`,`authorName`,`authorAvatar`,`videoDuration`) VALUES (?,?,?,?)";
       }
@@ -164,7 +164,7 @@ public final class SocialContentDaoImpl implements SocialContentDao {
   }
 
   @Override
-  public long insert(final SocialContent socialContent) {
+  public long insertEntity(final SocialContent socialContent) {
     // Fails fast when the calling thread is inside a suspending transaction, where this blocking
     // call must not run.
     __db.assertNotSuspendingTransaction();
@@ -254,6 +254,30 @@ public final class SocialContentDaoImpl implements SocialContentDao {
       // released, and _statement must not be touched after release.
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public void deleteEntity(final SocialContent entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfSocialContent.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateEntity(final SocialContent entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfSocialContent.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

@@ -40,7 +40,7 @@ import io.reactivex.Single;
  * is flattened into columns prefixed resource_, with stats_, social_, dimension_ and author_
  * sub-prefixes. List and map fields are stored as strings through RoomTypeConverters.
  */
-public final class SocialFeedResourceDao2 implements SocialFeedDao {
+public final class SocialFeedResourceDao2 implements SocialFeedResourceDao {
     @NonNull
     public static List<Class<?>> getRequiredConverters() {
         // No converters have to be supplied from outside. This class creates its own
@@ -108,13 +108,13 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                 }
                 // The converters may return null for a value. A null result is written as SQL
                 // NULL, and the matching read converter is then handed null.
-                final String _tmp_1 = __typeConverters.fromContentMeta(_tmpResource.getContentMeta());
+                final String _tmp_1 = __typeConverters.contentMetaToString(_tmpResource.getContentMeta());
                 if (_tmp_1 == null) {
                     stmt.bindNull(9);
                 } else {
                     stmt.bindString(9, _tmp_1);
                 }
-                final String _tmp_2 = __typeConverters.fromSourceDomain(_tmpResource.getDomain());
+                final String _tmp_2 = __typeConverters.sourceDomainToString(_tmpResource.getDomain());
                 if (_tmp_2 == null) {
                     stmt.bindNull(10);
                 } else {
@@ -133,14 +133,14 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                 stmt.bindLong(12, _tmpStats.getReactionCount());
                 stmt.bindLong(13, _tmpStats.getViewCount());
                 stmt.bindLong(14, _tmpStats.getCommentCount());
-                final String _tmp_3 = __typeConverters.fromStringIntMap(_tmpStats.getReactions());
+                final String _tmp_3 = __typeConverters.mapToString(_tmpStats.getReactions());
                 if (_tmp_3 == null) {
                     stmt.bindNull(15);
                 } else {
                     stmt.bindString(15, _tmp_3);
                 }
-                final ResourceSocialData _tmpSocial = _tmpResource.getSocial();
-                final String _tmp_4 = __typeConverters.fromCommentList(_tmpSocial.getLastComments());
+                final ResourceSocialData _tmpSocial = _tmpResource.getSocialData();
+                final String _tmp_4 = __typeConverters.commentListToString(_tmpSocial.getLastComments());
                 if (_tmp_4 == null) {
                     stmt.bindNull(16);
                 } else {
@@ -151,25 +151,25 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                 } else {
                     stmt.bindString(17, _tmpSocial.getMyReaction());
                 }
-                final String _tmp_5 = __typeConverters.fromUserList(_tmpSocial.getViewedBy());
+                final String _tmp_5 = __typeConverters.userListToString(_tmpSocial.getViewedBy());
                 if (_tmp_5 == null) {
                     stmt.bindNull(18);
                 } else {
                     stmt.bindString(18, _tmp_5);
                 }
-                final String _tmp_6 = __typeConverters.fromStringList(_tmpSocial.getMyTags());
+                final String _tmp_6 = __typeConverters.stringListToString(_tmpSocial.getMyTags());
                 if (_tmp_6 == null) {
                     stmt.bindNull(19);
                 } else {
                     stmt.bindString(19, _tmp_6);
                 }
-                final String _tmp_7 = __typeConverters.fromUserActivityList(_tmpSocial.getFollowedActivities());
+                final String _tmp_7 = __typeConverters.userActivityListToString(_tmpSocial.getFollowedActivities());
                 if (_tmp_7 == null) {
                     stmt.bindNull(20);
                 } else {
                     stmt.bindString(20, _tmp_7);
                 }
-                final PreviewDimension _tmpDimension = _tmpResource.getDimension();
+                final PreviewDimension _tmpDimension = _tmpResource.getPreviewDimensions();
                 stmt.bindLong(21, _tmpDimension.getWidth());
                 stmt.bindLong(22, _tmpDimension.getHeight());
                 final ArticleAuthor _tmpAuthor = _tmpResource.getAuthor();
@@ -243,13 +243,13 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                 } else {
                     stmt.bindString(8, _tmpResource.getType());
                 }
-                final String _tmp_1 = __typeConverters.fromContentMeta(_tmpResource.getContentMeta());
+                final String _tmp_1 = __typeConverters.contentMetaToString(_tmpResource.getContentMeta());
                 if (_tmp_1 == null) {
                     stmt.bindNull(9);
                 } else {
                     stmt.bindString(9, _tmp_1);
                 }
-                final String _tmp_2 = __typeConverters.fromSourceDomain(_tmpResource.getDomain());
+                final String _tmp_2 = __typeConverters.sourceDomainToString(_tmpResource.getDomain());
                 if (_tmp_2 == null) {
                     stmt.bindNull(10);
                 } else {
@@ -264,14 +264,14 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                 stmt.bindLong(12, _tmpStats.getReactionCount());
                 stmt.bindLong(13, _tmpStats.getViewCount());
                 stmt.bindLong(14, _tmpStats.getCommentCount());
-                final String _tmp_3 = __typeConverters.fromStringIntMap(_tmpStats.getReactions());
+                final String _tmp_3 = __typeConverters.mapToString(_tmpStats.getReactions());
                 if (_tmp_3 == null) {
                     stmt.bindNull(15);
                 } else {
                     stmt.bindString(15, _tmp_3);
                 }
-                final ResourceSocialData _tmpSocial = _tmpResource.getSocial();
-                final String _tmp_4 = __typeConverters.fromCommentList(_tmpSocial.getLastComments());
+                final ResourceSocialData _tmpSocial = _tmpResource.getSocialData();
+                final String _tmp_4 = __typeConverters.commentListToString(_tmpSocial.getLastComments());
                 if (_tmp_4 == null) {
                     stmt.bindNull(16);
                 } else {
@@ -282,25 +282,25 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                 } else {
                     stmt.bindString(17, _tmpSocial.getMyReaction());
                 }
-                final String _tmp_5 = __typeConverters.fromUserList(_tmpSocial.getViewedBy());
+                final String _tmp_5 = __typeConverters.userListToString(_tmpSocial.getViewedBy());
                 if (_tmp_5 == null) {
                     stmt.bindNull(18);
                 } else {
                     stmt.bindString(18, _tmp_5);
                 }
-                final String _tmp_6 = __typeConverters.fromStringList(_tmpSocial.getMyTags());
+                final String _tmp_6 = __typeConverters.stringListToString(_tmpSocial.getMyTags());
                 if (_tmp_6 == null) {
                     stmt.bindNull(19);
                 } else {
                     stmt.bindString(19, _tmp_6);
                 }
-                final String _tmp_7 = __typeConverters.fromUserActivityList(_tmpSocial.getFollowedActivities());
+                final String _tmp_7 = __typeConverters.userActivityListToString(_tmpSocial.getFollowedActivities());
                 if (_tmp_7 == null) {
                     stmt.bindNull(20);
                 } else {
                     stmt.bindString(20, _tmp_7);
                 }
-                final PreviewDimension _tmpDimension = _tmpResource.getDimension();
+                final PreviewDimension _tmpDimension = _tmpResource.getPreviewDimensions();
                 stmt.bindLong(21, _tmpDimension.getWidth());
                 stmt.bindLong(22, _tmpDimension.getHeight());
                 final ArticleAuthor _tmpAuthor = _tmpResource.getAuthor();
@@ -392,13 +392,13 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                 } else {
                     stmt.bindString(8, _tmpResource.getType());
                 }
-                final String _tmp_1 = __typeConverters.fromContentMeta(_tmpResource.getContentMeta());
+                final String _tmp_1 = __typeConverters.contentMetaToString(_tmpResource.getContentMeta());
                 if (_tmp_1 == null) {
                     stmt.bindNull(9);
                 } else {
                     stmt.bindString(9, _tmp_1);
                 }
-                final String _tmp_2 = __typeConverters.fromSourceDomain(_tmpResource.getDomain());
+                final String _tmp_2 = __typeConverters.sourceDomainToString(_tmpResource.getDomain());
                 if (_tmp_2 == null) {
                     stmt.bindNull(10);
                 } else {
@@ -413,14 +413,14 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                 stmt.bindLong(12, _tmpStats.getReactionCount());
                 stmt.bindLong(13, _tmpStats.getViewCount());
                 stmt.bindLong(14, _tmpStats.getCommentCount());
-                final String _tmp_3 = __typeConverters.fromStringIntMap(_tmpStats.getReactions());
+                final String _tmp_3 = __typeConverters.mapToString(_tmpStats.getReactions());
                 if (_tmp_3 == null) {
                     stmt.bindNull(15);
                 } else {
                     stmt.bindString(15, _tmp_3);
                 }
-                final ResourceSocialData _tmpSocial = _tmpResource.getSocial();
-                final String _tmp_4 = __typeConverters.fromCommentList(_tmpSocial.getLastComments());
+                final ResourceSocialData _tmpSocial = _tmpResource.getSocialData();
+                final String _tmp_4 = __typeConverters.commentListToString(_tmpSocial.getLastComments());
                 if (_tmp_4 == null) {
                     stmt.bindNull(16);
                 } else {
@@ -431,25 +431,25 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                 } else {
                     stmt.bindString(17, _tmpSocial.getMyReaction());
                 }
-                final String _tmp_5 = __typeConverters.fromUserList(_tmpSocial.getViewedBy());
+                final String _tmp_5 = __typeConverters.userListToString(_tmpSocial.getViewedBy());
                 if (_tmp_5 == null) {
                     stmt.bindNull(18);
                 } else {
                     stmt.bindString(18, _tmp_5);
                 }
-                final String _tmp_6 = __typeConverters.fromStringList(_tmpSocial.getMyTags());
+                final String _tmp_6 = __typeConverters.stringListToString(_tmpSocial.getMyTags());
                 if (_tmp_6 == null) {
                     stmt.bindNull(19);
                 } else {
                     stmt.bindString(19, _tmp_6);
                 }
-                final String _tmp_7 = __typeConverters.fromUserActivityList(_tmpSocial.getFollowedActivities());
+                final String _tmp_7 = __typeConverters.userActivityListToString(_tmpSocial.getFollowedActivities());
                 if (_tmp_7 == null) {
                     stmt.bindNull(20);
                 } else {
                     stmt.bindString(20, _tmp_7);
                 }
-                final PreviewDimension _tmpDimension = _tmpResource.getDimension();
+                final PreviewDimension _tmpDimension = _tmpResource.getPreviewDimensions();
                 stmt.bindLong(21, _tmpDimension.getWidth());
                 stmt.bindLong(22, _tmpDimension.getHeight());
                 final ArticleAuthor _tmpAuthor = _tmpResource.getAuthor();
@@ -619,7 +619,7 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfContentMeta);
                         }
-                        _tmpContentMeta = __typeConverters.toContentMeta(_tmp_1);
+                        _tmpContentMeta = __typeConverters.stringToContentMeta(_tmp_1);
                         final SourceDomain _tmpDomain;
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfDomain)) {
@@ -627,7 +627,7 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfDomain);
                         }
-                        _tmpDomain = __typeConverters.toSourceDomain(_tmp_2);
+                        _tmpDomain = __typeConverters.stringToSourceDomain(_tmp_2);
                         final Long _tmpCreatedTs;
                         // A NULL timestamp reads back as null rather than 0L, which keeps
                         // "unknown" distinct from the epoch.
@@ -649,7 +649,7 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                         } else {
                             _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
                         }
-                        _tmpReactions = __typeConverters.toStringIntMap(_tmp_3);
+                        _tmpReactions = __typeConverters.stringToMap(_tmp_3);
                         // The nested stats, social and dimension objects are rebuilt from their
                         // prefixed columns before the enclosing ResourceEntity is built.
                         final ResourceStats _tmpStats = new ResourceStats(_tmpReactionCount, _tmpViewCount, _tmpCommentCount, _tmpReactions);
@@ -660,7 +660,7 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                         } else {
                             _tmp_4 = _cursor.getString(_cursorIndexOfLastComments);
                         }
-                        _tmpLastComments = __typeConverters.toCommentList(_tmp_4);
+                        _tmpLastComments = __typeConverters.stringToListOfComments(_tmp_4);
                         final String _tmpMyReaction;
                         if (_cursor.isNull(_cursorIndexOfMyReaction)) {
                             _tmpMyReaction = null;
@@ -674,7 +674,7 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                         } else {
                             _tmp_5 = _cursor.getString(_cursorIndexOfViewedBy);
                         }
-                        _tmpViewedBy = __typeConverters.toUserList(_tmp_5);
+                        _tmpViewedBy = __typeConverters.stringToListUser(_tmp_5);
                         final List<String> _tmpMyTags;
                         final String _tmp_6;
                         if (_cursor.isNull(_cursorIndexOfMyTags)) {
@@ -682,7 +682,7 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                         } else {
                             _tmp_6 = _cursor.getString(_cursorIndexOfMyTags);
                         }
-                        _tmpMyTags = __typeConverters.toStringList(_tmp_6);
+                        _tmpMyTags = __typeConverters.stringToList(_tmp_6);
                         final List<UserActivity> _tmpFollowedActivities;
                         final String _tmp_7;
                         if (_cursor.isNull(_cursorIndexOfFollowedActivities)) {
@@ -690,7 +690,7 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
                         } else {
                             _tmp_7 = _cursor.getString(_cursorIndexOfFollowedActivities);
                         }
-                        _tmpFollowedActivities = __typeConverters.toUserActivityList(_tmp_7);
+                        _tmpFollowedActivities = __typeConverters.stringToListUserActivity(_tmp_7);
                         final ResourceSocialData _tmpSocial = new ResourceSocialData(_tmpLastComments, _tmpMyReaction, _tmpViewedBy, _tmpMyTags, _tmpFollowedActivities);
                         final int _tmpWidth;
                         _tmpWidth = _cursor.getInt(_cursorIndexOfWidth);
@@ -795,4 +795,41 @@ public final class SocialFeedResourceDao2 implements SocialFeedDao {
      * A single converter instance serves every adapter and query in this DAO.
      */
     private final RoomTypeConverters __typeConverters = new RoomTypeConverters();
+
+    @Override
+    public long insertEntity(final SocialFeedResourceEntity entity) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            final long _result = this.__insertionAdapterOfSocialFeedResourceEntity_1.insertAndReturnId(entity);
+            this.__db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteEntity(final SocialFeedResourceEntity entity) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__deletionAdapterOfSocialFeedResourceEntity.handle(entity);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public void updateEntity(final SocialFeedResourceEntity entity) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__updateAdapterOfSocialFeedResourceEntity.handle(entity);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
 }

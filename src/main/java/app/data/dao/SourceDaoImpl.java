@@ -54,7 +54,7 @@ public final class SourceDaoImpl implements SourceDao {
       @Override
       @NonNull
       protected String createQuery() {
-        // INSERT OR FAIL throws on a conflict and keeps the existing row. insert() uses the
+        // INSERT OR FAIL throws on a conflict and keeps the existing row. insertEntity() uses the
         // REPLACE adapter below instead.
         return "INSERT OR FAIL INTO `Source` (`id`,`iconUrl`,`tallIconUrl`,`title`,`type`,`domainId`,`isNotSafe`,`crawlingUrl`,`config`,`crawlingMode`,`requiresAuth`,`status`,`endpointUrl`,`endpointQuery`,`rssUrl`,`owner`,`deckId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -369,7 +369,7 @@ public final class SourceDaoImpl implements SourceDao {
   }
 
   @Override
-  public long insert(final SourceEntity source) {
+  public long insertEntity(final SourceEntity source) {
     // Fails fast when the calling thread is inside a suspending transaction, where this blocking
     // call must not run.
     __db.assertNotSuspendingTransaction();
@@ -549,5 +549,41 @@ public final class SourceDaoImpl implements SourceDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void insertAllEntities(final List<? extends SourceEntity> entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __upsertionAdapterOfSourceEntity.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteEntity(final SourceEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfSourceEntity.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateEntity(final SourceEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfSourceEntity.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

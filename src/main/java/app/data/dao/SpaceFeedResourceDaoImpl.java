@@ -121,13 +121,13 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
         }
         // Structured fields are stored as the converter's string. A null result from the converter
         // is stored as NULL.
-        final String _tmp_1 = __roomTypeConverters.fromContentMeta(_tmpResource.getContentMeta());
+        final String _tmp_1 = __roomTypeConverters.contentMetaToString(_tmpResource.getContentMeta());
         if (_tmp_1 == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, _tmp_1);
         }
-        final String _tmp_2 = __roomTypeConverters.fromSourceDomain(_tmpResource.getDomain());
+        final String _tmp_2 = __roomTypeConverters.sourceDomainToString(_tmpResource.getDomain());
         if (_tmp_2 == null) {
           stmt.bindNull(10);
         } else {
@@ -146,14 +146,14 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
         stmt.bindLong(12, _tmp_3.getReactionCount());
         stmt.bindLong(13, _tmp_3.getViewCount());
         stmt.bindLong(14, _tmp_3.getCommentCount());
-        final String _tmp_4 = __roomTypeConverters.fromStringIntMap(_tmp_3.getReactions());
+        final String _tmp_4 = __roomTypeConverters.mapToString(_tmp_3.getReactions());
         if (_tmp_4 == null) {
           stmt.bindNull(15);
         } else {
           stmt.bindString(15, _tmp_4);
         }
-        final ResourceSocialData _tmp_5 = _tmpResource.getSocial();
-        final String _tmp_6 = __roomTypeConverters.fromCommentList(_tmp_5.getLastComments());
+        final ResourceSocialData _tmp_5 = _tmpResource.getSocialData();
+        final String _tmp_6 = __roomTypeConverters.commentListToString(_tmp_5.getLastComments());
         if (_tmp_6 == null) {
           stmt.bindNull(16);
         } else {
@@ -164,25 +164,25 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
         } else {
           stmt.bindString(17, _tmp_5.getMyReaction());
         }
-        final String _tmp_7 = __roomTypeConverters.fromUserList(_tmp_5.getViewedBy());
+        final String _tmp_7 = __roomTypeConverters.userListToString(_tmp_5.getViewedBy());
         if (_tmp_7 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, _tmp_7);
         }
-        final String _tmp_8 = __roomTypeConverters.fromStringList(_tmp_5.getMyTags());
+        final String _tmp_8 = __roomTypeConverters.stringListToString(_tmp_5.getMyTags());
         if (_tmp_8 == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindString(19, _tmp_8);
         }
-        final String _tmp_9 = __roomTypeConverters.fromUserActivityList(_tmp_5.getFollowedActivities());
+        final String _tmp_9 = __roomTypeConverters.userActivityListToString(_tmp_5.getFollowedActivities());
         if (_tmp_9 == null) {
           stmt.bindNull(20);
         } else {
           stmt.bindString(20, _tmp_9);
         }
-        final PreviewDimension _tmp_10 = _tmpResource.getDimension();
+        final PreviewDimension _tmp_10 = _tmpResource.getPreviewDimensions();
         // Width and height are always bound as integers. There is no NULL case, and a missing
         // dimension object throws before this.
         stmt.bindLong(21, _tmp_10.getWidth());
@@ -257,13 +257,13 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
         } else {
           stmt.bindString(8, _tmpResource.getType());
         }
-        final String _tmp_1 = __roomTypeConverters.fromContentMeta(_tmpResource.getContentMeta());
+        final String _tmp_1 = __roomTypeConverters.contentMetaToString(_tmpResource.getContentMeta());
         if (_tmp_1 == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, _tmp_1);
         }
-        final String _tmp_2 = __roomTypeConverters.fromSourceDomain(_tmpResource.getDomain());
+        final String _tmp_2 = __roomTypeConverters.sourceDomainToString(_tmpResource.getDomain());
         if (_tmp_2 == null) {
           stmt.bindNull(10);
         } else {
@@ -278,14 +278,14 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
         stmt.bindLong(12, _tmp_3.getReactionCount());
         stmt.bindLong(13, _tmp_3.getViewCount());
         stmt.bindLong(14, _tmp_3.getCommentCount());
-        final String _tmp_4 = __roomTypeConverters.fromStringIntMap(_tmp_3.getReactions());
+        final String _tmp_4 = __roomTypeConverters.mapToString(_tmp_3.getReactions());
         if (_tmp_4 == null) {
           stmt.bindNull(15);
         } else {
           stmt.bindString(15, _tmp_4);
         }
-        final ResourceSocialData _tmp_5 = _tmpResource.getSocial();
-        final String _tmp_6 = __roomTypeConverters.fromCommentList(_tmp_5.getLastComments());
+        final ResourceSocialData _tmp_5 = _tmpResource.getSocialData();
+        final String _tmp_6 = __roomTypeConverters.commentListToString(_tmp_5.getLastComments());
         if (_tmp_6 == null) {
           stmt.bindNull(16);
         } else {
@@ -296,25 +296,25 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
         } else {
           stmt.bindString(17, _tmp_5.getMyReaction());
         }
-        final String _tmp_7 = __roomTypeConverters.fromUserList(_tmp_5.getViewedBy());
+        final String _tmp_7 = __roomTypeConverters.userListToString(_tmp_5.getViewedBy());
         if (_tmp_7 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, _tmp_7);
         }
-        final String _tmp_8 = __roomTypeConverters.fromStringList(_tmp_5.getMyTags());
+        final String _tmp_8 = __roomTypeConverters.stringListToString(_tmp_5.getMyTags());
         if (_tmp_8 == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindString(19, _tmp_8);
         }
-        final String _tmp_9 = __roomTypeConverters.fromUserActivityList(_tmp_5.getFollowedActivities());
+        final String _tmp_9 = __roomTypeConverters.userActivityListToString(_tmp_5.getFollowedActivities());
         if (_tmp_9 == null) {
           stmt.bindNull(20);
         } else {
           stmt.bindString(20, _tmp_9);
         }
-        final PreviewDimension _tmp_10 = _tmpResource.getDimension();
+        final PreviewDimension _tmp_10 = _tmpResource.getPreviewDimensions();
         stmt.bindLong(21, _tmp_10.getWidth());
         stmt.bindLong(22, _tmp_10.getHeight());
         final ArticleAuthor _tmpAuthor = _tmpResource.getAuthor();
@@ -405,13 +405,13 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
         } else {
           stmt.bindString(8, _tmpResource.getType());
         }
-        final String _tmp_1 = __roomTypeConverters.fromContentMeta(_tmpResource.getContentMeta());
+        final String _tmp_1 = __roomTypeConverters.contentMetaToString(_tmpResource.getContentMeta());
         if (_tmp_1 == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, _tmp_1);
         }
-        final String _tmp_2 = __roomTypeConverters.fromSourceDomain(_tmpResource.getDomain());
+        final String _tmp_2 = __roomTypeConverters.sourceDomainToString(_tmpResource.getDomain());
         if (_tmp_2 == null) {
           stmt.bindNull(10);
         } else {
@@ -426,14 +426,14 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
         stmt.bindLong(12, _tmp_3.getReactionCount());
         stmt.bindLong(13, _tmp_3.getViewCount());
         stmt.bindLong(14, _tmp_3.getCommentCount());
-        final String _tmp_4 = __roomTypeConverters.fromStringIntMap(_tmp_3.getReactions());
+        final String _tmp_4 = __roomTypeConverters.mapToString(_tmp_3.getReactions());
         if (_tmp_4 == null) {
           stmt.bindNull(15);
         } else {
           stmt.bindString(15, _tmp_4);
         }
-        final ResourceSocialData _tmp_5 = _tmpResource.getSocial();
-        final String _tmp_6 = __roomTypeConverters.fromCommentList(_tmp_5.getLastComments());
+        final ResourceSocialData _tmp_5 = _tmpResource.getSocialData();
+        final String _tmp_6 = __roomTypeConverters.commentListToString(_tmp_5.getLastComments());
         if (_tmp_6 == null) {
           stmt.bindNull(16);
         } else {
@@ -444,25 +444,25 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
         } else {
           stmt.bindString(17, _tmp_5.getMyReaction());
         }
-        final String _tmp_7 = __roomTypeConverters.fromUserList(_tmp_5.getViewedBy());
+        final String _tmp_7 = __roomTypeConverters.userListToString(_tmp_5.getViewedBy());
         if (_tmp_7 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, _tmp_7);
         }
-        final String _tmp_8 = __roomTypeConverters.fromStringList(_tmp_5.getMyTags());
+        final String _tmp_8 = __roomTypeConverters.stringListToString(_tmp_5.getMyTags());
         if (_tmp_8 == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindString(19, _tmp_8);
         }
-        final String _tmp_9 = __roomTypeConverters.fromUserActivityList(_tmp_5.getFollowedActivities());
+        final String _tmp_9 = __roomTypeConverters.userActivityListToString(_tmp_5.getFollowedActivities());
         if (_tmp_9 == null) {
           stmt.bindNull(20);
         } else {
           stmt.bindString(20, _tmp_9);
         }
-        final PreviewDimension _tmp_10 = _tmpResource.getDimension();
+        final PreviewDimension _tmp_10 = _tmpResource.getPreviewDimensions();
         stmt.bindLong(21, _tmp_10.getWidth());
         stmt.bindLong(22, _tmp_10.getHeight());
         final ArticleAuthor _tmpAuthor = _tmpResource.getAuthor();
@@ -672,7 +672,7 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
             }
             // The converter is called even when the column is NULL. What a null string turns into
             // is left to the converter.
-            _tmpResourceContentMeta = __roomTypeConverters.toContentMeta(_tmp_1);
+            _tmpResourceContentMeta = __roomTypeConverters.stringToContentMeta(_tmp_1);
             final SourceDomain _tmpResourceDomain;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfResourceDomain)) {
@@ -680,7 +680,7 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfResourceDomain);
             }
-            _tmpResourceDomain = __roomTypeConverters.toSourceDomain(_tmp_2);
+            _tmpResourceDomain = __roomTypeConverters.stringToSourceDomain(_tmp_2);
             final Long _tmpResourceCreatedTs;
             if (_cursor.isNull(_cursorIndexOfResourceCreatedTs)) {
               _tmpResourceCreatedTs = null;
@@ -703,7 +703,7 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfResourceStatsReactions);
             }
-            _tmpResourceStatsReactions = __roomTypeConverters.toStringIntMap(_tmp_3);
+            _tmpResourceStatsReactions = __roomTypeConverters.stringToMap(_tmp_3);
             _tmpResourceStats = new ResourceStats(_tmpResourceStatsReactionCount,_tmpResourceStatsViewCount,_tmpResourceStatsCommentCount,_tmpResourceStatsReactions);
             final ResourceSocialData _tmpResourceSocial;
             final List<Comment> _tmpResourceSocialLastComments;
@@ -713,7 +713,7 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfResourceSocialLastComments);
             }
-            _tmpResourceSocialLastComments = __roomTypeConverters.toCommentList(_tmp_4);
+            _tmpResourceSocialLastComments = __roomTypeConverters.stringToListOfComments(_tmp_4);
             final String _tmpResourceSocialMyReaction;
             if (_cursor.isNull(_cursorIndexOfResourceSocialMyReaction)) {
               _tmpResourceSocialMyReaction = null;
@@ -727,7 +727,7 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfResourceSocialViewedBy);
             }
-            _tmpResourceSocialViewedBy = __roomTypeConverters.toUserList(_tmp_5);
+            _tmpResourceSocialViewedBy = __roomTypeConverters.stringToListUser(_tmp_5);
             final List<String> _tmpResourceSocialMyTags;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfResourceSocialMyTags)) {
@@ -735,7 +735,7 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfResourceSocialMyTags);
             }
-            _tmpResourceSocialMyTags = __roomTypeConverters.toStringList(_tmp_6);
+            _tmpResourceSocialMyTags = __roomTypeConverters.stringToList(_tmp_6);
             final List<UserActivity> _tmpResourceSocialFollowedActivities;
             final String _tmp_7;
             if (_cursor.isNull(_cursorIndexOfResourceSocialFollowedActivities)) {
@@ -743,7 +743,7 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
             } else {
               _tmp_7 = _cursor.getString(_cursorIndexOfResourceSocialFollowedActivities);
             }
-            _tmpResourceSocialFollowedActivities = __roomTypeConverters.toUserActivityList(_tmp_7);
+            _tmpResourceSocialFollowedActivities = __roomTypeConverters.stringToListUserActivity(_tmp_7);
             _tmpResourceSocial = new ResourceSocialData(_tmpResourceSocialLastComments,_tmpResourceSocialMyReaction,_tmpResourceSocialViewedBy,_tmpResourceSocialMyTags,_tmpResourceSocialFollowedActivities);
             final PreviewDimension _tmpResourceDimension;
             final int _tmpResourceDimensionWidth;
@@ -799,5 +799,42 @@ public final class SpaceFeedResourceDaoImpl implements SpaceFeedResourceDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public long insertEntity(final SpaceFeedResourceEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfSpaceFeedResourceEntity_1.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteEntity(final SpaceFeedResourceEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfSpaceFeedResourceEntity.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateEntity(final SpaceFeedResourceEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfSpaceFeedResourceEntity.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

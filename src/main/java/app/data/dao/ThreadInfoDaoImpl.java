@@ -85,7 +85,7 @@ public final class ThreadInfoDaoImpl implements ThreadInfoDao {
         }
         // createdAt is stored as a Long timestamp. When the converter yields null, the column is
         // written as NULL instead of a number.
-        final Long _tmp = converters.dateToTimestamp(entity.getCreatedAt());
+        final Long _tmp = converters.dateToLong(entity.getCreatedAt());
         if (_tmp == null) {
           statement.bindNull(7);
         } else {
@@ -133,7 +133,7 @@ public final class ThreadInfoDaoImpl implements ThreadInfoDao {
         } else {
           statement.bindString(6, entity.getMagicChatThreadId());
         }
-        final Long _tmp = converters.dateToTimestamp(entity.getCreatedAt());
+        final Long _tmp = converters.dateToLong(entity.getCreatedAt());
         if (_tmp == null) {
           statement.bindNull(7);
         } else {
@@ -201,7 +201,7 @@ public final class ThreadInfoDaoImpl implements ThreadInfoDao {
         } else {
           statement.bindString(6, entity.getMagicChatThreadId());
         }
-        final Long _tmp = converters.dateToTimestamp(entity.getCreatedAt());
+        final Long _tmp = converters.dateToLong(entity.getCreatedAt());
         if (_tmp == null) {
           statement.bindNull(7);
         } else {
@@ -276,7 +276,7 @@ public final class ThreadInfoDaoImpl implements ThreadInfoDao {
   }
 
   @Override
-  public Flowable<List<ThreadInfo>> observeThreads() {
+  public Flowable<List<ThreadInfo>> getAllThreads() {
     // This query object is reused every time the Flowable re-runs. It goes back to the pool only
     // in the callable's finalize().
     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ThreadInfo ORDER BY createdAt DESC", 0);
@@ -311,7 +311,7 @@ public final class ThreadInfoDaoImpl implements ThreadInfoDao {
             // The column is checked for NULL before reading it, because getLong cannot report
             // NULL. This keeps a missing date distinct from a timestamp of 0.
             final Long _tmp = cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex));
-            final Date createdAt = converters.timestampToDate(_tmp);
+            final Date createdAt = converters.longToDate(_tmp);
             result.add(new ThreadInfo(threadId, userId, resourceId, resourceUrl, resourceTitle, magicChatThreadId, createdAt));
           }
         } finally {
@@ -333,5 +333,42 @@ public final class ThreadInfoDaoImpl implements ThreadInfoDao {
     // This DAO creates its own RoomTypeConverters instance, so it lists no converters that the
     // database must supply.
     return Collections.emptyList();
+  }
+
+  @Override
+  public long insertEntity(final ThreadInfo entity) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      final long _result = this.replaceAdapter.insertAndReturnId(entity);
+      this.database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteEntity(final ThreadInfo entity) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.deleteAdapter.handle(entity);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateEntity(final ThreadInfo entity) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.updateAdapter.handle(entity);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
   }
 }

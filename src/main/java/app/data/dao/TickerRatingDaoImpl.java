@@ -78,7 +78,7 @@ public final class TickerRatingDaoImpl implements TickerRatingInfoDao {
                 final Long _tmp;
                 // createdAt is stored as a Long produced by the converter. A null result from the
                 // converter goes in as NULL.
-                _tmp = TickerRatingDaoImpl.this.typeConverters.dateToTimestamp(entity.getCreatedAt());
+                _tmp = TickerRatingDaoImpl.this.typeConverters.dateToLong(entity.getCreatedAt());
                 if (_tmp == null) {
                     statement.bindNull(7);
                 } else {
@@ -128,7 +128,7 @@ public final class TickerRatingDaoImpl implements TickerRatingInfoDao {
                     statement.bindString(6, entity.getResourceId());
                 }
                 final Long _tmp;
-                _tmp = TickerRatingDaoImpl.this.typeConverters.dateToTimestamp(entity.getCreatedAt());
+                _tmp = TickerRatingDaoImpl.this.typeConverters.dateToLong(entity.getCreatedAt());
                 if (_tmp == null) {
                     statement.bindNull(7);
                 } else {
@@ -196,7 +196,7 @@ public final class TickerRatingDaoImpl implements TickerRatingInfoDao {
                     statement.bindString(6, entity.getResourceId());
                 }
                 final Long _tmp;
-                _tmp = TickerRatingDaoImpl.this.typeConverters.dateToTimestamp(entity.getCreatedAt());
+                _tmp = TickerRatingDaoImpl.this.typeConverters.dateToLong(entity.getCreatedAt());
                 if (_tmp == null) {
                     statement.bindNull(7);
                 } else {
@@ -233,5 +233,42 @@ public final class TickerRatingDaoImpl implements TickerRatingInfoDao {
     @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
+    }
+
+    @Override
+    public long insertEntity(final TickerRatingInfo entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            final long _result = insertOrReplaceAdapter.insertAndReturnId(entity);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteEntity(final TickerRatingInfo entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deleteAdapter.handle(entity);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void updateEntity(final TickerRatingInfo entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            updateAdapter.handle(entity);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 }

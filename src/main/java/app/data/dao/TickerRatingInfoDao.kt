@@ -4,7 +4,7 @@ import androidx.room.Dao
 import com.bravebex.evry.model.local.entity.TickerRatingInfo
 
 /**
- * Declares no queries of its own; every operation comes from ActionTracker.
+ * Declares no queries of its own; every operation comes from EntityDao.
  */
 @Dao
-interface TickerRatingInfoDao : ActionTracker<TickerRatingInfo>
+interface TickerRatingInfoDao : EntityDao<TickerRatingInfo>

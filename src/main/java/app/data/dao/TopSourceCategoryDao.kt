@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 @Dao
-interface TopSourceCategoryDao : ActionTracker<TopSourceWithCategoryEntity> {
+interface TopSourceCategoryDao : EntityDao<TopSourceWithCategoryEntity> {
 
     /**
      * One-shot read that does not follow later changes; observeSourcesByCategory keeps emitting.

@@ -6,7 +6,7 @@ import com.bravebex.evry.model.data.User
 import io.reactivex.Single
 
 @Dao
-interface UserDao : ActionTracker<User> {
+interface UserDao : EntityDao<User> {
 
     @Query("DELETE FROM User")
     fun clear()

@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 @Dao
-interface UserEventDao : ActionTracker<UserEventEntity> {
+interface UserEventDao : EntityDao<UserEventEntity> {
 
     @Query("DELETE FROM UserEvent")
     fun clearAllEvents()

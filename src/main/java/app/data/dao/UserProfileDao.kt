@@ -9,7 +9,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-interface UserProfileDao : ActionTracker<UserProfile> {
+interface UserProfileDao : EntityDao<UserProfile> {
     /**
      * Emits again whenever the UserProfile table changes, unlike findUserById.
      */

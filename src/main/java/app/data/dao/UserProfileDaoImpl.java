@@ -96,15 +96,15 @@ public final class UserProfileDaoImpl implements UserProfileDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final UserProfile entity) {
-        if (entity.getIdentifier() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getIdentifier());
+          statement.bindString(1, entity.getId());
         }
-        if (entity.getDisplayNameText() == null) {
+        if (entity.getDisplayName() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getDisplayNameText());
+          statement.bindString(2, entity.getDisplayName());
         }
         // The converter output is stored as text, and a null result stores NULL.
         final String _tmp = __roomTypeConverters.stringListToString(entity.getAchievements());
@@ -113,10 +113,10 @@ public final class UserProfileDaoImpl implements UserProfileDao {
         } else {
           statement.bindString(3, _tmp);
         }
-        if (entity.getBioText() == null) {
+        if (entity.getBio() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getBioText());
+          statement.bindString(4, entity.getBio());
         }
         // updatedAt is a primitive, so it is never stored as NULL, and readers take it back
         // without a null check.
@@ -223,15 +223,15 @@ public final class UserProfileDaoImpl implements UserProfileDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final UserProfile entity) {
-        if (entity.getIdentifier() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getIdentifier());
+          statement.bindString(1, entity.getId());
         }
-        if (entity.getDisplayNameText() == null) {
+        if (entity.getDisplayName() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getDisplayNameText());
+          statement.bindString(2, entity.getDisplayName());
         }
         final String _tmp = __roomTypeConverters.stringListToString(entity.getAchievements());
         if (_tmp == null) {
@@ -239,10 +239,10 @@ public final class UserProfileDaoImpl implements UserProfileDao {
         } else {
           statement.bindString(3, _tmp);
         }
-        if (entity.getBioText() == null) {
+        if (entity.getBio() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getBioText());
+          statement.bindString(4, entity.getBio());
         }
         statement.bindLong(5, entity.getUpdatedAt());
         final String _tmp_1 = __roomTypeConverters.userSocialNetworkListToString(entity.getSocialNetworks());
@@ -337,10 +337,10 @@ public final class UserProfileDaoImpl implements UserProfileDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final UserProfile entity) {
-        if (entity.getIdentifier() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getIdentifier());
+          statement.bindString(1, entity.getId());
         }
       }
     };
@@ -357,15 +357,15 @@ public final class UserProfileDaoImpl implements UserProfileDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final UserProfile entity) {
-        if (entity.getIdentifier() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getIdentifier());
+          statement.bindString(1, entity.getId());
         }
-        if (entity.getDisplayNameText() == null) {
+        if (entity.getDisplayName() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getDisplayNameText());
+          statement.bindString(2, entity.getDisplayName());
         }
         final String _tmp = __roomTypeConverters.stringListToString(entity.getAchievements());
         if (_tmp == null) {
@@ -373,10 +373,10 @@ public final class UserProfileDaoImpl implements UserProfileDao {
         } else {
           statement.bindString(3, _tmp);
         }
-        if (entity.getBioText() == null) {
+        if (entity.getBio() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getBioText());
+          statement.bindString(4, entity.getBio());
         }
         statement.bindLong(5, entity.getUpdatedAt());
         final String _tmp_1 = __roomTypeConverters.userSocialNetworkListToString(entity.getSocialNetworks());
@@ -459,10 +459,10 @@ public final class UserProfileDaoImpl implements UserProfileDao {
         }
         // The WHERE value comes from the same getter as placeholder 1, so the id column is
         // rewritten with its current value and the row never changes key.
-        if (entity.getIdentifier() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(16, entity.getIdentifier());
+          statement.bindString(16, entity.getId());
         }
       }
     };
@@ -583,7 +583,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfSocialNetworks);
             }
-            _tmpSocialNetworks = __roomTypeConverters.stringToUserSocialNetworkList(_tmp_1);
+            _tmpSocialNetworks = __roomTypeConverters.stringToUserSocialNetworks(_tmp_1);
             final Date _tmpCreated;
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfCreated)) {
@@ -694,7 +694,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
    * replaced profile can change.
    */
   @Override
-  public long insertProfile(final UserProfile item) {
+  public long insertEntity(final UserProfile item) {
     // Room rejects this blocking call when the current thread is inside a coroutine-based
     // transaction.
     __db.assertNotSuspendingTransaction();
@@ -714,7 +714,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
    * nothing and raises no error.
    */
   @Override
-  public void updateProfile(final UserProfile item) {
+  public void updateEntity(final UserProfile item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -794,7 +794,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfSocialNetworks);
         }
-        _tmpSocialNetworks = __roomTypeConverters.stringToUserSocialNetworkList(_tmp_1);
+        _tmpSocialNetworks = __roomTypeConverters.stringToUserSocialNetworks(_tmp_1);
         final Date _tmpCreated;
         final Long _tmp_2;
         if (_cursor.isNull(_cursorIndexOfCreated)) {
@@ -1003,7 +1003,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfSocialNetworks);
             }
-            _tmpSocialNetworks = __roomTypeConverters.stringToUserSocialNetworkList(_tmp_1);
+            _tmpSocialNetworks = __roomTypeConverters.stringToUserSocialNetworks(_tmp_1);
             final Date _tmpCreated;
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfCreated)) {
@@ -1210,7 +1210,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfSocialNetworks);
             }
-            _tmpSocialNetworks = __roomTypeConverters.stringToUserSocialNetworkList(_tmp_1);
+            _tmpSocialNetworks = __roomTypeConverters.stringToUserSocialNetworks(_tmp_1);
             final Date _tmpCreated;
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfCreated)) {
@@ -1399,7 +1399,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfSocialNetworks);
             }
-            _tmpSocialNetworks = __roomTypeConverters.stringToUserSocialNetworkList(_tmp_1);
+            _tmpSocialNetworks = __roomTypeConverters.stringToUserSocialNetworks(_tmp_1);
             final Date _tmpCreated;
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfCreated)) {
@@ -1564,7 +1564,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfSocialNetworks);
             }
-            _tmpSocialNetworks = __roomTypeConverters.stringToUserSocialNetworkList(_tmp_1);
+            _tmpSocialNetworks = __roomTypeConverters.stringToUserSocialNetworks(_tmp_1);
             final Date _tmpCreated;
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfCreated)) {
@@ -1661,5 +1661,17 @@ public final class UserProfileDaoImpl implements UserProfileDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void deleteEntity(final UserProfile entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfUserProfile.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 @Dao
-interface WidgetDao : ActionTracker<WidgetEntity> {
+interface WidgetDao : EntityDao<WidgetEntity> {
 
     @Query("SELECT * FROM Widgets WHERE type = :typeKey")
     fun getWidgetsByType(typeKey: String): Observable<List<WidgetEntity>>

@@ -535,7 +535,7 @@ public final class WidgetDaoImpl implements WidgetDao {
 
   // Writes one widget with insert-or-replace semantics inside its own transaction.
   @Override
-  public long insertWidget(final WidgetEntity entity) {
+  public long insertEntity(final WidgetEntity entity) {
     // Room rejects this blocking call when the current thread is inside a suspending transaction,
     // because mixing the two could deadlock or interleave writes.
     database.assertNotSuspendingTransaction();
@@ -1456,5 +1456,29 @@ public final class WidgetDaoImpl implements WidgetDao {
   // database builder.
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void deleteEntity(final WidgetEntity entity) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handle(entity);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateEntity(final WidgetEntity entity) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handle(entity);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
   }
 }

@@ -6,7 +6,7 @@ import com.bravebex.evry.model.local.entity.YahooQuoteNet
 import io.reactivex.Single
 
 @Dao
-interface YahooQuoteDao : ActionTracker<YahooQuoteNet> {
+interface YahooQuoteDao : EntityDao<YahooQuoteNet> {
 
     @Query("SELECT * FROM YahooQuoteNet")
     fun getAllQuotes(): Single<List<YahooQuoteNet>>

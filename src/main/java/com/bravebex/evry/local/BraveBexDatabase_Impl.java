@@ -180,7 +180,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
   private volatile CommentsHistoryDao _commentsHistoryDao;
 
   @Override
-  public NoteDao getNoteDao() {
+  public NoteDao noteDao() {
     if (_noteDao != null) {
       return _noteDao;
     } else {
@@ -196,11 +196,11 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
   }
 
   /**
-   * Same lazy pattern as getNoteDao. The single OfferDaoImpl built here is reused for the life of
+   * Same lazy pattern as noteDao. The single OfferDaoImpl built here is reused for the life of
    * this database.
    */
   @Override
-  public OfferDao getOfferDao() {
+  public OfferDao offerDao() {
     if (_offerDao != null) {
       return _offerDao;
     } else {
@@ -218,7 +218,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public OwnSpaceDao getOwnSpaceDao() {
+  public OwnSpaceDao ownSpaceDao() {
     if (_ownSpaceDao != null) {
       return _ownSpaceDao;
     } else {
@@ -236,7 +236,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public ProductInfoDao getProductInfoDao() {
+  public ProductInfoDao productInfoDao() {
     if (_productInfoDao != null) {
       return _productInfoDao;
     } else {
@@ -254,7 +254,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public RedeemVendorDao getRedeemVendorDao() {
+  public RedeemVendorDao redeemVendorDao() {
     if (_redeemVendorDao != null) {
       return _redeemVendorDao;
     } else {
@@ -272,7 +272,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public ResourceDao getResourceDao() {
+  public ResourceDao resourceDao() {
     if (_resourceDao != null) {
       return _resourceDao;
     } else {
@@ -290,7 +290,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public ReviewDraftDao getReviewDraftDao() {
+  public ReviewDraftDao reviewDraftDao() {
     if (_reviewDraftDao != null) {
       return _reviewDraftDao;
     } else {
@@ -308,7 +308,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public SearchHistoryDao getSearchHistoryDao() {
+  public SearchHistoryDao searchHistoryDao() {
     if (_searchHistoryDao != null) {
       return _searchHistoryDao;
     } else {
@@ -326,7 +326,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public SocialContentDao getSocialContentDao() {
+  public SocialContentDao socialContentDao() {
     if (_socialContentDao != null) {
       return _socialContentDao;
     } else {
@@ -344,7 +344,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * the same class, so a change to one needs a change to the other.
    */
   @Override
-  public SocialFeedResourceDao getSocialFeedResourceDao() {
+  public SocialFeedResourceDao socialFeedResourceDao() {
     if (_socialFeedResourceDao != null) {
       return _socialFeedResourceDao;
     } else {
@@ -362,7 +362,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public SourceDao getSourceDao() {
+  public SourceDao sourceDao() {
     if (_sourceDao != null) {
       return _sourceDao;
     } else {
@@ -380,7 +380,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public SourceRefDao getSourceRefDao() {
+  public SourceRefDao sourceRefDao() {
     if (_sourceRefDao != null) {
       return _sourceRefDao;
     } else {
@@ -398,7 +398,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * this database.
    */
   @Override
-  public SpaceFeedResourceDao getSpaceFeedResourceDao() {
+  public SpaceFeedResourceDao spaceFeedResourceDao() {
     if (_spaceFeedResourceDao != null) {
       return _spaceFeedResourceDao;
     } else {
@@ -416,7 +416,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public SuggestionDao getSuggestionDao() {
+  public SuggestionDao suggestionDao() {
     if (_suggestionDao != null) {
       return _suggestionDao;
     } else {
@@ -434,7 +434,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public ThreadInfoDao getThreadInfoDao() {
+  public ThreadInfoDao threadInfoDao() {
     if (_threadInfoDao != null) {
       return _threadInfoDao;
     } else {
@@ -452,7 +452,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * class used in the converter map.
    */
   @Override
-  public TickerRatingInfoDao getTickerRatingInfoDao() {
+  public TickerRatingInfoDao tickerRatingInfoDao() {
     if (_tickerRatingInfoDao != null) {
       return _tickerRatingInfoDao;
     } else {
@@ -470,7 +470,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * this database.
    */
   @Override
-  public TopSourceCategoryDao getTopSourceCategoryDao() {
+  public TopSourceCategoryDao topSourceCategoryDao() {
     if (_topSourceCategoryDao != null) {
       return _topSourceCategoryDao;
     } else {
@@ -487,7 +487,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * Same lazy pattern. The single UserDaoImpl built here is reused for the life of this database.
    */
   @Override
-  public UserDao getUserDao() {
+  public UserDao userDao() {
     if (_userDao != null) {
       return _userDao;
     } else {
@@ -505,7 +505,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public UserEventDao getUserEventDao() {
+  public UserEventDao userEventDao() {
     if (_userEventDao != null) {
       return _userEventDao;
     } else {
@@ -523,7 +523,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public UserProfileDao getUserProfileDao() {
+  public UserProfileDao userProfileDao() {
     if (_userProfileDao != null) {
       return _userProfileDao;
     } else {
@@ -541,7 +541,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public WidgetDao getWidgetDao() {
+  public WidgetDao widgetDao() {
     if (_widgetDao != null) {
       return _widgetDao;
     } else {
@@ -559,7 +559,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public YahooQuoteDao getYahooQuoteDao() {
+  public YahooQuoteDao yahooQuoteDao() {
     if (_yahooQuoteDao != null) {
       return _yahooQuoteDao;
     } else {
@@ -1819,14 +1819,14 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
     _typeConvertersMap.put(SourceRefDao.class, SourceRefDaoImpl.getRequiredTypeConverters());
     _typeConvertersMap.put(TopSourceCategoryDao.class, TopSourceCategoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SuggestionDao.class, SuggestionDaoImpl.getRequiredConverters());
-    // DiveHistoryStore is the class built by getDiveHistoryDao, so its list is the one that
+    // DiveHistoryStore is the class built by diveHistoryDao, so its list is the one that
     // applies.
     _typeConvertersMap.put(DiveHistoryDao.class, DiveHistoryStore.getRequiredConverters());
     _typeConvertersMap.put(CommentsHistoryDao.class, CommentsHistoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(EarningHistoryDao.class, EarningHistoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OfferDao.class, OfferDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RedeemVendorDao.class, RedeemVendorDaoImpl.getRequiredConverters());
-    // DownloadHistoryStore is the class built by getDownloadHistoryDao, so its list is the one
+    // DownloadHistoryStore is the class built by downloadHistoryDao, so its list is the one
     // that applies.
     _typeConvertersMap.put(DownloadHistoryDao.class, DownloadHistoryStore.getRequiredConverters());
     _typeConvertersMap.put(OwnSpaceDao.class, OwnSpaceDaoImpl.getRequiredConverters());
@@ -1843,7 +1843,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
     _typeConvertersMap.put(NoteDao.class, NoteDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AiSuggestionSourceDao.class, AiSuggestionSourceDaoImpl.getRequiredTypeConverters());
     _typeConvertersMap.put(YahooQuoteDao.class, YahooQuoteDaoImpl.getRequiredConverters());
-    // TickerRatingDaoImpl is the class built by getTickerRatingInfoDao, so its list is the one
+    // TickerRatingDaoImpl is the class built by tickerRatingInfoDao, so its list is the one
     // that applies.
     _typeConvertersMap.put(TickerRatingInfoDao.class, TickerRatingDaoImpl.getRequiredConverters());
     // Here the list comes from DailySummaryDaoImpl.getDependencies.
@@ -1858,7 +1858,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public AdblockStatDao getAdblockStatDao() {
+  public AdblockStatDao adblockStatDao() {
     if (_adblockStatDao != null) {
       return _adblockStatDao;
     } else {
@@ -1876,7 +1876,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * this database.
    */
   @Override
-  public AiSuggestionSourceDao getAiSuggestionSourceDao() {
+  public AiSuggestionSourceDao aiSuggestionSourceDao() {
     if (_aiSuggestionSourceDao != null) {
       return _aiSuggestionSourceDao;
     } else {
@@ -1894,7 +1894,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public BrowserHistoryDao getBrowserHistoryDao() {
+  public BrowserHistoryDao browserHistoryDao() {
     if (_browserHistoryDao != null) {
       return _browserHistoryDao;
     } else {
@@ -1912,7 +1912,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public BrowserTabDao getBrowserTabDao() {
+  public BrowserTabDao browserTabDao() {
     if (_browserTabDao != null) {
       return _browserTabDao;
     } else {
@@ -1930,7 +1930,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public CommentDraftDao getCommentDraftDao() {
+  public CommentDraftDao commentDraftDao() {
     if (_commentDraftDao != null) {
       return _commentDraftDao;
     } else {
@@ -1948,7 +1948,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public CommentsHistoryDao getCommentsHistoryDao() {
+  public CommentsHistoryDao commentsHistoryDao() {
     if (_commentsHistoryDao != null) {
       return _commentsHistoryDao;
     } else {
@@ -1966,7 +1966,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * this database.
    */
   @Override
-  public DailySummaryCategoryDao getDailySummaryCategoryDao() {
+  public DailySummaryCategoryDao dailySummaryCategoryDao() {
     if (_dailySummaryCategoryDao != null) {
       return _dailySummaryCategoryDao;
     } else {
@@ -1984,7 +1984,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public DailySummaryDao getDailySummaryDao() {
+  public DailySummaryDao dailySummaryDao() {
     if (_dailySummaryDao != null) {
       return _dailySummaryDao;
     } else {
@@ -2002,7 +2002,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * in the converter map.
    */
   @Override
-  public DiveHistoryDao getDiveHistoryDao() {
+  public DiveHistoryDao diveHistoryDao() {
     if (_diveHistoryDao != null) {
       return _diveHistoryDao;
     } else {
@@ -2020,7 +2020,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * class used in the converter map.
    */
   @Override
-  public DownloadHistoryDao getDownloadHistoryDao() {
+  public DownloadHistoryDao downloadHistoryDao() {
     if (_downloadHistoryDao != null) {
       return _downloadHistoryDao;
     } else {
@@ -2038,7 +2038,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public EarningHistoryDao getEarningHistoryDao() {
+  public EarningHistoryDao earningHistoryDao() {
     if (_earningHistoryDao != null) {
       return _earningHistoryDao;
     } else {
@@ -2056,7 +2056,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * database.
    */
   @Override
-  public FeedCategoryDao getFeedCategoryDao() {
+  public FeedCategoryDao feedCategoryDao() {
     if (_feedCategoryDao != null) {
       return _feedCategoryDao;
     } else {
@@ -2074,7 +2074,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * this database.
    */
   @Override
-  public HandleIntentRuleDao getHandleIntentRuleDao() {
+  public HandleIntentRuleDao handleIntentRuleDao() {
     if (_handleIntentRuleDao != null) {
       return _handleIntentRuleDao;
     } else {
@@ -2092,7 +2092,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * this database.
    */
   @Override
-  public InvestInstrumentDao getInvestInstrumentDao() {
+  public InvestInstrumentDao investInstrumentDao() {
     if (_investInstrumentDao != null) {
       return _investInstrumentDao;
     } else {
@@ -2110,7 +2110,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
    * this database.
    */
   @Override
-  public MagicChatMessageDao getMagicChatMessageDao() {
+  public MagicChatMessageDao magicChatMessageDao() {
     if (_magicChatMessageDao != null) {
       return _magicChatMessageDao;
     } else {

@@ -33,7 +33,7 @@ class ThreadInfoLocalDataSource(
      */
     fun saveThreadInfo(threadInfo: List<ThreadInfo>): Completable {
         return fromCallable {
-            threadInfoDao.insertThreads(threadInfo)
+            threadInfoDao.insertAllEntities(threadInfo)
         }
     }
 }

@@ -9,12 +9,12 @@ import javax.inject.Singleton
 @Module
 class DatabaseModule(private val context: Context) {
     /**
-     * getInstance may return null. Throwing here turns that into an IllegalStateException at first
-     * injection, not a null database later. As a singleton, getInstance runs once.
+     * getOrCreateDatabase may return null. Throwing here turns that into an IllegalStateException at
+     * first injection, not a null database later. As a singleton, getOrCreateDatabase runs once.
      */
     @Provide
     @Singleton
     fun provideDatabase(): BraveBexDatabase =
-        BraveBexDatabase.getInstance(context)
+        BraveBexDatabase.getOrCreateDatabase(context)
             ?: throw IllegalStateException("BraveBexDatabase can't be null")
 }

@@ -16,7 +16,7 @@ class FeedCategoriesLocalDataSource(
     private val dao = database.feedCategoryDao()
 
     fun getFeedCategories(): Single<List<FeedCategory>> =
-        dao.allFeedCategories
+        dao.getAllFeedCategories()
 
     fun deleteFeedCategories(): Completable =
         fromCallable2 {

@@ -30,7 +30,7 @@ class OfferLocalDataSource(
     }
 
     fun removeOffer(offerId: String) {
-        offerDao.deleteOffer(offerId)
+        offerDao.deleteOfferById(offerId)
     }
 
     fun clearOffers() {

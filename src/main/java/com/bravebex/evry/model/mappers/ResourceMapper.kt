@@ -51,7 +51,7 @@ object ResourceMapper : BidirectionalMapper<Resource, ResourceEntity> {
     private fun webResourceToEntity(resource: WebResource) =
         ResourceEntity(
             resource.id, resource.title, resource.url, resource.description, resource.isNotSafe,
-            ResourceTypes.fromClass(WebResource::class.java).key, resource.stats,
+            ResourceTypes.fromClazz(WebResource::class.java).key, resource.stats,
             resource.resourceSocialData, resource.contentMeta, resource.domain,
             resource.previewDimension ?: PreviewDimension.empty,
             resource.articleAuthor, resource.createdTs

@@ -15,8 +15,8 @@ import io.reactivex.Single
 class DailySummaryLocalDataSource(
     database: BraveBexDatabase
 ) {
-    private val summaryDao: DailySummaryDao = database.summaryDao()
-    private val categoryDao: DailySummaryCategoryDao = database.categoryDao()
+    private val summaryDao: DailySummaryDao = database.dailySummaryDao()
+    private val categoryDao: DailySummaryCategoryDao = database.dailySummaryCategoryDao()
 
     fun getSummariesForCategory(category: String, locale: String): Single<List<DailySummary>> =
         summaryDao.getSummaries(category, locale)
@@ -38,7 +38,7 @@ class DailySummaryLocalDataSource(
             // Delete runs first so summaries missing from the new list don't linger. An empty list
             // clears the table.
             summaryDao.deleteAll()
-            summaryDao.insertAll(summaries)
+            summaryDao.insertAllEntities(summaries)
         }
 
     // Replaces all stored categories with the given list
@@ -47,6 +47,6 @@ class DailySummaryLocalDataSource(
             // Same replace-all order as summaries: an empty list removes every category, and
             // getCategories observers see the change.
             categoryDao.deleteAll()
-            categoryDao.insertAll(categories)
+            categoryDao.insertAllEntities(categories)
         }
 }

@@ -19,7 +19,7 @@ class BrowserTabLocalDataSource(private val database: BraveBexDatabase) {
 
     fun getTabById(id: Long): Single<BrowserTab> = dao.getTabById(id)
 
-    fun getCurrentTab(): Single<BrowserTab> = dao.getLastTab()
+    fun getCurrentTab(): Single<BrowserTab> = dao.getLatestTab()
 
     /**
      * This is synchronous, unlike the Rx lookups here. Null means no tab of that mode has the URL.

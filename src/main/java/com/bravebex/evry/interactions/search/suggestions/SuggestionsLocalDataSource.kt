@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 class SuggestionsLocalDataSource(database: BraveBexDatabase) {
-    private val dao = database.getSuggestionDao()
+    private val dao = database.suggestionDao()
 
     // In-memory cache: search engine type -> query -> suggestions
     private val cache = ArrayMap<String, ArrayMap<String, List<Suggestion>>>()

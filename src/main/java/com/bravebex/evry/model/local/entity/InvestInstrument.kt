@@ -90,9 +90,9 @@ class InvestInstrument(
             }
         }
 
-        fun tickerFromRoicUrl(url: String): String = url.l0("roic.ai/quote/")
+        fun tickerFromRoicUrl(url: String): String = url.substringAfter("roic.ai/quote/")
 
-        fun tickerFromYahooUrl(url: String): String = url.l0("finance.yahoo.com/quote/")
+        fun tickerFromYahooUrl(url: String): String = url.substringAfter("finance.yahoo.com/quote/")
 
         fun InvestInstrument.roicUrl(): String = "https://roic.ai/quote/$ticker"
 

@@ -14,7 +14,7 @@ class CommentDraftLocalDataSource(database: BraveBexDatabase) {
     private val dao = database.commentDraftDao()
 
     fun insertCommentDraft(commentDraft: CommentDraft): Completable =
-        fromCallable { dao.insertCommentDraft(commentDraft) }
+        fromCallable { dao.insertEntity(commentDraft) }
     fun deleteCommentDraft(resourceId: String): Completable = fromCallable { dao.deleteCommentDraft(resourceId) }
     fun getCommentDraft(resourceId: String): Single<CommentDraft> = dao.getCommentDraft(resourceId)
 }

@@ -11,10 +11,10 @@ class CommentsHistoryLocalDataSource(private val database: BraveBexDatabase) {
         // table, and a failed insert rolls back the clear.
         database.runInTransaction {
             dao.clearCommentsHistory()
-            dao.insertComments(comments)
+            dao.insertAllEntities(comments)
         }
     }
-    fun insertComments(comments: List<CommentsHistory>) = dao.insertComments(comments)
+    fun insertComments(comments: List<CommentsHistory>) = dao.insertAllEntities(comments)
     fun deleteCommentsHistory() = dao.clearCommentsHistory()
     fun getCommentsHistory() = dao.getCommentsHistory()
 }

@@ -11,7 +11,7 @@ import io.reactivex.Single
  * Quotes and ticker ratings live in separate DAOs taken once at construction.
  */
 class TickersLocalDataSource(database: BraveBexDatabase) {
-    private val quoteDao = database.yahooQuoteNetDao()
+    private val quoteDao = database.yahooQuoteDao()
     private val ratingDao = database.tickerRatingInfoDao()
 
     fun getAllQuotes(): Single<List<YahooQuoteNet>> {
