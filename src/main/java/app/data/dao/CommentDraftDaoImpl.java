@@ -61,7 +61,7 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
         } else {
           statement.bindString(3, entity.getText());
         }
-        // The boolean is stored as INTEGER 1 or 0. getDraft reads it back with `!= 0`, so any
+        // The boolean is stored as INTEGER 1 or 0. getCommentDraft reads it back with `!= 0`, so any
         // non-zero value loads as true.
         final int _tmp;
         _tmp = entity.isAnonymous() ? 1 : 0;

@@ -147,7 +147,7 @@ public final class ResourceDaoImpl implements ResourceDao {
         }
         // Stats, social and dimension are dereferenced with no null check, so every entity passed
         // in must carry all three. A null one throws NullPointerException while binding, before
-        // the row is written. insertResource and insertAllEntities then end their transaction
+        // the row is written. insertEntity and insertAllEntities then end their transaction
         // without marking it successful, so nothing is committed.
         final ResourceStats _tmp_3 = entity.getStats();
         stmt.bindLong(10, _tmp_3.getReactionCount());
@@ -218,7 +218,7 @@ public final class ResourceDaoImpl implements ResourceDao {
       protected String createQuery() {
         // OR REPLACE deletes any row with the same id, or the same value in another unique column,
         // and inserts the new one. Every column takes the incoming entity's value, and nothing
-        // from the old row is kept. insertResource and insertAllEntities use this adapter.
+        // from the old row is kept. insertEntity and insertAllEntities use this adapter.
         return "INSERT OR REPLACE INTO `Resource` (`id`,`title`,`url`,`previewUrl`,`isNotSafe`,`type`,`contentMeta`,`domain`,`createdTs`,`stats_reactionCount`,`stats_viewCount`,`stats_commentCount`,`stats_reactions`,`social_lastComments`,`social_myReaction`,`social_viewedBy`,`social_myTags`,`social_followedActivities`,`dimension_width`,`dimension_height`,`author_name`,`author_avatarUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
