@@ -107,8 +107,7 @@ class FeedAdapter(
     override fun setItems(value: List<FeedItem>) {
         getItems()
             .let {
-                val diffResult = com.bravebex.base.recyclerview.DiffCalculator.calculateDiff(
-                    diffHelper,
+                val diffResult = diffHelper.calculateDiff(
                     it,
                     value,
                     getHeaders().size

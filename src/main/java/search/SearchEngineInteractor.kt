@@ -78,7 +78,7 @@ class SearchEngineInteractor(
 
     val defaultEngineUrl: String
         get() {
-            val url = getHomePageUrl(remoteConfigFetcher)
+            val url = remoteConfigFetcher.getHomePageUrl()
             // A non-empty home page from remote config overrides the selected engine's home URL.
             return if (url.isNotEmpty()) url else selectedEngine.homeUrl
         }
@@ -118,7 +118,7 @@ class SearchEngineInteractor(
      * a failure never blocks the URL.
      */
     fun isBlacklisted(url: String, searchEngine: SearchEngine = selectedEngine): Boolean {
-        var _url = normalize(url)
+        var _url = url.normalize()
         for (pattern in blacklistPatterns) {
             try {
                 if (pattern.matcher(_url).matches()) return true

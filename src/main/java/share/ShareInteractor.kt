@@ -12,7 +12,7 @@ class ShareInteractor(
     fun shareUrl(url: String): Single<ShareResponseData> {
         // Tracked on every call, before the returned Single is subscribed, so the event counts
         // even when the request fails or is never run.
-        actionTracker.track("share_popup_other_options_pressed")
+        actionTracker.logAction("share_popup_other_options_pressed")
         return resourcesRepository.getShareData(url)
     }
 

@@ -36,11 +36,11 @@ class SpaceListAdapter(
         // The diff compares the current items with the new list, so it must run before
         // dispatchItems replaces them.
         val result = diffCallback.calculateDiff(
-            items, value, headerCount, footerCount
+            items, value, getHeaderCount(), getFooterCount()
         )
         // A copy is stored, so later changes to the caller's list do not alter the adapter's
         // items.
-        dispatchItems(value.toList(), result)
+        setItemsWithDiff(value.toList(), result)
     }
 
     /**

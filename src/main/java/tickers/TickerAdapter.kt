@@ -35,18 +35,20 @@ class TickerAdapter(
         onItemClickListener = listener
     }
 
-    override fun setItems(value: List<InstrumentItem>) {
+    override var items: List<InstrumentItem>
+        get() = super.items
+        set(value) {
         // Diffed against the current list before updateItems replaces it; header and footer counts
         // let the diff account for the extra rows.
         val diff =
             diffCallback.calculateDiff(
                 oldItems = super.items,
                 newItems = value,
-                headersCount = headerCount,
-                footersCount = footerCount
+                headerCount = getHeaderCount(),
+                footerCount = getFooterCount()
             )
         // A copy is stored so later changes to the caller's list can't desync the next diff.
-        updateItems(newItems = ArrayList(value), result = diff)
+        setItemsWithDiff(ArrayList(value), diff)
     }
 
     override fun bindItem(

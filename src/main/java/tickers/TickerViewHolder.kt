@@ -6,7 +6,6 @@ import com.bravebex.base.recyclerview.HeaderFooterAdapter.ItemViewHolder
 import com.bravebex.evry.DrawableResources
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.setInvisibleIf
-import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.presentation.sources.ai.tickers.model.InstrumentItem
 import com.bravebex.flat.utils.ImageUtils
 import source.state.ImportState
@@ -31,7 +30,7 @@ class TickerViewHolder(private val binding: SourceItemBinding) : ItemViewHolder(
         }
 
         // Ticker rows never show a subtitle.
-        hideView(subtitleTextView)
+        subtitleTextView.hideView()
 
         if (item.editable) {
             // InProcess sets no icon; the action image is hidden while progress shows.
@@ -45,11 +44,11 @@ class TickerViewHolder(private val binding: SourceItemBinding) : ItemViewHolder(
 
             // Progress and the action icon swap places while the import runs.
             setViewVisible(progressView, inProcess)
-            setInvisibleIf(actionImageView, inProcess)
+            actionImageView.setInvisibleIf(inProcess)
         } else {
             // Read-only rows show neither progress nor the action icon, whatever the state.
-            hideView(progressView)
-            hideView(actionImageView)
+            progressView.hideView()
+            actionImageView.hideView()
         }
 
         val imageUrl = item.instrument.imageUrl

@@ -24,12 +24,12 @@ class DomainListAdapter(
             val result = diffCallback.calculateDiff(
                 super.items,
                 value,
-                headerCount,
-                footerCount
+                getHeaderCount(),
+                getFooterCount()
             )
             // toList() copies the list, so later changes to the caller's list cannot alter adapter
             // contents without a diff.
-            updateItems(value.toList(), result)
+            setItemsWithDiff(value.toList(), result)
         }
 
     /**

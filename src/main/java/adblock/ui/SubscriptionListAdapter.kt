@@ -25,11 +25,11 @@ class SubscriptionListAdapter(
             val result = diffCallback.calculateDiff(
                 super.items,
                 value,
-                headerCount,
-                footerCount
+                getHeaderCount(),
+                getFooterCount()
             )
             // A copy is stored, so the caller's list can change without skipping the diff.
-            updateItems(value.toList(), result)
+            setItemsWithDiff(value.toList(), result)
         }
 
     /**

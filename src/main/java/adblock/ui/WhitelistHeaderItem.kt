@@ -18,7 +18,7 @@ import com.bravebex.evry.ViewIds
 class WhitelistHeaderItem(private var onClickListener: () -> Unit) : AdapterItem {
     companion object {
         // View type shared by every instance of this header
-        private val viewType = AdapterItem.generateViewType()
+        private val viewType = AdapterItem.nextViewType()
     }
 
     override fun createViewHolder(parent: ViewGroup): HeaderFooterAdapter.ItemViewHolder {

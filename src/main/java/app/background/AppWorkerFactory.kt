@@ -22,7 +22,7 @@ class AppWorkerFactory : WorkerFactory() {
                 else -> null
             }
         } catch (error: Exception) {
-            FdLog.e(TAG, error)
+            FdLog.logThrowable(TAG, error)
             null
         }
     }

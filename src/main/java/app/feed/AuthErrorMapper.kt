@@ -25,7 +25,7 @@ object AuthErrorMapper {
             "register/phone-used-by-another-user" -> {
                 // Only this code is tracked, and only when a tracker is given; the returned ID is
                 // the same either way.
-                actionTracker?.track("register_phone_used_by_another_user")
+                actionTracker?.logAction("register_phone_used_by_another_user")
                 StringResourceIds.flat_error_phone_used_by_another
             }
             "register/nickname-exists" -> StringResourceIds.flat_auth_name_already_exist_error

@@ -16,7 +16,7 @@ class LoadResourcesScheduler(
     remoteConfigFetcher: RemoteConfigFetcher
 ): LoadResourcesJobExecutor {
     val contextRef: WeakReference<Context> = WeakReference(context)
-    private val intervalMinutes = getTimeIntervalForUpdateResourcesMin(remoteConfigFetcher)
+    private val intervalMinutes = remoteConfigFetcher.getTimeIntervalForUpdateResourcesMin()
 
     override fun scheduleLoadResources() {
         contextRef.get()

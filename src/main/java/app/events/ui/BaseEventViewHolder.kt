@@ -25,10 +25,7 @@ abstract class BaseEventViewHolder(
            view.tag = 2
        }else {
            view.setBackgroundColor(
-               getColorById(
-                   view.context,
-                   ColorResources.colorItemDivider
-               )
+               view.context.getColorById(ColorResources.colorItemDivider)
            )
            view.tag = 1
        }

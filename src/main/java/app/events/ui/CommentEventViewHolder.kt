@@ -43,7 +43,7 @@ class CommentEventViewHolder(
         binding.dateView.text = DateTimeUtils.generateShortDate(item.createdTs, context)
 
         val profileImageRequestCreator = Picasso.get().load(AvatarUtils.getAvatarUrl(item.creator.id, 0))
-        val placeholder = getDrawableById(context, DrawableResources.ic_profile_placeholder)
+        val placeholder = context.getDrawableById(DrawableResources.ic_profile_placeholder)
         // getDrawableById may return null; in that case the request takes the other branch instead
         // of getting a placeholder drawable.
         if (placeholder != null) {

@@ -46,7 +46,7 @@ class CommentVoteViewHolder(
                 0
             )
         )
-        val placeholder = getDrawableById(context, DrawableResources.ic_profile_placeholder)
+        val placeholder = context.getDrawableById(DrawableResources.ic_profile_placeholder)
         // If the placeholder lookup returns null, the request takes the other branch instead of a
         // placeholder drawable.
         if (placeholder != null) {

@@ -26,10 +26,7 @@ class DividerItemDecoration2
     private val dividerPaint: Paint = Paint().apply {
         style = Paint.Style.FILL
         color =
-            getColorById(
-                context,
-                ColorResources.colorPlaceholderBackground
-            )
+            context.getColorById(ColorResources.colorPlaceholderBackground)
     }
 
 
@@ -100,10 +97,7 @@ class DividerItemDecoration2
 
         if ((flags and 0x200) == 0) {
             divider.applyTint(
-                getColorById(
-                    context,
-                    ColorResources.colorItemDivider
-                )
+                context.getColorById(ColorResources.colorItemDivider)
             )
             divider.setBounds(left, top, right, bottom)
             divider.draw(canvas)

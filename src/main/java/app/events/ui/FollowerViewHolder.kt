@@ -63,7 +63,7 @@ class FollowerViewHolder(
                     item.creator.id, 0
                 )
             )
-        val placeholder = getDrawableById(itemView.context, DrawableResources.ic_profile_placeholder)
+        val placeholder = itemView.context.getDrawableById(DrawableResources.ic_profile_placeholder)
         if (placeholder != null) {
             profileImageRequestCreator.q(placeholder)
         } else {

@@ -30,7 +30,7 @@ class ProfileEventViewHolder(
         val profileImageRequestCreator = Picasso.get().load(AvatarUtils.getAvatarUrl(item.creator.id, 0))
         // If the placeholder lookup returns null, the request takes the other branch instead of a
         // placeholder drawable.
-        val placeholder = getDrawableById(context, DrawableResources.ic_profile_placeholder)
+        val placeholder = context.getDrawableById(DrawableResources.ic_profile_placeholder)
         if (placeholder != null) {
             profileImageRequestCreator.q(placeholder)
         } else {

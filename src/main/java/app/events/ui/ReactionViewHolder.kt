@@ -51,7 +51,7 @@ class ReactionViewHolder(
             )
         )
 
-        val placeholder = getDrawableById(context, DrawableResources.ic_profile_placeholder)
+        val placeholder = context.getDrawableById(DrawableResources.ic_profile_placeholder)
         if (placeholder != null) {
             profileImageRequestCreator.q(placeholder)
         } else {

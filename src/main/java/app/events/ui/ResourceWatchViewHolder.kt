@@ -78,10 +78,7 @@ internal class ResourceWatchViewHolder(
             // Load the profile image with Picasso.
             val photoUrl = AvatarUtils.avatarUrl(resourceWatchData.creator.id, 0)
             val requestCreator = Picasso.get().load(photoUrl)
-            val drawable = getDrawableById(
-                context,
-                DrawableResources.ic_profile_placeholder
-            )
+            val drawable = context.getDrawableById(DrawableResources.ic_profile_placeholder)
             // getDrawableById may return null, so the request is configured differently when no
             // placeholder drawable is found.
             when {

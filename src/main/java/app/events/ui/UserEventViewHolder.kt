@@ -65,7 +65,7 @@ class UserEventViewHolder(
         // Visibility is set in both branches because holders are recycled and may still show the
         // previous item's image.
         if (iconUrl.isNotEmpty()) {
-            showView(binding.commentImageView)
+            binding.commentImageView.showView()
 
             Picasso
                 .get()
@@ -80,7 +80,7 @@ class UserEventViewHolder(
                 .centerInside()
                 .into(binding.commentImageView)
         } else {
-            hideView(binding.commentImageView)
+            binding.commentImageView.hideView()
         }
     }
 

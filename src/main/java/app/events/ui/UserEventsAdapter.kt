@@ -62,7 +62,7 @@ class UserEventsAdapter(
                 value,
                 detectMoves = false
             )
-            updateItems(value, callback)
+            setItemsWithDiff(value, callback)
         }
 
     private val diffCallback = DiffCallback()

@@ -41,8 +41,8 @@ class NotesAdapter(
     override fun setItems(value: List<Note>) {
         // The old list must be read before _setItems replaces it, since the diff compares old
         // against new.
-        val result = noteDiffCallback.calculateDiff(super.getItems(), value, headerCount(), footerCount())
-        _setItems(s.I0(value), result)
+        val result = noteDiffCallback.calculateDiff(super.getItems(), value, getHeaderCount(), getFooterCount())
+        setItemsWithDiff(s.I0(value), result)
     }
 
     override fun bindItem(holder: HeaderFooterAdapter.ItemViewHolder, position: Int) {

@@ -143,18 +143,14 @@ class SearchResultsAdapter(
     override fun setItems(value: List<SearchItem>) {
         // The diff runs against the current list before it is replaced. Header and footer counts
         // offset the positions.
-        val diffResult: DiffUtil.DiffResult = ItemDiffCallback.calculateDiff(
-            diffCallback = diffCallback,
+        val diffResult: DiffUtil.DiffResult = diffCallback.calculateDiff(
             oldItems = super.getItems(),
             newItems = value,
-            headerCount = headerCount,
-            footerCount = footerCount
+            headerCount = getHeaderCount(),
+            footerCount = getFooterCount()
         )
         // Copied so later changes to the caller's list don't alter the adapter's items.
-        applyDiffResult(
-            value = value.toMutableList(),
-            diffResult = diffResult,
-        )
+        setItemsWithDiff(value.toMutableList(), diffResult)
     }
 
     override fun bindItem(holder: ItemViewHolder, position: Int) {

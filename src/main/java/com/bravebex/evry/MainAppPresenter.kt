@@ -5,14 +5,14 @@ import android.content.res.Resources
 import android.net.Uri
 import androidx.core.graphics.drawable.toBitmap
 import ads.AdsMediationInteractor
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.analytics2.DelegatingActionTracker
 import app.analytics2.ScreenLifecycleTracker
 import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
 import com.bravebex.evry.extensions.getDrawableOrNull
 import com.bravebex.evry.extensions.toStringOrEmpty
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.interactions.auth.AuthSessionState
 import com.bravebex.evry.model.data.FeedDeck
@@ -71,7 +71,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.di.EnrichableLifecycleCallbacks
 import app.constants.NetworkConfig
 import app.resources.LoadResourcesJobExecutor
-import scheduling.SchedulerProvider
+import app.core.scheduling.SchedulerProvider
 import search.SearchEngineInteractor
 import tracking.FlurryTracker
 import tracking.ReportingMode
@@ -238,7 +238,7 @@ internal class MainAppPresenter(
                     // If the placeholder drawable cannot be loaded, the AppIconRequestHandler is
                     // never added. Requests it would have served then fall through to Picasso's
                     // default handlers.
-                    getDrawableOrNull(application, R.drawable.ic_launcher_icon_placeholder)?.toBitmap()?.let { bitmap ->
+                    application.getDrawableOrNull(R.drawable.ic_launcher_icon_placeholder)?.toBitmap()?.let { bitmap ->
                         addRequestHandler(AppIconRequestHandler(application.packageManager, bitmap))
                     }
                 }
@@ -277,7 +277,7 @@ internal class MainAppPresenter(
         // flight.
         disposables.add(
                 remoteConfig.fetch(false)
-                        .withDefaultsCompletable(schedulers)
+                        .withDefaults(schedulers)
                         .subscribe(
                                 {
                                     logRemoteConfigFetched()

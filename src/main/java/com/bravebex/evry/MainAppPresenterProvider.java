@@ -2,14 +2,14 @@ package com.bravebex.evry;
 
 import android.content.Context;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor;
 import com.bravebex.evry.interactions.auth.AuthSessionState;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 import app.crypto.Decryptor;
 import mediation.AdsMediationInteractor;
 import app.resources.LoadResourcesJobExecutor;
-import scheduling.SchedulerProvider;
+import app.core.scheduling.SchedulerProvider;
 import search.SearchEngineInteractor;
 
 public class MainAppPresenterProvider implements M3.a_2 {

@@ -7,6 +7,6 @@ import com.bravebex.infrastructure.FdLog
  */
 internal class NativeAdTrackImpression2 : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        FdLog.d("NativeAd", "Error while tracking Bravebex Ad impression", e)
+        FdLog.debugWithThrowable("NativeAd", "Error while tracking Bravebex Ad impression", e)
     }
 }

@@ -93,7 +93,7 @@ class VerificationActivity : AppCompatActivity() {
                         // A failed snapshot is logged and passed on as null instead of thrown.
                         previewView.bitmap
                     } catch (e: Exception) {
-                        FdLog.e(tag, e)
+                        FdLog.logThrowable(tag, e)
                         null
                     }
                 },
@@ -109,7 +109,7 @@ class VerificationActivity : AppCompatActivity() {
                             finish()
                         }
                     } catch (e: Exception) {
-                        FdLog.e(tag, e)
+                        FdLog.logThrowable(tag, e)
                     }
                 }
             )
@@ -131,7 +131,7 @@ class VerificationActivity : AppCompatActivity() {
             // are caught and logged.
             this.cameraProvider = cameraProvider
         } catch (e: Exception) {
-            FdLog.e(tag, e)
+            FdLog.logThrowable(tag, e)
         }
 
         val stateStream =
@@ -145,7 +145,7 @@ class VerificationActivity : AppCompatActivity() {
                     outlineView.setColorFilter(ContextCompat.getColor(this, it.colorRes))
                 },
                 {
-                    FdLog.e(tag, it)
+                    FdLog.logThrowable(tag, it)
                 })
         )
 
@@ -160,7 +160,7 @@ class VerificationActivity : AppCompatActivity() {
             val appConfig = Camera2Config.defaultConfig()
             ProcessCameraProvider.configureInstance(appConfig)
         } catch (e: Exception) {
-            FdLog.e(tag, e)
+            FdLog.logThrowable(tag, e)
         }
 
         try {
@@ -173,7 +173,7 @@ class VerificationActivity : AppCompatActivity() {
                 onDone.invoke(cameraProviderFuture.get())
             }, ContextCompat.getMainExecutor(this))
         } catch (e: Exception) {
-            FdLog.e(tag, e)
+            FdLog.logThrowable(tag, e)
         }
     }
 
@@ -185,7 +185,7 @@ class VerificationActivity : AppCompatActivity() {
             }
             true
         } catch (e: Exception) {
-            FdLog.e(tag, e)
+            FdLog.logThrowable(tag, e)
             false
         }
     }
@@ -198,25 +198,25 @@ class VerificationActivity : AppCompatActivity() {
             // released.
             executor.shutdown()
         } catch (e: Exception) {
-            FdLog.e(tag, e)
+            FdLog.logThrowable(tag, e)
         }
 
         try {
             cameraProvider.unbindAll()
         } catch (e: Exception) {
-            FdLog.e(tag, e)
+            FdLog.logThrowable(tag, e)
         }
 
         try {
             cameraProvider.shutdown()
         } catch (e: Exception) {
-            FdLog.e(tag, e)
+            FdLog.logThrowable(tag, e)
         }
 
         try {
             detectorAnalyzer.release()
         } catch (e: Exception) {
-            FdLog.e(tag, e)
+            FdLog.logThrowable(tag, e)
         }
 
         disposables.dispose()
@@ -230,7 +230,7 @@ class VerificationActivity : AppCompatActivity() {
             // belongs to this session.
             deleteFile(IMAGE_NAME)
         } catch (e: Exception) {
-            FdLog.e(tag, e)
+            FdLog.logThrowable(tag, e)
         }
     }
 }

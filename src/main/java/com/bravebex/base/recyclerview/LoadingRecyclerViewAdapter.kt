@@ -10,7 +10,7 @@ import com.bravebex.base.R
 abstract class LoadingRecyclerViewAdapter<T>(
     private val loadingLayoutId: Int = R.layout.layout_list_loading_item,
     private val emptyLayoutId: Int = R.layout.layout_list_empty_item
-) : BaseRecyclerViewAdapter<T>() {
+) : HeaderFooterAdapter<T>() {
     override var items: List<T>
         get() = super.items
         set(value) {
@@ -27,7 +27,7 @@ abstract class LoadingRecyclerViewAdapter<T>(
      * Footer view types to stretch. Each footer adds its type when it is first created.
      */
     private val maxHeightHolders by lazy(LazyThreadSafetyMode.NONE) { hashSetOf<Short>() }
-    private val attachedHolders by lazy(LazyThreadSafetyMode.NONE) { arrayListOf<BaseRecyclerViewAdapter.BaseViewHolder>() }
+    private val attachedHolders by lazy(LazyThreadSafetyMode.NONE) { arrayListOf<HeaderFooterAdapter.ItemViewHolder>() }
 
     private val loadingFooter by lazy(LazyThreadSafetyMode.NONE) {
         LayoutItem(loadingLayoutId, this::onBindLoadingFooter).apply {
@@ -67,7 +67,7 @@ abstract class LoadingRecyclerViewAdapter<T>(
 
     // Stretches the attached footers to the remaining height of the list
     private val onRecyclerLayoutChanged: () -> Unit = {
-        val remainingHeight = remainingHeight
+        val remainingHeight = getRemainingHeight()
 
         if (remainingHeight > 0
             && remainingHeight != maxHeight
@@ -97,17 +97,17 @@ abstract class LoadingRecyclerViewAdapter<T>(
         }
     }
 
-    override fun getLayoutCallback() = onRecyclerLayoutChanged
+    override var layoutCallback: (() -> Unit)? = onRecyclerLayoutChanged
 
-    open fun onBindEmptyFooter(holder: BaseRecyclerViewAdapter.BaseViewHolder) {
+    open fun onBindEmptyFooter(holder: HeaderFooterAdapter.ItemViewHolder) {
         applyMaxHeight(holder)
     }
 
-    open fun onBindLoadingFooter(holder: BaseRecyclerViewAdapter.BaseViewHolder) {
+    open fun onBindLoadingFooter(holder: HeaderFooterAdapter.ItemViewHolder) {
         applyMaxHeight(holder)
     }
 
-    override fun onViewAttachedToWindow(holder: BaseRecyclerViewAdapter.BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: HeaderFooterAdapter.ItemViewHolder) {
         // Holder view types are compared in footer form because the set holds footer types.
         if (maxHeightHolders.contains(holder.itemViewType.toFooterViewType())) {
             attachedHolders.add(holder)
@@ -117,7 +117,7 @@ abstract class LoadingRecyclerViewAdapter<T>(
         super.onViewAttachedToWindow(holder)
     }
 
-    override fun onViewDetachedFromWindow(holder: BaseRecyclerViewAdapter.BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: HeaderFooterAdapter.ItemViewHolder) {
         attachedHolders.remove(holder)
 
         super.onViewDetachedFromWindow(holder)
@@ -155,7 +155,7 @@ abstract class LoadingRecyclerViewAdapter<T>(
         }
     }
 
-    private fun applyMaxHeight(holder: BaseRecyclerViewAdapter.BaseViewHolder, notify: Boolean = false) {
+    private fun applyMaxHeight(holder: HeaderFooterAdapter.ItemViewHolder, notify: Boolean = false) {
         if (maxHeight > 0) {
             val position = holder.adapterPosition
 

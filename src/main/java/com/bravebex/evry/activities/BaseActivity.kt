@@ -29,13 +29,13 @@ abstract class BaseActivity : BaseMvpActivity(), MutableInjectorHolder,
     protected override fun onCreate(savedInstanceState: Bundle?) {
         // Tracked before super.onCreate and setContentView, so the event is recorded before the
         // layout exists.
-        DelegatingActionTracker.track("base_create_activity", action = screenName)
+        DelegatingActionTracker.logAction("base_create_activity", screen = screenName)
         super.onCreate(savedInstanceState)
         setContentView(layoutResId)
     }
 
     protected override fun onDestroy() {
-        DelegatingActionTracker.track("base_destroy_activity", action = screenName)
+        DelegatingActionTracker.logAction("base_destroy_activity", screen = screenName)
         super.onDestroy()
     }
 

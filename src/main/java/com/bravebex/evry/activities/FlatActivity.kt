@@ -54,7 +54,7 @@ class FlatActivity : BaseActivity(), ActivityView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val webViewPoolSize = getWebviewPoolSize(getActivityInjector().instanceOf(RemoteConfigFetcher::class))
+        val webViewPoolSize = (getActivityInjector().instanceOf(RemoteConfigFetcher::class)).getWebviewPoolSize()
         // The provider is handed over before initialize so the presenter already holds it.
         val webViewProvider = WebViewProvider(this, webViewPoolSize).also {
             presenter.setBrowserProvider(it)
@@ -76,7 +76,7 @@ class FlatActivity : BaseActivity(), ActivityView {
     }
 
     override fun onDestroy() {
-        toggleKeyboard(this, false)
+        this.toggleKeyboard(false)
         // The provider is passed to the presenter before this activity drops its reference.
         webViewProvider?.let {
             presenter.attachWebView(it)
@@ -117,9 +117,9 @@ class FlatActivity : BaseActivity(), ActivityView {
 
     private fun handleIntent(intent: Intent?) {
         intent?.let {
-            if (!isLaunchedFromHistory(it)) {
+            if (!it.isLaunchedFromHistory()) {
                 // The lockscreen flag is not read when the intent is replayed from recent history.
-                setRecreating(isTrue(it.extras?.getBoolean("KEY_IS_OPENED_FROM_LOCKSCREEN")))
+                setRecreating(it.extras?.getBoolean("KEY_IS_OPENED_FROM_LOCKSCREEN").isTrue())
             }
             // The second argument is true when the navigator has no screens yet.
             presenter.processIntent(it, !rootNavigator.hasScreens())
@@ -142,7 +142,7 @@ class FlatActivity : BaseActivity(), ActivityView {
             super.onBackPressed()
         } else {
             lastBackPressTime = System.currentTimeMillis()
-            showToastRes(this, R.string.flat_double_back_to_exit)
+            this.showToastRes(R.string.flat_double_back_to_exit)
         }
     }
 

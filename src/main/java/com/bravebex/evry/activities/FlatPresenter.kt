@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.annotation.RequiresApi
 import com.bravebex.evry.extensions.getPrivateTabsAutoCloseTime
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.billing.BillingManager
@@ -67,7 +65,7 @@ class FlatPresenter(
     private fun startTimelineEvents() {
         timelineEventsInteractor
             .incrementExecutionCount()
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
 
@@ -83,13 +81,13 @@ class FlatPresenter(
         val stateStream = billingManager
             .observePurchasesUpdate()
             .distinctUntilChanged()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
 
         stateStream.compositeSubscribeObservable()
 
         billingInteractor
             .validateLocalPurchases()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle()
     }
 
@@ -113,7 +111,7 @@ class FlatPresenter(
                     .completion
                     .andThen(Observable.just(true))
             }
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(
                 onNext = {
                     FdLog.debug(TAG, "Firebase topics registered successfully")
@@ -143,7 +141,7 @@ class FlatPresenter(
                         }
                     }
             }
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletable(
                 onSuccess = {
                     FdLog.debug(TAG, "Firebase token registered successfully")
@@ -184,14 +182,14 @@ class FlatPresenter(
                     Completable.complete()
                 }
             }
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
 
     fun attachWebView(webViewProvider: WebViewProvider) {
         webViewInteractor
             .registerProvider(webViewProvider)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .justSubscribeCompletable()
     }
 
@@ -208,7 +206,7 @@ class FlatPresenter(
             .flatMapCompletable {
                 notificationsInteractor.setNotificationsEnabled(false)
             }
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
 
         // These three subscribe once, when the first view attaches.
@@ -259,7 +257,7 @@ class FlatPresenter(
     fun onPause() {
         timeMeasurementInteractor
             .stopAll()
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .justSubscribeCompletable()
 
         disposeSubscription()

@@ -10,16 +10,15 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 
 import com.bravebex.evry.R
 import com.bravebex.evry.extensions.SingleFromSupplier
-import com.bravebex.evry.extensions.completableFromAction
 import com.bravebex.evry.extensions.fromAction
-import com.bravebex.evry.extensions.isAppExtensionsEnabled
+import com.bravebex.evry.extensions.isExtensionsAvailable
 import com.bravebex.evry.extensions.orDefault
-import com.bravebex.evry.extensions.orFalse
+import com.bravebex.evry.extensions.isTrue
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.epicmeaning.HomeWidget
@@ -50,7 +49,7 @@ class AppExtensionsInteractor(
      * new instance exists.
      */
     private val isExtensionsAvailable: Boolean by lazy {
-        remoteConfig.isAppExtensionsEnabled()
+        remoteConfig.isExtensionsAvailable()
     }
 
     private var extensions: List<AppExtensionItem> = emptyList()
@@ -304,7 +303,7 @@ class AppExtensionsInteractor(
                 extensions = emptyList()
             }
         } catch (e: Exception) {
-            FdLog.e(TAG, e)
+            FdLog.logThrowable(TAG, e)
         }
     }
 
@@ -325,7 +324,7 @@ class AppExtensionsInteractor(
     }
 
     private fun registerExtensionsObservers(extensions: List<AppExtensionItem>): Completable {
-        return completableFromAction {
+        return fromAction {
             registerPackageReceiver()
             extensions
                 .map { it.extension }
@@ -422,7 +421,7 @@ class AppExtensionsInteractor(
     private fun isExtensionPermissionsRequired(extension: AppExtensionItem): Single<Boolean> {
         return Single.create(
             SingleFromSupplier {
-                getResolverFor(extension.extension)?.isPermissionsRequired(contentResolver).orFalse()
+                getResolverFor(extension.extension)?.isPermissionsRequired(contentResolver).isTrue()
             }
         )
     }
@@ -560,7 +559,7 @@ class AppExtensionsInteractor(
                 )
             }
         } catch (e: Exception) {
-            FdLog.e(TAG, e)
+            FdLog.logThrowable(TAG, e)
         }
     }
 
@@ -612,7 +611,7 @@ class AppExtensionsInteractor(
 
     fun addAppExtensionToHome(packageName: String): Completable {
         // The event is logged on call, even if the returned Completable is never subscribed.
-        actionTracker.logEvent(EXTENSIONS_ADDED_TO_HOME, bundleOf(VALUE to packageName))
+        actionTracker.logAction(EXTENSIONS_ADDED_TO_HOME, bundleOf(VALUE to packageName))
         return appExtensionsRepository.observeAppIds()
             .flatMapCompletable { packageNames ->
 
@@ -631,7 +630,7 @@ class AppExtensionsInteractor(
         action: AppAction,
         extension: AppExtensionItem
     ): Completable {
-        actionTracker.logEvent(
+        actionTracker.logAction(
             EXTENSIONS_LAUNCH_ACTION,
             bundleOf(VALUE to "${action.actionId}_${extension.extension.packageName}")
         )
@@ -644,7 +643,7 @@ class AppExtensionsInteractor(
     }
 
     fun removeExtensionFromHome(extension: AppExtensionItem): Completable {
-        actionTracker.logEvent(
+        actionTracker.logAction(
             EXTENSIONS_REMOVED_FROM_HOME,
             bundleOf(VALUE to extension.extension.packageName)
         )
@@ -676,7 +675,7 @@ class AppExtensionsInteractor(
     }
 
     fun reorderExtensions(ids: List<String>): Completable {
-        actionTracker.logEvent(EXTENSIONS_ORDER_CHANGED)
+        actionTracker.logAction(EXTENSIONS_ORDER_CHANGED)
         // The in-memory list follows the given ids in order. Ids with no loaded extension are
         // dropped, and so are loaded extensions missing from ids.
         return appExtensionsRepository.deleteItems(ids)

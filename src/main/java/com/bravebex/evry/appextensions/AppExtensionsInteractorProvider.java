@@ -2,7 +2,7 @@ package com.bravebex.evry.appextensions;
 
 import android.content.Context;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.interactions.settings.SettingsInteractor;

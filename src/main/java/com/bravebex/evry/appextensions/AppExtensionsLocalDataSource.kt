@@ -1,7 +1,7 @@
 package com.bravebex.evry.appextensions
 
 import app.prefs.PreferencesProvider
-import prefs.observeSettingsString
+import app.prefs.observeSettingsString
 import com.bravebex.evry.extensions.fromCallable
 import com.bravebex.evry.extensions.getAvailableExtensions
 import com.bravebex.evry.extensions.getDefaultHomeWidgets
@@ -120,7 +120,7 @@ class AppExtensionsLocalDataSource(
         try {
             val json = sharedPreferences.get().getStringProperty(
                 KEY_HOME_SCREEN_WIDGET_VISIBLE,
-                getDefaultHomeWidgets(remoteConfig)
+                remoteConfig.getDefaultHomeWidgets()
             )
             gson.fromJson<List<String>>(json, object : TypeToken<List<String>>() {}.type)!!
         } catch (e: Exception) {
@@ -132,7 +132,7 @@ class AppExtensionsLocalDataSource(
      * The default is computed once, when this method is called.
      */
     fun observeVisibleHomeWidgets(): Observable<List<String>> = sharedPreferences
-        .observeSettingsString(KEY_HOME_SCREEN_WIDGET_VISIBLE, getDefaultHomeWidgets(remoteConfig))
+        .observeSettingsString(KEY_HOME_SCREEN_WIDGET_VISIBLE, remoteConfig.getDefaultHomeWidgets())
         .map { gson.fromJson<List<String>>(it, object : TypeToken<List<String>>() {}.type) }
 
     /**
@@ -141,7 +141,7 @@ class AppExtensionsLocalDataSource(
      */
     fun getAvailableAppExtensions(): List<ExtensionInfo> {
         return try {
-            val ids = getAvailableExtensions(remoteConfig).let {
+            val ids = remoteConfig.getAvailableExtensions().let {
                 gson.fromJson<List<String>>(it, object : TypeToken<List<String>>() {}.type)
             }
             ExtensionRegistry.extensions.filter { it.id in ids }

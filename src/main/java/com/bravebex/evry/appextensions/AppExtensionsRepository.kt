@@ -1,6 +1,6 @@
 package com.bravebex.evry.appextensions
 
-import com.bravebex.evry.extensions.orFalse
+import com.bravebex.evry.extensions.isTrue
 import com.bravebex.evry.presentation.epicmeaning.HomeWidget
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -29,7 +29,7 @@ class AppExtensionsRepository(private val localDataSource: AppExtensionsLocalDat
      */
     fun isCommentsWidgetEnabled(): Single<Boolean> =
         getHomeWidgetsVisibility().map { visibilityMap ->
-            visibilityMap[HomeWidget.Comments].orFalse()
+            visibilityMap[HomeWidget.Comments].isTrue()
         }
 
     fun observeWidgetIds(): Observable<List<String>> = localDataSource.observeWidgetIds()

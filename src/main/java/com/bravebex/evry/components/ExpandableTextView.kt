@@ -29,7 +29,7 @@ class ExpandableTextView(context: Context, attrs: AttributeSet) : AppCompatTextV
     private var maxLines = 0
     private var widthExact = false
     private val viewmoreColor by lazy(LazyThreadSafetyMode.NONE) {
-        getColorById(context, ColorResources.colorAccent)
+        context.getColorById(ColorResources.colorAccent)
     }
     var viewmoreText = ""
         set(value) {

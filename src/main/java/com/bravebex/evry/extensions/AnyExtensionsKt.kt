@@ -18,7 +18,7 @@ fun HttpException.parseErrorMessage(): ErrorMessage? {
         val message = response()?.errorBody()?.string()
         return gson.fromJson(message, ErrorMessage::class.java)
     } catch (e: Exception) {
-        FdLog.e("AnyExtensions", e)
+        FdLog.logThrowable("AnyExtensions", e)
         null
     }
 }
@@ -94,7 +94,7 @@ fun Bundle?.getBundleSize(): Int =
             size
         } ?: 0
     } catch (e: Exception) {
-        FdLog.e("AnyExtensions", e)
+        FdLog.logThrowable("AnyExtensions", e)
         0
     }
 

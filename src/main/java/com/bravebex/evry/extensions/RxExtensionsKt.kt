@@ -73,50 +73,50 @@ fun Completable.withDefaults(schedulers: SchedulerProvider): Completable {
     return compose {
         // doOnError sits after observeOn, so the error is logged on the main thread and is still
         // passed on to the subscriber.
-        it.subscribeOn(schedulers.io2())
-            .observeOn(schedulers.mainThread2())
+        it.subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .doOnError { error ->
-                FdLog.e(TAG, error)
+                FdLog.logThrowable(TAG, error)
             }
     }
 }
 
 fun <T> Flowable<T>.withDefaults(schedulers: SchedulerProvider): Flowable<T> {
     return compose<T> {
-        it.subscribeOn(schedulers.io2())
-            .observeOn(schedulers.mainThread2())
+        it.subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .doOnError { error ->
-                FdLog.e(TAG, error)
+                FdLog.logThrowable(TAG, error)
             }
     }
 }
 
 fun <T> Maybe<T>.withDefaults(schedulers: SchedulerProvider): Maybe<T> {
     return compose<T> {
-        it.subscribeOn(schedulers.io2())
-            .observeOn(schedulers.mainThread2())
+        it.subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .doOnError { error ->
-                FdLog.e(TAG, error)
+                FdLog.logThrowable(TAG, error)
             }
     }
 }
 
 fun <T> Observable<T>.withDefaults(schedulers: SchedulerProvider): Observable<T> {
     return compose<T> {
-        it.subscribeOn(schedulers.io2())
-            .observeOn(schedulers.mainThread2())
+        it.subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .doOnError { error ->
-                FdLog.e(TAG, error)
+                FdLog.logThrowable(TAG, error)
             }
     }
 }
 
 fun <T> Single<T>.withDefaults(schedulers: SchedulerProvider): Single<T> {
     return compose<T> {
-        it.subscribeOn(schedulers.io2())
-            .observeOn(schedulers.mainThread2())
+        it.subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .doOnError { error ->
-                FdLog.e(TAG, error)
+                FdLog.logThrowable(TAG, error)
             }
     }
 }

@@ -22,7 +22,7 @@ fun EditText.trimText(counterMaxLength: Int) {
             setSelection(counterMaxLength)
         }
     } catch (ex: Exception) {
-        FdLog.e("ViewExtensions", ex)
+        FdLog.logThrowable("ViewExtensions", ex)
     }
 }
 
@@ -33,6 +33,6 @@ fun TextInputEditText.trimInputText(counterMaxLength: Int) {
             setSelection(counterMaxLength)
         }
     } catch (ex: Exception) {
-        FdLog.e("ViewExtensions", ex)
+        FdLog.logThrowable("ViewExtensions", ex)
     }
 }

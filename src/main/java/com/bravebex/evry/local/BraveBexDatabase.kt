@@ -507,7 +507,7 @@ abstract class BraveBexDatabase : RoomDatabase() {
                 try {
                     database.execSQL("ALTER TABLE Redeem ADD COLUMN `minimalRedeem` INTEGER")
                 } catch (e: Exception) {
-                    FdLog.e("BraveBexDatabase", e)
+                    FdLog.logThrowable("BraveBexDatabase", e)
                 }
             }
         }
@@ -523,7 +523,7 @@ abstract class BraveBexDatabase : RoomDatabase() {
                     database.execSQL("DROP TABLE Comment")
                     database.execSQL("CREATE TABLE IF NOT EXISTS `Comment` (`id` TEXT NOT NULL, `text` TEXT NOT NULL, `parentId` TEXT NOT NULL, `reactionType` TEXT, `isDeleted` INTEGER NOT NULL, `createdTs` INTEGER NOT NULL, `replyCount` INTEGER NOT NULL, `replyIds` TEXT NOT NULL, `status` INTEGER NOT NULL, `score` INTEGER NOT NULL, `isAnonymous` INTEGER NOT NULL, `isOwner` INTEGER NOT NULL, `localId` TEXT, `user_id` TEXT NOT NULL, `user_displayName` TEXT NOT NULL, `user_achievements` TEXT NOT NULL, `socialData_myVote` TEXT, PRIMARY KEY(`id`))")
                 } catch (e: Exception) {
-                    FdLog.e("BraveBexDatabase", e)
+                    FdLog.logThrowable("BraveBexDatabase", e)
                 }
             }
         }
@@ -536,7 +536,7 @@ abstract class BraveBexDatabase : RoomDatabase() {
                     database.execSQL("ALTER TABLE Comment ADD COLUMN `commentTitle` TEXT DEFAULT '' NOT NULL")
                     database.execSQL("ALTER TABLE Comment ADD COLUMN `isFeatured` INTEGER DEFAULT 0 NOT NULL")
                 } catch (e: Exception) {
-                    FdLog.e("BraveBexDatabase", e)
+                    FdLog.logThrowable("BraveBexDatabase", e)
                 }
             }
         }
@@ -548,7 +548,7 @@ abstract class BraveBexDatabase : RoomDatabase() {
                     database.execSQL("ALTER TABLE CommentsHistory ADD COLUMN `commentTitle` TEXT DEFAULT '' NOT NULL")
                     database.execSQL("ALTER TABLE CommentsHistory ADD COLUMN `isFeatured` INTEGER DEFAULT 0 NOT NULL")
                 } catch (e: Exception) {
-                    FdLog.e("BraveBexDatabase", e)
+                    FdLog.logThrowable("BraveBexDatabase", e)
                 }
             }
         }
@@ -561,7 +561,7 @@ abstract class BraveBexDatabase : RoomDatabase() {
                     database.execSQL("CREATE TABLE IF NOT EXISTS `CommentDraft` (`resourceId` TEXT DEFAULT '' NOT NULL, `text` TEXT DEFAULT '' NOT NULL, `isAnonymous` INTEGER DEFAULT 0 NOT NULL, `reactionType` TEXT DEFAULT '' NOT NULL, `replyCommentId` TEXT DEFAULT '' NOT NULL, `replyCommentText` TEXT DEFAULT '' NOT NULL, `replyUserId` TEXT DEFAULT '' NOT NULL, `replyUserName` TEXT DEFAULT '' NOT NULL, `createdTs` INTEGER DEFAULT 0 NOT NULL, PRIMARY KEY(`resourceId`))")
                     database.execSQL("CREATE TABLE IF NOT EXISTS `ReviewDraft` (`resourceId` TEXT DEFAULT '' NOT NULL, `title` TEXT DEFAULT '' NOT NULL, `text` TEXT DEFAULT '' NOT NULL, `createdTs` INTEGER DEFAULT 0 NOT NULL, PRIMARY KEY(`resourceId`))")
                 } catch (e: Exception) {
-                    FdLog.e("BraveBexDatabase", e)
+                    FdLog.logThrowable("BraveBexDatabase", e)
                 }
             }
         }
@@ -574,7 +574,7 @@ abstract class BraveBexDatabase : RoomDatabase() {
                     // 60→61, are applied to this table as well.
                     database.execSQL("CREATE TABLE IF NOT EXISTS `SocialFeedResource` (`id` TEXT NOT NULL, `sourceId` TEXT NOT NULL, `resource_id` TEXT NOT NULL, `resource_title` TEXT NOT NULL, `resource_url` TEXT NOT NULL, `resource_previewUrl` TEXT NOT NULL, `resource_isNotSafe` INTEGER NOT NULL, `resource_type` TEXT NOT NULL, `resource_contentMeta` TEXT, `resource_domain` TEXT, `resource_stats_reactionCount` INTEGER NOT NULL, `resource_stats_viewCount` INTEGER NOT NULL, `resource_stats_commentCount` INTEGER NOT NULL, `resource_stats_reactions` TEXT NOT NULL, `resource_social_lastComments` TEXT NOT NULL, `resource_social_myReaction` TEXT NOT NULL, `resource_social_viewedBy` TEXT NOT NULL, `resource_social_myTags` TEXT NOT NULL, `resource_social_followedActivities` TEXT NOT NULL, `resource_dimension_width` INTEGER NOT NULL, `resource_dimension_height` INTEGER NOT NULL, PRIMARY KEY(`id`))")
                 } catch (e: Exception) {
-                    FdLog.e("BraveBexDatabase", e)
+                    FdLog.logThrowable("BraveBexDatabase", e)
                 }
             }
         }
@@ -612,7 +612,7 @@ abstract class BraveBexDatabase : RoomDatabase() {
                     database.execSQL("DROP TABLE CommentsHistory")
                     database.execSQL("CREATE TABLE IF NOT EXISTS `CommentsHistory` (`id` TEXT NOT NULL, `resourceUrl` TEXT NOT NULL, `resourceId` TEXT NOT NULL, `commentedTime` INTEGER NOT NULL, `comment` TEXT NOT NULL, `commentTitle` TEXT NOT NULL, `previewUrl` TEXT NOT NULL, `pointsCount` INTEGER NOT NULL, `repliesCount` INTEGER NOT NULL, `contentMeta` TEXT, PRIMARY KEY(`id`))")
                 } catch (e: Exception) {
-                    FdLog.e("BraveBexDatabase", e)
+                    FdLog.logThrowable("BraveBexDatabase", e)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.bravebex.evry.notifications
 import android.annotation.SuppressLint
 import app.core.scheduling.SchedulerProvider
 import app.di.InjectorHolder
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.notifications.NotificationsInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.model.data.PushNotificationType
@@ -68,10 +68,10 @@ class BravebexFirebaseMessagingService : FirebaseMessagingService(), g_2 {
         // registration runs only after the disable completes, and is skipped if the disable fails.
         val preChain = notificationsInteractor
             .setNotificationsEnabled(false)
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
         val mainChain = notificationsInteractor
             .registerNotificationToken(token)
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
         preChain
             .andThen(mainChain)
             .subscribe(
@@ -86,12 +86,12 @@ class BravebexFirebaseMessagingService : FirebaseMessagingService(), g_2 {
         // Topics are re-registered from scratch after the token changes
         val postChain = notificationsInteractor
             .unregisterAllTopics()
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
         // This runs only after every topic has been unregistered. If unregistering fails, it does
         // not run.
         val subChain = notificationsInteractor
             .compareAndRegisterNotificationTopics()
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
         postChain
             .andThen(subChain)
             .subscribe(
@@ -128,7 +128,7 @@ class BravebexFirebaseMessagingService : FirebaseMessagingService(), g_2 {
                         val eventNotification: EventPushNotification = parseGenericPushNotification(data, type) as EventPushNotification
                         notificationsInteractor
                             .processEventNotificationData(title, body, eventNotification.eventId)
-                            .withDefaultsSingle(schedulers)
+                            .withDefaults(schedulers)
                             .flatMapCompletable { messageManager.sendMessage(it) }
                             .subscribe(
                                 {
@@ -154,7 +154,7 @@ class BravebexFirebaseMessagingService : FirebaseMessagingService(), g_2 {
                             = parseGenericPushNotification(data, type) as? EventPushTopNewsNotification ?: return
                         notificationsInteractor
                             .processTopNewsNotificationData(title, body, summaryNotification)
-                            .withDefaultsSingle(schedulers)
+                            .withDefaults(schedulers)
                             .flatMapCompletable { messageManager.sendMessage(it) }
                             .subscribe(
                                 {
@@ -177,7 +177,7 @@ class BravebexFirebaseMessagingService : FirebaseMessagingService(), g_2 {
 
                         notificationsInteractor
                             .processTickerRatingNotificationData(title, body, tickerNotification)
-                            .withDefaultsSingle(schedulers)
+                            .withDefaults(schedulers)
                             .flatMapCompletable { messageManager.sendMessage(it) }
                             .subscribe(
                                 {
@@ -198,7 +198,7 @@ class BravebexFirebaseMessagingService : FirebaseMessagingService(), g_2 {
                             = parseGenericPushNotification(data, type) as? EventPushDailySummaryNotification ?: return
                         notificationsInteractor
                             .processDailySummaryNotificationData(title, body, dailySummary)
-                            .withDefaultsSingle(schedulers)
+                            .withDefaults(schedulers)
                             .flatMapCompletable { messageManager.sendMessage(it) }
                             .subscribe(
                                 {
@@ -219,7 +219,7 @@ class BravebexFirebaseMessagingService : FirebaseMessagingService(), g_2 {
                             = parseGenericPushNotification(data, type) as? EventPushPortfolioUpdateNotification ?: return
                         notificationsInteractor
                             .processPortfolioUpdateNotificationData(title, body, portfolio)
-                            .withDefaultsSingle(schedulers)
+                            .withDefaults(schedulers)
                             .flatMapCompletable { messageManager.sendMessage(it) }
                             .subscribe(
                                 {

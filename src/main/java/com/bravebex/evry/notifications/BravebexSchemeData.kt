@@ -60,7 +60,7 @@ data class BravebexSchemeData(
                 // Query values are kept even when the type has fallen back to DefaultType.
                 BravebexSchemeData(result, link, commentId, profileId)
             } catch (ex: Exception) {
-                FdLog.e("BravebexSchemeData", "Exception when parse open with comment url", ex)
+                FdLog.errorWithThrowable("BravebexSchemeData", "Exception when parse open with comment url", ex)
                 DEFAULT
             }
         }

@@ -1,6 +1,6 @@
 package com.bravebex.evry.notifications
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -11,12 +11,12 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.bravebex.evry.activities.ExtraArgs
-import com.bravebex.evry.extensions.getBooleanExtraOrFalse
+import com.bravebex.evry.extensions.getBooleanExtra
 import com.bravebex.evry.extensions.getIntentSource
 import com.bravebex.evry.extensions.getStringExtraOrEmpty
 import com.bravebex.evry.extensions.isLaunchedFromHistory
-import com.bravebex.evry.extensions.referralLinkPrefix
-import com.bravebex.evry.extensions.referralParameterPromocode
+import com.bravebex.evry.extensions.getReferralDomainUriPrefix
+import com.bravebex.evry.extensions.getReferralParameterPromocode
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.coins.ActivatePromocodeInteractor
@@ -101,25 +101,25 @@ class IntentManager(
                 // Only a screenId that TabScreens recognises takes this branch. An unknown id
                 // falls through to the checks below.
                 extraArgs.screenId.isNotEmpty() && TabScreens.forKey(extraArgs.screenId) != null -> {
-                    actionTracker.logEvent("launch_by_lockscreen", screenId = extraArgs.screenId)
+                    actionTracker.logAction("launch_by_lockscreen", screenId = extraArgs.screenId)
                     showTabScreen(extraArgs.screenId, extraArgs.needOpenSpeechRecognition)
                 }
 
                 extraArgs.eventId.isNotEmpty() -> {
-                    actionTracker.logEvent("launch_by_notification",
+                    actionTracker.logAction("launch_by_notification",
                                            bundleOf("event_id" to extraArgs.eventId, "event_type" to extraArgs.eventType))
                     requestUserEvent(extraArgs.eventId)
                 }
 
                 // This exact URL is only logged. The user stays on the home screen set above.
                 extraArgs.url == "https://www.app.example/setasdefaultbrowser" -> {
-                    actionTracker.logEvent("launch_by_default_browser_url", Bundle.EMPTY)
+                    actionTracker.logAction("launch_by_default_browser_url", Bundle.EMPTY)
                 }
 
                 // App URLs are checked before the generic URL branch, so they are routed by link
                 // type instead of opening a browser.
                 UrlUtils.isBraveBexUrl(extraArgs.url) -> {
-                    actionTracker.logEvent("launch_by_bravebex_url", Bundle.EMPTY)
+                    actionTracker.logAction("launch_by_bravebex_url", Bundle.EMPTY)
                     handleDynamicUrl(extraArgs.url)
                 }
 
@@ -127,10 +127,10 @@ class IntentManager(
                 // replaces the root with the embedded browser.
                 extraArgs.url.isNotEmpty() -> {
                     if (extraArgs.resourceId.isEmpty() && extraArgs.openSource.isEmpty() && extraArgs.url.isNotEmpty()) {
-                        actionTracker.logEvent("launch_by_embedded_browser", Bundle.EMPTY)
+                        actionTracker.logAction("launch_by_embedded_browser", Bundle.EMPTY)
                         openEmbeddedBrowser(extraArgs.url)
                     } else {
-                        actionTracker.logEvent("launch_by_external", Bundle.EMPTY)
+                        actionTracker.logAction("launch_by_external", Bundle.EMPTY)
                         showSocialBrowserWithArguments(extraArgs.url, extraArgs.resourceId, null, false)
                     }
                 }
@@ -146,20 +146,20 @@ class IntentManager(
                 }
 
                 extraArgs.webSearchQuery.isNotEmpty() -> {
-                    actionTracker.logEvent("launch_by_web_search")
+                    actionTracker.logAction("launch_by_web_search")
                     openEmbeddedBrowser(searchEngineInteractor.buildSearchUrl(extraArgs.webSearchQuery))
                 }
 
                 // An eventType without an eventId is only logged, with no navigation.
                 extraArgs.eventType.isNotEmpty() -> {
-                    actionTracker.logEvent("launch_by_notification",
+                    actionTracker.logAction("launch_by_notification",
                                            bundleOf("event_id" to extraArgs.eventId, "event_type" to extraArgs.eventType))
                 }
             }
             // The notification class is logged in addition to whichever branch matched above,
             // including when none matched.
             if (extraArgs.notificationType.isNotEmpty()) {
-                actionTracker.logEvent("launch_by_notification_class",
+                actionTracker.logAction("launch_by_notification_class",
                                        bundleOf("notification_class" to extraArgs.notificationType))
             }
         } else {
@@ -190,7 +190,7 @@ class IntentManager(
                     } else {
                         createInstallReferrerSingle()
                             .flatMapCompletable { referrerUid ->
-                                actionTracker.logEvent("referrer_v2_code_received")
+                                actionTracker.logAction("referrer_v2_code_received")
                                 (if (referrerUid.isEmpty()) {
                                     Completable.complete()
                                 } else {
@@ -199,10 +199,10 @@ class IntentManager(
                                         referrerUid
                                     )
                                         .doOnComplete {
-                                            actionTracker.logEvent("referrer_v2_code_sent")
+                                            actionTracker.logAction("referrer_v2_code_sent")
                                         }
                                         .doOnError {
-                                            actionTracker.logEvent("referrer_v2_code_unsent")
+                                            actionTracker.logAction("referrer_v2_code_unsent")
                                         }
                                 }).andThen(settingsInteractor.clearValue())
                             }
@@ -211,7 +211,7 @@ class IntentManager(
                 .withDefaults(schedulers),
             onError = { throwable ->
                 FdLog.logThrowable(TAG, throwable)
-                actionTracker.logEvent("referrer_v2_fail")
+                actionTracker.logAction("referrer_v2_fail")
             }
         )
     }
@@ -248,7 +248,7 @@ class IntentManager(
                                             // For example, "a=1" parsed with the parameter name
                                             // "code" gives "".
                                             val parameter =
-                                                uri.getQueryParameter(remoteConfig.referralParameterPromocode).orEmpty()
+                                                uri.getQueryParameter(remoteConfig.getReferralParameterPromocode()).orEmpty()
                                             val queryString = uri.encodedQuery
                                             FdLog.debug(
                                                 TAG,
@@ -540,7 +540,7 @@ class IntentManager(
         if (eventCode == "launch_by_notification") {
             putString("event_type", extraArgs.eventType)
         }
-        actionTracker.logEvent(eventCode, this)
+        actionTracker.logAction(eventCode, this)
     }
 
     fun onCreate() {
@@ -570,15 +570,15 @@ class IntentManager(
         referralManager.handleInputReferralIntent(
             intent = intent,
             activity = activity,
-            referralPrefix = remoteConfig.referralParameterPromocode,
+            referralPrefix = remoteConfig.getReferralParameterPromocode(),
             onRetrieveReferrerUid = { referrerUid ->
-                actionTracker.logEvent("referrer_v1_code_received")
+                actionTracker.logAction("referrer_v1_code_received")
                 if (!referrerUid.isNullOrEmpty()) {
                     applyReferrerUid(referrerUid = referrerUid)
                 }
             },
             onError = { exception ->
-                actionTracker.logEvent("referrer_v1_fail")
+                actionTracker.logAction("referrer_v1_fail")
                 FdLog.debugWithThrowable(
                     TAG,
                     "There is an Error with fetching dynamic link for promocode.",
@@ -598,12 +598,12 @@ class IntentManager(
             resourceId = intent.getStringExtraOrEmpty("FFMS_resourceId"),
             resourceUrl = intent.getStringExtraOrEmpty("FFMS_resourceUrl"),
             screenId = intent.getStringExtraOrEmpty("KEY_START_SCREEN_NAME"),
-            needOpenSpeechRecognition = intent.getBooleanExtraOrFalse(
+            needOpenSpeechRecognition = intent.getBooleanExtra(
                 "FIELD_NEED_OPEN_SPEECH_RECOGNITION"),
             notificationType = intent.getStringExtraOrEmpty("FIELD_NOTIFICATION_TYPE"),
             // Referral links are not opened as regular URLs
             url = intent.data?.toString()
-                ?.takeIf { !it.startsWith(remoteConfig.referralLinkPrefix) }
+                ?.takeIf { !it.startsWith(remoteConfig.getReferralDomainUriPrefix()) }
                 ?.takeIf { it.isNotEmpty() }
                 ?: intent.getStringExtraOrEmpty("FIELD_URL"),
             webSearchQuery = intent.getStringExtraOrEmpty("query"),
@@ -620,11 +620,11 @@ class IntentManager(
                 )
                 .withDefaults(schedulers),
             onSuccess = {
-                actionTracker.logEvent("referrer_v1_code_sent")
+                actionTracker.logAction("referrer_v1_code_sent")
                 FdLog.debug(TAG, "Promocode offer successfully applied")
             },
             onError = { error: Throwable ->
-                actionTracker.logEvent("referrer_v1_code_unsent")
+                actionTracker.logAction("referrer_v1_code_unsent")
                 FdLog.errorWithThrowable(
                     TAG,
                     "There is an error when update passed offers",
@@ -657,7 +657,7 @@ class IntentManager(
         lateinit var adFormat: String
 
         override fun invoke() {
-            manager.actionTracker.logEvent("launch_by_uni_ad", Bundle.EMPTY)
+            manager.actionTracker.logAction("launch_by_uni_ad", Bundle.EMPTY)
             manager.router.navigateTo(manager.screensInteractor.createAdTabScreen(adUnitId = adUnitId, adFormat = adFormat))
         }
     }

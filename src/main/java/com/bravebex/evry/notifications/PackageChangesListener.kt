@@ -16,7 +16,7 @@ class PackageChangesListener : BroadcastReceiver() {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancelAll()
 
-        FdLog.d("PackageChangesListener", "All notifications was canceled")
+        FdLog.debug("PackageChangesListener", "All notifications was canceled")
     }
 
     companion object

@@ -3,7 +3,7 @@ package com.bravebex.evry.services
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.notifications.recurrentoffer.RecurrentOfferPushInteractor
 import com.bravebex.infrastructure.FdLog
 import io.reactivex.Single
@@ -22,8 +22,8 @@ class AvailableOfferNotificationWorker(
         appInjector.getInstance(RecurrentOfferPushInteractor::class.java)
     }
 
-    private val schedulers: Schedulers by lazy {
-        appInjector.getInstance(Schedulers::class.java)
+    private val schedulers: SchedulerProvider by lazy {
+        appInjector.getInstance(SchedulerProvider::class.java)
     }
 
     /**
@@ -39,7 +39,7 @@ class AvailableOfferNotificationWorker(
             .observeOn(schedulers.computation())
             .blockingGet()
     } catch (e: Exception) {
-        FdLog.logger.logError("`49E6DF980AE4C75B79E2320081DEB713054507DF2B3A84A0CA9BCFAF41A7FCC0", "Error while WorkManager doWork:", e)
+        FdLog.errorWithThrowable("`49E6DF980AE4C75B79E2320081DEB713054507DF2B3A84A0CA9BCFAF41A7FCC0", "Error while WorkManager doWork:", e)
         Result.failure()
     }
 }

@@ -3,7 +3,7 @@ package com.bravebex.evry.services
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.interactions.notifications.NotificationsInteractor
 import com.bravebex.evry.interactions.system.TimelineEventsInteractor
 import com.bravebex.evry.interactions.system.startup.StartupActionsInteractor
@@ -38,8 +38,8 @@ class PushNotificationsWorker(
         appInjector.getInstance(NotificationsMessageManager::class.java)
     }
 
-    private val schedulers: Schedulers by lazy {
-        appInjector.getInstance(Schedulers::class.java)
+    private val schedulers: SchedulerProvider by lazy {
+        appInjector.getInstance(SchedulerProvider::class.java)
     }
 
     /**
@@ -47,7 +47,7 @@ class PushNotificationsWorker(
      * success.
      */
     override fun doWork(): Result {
-        FdLog.logger.log("`49E6DF980AE4C75B79E2320081DEB713054507DF2B3A84A0CA9BCFAF41A7FCC0", "doWork()")
+        FdLog.debug("`49E6DF980AE4C75B79E2320081DEB713054507DF2B3A84A0CA9BCFAF41A7FCC0", "doWork()")
 
         return try {
             timelineEventsInteractor
@@ -72,10 +72,10 @@ class PushNotificationsWorker(
                 }
                 .blockingGet()
         } catch (e: Exception) {
-            FdLog.logger.logError("`49E6DF980AE4C75B79E2320081DEB713054507DF2B3A84A0CA9BCFAF41A7FCC0", "Error while WorkManager doWork:", e)
+            FdLog.errorWithThrowable("`49E6DF980AE4C75B79E2320081DEB713054507DF2B3A84A0CA9BCFAF41A7FCC0", "Error while WorkManager doWork:", e)
             Result.failure()
         }.also {
-            FdLog.logger.log("`49E6DF980AE4C75B79E2320081DEB713054507DF2B3A84A0CA9BCFAF41A7FCC0", "doWork.finish: $it")
+            FdLog.debug("`49E6DF980AE4C75B79E2320081DEB713054507DF2B3A84A0CA9BCFAF41A7FCC0", "doWork.finish: $it")
         }
     }
 }

@@ -4,8 +4,8 @@ import android.annotation.TargetApi
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
-import com.bravebex.evry.extensions.getLowerCaseCountry
-import com.bravebex.evry.extensions.getLowerCaseLanguage
+import com.bravebex.evry.extensions.lowerCountryCode
+import com.bravebex.evry.extensions.lowerLanguageCode
 import com.bravebex.evry.model.local.AppBuildType
 import java.util.Locale
 
@@ -76,5 +76,5 @@ object LocaleUtils {
      * constants.
      */
     fun getCurrentLocaleTag() =
-        resolveLocaleTag(Locale.getDefault().getLowerCaseLanguage(), Locale.getDefault().getLowerCaseCountry())
+        resolveLocaleTag(Locale.getDefault().lowerLanguageCode, Locale.getDefault().lowerCountryCode)
 }

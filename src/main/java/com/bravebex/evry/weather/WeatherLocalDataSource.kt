@@ -1,6 +1,6 @@
 package com.bravebex.evry.weather
 
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.extensions.getStringProperty
 import com.bravebex.evry.extensions.setStringProperty
 import io.reactivex.Completable
@@ -16,7 +16,7 @@ class WeatherLocalDataSource(
      */
     fun getCityName(): Single<String> = Single.fromCallable { sharedPreferences.get().getStringProperty(KEY_CITY, "") }
 
-    fun setCityName(cityName: String): Completable = fromCallable {
+    fun setCityName(cityName: String): Completable = fromCallable2 {
         sharedPreferences.get().setStringProperty(KEY_CITY, cityName)
     }
 

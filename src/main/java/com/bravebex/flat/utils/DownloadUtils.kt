@@ -5,7 +5,7 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import io.reactivex.Completable
 
 object DownloadUtils {
@@ -32,7 +32,7 @@ object DownloadUtils {
         fileIds: List<Long>,
         values: ContentValues
     ): Completable {
-        return fromCallable {
+        return fromCallable2 {
             val sBaseUriField = downloadManager.javaClass.getDeclaredField("mBaseUri").apply {
                 isAccessible = true
             }

@@ -57,7 +57,7 @@ object ImageUtils {
             }
             return file
         } catch (e: Exception) {
-            FdLog.e(TAG, e)
+            FdLog.logThrowable(TAG, e)
         }
 
         return null
@@ -88,7 +88,7 @@ object ImageUtils {
 
             return file
         } catch (e: Exception) {
-            FdLog.e(TAG, e)
+            FdLog.logThrowable(TAG, e)
         }
 
         return null
@@ -123,7 +123,7 @@ object ImageUtils {
 
             imageFilePath = "file://$filePath"
         } catch (e: Exception) {
-            FdLog.d(TAG, "Failed to save image: $filePath", e)
+            FdLog.debugWithThrowable(TAG, "Failed to save image: $filePath", e)
         } finally {
             out.close()
         }
@@ -182,7 +182,7 @@ object ImageUtils {
         try {
             File(tempImagePath).delete()
         } catch (e: Exception) {
-            FdLog.d(TAG, "Failed to delete image: $path", e)
+            FdLog.debugWithThrowable(TAG, "Failed to delete image: $path", e)
         }
     }
 
@@ -204,7 +204,7 @@ object ImageUtils {
                     }
                 }
             } catch (e: Exception) {
-                FdLog.e(TAG, e)
+                FdLog.logThrowable(TAG, e)
             }
         }
 
@@ -228,7 +228,7 @@ object ImageUtils {
                 } ?: return null
             }
         } catch (e: Exception) {
-            FdLog.e(TAG, e)
+            FdLog.logThrowable(TAG, e)
         }
 
         return filePath
@@ -315,7 +315,7 @@ object ImageUtils {
             bitmapAfterScaling = Bitmap.createBitmap(imageToOrient, 0, 0, width, height, matrix, true)
             imageToOrient.recycle()
         } catch (e: Exception) {
-            FdLog.e("Exception when trying to rotate image", e)
+            FdLog.logThrowable("Exception when trying to rotate image", e)
         }
         return bitmapAfterScaling
     }

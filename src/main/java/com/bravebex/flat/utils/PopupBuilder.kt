@@ -119,7 +119,7 @@ open class PopupBuilder(private val context: Context) {
                 try {
                     popupWindow.dismiss()
                 } catch (e: Exception) {
-                    FdLog.e("PopupBuilder", e)
+                    FdLog.logThrowable("PopupBuilder", e)
                 }
 
                 true

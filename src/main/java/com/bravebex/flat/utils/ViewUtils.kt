@@ -30,15 +30,15 @@ object ViewUtils {
         if (!reactionType.isNullOrEmpty()) {
             // "like" always gets the active default icon, ahead of any reactionMap entry.
             if (reactionType == "like") {
-                return getDrawableById(context, defaultActiveDrawableId)
+                return context.getDrawableById(defaultActiveDrawableId)
             }
-            reactionMap[reactionType]?.let { return getDrawableById(context, it) }
+            reactionMap[reactionType]?.let { return context.getDrawableById(it) }
         }
         // Unknown or missing reaction falls back to the default drawable
         return if (colorForDefaultDrawableId == 0) {
-            getDrawableById(context, defaultDrawableId)
+            context.getDrawableById(defaultDrawableId)
         } else {
-            getTintedDrawable(context, defaultDrawableId, colorForDefaultDrawableId)
+            context.getTintedDrawable(defaultDrawableId, colorForDefaultDrawableId)
         }
     }
 

@@ -268,7 +268,7 @@ internal class MessageLocalDataSource(
             )
             return true
         } catch (ex: Exception) {
-            FdLog.logger.d(
+            FdLog.debugWithThrowable(
                 "`D09EEAC7D93B6DE9DDC44655261CD5D3A87D15C1A350BE8A126179F808A4764A",
                 "Error while delete messages: ",
                 ex

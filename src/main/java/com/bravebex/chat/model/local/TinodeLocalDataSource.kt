@@ -56,7 +56,7 @@ internal class TinodeLocalDataSource(
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             appVersion = packageInfo.versionName
         } catch (ex: PackageManager.NameNotFoundException) {
-            FdLog.d(LOG_TAG, "Failed to retrieve app version. ", ex)
+            FdLog.debugWithThrowable(LOG_TAG, "Failed to retrieve app version. ", ex)
         }
     }
 
@@ -291,7 +291,7 @@ internal class TinodeLocalDataSource(
     }
 
     override suspend fun insertComTopic(topic: Topic<*, *, *, *>): Long {
-        FdLog.log(LOG_TAG, "insertComTopic: ${topic.name} seq: ${topic.seq}")
+        FdLog.debug(LOG_TAG, "insertComTopic: ${topic.name} seq: ${topic.seq}")
         return topicLocalDataSource.insertTopic(topic)
     }
 

@@ -34,7 +34,7 @@ class AiSearchAdapter(
             val diffResult = diffCallback.calculateDiff(
                 super.items, value, getHeaderCount(), getFooterCount()
             )
-            updateItems(value, diffResult)
+            setItemsWithDiff(value, diffResult)
         }
 
     /**

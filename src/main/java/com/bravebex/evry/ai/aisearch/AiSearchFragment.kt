@@ -27,7 +27,7 @@ import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
 import com.bravebex.evry.extensions.clearQuery
 import com.bravebex.evry.extensions.enableSelectAllOnFocus
 import com.bravebex.evry.extensions.getColorById
-import com.bravebex.evry.extensions.setSearchPadding
+import com.bravebex.evry.extensions.setSearchTextPadding
 import com.bravebex.evry.extensions.setSearchTextStyle
 import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.toStringOrEmpty
@@ -385,12 +385,9 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
                     resources.getDimensionPixelSize(Dimen.textsize_medium).toFloat()
                 setSearchTextStyle(
                     textSizeMedium,
-                    getColorById(
-                        context,
-                        ColorResources.textColorSecondary
-                    )
+                    context.getColorById(ColorResources.textColorSecondary)
                 )
-                setSearchPadding(leftPadding = resources.getDimensionPixelSize(Dimen.size_12dp))
+                setSearchTextPadding(paddingStart = resources.getDimensionPixelSize(Dimen.size_12dp))
                 // The second argument is false, so the initial query is shown but not submitted.
                 setQuery(query, false)
                 setOnQueryTextFocusChangeListener { _, hasFocus ->

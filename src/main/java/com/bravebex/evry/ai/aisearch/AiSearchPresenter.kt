@@ -16,12 +16,9 @@ import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
 import com.bravebex.evry.ai.trial.TrialInteractor
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
 import com.bravebex.evry.extensions.getColorById
-import com.bravebex.evry.extensions.isNotNullOrEmpty
-import com.bravebex.evry.extensions.queryChanges
+import com.bravebex.evry.extensions.observeQueryTextChanges
 import com.bravebex.evry.extensions.toSingle
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.search.suggestions.SuggestionsInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
@@ -143,7 +140,7 @@ class AiSearchPresenter(
         val markdownProcessor = MarkdownProcessor(context)
 
         val config = MarkdownConfig.Builder(context)
-            .setColor(getColorById(context, ColorResources.colorPermanentAccent))
+            .setColor(context.getColorById(ColorResources.colorPermanentAccent))
             .setLinkClickListener { _: View?, url: String? ->
                 openUrl(url!!)
             }
@@ -163,7 +160,7 @@ class AiSearchPresenter(
 
     private fun saveSelectedSearchEngine(searchEngine: SearchEngine) {
         searchEngineInteractor.selectEngine(searchEngine)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletable(
                 onComplete = {
                     viewState.selectSearchEngine(searchEngine)
@@ -240,11 +237,11 @@ class AiSearchPresenter(
                         } else
                             Observable.empty()
                     }
-                    .withDefaultsFlowable(schedulers)
+                    .withDefaults(schedulers)
                     .subscribeObservable(
                         onNext = { event ->
                             viewState.showMessages(messages, loadedCount)
-                            if (event.error.isNotNullOrEmpty()) {
+                            if (!event.error.isNullOrEmpty()) {
                                 // An error event replaces the placeholder with an error message
                                 // instead of adding to it.
                                 appendErrorMessage()
@@ -298,7 +295,7 @@ class AiSearchPresenter(
 
     private fun checkIfUserSignedIn() {
         wizeProfileInteractor.ensureSignedIn()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = {
                 if (it is SigninState.Failure) {
                     // A failed sign-in closes the screen.
@@ -339,7 +336,7 @@ class AiSearchPresenter(
                 } else
                     items.toSingle()
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .subscribeSingle(
                 onSuccess = {
                     viewState.showItems(it)
@@ -421,7 +418,7 @@ class AiSearchPresenter(
                     }
                     Pair(listMessages, data.totalCount)
                 }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate {
                     loadingMore = false
                     viewState::hideLoadingMessages
@@ -447,7 +444,7 @@ class AiSearchPresenter(
                 }
                 Pair(listMessages, data.totalCount)
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = {
                 messages = it.first
                 loadedCount = it.second
@@ -483,7 +480,7 @@ class AiSearchPresenter(
                         Triple(newThreadId, messages, data.totalCount)
                     }
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = {
                 threadId = it.first
                 messages = it.second
@@ -510,7 +507,7 @@ class AiSearchPresenter(
                 Triple(isPro, searchCount, searchState)
             }
 
-        proStateObservable.withDefaultsFlowable(schedulers)
+        proStateObservable.withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = { values ->
                 val (isPro: Boolean, searchCount: Int, searchState: Boolean) = values
                 proUserState = isPro
@@ -533,7 +530,7 @@ class AiSearchPresenter(
         }.distinctUntilChanged()
 
         selectionObservable
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = { values ->
                 val (selectedAssistant, selectedAiModel) = values
                 assistant = selectedAssistant
@@ -557,7 +554,7 @@ class AiSearchPresenter(
 
             else -> {
                 settingsInteractor.setSearchActive(isActive)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribeCompletable()
             }
         }
@@ -580,10 +577,10 @@ class AiSearchPresenter(
 
         // searchByAi handles explicit submits. Typed text is debounced by 500 ms and deduplicated,
         // so fast typing of "cat" gives one onQueryTextSubmit("cat").
-        searchDisposable = searchView.queryChanges(this::searchByAi)
+        searchDisposable = searchView.observeQueryTextChanges(this::searchByAi)
             .debounce(500, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = this::onQueryTextSubmit)
             .also {
                 compositeDisposable.add(it)
@@ -611,7 +608,7 @@ class AiSearchPresenter(
         // is a thread id.
         val resultId = UUID.randomUUID().toString()
         screensInteractor.showScreen(resultId, AiSearchHistoryDestination(resultId))
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = {
                 (it as? String)?.let { loadThreadMessages(it) }
             })
@@ -624,7 +621,7 @@ class AiSearchPresenter(
     fun copyMessage(aiChatMessage: MdMagicMessage) {
         clipboardInteractor
             .copyText(aiChatMessage.message.toString(), "plainTextLabel")
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
 
@@ -633,7 +630,7 @@ class AiSearchPresenter(
         // history list drops the thread.
         item.param?.let {
             magicChatInteractor.deleteThread(it)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeCompletable(onComplete = {
                     searchBySuggestions(query)
                 })
@@ -709,7 +706,7 @@ class AiSearchPresenter(
             descriptionId = StringResourceIds.flat_speech_recognition_error_description,
             presetNegativeText = StringResourceIds.base_ok_title
         )
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = {
                 promptSpeechInput()
             })
@@ -747,7 +744,7 @@ class AiSearchPresenter(
             speechPending = false
             speechStateSubject
                 .distinctUntilChanged()
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeObservable(onNext = {
                     if (it) {
                         promptSpeechInput()
@@ -794,7 +791,7 @@ class AiSearchPresenter(
                     }
                     Pair(listMessages, data.totalCount)
                 }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate {
                     loadingMore = false
                     viewState::hideLoadingMessages
@@ -814,7 +811,7 @@ class AiSearchPresenter(
     private fun onSpeechRecognize() {
         val resultId = UUID.randomUUID().toString()
         screensInteractor.showScreen(resultId, SpeechRecognitionScreen(resultId, getSearchEngine()))
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .justSubscribeSingle(onSuccess = {
                 when (it) {
                     is RecognitionResult.Success -> {

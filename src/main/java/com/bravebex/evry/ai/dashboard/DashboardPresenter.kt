@@ -3,10 +3,8 @@ package com.bravebex.evry.ai.dashboard
 import android.Manifest
 import android.os.Build
 import com.bravebex.evry.R
-import com.bravebex.evry.extensions.completableFromAction
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsObservable
+import com.bravebex.evry.extensions.fromAction
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.events.UserEventsInteractor
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
@@ -132,7 +130,7 @@ class DashboardPresenter(
                 if (wasShown) {
                     Completable.complete()
                 } else {
-                    completableFromAction {
+                    fromAction {
                         startupActionsInteractor.markOnboardingCompleted()
                     }
                 }

@@ -8,7 +8,7 @@ import com.bravebex.evry.interactions.system.startup.StartupInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.presentation.permissions.PermissionsInteractor;
 
-import app.core.scheduling.b_2;
+import app.core.scheduling.SchedulerProvider;
 
 /**
  * Provider for {@link DashboardPresenter}.
@@ -30,7 +30,7 @@ public class DashboardPresenterProvider implements M3.a_2 {
                 injector.getInstance(UserEventsInteractor.class),
                 injector.getInstance(PermissionsInteractor.class),
                 injector.getInstance(SettingsInteractor.class),
-                injector.getInstance(b_2.class),
+                injector.getInstance(SchedulerProvider.class),
                 injector.getInstance(ErrorHandler.class)
         );
 

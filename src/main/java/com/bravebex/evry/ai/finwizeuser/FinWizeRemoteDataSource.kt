@@ -7,8 +7,8 @@ import com.bravebex.evry.ai.finwizeuser.model.FinWizeUser
 import com.bravebex.evry.ai.finwizeuser.model.FinWizeUserPostData
 import com.bravebex.evry.ai.finwizeuser.model.FinWizeUserResponse
 import com.bravebex.evry.ai.finwizeuser.model.UpdateLocaleRequest
-import com.bravebex.evry.extensions.getLowerCaseCountry
-import com.bravebex.evry.extensions.getLowerCaseLanguage
+import com.bravebex.evry.extensions.lowerCountryCode
+import com.bravebex.evry.extensions.lowerLanguageCode
 
 import io.reactivex.Single
 
@@ -19,8 +19,8 @@ class FinWizeRemoteDataSource(
 ) {
     fun postUser(): Single<FinWizeUser> {
         // The locale is read on each call, so a device locale change applies to the next post.
-        val language = Locale.getDefault().getLowerCaseLanguage()
-        val country = Locale.getDefault().getLowerCaseCountry()
+        val language = Locale.getDefault().lowerLanguageCode
+        val country = Locale.getDefault().lowerCountryCode
 
         // The third field is the same fixed value on every post.
         return summaryApi.createOrUpdateFinWizeUser(FinWizeUserPostData(language, country, "wizebrowser"))

@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.threadinfo
 
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.local.BraveBexDatabase
 import com.bravebex.evry.model.local.entity.ThreadInfo
 
@@ -19,7 +19,7 @@ class ThreadInfoLocalDataSource(
     fun deleteThreadInfo(
         threadId: String,
     ): Completable {
-        return fromCallable {
+        return fromCallable2 {
             threadInfoDao.deleteThread(threadId)
         }
     }
@@ -32,7 +32,7 @@ class ThreadInfoLocalDataSource(
      * The whole list goes to the DAO in one call; how existing rows are handled is up to the DAO.
      */
     fun saveThreadInfo(threadInfo: List<ThreadInfo>): Completable {
-        return fromCallable {
+        return fromCallable2 {
             threadInfoDao.insertThreads(threadInfo)
         }
     }

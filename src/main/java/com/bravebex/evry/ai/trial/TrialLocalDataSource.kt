@@ -1,7 +1,7 @@
 package com.bravebex.evry.ai.trial
 
 import app.prefs.PreferencesProvider
-import prefs.observeSettingsInt
+import app.prefs.observeSettingsInt
 import com.bravebex.evry.extensions.getIntProperty
 import com.bravebex.evry.extensions.setIntProperty
 import io.reactivex.Observable

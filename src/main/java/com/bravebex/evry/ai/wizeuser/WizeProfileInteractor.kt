@@ -46,7 +46,7 @@ class WizeProfileInteractor(
             val requestKey = UUID.randomUUID().toString()
             screensInteractor
                 .showScreen(requestKey, SigninBottomSheetScreen(requestKey))
-                .subscribeOn(schedulers.io2())
+                .subscribeOn(schedulers.io())
                 .flatMap(::mapSignInResult)
         } else completeSignIn()
     }

@@ -179,7 +179,7 @@ class MentionEditText @JvmOverloads constructor(
     }
 
     fun release() {
-        removeTextWatcher(this)
+        this.removeTextWatcher()
         removeTextChangedListener(mentionTextWatcher)
         onBackKeyListener = null
         onQueryUser = null

@@ -25,13 +25,13 @@ class BaseMenuItem(context: Context, attrs: AttributeSet) : BaseBindingView<Base
      * context.
      */
     private val colorActive: Int
-        get() = getColorById(context, ColorResources.textColorPrimary)
+        get() = context.getColorById(ColorResources.textColorPrimary)
 
     private val colorBackgroundActive: Int
-        get() = getColorById(context, ColorResources.colorPrimary)
+        get() = context.getColorById(ColorResources.colorPrimary)
 
     private val colorPressed: Int
-        get() = getColorById(context, ColorResources.textColorTertiary)
+        get() = context.getColorById(ColorResources.textColorTertiary)
 
     override fun getViewBinding(): BaseMenuItemBinding {
         return BaseMenuItemBinding.inflate(LayoutInflater.from(context), this, true)
@@ -48,7 +48,7 @@ class BaseMenuItem(context: Context, attrs: AttributeSet) : BaseBindingView<Base
         withBinding {
             this.icon.setImageDrawable(AppCompatResources.getDrawable(context, icon))
             this.icon.setColorFilter(
-                getColorById(context, ColorResources.colorIconPrimary))
+                context.getColorById(ColorResources.colorIconPrimary))
             this.icon.background =
                 createBackground(DrawableResources.shape_oval_orange, colorBackgroundActive)
 

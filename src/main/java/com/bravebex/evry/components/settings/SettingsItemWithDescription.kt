@@ -42,10 +42,10 @@ class SettingsItemWithDescription(
      * This override reads only the description and its color. The title is not read here.
      */
     override fun setCommonAttributes(styledAttrs: TypedArray) {
-        val textColor = getColorById(context, ColorResources.textColorPrimary)
+        val textColor = context.getColorById(ColorResources.textColorPrimary)
 
         val placeholderColor =
-            getColorById(context, ColorResources.colorPlaceholderBackground)
+            context.getColorById(ColorResources.colorPlaceholderBackground)
 
         val description =
             styledAttrs.getString(StyleableIds.SettingsItem_settingsItemDescription)

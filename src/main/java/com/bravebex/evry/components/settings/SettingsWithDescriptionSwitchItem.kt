@@ -44,10 +44,10 @@ class SettingsWithDescriptionSwitchItem(
      * getter exposes.
      */
     override fun setCommonAttributes(styledAttrs: TypedArray) {
-        val textColor = getColorById(context, ColorResources.textColorPrimary)
+        val textColor = context.getColorById(ColorResources.textColorPrimary)
 
         val placeholderColor =
-            getColorById(context, ColorResources.colorPlaceholderBackground)
+            context.getColorById(ColorResources.colorPlaceholderBackground)
 
         val description =
             styledAttrs.getString(StyleableIds.SettingsItem_settingsItemDescription)

@@ -3,8 +3,7 @@ package com.bravebex.evry.components.simplesocialbar
 import android.content.Context
 import com.bravebex.evry.Dimen
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
 import com.bravebex.evry.interactions.users.StackedAvatarRenderer
@@ -91,12 +90,12 @@ class SimpleSocialbarPresenter(
         compositeDisposable.d()
         val resourceObservable = resourcesInteractor.observeResourceByUrl(resourceUrl)
             .U()
-            .o0(schedulers.io2())
+            .o0(schedulers.io())
         val browserModeObservable = settingsInteractor.observeModeSetting()
-            .o0(schedulers.io2())
+            .o0(schedulers.io())
         val isCommentsWidgetEnableObservable = appExtensionsInteractor
             .observeCommentsWidgetEnabled()
-            .o0(schedulers.io2())
+            .o0(schedulers.io())
         // combineLatest emits only after all three sources have emitted once, and then again
         // whenever any of them changes.
         val combinedObservable = Observable.combineLatest(
@@ -104,7 +103,7 @@ class SimpleSocialbarPresenter(
             ObserveResourceCombiner
         )
         compositeSubscribeObservable(
-            combinedObservable.withDefaultsFlowable(schedulers),
+            combinedObservable.withDefaults(schedulers),
             { (resource, isSocialLimited) ->
                 applyResource(resource, isSocialLimited)
             }
@@ -139,7 +138,7 @@ class SimpleSocialbarPresenter(
                         userImageSize,
                         userImageOutline,
                         userImageShift
-                    ).withDefaultsSingle(schedulers),
+                    ).withDefaults(schedulers),
                     viewState::setFacesImage
                 )
             }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.bravebex.evry.StyleableResources
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseBindingLayout
 import com.bravebex.mobile.R
 import databinding.UserCoinsBinding
@@ -24,18 +24,18 @@ class UserCoinsItem protected constructor() :
             withBinding {
                 when (value) {
                     "offers" -> {
-                        show(tvCount)
+                        tvCount.showView()
                         tvCount.text = context.getString(R.string.flat_user_coins_offers)
                     }
 
                     "redeem" -> {
-                        show(tvCount)
+                        tvCount.showView()
 
                         tvCount.text = context.getString(R.string.flat_user_coins_redeem)
                     }
 
                     else -> {
-                        hide(tvCount)
+                        tvCount.hideView()
                     }
                 }
             }

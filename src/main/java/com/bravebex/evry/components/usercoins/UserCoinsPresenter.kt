@@ -1,15 +1,14 @@
 package com.bravebex.evry.components.usercoins
 
-import com.bravebex.evry.extensions.applyCompletableSchedulers
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.coins.UserCoinsInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import scheduling.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class UserCoinsPresenter(
     private val userCoinsInteractor: UserCoinsInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
 ) : BaseMoxyPresenter<UserCoinsView>(errorHandler) {
 
@@ -28,7 +27,7 @@ class UserCoinsPresenter(
         viewState.showCount(count)
 
         userCoinsInteractor.coins()
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeUpdates(
                 { coins ->
                     if (count != coins) {
@@ -43,7 +42,7 @@ class UserCoinsPresenter(
     private fun observeEvents() {
         // Subscribed only for its side effects; completion passes nothing to the view.
         userCoinsInteractor.events()
-            .applyCompletableSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletable()
     }
 }

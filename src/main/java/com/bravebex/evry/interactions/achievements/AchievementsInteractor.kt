@@ -2,7 +2,7 @@ package com.bravebex.evry.interactions.achievements
 
 import com.bravebex.evry.extensions.getOffersTimeConfigJson
 import com.bravebex.evry.extensions.isRemoteFeatureEnabled
-import com.bravebex.evry.extensions.just
+import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.interactions.gamification.GamificationEvent
 import com.bravebex.evry.interactions.gamification.GamificationInteractor
 import com.bravebex.evry.interactions.offers.OfferIds
@@ -27,7 +27,7 @@ import offermodel.DailyOffers
 import offermodel.EMPTY_OFFER
 import offermodel.Offer
 import offermodel.OfferTimeConfig
-import scheduling.Schedulers
+import app.core.scheduling.SchedulerProvider
 import useractivities.UserActivitiesInteractor
 import visits.FirstVisitTime
 
@@ -39,7 +39,7 @@ class AchievementsInteractor(
 	private val achievementRepository: AchievementRepository,
 	private val userActivitiesInteractor: UserActivitiesInteractor,
 	private val remoteConfigFetcher: RemoteConfigFetcher,
-	private val schedulers: Schedulers
+	private val schedulers: SchedulerProvider
 ) {
 	/**
 	 * Each lazy value is computed on first access and kept for the life of this instance, so later
@@ -72,7 +72,7 @@ class AchievementsInteractor(
 				object : TypeToken<List<OfferTimeConfig>>() {}.type
 			)
 		} catch (e: Exception) {
-			FdLog.e("`94278D6CDC0354FAE676FC0E6DFF09E64052B6809009ED3F1DF7A0E0E707D3A7", e)
+			FdLog.logThrowable("`94278D6CDC0354FAE676FC0E6DFF09E64052B6809009ED3F1DF7A0E0E707D3A7", e)
 			emptyList()
 		}
 	}
@@ -155,7 +155,7 @@ class AchievementsInteractor(
 
 				interactor.achievementRepository.saveUserIds(newUserIds).toSingle { newUserIds }
 			} else {
-				userIds.just()
+				userIds.toSingle()
 			}
 
 		private fun addProductIdIfNeeded(
@@ -174,7 +174,7 @@ class AchievementsInteractor(
 				interactor.achievementRepository.saveProductIds(newProductIds)
 					.toSingle { newProductIds }
 			} else {
-				productIds.just()
+				productIds.toSingle()
 			}
 		}
 
@@ -201,7 +201,7 @@ class AchievementsInteractor(
 				interactor.gamificationInteractor.completeTask(GamificationEvent.BrowsingTask)
 					.map { offer }
 			} else {
-				offer.just()
+				offer.toSingle()
 			}
 
 		private fun loadAchievementStatus(
@@ -443,7 +443,7 @@ class AchievementsInteractor(
 				.toSingleDefault(daysChromeDisabled)
 				.onErrorReturnItem(daysChromeDisabled)
 		} else {
-			daysChromeDisabled.just()
+			daysChromeDisabled.toSingle()
 		}
 
 	/**
@@ -677,7 +677,7 @@ class AchievementsInteractor(
 			.flatMap { userId ->
 				val diffDays =
 					if (z) {
-						0.just()
+						0.toSingle()
 					} else {
 						getDaysSinceFirstVisit(userId)
 					}

@@ -128,7 +128,7 @@ class AdBlockInteractor(
                             val pathPattern = pattern.path
                             // The guard keeps both regexes from being run an extra time when debug
                             // logging is off.
-                            if (FdLog.isDebugEnabled()) {
+                            if (FdLog.isEnabled()) {
                                 FdLog.debug(TAG, "host: $host (${domainPattern.containsMatchIn(host)}), path: $path (${pathPattern.containsMatchIn(path)})")
                             }
                             domainPattern.containsMatchIn(host) && pathPattern.containsMatchIn(path)
@@ -165,7 +165,7 @@ class AdBlockInteractor(
                         patterns.mapNotNull { pattern ->
                             val domainPattern = pattern.domain
                             val pathPattern = pattern.path
-                            if (FdLog.isDebugEnabled()) {
+                            if (FdLog.isEnabled()) {
                                 FdLog.debug(TAG, "host: $host (${domainPattern.containsMatchIn(host)}), path: $path (${pathPattern.containsMatchIn(path)})")
                             }
                             if (domainPattern.containsMatchIn(host)) {

@@ -10,8 +10,8 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.bravebex.evry.Raw
-import com.bravebex.evry.extensions.fromCallable
-import com.bravebex.evry.extensions.getLowerCaseCountry
+import com.bravebex.evry.extensions.fromCallable2
+import com.bravebex.evry.extensions.lowerCountryCode
 import com.bravebex.evry.extensions.isTrue
 import com.bravebex.evry.extensions.observeIntProperty
 import com.bravebex.evry.extensions.readRawResourceText
@@ -202,7 +202,7 @@ internal class AdBlockLocalDataSource(
    }
 
    fun setAdblockSubscriptions(selectedSubscriptionUrls: Set<String>): Completable {
-      return fromCallable {
+      return fromCallable2 {
          val engine = adblockEngineProvider.tryAcquireEngine()
          if (engine != null) {
             engine.setSubscriptions(selectedSubscriptionUrls)
@@ -223,7 +223,7 @@ internal class AdBlockLocalDataSource(
    }
 
    fun updateAdblockStatsQuantity(domain: String, date: Date, quantity: Int): Completable {
-      return fromCallable {
+      return fromCallable2 {
          // Increments the existing row for this domain and date, or inserts a new row with the
          // given quantity.
          statsDao.findAdblockDomainForDate(domain, date)?.let {
@@ -241,7 +241,7 @@ internal class AdBlockLocalDataSource(
    }
 
    fun addDomainToWhiteList(domain: String): Completable {
-      return fromCallable {
+      return fromCallable2 {
          if (settings.allowlistedDomains == null) {
             settings.allowlistedDomains = ArrayList<String>()
          }
@@ -271,13 +271,13 @@ internal class AdBlockLocalDataSource(
    }
 
    fun deleteAdblockStats(): Completable {
-      return fromCallable {
+      return fromCallable2 {
          statsDao.deleteAll()
       }
    }
 
    fun deleteWhiteListedDomain(domain: String): Completable {
-      return fromCallable {
+      return fromCallable2 {
          // Removing an absent domain changes nothing, but the settings are still saved.
          settings.allowlistedDomains.remove(domain)
          storage.save(settings)
@@ -344,7 +344,7 @@ internal class AdBlockLocalDataSource(
       preloadedResources: MutableMap<String, Int>,
       resourceId: Int,
    ) {
-      val locale = Locale.getDefault().getLowerCaseCountry()
+      val locale = Locale.getDefault().lowerCountryCode
 
       // Adds a combined regional list for the device country, pointing to the same bundled
       // easylist resource. Unlisted countries return without adding anything, e.g. "de" adds the

@@ -68,7 +68,7 @@ class AuthBravebexInteractor(
     // The Single succeeds as soon as the Task is returned, so the success log does not mean the
     // token deletion has finished.
     Single.fromCallable { clearFirebaseState() }
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe({
         FdLog.debug(TAG, "FirebaseInstanceId is successfully deleted")
       }, {
@@ -133,67 +133,67 @@ class AuthBravebexInteractor(
       .andThen(profileInteractor.clearProfile().ignoreElement())
       .andThen(wizeProfileRepository.setAccessToken(null))
       .andThen(magicChatRepository.clearCache())
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     browserTabsInteractor.deleteAllTabs()
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     browserHistoryInteractor.clearBrowserHistory()
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     userEventsInteractor.deleteAllEvents()
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     userProfileInteractor.logoutUser()
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     commentsHistoryInteractor.deleteCommentsHistory()
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     divesHistoryInteractor.clearDivesHistory()
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     earningHistoryInteractor.deleteEarningHistory(true, true)
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     offerInteractor.clearOffers()
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     twitterInteractor.loadSession()
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     twitterInteractor.clearSession()
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     widgetsInteractor.resetWidgets()
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     sourceInteractor.clearSources()
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     redeemInteractor.observeVendors()
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     feedCategoriesInteractor.clearFeedCategories()
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
 
     adBlockInteractor.clearWhiteList()
-      .subscribeOn(schedulers.io2())
+      .subscribeOn(schedulers.io())
       .subscribe(clearDataObserver)
   }
 

@@ -3,7 +3,7 @@ package com.bravebex.evry.interactions.auth
 import app.auth.session.SessionAuthenticator
 import app.prefs.PreferencesProvider
 import com.bravebex.authorization.common.data.SessionData
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.extensions.orDefault
 import com.bravebex.evry.extensions.removeProperty
 import com.bravebex.evry.extensions.setStringProperty
@@ -112,7 +112,7 @@ class AuthBravebexLocalDataSource(
     fun getTokenSubject(): a_2<String> = tokenSubject
 
     fun saveProviders(providers: List<String>): Completable {
-        return fromCallable {
+        return fromCallable2 {
             // The cache changes only when the Completable runs, unlike the token and user id
             // caches.
             this.providers = providers
@@ -125,7 +125,7 @@ class AuthBravebexLocalDataSource(
         // only the preference write waits for subscribe.
         cacheAccessToken(token)
 
-        return fromCallable {
+        return fromCallable2 {
             if (token.isNullOrEmpty()) {
                 sharedPreferences.get().removeProperty(KEY_ACCESS_TOKEN)
             } else {
@@ -138,7 +138,7 @@ class AuthBravebexLocalDataSource(
         // Set at call time, even if the returned Completable is never subscribed.
         this.userId = userId
 
-        return fromCallable {
+        return fromCallable2 {
             if (userId.isNullOrEmpty()) {
                 sharedPreferences.get().removeProperty(KEY_USER_ID)
             } else {

@@ -5,7 +5,7 @@ import app.auth.repository.AuthRepositoryImpl
 import app.settings.ProfileMapper
 import com.bravebex.authorization.common.data.SessionData
 import com.bravebex.authorization.domain.AuthRepository
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.interactions.users.UserInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -87,7 +87,7 @@ class AuthBravebexRepository(
     fun updateProfile(sessionData: SessionData): Completable {
         return profileInteractor.updateProfile(ProfileMapper.toProfileItem(sessionData.profile))
             .andThen(
-                fromCallable {
+                fromCallable2 {
                     // Runs only after the profile update succeeds.
                     FirebaseCrashlytics.getInstance().setUserId(sessionData.profile.id)
                 },

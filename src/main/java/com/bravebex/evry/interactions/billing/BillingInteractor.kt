@@ -6,8 +6,8 @@ import com.android.billingclient.api.Purchase
 import com.bravebex.evry.ai.finwizeuser.FinWizeRepository
 import com.bravebex.evry.ai.finwizeuser.model.FinWizeSubscriptionPostData
 import com.bravebex.evry.extensions.getBillingPriceConfigs
-import com.bravebex.evry.extensions.getLowerCaseCountry
-import com.bravebex.evry.extensions.getLowerCaseLanguage
+import com.bravebex.evry.extensions.lowerCountryCode
+import com.bravebex.evry.extensions.lowerLanguageCode
 import com.bravebex.evry.extensions.getStartSubscriptionDate
 import com.bravebex.evry.extensions.isProSubscriptionLimited
 import com.bravebex.evry.extensions.orDefault
@@ -68,14 +68,14 @@ class BillingInteractor(
      */
     private val priceConfigs by lazy {
         gson.fromJson<Map<String, Int>>(
-            getBillingPriceConfigs(remoteConfig),
+            remoteConfig.getBillingPriceConfigs(),
             object : TypeToken<Map<String, Int>>() {
             }.type
         )
     }
 
     private val startSubscriptionDate by lazy {
-        getStartSubscriptionDate(remoteConfig)
+        remoteConfig.getStartSubscriptionDate()
     }
 
     /**
@@ -113,7 +113,7 @@ class BillingInteractor(
         } catch (e: Exception) {
             // Any failure, including a malformed price config parsed lazily on first use, is only
             // logged, and the empty price is returned.
-            FdLog.e("BillingInteractor", e)
+            FdLog.logThrowable("BillingInteractor", e)
         }
         return price
     }
@@ -367,8 +367,8 @@ class BillingInteractor(
             FinWizeSubscriptionPostData(
                 isPro = isPro,
                 subscriptionId = subscriptionId,
-                languageCode = locale.getLowerCaseLanguage(),
-                countryCode = locale.getLowerCaseCountry(),
+                languageCode = locale.lowerLanguageCode,
+                countryCode = locale.lowerCountryCode,
                 platform = "wizebrowser"
             )
         ).ignoreElement()

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.billing
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -82,8 +82,8 @@ class BillingManager(
     fun connectBilling(): Completable = createConnectionCompletable()
         .andThen(loadSubscriptionsPurchases())
         .andThen(loadSubscriptionsInfo())
-        .subscribeOn(schedulers.mainThread2())
-        .observeOn(schedulers.mainThread2())
+        .subscribeOn(schedulers.mainThread())
+        .observeOn(schedulers.mainThread())
 
     private fun createConnectionCompletable(): Completable {
         return Completable.create { emitter ->
@@ -183,9 +183,9 @@ class BillingManager(
                 )
             } ?: emitter.onError(BillingError.LaunchBillingError("Error while loading product details"))
         }
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
             .flatMapCompletable(billingInteractor::setProductsInfo)
-            .observeOn(schedulers.mainThread2())
+            .observeOn(schedulers.mainThread())
 
     private fun loadSubscriptionsPurchases(): Completable =
         Single.create { emitter: SingleEmitter<List<Purchase>> ->
@@ -224,9 +224,9 @@ class BillingManager(
                 emitter.onSuccess(emptyList())
             }
         }
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
             .flatMapCompletable(billingInteractor::setUndefinedSubscriptionsState)
-            .observeOn(schedulers.mainThread2())
+            .observeOn(schedulers.mainThread())
 
     private fun hasProAccess() = settingsInteractor.getBrowserMode().isPro()
 
@@ -326,7 +326,7 @@ class BillingManager(
                                     validateAndAcknowledge(purchase, SubscriptionType2.ProSubscription)
                                 }
 
-                                else -> toSingle(PurchaseResult.Skipped(purchase))
+                                else -> PurchaseResult.Skipped(purchase).toSingle()
                             }
                         }
 
@@ -339,7 +339,7 @@ class BillingManager(
                                         type = billingInteractor.getPurchaseType(purchase).type,
                                         status = SubscriptionStatus.Active.Subscribed.code(),
                                         productId = billingInteractor.findAiProProductId(purchase).toStringOrEmpty()
-                                    ).andThen(toSingle(it))
+                                    ).andThen(it.toSingle())
                                 }
 
                                 billingInteractor.containsProSubscription(purchase) -> {
@@ -347,19 +347,19 @@ class BillingManager(
                                         type = billingInteractor.getPurchaseType(purchase).type,
                                         status = SubscriptionStatus.Active.Subscribed.code(),
                                         productId = billingInteractor.findProProductId(purchase).toStringOrEmpty()
-                                    ).andThen(toSingle(it))
+                                    ).andThen(it.toSingle())
                                 }
 
                                 else -> {
-                                    toSingle(it)
+                                    it.toSingle()
                                 }
                             }
                         }
 
-                        else -> toSingle(it)
+                        else -> it.toSingle()
                     }
                         .flatMap { processError(it) }
-                } else toSingle(IPurchaseState.FallbackState)
+                } else IPurchaseState.FallbackState.toSingle()
             }.onErrorReturnItem(IPurchaseState.FallbackState)
 
     fun stopBilling() {
@@ -398,7 +398,7 @@ class BillingManager(
                     billingInteractor.isPurchaseCoins(productId) -> "purchase_coins_clicked"
                     else -> ""
                 }
-            actionTracker.track(actionId)
+            actionTracker.logAction(actionId)
         }
 
     private fun validateAndAcknowledge(
@@ -409,7 +409,7 @@ class BillingManager(
         // the non-Validated branch ends in Done or Undefined.
         setState(ProcessingState.InProcess(productType))
         return validatePurchase(purchase)
-            .observeOn(schedulers.mainThread2())
+            .observeOn(schedulers.mainThread())
             .flatMap { acknowledgePurchaseResult ->
                 if (acknowledgePurchaseResult is PurchaseResult.Validated) {
                     Single.create<PurchaseResult> { emitter ->
@@ -463,9 +463,9 @@ class BillingManager(
             .toSingleDefault<PurchaseResult>(PurchaseResult.Validated(purchase))
             .onErrorResumeNext { throwable ->
                 when (throwable) {
-                    is AuthErrors.UnauthorizedException -> toSingle(PurchaseResult.ErrorUnauthorized(purchase))
-                    is AuthErrors.ForbiddenException -> toSingle(PurchaseResult.ErrorUnauthorized(purchase))
-                    else -> toSingle(PurchaseResult.ErrorBravebexValidation(purchase))
+                    is AuthErrors.UnauthorizedException -> PurchaseResult.ErrorUnauthorized(purchase).toSingle()
+                    is AuthErrors.ForbiddenException -> PurchaseResult.ErrorUnauthorized(purchase).toSingle()
+                    else -> PurchaseResult.ErrorBravebexValidation(purchase).toSingle()
                 }
             }
     }
@@ -484,10 +484,10 @@ class BillingManager(
                     validatePurchase(state.purchase).flatMap { processError(it) }
                 }
             } else {
-                toSingle(state)
+                state.toSingle()
             }
         } else {
-            toSingle(state)
+            state.toSingle()
         }
 
     /**
@@ -541,7 +541,7 @@ class BillingManager(
         override fun invoke(result: TextDialogResult): SingleSource<out PurchaseResult> =
             when (result) {
                 is TextDialogResult.PositiveResult -> manager.validatePurchase(purchaseResult.purchase)
-                else -> toSingle(purchaseResult)
+                else -> purchaseResult.toSingle()
             }
     }
 }

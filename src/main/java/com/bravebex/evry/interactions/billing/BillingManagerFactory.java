@@ -4,7 +4,7 @@ import di.Provider;
 
 import android.content.Context;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 
 import app.core.scheduling.SchedulerProvider;
 

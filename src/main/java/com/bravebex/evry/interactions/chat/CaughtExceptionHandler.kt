@@ -14,7 +14,7 @@ class CaughtExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptio
     override fun handleException(context: CoroutineContext, e: Throwable) {
         val arraySuppressed = e.suppressed
         val stringSuppressed = arraySuppressed.contentToString()
-        FdLog.log(
+        FdLog.debug(
             "`13ECE494520E6E23A6F7CED9041636C2EDE6EF27B3A1E9B5BCED2D16180F308E",
             "Caught: $e with suppressed $stringSuppressed"
         )

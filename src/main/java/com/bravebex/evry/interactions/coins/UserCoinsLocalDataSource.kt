@@ -1,7 +1,7 @@
 package com.bravebex.evry.interactions.coins
 
-import com.bravebex.evry.extensions.completable
-import com.bravebex.evry.extensions.observeInt
+import com.bravebex.evry.extensions.fromAction
+import com.bravebex.evry.extensions.observeIntProperty
 import io.reactivex.Completable
 import io.reactivex.Observable
 import preferences.SharedPreferencesProvider
@@ -13,11 +13,11 @@ import preferences.SharedPreferencesProvider
 class UserCoinsLocalDataSource(private val sharedPreferences: SharedPreferencesProvider) {
 
     fun observeUserCoins(): Observable<Int> {
-        return sharedPreferences.get().observeInt(KEY_USER_COINS)
+        return sharedPreferences.get().observeIntProperty(KEY_USER_COINS)
     }
 
     fun updateUserCoins(coins: Int): Completable {
-        return completable {
+        return fromAction {
             sharedPreferences
                 .get()
                 .edit()

@@ -1,10 +1,10 @@
 package com.bravebex.evry.interactions.gamification
 
 import com.bravebex.evry.extensions.gameDayIntervalConfig
-import com.bravebex.evry.extensions.isGamificationLimitedConfig
-import com.bravebex.evry.extensions.isRemoteMoneyConfig
+import com.bravebex.evry.extensions.isGamificationLimited
+import com.bravebex.evry.extensions.isMoneyEnabled
 import com.bravebex.evry.extensions.orDefault
-import com.bravebex.evry.extensions.orFalse
+import com.bravebex.evry.extensions.isTrue
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.interactions.gamification.experience.ExperienceInterator
 import com.bravebex.evry.interactions.offers.OfferTypeMatcher
@@ -27,7 +27,7 @@ import kotlin.Pair
 import offers.EMPTY_OFFER
 import offers.Offer
 import offers.getGamificationDay
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class GamificationInteractor(
     private val offerInteractor: OfferInteractor,
@@ -37,17 +37,17 @@ class GamificationInteractor(
     private val gamificationRepository: GamificationRepository,
     private val timeMeasurementInteractor: TimeMeasurementInteractor,
     private val remoteConfigFetcher: RemoteConfigFetcher,
-    private val schedulers: Schedulers
+    private val schedulers: SchedulerProvider
 ) {
     /**
      * Read once on first access with no synchronisation; later remote config changes are not seen
      * by this instance.
      */
     private val isGamificationLimitedRemote: Boolean by lazy(LazyThreadSafetyMode.NONE) {
-        remoteConfigFetcher.isGamificationLimitedConfig
+        remoteConfigFetcher.isGamificationLimited()
     }
     private val isRemoteMoneyEnabled: Boolean by lazy(LazyThreadSafetyMode.NONE) {
-        remoteConfigFetcher.isRemoteMoneyConfig
+        remoteConfigFetcher.isMoneyEnabled()
     }
     /**
      * Length of one game day, compared against the same units as the stored timestamps.
@@ -90,7 +90,7 @@ class GamificationInteractor(
                 .flatMap { onBrowsingRecorded(interactor, it) }
                 .onErrorReturnItem(false)
         } else {
-            toSingle(false)
+            false.toSingle()
         }).toObservable()
     }
 
@@ -100,7 +100,7 @@ class GamificationInteractor(
     }
 
     private fun onBrowsingTimerTick(interactor: GamificationInteractor, time: Long): Observable<Boolean> {
-        FdLog.d(TAG, "observeBrowsingTimer time:$time")
+        FdLog.debug(TAG, "observeBrowsingTimer time:$time")
         // An empty URL skips the URL filter, so browsing time counts on any site.
         return interactor.isTaskTimeReached(GamificationEvent.Browsing, time, "").toObservable()
     }
@@ -108,7 +108,7 @@ class GamificationInteractor(
     fun observeTaskTime(task: GamificationEvent, url: String): Observable<Boolean> {
         return timeMeasurementInteractor.observeTime(task.id)
             .flatMap { time: Long ->
-                FdLog.d(TAG, "observeTaskTimer time:$time task:" + task.id)
+                FdLog.debug(TAG, "observeTaskTimer time:$time task:" + task.id)
                 isTaskTimeReached(task, time, url).toObservable()
             }
             .flatMap { isMatchCondition: Boolean ->
@@ -126,7 +126,7 @@ class GamificationInteractor(
                 .flatMap { recordTaskTime(interactor, task, it) }
                 .onErrorReturnItem(false)
         } else {
-            toSingle(false)
+            false.toSingle()
         }.toObservable()
     }
 
@@ -187,7 +187,7 @@ class GamificationInteractor(
                 val offer = first
                 val tasksCompleted = second
                 if (offer == EMPTY_OFFER) {
-                    return@flatMap toSingle(GamificationResult.Unavailable(day))
+                    return@flatMap GamificationResult.Unavailable(day).toSingle()
                 }
                 if (tasksCompleted) {
                     offerInteractor
@@ -195,10 +195,10 @@ class GamificationInteractor(
                         .andThen(experienceInteractor.getExperience())
                         .flatMap {
                             userMessageInteractor.showMessage(offer.message)
-                            toSingle(GamificationResult.Rewarded(day))
+                            GamificationResult.Rewarded(day).toSingle()
                         }
                 } else {
-                    toSingle(GamificationResult.InProgress(day))
+                    GamificationResult.InProgress(day).toSingle()
                 }
             }
     }
@@ -234,17 +234,15 @@ class GamificationInteractor(
                                             GamificationResult.Failed(day)
                                         )
                                 } else {
-                                    toSingle(
-                                        GamificationResult.Unavailable(day)
-                                    )
+                                    GamificationResult.Unavailable(day).toSingle()
                                 }
                             }
                     } else {
-                        toSingle(GamificationResult.Unavailable(day))
+                        GamificationResult.Unavailable(day).toSingle()
                     }
                 }
         } else {
-            toSingle(GamificationResult.Disabled)
+            GamificationResult.Disabled.toSingle()
         }
     }
 
@@ -327,14 +325,14 @@ class GamificationInteractor(
                     .configs
                     .firstOrNull { it.day == day }
                 if (taskConfig == null || !(taskConfig is GameTaskConfig)) {
-                    return@flatMap toSingle(false)
+                    return@flatMap false.toSingle()
                 }
                 // The play time must be at least the configured required time for the same game.
                 if ((taskConfig as GameTaskConfig).game == game && taskConfig.requiredTime <= timeMillis) {
                     completeTask(GamificationEvent.PlayGame)
                         .map { true }
                 } else {
-                    toSingle(false)
+                    false.toSingle()
                 }
             }
     }
@@ -359,8 +357,8 @@ class GamificationInteractor(
                                     val key = storedDays.entries.first().key
                                     val startTime = storedDays.entries.first().value
                                     when {
-                                        currentTime < startTime -> toSingle(0)
-                                        currentTime < startTime + timeIntervalForOneGameDay -> toSingle(key)
+                                        currentTime < startTime -> 0.toSingle()
+                                        currentTime < startTime + timeIntervalForOneGameDay -> key.toSingle()
                                         else -> resolveDay(key + 1, currentTime)
                                     }
                                 }
@@ -376,7 +374,7 @@ class GamificationInteractor(
                 )
         } else {
             // Day 0 means no active day; callers get no matching task configs for it.
-            toSingle(0)
+            0.toSingle()
         }
     }
 
@@ -401,7 +399,7 @@ class GamificationInteractor(
                                 .getPlayedTime(day, url)
                         }
                 } else {
-                    toSingle(0L)
+                    0L.toSingle()
                 }
             }
     }
@@ -427,7 +425,7 @@ class GamificationInteractor(
             gamificationRepository.observeTaskStates(day)
                 .onErrorReturnItem(emptyList())
         } else {
-            toSingle(emptyList<GamificationTask>())
+            (emptyList<GamificationTask>()).toSingle()
         }
     }
 
@@ -452,10 +450,10 @@ class GamificationInteractor(
     fun isOfferForDay(day: Int, offer: Offer): Boolean {
         return try {
             (getGamificationDay(offer) == day &&
-                    !offer.isCompleted).orFalse()
+                    !offer.isCompleted).isTrue()
         } catch (e: Exception) {
-            FdLog.e(TAG, e)
-            (null).orFalse()
+            FdLog.logThrowable(TAG, e)
+            (null).isTrue()
         }
     }
 

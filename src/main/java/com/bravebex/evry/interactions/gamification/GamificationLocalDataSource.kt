@@ -1,11 +1,10 @@
 package com.bravebex.evry.interactions.gamification
 
 import com.bravebex.evry.extensions.fromAction
-import com.bravebex.evry.extensions.fromActionAsync
-import com.bravebex.evry.extensions.getStringOrDefault
-import com.bravebex.evry.extensions.putBoolean
-import com.bravebex.evry.extensions.putString
-import com.bravebex.evry.extensions.toNonNullString
+import com.bravebex.evry.extensions.getStringProperty
+import com.bravebex.evry.extensions.setBooleanProperty
+import com.bravebex.evry.extensions.setStringProperty
+import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.local.BraveBexDatabase
 import com.google.gson.Gson
 import preferences.SharedPreferencesProvider
@@ -36,7 +35,7 @@ class GamificationLocalDataSource(
     fun setGamificationPromoShown(isShown: Boolean): Completable = fromAction {
         sharedPreferences
             .get()
-            .putBoolean(
+            .setBooleanProperty(
                 KEY_PROMO_TUTORIAL_SHOWN,
                 isShown
             )
@@ -94,7 +93,7 @@ class GamificationLocalDataSource(
                         val daysJson = Gson().toJson(mutableDays)
                         sharedPreferences
                             .get()
-                            .putString(KEY_STARTED_GAMIFICATION_DAYS, daysJson)
+                            .setStringProperty(KEY_STARTED_GAMIFICATION_DAYS, daysJson)
                     }
                 }
             }
@@ -105,7 +104,7 @@ class GamificationLocalDataSource(
             .fromCallable {
                 val daysJson = sharedPreferences
                     .get()
-                    .getStringOrDefault(
+                    .getStringProperty(
                         KEY_STARTED_GAMIFICATION_DAYS,
                         gson.toJson(emptyMap<Int, Long>())
                     )
@@ -120,12 +119,12 @@ class GamificationLocalDataSource(
             }
     }
 
-    fun clearGamificationDays(): Completable = fromActionAsync {
+    fun clearGamificationDays(): Completable = fromAction {
         // The key is kept and set to "{}" rather than removed; both read back as an empty map.
         val daysJson = gson.toJson(emptyMap<Int, Long>())
         sharedPreferences
             .get()
-            .putString(
+            .setStringProperty(
                 KEY_STARTED_GAMIFICATION_DAYS,
                 daysJson
             )
@@ -134,7 +133,7 @@ class GamificationLocalDataSource(
     fun saveMainTaskCompleteValue(taskId: String, value: String) = fromAction {
         sharedPreferences
             .get()
-            .putString(
+            .setStringProperty(
                 KEY_MAIN_TASK_COMPLETE_VALUE + taskId,
                 value
             )
@@ -146,7 +145,7 @@ class GamificationLocalDataSource(
             .getString(
                 KEY_MAIN_TASK_COMPLETE_VALUE + taskId,
                 ""
-            ).toNonNullString()
+            ).toStringOrEmpty()
     }
 
     companion object {

@@ -3,11 +3,11 @@ package com.bravebex.evry.interactions.gamification
 import com.bravebex.evry.extensions.isSocialLimitEnabled
 import com.bravebex.evry.extensions.isSpacesLimitEnabled
 import com.bravebex.evry.extensions.orDefault
-import com.bravebex.evry.extensions.orFalse
+import com.bravebex.evry.extensions.isTrue
 import com.bravebex.evry.interactions.offers.OfferInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
-import rx.Schedulers
+import app.core.scheduling.SchedulerProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -19,7 +19,7 @@ class GamificationRepository(
     private val settingsInteractor: SettingsInteractor,
     private val offerInteractor: OfferInteractor,
     private val remoteConfigFetcher: RemoteConfigFetcher,
-    private val schedulers: Schedulers
+    private val schedulers: SchedulerProvider
 ) {
     /**
      * Read once on first use and kept for the life of this repository, so later changes to the
@@ -197,7 +197,7 @@ class GamificationRepository(
                                     .firstOrNull { config -> config is OfferConfig }
                                     ?.let { config ->
                                         !offers.map { it.id }.contains((config as OfferConfig).offerId)
-                                    }.orFalse()
+                                    }.isTrue()
                         },
                         config = it,
                         daysLeft = daysLeft,

@@ -186,8 +186,8 @@ class NotificationsInteractor constructor(
         // Both topic lists load in parallel on the io2 scheduler. zip fails as soon as either load
         // fails.
         return Single.zip(
-                notificationsRepository.getRemoteTopics().subscribeOn(schedulers.io2()),
-                notificationsRepository.getLocalTopics().subscribeOn(schedulers.io2()),
+                notificationsRepository.getRemoteTopics().subscribeOn(schedulers.io()),
+                notificationsRepository.getLocalTopics().subscribeOn(schedulers.io()),
                 BiFunction { remoteTopics: List<String>, localTopics: List<String> -> remoteTopics to localTopics }
         ).flatMapCompletable { (remoteTopics, localTopics) ->
             val unregister = localTopics.filter { localTopicName ->

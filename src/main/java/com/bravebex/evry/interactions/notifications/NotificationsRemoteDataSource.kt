@@ -3,9 +3,9 @@ package com.bravebex.evry.interactions.notifications
 import androidx.core.os.bundleOf
 import api.EvryApi
 import api.SummaryAiService
-import analytics.ActionTracker
-import com.bravebex.evry.extensions.getLowerCaseCountry
-import com.bravebex.evry.extensions.getLowerCaseLanguage
+import app.analytics2.ActionTracker
+import com.bravebex.evry.extensions.lowerCountryCode
+import com.bravebex.evry.extensions.lowerLanguageCode
 import com.bravebex.evry.model.remote.v4.FirebaseTokenPostData
 import com.bravebex.evry.model.remote.v4.ResponseData
 import com.google.firebase.messaging.FirebaseMessaging
@@ -21,8 +21,8 @@ class NotificationsRemoteDataSource(
 
     fun getLocalizedTopics(): Single<List<String>> {
         return braveBexApi.getTopicsByLocale(
-            Locale.getDefault().getLowerCaseCountry(),
-            Locale.getDefault().getLowerCaseLanguage()
+            Locale.getDefault().lowerCountryCode,
+            Locale.getDefault().lowerLanguageCode
         )
     }
 
@@ -36,7 +36,7 @@ class NotificationsRemoteDataSource(
     }
 
     fun trackEvent(event: String, text: String) {
-        actionTracker.track(event, bundleOf("text" to text))
+        actionTracker.logAction(event, bundleOf("text" to text))
     }
 
     fun subscribeToTopics(topics: List<String>): Completable {

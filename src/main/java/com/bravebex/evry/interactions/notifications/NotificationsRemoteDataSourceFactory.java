@@ -4,7 +4,7 @@ import M3.a_2;
 
 import api.EvryApi;
 import api.SummaryAiService;
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 
 public class NotificationsRemoteDataSourceFactory implements a_2 {
 

@@ -87,8 +87,8 @@ class OfferInteractor(
         return Observable.combineLatest(
             settingsInteractor
                 .observeModeSetting()
-                .subscribeOn(schedulers.io2()),
-            repositoryOffers.subscribeOn(schedulers.io2()),
+                .subscribeOn(schedulers.io()),
+            repositoryOffers.subscribeOn(schedulers.io()),
             BiFunction<BrowserMode, List<Offer>, OfferWrapper> { browserMode, offers ->
                 OfferWrapper(
                     if (isSupportedInBrowserMode(offerId, browserMode)) {
@@ -108,8 +108,8 @@ class OfferInteractor(
         return Observable.combineLatest(
             settingsInteractor
                 .observeModeSetting()
-                .subscribeOn(schedulers.io2()),
-            repositoryOffers.subscribeOn(schedulers.io2()),
+                .subscribeOn(schedulers.io()),
+            repositoryOffers.subscribeOn(schedulers.io()),
             BiFunction<BrowserMode, List<Offer>, OffersListWrapper> { _, offers ->
                 OffersListWrapper(OfferGroupFilter.filterByGroup(offersGroup, offers))
             }

@@ -1,7 +1,7 @@
 package com.bravebex.evry.interactions.offers
 
-import com.bravebex.evry.extensions.completableFromAction
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromAction
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.model.data.Offer
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -29,7 +29,7 @@ class OfferRepository(
 					} else offers
 				}
 			}
-			.flatMap { offers -> fromCallable {
+			.flatMap { offers -> fromCallable2 {
 					// The filtered list is emitted only after saveOffers returns.
 					localDataSource.saveOffers(offers)
 					offers
@@ -43,7 +43,7 @@ class OfferRepository(
 
 	fun getOfferById(offerId: String): Single<Offer> = localDataSource.getOffer(offerId)
 
-	fun deleteOffers(): Completable = completableFromAction {
+	fun deleteOffers(): Completable = fromAction {
 		localDataSource.clearOffers()
 	}
 }

@@ -150,7 +150,7 @@ class SpecialOffersInteractor(
     private fun observeDefaultBrowserCondition(): Single<Boolean> {
         return defaultBrowserInteractor
             .observeDefaultBrowserState()
-            .observeOn(schedulers.io2())
+            .observeOn(schedulers.io())
             .map { !it }
     }
 
@@ -178,16 +178,16 @@ class SpecialOffersInteractor(
         .flatMap { responseData ->
             Single
                 .zip(
-                    observeDefaultBrowserCondition().observeOn(schedulers.io2()),
-                    observeIsStartupDone().observeOn(schedulers.io2()),
-                    observeShareAppCondition().observeOn(schedulers.io2()),
-                    observeOffersUpdate().observeOn(schedulers.io2()),
+                    observeDefaultBrowserCondition().observeOn(schedulers.io()),
+                    observeIsStartupDone().observeOn(schedulers.io()),
+                    observeShareAppCondition().observeOn(schedulers.io()),
+                    observeOffersUpdate().observeOn(schedulers.io()),
                     startupActionsInteractor.observeOfferShown(
                         OfferId.CustomizeForYouFeedOffer.offerId
-                    ).observeOn(schedulers.io2()),
+                    ).observeOn(schedulers.io()),
                     startupActionsInteractor.observeOfferShown(
                         OfferId.FirstSaveToSpaceOffer.offerId
-                    ).observeOn(schedulers.io2())
+                    ).observeOn(schedulers.io())
 
                 )
                 { defaultBrowserCondition,

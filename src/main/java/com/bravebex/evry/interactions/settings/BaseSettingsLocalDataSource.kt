@@ -7,7 +7,6 @@ import com.bravebex.evry.extensions.getIntProperty
 import com.bravebex.evry.extensions.getLongProperty
 import com.bravebex.evry.extensions.getStringProperty
 import com.bravebex.evry.extensions.removeProperty
-import com.bravebex.evry.extensions.set
 import com.bravebex.evry.extensions.setBooleanProperty
 import com.bravebex.evry.extensions.setIntProperty
 import com.bravebex.evry.extensions.setLongProperty
@@ -25,8 +24,8 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.prefs.PreferencesProvider
-import prefs.observeSettingsBoolean
-import prefs.observeSettingsInt
+import app.prefs.observeSettingsBoolean
+import app.prefs.observeSettingsInt
 import app.settings.BrowserMode
 
 abstract class BaseSettingsLocalDataSource(

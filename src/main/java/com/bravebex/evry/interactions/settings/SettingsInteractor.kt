@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.settings
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import android.content.Context
 import androidx.core.os.bundleOf
 import com.applovin.sdk.AppLovinPrivacySettings
@@ -124,7 +124,7 @@ class SettingsInteractor(
     fun setBrowserMode(mode: BrowserMode): Completable {
         // The event is logged when this method is called, not when the returned Completable
         // completes, so a write that fails or is never subscribed is still tracked.
-        actionTracker.logEvent("browser_mode_changed", bundleOf("value" to mode.id))
+        actionTracker.logAction("browser_mode_changed", bundleOf("value" to mode.id))
         return settingsRepository.setMode(mode)
     }
 
@@ -137,7 +137,7 @@ class SettingsInteractor(
 
     fun setAppTheme(theme: String) {
         // Logged before the value is stored, on every call, even when the theme is unchanged.
-        actionTracker.logEvent("select_app_theme", bundleOf("theme" to theme))
+        actionTracker.logAction("select_app_theme", bundleOf("theme" to theme))
         settingsRepository.setTheme(theme)
     }
 

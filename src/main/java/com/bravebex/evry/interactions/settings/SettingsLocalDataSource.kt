@@ -1,13 +1,13 @@
 package com.bravebex.evry.interactions.settings
 
 import app.prefs.PreferencesProvider
-import prefs.observeSettingsBoolean
-import prefs.observeSettingsString
+import app.prefs.observeSettingsBoolean
+import app.prefs.observeSettingsString
 import assistants.DefaultAssistants
 import com.bravebex.evry.ai.finwizeuser.model.FinWizeUser
 import com.bravebex.evry.ai.summary.settings.aiassistants.model.Assistant
 import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.extensions.getStringProperty
 import com.bravebex.evry.extensions.setBooleanProperty
 import com.bravebex.evry.extensions.setStringProperty
@@ -112,7 +112,7 @@ class SettingsLocalDataSource(
      * The write runs only when the returned Completable is subscribed.
      */
     fun setFinWizeUser(user: FinWizeUser): Completable {
-        return fromCallable {
+        return fromCallable2 {
             val preferences = sharedPreferences.get()
             preferences.setStringProperty("KEY_FIN_WIZE_USER", gson.toJson(user))
         }
@@ -123,14 +123,14 @@ class SettingsLocalDataSource(
     }
 
     fun setSelectedAiModel(aiModel: AiModel): Completable {
-        return fromCallable {
+        return fromCallable2 {
             val preferences = sharedPreferences.get()
             preferences.setStringProperty("KEY_SELECTED_AI_MODEL", gson.toJson(aiModel))
         }
     }
 
     fun setSelectedAssistant(assistant: Assistant): Completable {
-        return fromCallable {
+        return fromCallable2 {
             val preferences = sharedPreferences.get()
             preferences.setStringProperty(
                 "KEY_SELECTED_AI_ASSISTANT",
@@ -227,7 +227,7 @@ class SettingsLocalDataSource(
      * Overwrites the whole stored list with icons.
      */
     private fun updateWidgetPageIcons(icons: List<WidgetPageIcon>): Completable {
-        return fromCallable {
+        return fromCallable2 {
             val preferences = sharedPreferences.get()
             preferences.setStringProperty(
                 "KEY_WIDGET_PAGE_ICONS",

@@ -67,7 +67,7 @@ class PhoneNumberInteractor {
             } catch (exception: NumberParseException) {
                 // Parse failures are logged and turned into null, so a malformed number never
                 // reaches the Single's error path.
-                FdLog.e("PhonenumberInteractor", exception)
+                FdLog.logThrowable("PhonenumberInteractor", exception)
                 null
             }
         } else {

@@ -34,8 +34,8 @@ class TimelineEventsInteractor(
      * Read once, on first access, and kept for the life of this instance. NONE means no locking,
      * though the share-app flag is first read inside a zip function on an io thread.
      */
-    private val shareAppDialogOptionLimited: Boolean by lazy(LazyThreadSafetyMode.NONE) { isShareAppDialogOptionLimited(remoteConfig) }
-    private val specialOffersLimited: Boolean by lazy(LazyThreadSafetyMode.NONE) { isSpecialOffersLimited(remoteConfig) }
+    private val shareAppDialogOptionLimited: Boolean by lazy(LazyThreadSafetyMode.NONE) { remoteConfig.isShareAppDialogOptionLimited() }
+    private val specialOffersLimited: Boolean by lazy(LazyThreadSafetyMode.NONE) { remoteConfig.isSpecialOffersLimited() }
     private var executionCount: Int = 0
     private var disposable: Disposable? = null
     private val executionCountSubject: PublishSubject<Int> = PublishSubject.create()

@@ -63,7 +63,7 @@ class StackedAvatarRenderer {
             val height = totalSize
             val outlinePaint = Paint()
             outlinePaint.isAntiAlias = true
-            outlinePaint.color = getColorById(context, ColorResources.colorOppositePrimary)
+            outlinePaint.color = context.getColorById(ColorResources.colorOppositePrimary)
             val imageSizeHalf = imageSize / 2f
             val totalSizeHalf = totalSizeF / 2f
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -66,6 +66,6 @@ abstract class BaseNavigator(fragmentManager: FragmentManager, containerId: Int)
 
         // Every command is tracked; unrecognised ones are logged as nav_command_unknown with a
         // null value.
-        DelegatingActionTracker.track(action, value = screenKey)
+        DelegatingActionTracker.logAction(action, screen = screenKey)
     }
 }

@@ -1,7 +1,7 @@
 package com.bravebex.evry.notifications.recurrentoffer
 
 import android.content.Context
-import com.bravebex.evry.extensions.getOffersTimeConfigsJson
+import com.bravebex.evry.extensions.getOffersTimeConfigJson
 import com.bravebex.evry.extensions.getRecurrentOfferDaysInterval
 import com.bravebex.evry.extensions.getRecurrentOfferHoursInterval
 import com.bravebex.evry.extensions.isRecurrentOfferPushEnabled
@@ -25,7 +25,7 @@ import io.reactivex.Single
 import kotlin.LazyThreadSafetyMode
 import offers.OfferTimeConfig
 import offers.emptyOffer
-import rx.SchedulerProvider
+import app.core.scheduling.SchedulerProvider
 import time.DateNowProvider
 import java.util.concurrent.TimeUnit
 
@@ -157,12 +157,12 @@ class RecurrentOfferPushInteractor(
         // Any parse or fetch failure yields an empty list, which drops all configured offsets
         // rather than failing the push.
         try {
-            val json = remoteConfigFetcher.getOffersTimeConfigsJson()
+            val json = remoteConfigFetcher.getOffersTimeConfigJson()
 
             val turnsType = object : TypeToken<List<OfferTimeConfig>>() {}.type
             return Gson().fromJson(json, turnsType)
         } catch (e: Exception) {
-            FdLog.e("`BD2B7084BA98A8E23FBCFB942C90D268A63571855E38A15A1F068CD0052B92A0", e)
+            FdLog.logThrowable("`BD2B7084BA98A8E23FBCFB942C90D268A63571855E38A15A1F068CD0052B92A0", e)
             return emptyList()
         }
     }

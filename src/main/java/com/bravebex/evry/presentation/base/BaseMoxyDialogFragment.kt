@@ -27,7 +27,7 @@ abstract class BaseMoxyDialogFragment<VB : ViewBinding> : MoxyDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The event is tracked before inflation, so it is recorded even when creating the binding
         // fails.
-        DelegatingActionTracker.track("base_create_dialogue", screenName = getScreenName())
+        DelegatingActionTracker.logAction("base_create_dialogue", screen = getScreenName())
 
         return try {
             createBinding().also {

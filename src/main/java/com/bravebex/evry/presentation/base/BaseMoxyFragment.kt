@@ -72,7 +72,7 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
     }
 
     fun resolveColor(id: Int): Int {
-        return getColorById(getContext(), id)
+        return getContext().getColorById(id)
     }
 
     open fun showToastFromResource(@StringRes resourceId: Int) {
@@ -96,7 +96,7 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
                 // The up arrow is tinted with the toolbar's background tint, or the navigation
                 // icon color when none is set.
                 val color = toolbar.backgroundTintList?.defaultColor
-                    ?: getColorById(getContext(), ColorResources.colorIconNavigation)
+                    ?: getContext().getColorById(ColorResources.colorIconNavigation)
                 val indicator: Drawable? = toolbar.navigationIcon?.tintedDrawable(color)
                 it.setHomeAsUpIndicator(indicator)
                 it.setDisplayHomeAsUpEnabled(true)
@@ -124,20 +124,20 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        DelegatingActionTracker.trackEvent("base_create_fragment", screenName = getScreenName())
+        DelegatingActionTracker.logAction("base_create_fragment", screen = getScreenName())
         return try {
             binding = createBinding()
             binding?.root
         } catch (e: Exception) {
             // Logged with the fragment tag, then rethrown so creation still fails.
-            FdLog.e("BaseMoxyFragment", e)
+            FdLog.logThrowable("BaseMoxyFragment", e)
             throw e
         }
     }
 
     public override fun onDestroyView() {
-        DelegatingActionTracker.trackEvent("base_destroy_fragment", screenName = getScreenName())
-        clearFragmentViews(this)
+        DelegatingActionTracker.logAction("base_destroy_fragment", screen = getScreenName())
+        this.clearFragmentViews()
         // Subscriptions are disposed before the binding is cleared and before super runs.
         disposeSubscriptions()
         binding = null

@@ -93,7 +93,7 @@ abstract class BaseMoxyPresenter<V : MvpView>(
                     } else {
                         // Release builds track the raw message instead, which is empty when null.
                         // This needs actionTracker already injected by d3.
-                        actionTracker.track(
+                        actionTracker.logAction(
                             "server_error",
                             bundleOf("errorMessage" to message)
                         )

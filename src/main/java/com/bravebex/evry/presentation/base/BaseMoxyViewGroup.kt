@@ -49,9 +49,9 @@ abstract class BaseMoxyViewGroup(
         initView(context, attrs)
     }
 
-    open fun showToastFromResource(resourceId: Int) = showToastRes(context, resourceId)
+    open fun showToastFromResource(resourceId: Int) = context.showToastRes(resourceId)
 
-    open fun showToast(message: String) = showToastText(context, message)
+    open fun showToast(message: String) = context.showToastText(message)
 
     protected val appInjector: Injector
         get() {

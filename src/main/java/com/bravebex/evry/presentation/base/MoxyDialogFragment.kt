@@ -65,17 +65,17 @@ abstract class MoxyDialogFragment : MvpDialogFragment(), InjectorHolder,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        DelegatingActionTracker.logEvent(
+        DelegatingActionTracker.logAction(
             eventType = "base_create_dialogue",
-            screenName = getScreenName()
+            screen = getScreenName()
         )
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
-        DelegatingActionTracker.logEvent(
+        DelegatingActionTracker.logAction(
             eventType = "base_destroy_dialogue",
-            screenName = getScreenName()
+            screen = getScreenName()
         )
         // Disposed before super.onDestroyView runs.
         disposeManagerIfEnabled()

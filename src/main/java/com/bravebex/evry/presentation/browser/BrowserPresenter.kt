@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.browser
 import ads.AdType
 import app.ads.AdProvider
 import app.ads.AdProviderHolder
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import android.Manifest
 import android.content.Intent
 import android.content.res.Resources
@@ -19,10 +19,7 @@ import com.bravebex.evry.extensions.getStuckAdsShiftIndex
 import com.bravebex.evry.extensions.isBrowserStuckBannerAvailable
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.extensions.toStringOrEmpty
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsMaybe
-import com.bravebex.evry.extensions.withDefaultsObservable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.browser.cookies.CookieInteractor
@@ -68,8 +65,8 @@ import com.bravebex.flat.utils.UrlUtils
 import com.bravebex.infrastructure.FdLog
 import app.feed.JsActionPattern
 import app.feed.Resource
-import feed.emptyOffer
-import feed.toAdOfferData
+import app.feed.emptyOffer
+import app.feed.toAdOfferData
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -212,7 +209,7 @@ open class BrowserPresenter(
     private val lookupUrls: MutableSet<String> = LinkedHashSet()
 
     protected val isStuckBannerEnabled: Boolean by lazy(LazyThreadSafetyMode.NONE) {
-        isBrowserStuckBannerAvailable(remoteConfigFetcher)
+        remoteConfigFetcher.isBrowserStuckBannerAvailable()
     }
 
     private var routerSubscription: NavigationSubscription? = null
@@ -266,7 +263,7 @@ open class BrowserPresenter(
 
             tabIdSingle
                 .map { id -> id to webViewInteractor.getWebViewKey(id) }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeSingle(onSuccess = { (id, webViewKey) ->
                     tabId = id
                     viewState.setWebViewKey(webViewKey)
@@ -303,7 +300,7 @@ open class BrowserPresenter(
         // start observing
         resourceDisposable = resourcesInteractor
             .observeResource(resourceId)
-            .withDefaultsMaybe(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeMaybe(onSuccess = {
                 isResourceLoaded = true
             })
@@ -312,7 +309,7 @@ open class BrowserPresenter(
     private fun observeAuthToken() {
         authTokenDisposable = authBravebexInteractor
             .getTokenStream()
-            .withDefaultsObservable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = { changedToken ->
                 if (!isLoggingIn) {
                     // An empty stored token takes the first token received without a restart. Any
@@ -332,7 +329,7 @@ open class BrowserPresenter(
         downloadProgressDisposable = downloadFileInteractor
             .observeDownloadHistories()
             .map { files -> files.filter { file -> file.browsingMode == tabMode } }
-            .withDefaultsObservable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = { files ->
                 downloadTimerDisposable?.dispose()
                 downloadTimerDisposable = null
@@ -359,7 +356,7 @@ open class BrowserPresenter(
         stuckBannerOfferDisposable = offerInteractor
             .getOffer(OfferId.ResourceBannerStuckOffer.id)
             .onErrorReturn { OfferWrapper() }
-            .withDefaultsObservable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(
                 onNext = { wrapper ->
                     val offer = wrapper.offerOrNull
@@ -378,7 +375,7 @@ open class BrowserPresenter(
             .getAdsFreeDomainResult(currentUrl)
             .flatMap { adsFreeDomainResult ->
                 if (adsFreeDomainResult.bottomBlockVisible) {
-                    val shiftIndex = getStuckAdsShiftIndex(remoteConfigFetcher)
+                    val shiftIndex = remoteConfigFetcher.getStuckAdsShiftIndex()
 
                     // Every allowed page load with a visible bottom block is counted, and the
                     // count is persisted. The banner shows on every shiftIndex-th count; with
@@ -395,7 +392,7 @@ open class BrowserPresenter(
                     Single.just(false)
                 }
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { shouldShowStuckBanner ->
                 if (shouldShowStuckBanner) {
                     observeStuckBanner()
@@ -422,7 +419,7 @@ open class BrowserPresenter(
             browserTabsInteractor
                 .getTabById(id)
                 .flatMapCompletable { tab -> browserTabsInteractor.saveTab(tab) }
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeCompletable(onComplete = {
                     tabId = null
                     router.replaceScreen(
@@ -445,16 +442,16 @@ open class BrowserPresenter(
                     Single.just(false)
                 }
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
 
         // Success, a disabled setting and failure are each tracked as a separate event.
         subscribeSingle(
             single,
             { isSent ->
-                actionTracker.track(if (isSent) "stopwatch_sent_success" else "stopwatch_was_ignored")
+                actionTracker.logAction(if (isSent) "stopwatch_sent_success" else "stopwatch_was_ignored")
             },
             {
-                actionTracker.track("stopwatch_sent_failed")
+                actionTracker.logAction("stopwatch_sent_failed")
             }
         )
     }
@@ -488,7 +485,7 @@ open class BrowserPresenter(
         if (ticker != null && ticker != lastTicker) {
             tickerInteractor
                 .getTickerRating(ticker, true)
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeSingle(onSuccess = { tickerInfo ->
                     viewState.showTickerRating(tickerInfo)
                 })
@@ -499,7 +496,7 @@ open class BrowserPresenter(
     private fun onPageReadyForInject(resourceMetadata: ResourceMetadata) {
         openGraphInteractor
             .getOpenGraphScript()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { script ->
                 viewState.evaluateScript(script)
             })
@@ -509,7 +506,7 @@ open class BrowserPresenter(
         if (downloadTimerDisposable == null) {
             downloadTimerDisposable = downloadFileInteractor
                 .getDownloadStates(downloadHistoryList)
-                .withDefaultsObservable(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeObservable(onNext = { downloadingFilesState ->
                     val (progress, isDownloading, filesCount) =
                         downloadFileInteractor.getDownloadingSummary(downloadingFilesState)
@@ -565,7 +562,7 @@ open class BrowserPresenter(
 
         adBlockInteractor
             .getJsActionPatterns(url)
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { items ->
                 jsActionPatterns = items
 
@@ -596,7 +593,7 @@ open class BrowserPresenter(
         if (tabMode == 0 && UrlUtils.isWebUrl(url)) {
             browserHistoryInteractor
                 .createBrowserHistory(url, title)
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeSingle(onSuccess = { browserHistory ->
                     browserHistoryId = browserHistory.id
                 })
@@ -629,7 +626,7 @@ open class BrowserPresenter(
         if (historyId != -1L) {
             browserHistoryInteractor
                 .updateIcon(historyId, icon)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeCompletable()
         } else {
             FdLog.error("BrowserPresenter", "Unknown browserHistoryId")
@@ -679,7 +676,7 @@ open class BrowserPresenter(
                             false.toSingle()
                         }
                     }
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribeSingle(onSuccess = { isTabClosed ->
                         if (isTabClosed) {
                             FdLog.debug("BrowserPresenter", "Private tab was closed. Create new tab.")
@@ -735,7 +732,7 @@ open class BrowserPresenter(
     fun onShareClicked() {
         shareInteractor
             .shareUrl(currentUrl)
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { shareResponse ->
                 viewState.openShare(shareResponse.url, false, OfferId.ShareOffer.id)
             })
@@ -773,13 +770,13 @@ open class BrowserPresenter(
     fun onShowInvestAdvice(ticker: String) {
         wizeProfileInteractor
             .authorize()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { result ->
                 val isSignedIn = result is SigninState.SignedIn
                 if (isSignedIn) {
                     tickerInteractor
                         .getTickerRating(ticker, true)
-                        .withDefaultsSingle(schedulers)
+                        .withDefaults(schedulers)
                         .compositeSubscribeSingle(onSuccess = { rating ->
                             viewState.showTickerRating(rating)
                         })
@@ -839,7 +836,7 @@ open class BrowserPresenter(
     }
 
     fun onUrlChangedByUser(url: String) {
-        actionTracker.track("browser_url_changed_by_user")
+        actionTracker.logAction("browser_url_changed_by_user")
 
         changeUrl(url)
 
@@ -876,7 +873,7 @@ open class BrowserPresenter(
                 rationaleMessage = R.string.flat_social_url_viewer_download_permissions
             )
             .andThen(downloadFileInteractor.saveBlobFile(filename, base64Data, mimeType, tabMode))
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = viewState::showFileSaved)
     }
 
@@ -887,7 +884,7 @@ open class BrowserPresenter(
     }
 
     fun onStuckAdClosed() {
-        actionTracker.track("browser_stuck_ad_closed")
+        actionTracker.logAction("browser_stuck_ad_closed")
 
         viewState.hideStuckBanner()
     }
@@ -899,7 +896,7 @@ open class BrowserPresenter(
         jsActionPatterns
             .filter { pattern -> pattern.changesJsCode.isNotEmpty() }
             .toSingle()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { items ->
                 items.forEach { pattern ->
                     viewState.evaluateScript(pattern.changesJsCode)
@@ -927,7 +924,7 @@ open class BrowserPresenter(
             .andThen(downloadFileInteractor.downloadFile(fileData, tabMode))
 
         subscribeCompletable(
-            downloadCompletable.withDefaultsCompletable(schedulers),
+            downloadCompletable.withDefaults(schedulers),
             {
                 // A new download shows the progress again, even if the user closed it earlier.
                 isDownloadProgressHidden = false
@@ -973,7 +970,7 @@ open class BrowserPresenter(
                     .onErrorResumeNext(
                         resourcesInteractor.createResource(url, pageTitle, "", emptyList())
                     )
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doAfterTerminate { lookupUrls.remove(url) }
 
                 subscribeSingle(
@@ -1020,7 +1017,7 @@ open class BrowserPresenter(
 
             screensInteractor
                 .showScreen(linkMenuTag, LinkMenuDialogScreen(link, isImageLink, linkMenuTag, true, tabMode))
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeSingle(onSuccess = { result ->
                     if (result is LinkMenuAction.DownloadLink) {
                         onDownloadLinkOpened(result.link)
@@ -1062,7 +1059,7 @@ open class BrowserPresenter(
                     "".toSingle()
                 }
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate {
                 isLoggingIn = false
             }
@@ -1084,14 +1081,14 @@ open class BrowserPresenter(
             .distinctUntilChanged()
             .debounce(100L, TimeUnit.MILLISECONDS)
             .filter { url -> url.isNotEmpty() }
-            .withDefaultsObservable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = ::handleUrlIntent)
 
         // Keeps the in-memory counter in step with the persisted one, so counting continues across
         // presenter instances.
         stuckBannerCountDisposable = settingsInteractor
             .observeStuckBannerShownCount()
-            .withDefaultsObservable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = { count ->
                 stuckBannerShownCount = count
             })
@@ -1110,7 +1107,7 @@ open class BrowserPresenter(
 
         downloadFileInteractor
             .observeDownloadMessages()
-            .withDefaultsObservable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = viewState::showDownloadMessage)
 
         // The fullscreen state is kept across view recreation and restored here.
@@ -1139,7 +1136,7 @@ open class BrowserPresenter(
     fun onOpenAiChatClicked(promptRes: Int = 0) {
         wizeProfileInteractor
             .authorize()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { result ->
                 val isSignedIn = result is SigninState.SignedIn
                 if (isSignedIn && resourceId.isNotEmpty()) {
@@ -1159,7 +1156,7 @@ open class BrowserPresenter(
     fun onOpenFileClicked(file: DownloadHistory) {
         downloadFileInteractor
             .getFileStates(listOf(file))
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { fileStates ->
                 fileStates.forEach { fileState ->
                     viewState.openDownloadedFile(fileState.file)
@@ -1173,7 +1170,7 @@ open class BrowserPresenter(
         openGraphInteractor
             .parseMetadata(json)
             .flatMapCompletable(resourcesInteractor::updateOpenGraph)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
 
@@ -1230,7 +1227,7 @@ open class BrowserPresenter(
         // the reload done by updateAdBlockState.
         adBlockInteractor
             .observePopupBlocking()
-            .withDefaultsObservable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = { isEnabled ->
                 adBlockInteractor.setAdBlockingEnabled(isEnabled)
                 isAdBlockEnabled = isEnabled
@@ -1257,14 +1254,14 @@ open class BrowserPresenter(
             )
             .filter { metadata -> metadata.url == metadata.resourceUrl }
             .distinctUntilChanged { previous, current -> previous.url == current.url }
-            .withDefaultsObservable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = ::onPageReadyForInject)
     }
 
     open fun handleUrlIntent(url: String) {
         webViewInteractor
             .handleOpenAppIntent(url)
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { isHandled ->
                 if (isHandled) {
                     userMessageInteractor.showUserMessage(url)
@@ -1297,7 +1294,7 @@ open class BrowserPresenter(
     protected open fun setupBrowsingMode() {
         settingsInteractor
             .setBrowsingMode(tabMode)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
 
         if (tabMode == 1) {
@@ -1332,7 +1329,7 @@ open class BrowserPresenter(
                     .flatMapCompletable { tab ->
                         browserTabsInteractor.updateTab(tab, url, title, pagePreview)
                     }
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribeCompletableSafe({ })
             }
         }

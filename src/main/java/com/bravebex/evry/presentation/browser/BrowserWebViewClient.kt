@@ -89,7 +89,7 @@ internal class BrowserWebViewClient(
                 )
             }
         } catch (e: ActivityNotFoundException) {
-            FdLog.e("BrowserWebViewClient", e)
+            FdLog.logThrowable("BrowserWebViewClient", e)
             super.shouldOverrideUrlLoading(view, url)
         }
     }

@@ -1,10 +1,10 @@
 package com.bravebex.evry.presentation.browser
 
 import android.content.res.Resources
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.browser.cookies.CookieInteractor
@@ -131,7 +131,7 @@ class EmbeddedBrowserPresenter(
         // distinctUntilChanged keeps repeated emissions of the same URL from toggling the toolbar
         // or ad blocking again.
         compositeSubscribeObservable(
-            urlState.observeUrl().distinctUntilChanged().withDefaultsFlowable(
+            urlState.observeUrl().distinctUntilChanged().withDefaults(
                 schedulers = schedulers,
             )
         ) {

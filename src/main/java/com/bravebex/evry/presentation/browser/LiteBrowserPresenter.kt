@@ -5,8 +5,7 @@ import P2.p_2
 import android.content.res.Resources
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
 import com.bravebex.evry.extensions.isBookmarksLimited
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsMaybe
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.browser.cookies.CookieInteractor
@@ -33,7 +32,7 @@ import com.bravebex.evry.presentation.middlemenu.menupanel.MenuPanelItem
 import com.bravebex.evry.presentation.permissions.PermissionsInteractor
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.flat.utils.UrlUtils
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import io.reactivex.Observable
 import search.SearchEngineInteractor
@@ -122,7 +121,7 @@ class LiteBrowserPresenter(
         compositeSubscribeFlowable(
             browserTabsInteractor
                 .observeTabs(tabGroup)
-                .withDefaultsMaybe(schedulers)
+                .withDefaults(schedulers)
         ) { tabs ->
             r().setProgress(tabs.size)
         }
@@ -196,7 +195,7 @@ class LiteBrowserPresenter(
                 timelineEventsInteractor
                     .observeExecutionCount()
                     .flatMapCompletable { timelineEventsInteractor.startFlow() }
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
             )
         }
     }

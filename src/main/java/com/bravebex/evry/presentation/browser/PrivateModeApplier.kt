@@ -18,28 +18,16 @@ internal class PrivateModeApplier(
     override fun invoke(binding: FragmentBrowserBinding) {
         if (isPrivateMode) {
             binding.appBarLayout.setBackgroundColor(
-                getColorById(
-                    fragment.context,
-                    ColorResources.colorAnonymousBackground
-                )
+                fragment.context.getColorById(ColorResources.colorAnonymousBackground)
             )
-            binding.urlViewContainer.background = getDrawableById(
-                fragment.context,
-                DrawableResources.flat_private_mode_searchview_background
-            )
+            binding.urlViewContainer.background = fragment.context.getDrawableById(DrawableResources.flat_private_mode_searchview_background)
             binding.urlView.setTextColor(
-                getColorById(
-                    fragment.context,
-                    ColorResources.colorPermanentLightGray
-                )
+                fragment.context.getColorById(ColorResources.colorPermanentLightGray)
             )
 
             // In private mode one dark color covers the icons, the tab counter text and the
             // separator.
-            val colorPermanentDark = getColorById(
-                fragment.context,
-                ColorResources.colorPermanentDark
-            )
+            val colorPermanentDark = fragment.context.getColorById(ColorResources.colorPermanentDark)
             binding.menuButton.setColorFilter(colorPermanentDark)
             binding.tabsButton.setColorFilter(colorPermanentDark)
             binding.counterTabsView.setTextColor(colorPermanentDark)
@@ -49,44 +37,26 @@ internal class PrivateModeApplier(
 
         } else {
             binding.appBarLayout.setBackgroundColor(
-                getColorById(
-                    fragment.context,
-                    ColorResources.backgroundTabsAndNavBars
-                )
+                fragment.context.getColorById(ColorResources.backgroundTabsAndNavBars)
             )
-            binding.urlViewContainer.background = getDrawableById(
-                fragment.context,
-                DrawableResources.flat_searchview_background
-            )
+            binding.urlViewContainer.background = fragment.context.getDrawableById(DrawableResources.flat_searchview_background)
             binding.urlView.setTextColor(
-                getColorById(
-                    fragment.context,
-                    ColorResources.textColorPrimary
-                )
+                fragment.context.getColorById(ColorResources.textColorPrimary)
             )
 
             // Outside private mode three colors are used: navigation for menu and tabs, tertiary
             // text for reader and refresh, secondary text for the separator.
-            val colorIconNavigation = getColorById(
-                fragment.context,
-                ColorResources.colorIconNavigation
-            )
+            val colorIconNavigation = fragment.context.getColorById(ColorResources.colorIconNavigation)
             binding.menuButton.setColorFilter(colorIconNavigation)
             binding.tabsButton.setColorFilter(colorIconNavigation)
             binding.counterTabsView.setTextColor(colorIconNavigation)
 
-            val textColor =getColorById(
-                fragment.context,
-                ColorResources.textColorTertiary
-            )
+            val textColor =fragment.context.getColorById(ColorResources.textColorTertiary)
             binding.readerModeButton.setColorFilter(textColor)
             binding.refreshButton.setColorFilter(textColor)
 
             binding.separateView.setBackgroundColor(
-                getColorById(
-                    fragment.context,
-                    ColorResources.textColorSecondary
-                )
+                fragment.context.getColorById(ColorResources.textColorSecondary)
             )
         }
         // Runs in both modes after the toolbar styling, so the container always learns the current

@@ -5,6 +5,6 @@ import com.bravebex.infrastructure.FdLog
 object ProcessCommentErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Tagged as FullBrowserPresenter; the error is only logged, never rethrown.
-        FdLog.e("FullBrowserPresenter", error)
+        FdLog.logThrowable("FullBrowserPresenter", error)
     }
 }

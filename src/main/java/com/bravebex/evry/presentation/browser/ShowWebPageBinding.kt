@@ -12,7 +12,7 @@ object ShowWebPageBinding : (FragmentBrowserBinding) -> Unit {
      * Hides only the bad-connection message view, not the whole bad-connection view.
      */
     fun applyWebPageViews(binding: FragmentBrowserBinding) {
-        showView(binding.webViewContainer)
-        hideView(binding.badConnectionView.messageView)
+        binding.webViewContainer.showView()
+        binding.badConnectionView.messageView.hideView()
     }
 }

@@ -2,7 +2,6 @@ package com.bravebex.evry.presentation.browser
 
 import com.bravebex.evry.Dimen
 import com.bravebex.evry.ai.prompts.PromptGroup
-import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.model.local.entity.TickerRating
 import com.bravebex.infrastructure.FdLog
 import app.ui.binding.FragmentBrowserBinding
@@ -33,7 +32,7 @@ class TicketInfoBinding(
         } catch (e: Exception) {
             // Any exception, such as a null context after detach, is logged and swallowed; steps
             // already run stay applied.
-            FdLog.e("BrowserFragment", e)
+            FdLog.logThrowable("BrowserFragment", e)
         }
     }
 }

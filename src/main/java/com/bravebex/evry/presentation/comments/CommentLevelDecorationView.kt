@@ -86,7 +86,7 @@ class CommentLevelDecorationView: View {
         firstLevelWidth = getDimensionFloat(Dimen.flat_comment_level_decorator_first_level_width)
         secondLevelWidth = getDimensionFloat(Dimen.flat_comment_level_decorator_second_level_width)
         secondLevelOffset = getDimensionFloat(Dimen.flat_comment_level_decorator_second_level_offset)
-        dividerPaint.color = getColorById(context, ColorResources.colorCommentsLevelDivider)
+        dividerPaint.color = context.getColorById(ColorResources.colorCommentsLevelDivider)
         dividerPaint.style = Paint.Style.STROKE
         dividerPaint.strokeWidth = getDimensionFloat(Dimen.flat_comment_level_decorator_line_width)
     }

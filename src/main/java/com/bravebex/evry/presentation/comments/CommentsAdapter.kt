@@ -407,15 +407,14 @@ class CommentsAdapter(
     }
 
     private fun refreshList() {
-        val newList = buildWrappers(commentsList)
+        val newItems = buildWrappers(commentsList)
         // The diff is taken against the current items before dispatch. The header and footer
         // counts shift the positions past the extra rows.
-        val diff = ItemDiffCallback.calculateDiff(
-            diffHelper,
+        val diff = diffHelper.calculateDiff(
             items,
             newList,
-            headerCount,
-            footerCount,
+            getHeaderCount(),
+            getFooterCount(),
             false
         )
         dispatchUpdates(newList.toList(), diff)

@@ -182,7 +182,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
     }
 
     override fun showSignInPrompt() {
-        showToastRes(context, StringResourceIds.flat_comment_edit_success)
+        context.showToastRes(StringResourceIds.flat_comment_edit_success)
     }
 
     override fun onBackPressed(): Boolean {
@@ -209,8 +209,8 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
     override fun showProgress() {
         withBinding { binding ->
             with(binding) {
-                hideView(badConnectionBinding.errorLayout)
-                showView(commentsRecyclerView)
+                badConnectionBinding.errorLayout.hideView()
+                commentsRecyclerView.showView()
             }
         }
         commentsAdapter.setLoading(true)
@@ -229,8 +229,8 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
     override fun showComments(commentsList: CommentsList) {
         withBinding { binding ->
             with(binding) {
-                hideView(badConnectionBinding.errorLayout)
-                showView(commentsRecyclerView)
+                badConnectionBinding.errorLayout.hideView()
+                commentsRecyclerView.showView()
             }
         }
         comments = commentsList
@@ -289,28 +289,22 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
             with(binding) {
                 if (commentsAdapter.getDataCount() > 0) {
                     commentsAdapter.setMoreFooterVisible(commentsAdapter.canLoadMore())
-                    hideView(badConnectionBinding.errorLayout)
-                    showView(commentsRecyclerView)
+                    badConnectionBinding.errorLayout.hideView()
+                    commentsRecyclerView.showView()
                 } else {
-                    showView(badConnectionBinding.errorLayout)
-                    hideView(commentsRecyclerView)
+                    badConnectionBinding.errorLayout.showView()
+                    commentsRecyclerView.hideView()
                 }
             }
         }
     }
 
     override fun showCommentsLoading() {
-        showToastRes(
-            context,
-            StringResourceIds.flat_comment_copy_success,
-        )
+        context.showToastRes(StringResourceIds.flat_comment_copy_success,)
     }
 
     override fun showRetryError() {
-        showToastRes(
-            context,
-            StringResourceIds.flat_comment_report_success,
-        )
+        context.showToastRes(StringResourceIds.flat_comment_report_success,)
     }
 
     override fun showReplyAdded(
@@ -325,17 +319,11 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
     }
 
     override fun refreshComments() {
-        showToastRes(
-            context,
-            StringResourceIds.flat_send_comment_success,
-        )
+        context.showToastRes(StringResourceIds.flat_send_comment_success,)
     }
 
     override fun showRetryButton() {
-        showToastRes(
-            context,
-            StringResourceIds.flat_snackbar_comment_delete_message,
-        )
+        context.showToastRes(StringResourceIds.flat_snackbar_comment_delete_message,)
     }
 
     override fun showCommentPopup(
@@ -353,10 +341,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         (binding?.commentsRecyclerView?.findViewHolderForAdapterPosition(adapterIndex)?.itemView
             ?.let { view ->
                 view.background =
-                    getDrawableOrNull(
-                        context,
-                        ColorResources.colorPlaceholderBackground,
-                    )
+                    context.getDrawableOrNull(ColorResources.colorPlaceholderBackground)
                 val btnOptions =
                     view.findViewById<TextView>(
                         ViewIds.userNameView,
@@ -367,10 +352,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
                             // Dismissing the popup, by an action or otherwise, resets the row
                             // background set above.
                             view.background =
-                                getDrawableOrNull(
-                                    context,
-                                    ColorResources.colorTransparent,
-                                )
+                                context.getDrawableOrNull(ColorResources.colorTransparent)
                         }.onCopy {
                             presenter.onCopyComment(comment)
                             popupWindow?.dismiss()

@@ -5,9 +5,7 @@ import com.bravebex.evry.ai.data.AiPagedDataResponse
 import com.bravebex.evry.ai.notes.model.Note
 import com.bravebex.evry.ai.notes.model.NoteInteractor
 import com.bravebex.evry.ai.notes.model.NotesState
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsObservable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.social.comments.CommentsInteractor
 import com.bravebex.evry.interactions.social.comments.draft.CommentDraftInteractor
@@ -182,7 +180,7 @@ class CommentsPresenter(
         // releases the lock.
         if (authInteractor.isLoggedIn()) {
             profileInteractor.profile
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .subscribeWithErrorConsumer(
                     { profileItem: ProfileItem ->
                         successCallback.invoke(
@@ -215,7 +213,7 @@ class CommentsPresenter(
             // Reloads everything shown so far in one request and replaces commentsList. Example:
             // with loadedOffset 60, this asks for skip 0, limit 90.
             loadComments(0, loadedOffset + SIZE)
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doOnDispose { isLoading = false }
                 .doAfterTerminate { isLoading = false }
                 .subscribeWithErrorConsumer(
@@ -263,7 +261,7 @@ class CommentsPresenter(
     private fun requestComments() {
         isLoading = true
         loadComments(loadedOffset, SIZE)
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe { viewState.showProgress() }
             .doAfterTerminate {
                 isLoading = false
@@ -306,7 +304,7 @@ class CommentsPresenter(
                 Pair(notesData.data, user)
             }
         )
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate { isLoading = false }
             .justSubscribe { (notes, user) ->
                 viewState.showNotesForUser(notes, user)
@@ -353,7 +351,7 @@ class CommentsPresenter(
 
     fun onReportComment(comment: Comment) {
         inboxInteractor.reportComment(comment.id)
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .justSubscribe {
                 viewState.showRetryError()
             }
@@ -394,7 +392,7 @@ class CommentsPresenter(
         // isDeleted stays true while restoring and after a failure. Only success clears it.
         updateCommentStatus(comment, STATUS_PROGRESS, true)
         commentsInteractor.restoreComment(comment.id)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .subscribeWithErrorConsumer(
                 {
                     updateCommentStatus(comment, STATUS_DEFAULT, false)
@@ -415,7 +413,7 @@ class CommentsPresenter(
             .flatMap { (text, url) ->
                 promocodeReferralManager.createShareLink(R.string.flat_share_review_text, text, url)
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .justSubscribe(viewState::shareDeepLink)
     }
 
@@ -446,7 +444,7 @@ class CommentsPresenter(
             commentsInteractor.addReaction(comment.id, vote)
         }
 
-        action.withDefaultsCompletable(schedulers)
+        action.withDefaults(schedulers)
             .justSubscribe()
     }
 
@@ -499,7 +497,7 @@ class CommentsPresenter(
         val text = mentionParser.toMentionSpannable(comment.text).toString()
         clipboardInteractor
             .copyText(text, "plainTextLabel")
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .justSubscribe {
                 viewState.showNotesLoading()
             }
@@ -509,7 +507,7 @@ class CommentsPresenter(
         // The comment is marked deleted only after the server confirms.
         updateCommentStatus(comment, STATUS_PROGRESS, false)
         commentsInteractor.deleteComment(comment.id)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .subscribeWithErrorConsumer(
                 {
                     updateCommentStatus(comment, STATUS_DELETED, true)
@@ -533,7 +531,7 @@ class CommentsPresenter(
                 {
                     viewState.clearInput()
                     commentsInteractor.editComment(comment, text, comment.resourceId)
-                        .withDefaultsObservable(schedulers)
+                        .withDefaults(schedulers)
                         .doAfterTerminate {
                             // The lock is released when the edit stream ends; the no-auth path
                             // releases it separately.
@@ -642,7 +640,7 @@ class CommentsPresenter(
                                 Observable.just(comment)
                             }
                         }
-                        .withDefaultsObservable(schedulers)
+                        .withDefaults(schedulers)
                         .doOnError {
                             // On error commentSentConsumer never runs, so the lock must be
                             // released here.

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import com.bravebex.evry.extensions.getColorString
+import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StyledTextHelper
@@ -25,7 +25,7 @@ class DisableChromeTutorialFragment :
      * main thread, after the fragment has a context.
      */
     private val tutorialColorLazy: String by lazy(LazyThreadSafetyMode.NONE) {
-        getColorString(context, R.color.textColorPrimary)
+        context.colorToHex(R.color.textColorPrimary)
     }
 
     @InjectPresenter
@@ -141,7 +141,7 @@ class DisableChromeTutorialFragment :
             intent.data = Uri.parse("package:com.android.chrome")
             startActivity(intent)
         } catch (e: Exception) {
-            FdLog.e(this.screenName, e)
+            FdLog.logThrowable(this.screenName, e)
         }
     }
 

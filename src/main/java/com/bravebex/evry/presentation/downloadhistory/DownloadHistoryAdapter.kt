@@ -31,17 +31,16 @@ class DownloadHistoryAdapter(
     override fun setItems(value: List<DownloadingFileState>) {
         // Diffs against the current items before replacing them. Header and footer counts are
         // passed so the diff positions match the adapter's offset rows.
-        val result = ItemDiffCallback.calculateDiff(
-                diffCallback,
+        val result = diffCallback.calculateDiff(
                 super.getItems(),
                 value,
-                headerCount,
-                footerCount,
+                getHeaderCount(),
+                getFooterCount(),
                 false
         )
         // toList() takes a snapshot, so later changes to the caller's list don't alter the
         // adapter's items.
-        applyDiff(value.toList(), result)
+        setItemsWithDiff(value.toList(), result)
     }
 
     override fun getItems(): List<DownloadingFileState> {

@@ -3,9 +3,7 @@ package com.bravebex.evry.presentation.downloadhistory
 import navigation.Router
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.browser.download.DownloadFileInteractor
 import com.bravebex.evry.model.data.DownloadFileData
 import com.bravebex.evry.model.local.entity.DownloadHistory
@@ -61,7 +59,7 @@ class DownloadHistoryPresenter(
             // Only a positive result clears the history. A negative answer or a dismissed dialog
             // does nothing.
             compositeSubscribeSingle(
-                clearDownloadConfirmation.withDefaultsSingle(schedulers)
+                clearDownloadConfirmation.withDefaults(schedulers)
             ) { result ->
                 if (result is TextDialogResult.PositiveResult) {
                     observeDownloads()
@@ -80,7 +78,7 @@ class DownloadHistoryPresenter(
         compositeSubscribeObservable(
             downloadFilesInteractor.observeDownloadHistories()
                 .map { items -> items.filter { it.browsingMode == 0 } }
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
         ) { downloadHistoryList ->
             downloadTimer?.dispose()
             // Every new history list drops the running state subscription, so polling restarts
@@ -100,7 +98,7 @@ class DownloadHistoryPresenter(
         if (downloadTimer == null || downloadTimer?.isDisposed == true) {
             downloadTimer = compositeSubscribeObservable(
                 downloadFileInteractor.observeDownloadFilesState(downloadHistoryList)
-                    .withDefaultsFlowable(schedulers)
+                    .withDefaults(schedulers)
             ) { downloadingFilesState ->
                 isHistoryEmpty = downloadingFilesState.isEmpty()
                 // One still-active status keeps the polling subscription alive for the next
@@ -121,14 +119,14 @@ class DownloadHistoryPresenter(
     private fun observeDownloads() {
         compositeSubscribeCompletable(
             downloadFilesInteractor.clearDownloadHistories()
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
     private fun deleteDownloadItem(downloadedItem: DownloadHistory) {
         compositeSubscribeCompletable(
             downloadFilesInteractor.deleteDownloadEntry(downloadedItem)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -147,7 +145,7 @@ class DownloadHistoryPresenter(
                         ), onError = { isActionRunning = false }
                     )
                     .andThen(downloadFilesInteractor.deleteDownloadHistoryItem(downloadedItem))
-                    .withDefaultsCompletable(schedulers),
+                    .withDefaults(schedulers),
                 onComplete = {
                     FdLog.debug("DownloadHistoryPresenter", "Downloaded file added to `save` in queue")
                 },
@@ -163,7 +161,7 @@ class DownloadHistoryPresenter(
     private fun cancelDownloadItem(downloadedItem: DownloadHistory) {
         compositeSubscribeCompletable(
             downloadFilesInteractor.updateDownloadEntry(downloadedItem)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -174,7 +172,7 @@ class DownloadHistoryPresenter(
             justSubscribeCompletable(
                 downloadFilesInteractor.deleteDownloadedFile(downloadedItem)
                     .doAfterTerminate { isActionRunning = false }
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
             )
         }
     }

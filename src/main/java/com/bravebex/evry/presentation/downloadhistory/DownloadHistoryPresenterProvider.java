@@ -4,7 +4,7 @@ import M3.a_2;
 
 import P2.p_2;
 
-import app.core.scheduling.b_2;
+import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.interactions.browser.download.DownloadFileInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
@@ -21,7 +21,7 @@ public class DownloadHistoryPresenterProvider implements a_2 {
     public Object get() {
         // Arguments follow the constructor's parameter order, and DownloadFileInteractor is
         // requested for two separate parameters.
-        DownloadHistoryPresenter presenter = new DownloadHistoryPresenter(injector.getInstance(p_2.class), injector.getInstance(b_2.class), injector.getInstance(DownloadFileInteractor.class), injector.getInstance(ScreensInteractor.class), injector.getInstance(DownloadFileInteractor.class), injector.getInstance(ErrorHandler.class));
+        DownloadHistoryPresenter presenter = new DownloadHistoryPresenter(injector.getInstance(p_2.class), injector.getInstance(SchedulerProvider.class), injector.getInstance(DownloadFileInteractor.class), injector.getInstance(ScreensInteractor.class), injector.getInstance(DownloadFileInteractor.class), injector.getInstance(ErrorHandler.class));
         // Injection runs after construction, so the constructor cannot rely on injected fields.
         injector.injectMembers(presenter);
         return presenter;

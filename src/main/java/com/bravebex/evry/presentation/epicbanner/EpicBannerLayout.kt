@@ -49,7 +49,7 @@ class EpicBannerLayout : BaseBindingLayout<EpicBannerLayoutBinding>, EpicBannerV
                 .g()
                 .into(image)
         } catch (e: Exception) {
-            FdLog.e("`4EF839FD58E0A8071D60BED893D97C6091607AB27A7597A0AD84896199A2FE87", e)
+            FdLog.logThrowable("`4EF839FD58E0A8071D60BED893D97C6091607AB27A7597A0AD84896199A2FE87", e)
             image.setImageResource(epicBanner.imageResId)
         }
 

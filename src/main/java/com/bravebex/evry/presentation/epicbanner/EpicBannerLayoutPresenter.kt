@@ -1,16 +1,16 @@
 package com.bravebex.evry.presentation.epicbanner
 
-import com.bravebex.evry.extensions.withSchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.coins.sleepmoney.SleepMoneyInteractor
 import com.bravebex.evry.interactions.system.startup.StartupActionsInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import scheduling.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class EpicBannerLayoutPresenter(
     private val sleepMoneyInteractor: SleepMoneyInteractor,
     private val startupActionsInteractor: StartupActionsInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<EpicBannerView>(errorHandler) {
 
@@ -24,7 +24,7 @@ class EpicBannerLayoutPresenter(
      */
     fun enableMoney() {
         sleepMoneyInteractor.setMoneyEnabled(true)
-            .withSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeWithErrorHandler { viewState.onEnableMoneySuccess() }
     }
 
@@ -33,7 +33,7 @@ class EpicBannerLayoutPresenter(
      */
     fun showEnableMoneyLaterDialog() {
         startupActionsInteractor.setCurrentTimeZ()
-            .withSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeWithErrorHandler { viewState.onEnableMoneyLater() }
     }
 }

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.epicmeaning
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.getAdblockDataSavedCoefficient
 import com.bravebex.evry.extensions.getAdblockTimeSavedCoefficient
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.navigation.AdblockStatsScreen
 import navigation.Router
@@ -38,7 +38,7 @@ class BrowsingStatsLayoutPresenter(
     private fun getAdBlockCount() {
         showStats(blockCount)
         adBlockInteractor.observeBlockedCount()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(this::updateBlockCount)
     }
 

@@ -4,7 +4,7 @@ import M3.a_2;
 
 import P2.p_2;
 
-import app.core.scheduling.b_2;
+import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
@@ -21,7 +21,7 @@ public class BrowsingStatsLayoutPresenterProvider implements a_2 {
     public Object get() {
         // The five dependencies are fetched in the constructor's parameter order, so swapping any
         // two would pass the wrong argument.
-        BrowsingStatsLayoutPresenter presenter = new BrowsingStatsLayoutPresenter(injector.getInstance(p_2.class), injector.getInstance(AdBlockInteractor.class), injector.getInstance(b_2.class), injector.getInstance(RemoteConfigFetcher.class), injector.getInstance(ErrorHandler.class));
+        BrowsingStatsLayoutPresenter presenter = new BrowsingStatsLayoutPresenter(injector.getInstance(p_2.class), injector.getInstance(AdBlockInteractor.class), injector.getInstance(SchedulerProvider.class), injector.getInstance(RemoteConfigFetcher.class), injector.getInstance(ErrorHandler.class));
         // Injection runs after construction, so the constructor cannot rely on injected fields.
         injector.injectMembers(presenter);
         return presenter;

@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.bravebex.evry.extensions.getColor
+import com.bravebex.evry.extensions.getColorById
 import com.bravebex.mobile.R
 
 class CircleProgressView(
@@ -15,7 +15,7 @@ class CircleProgressView(
     attrs: AttributeSet
 ) : View(context, attrs) {
 
-    private var arcColor = getColor(context, R.color.colorBookmarkItem)
+    private var arcColor = context.getColorById(R.color.colorBookmarkItem)
 
     private var circleStrokeWidth =
         resources.getDimensionPixelSize(R.dimen.size_2dp).toFloat()
@@ -33,7 +33,7 @@ class CircleProgressView(
 
     private val backgroundPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = getColor(context, R.color.colorIconSecondary)
+            color = context.getColorById(R.color.colorIconSecondary)
             style = Paint.Style.STROKE
             strokeWidth = this@CircleProgressView.circleStrokeWidth
         }

@@ -1,15 +1,15 @@
 package com.bravebex.evry.presentation.epicmeaning
 
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
-import com.bravebex.evry.extensions.applySchedulers
-import com.bravebex.evry.extensions.orFalse
+import com.bravebex.evry.extensions.withDefaults
+import com.bravebex.evry.extensions.isTrue
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import rx.SchedulersProvider
+import app.core.scheduling.SchedulerProvider
 
 class DashboardLayoutPresenter(
     private val appExtensionsInteractor: AppExtensionsInteractor,
-    private val schedulers: SchedulersProvider,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
 ) : BaseMoxyPresenter<DashboardLayoutView>(errorHandler) {
     /**
@@ -22,8 +22,8 @@ class DashboardLayoutPresenter(
         appExtensionsInteractor
             .observeExtensionStates()
             // Shortcuts are shown only while this extension is not enabled
-            .map { !orFalse(it[AppExtensionType.ShortcutsHidden]) }
-            .applySchedulers(schedulers)
+            .map { !it[AppExtensionType.ShortcutsHidden].isTrue() }
+            .withDefaults(schedulers)
             .subscribeWithComposite {
                 viewState.setShortcutsVisibility(it)
             }

@@ -11,12 +11,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
 import com.bravebex.evry.StyleableResources
 import com.bravebex.evry.components.base.BaseBindingView
-import com.bravebex.evry.extensions.gone
-import com.bravebex.evry.extensions.getColorCompat
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.getColorFromRes
-import com.bravebex.evry.extensions.getDrawableCompat
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.getDrawableById
+import com.bravebex.evry.extensions.showView
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.mobile.R
 import databinding.EpicMeaningLayoutBinding
@@ -32,7 +31,7 @@ class EpicMeaningLayout(
     /**
      * Used for the not-available tint and for a zero redeems count.
      */
-    private val defaultColor = context.getColorCompat(R.color.colorIconHome)
+    private val defaultColor = context.getColorById(R.color.colorIconHome)
     private var activeColor: Int = 0
     private lateinit var title: String
     private lateinit var type: String
@@ -55,7 +54,7 @@ class EpicMeaningLayout(
         if (attrs == null) {
             type = "epic-plant-trees"
             title = ""
-            activeColor = context.getColorCompat(R.color.colorIconHome)
+            activeColor = context.getColorById(R.color.colorIconHome)
         } else {
             val ta = context.obtainStyledAttributes(
                     attrs,
@@ -68,7 +67,7 @@ class EpicMeaningLayout(
                 this.type = it
                 val epicMeaning = EpicMeaning.fromType(type)
                 activeColor = getColorFromRes(epicMeaning.colorRes)
-                icon = context.getDrawableCompat(epicMeaning.iconRes)
+                icon = context.getDrawableById(epicMeaning.iconRes)
             }
 
             ta.getString(R.styleable.EpicMeaningLayout_emLayoutTitle)?.let { this.title = it }
@@ -109,10 +108,10 @@ class EpicMeaningLayout(
                 if (type == "epic-buy-coins" ||
                         type == "epic-guide") {
                     // These types have no redeem progress: only the icon is shown, pinned to the bottom
-                    availableRedeemCountTextView.hide()
-                    circleProgressView.hide()
-                    redeemsCountTextView.hide()
-                    plusImageView.hide()
+                    availableRedeemCountTextView.hideView()
+                    circleProgressView.hideView()
+                    redeemsCountTextView.hideView()
+                    plusImageView.hideView()
                     // Padding is cleared, and the current constraints are cloned so that only the
                     // icon's vertical bias changes (1f = bottom).
                     iconImageView?.setPadding(0, 0, 0, 0)
@@ -121,10 +120,10 @@ class EpicMeaningLayout(
                     constraintSet.setVerticalBias(iconImageView.id, 1f)
                     constraintSet.applyTo(constraintLayout)
                 } else {
-                    availableRedeemCountTextView.show()
-                    circleProgressView.show()
-                    redeemsCountTextView.show()
-                    plusImageView.show()
+                    availableRedeemCountTextView.showView()
+                    circleProgressView.showView()
+                    redeemsCountTextView.showView()
+                    plusImageView.showView()
                     availableRedeemCountTextView.setTextColor(activeColor)
                     circleProgressView?.arcColor = activeColor
                 }
@@ -177,13 +176,13 @@ class EpicMeaningLayout(
                 }
 
                 if (redeemCount > 0) {
-                    availableRedeemCountTextView.show()
-                    availableRedeemCountView.show()
+                    availableRedeemCountTextView.showView()
+                    availableRedeemCountView.showView()
                     availableRedeemCountTextView?.backgroundTintList = ColorStateList.valueOf(activeColor)
                     availableRedeemCountTextView?.text = StringUtils.formatNumber(redeemCount)
                 } else {
-                    availableRedeemCountTextView.gone()
-                    availableRedeemCountView.gone()
+                    availableRedeemCountTextView.hideView()
+                    availableRedeemCountView.hideView()
                 }
 
                 // invalidate redraws the arc after its fields change.

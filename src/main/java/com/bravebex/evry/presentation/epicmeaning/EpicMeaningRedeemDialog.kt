@@ -11,8 +11,8 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import com.bravebex.evry.extensions.getColorCompat
-import com.bravebex.evry.extensions.getDrawableCompat
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.getDrawableById
 import com.bravebex.evry.extensions.orEmpty
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.mobile.R
@@ -100,8 +100,8 @@ class EpicMeaningRedeemDialog : BaseBindingFragment2<EpicMeaningRedeemDialogBind
     private fun initView() =
             binding {
                 val meaning = EpicMeaning.fromType(redeemType)
-                icon.setImageDrawable(context.getDrawableCompat(meaning.iconRes))
-                icon.setColorFilter(context.getColorCompat(meaning.colorRes))
+                icon.setImageDrawable(context.getDrawableById(meaning.iconRes))
+                icon.setColorFilter(context.getColorById(meaning.colorRes))
                 // This exhaustive when over EpicMeaning makes each new subtype need a title here.
                 val titleRes = when (meaning) {
                     is EpicMeaning.PlantTrees -> R.string.flat_epic_plant_trees_redeem_dialog_title

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.epicredeem
 
 import android.widget.ImageView
-import com.bravebex.base.recyclerview.holder.ViewHolder
-import com.bravebex.evry.extensions.loadDrawable
+import com.bravebex.base.recyclerview.HeaderFooterAdapter.ItemViewHolder
+import com.bravebex.evry.extensions.getDrawableById
 import com.bravebex.evry.presentation.epicmeaning.EpicMeaning
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
@@ -16,7 +16,7 @@ import links.LinkMovementHelper
 internal class EpicMeaningHolder(
     private val binding: ItemEpicMeaningBinding,
     viewType: Int,
-) : ViewHolder(binding.root) {
+) : ItemViewHolder(binding.root) {
 
     fun bind(
         item: ChatUserItem,
@@ -34,7 +34,7 @@ internal class EpicMeaningHolder(
         if (size > 0) {
             imageViews.forEachIndexed { index: Int, imageView: ImageView ->
                 imageView.setImageDrawable(
-                    context.loadDrawable(
+                    context.getDrawableById(
                         epicMeaning.imageResIds[index % size]
                     )
                 )

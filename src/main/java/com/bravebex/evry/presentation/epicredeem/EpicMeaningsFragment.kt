@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bravebex.evry.extensions.orFalse
+import com.bravebex.evry.extensions.isTrue
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.mobile.R
 import databinding.FragmentEpicMeaningsBinding
@@ -18,7 +18,7 @@ class EpicMeaningsFragment : BaseMoxyFragment<FragmentEpicMeaningsBinding>(), Ep
      * With no arguments or no stored flag this is false.
      */
     private val isOpenedFromDashboard by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getBoolean(KEY_IS_OPENED_FROM_DASHBOARD).orFalse()
+        arguments?.getBoolean(KEY_IS_OPENED_FROM_DASHBOARD).isTrue()
     }
     /**
      * The presenter must already be set when this is first read, since its methods are bound here.

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.epicredeem
 
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.getEpicMeaningAboutUrl
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
 import com.bravebex.evry.navigation.ImportantStatementScreen
@@ -12,7 +12,7 @@ import com.bravebex.evry.presentation.navigation.flexible.NavigationPanelInterac
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import panel.NavigationPanelState
 import routing.Router
-import scheduling.Schedulers
+import app.core.scheduling.SchedulerProvider
 import vendors.RedeemVendors
 
 class EpicMeaningsPresenter(
@@ -21,7 +21,7 @@ class EpicMeaningsPresenter(
     private val redeemInteractor: RedeemInteractor,
     private val navigationPanelInteractor: NavigationPanelInteractor,
     private val remoteConfigFetcher: RemoteConfigFetcher,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
 ) : BaseMoxyPresenter<EpicMeaningsView>(errorHandler) {
 
@@ -71,7 +71,7 @@ class EpicMeaningsPresenter(
         // attaches.
         redeemInteractor.getRedeemVendors()
             .map { mapToEpicMeanings(it) }
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeOnUI(
                 onSuccess = {
                     viewState.showEpicMeanings(it)

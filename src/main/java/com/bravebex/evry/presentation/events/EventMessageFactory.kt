@@ -40,7 +40,7 @@ open class EventMessageFactory(
     /**
      * Built once with the accent colour and shared by every message that highlights mentions.
      */
-    private val spans = MentionSpanFormatter(getColorById(context, ColorResources.colorAccent))
+    private val spans = MentionSpanFormatter(context.getColorById(ColorResources.colorAccent))
 
     protected open fun achievementMessage(event: UserEventAchievement) : CommentMessage {
         val messageText = String.format("%s\n%s", event.title, event.text)
@@ -213,7 +213,7 @@ open class EventMessageFactory(
         val spannable = SpannableString(text)
 
         applyStyle(user, StyleSpan(Typeface.BOLD), spannable)
-        applyStyle(date, ForegroundColorSpan(getColorById(context, ColorResources.textColorTertiary)), spannable)
+        applyStyle(date, ForegroundColorSpan(context.getColorById(ColorResources.textColorTertiary)), spannable)
 
         return CommentMessage(spannable)
     }

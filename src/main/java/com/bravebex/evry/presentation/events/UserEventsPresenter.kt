@@ -4,9 +4,7 @@ import android.Manifest
 import android.os.Build
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.fromCallable2
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsObservable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.events.UserEventsInteractor
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
@@ -51,7 +49,7 @@ class UserEventsPresenter(
                 .subscribeOn(schedulers.io()),
             userEventsInteractor.loadUserEvents("you", 0, true)
                 .subscribeOn(schedulers.io())
-        ).withDefaultsFlowable(schedulers)
+        ).withDefaults(schedulers)
 
         compositeSubscribeFlowable(eventsFlow)
     }
@@ -73,7 +71,7 @@ class UserEventsPresenter(
             }
 
         compositeSubscribeCompletable(
-            flow.withDefaultsCompletable(schedulers)
+            flow.withDefaults(schedulers)
         )
     }
 
@@ -92,7 +90,7 @@ class UserEventsPresenter(
                 .map { it.eventList.size }
                 .toObservable()
         ) { youCategorySize: Int, followingCategorySize: Int -> youCategorySize + followingCategorySize }
-            .withDefaultsObservable(schedulers)
+            .withDefaults(schedulers)
 
         compositeSubscribeObservable(flowable)
     }
@@ -144,7 +142,7 @@ class UserEventsPresenter(
                                 )
                         }
                     }
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
             )
         }
     }

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bravebex.evry.extensions.getDrawableCompat
-import com.bravebex.evry.extensions.gone
-import com.bravebex.evry.extensions.visible
+import com.bravebex.evry.extensions.getDrawableById
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.flat.utils.ImageUrls
 import com.bravebex.mobile.R
@@ -93,8 +93,8 @@ class LeaderboardFragment :
 
     override fun setItems(items: List<LeaderboardItem>) {
         binding {
-            recyclerView.visible()
-            noConnectionLayout.container.gone()
+            recyclerView.showView()
+            noConnectionLayout.container.hideView()
         }
         // The total count is the size of the list just received.
         adapter.setTotalCount(items.size)
@@ -103,8 +103,8 @@ class LeaderboardFragment :
 
     override fun showLoading() {
         binding {
-            recyclerView.visible()
-            noConnectionLayout.container.gone()
+            recyclerView.showView()
+            noConnectionLayout.container.hideView()
             // With an empty list and the swipe spinner already showing, no adapter loading row is
             // added, so there are never two indicators.
             if (adapter.currentItems().isEmpty() && swipeRefreshLayout.isRefreshing) {
@@ -188,7 +188,7 @@ class LeaderboardFragment :
                     0
                 )
             )
-            val placeholder = context.getDrawableCompat(R.drawable.ic_profile_placeholder)
+            val placeholder = context.getDrawableById(R.drawable.ic_profile_placeholder)
             // The placeholder is attached only when the drawable resolves to non-null.
             if (placeholder != null) {
                 requestCreator.q(placeholder)
@@ -216,12 +216,12 @@ class LeaderboardFragment :
                 // list.
                 if (dataSize() > 0) {
                     refreshItem(lastPosition())
-                    noConnectionLayout.container.gone()
-                    recyclerView.visible()
+                    noConnectionLayout.container.hideView()
+                    recyclerView.showView()
                     showMessage(R.string.flat_bad_connection_message)
                 } else {
-                    noConnectionLayout.container.visible()
-                    recyclerView.gone()
+                    noConnectionLayout.container.showView()
+                    recyclerView.hideView()
                 }
             }
         }

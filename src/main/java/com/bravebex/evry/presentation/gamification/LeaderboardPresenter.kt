@@ -1,7 +1,6 @@
 package com.bravebex.evry.presentation.gamification
 
-import com.bravebex.evry.extensions.applyObservableSchedulers
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.orDefault
 import com.bravebex.evry.interactions.gamification.experience.ExperienceInterator
 import com.bravebex.evry.navigation.ScreensInteractor
@@ -10,7 +9,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import io.reactivex.disposables.Disposable
 import moxy.InjectViewState
 import routing.Router
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 /**
  * Loads leaderboard data and feeds the view from the ranks stream.
@@ -20,7 +19,7 @@ class LeaderboardPresenter(
     private val experienceInteractor: ExperienceInterator,
     private val screensInteractor: ScreensInteractor,
     private val router: Router,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<LeaderboardView>(errorHandler) {
 
@@ -38,7 +37,7 @@ class LeaderboardPresenter(
     private fun loadLeaders() {
         val levelStatus = experienceInteractor
             .observeLevelSync()
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe(::onLoadingStarted)
             .n(::onLoadingFinished)
 
@@ -56,7 +55,7 @@ class LeaderboardPresenter(
 
     private fun observeLeaders() {
         experienceInteractor.observeLeaderRanks()
-            .applyObservableSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeObservable(
                 { leaders ->
                     val leaderboardItems = leaders.filterNot { leader -> leader.user.isCurrentUser }

@@ -153,7 +153,7 @@ class HomeFeedsFragment :
                         presenter.onTutorialFinished()
                     }
                 }
-                showView(this)
+                this.showView()
                 // Starts the tutorial through the same handler that later steps use.
                 onNextStepClickListener?.invoke(TutorialStep.Step1)
             } else {
@@ -363,7 +363,7 @@ class HomeFeedsFragment :
         binding?.apply {
             tutorialLayout.setOnTouchListener(null)
             tutorialLayout.onNextStepClickListener = null
-            hideView(tutorialLayout)
+            tutorialLayout.hideView()
             tutorialActive = false
             flexibleNavigationPanel.notifyVisibilityChanged(isVisible = false)
         }

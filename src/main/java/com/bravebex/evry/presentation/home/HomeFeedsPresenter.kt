@@ -1,15 +1,13 @@
 package com.bravebex.evry.presentation.home
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import android.os.Build
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.ai.finwizeuser.FinWizeUserInteractor
 import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.extensions.toPosition
 import com.bravebex.evry.extensions.toSingle
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.offers.OfferInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetId
@@ -75,17 +73,17 @@ public class HomeFeedsPresenter(
   }
 
   private fun createOrUpdateFinWizeUser() {
-    val source = finWizeUserInteractor.createOrUpdateUser().withDefaultsSingle(schedulers = schedulers)
+    val source = finWizeUserInteractor.createOrUpdateUser().withDefaults(schedulers = schedulers)
     source.compositeSubscribeSingle()
   }
 
   private fun loadFinWizeUser() {
-    val source = finWizeUserInteractor.loadUser().withDefaultsSingle(schedulers = schedulers)
+    val source = finWizeUserInteractor.loadUser().withDefaults(schedulers = schedulers)
     source.compositeSubscribeSingle()
   }
 
   private fun loadOffers() {
-    val source = offerInteractor.allOffers.withDefaultsSingle(schedulers = schedulers)
+    val source = offerInteractor.allOffers.withDefaults(schedulers = schedulers)
     source.compositeSubscribeSingle()
   }
 
@@ -155,7 +153,7 @@ public class HomeFeedsPresenter(
         val result: List<FeedDeck> = target
         result
     })
-    val source = zipSource.withDefaultsFlowable(schedulers = schedulers)
+    val source = zipSource.withDefaults(schedulers = schedulers)
     // The visible list is captured before `widgets` is replaced, so onWidgetsUpdated can compare
     // the selected widget's position in the old list against the new one.
     source.compositeSubscribeObservable(success = {
@@ -171,7 +169,7 @@ public class HomeFeedsPresenter(
     val source = widgetsInteractor.observeActions().filter { widgetAction ->
         widgetAction is WidgetId.WidgetIdPrimary || widgetAction is WidgetId.WidgetIdTertiary
     }
-    val zipSource = source.withDefaultsFlowable(schedulers = schedulers)
+    val zipSource = source.withDefaults(schedulers = schedulers)
     zipSource.compositeSubscribeObservable(success = {
         widgetAction ->
         viewState.scrollToWidget(id = widgetAction.id)
@@ -211,7 +209,7 @@ public class HomeFeedsPresenter(
           }
         }
       notificationRequestCompletable =
-        notificationRequestCompletable.withDefaultsCompletable(schedulers = schedulers)
+        notificationRequestCompletable.withDefaults(schedulers = schedulers)
       notificationRequestCompletable.compositeSubscribeCompletable()
     }
   }
@@ -229,7 +227,7 @@ public class HomeFeedsPresenter(
                 settingsInteractor.setType(type = "COSMOS")
             })
           }
-          val zipSource = saveSource.andThen(toSingle(executionCount))
+          val zipSource = saveSource.andThen(executionCount.toSingle())
           zipSource
         }.U(schedulers.io)
         // Waits for all three values; an error in any of them fails the whole result.
@@ -238,7 +236,7 @@ public class HomeFeedsPresenter(
             Triple<Boolean, Boolean, Int>(isSpecialFeedTutorialDone, isMoneyBrowserTutorialDone, executionCount)
         })
     }
-    val source = widgetsSource.withDefaultsSingle(schedulers = schedulers)
+    val source = widgetsSource.withDefaults(schedulers = schedulers)
     source.compositeSubscribeSingle(success = {
         (isSpecialFeedTutorialDone, isMoneyBrowserTutorialDone, executionCount) ->
         if (!settingsInteractor.browserMode.isFinWizeMode && !isMoneyBrowserTutorialDone && executionCount >
@@ -249,7 +247,7 @@ public class HomeFeedsPresenter(
           // this tutorial.
           val sessionId: String = UUID.randomUUID().toString()
           val tutorialSource = screensInteractor.showScreen(sessionId = sessionId,
-              destination = StartSpecialFeedTutorialScreen(sessionId = sessionId)).withDefaultsSingle(schedulers = schedulers)
+              destination = StartSpecialFeedTutorialScreen(sessionId = sessionId)).withDefaults(schedulers = schedulers)
           tutorialSource.compositeSubscribeSingle(success = {
               result ->
               (result as? Boolean)?.let { isTutorial ->
@@ -339,7 +337,7 @@ public class HomeFeedsPresenter(
             Completable.complete()
       }
       startupTutorialCompletable =
-        startupTutorialCompletable.withDefaultsCompletable(schedulers = schedulers)
+        startupTutorialCompletable.withDefaults(schedulers = schedulers)
       startupTutorialCompletable.compositeSubscribeCompletable()
     }
   }
@@ -358,7 +356,7 @@ public class HomeFeedsPresenter(
   }
 
   public fun onTutorialDone() {
-    val startupTutorialCompletable = startupActionsInteractor.setSpecialFeedTutorialDone(true).withDefaultsCompletable(schedulers = schedulers)
+    val startupTutorialCompletable = startupActionsInteractor.setSpecialFeedTutorialDone(true).withDefaults(schedulers = schedulers)
     val source = startupTutorialCompletable
     // The notification request waits until the tutorial flag has been saved.
     source.compositeSubscribeCompletable(complete = {

@@ -4,7 +4,7 @@ import providers.Provider;
 
 import routing.Router;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.ai.finwizeuser.FinWizeUserInteractor;

@@ -36,7 +36,7 @@ class HomeFeedsViewPager(context: Context, attrs: AttributeSet) : ViewPager(cont
                 false
             }
         } catch (e: java.lang.Exception) {
-            FdLog.e(TAG, e)
+            FdLog.logThrowable(TAG, e)
         }
         return false
     }
@@ -73,7 +73,7 @@ class HomeFeedsViewPager(context: Context, attrs: AttributeSet) : ViewPager(cont
                 }
                 return super.onTouchEvent(event)
             } catch (e: java.lang.Exception) {
-                FdLog.e(TAG, e)
+                FdLog.logThrowable(TAG, e)
             }
         }
         // Disabled or failed: the event is not consumed.

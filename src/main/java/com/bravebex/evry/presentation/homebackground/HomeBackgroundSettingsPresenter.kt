@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.homebackground
 
 import navigation.Router
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -52,7 +52,7 @@ class HomeBackgroundSettingsPresenter(
                 AppBackground.all()
                     .map { AppBackgroundItem(it.type, bg.type == it.type) }
             }
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(
                 onNext = {
                     items = it

@@ -18,11 +18,11 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.bravebex.evry.extensions.getColorCompat
-import com.bravebex.evry.extensions.getHexColor
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.orFalse
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.colorToHex
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.isTrue
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
@@ -48,7 +48,7 @@ class ImversedTutorialFragment : BaseBindingFragment2<ImversedTutorialBinding>()
 	private val openedFromSearch by lazy(LazyThreadSafetyMode.NONE) {
 		arguments
 			?.getBoolean("KEY_IS_OPENED_FROM_SEARCH")
-			.orFalse()
+			.isTrue()
 	}
 
 	// Closes the dialog once the sheet has been swiped away.
@@ -106,7 +106,7 @@ class ImversedTutorialFragment : BaseBindingFragment2<ImversedTutorialBinding>()
 		// statusBarColor to take effect.
 		dialog?.window?.apply {
 			addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-			statusBarColor = context.getColorCompat(R.color.colorTransparent)
+			statusBarColor = context.getColorById(R.color.colorTransparent)
 		}
 	}
 
@@ -131,7 +131,7 @@ class ImversedTutorialFragment : BaseBindingFragment2<ImversedTutorialBinding>()
 				getString(R.string.flat_join_imversed_tutorial_title)
 					.replace(
 						"%tutorialTextColor%",
-						requireContext().getHexColor(R.color.textColorPrimary)
+						requireContext().colorToHex(R.color.textColorPrimary)
 					)
 			)
 
@@ -168,7 +168,7 @@ class ImversedTutorialFragment : BaseBindingFragment2<ImversedTutorialBinding>()
 						target: Target<Drawable>?,
 						isFirstResource: Boolean
 					): Boolean {
-						icon.hide()
+						icon.hideView()
 
 						return false
 					}
@@ -180,7 +180,7 @@ class ImversedTutorialFragment : BaseBindingFragment2<ImversedTutorialBinding>()
 						dataSource: DataSource?,
 						isFirstResource: Boolean
 					): Boolean {
-						icon.show()
+						icon.showView()
 
 						return false
 					}

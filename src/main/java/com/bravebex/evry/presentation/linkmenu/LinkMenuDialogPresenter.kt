@@ -1,8 +1,7 @@
 package com.bravebex.evry.presentation.linkmenu
 
 import routing.Router
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.browser.tabs.BrowserTabsInteractor
 import com.bravebex.evry.interactions.offers.OfferId
 import com.bravebex.evry.interactions.settings.SettingsInteractor
@@ -112,7 +111,7 @@ class LinkMenuDialogPresenter constructor(
             Pair(isShown, response)
         })
 
-        compositeSubscribeSingle(getData.withDefaultsSingle(schedulers), { (isShown, response) ->
+        compositeSubscribeSingle(getData.withDefaults(schedulers), { (isShown, response) ->
             val shareLink = response.url
             // The share dialog keeps this dialog open. The tutorial path dismisses it after
             // navigating.
@@ -126,13 +125,13 @@ class LinkMenuDialogPresenter constructor(
     }
 
     fun copyLinkAddress() {
-        compositeSubscribeCompletable(clipboardInteractor.copyLink(url, "rawUriLabel").withDefaultsCompletable(schedulers), {
+        compositeSubscribeCompletable(clipboardInteractor.copyLink(url, "rawUriLabel").withDefaults(schedulers), {
             viewState.onDismiss()
         })
     }
 
     fun copyLinkText() {
-        compositeSubscribeCompletable(clipboardInteractor.copyText(url, "plainTextLabel").withDefaultsCompletable(schedulers), {
+        compositeSubscribeCompletable(clipboardInteractor.copyText(url, "plainTextLabel").withDefaults(schedulers), {
             viewState.onDismiss()
         })
     }
@@ -143,7 +142,7 @@ class LinkMenuDialogPresenter constructor(
         val getTab = settingsInteractor.setBrowserMode(mode)
             .andThen(browserTabsInteractor.getTabByModeAndUrl(mode, url))
 
-        compositeSubscribeSingle(getTab.withDefaultsSingle(schedulers), {
+        compositeSubscribeSingle(getTab.withDefaults(schedulers), {
             viewState.onDismiss()
         })
     }

@@ -13,7 +13,7 @@ class LocaleAdapter(
         set(value) {
             // The diff is computed against the old list before the field is replaced, then
             // dispatched so only changed rows update.
-            val diffResult = ItemDiffCallback.calculateDiff(diffCallback, field, value)
+            val diffResult = diffCallback.calculateDiff(field, value)
             field = value
             diffResult.dispatchUpdatesTo(this)
         }

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.localesettings
 import android.content.Context
 import com.bravebex.evry.ai.finwizeuser.FinWizeUserInteractor
 import com.bravebex.evry.ai.finwizeuser.model.UpdateLocaleRequest
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.navigation.SettingsScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -47,7 +47,7 @@ class LocaleSettingsPresenter(
             localeItem.locale.country.lowercase()
         )
         finWizeUserInteractor.updateLocale(request)
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribe(
                 {
                     viewState.changeLocale(localeItem.locale)

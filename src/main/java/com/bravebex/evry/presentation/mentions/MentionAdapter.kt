@@ -35,7 +35,7 @@ class MentionAdapter(var onItemClickListener: ((User) -> Unit)?) : HeaderFooterA
         set(value) {
             // The diff needs the old list, so it is computed before the field is replaced. Header
             // and footer counts shift positions past the extra rows.
-            val result = diffCallback.calculateDiff(field, value, headerCount, footerCount)
+            val result = diffCallback.calculateDiff(field, value, getHeaderCount(), getFooterCount())
             field = value
             result.dispatchUpdatesTo(this)
         }

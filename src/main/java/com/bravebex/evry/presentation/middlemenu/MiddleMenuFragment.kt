@@ -295,7 +295,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
     }
 
     override fun openInStore() {
-        openInPlayStore(context, SHELL_PACKAGE_IN_STORE)
+        context.openInPlayStore(SHELL_PACKAGE_IN_STORE)
     }
 
     override fun onLaunchFailed() {
@@ -343,7 +343,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
             presenter.closeMenu()
             true
         } catch (e: Exception) {
-            FdLog.e("MiddleMenuFragment", e)
+            FdLog.logThrowable("MiddleMenuFragment", e)
             false
         }
     }

@@ -1,13 +1,11 @@
 package com.bravebex.evry.presentation.middlemenu
 
 import ads.NativeAdWrapper
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import androidx.core.os.bundleOf
 import com.bravebex.evry.DrawableResources
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.offers.OfferGroup
@@ -77,21 +75,21 @@ class MiddleMenuPresenter(
     private val maxPanelSize = 10
 
     private fun observeAdBlockState() {
-        compositeSubscribeObservable(adBlockInteractor.observePopupBlocking().withDefaultsFlowable(schedulers)) { isEnabled ->
+        compositeSubscribeObservable(adBlockInteractor.observePopupBlocking().withDefaults(schedulers)) { isEnabled ->
             adBlockEnabled = isEnabled
             middleMenuInteractor.setButtonState(MenuPanelItem.AdBlockItem, PanelButton.toActionState(isEnabled))
         }
     }
 
     private fun observePopupBlockState() {
-        compositeSubscribeObservable(adBlockInteractor.observeAdBlockState().withDefaultsFlowable(schedulers)) { isEnabled ->
+        compositeSubscribeObservable(adBlockInteractor.observeAdBlockState().withDefaults(schedulers)) { isEnabled ->
             popupBlockEnabled = isEnabled
             middleMenuInteractor.setButtonState(MenuPanelItem.PopupBlockItem, PanelButton.toActionState(isEnabled))
         }
     }
 
     private fun observeDesktopMode() {
-        compositeSubscribeObservable(settingsInteractor.observeDesktopMode().withDefaultsFlowable(schedulers)) { isEnabled ->
+        compositeSubscribeObservable(settingsInteractor.observeDesktopMode().withDefaults(schedulers)) { isEnabled ->
             desktopModeEnabled = isEnabled
             // The button shows the mobile view, so its state is the inverse of desktop mode.
             middleMenuInteractor.setButtonState(MenuPanelItem.MobileViewItem, PanelButton.toActionState(!isEnabled))
@@ -99,7 +97,7 @@ class MiddleMenuPresenter(
     }
 
     private fun observeAppTheme() {
-        compositeSubscribeObservable(settingsInteractor.observeThemeSetting().withDefaultsFlowable(schedulers)) { theme ->
+        compositeSubscribeObservable(settingsInteractor.observeThemeSetting().withDefaults(schedulers)) { theme ->
             val state = when (theme) {
                 AppTheme.AutoTheme -> PanelButtonActionState.PRIMARY
                 AppTheme.LightTheme -> PanelButtonActionState.SECONDARY
@@ -110,7 +108,7 @@ class MiddleMenuPresenter(
     }
 
     private fun observeIfUserRegistered() {
-        compositeSubscribeObservable(userProfileInteractor.observePrivateUserProfile().withDefaultsFlowable(schedulers)) {
+        compositeSubscribeObservable(userProfileInteractor.observePrivateUserProfile().withDefaults(schedulers)) {
             // The profile emission is only a trigger; the button state comes from the login check,
             // not from the emitted profile.
             val isProfileLoaded = authBravebexInteractor.isLoggedIn()
@@ -121,7 +119,7 @@ class MiddleMenuPresenter(
     private fun observePanelButtons() {
         // Kept separately so onDestroy can dispose this stream before the base presenter tears
         // down.
-        panelButtonsDisposable = compositeSubscribeObservable(middleMenuInteractor.observePanelButtons().withDefaultsFlowable(schedulers)) { buttons ->
+        panelButtonsDisposable = compositeSubscribeObservable(middleMenuInteractor.observePanelButtons().withDefaults(schedulers)) { buttons ->
             // Split the buttons into pages of maxPanelSize each
             val panels = buttons.chunked(maxPanelSize)
             // Pages made only of EmptyItem placeholders are dropped before indexing, so page
@@ -147,7 +145,7 @@ class MiddleMenuPresenter(
     }
 
     fun onMenuItemClicked(item: PanelButton) {
-        actionTracker.track(
+        actionTracker.logAction(
             "middle_menu_buttons",
             bundleOf("middle_menu_button_clicked" to item.type.analyticsName)
         )
@@ -160,7 +158,7 @@ class MiddleMenuPresenter(
             MenuPanelItem.HistoryItem -> navigateToScreen(BrowserHistoryScreen)
             MenuPanelItem.DownloadsItem -> navigateToScreen(DownloadHistoryScreen)
             MenuPanelItem.SaveToSpaceItem -> {
-                actionTracker.track("save_to_space_clicked", bundleOf("value" to getSettingsState().analyticsValue))
+                actionTracker.logAction("save_to_space_clicked", bundleOf("value" to getSettingsState().analyticsValue))
                 onMenuItemClicked(item.type, true)
             }
             // Stay-open items run their action but leave the menu visible.
@@ -206,12 +204,12 @@ class MiddleMenuPresenter(
 
     fun onAdActionTracked(adActionType: AdActionType, offer: Offer) {
         compositeSubscribeCompletable(
-            userActivitiesInteractor.trackAdAction(offer, adActionType).withDefaultsCompletable(schedulers)
+            userActivitiesInteractor.trackAdAction(offer, adActionType).withDefaults(schedulers)
         )
     }
 
     private fun openPasswordManager() {
-        actionTracker.track("middle_tools_manage_passwords")
+        actionTracker.logAction("middle_tools_manage_passwords")
 
         val screen = screensInteractor.createTickerTabScreen(
             "https://passwords.google.com/?pli=1"
@@ -228,7 +226,7 @@ class MiddleMenuPresenter(
             router.navigateTo(SigninBottomSheetScreen())
             viewState.closeMenu(true)
         } else {
-            compositeSubscribeSingle(screensInteractor.observeProfileTabScreen().withDefaultsSingle(schedulers), { screen ->
+            compositeSubscribeSingle(screensInteractor.observeProfileTabScreen().withDefaults(schedulers), { screen ->
                 viewState.closeMenu(true)
                 router.navigateTo(screen)
             })
@@ -236,21 +234,21 @@ class MiddleMenuPresenter(
     }
 
     private fun toggleAdBlock() {
-        actionTracker.track("middle_tools_ad_block_toggle")
+        actionTracker.logAction("middle_tools_ad_block_toggle")
         // Sends the negation of the last observed value. Before the first emission the field is
         // false, so the first tap enables.
         adBlockInteractor.setAdBlockingEnabled(!adBlockEnabled)
     }
 
     private fun togglePopupBlock() {
-        actionTracker.track("middle_tools_popup_block_toggle")
+        actionTracker.logAction("middle_tools_popup_block_toggle")
         adBlockInteractor.setAdBlockingVisible(!popupBlockEnabled)
     }
 
     private fun toggleDesktopMode() {
-        actionTracker.track("middle_tools_desktop_mode_toggle")
+        actionTracker.logAction("middle_tools_desktop_mode_toggle")
         compositeSubscribeCompletable(
-            settingsInteractor.setDesktopModeEnabled(!desktopModeEnabled).withDefaultsCompletable(schedulers)
+            settingsInteractor.setDesktopModeEnabled(!desktopModeEnabled).withDefaults(schedulers)
         )
     }
 
@@ -259,7 +257,7 @@ class MiddleMenuPresenter(
     }
 
     private fun initNativeAdsMediation(adType: Event, bannerMaxHeight: Int) {
-        val offers = offerInteractor.getActiveOffers(OfferGroup.MiddleMenuOfferGroup).withDefaultsSingle(schedulers)
+        val offers = offerInteractor.getActiveOffers(OfferGroup.MiddleMenuOfferGroup).withDefaults(schedulers)
         compositeSubscribeSingle(offers, { offersWrapper ->
             val items = offersWrapper.offersListItems
             val largeOffer =
@@ -344,14 +342,14 @@ class MiddleMenuPresenter(
     }
 
     fun onRefreshClicked() {
-        actionTracker.track("middle_menu_buttons", bundleOf("middle_menu_button_clicked" to "refresh"))
+        actionTracker.logAction("middle_menu_buttons", bundleOf("middle_menu_button_clicked" to "refresh"))
         // Refresh closes the panel without forcing it, unlike menu items, which pass true.
         middleMenuInteractor.emitCloseRequest()
         closePanel(false)
     }
 
     fun onShareClicked() {
-        actionTracker.track("middle_menu_buttons", bundleOf("middle_menu_button_clicked" to "share"))
+        actionTracker.logAction("middle_menu_buttons", bundleOf("middle_menu_button_clicked" to "share"))
         middleMenuInteractor.onBackPressed()
         closePanel(false)
     }
@@ -409,7 +407,7 @@ class MiddleMenuPresenter(
 
         // distinctUntilChanged stops the layout being reapplied for a repeated orientation.
         val isPortraitModeObservable = publishLandscapeOrientationBehavior.distinctUntilChanged()
-        compositeSubscribeObservable(isPortraitModeObservable.withDefaultsFlowable(schedulers)) {
+        compositeSubscribeObservable(isPortraitModeObservable.withDefaults(schedulers)) {
             viewState.setPortraitLayout(!it)
         }
 
@@ -419,12 +417,12 @@ class MiddleMenuPresenter(
         // publishAdsHeight is first called. The outer distinctUntilChanged stops an identical
         // height, type and orientation from reloading the ad.
         val mediationObservable = Observable.combineLatest(
-            publishAdBannerTypeBehavior.distinctUntilChanged().observeOn(schedulers.io2()),
-            publishLandscapeOrientationBehavior.distinctUntilChanged().observeOn(schedulers.io2()),
+            publishAdBannerTypeBehavior.distinctUntilChanged().observeOn(schedulers.io()),
+            publishLandscapeOrientationBehavior.distinctUntilChanged().observeOn(schedulers.io()),
             BiFunction<Pair<Event, Int>, Boolean, Pair<Pair<Event, Int>, Boolean>> { adParams, isLandscapeOrientation ->
                 adParams to isLandscapeOrientation
             }).distinctUntilChanged()
-        compositeSubscribeObservable(mediationObservable.withDefaultsFlowable(schedulers)) { pair ->
+        compositeSubscribeObservable(mediationObservable.withDefaults(schedulers)) { pair ->
             val (adsParams, isLandscapeMode) = pair
             val (adType, bannerMaxHeight) = adsParams
             // Landscape hides ads whatever height was published. Turning back to portrait re-emits
@@ -436,10 +434,10 @@ class MiddleMenuPresenter(
             }
         }
 
-        compositeSubscribeObservable(middleMenuInteractor.observeRefreshState().withDefaultsFlowable(schedulers)) {
+        compositeSubscribeObservable(middleMenuInteractor.observeRefreshState().withDefaults(schedulers)) {
             viewState.setRefreshing(it)
         }
-        compositeSubscribeObservable(middleMenuInteractor.observeShareState().withDefaultsFlowable(schedulers)) {
+        compositeSubscribeObservable(middleMenuInteractor.observeShareState().withDefaults(schedulers)) {
             viewState.setShareEnabled(it, animate = false)
         }
 
@@ -451,13 +449,13 @@ class MiddleMenuPresenter(
     }
 
     fun onVrShellNotOpened() {
-        actionTracker.track("profile_vr_mode")
+        actionTracker.logAction("profile_vr_mode")
         val installDialogSingle = screensInteractor.showTextDialog(
             titleResourceId = StringResourceIds.flat_confirmation_install_vr_title,
             textResourceId = StringResourceIds.flat_confirmation_install_vr_text,
             positiveButtonTextResourceId = StringResourceIds.flat_confirmation_install_vr_positive,
             negativeButtonTextResourceId = StringResourceIds.flat_confirmation_cancel
-        ).withDefaultsSingle(schedulers).doAfterTerminate {
+        ).withDefaults(schedulers).doAfterTerminate {
             viewState.closeMenu(true)
         }
         compositeSubscribeSingle(installDialogSingle, { result ->

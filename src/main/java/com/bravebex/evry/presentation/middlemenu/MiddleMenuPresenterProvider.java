@@ -15,7 +15,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 import browser.BrowserInteractor;
 import browser.TabsInteractor;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import useractivity.OfferActivityTracker;
 

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.moneybrowser
 import android.content.Context
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.openInPlayStore
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -22,7 +22,7 @@ class MoneyBrowserPresenter constructor(
         compositeSubscribeCompletable(
             startupActionsInteractor
                 .setStartupActionsEnabled(true)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
         )
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bravebex.evry.interactions.system.startup.StartupInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import app.core.scheduling.b_2;
+import app.core.scheduling.SchedulerProvider;
 
 public class MoneyBrowserPresenterProvider implements M3.a_2 {
     //region Fields
@@ -26,7 +26,7 @@ public class MoneyBrowserPresenterProvider implements M3.a_2 {
         MoneyBrowserPresenter presenter = new MoneyBrowserPresenter(
             injector.getInstance(Context.class),
             injector.getInstance(StartupInteractor.class),
-            injector.getInstance(b_2.class),
+            injector.getInstance(SchedulerProvider.class),
             injector.getInstance(ErrorHandler.class)
         );
         // Member injection runs after construction, on the returned instance.

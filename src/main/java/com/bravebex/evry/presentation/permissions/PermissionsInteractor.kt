@@ -8,8 +8,8 @@ import android.webkit.PermissionRequest
 import androidx.annotation.StringRes
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.FunctionCallable
-import com.bravebex.evry.extensions.fromCallable
+import java.util.concurrent.Callable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.navigation.SilentPermissionsScreen
@@ -43,7 +43,7 @@ class PermissionsInteractor(
             }
         }
 
-        return fromCallable {
+        return fromCallable2 {
             router.navigateTo(
                 TextMaterialDialogScreen(
                     requestUid = requestUid,
@@ -56,8 +56,8 @@ class PermissionsInteractor(
                 )
             )
         }
-            .subscribeOn(schedulers.mainThread2())
-            .observeOn(schedulers.mainThread2())
+            .subscribeOn(schedulers.mainThread())
+            .observeOn(schedulers.mainThread())
             .andThen(resultSubject)
             .flatMap {
                 // Here value is the state of the "remember choice" checkbox and may be null. Only
@@ -75,7 +75,7 @@ class PermissionsInteractor(
     }
 
     fun isPermissionGranted(permission: String): Single<Boolean> {
-        return Single.fromCallable(FunctionCallable {
+        return Single.fromCallable(Callable {
             PermissionHelper.isPermissionGranted(context, permission)
         })
     }
@@ -103,7 +103,7 @@ class PermissionsInteractor(
             }
         }
 
-        return fromCallable {
+        return fromCallable2 {
             val friendlyNames = webPermissions.map {
                 context.getString(it.nameRes)
             }.joinToString(separator = ", ")
@@ -124,8 +124,8 @@ class PermissionsInteractor(
                 )
             )
         }
-            .subscribeOn(schedulers.mainThread2())
-            .observeOn(schedulers.mainThread2())
+            .subscribeOn(schedulers.mainThread())
+            .observeOn(schedulers.mainThread())
             .andThen(resultSubject)
             .flatMapCompletable {
                 if (it is TextDialogResult.PositiveResult) {
@@ -133,7 +133,7 @@ class PermissionsInteractor(
                 } else {
                     // A non-positive dialog result denies the whole request, including resources
                     // the registry supports.
-                    fromCallable { request.deny() }
+                    fromCallable2 { request.deny() }
                 }
             }
             .doOnError { request.deny() }
@@ -180,7 +180,7 @@ class PermissionsInteractor(
     }
 
     private fun isPermissionsGrantedAsync(permissions: Array<String>): Single<Boolean> {
-        return Single.fromCallable(FunctionCallable {
+        return Single.fromCallable(Callable {
             PermissionHelper.hasAllPermissions(context, permissions)
         })
     }
@@ -190,8 +190,8 @@ class PermissionsInteractor(
         allow: Boolean?
     ): Single<Boolean> {
         return checkPermissions(PermissionHelper.LOCATION_PERMISSIONS)
-            .subscribeOn(schedulers.mainThread2())
-            .observeOn(schedulers.mainThread2())
+            .subscribeOn(schedulers.mainThread())
+            .observeOn(schedulers.mainThread())
             .doOnSuccess {
                 // The first argument is the system grant. Remembering requires both that grant and
                 // a checkbox value of true.
@@ -203,7 +203,7 @@ class PermissionsInteractor(
         geolocationRequest: Pair<String, GeolocationPermissions.Callback>,
         allow: Boolean?
     ): Completable {
-        return fromCallable { applyGeolocationResult(geolocationRequest, false, allow == true) }
+        return fromCallable2 { applyGeolocationResult(geolocationRequest, false, allow == true) }
     }
 
     private fun onPermissionsAllow(
@@ -218,8 +218,8 @@ class PermissionsInteractor(
         }
 
         return checkPermissions(permissions.toTypedArray())
-            .subscribeOn(schedulers.mainThread2())
-            .observeOn(schedulers.mainThread2())
+            .subscribeOn(schedulers.mainThread())
+            .observeOn(schedulers.mainThread())
             .doOnSuccess {
                 if (it) {
                     // Only the resources that matched the registry are granted, not everything the
@@ -256,7 +256,7 @@ class PermissionsInteractor(
     }
 
     private fun checkPermissions(permissions: Array<String>): Single<Boolean> {
-        return Single.fromCallable(FunctionCallable {
+        return Single.fromCallable(Callable {
             PermissionHelper.hasAllPermissions(context, permissions)
         })
             .flatMap {

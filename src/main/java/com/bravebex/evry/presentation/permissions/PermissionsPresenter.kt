@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.permissions
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import android.Manifest
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.navigation.SettingsScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -63,7 +63,7 @@ class PermissionsPresenter(
     }
 
     fun onChangePermissionsClicked() {
-        actionTracker.track("settings_permissions_change_permissions")
+        actionTracker.logAction("settings_permissions_change_permissions")
 
         // Settings open only on the positive button; cancel or any other result does nothing.
         compositeSubscribeSingle(
@@ -74,7 +74,7 @@ class PermissionsPresenter(
                     positiveButtonRes = StringResourceIds.base_ok_title,
                     negativeButtonRes = StringResourceIds.base_cancel_title,
                 )
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             onSuccess = { dialogResult ->
                 if (dialogResult is TextDialogResult.PositiveResult) {
                     viewState.openAppSettings()

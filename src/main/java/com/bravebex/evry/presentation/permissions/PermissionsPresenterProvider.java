@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.permissions;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import di.Injector;
 import provider.Provider;
 import routing.Router;

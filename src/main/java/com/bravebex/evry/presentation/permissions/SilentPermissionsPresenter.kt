@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.permissions
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -44,7 +44,7 @@ class SilentPermissionsPresenter(
                     positiveButtonRes = StringResourceIds.base_ok_title,
                     negativeButtonRes = StringResourceIds.base_cancel_title
                 )
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             { result ->
                 if (result is TextDialogResult.PositiveResult) {
                     viewState.openAppSettings()

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.promocode
 
 import navigation.Router
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.offers.OfferId
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -31,7 +31,7 @@ class EnterPromocodePresenter(
         compositeSubscribeCompletable(
             userActivitiesInteractor
                 .trackPromocode(OfferId.PromoInviteeOffer.offerId, code)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe {
                     loading = true
                     viewState.showProgress()

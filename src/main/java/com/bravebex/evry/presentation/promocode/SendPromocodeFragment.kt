@@ -64,7 +64,7 @@ class SendPromocodeFragment : BaseMoxyFragment<SendPromocodeBinding>(), SendProm
             binding?.codeTextView?.text?.toString().toStringOrEmpty()
         )
         clipboard.setPrimaryClip(clip)
-        showToastRes(requireFragmentActivity(), StringResourceIds.flat_copied_promocode)
+        requireFragmentActivity().showToastRes(StringResourceIds.flat_copied_promocode)
     }
 
     private fun initToolbar() {

@@ -4,7 +4,7 @@ import navigation.Router
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.toSingle
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.offers.OfferId
 import com.bravebex.evry.interactions.offers.OfferInteractor
 import com.bravebex.evry.model.data.Offer
@@ -32,7 +32,7 @@ class SendPromocodePresenter(
             offerInteractor
                 .getOffer(OfferId.PromoInviterOffer.offerId)
                 .flatMap { if (it.data?.promocode?.isNotEmpty() == true) it.toSingle() else Single.error<Offer>(IllegalStateException("promocode can't be null")) }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe { viewState.showProgress() },
             { offer ->
                 val offerPromocode = offer.data?.promocode

@@ -1,8 +1,7 @@
 package com.bravebex.evry.presentation.purchasecoins
 
 import android.app.Activity
-import com.bravebex.evry.extensions.applyObservableSchedulers
-import com.bravebex.evry.extensions.applySingleSchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.billing.BillingInteractor
@@ -14,7 +13,7 @@ import com.bravebex.evry.navigation.LoginScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import router.Router
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -24,7 +23,7 @@ class PurchaseCoinsPresenter(
         private val billingInteractor: BillingInteractor,
         private val userCoinsInteractor: UserCoinsInteractor,
         private val authBravebexInteractor: AuthInteractor,
-        private val schedulers: Schedulers,
+        private val schedulers: SchedulerProvider,
         private val router: Router,
         errorHandler: ErrorHandler) :
         BaseMoxyPresenter<PurchaseCoinsView>(errorHandler) {
@@ -40,7 +39,7 @@ class PurchaseCoinsPresenter(
         userCoinsInteractor.observeCoins()
                 .andThen(billingInteractor.getLocalPurchases())
                 .flatMap { localPurchases -> consumeLocalPurchases(localPurchases) }
-                .applySingleSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .subscribeSingle()
     }
 
@@ -67,7 +66,7 @@ class PurchaseCoinsPresenter(
         billingInteractor.observeProducts().map { purchaseCoins ->
             sortByPrice(purchaseCoins)
         }
-                .applyObservableSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .subscribeObservable({ items ->
                     viewState.setItems(PurchaseCoinsItem.fromBillingProducts(items))
                 })
@@ -82,8 +81,8 @@ class PurchaseCoinsPresenter(
         // A user who is not authorized is sent to login and no purchase flow starts.
         if (authBravebexInteractor.isAuthorized) {
             billingManager.purchase(activity, item)
-                    .subscribeOn(schedulers.ui())
-                    .observeOn(schedulers.ui())
+                    .subscribeOn(schedulers.mainThread())
+                    .observeOn(schedulers.mainThread())
                     .subscribeCompletable(onError = PurchaseErrorConsumer())
         } else {
             router.navigateTo(LoginScreen())

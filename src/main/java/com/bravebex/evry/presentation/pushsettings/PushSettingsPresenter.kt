@@ -3,8 +3,7 @@ package com.bravebex.evry.presentation.pushsettings
 import android.Manifest
 import android.os.Build
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthSessionState
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -29,7 +28,7 @@ class PushSettingsPresenter(
     private fun loadPushSettings() {
         compositeSubscribeSingle(
             settingsInteractor.observePushCategories(liteAuthBravebexInteractor.isAuthorized())
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             {
                 viewState.showPushSettings(it)
             }
@@ -42,7 +41,7 @@ class PushSettingsPresenter(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             compositeSubscribeCompletable(
                 permissionsInteractor.requestPermissionsSingle(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
             )
         }
     }
@@ -54,7 +53,7 @@ class PushSettingsPresenter(
     fun onPushSettingsChanged(settings: PushSettingsCategory) {
         compositeSubscribeCompletable(
             settingsInteractor.setPushCategory(settings)
-                .withDefaultsCompletable(schedulers),
+                .withDefaults(schedulers),
             onError = {
                 viewState.showToastFromResource(StringResourceIds.flat_unexpected_error)
                 loadPushSettings()
@@ -70,7 +69,7 @@ class PushSettingsPresenter(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             compositeSubscribeSingle(
                 permissionsInteractor.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
-                    .withDefaultsSingle(schedulers),
+                    .withDefaults(schedulers),
                 {
                     viewState.setLoadingVisible(!it)
                 }

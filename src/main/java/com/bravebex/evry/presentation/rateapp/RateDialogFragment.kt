@@ -83,10 +83,7 @@ class RateDialogFragment : MoxyDialogFragment(), RateDialogView {
                     }
 
                 b(
-                    getColorById(
-                        context,
-                        ColorResources.backgroundTabsAndNavBars
-                    )
+                    context.getColorById(ColorResources.backgroundTabsAndNavBars)
                 )
                 D(
                     ColorResources.textColorPrimary
@@ -103,10 +100,7 @@ class RateDialogFragment : MoxyDialogFragment(), RateDialogView {
 
                 H(title)
                 b(
-                    getColorById(
-                        context,
-                        ColorResources.backgroundTabsAndNavBars
-                    )
+                    context.getColorById(ColorResources.backgroundTabsAndNavBars)
                 )
                 D(
                     ColorResources.textColorPrimary

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.rateapp
 
 import android.content.Context
-import com.bravebex.evry.extensions.openPlayStoreRating
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.openInPlayStore
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.offers.SpecialOffersInteractor
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.interactions.system.startup.StartupOffer
@@ -36,9 +36,9 @@ class RatePresenter @Inject constructor(
         justSubscribeCompletable(
             startupActionsInteractor.setStartupDialogShown(true)
                 .andThen(specialOffersInteractor.initDialogOfType(StartupOffer.RateUsOffer))
-                .withDefaultsCompletable(schedulers),
+                .withDefaults(schedulers),
             {
-                FdLog.d(TAG, "RateUs offer successfully applied")
+                FdLog.debug(TAG, "RateUs offer successfully applied")
             }
         )
     }
@@ -54,7 +54,7 @@ class RatePresenter @Inject constructor(
     fun submitRating() {
         when {
             rating >= 4 -> {
-                context.openPlayStoreRating()
+                context.openInPlayStore()
 
                 switchRateUsOffer()
             }

@@ -42,10 +42,7 @@ class RateReportDialogFragment : MoxyDialogFragment(), RateReportView {
                 customView(contentView, true)
 
                 b(
-                    getColorById(
-                        context,
-                        ColorResources.backgroundTabsAndNavBars
-                    )
+                    context.getColorById(ColorResources.backgroundTabsAndNavBars)
                 )
                 D(
                     ColorResources.textColorPrimary

@@ -1,7 +1,6 @@
 package com.bravebex.evry.presentation.rateapp
 
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.offers.SpecialOffersInteractor
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.interactions.system.startup.StartupOffer
@@ -28,9 +27,9 @@ class RateReportPresenter @Inject constructor(
         justSubscribeCompletable(
             startupActionsInteractor.setStartupDialogShown(true)
                 .andThen(specialOffersInteractor.initDialogOfType(StartupOffer.RateUsOffer))
-                .withDefaultsCompletable(schedulers),
+                .withDefaults(schedulers),
             {
-                FdLog.d(TAG, "RateUs offer successfully applied")
+                FdLog.debug(TAG, "RateUs offer successfully applied")
             }
         )
     }
@@ -41,7 +40,7 @@ class RateReportPresenter @Inject constructor(
     fun sendReport(message: String) {
         inboxInteractor
             .sendMessage(message)
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .justSubscribe()
     }
 

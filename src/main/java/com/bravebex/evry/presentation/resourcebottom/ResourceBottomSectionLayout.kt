@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.binding.ManageResourcePanelBinding
 import com.bravebex.evry.extensions.applyConnection
-import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import injection.getInstance
@@ -45,7 +44,7 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
     fun setupYouMayLikeLayout(resourceId: String,
                               browserMode: Int) {
         binding {
-            showView(youMayLikeLayout)
+            youMayLikeLayout.showView()
             youMayLikeLayout.setup(resourceId,
                                    browserMode)
         }
@@ -111,7 +110,7 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
 
     fun setupSocialActionLayout(resourceId: String) {
         // Shows the social actions and passes the resource to the presenter.
-        showView(binding?.socialActionLayout)
+        binding?.socialActionLayout.showView()
         presenter.setResourceId(resourceId)
     }
 

@@ -7,12 +7,10 @@ import app.ads.AdProviderHolder
 import app.core.scheduling.SchedulerProvider
 import app.feed.OfferDefaults
 import app.feed.Resource
-import feed.toAdOfferData
+import app.feed.toAdOfferData
 import com.bravebex.evry.extensions.isBrowserBannerAdsEnabled
 import com.bravebex.evry.extensions.isSocialInBrowserLimited
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsMaybe
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.offers.OfferId
 import com.bravebex.evry.interactions.offers.OfferInteractor
@@ -96,11 +94,11 @@ class ResourceBottomSectionPresenter constructor(
         downOffersDisposable = Single.zip(
             offerInteractor.getOffer(OfferId.ResourceBannerBottomDownOffer.offerId)
                 .onErrorReturn { OfferDefaults.emptyOffer }
-                .subscribeOn(schedulers.io2()),
+                .subscribeOn(schedulers.io()),
             settingsInteractor.observeBrowserFooterDownClosed()
-                .subscribeOn(schedulers.io2()),
+                .subscribeOn(schedulers.io()),
             { t1, t2 -> Pair(t1, t2) })
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompositeSingle(
                 { pair ->
                     val offer = pair.first
@@ -147,11 +145,11 @@ class ResourceBottomSectionPresenter constructor(
         upOffersDisposable = Single.zip(
             offerInteractor.getOffer(OfferId.ResourceBannerBottomUpOffer.offerId)
                 .onErrorReturn { OfferDefaults.emptyOffer }
-                .subscribeOn(schedulers.io2()),
+                .subscribeOn(schedulers.io()),
             settingsInteractor.observeBrowserFooterUpClosed()
-                .subscribeOn(schedulers.io2()),
+                .subscribeOn(schedulers.io()),
             { t1, t2 -> Pair(t1, t2) })
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompositeSingle(
                 { pair ->
                     val offer = pair.first
@@ -202,7 +200,7 @@ class ResourceBottomSectionPresenter constructor(
         disposeResourceObserver()
         resourceDisposable = resourcesInteractor.observeResource(resourceId)
             .distinctUntilChanged()
-            .withDefaultsMaybe(schedulers)
+            .withDefaults(schedulers)
             .subscribeComposite(
                 {
                     viewState.setCommentItemVisibility(isCommentButtonVisible())
@@ -234,7 +232,7 @@ class ResourceBottomSectionPresenter constructor(
 
         settingsInteractor
             .setBrowserFooterDownClosedTime(frameSaveExpireTimeMs)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompositeCompletable()
 
         viewState.setBottomAdDownBanner(null)
@@ -271,7 +269,7 @@ class ResourceBottomSectionPresenter constructor(
 
         settingsInteractor
             .setBrowserFooterUpClosedTime(frameSaveExpireTimeMs)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompositeCompletable()
 
         viewState.setBottomAdUpBanner(null)

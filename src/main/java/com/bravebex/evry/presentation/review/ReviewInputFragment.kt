@@ -9,9 +9,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
-import com.bravebex.evry.extensions.getColorCompat
+import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.hideKeyboard
-import com.bravebex.evry.extensions.trimToLength
+import com.bravebex.evry.extensions.trimText
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.mobile.R
@@ -98,11 +98,11 @@ class ReviewInputFragment : BaseMoxyFragment<ReviewInputBinding>(), ReviewInputV
         ReviewInputBinding.inflate(layoutInflater)
 
     private val colorActive: Int by lazy(LazyThreadSafetyMode.NONE) {
-        context.getColorCompat(R.color.colorAccent)
+        context.getColorById(R.color.colorAccent)
     }
 
     private val colorInactive: Int by lazy(LazyThreadSafetyMode.NONE) {
-        context.getColorCompat(R.color.colorIconSecondary)
+        context.getColorById(R.color.colorIconSecondary)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -212,13 +212,13 @@ class ReviewInputFragment : BaseMoxyFragment<ReviewInputBinding>(), ReviewInputV
 
     override fun trimText() {
         binding {
-            enterReviewTextEditText.trimToLength(enterReviewTextLayout.counterMaxLength)
+            enterReviewTextEditText.trimText(enterReviewTextLayout.counterMaxLength)
         }
     }
 
     override fun trimTitle() {
         binding {
-            enterReviewTitleEditText.trimToLength(enterReviewTitleLayout.counterMaxLength)
+            enterReviewTitleEditText.trimText(enterReviewTitleLayout.counterMaxLength)
         }
     }
 

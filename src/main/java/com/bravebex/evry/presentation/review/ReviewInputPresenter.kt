@@ -1,14 +1,12 @@
 package com.bravebex.evry.presentation.review
 
 import com.bravebex.evry.extensions.getReviewMaxLength
-import com.bravebex.evry.extensions.getReviewMinLength
-import com.bravebex.evry.extensions.getReviewTitleMaxLength
+import com.bravebex.evry.extensions.getCommentTextMinLength
+import com.bravebex.evry.extensions.getCommentTitleLength
 import com.bravebex.evry.extensions.getReviewTitleMaxWords
-import com.bravebex.evry.extensions.isMoneyRewardEnabled
-import com.bravebex.evry.extensions.orEmptyString
-import com.bravebex.evry.extensions.withCompletableSchedulers
-import com.bravebex.evry.extensions.withObservableSchedulers
-import com.bravebex.evry.extensions.withSingleSchedulers
+import com.bravebex.evry.extensions.isMoneyEnabled
+import com.bravebex.evry.extensions.toStringOrEmpty
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.offers.OfferInteractor
 import com.bravebex.evry.interactions.offers.types.ReviewRewardOffer
@@ -38,7 +36,7 @@ import model.Resource
 import model.emptyOffer
 import routing.ResultSubscription
 import routing.Router
-import rx.SchedulerProvider
+import app.core.scheduling.SchedulerProvider
 import social.Comment
 import social.ShareResponse
 
@@ -61,8 +59,8 @@ class ReviewInputPresenter(
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<ReviewInputView>(errorHandler) {
     private var resource: Resource? = null
-    private val titleMaxLength: Int = remoteConfigFetcher.getReviewTitleMaxLength()
-    private val minTextLength: Int = remoteConfigFetcher.getReviewMinLength()
+    private val titleMaxLength: Int = remoteConfigFetcher.getCommentTitleLength()
+    private val minTextLength: Int = remoteConfigFetcher.getCommentTextMinLength()
     private val maxTextLength: Int = remoteConfigFetcher.getReviewMaxLength()
     private val maxWords: Int = remoteConfigFetcher.getReviewTitleMaxWords()
     private var commentText = ""
@@ -81,7 +79,7 @@ class ReviewInputPresenter(
      * the config more than once.
      */
     private val isRemoteMoneyEnabled: Boolean by lazy(LazyThreadSafetyMode.NONE) {
-        remoteConfig.isMoneyRewardEnabled()
+        remoteConfig.isMoneyEnabled()
     }
 
     override fun onFirstViewAttach() {
@@ -94,7 +92,7 @@ class ReviewInputPresenter(
         val reviewDraftFlowable = onReviewDraftObserver
             .v()
             .p(DRAFT_UPDATE_DEBOUNCE, TimeUnit.MILLISECONDS)
-            .withObservableSchedulers(schedulers)
+            .withDefaults(schedulers)
 
         // Edits pushed while nothing subscribes are dropped, since a PublishSubject keeps no items
         // for later subscribers.
@@ -118,7 +116,7 @@ class ReviewInputPresenter(
 
     fun onViewCreated(resourceId: String) {
         subscribeSingle(
-            resourcesInteractor.getResource(resourceId).withSingleSchedulers(schedulers),
+            resourcesInteractor.getResource(resourceId).withDefaults(schedulers),
             {
                 resource = it
                 viewState.showResource(it)
@@ -182,7 +180,7 @@ class ReviewInputPresenter(
         body: String
     ) {
         subscribeWithConsumer(
-            commentsInteractor.updateReview(reviewId, title, body).withSingleSchedulers(schedulers),
+            commentsInteractor.updateReview(reviewId, title, body).withDefaults(schedulers),
             {
                 // closeWithResult does nothing while commentText is empty, so an empty reviewId
                 // leaves the screen open.
@@ -232,7 +230,7 @@ class ReviewInputPresenter(
         )
 
         subscribeWithConsumer(
-            combinedSingle.withSingleSchedulers(schedulers),
+            combinedSingle.withDefaults(schedulers),
             { (shareText, isInstall) ->
                 if (commentText.isNotEmpty()) {
                     router.sendResult(RESULT_SUCCESS_SHARE, commentText)
@@ -305,7 +303,7 @@ class ReviewInputPresenter(
         subscribeCompletable(
             reviewDraftInteractor
                 .saveDraft(resourceId, title, text)
-                .withCompletableSchedulers(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -313,10 +311,10 @@ class ReviewInputPresenter(
         val resourceId = resource?.getId() ?: return
 
         subscribeWithConsumer(
-            reviewDraftInteractor.getDraft(resourceId).withSingleSchedulers(schedulers),
+            reviewDraftInteractor.getDraft(resourceId).withDefaults(schedulers),
             {
                 // A draft with a null title shows an empty title field.
-                viewState.showDraft(it.title.orEmptyString(), it.description)
+                viewState.showDraft(it.title.toStringOrEmpty(), it.description)
             },
             object : OnErrorConsumer() {
                 // Failing to load a draft is silently ignored.
@@ -365,7 +363,7 @@ class ReviewInputPresenter(
         if (length1 > length2) {
             val completable = Completable.complete()
                 .k(SUBMIT_BUTTON_ANIM_DELAY, TimeUnit.MILLISECONDS)
-            subscribeCompletable(completable.withCompletableSchedulers(schedulers), {
+            subscribeCompletable(completable.withDefaults(schedulers), {
                 runnable.invoke()
             })
         }
@@ -432,7 +430,7 @@ class ReviewInputPresenter(
         private fun combineShareData(
             shareResponseData: ShareResponse,
             offer: Offer
-        ): Pair<String, String> = shareResponseData.link to offer.details?.parameters.orEmptyString()
+        ): Pair<String, String> = shareResponseData.link to offer.details?.parameters.toStringOrEmpty()
 
         private fun emptyOfferOnError(@Suppress("UNUSED_PARAMETER") it: Throwable): Offer = emptyOffer()
     }

@@ -35,10 +35,10 @@ class SearchAdapter(
                 .calculateDiff(
                     oldItems = super.items,
                     newItems = value,
-                    hasFooter = hasFooter(),
-                    hasHeader = hasHeader()
+                    footerCount = hasFooter(),
+                    headerCount = hasHeader()
                 )
-                .also { updateItems(value, it) }
+                .also { setItemsWithDiff(value, it) }
         }
 
     override fun bindItem(holder: HeaderFooterAdapter.ItemViewHolder, position: Int) {
@@ -84,7 +84,7 @@ class SearchAdapter(
             ""
         }
     } catch (e: Exception) {
-        FdLog.e("SearchAdapter", e)
+        FdLog.logThrowable("SearchAdapter", e)
         null
     }.toStringOrEmpty()
 

@@ -41,10 +41,7 @@ class SearchItemViewHolder(
                     // Every branch sets both the icon and the tint, so a recycled row never keeps
                     // another type's icon.
                     imageView.setColorFilter(
-                        getColorById(
-                            context = context,
-                            colorId = ColorResources.colorIconPrimary
-                        )
+                        context = context.getColorById(colorId = ColorResources.colorIconPrimary)
                     )
                     // Only History rows show the delete action. The other types hide it on every
                     // bind because the view may come from a recycled History row.
@@ -54,10 +51,7 @@ class SearchItemViewHolder(
                 SearchItemType.History -> {
                     imageView.setImageResource(DrawableResources.ic_ai_history)
                     imageView.setColorFilter(
-                        getColorById(
-                            context = context,
-                            colorId = ColorResources.colorIconPrimary
-                        )
+                        context = context.getColorById(colorId = ColorResources.colorIconPrimary)
                     )
                     actionView.showView()
                     actionView.setOnClickListener {
@@ -68,10 +62,7 @@ class SearchItemViewHolder(
                 SearchItemType.Suggestion2 -> {
                     imageView.setImageResource(DrawableResources.ic_copy_code)
                     imageView.setColorFilter(
-                        getColorById(
-                            context = context,
-                            colorId = ColorResources.colorIconPrimary
-                        )
+                        context = context.getColorById(colorId = ColorResources.colorIconPrimary)
                     )
                     actionView.hideView()
                 }

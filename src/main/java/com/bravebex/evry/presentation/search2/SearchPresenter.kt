@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.search2
 
 import ads.AdsMediationInteractor3
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.analytics2.DelegatingActionTracker
 import android.content.Context
 import android.text.TextUtils
@@ -9,12 +9,10 @@ import android.webkit.URLUtil
 import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
 import com.bravebex.evry.R
-import com.bravebex.evry.extensions.applyCompletableSchedulers
-import com.bravebex.evry.extensions.applyObservableSchedulers
-import com.bravebex.evry.extensions.applySingleSchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.getSearchAdsShiftIndex
 import com.bravebex.evry.extensions.isBravebexSearchDisabled
-import com.bravebex.evry.extensions.observeQueryText
+import com.bravebex.evry.extensions.observeQueryTextChanges
 import com.bravebex.evry.googlesearch.GoogleSearchService
 import com.bravebex.evry.googlesearch.NativeAdItem
 import com.bravebex.evry.googlesearch.SearchItem
@@ -232,7 +230,7 @@ class SearchPresenter(
             descriptionRes = R.string.flat_speech_recognition_error_description,
             positiveButtonRes = R.string.base_ok_title
         )
-            .applySingleSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeSingle(onSuccess = {
                 promptSpeechInput()
             })
@@ -242,7 +240,7 @@ class SearchPresenter(
         val requestId = UUID.randomUUID().toString()
         // The request id ties this call to the result the speech screen returns.
         screensInteractor.openScreenForResult(requestId, SpeechRecognitionScreen(requestId, selectedSearchEngine()))
-            .applySingleSchedulers(schedulers)
+            .withDefaults(schedulers)
             .launchSingle(onSuccess = { result ->
                 if (result is RecognitionResult.Success) {
                     viewState.setQuery(result.text)
@@ -271,7 +269,7 @@ class SearchPresenter(
             speechPending = false
             speechReadySubject
                 .distinctUntilChanged()
-                .applyObservableSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .subscribeObservable(onNext = { isReady ->
                     if (isReady) {
                         promptSpeechInput()
@@ -325,7 +323,7 @@ class SearchPresenter(
 
     private fun saveSelectedSearchEngine(searchEngine: SearchEngine) {
         searchEngineInteractor.selectEngine(searchEngine)
-            .applyCompletableSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletable(onError = Throwable::printStackTrace)
     }
 
@@ -372,7 +370,7 @@ class SearchPresenter(
                 totalCount = total
                 domains
             }
-            .applySingleSchedulers(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate {
                 viewState.hideLoading()
                 // isLoading is cleared on success and on error alike, which releases the
@@ -414,7 +412,7 @@ class SearchPresenter(
         when (searchState) {
             is SearchState.People, is SearchState.Feeds -> viewState.showContent()
             is SearchState.Idle -> executeSingle(
-                getHistorySubList().applySingleSchedulers(schedulers),
+                getHistorySubList().withDefaults(schedulers),
                 { history ->
                     viewState.setAdapterItems(history, SearchState.Idle)
                     if (history.isEmpty()) {
@@ -431,7 +429,7 @@ class SearchPresenter(
         adsMediationInteractor.onNewSearch()
         viewState.showLoading()
         val single = googleSearchInteractor.searchWeb(query, pageNumber, PageSize)
-            .applySingleSchedulers(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate {
                 viewState.hideLoading()
                 isLoading = false
@@ -481,7 +479,7 @@ class SearchPresenter(
         // offer being hidden.
         offerInteractor.observeOffer(OfferPlacement.Search.id)
             .distinctUntilChanged()
-            .applyObservableSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeObservable(onNext = { wrapper ->
                 val offer = wrapper.offer
                 hasAdOffer = if (offer != null && !isAdsDisabled) {
@@ -499,7 +497,7 @@ class SearchPresenter(
         // Every engine emission, including the first, returns to Idle and clears the results
         // before the AI or Bravebex tab is opened.
         settingsInteractor.observeSearchEngine()
-            .applyObservableSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeObservable(onNext = { searchEngine ->
                 searchState = SearchState.Idle
                 viewState.showNothingFound()
@@ -515,7 +513,7 @@ class SearchPresenter(
 
     private fun observeWidgets() {
         widgetsInteractor.observeWidgets()
-            .applyObservableSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeObservable(onNext = { widgets ->
                 this.widgets = widgets
                 if (searchState == SearchState.Feeds) {
@@ -528,7 +526,7 @@ class SearchPresenter(
     private fun searchBySpaces(query: String) {
         viewState.showLoading()
         spacesInteractor.searchSpaces(query)
-            .applySingleSchedulers(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate {
                 viewState.hideLoading()
                 isLoading = false
@@ -552,7 +550,7 @@ class SearchPresenter(
                 clipboardInteractor.getClipboardItems(query)
                     .map<List<BaseSearchItem>> { clipboardItems -> clipboardItems + items }
             }
-            .applySingleSchedulers(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe {
                 viewState.showLoading()
             }
@@ -612,13 +610,13 @@ class SearchPresenter(
         }
         // The browser history entry is written even when the query is empty.
         historyInteractor.createBrowserHistory(url, query)
-            .applyCompletableSchedulers(schedulers)
+            .withDefaults(schedulers)
             .launchCompletable()
     }
 
     private fun logSearchEvent(event: String, query: String, url: String) {
         rememberQuery(query, url)
-        DelegatingActionTracker.logEvent(
+        DelegatingActionTracker.logAction(
             event,
             bundleOf("text" to query.lowercase())
         )
@@ -657,7 +655,7 @@ class SearchPresenter(
         val widgetIds = findWidgetIdsForSource(source)
         if (widgetIds.isNotEmpty()) {
             widgetsInteractor.deleteWidgets(widgetIds)
-                .applyCompletableSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .doOnComplete {
                     // This is set before doAfterTerminate redraws, so the item shows NotAdded even
                     // before the widget list is updated.
@@ -674,7 +672,7 @@ class SearchPresenter(
                 .subscribeCompletable()
         } else {
             widgetsInteractor.addSourceWidget(source.title, source)
-                .applySingleSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .doOnSuccess {
                     // This is set before the redraw, so the item shows Added before the new widget
                     // arrives in the widget list.
@@ -838,7 +836,7 @@ class SearchPresenter(
         // 500 ms and skips repeated text. Each value that remains resets paging and starts a new
         // search.
         compositeDisposable.add(
-            searchView.observeQueryText(::handleTextSearch)
+            searchView.observeQueryTextChanges(::handleTextSearch)
                 .doOnNext { text ->
                     val hasQuery = text.isNotEmpty()
                     viewState.setProgressVisible(queryFieldFocused && hasQuery)
@@ -846,7 +844,7 @@ class SearchPresenter(
                 }
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .applyObservableSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .subscribeObservable(onNext = { text ->
                     resetSearch()
                     setQueryText(text)
@@ -860,7 +858,7 @@ class SearchPresenter(
 
     fun trackAdAction(adActionType: AdActionType, offer: Offer) {
         userActivitiesInteractor.trackOfferAction(offer, adActionType)
-            .applyCompletableSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletable()
     }
 
@@ -878,9 +876,9 @@ class SearchPresenter(
         updateSpaceStates()
         val widgetIds = findWidgetIdsForSpace(space)
         if (widgetIds.isNotEmpty()) {
-            actionTracker.logEvent("widget_space_delete")
+            actionTracker.logAction("widget_space_delete")
             widgetsInteractor.deleteSpaceWidgets(widgetIds)
-                .applyCompletableSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .doOnComplete {
                     spaceStates[spaceTag] = SpaceItem.SpaceItemState.NotAdded
                 }
@@ -893,9 +891,9 @@ class SearchPresenter(
                 }
                 .subscribeCompletable()
         } else {
-            actionTracker.logEvent("widget_space_add")
+            actionTracker.logAction("widget_space_add")
             widgetsInteractor.addSpaceWidget(space)
-                .applySingleSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .doOnSuccess {
                     spaceStates[space.tag] = SpaceItem.SpaceItemState.Added
                 }
@@ -928,7 +926,7 @@ class SearchPresenter(
 
     fun onDeleteItemClicked(item: BaseSearchItem) {
         historyInteractor.deleteSearchHistory(item.id)
-            .applyCompletableSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletable(onComplete = {
                 refresh()
             })
@@ -967,7 +965,7 @@ class SearchPresenter(
         if (URLUtil.isValidUrl(url)) {
             val requestId = UUID.randomUUID().toString()
             screensInteractor.openScreenForResult(requestId, LinkMenuDialogScreen(url, false, requestId, false, 0))
-                .applySingleSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .subscribeSingle()
         }
     }
@@ -999,18 +997,18 @@ class SearchPresenter(
     fun onSuggestionClicked(item: BaseSearchItem) {
         when (item.type) {
             SearchItemType.Query2 -> {
-                DelegatingActionTracker.logEvent(
+                DelegatingActionTracker.logAction(
                     "search_open_suggestion",
                     bundleOf("text" to item.title.lowercase())
                 )
             }
 
             SearchItemType.History -> {
-                DelegatingActionTracker.logEvent("search_open_history")
+                DelegatingActionTracker.logAction("search_open_history")
             }
 
             SearchItemType.Suggestion2 -> {
-                DelegatingActionTracker.logEvent("search_open_from_clipboard")
+                DelegatingActionTracker.logAction("search_open_from_clipboard")
             }
 
             else -> Unit

@@ -7,7 +7,7 @@ import providers.Provider;
 import android.content.Context;
 
 import ads.AdsMediationInteractor3;
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import com.bravebex.evry.googlesearch.GoogleSearchService;
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor;

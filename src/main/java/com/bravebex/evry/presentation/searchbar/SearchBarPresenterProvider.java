@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.searchbar;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;

@@ -12,7 +12,7 @@ import com.bravebex.evry.Dimen
 import com.bravebex.evry.ColorResources
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.setSearchIcon
-import com.bravebex.evry.extensions.setSearchPadding
+import com.bravebex.evry.extensions.setSearchTextPadding
 import com.bravebex.evry.extensions.setSearchTextStyle
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.search2.SearchEngine
@@ -60,7 +60,7 @@ class SearchBarWithMenu protected constructor(
                 context.getColorById(ColorResources.textColorSecondary),
             )
             val padding = it.resources.getDimensionPixelSize(Dimen.size_12dp)
-            it.setSearchPadding(padding)
+            it.setSearchTextPadding(padding)
             // The bar takes no keyboard input. Any focus only opens the search screen through the
             // presenter.
             it.inputType = InputType.TYPE_NULL

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.searchbar
 import routing.Router
 import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -30,7 +30,7 @@ class SearchBarWithMenuPresenter(
 
     private fun saveSelectedSearchEngine(searchEngine: SearchEngine) {
         searchEngineInteractor.selectEngine(searchEngine)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeCompletable(
                         onError = {
                             FdLog.error(TAG, "Cannot save selected search engine cause $it")
@@ -45,7 +45,7 @@ class SearchBarWithMenuPresenter(
     }
 
     fun openSearchScreen() {
-        actionTracker.logEvent("home_search_bar")
+        actionTracker.logAction("home_search_bar")
         router.navigateTo(screensInteractor.search())
     }
 

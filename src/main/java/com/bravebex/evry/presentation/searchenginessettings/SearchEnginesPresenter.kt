@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.searchenginessettings
 
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -39,7 +39,7 @@ class SearchEnginesPresenter(
      */
     fun onDoneClicked() {
         searchEngineInteractor.selectEngine(selectedSearchEngine)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable {
                 sendResult()
                 router.exit()
@@ -63,7 +63,7 @@ class SearchEnginesPresenter(
         super.onFirstViewAttach()
         updateView()
         startupActionsInteractor.markRateUsShown()
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
 

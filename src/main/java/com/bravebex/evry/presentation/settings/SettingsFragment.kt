@@ -237,7 +237,7 @@ class SettingsFragment :
         val requestCreator = Picasso.get().load(avatarUrl)
         // The placeholder drawable can come back null. In that case the request takes the other
         // branch instead of getting a placeholder.
-        getDrawableById(context, DrawableResources.ic_profile_placeholder)?.let {
+        context.getDrawableById(DrawableResources.ic_profile_placeholder)?.let {
           requestCreator.q(it)
         } ?: requestCreator.n()
         requestCreator
@@ -286,7 +286,7 @@ class SettingsFragment :
   }
 
   override fun showToast(@StringRes toastRes: Int) {
-    showToastRes(context, toastRes)
+    context.showToastRes(toastRes)
   }
 
   /**

@@ -1,17 +1,15 @@
 package com.bravebex.evry.presentation.settings
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import android.content.Context
 import app.auth.model.ProviderType
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.getDiscordInviteUrl
 import com.bravebex.evry.extensions.getPrivacyPolicyUrl
-import com.bravebex.evry.extensions.isLiteModeEnabled
+import com.bravebex.evry.extensions.isBravebexLiteEnabled
 import com.bravebex.evry.extensions.openInPlayStore
 import com.bravebex.evry.extensions.toSingle
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.billing.BillingInteractor
@@ -76,7 +74,7 @@ class SettingsPresenter(
      * must come from a single thread.
      */
     private val privacyPolicyUrl by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getPrivacyPolicyUrl() }
-    private val isLiteModeRemote by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.isLiteModeEnabled() }
+    private val isLiteModeRemote by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.isBravebexLiteEnabled() }
     private val supportUrl by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getDiscordInviteUrl() }
 
     private val customiseAdsSubject = a_2.create<Pair<Boolean, Boolean>>()
@@ -133,21 +131,21 @@ class SettingsPresenter(
     }
 
     fun onHomeBackgroundClicked() {
-        actionTracker.track("profile_settings_home_background")
+        actionTracker.logAction("profile_settings_home_background")
         router.l(HomeBackgroundSettingsDestination)
     }
 
     fun onLeaveFeedbackClicked() {
-        actionTracker.track("profile_leave_feedback")
+        actionTracker.logAction("profile_leave_feedback")
         subscribeSingle(
             settingsInteractor.observeString()
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             ::openUrl
         )
     }
 
     fun onLinkAccountsClicked() {
-        actionTracker.track("profile_link_accounts")
+        actionTracker.logAction("profile_link_accounts")
         router.l(SigninBottomSheetScreen())
     }
 
@@ -161,7 +159,7 @@ class SettingsPresenter(
 
     fun onLogoutClicked() {
         if (authInteractor.isLoggedIn) {
-            actionTracker.track("profile_log_out")
+            actionTracker.logAction("profile_log_out")
             logout()
         } else {
             router.l(SigninBottomSheetScreen())
@@ -180,20 +178,20 @@ class SettingsPresenter(
     }
 
     fun onManagePasswordsClicked() {
-        actionTracker.track("side_menu_manage_passwords")
+        actionTracker.logAction("side_menu_manage_passwords")
         openUrl("https://passwords.google.com/?pli=1")
     }
 
     fun onPermissionsClicked() {
-        actionTracker.track("profile_settings_permissions")
+        actionTracker.logAction("profile_settings_permissions")
         router.l(PermissionsScreen)
     }
 
     private fun clearCookies() {
         subscribeWithErrorConsumer(
             cookieInteractor.clearAllCookies()
-                .z(schedulers.ui())
-                .subscribeOn(schedulers.ui()),
+                .z(schedulers.mainThread())
+                .subscribeOn(schedulers.mainThread()),
             {
                 r().showToast(StringResourceIds.flat_settings_clean_cookies_confirmation_success)
             },
@@ -214,7 +212,7 @@ class SettingsPresenter(
         // disabled as the screen changes.
         subscribeSingle(
             Single.fromCallable { authInteractor.logout() }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .s { r().setSaveEnabled(false) }
                 .doOnError { r().setSaveEnabled(true) }
         ) {
@@ -233,7 +231,7 @@ class SettingsPresenter(
         subscribeObservable(
             adBlockInteractor
                 .observePopupBlocking()
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
         ) {
             adBlockEnabled = it
             r().setNotificationsEnabled(it)
@@ -248,7 +246,7 @@ class SettingsPresenter(
     private fun observeCustomiseAdsState() {
         subscribeObservable(
             customiseAdsSubject
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
         ) { pair ->
             val shouldShow = pair.first
             val hasConsent = pair.second
@@ -261,7 +259,7 @@ class SettingsPresenter(
     }
 
     fun onPrivacyPolicyClicked() {
-        actionTracker.track("profile_privacy_policy")
+        actionTracker.logAction("profile_privacy_policy")
 
         openUrl(getPrivacyPolicyUrl())
     }
@@ -273,14 +271,14 @@ class SettingsPresenter(
     }
 
     fun onPushNotificationsClicked() {
-        actionTracker.track("profile_settings_push_notification")
+        actionTracker.logAction("profile_settings_push_notification")
         router.l(PushSettingsScreen)
     }
 
     private fun observeLiteModeState() {
         subscribeObservable(
             settingsInteractor.observeModeSetting()
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
         ) { mode ->
             r().setDisplayMode(mode)
             r().setAiBadgeVisible(authInteractor.isLoggedIn && !liteModeEnabled)
@@ -296,7 +294,7 @@ class SettingsPresenter(
     private fun observePopupBlockState() {
         subscribeObservable(
             adBlockInteractor.observeAdBlockState()
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
         ) { isActive ->
             popupBlockEnabled = isActive
             r().setSwitchEnabled(isActive)
@@ -327,7 +325,7 @@ class SettingsPresenter(
             ) { aiProInfo, profileInfo ->
                 aiProInfo to profileInfo
             }
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
         ) { result ->
             updateProfileUi()
             // The result is shaped as ((isAiPro, isBillingConnected), (profileItem, avatarUrl)).
@@ -349,7 +347,7 @@ class SettingsPresenter(
     private fun observeStopWatchEventEnabled() {
         subscribeObservable(
             settingsInteractor.observeStopWatchEventEnabled()
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
         ) { isEnabled ->
             stopWatchEventEnabled = isEnabled
             r().setReminderEnabled(isEnabled)
@@ -365,14 +363,14 @@ class SettingsPresenter(
         // Navigation waits until the write completes.
         subscribeCompletable(
             startupActionsInteractor.setSpecialFeedTutorialShown(false)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
         ) {
             router.m(TabScreens.HomeFeedsScreen())
         }
     }
 
     fun onSupportClicked() {
-        actionTracker.track("profile_support_link")
+        actionTracker.logAction("profile_support_link")
         router.l(screensInteractor.createTickerTabScreen(getSupportUrl()))
     }
 
@@ -428,7 +426,7 @@ class SettingsPresenter(
     fun onAiSubscriptionTutorialClicked(aiSubscription: String) {
         subscribeSingle(
             billingInteractor.observeIsAiProUser()
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
         ) {
             router.l(
                 AiSubscriptionTutorialDestination(
@@ -456,7 +454,7 @@ class SettingsPresenter(
         if (value != stopWatchEventEnabled) {
             subscribeCompletable(
                 settingsInteractor.setActive(value)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
             )
         }
     }
@@ -466,14 +464,14 @@ class SettingsPresenter(
     }
 
     fun onCleanCookiesClicked() {
-        actionTracker.track("side_menu_clean_cookies")
+        actionTracker.logAction("side_menu_clean_cookies")
         val dialog = screensInteractor.showTextDialog(
             title = StringResourceIds.flat_settings_clean_cookies_confirmation_title,
             positiveButton = StringResourceIds.flat_settings_clean_cookies_confirmation_positive,
             negativeButton = StringResourceIds.flat_cancel_button
         )
         // Only a positive result clears cookies. Cancel or any other result leaves them untouched.
-        subscribeSingle(dialog.withDefaultsSingle(schedulers)) { result ->
+        subscribeSingle(dialog.withDefaults(schedulers)) { result ->
             when (result) {
                 is TextDialogResult.PositiveResult -> {
                     clearCookies()
@@ -489,7 +487,7 @@ class SettingsPresenter(
     fun onCustomiseAdsChecked(b: Boolean) {
         subscribeSingle(
             Single.fromCallable { settingsInteractor.setUserConsent(b) }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
         )
     }
 

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.settings;
 import provider.Provider;
 import injector.Injector;
 import routing.Router;
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import search.SearchEngineInteractor;
 

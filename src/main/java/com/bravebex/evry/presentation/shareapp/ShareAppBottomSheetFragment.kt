@@ -77,7 +77,7 @@ class ShareAppBottomSheetFragment : BaseMoxyDialogFragment<ShareAppSheetBinding>
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             // The status bar color only takes effect when the window draws the system bar
             // backgrounds, so the flag above is needed.
-            statusBarColor = getColorById(context, ColorResources.colorTransparent)
+            statusBarColor = context.getColorById(ColorResources.colorTransparent)
         }
     }
 

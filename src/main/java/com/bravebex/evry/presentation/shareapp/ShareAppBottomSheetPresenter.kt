@@ -5,8 +5,7 @@ import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.R
 import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.extensions.readRawResourceText
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.offers.OfferId
 import com.bravebex.evry.interactions.offers.OfferInteractor
 import com.bravebex.evry.interactions.offers.SpecialOffersInteractor
@@ -65,7 +64,7 @@ class ShareAppBottomSheetPresenter(
         compositeSubscribeSingle(
                 offerInteractor
                         .getOffer(OfferId.PromoInviterOffer.offerId)
-                        .withDefaultsSingle(schedulers),
+                        .withDefaults(schedulers),
                 { offer: Offer ->
                     referralLink = offer.data?.promocode
                     viewState.showInviteReward(offer.reward, false)
@@ -92,7 +91,7 @@ class ShareAppBottomSheetPresenter(
                                 startupOffer = StartupOffer.ShareAppOffer,
                                 available = false
                         )
-                        .withDefaultsCompletable(schedulers),
+                        .withDefaults(schedulers),
                 {
                     viewState.onDismiss()
                 }
@@ -137,7 +136,7 @@ class ShareAppBottomSheetPresenter(
                     startupActionsInteractor
                             .setShareAppShown(true)
                             .andThen(specialOffersInteractor.initDialogOfType(StartupOffer.ShareAppOffer))
-                            .withDefaultsCompletable(schedulers)
+                            .withDefaults(schedulers)
                             .doOnSubscribe { viewState.showSharingProgress() },
                     {
                         // Progress shown on subscribe is hidden in both onSending and onError, so

@@ -29,10 +29,10 @@ class ShortCutsAdapter(
             val diffResult = diffCallback.calculateDiff(
                 super.items as List<WidgetPage>,
                 value,
-                headerCount,
-                footerCount,
+                getHeaderCount(),
+                getFooterCount(),
             )
-            applyDiffResult(value.toList(), diffResult)
+            setItemsWithDiff(value.toList(), diffResult)
         }
 
     override fun bindItem(vh: HeaderFooterAdapter.ItemViewHolder, position: Int) {

@@ -1,10 +1,9 @@
 package com.bravebex.evry.presentation.shortcuts
 
 import routing.Router
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.WidgetPage
 import com.bravebex.evry.navigation.ScreensInteractor
@@ -26,17 +25,17 @@ class ShortCutsLayoutPresenter(
 
         // Subscribed only for completion. The emitted value is not used here.
         widgetsInteractor.observeWidgetItems()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .subscribeSingle()
 
         // Every emission replaces the whole list shown in the view.
         widgetsInteractor.observeWidgetPages()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .subscribeObservable(viewState::setItems)
     }
 
     fun onShortCutClicked(shortCut: WidgetPage) {
-        actionTracker.track("add_shortcut_clicked")
+        actionTracker.logAction("add_shortcut_clicked")
 
         // Opens a ticker tab for the shortcut's url.
         router.navigateTo(screensInteractor.createTickerTabScreen(shortCut.url))

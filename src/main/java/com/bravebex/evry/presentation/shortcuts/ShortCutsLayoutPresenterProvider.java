@@ -7,7 +7,7 @@ import routing.Router;
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;

@@ -26,9 +26,9 @@ import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.ThemeIds
 import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.extensions.getColorById
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.setInvisible
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.setViewInvisible
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.HtmlUtils
 import com.bravebex.flat.utils.CustomTypefaceSpan
@@ -240,8 +240,8 @@ class SigninBottomSheetFragment : BaseMoxyDialogFragment<BottomSheetSigninBindin
         bottomSheetBehavior?.isHideable = false
         bottomSheetBehavior?.isDraggable = false
         withBinding {
-            closeImageView.setInvisible()
-            progressBarLayout.show()
+            closeImageView.setViewInvisible()
+            progressBarLayout.showView()
             termsAndPolicy.alpha = 0.3f
             termsAndPolicy.setLinksClickable(false)
             firebaseButton.alpha = 0.3f
@@ -258,8 +258,8 @@ class SigninBottomSheetFragment : BaseMoxyDialogFragment<BottomSheetSigninBindin
         bottomSheetBehavior?.isHideable = true
         bottomSheetBehavior?.isDraggable = true
         withBinding {
-            closeImageView.show()
-            progressBarLayout.hide()
+            closeImageView.showView()
+            progressBarLayout.hideView()
             termsAndPolicy.alpha = 1f
             termsAndPolicy.setLinksClickable(true)
             firebaseButton.alpha = 1f
@@ -269,27 +269,27 @@ class SigninBottomSheetFragment : BaseMoxyDialogFragment<BottomSheetSigninBindin
 
     override fun hideGoogleAndFacebookSignIn() {
         withBinding {
-            facebookButton.hide()
-            googleButton.hide()
+            facebookButton.hideView()
+            googleButton.hideView()
         }
     }
 
     override fun showFacebookButton() {
         withBinding {
-            facebookButton.show()
-            googleButton.hide()
+            facebookButton.showView()
+            googleButton.hideView()
         }
     }
 
     override fun showGoogleButton() {
         withBinding {
-            facebookButton.hide()
-            googleButton.show()
+            facebookButton.hideView()
+            googleButton.showView()
         }
     }
 
     override fun showSignInButton() {
-        binding?.firebaseButton?.hide()
+        binding?.firebaseButton?.hideView()
     }
 
     override fun startSignIn(signInIntent: Intent) {

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.signin
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -14,11 +14,9 @@ import com.bravebex.authorization.common.AuthErrors
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
 import com.bravebex.evry.extensions.getPrivacyPolicyUrl
 import com.bravebex.evry.extensions.getTermsOfUseUrl
-import com.bravebex.evry.extensions.isAlwaysAllowed
-import com.bravebex.evry.extensions.isFacebookSignInLimited
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.isAlwaysAvailable
+import com.bravebex.evry.extensions.isFacebookSigninLimited
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
 import com.bravebex.evry.interactions.notifications.NotificationsInteractor
@@ -90,11 +88,11 @@ class SigninBottomSheetPresenter(
     }
 
     private val isFirebaseSignInLimited by lazy(LazyThreadSafetyMode.NONE) {
-        remoteConfigFetcher.isAlwaysAllowed()
+        remoteConfigFetcher.isAlwaysAvailable()
     }
 
     private val isFacebookSignInLimited by lazy(LazyThreadSafetyMode.NONE) {
-        remoteConfigFetcher.isFacebookSignInLimited()
+        remoteConfigFetcher.isFacebookSigninLimited()
     }
 
     override fun attachView(view: SigninView) {
@@ -170,7 +168,7 @@ class SigninBottomSheetPresenter(
     fun signInWithGoogle() {
         viewState.showLoading()
 
-        actionTracker.track("sign_in_google")
+        actionTracker.logAction("sign_in_google")
 
         // Read before sign-in starts. An already logged-in user gets the home screen as a new
         // root, while a new user only has the sheet dismissed once widgets load.
@@ -187,7 +185,7 @@ class SigninBottomSheetPresenter(
                         emitTokenOrError(token, error, emitter)
                     }
                 }
-                .withDefaultsFlowable(schedulers),
+                .withDefaults(schedulers),
             { token ->
                 // Only the first token is handled, the token stream is released right away
                 disposable?.dispose()
@@ -201,7 +199,7 @@ class SigninBottomSheetPresenter(
                     .andThen(registerNotificationToken())
                     .andThen(redeemThenRegisterToken())
                     .andThen(wizeProfileInteractor.createWizeProfile())
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .doAfterTerminate {
                         hideLoadingAfterTerminate()
                     }
@@ -273,7 +271,7 @@ class SigninBottomSheetPresenter(
     fun signInWithFacebook(fragment: Fragment) {
         viewState.showLoading()
 
-        actionTracker.track("SIGN_IN_FACEBOOK")
+        actionTracker.logAction("SIGN_IN_FACEBOOK")
 
         val isLoggedIn = authInteractor.isLoggedIn
 
@@ -292,7 +290,7 @@ class SigninBottomSheetPresenter(
                 .andThen(registerNotificationToken())
                 .andThen(redeemThenRegisterToken())
                 .andThen(wizeProfileInteractor.createWizeProfile())
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate {
                     hideLoadingAfterTerminate()
                 }
@@ -365,7 +363,7 @@ class SigninBottomSheetPresenter(
 
     @SuppressLint("MissingPermission")
     private fun signInWithFirebase() {
-        actionTracker.track("sign_in_firebase")
+        actionTracker.logAction("sign_in_firebase")
 
         // READ_PHONE_NUMBERS exists only from API 26 (O). Older devices need READ_PHONE_STATE to
         // read the line number.
@@ -377,7 +375,7 @@ class SigninBottomSheetPresenter(
 
         subscribeWithErrorConsumer(
             permissionsInteractor.requestPermissionsWithDialog(permission)
-                .withDefaultsCompletable(schedulers),
+                .withDefaults(schedulers),
             {
                 val telephonyService =
                     context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -471,7 +469,7 @@ class SigninBottomSheetPresenter(
         // The sheet is dismissed only after the first widget items load.
         subscribeSingle(
             widgetsInteractor.observeWidgetItems()
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             {
                 viewState.dismiss()
             }

@@ -65,14 +65,14 @@ class SocialSlidingLayout(
       // Closing the list by hand also tells the input layout, so its mention state matches the
       // hidden list.
       mentionsListLayout.setOnCloseViewListener {
-        setViewInvisible(mentionsListLayout)
+        mentionsListLayout.setViewInvisible()
         commentsInputLayout.notifyPresenterResumed()
       }
 
       mentionsListLayout.setOnMentionUserListener(commentsInputLayout::setUser)
 
       // Starts hidden and is shown only when the input layout reports that mentions are visible.
-      setViewInvisible(mentionsListLayout)
+      mentionsListLayout.setViewInvisible()
     }
   }
 
@@ -83,7 +83,7 @@ class SocialSlidingLayout(
     withBinding {
       commentsInputLayout.apply {
         setOnMentionVisibilityListener { shown ->
-          setInvisibleIf(mentionsListLayout, !shown)
+          mentionsListLayout.setInvisibleIf(!shown)
         }
 
         setOnMentionListChangedListener(mentionsListLayout::showMatchedItems)

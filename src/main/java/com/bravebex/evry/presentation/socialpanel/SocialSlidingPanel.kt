@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
 import com.bravebex.evry.Dimen
-import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.utils.LayoutUtils
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.abs

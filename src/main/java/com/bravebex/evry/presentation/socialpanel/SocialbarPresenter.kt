@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.socialpanel
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 
@@ -11,7 +11,7 @@ class SocialbarPresenter(
 
     fun onCommentsPressed() {
         // The press is tracked before the view opens the input, so each press is logged.
-        actionTracker.track("bottom_bar_comments_pressed")
+        actionTracker.logAction("bottom_bar_comments_pressed")
         viewState.onOpenCommentInput()
     }
 }

@@ -50,10 +50,12 @@ class SourcesAdapter(
      * The list is copied so later changes to the caller's list cannot reach the adapter. The diff
      * runs against the current items and is shifted by the header and footer counts.
      */
-    override fun setItems(value: List<Any>) {
+    override var items: List<Any>
+        get() = super.items
+        set(value) {
         dispatchDiffResult(
             value.toList(),
-            diffCallback.calculateDiff(super.items, value, headerCount, footerCount)
+            diffCallback.calculateDiff(super.items, value, getHeaderCount(), getFooterCount())
         )
     }
 

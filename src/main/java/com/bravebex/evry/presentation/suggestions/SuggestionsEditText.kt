@@ -9,7 +9,7 @@ import app.core.scheduling.SchedulerProvider
 import app.di.InjectorHolder
 import com.bravebex.evry.extensions.prepend
 import com.bravebex.evry.extensions.toSingle
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.search.suggestions.SuggestionsInteractor
 import com.bravebex.evry.interactions.system.ClipboardInteractor
 import com.bravebex.evry.model.data.Suggestion
@@ -141,10 +141,7 @@ class SuggestionsEditText(
         // The listener always runs first. History is written only in DEFAULT mode and never for
         // Suggestion2 items. Any other mode value skips it.
         if (mode == Mode.DEFAULT && actualSuggestionWrapper.type != SearchItemType.Suggestion2) {
-            withDefaultsCompletable(
-                suggestionsInteractor.addToHistory(actualSuggestionWrapper.suggestion),
-                schedulers
-            ).subscribe(
+            suggestionsInteractor.addToHistory(actualSuggestionWrapper.suggestion).withDefaults(schedulers).subscribe(
                 { FdLog.debug(LOG_TAG, "Suggestions history is updated") },
                 {
                     // A history failure is only logged and does not undo the listener call.

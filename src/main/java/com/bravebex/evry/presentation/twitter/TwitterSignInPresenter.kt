@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.twitter
 import navigation.Router
 import android.content.Context
 import com.bravebex.evry.R
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.coins.ActivatePromocodeInteractor
 import com.bravebex.evry.interactions.external.twitter.TwitterInteractor
 import com.bravebex.evry.interactions.offers.OfferInteractor
@@ -35,7 +35,7 @@ class TwitterSignInPresenter(
         super.attachView(view)
 
         // Each attach requests a fresh authorization URL and hands it to the view to open.
-        compositeSubscribeSingle(withDefaultsSingle(twitterInteractor.requestAuthUrl(), schedulers), {
+        compositeSubscribeSingle(twitterInteractor.requestAuthUrl().withDefaults(schedulers), {
             viewState.openAuthorizationPage(it)
         })
     }
@@ -48,7 +48,7 @@ class TwitterSignInPresenter(
             twitterInteractor.postStatus(sharingMessage)
         }
 
-        subscribeSingle(withDefaultsSingle(postStatusSingle, schedulers), {
+        subscribeSingle(postStatusSingle.withDefaults(schedulers), {
             // Only a posted status finishes the flow with a positive result
             completeSignIn()
         }, {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.ui.binding.ConnectionItemBinding
 import com.bravebex.base.recyclerview.HeaderFooterAdapter.ItemViewHolder
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
-import com.bravebex.base.recyclerview.calculateDiff
+import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.evry.LayoutIds
 import com.bravebex.evry.model.local.ProfileItem
 import com.bravebex.evry.presentation.search.tab.people.PeopleListDiffCallback
@@ -51,15 +51,14 @@ class UserConnectionListAdapter(
      * out of step with the dispatched diff.
      */
     override fun setItems(value: List<ProfileItem>) {
-        val diffResult = calculateDiff(
-            diffCallback,
+        val diffResult = diffCallback.calculateDiff(
             super.getItems(),
             value,
-            headersCount,
-            footersCount,
+            getHeaderCount(),
+            getFooterCount(),
         )
 
-        dispatchDiff(value.toList(), diffResult)
+        setItemsWithDiff(value.toList(), diffResult)
     }
 
     /**

@@ -79,10 +79,10 @@ class UserConnectionListFragment :
    */
   override fun showProgress() {
     showList()
-    binding?.emptyUserConnectionsView?.container?.let { showView(it) }
-    hideView(getPlaceholderLayout())
-    hideView(getRecyclerView())
-    hideView(getEmptyLayout())
+    binding?.emptyUserConnectionsView?.container?.let { it.showView() }
+    getPlaceholderLayout().hideView()
+    getRecyclerView().hideView()
+    getEmptyLayout().hideView()
   }
 
   override fun createBinding(): FragmentUserConnectionListBinding {
@@ -142,12 +142,12 @@ class UserConnectionListFragment :
 
   override fun showList() {
     // Hidden before the base class shows the list, so it never overlaps the results.
-    binding?.emptyUserConnectionsView?.container?.let { hideView(it) }
+    binding?.emptyUserConnectionsView?.container?.let { it.hideView() }
     super.showList()
   }
 
   override fun showContent() {
-    binding?.emptyUserConnectionsView?.container?.let { hideView(it) }
+    binding?.emptyUserConnectionsView?.container?.let { it.hideView() }
     super.showContent()
   }
 

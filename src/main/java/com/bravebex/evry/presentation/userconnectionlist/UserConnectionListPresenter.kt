@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.userconnectionlist
 import android.content.Context
 import com.bravebex.evry.extensions.isSearchUsersLimited
 import com.bravebex.evry.extensions.toSuccess
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
@@ -178,7 +178,7 @@ class UserConnectionListPresenter(
         compositeSubscribeSingle(
             single = userProfileInteractor
                 .getCurrentUserProfile()
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             onSuccess = { myUserProfile ->
                 isOwnProfile = targetProfileId == myUserProfile.identifier
                 observeUserProfiles()

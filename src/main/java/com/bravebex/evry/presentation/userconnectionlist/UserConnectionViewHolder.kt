@@ -31,11 +31,11 @@ class UserConnectionViewHolder(
 
         // These calls come after super.bind, so the controls stay hidden whatever the base bind
         // sets.
-        hideView(binding.unfollowButton)
-        hideView(binding.followButton)
-        hideView(binding.topFriendStarButton)
-        hideView(binding.seashellImageView)
-        hideView(binding.topFriendStarButton)
+        binding.unfollowButton.hideView()
+        binding.followButton.hideView()
+        binding.topFriendStarButton.hideView()
+        binding.seashellImageView.hideView()
+        binding.topFriendStarButton.hideView()
     }
 
     /**

@@ -2,8 +2,7 @@ package com.bravebex.evry.presentation.weather
 
 import android.content.Context
 import android.location.Location
-import com.bravebex.evry.extensions.withDefaultsObservable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.navigation.WeatherPickCityDestination
 import com.bravebex.evry.navigation.WidgetsScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -58,7 +57,7 @@ class WeatherWidgetPresenter(
         compositeSubscribeSingle(
             weatherInteractor
                 .getCityName()
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             onSuccess = {
                 if (it.isNotEmpty()) {
                     // Only non-empty names are kept, so an empty result never clears a city found
@@ -84,7 +83,7 @@ class WeatherWidgetPresenter(
         compositeSubscribeSingle(
             weatherInteractor
                 .getWeatherByCity(cityName)
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doOnError {
                     // doOnError only shows the placeholder. The error still reaches the
                     // subscription's own error handling.
@@ -99,7 +98,7 @@ class WeatherWidgetPresenter(
     private fun requestWeatherByLocation() {
         val weatherMaybe = weatherInteractor
             .getLocation()
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
             .flatMapMaybe {
                 // A null location completes empty, so onSuccess is not called and the widget keeps
                 // whatever state it already shows.
@@ -115,7 +114,7 @@ class WeatherWidgetPresenter(
 
         compositeSubscribeMaybe(
             weatherMaybe
-                .withDefaultsObservable(schedulers)
+                .withDefaults(schedulers)
                 .doOnError {
                     viewState.setErrorPlaceholder()
                 },

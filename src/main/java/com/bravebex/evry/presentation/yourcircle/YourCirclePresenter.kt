@@ -1,8 +1,7 @@
 package com.bravebex.evry.presentation.yourcircle
 
 import app.analytics2.ActionTracker
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
 import com.bravebex.evry.model.local.entity.UserProfile
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -40,7 +39,7 @@ class YourCirclePresenter(
             ) { userProfile, myUserProfile ->
                 userProfile to (userProfileId == myUserProfile.identifier)
             }
-        combinedObservable.withDefaultsFlowable(schedulers).compositeSubscribeObservable { (userProfile, isMyProfile) ->
+        combinedObservable.withDefaults(schedulers).compositeSubscribeObservable { (userProfile, isMyProfile) ->
             viewState.showUserInfo(
                     userProfile.displayNameText,
                 isMyProfile
@@ -49,7 +48,7 @@ class YourCirclePresenter(
         // The result is not used here; subscribing only runs the request.
         userProfileInteractor
             .getUserProfile(userProfileId)
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle()
     }
 
@@ -62,10 +61,10 @@ class YourCirclePresenter(
      */
     fun trackTabSelected(position: Int) {
         when (position) {
-            0 -> actionTracker.track("my_circle_friends_user_clicked")
-            1 -> actionTracker.track("my_circle_foolowing_user_clicked")
-            2 -> actionTracker.track("my_circle_followers_user_clicked")
-            3 -> actionTracker.track("search_screen_people_tab_opened")
+            0 -> actionTracker.logAction("my_circle_friends_user_clicked")
+            1 -> actionTracker.logAction("my_circle_foolowing_user_clicked")
+            2 -> actionTracker.logAction("my_circle_followers_user_clicked")
+            3 -> actionTracker.logAction("search_screen_people_tab_opened")
         }
     }
 

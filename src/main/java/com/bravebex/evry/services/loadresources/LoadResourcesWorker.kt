@@ -11,7 +11,7 @@ import com.bravebex.evry.interactions.social.widgets.feed.FeedType
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.infrastructure.FdLog
 import di.Injector
-import feed.getImageUrlForSize
+import app.feed.getImageUrlForSize
 import app.core.scheduling.SchedulerProvider
 import kotlin.LazyThreadSafetyMode
 
@@ -29,8 +29,8 @@ class LoadResourcesWorker(context: Context, workerParameters: WorkerParameters) 
     }
 
     private val remoteConfigFetcher: RemoteConfigFetcher by lazy { appInjector.getInstance(RemoteConfigFetcher::class.java) }
-    private val largeResourceShiftIndex by lazy { getForYouLargeResourceShiftIndex(remoteConfigFetcher) }
-    private val largeResourceShowingCoefficient by lazy(LazyThreadSafetyMode.NONE) { getForYouLargeResourceCoefficient(remoteConfigFetcher) }
+    private val largeResourceShiftIndex by lazy { remoteConfigFetcher.getForYouLargeResourceShiftIndex() }
+    private val largeResourceShowingCoefficient by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getForYouLargeResourceCoefficient() }
 
     private val serviceResourceLoader: ServiceResourceLoader by lazy { appInjector.getInstance(ServiceResourceLoader::class.java)}
     private val schedulers by lazy { appInjector.getInstance(SchedulerProvider::class.java) }

@@ -1,7 +1,7 @@
 package com.bravebex.evry.utils.remoteconfig
 
 import android.content.Context
-import com.bravebex.evry.extensions.completableFromAction
+import com.bravebex.evry.extensions.fromAction
 import com.bravebex.mobile.R
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import io.reactivex.Completable
@@ -30,7 +30,7 @@ class StageTestConfigurationFetcher(
         values[value] ?: ""
 
     override fun forceFetch(force: Boolean): Completable =
-        completableFromAction {
+        fromAction {
             values = DefaultsXmlParser.getDefaultsFromXml(
                 context,
                 R.xml.config_stage_test

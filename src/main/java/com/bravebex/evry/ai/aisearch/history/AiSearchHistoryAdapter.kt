@@ -63,8 +63,8 @@ internal class AiSearchHistoryAdapter(
             val diff = diffCallback.calculate(
                 oldList = super.items,
                 newList = value,
-                headerCount = headerCount,
-                footerCount = footerCount,
+                headerCount = getHeaderCount(),
+                footerCount = getFooterCount(),
             )
             applyItemsDiff(value, diff)
         }

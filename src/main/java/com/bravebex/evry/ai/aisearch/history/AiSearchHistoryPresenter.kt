@@ -3,8 +3,7 @@ package com.bravebex.evry.ai.aisearch.history
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.ai.magicchat.model.MagicChatInteractor
 import com.bravebex.evry.ai.magicchat.model.data.MagicChatThread
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import moxy.InjectViewState
@@ -38,7 +37,7 @@ internal class AiSearchHistoryPresenter constructor(
 
     private fun getMagicChatThreads() {
         magicChatInteractor.getThreads(offset, pageSize)
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate {
                 loading = false
             }
@@ -55,7 +54,7 @@ internal class AiSearchHistoryPresenter constructor(
 
     fun onDeleteItemClicked(magicChatThread: MagicChatThread) {
         magicChatInteractor.deleteThread(magicChatThread.id)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletable(
                 onComplete = {
                     offset = 0

@@ -5,7 +5,7 @@ import P2.p_2;
 import com.bravebex.evry.ai.magicchat.model.MagicChatInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import app.core.scheduling.b_2;
+import app.core.scheduling.SchedulerProvider;
 
 /**
  * Provider for {@link AiSearchHistoryPresenter}.
@@ -23,7 +23,7 @@ public class AiSearchHistoryPresenterProvider implements M3.a_2 {
         // again on every get().
         AiSearchHistoryPresenter presenter = new AiSearchHistoryPresenter(
                 injector.getInstance(MagicChatInteractor.class),
-                injector.getInstance(b_2.class),
+                injector.getInstance(SchedulerProvider.class),
                 injector.getInstance(p_2.class),
                 injector.getInstance(ErrorHandler.class)
         );

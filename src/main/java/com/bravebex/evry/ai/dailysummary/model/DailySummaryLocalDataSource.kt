@@ -2,7 +2,7 @@ package com.bravebex.evry.ai.dailysummary.model
 
 import app.data.dao.DailySummaryCategoryDao
 import app.data.dao.DailySummaryDao
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.local.BraveBexDatabase
 import com.bravebex.evry.model.local.entity.DailySummary
 import io.reactivex.Completable
@@ -34,7 +34,7 @@ class DailySummaryLocalDataSource(
 
     // Replaces all stored summaries with the given list
     fun saveSummaries(summaries: List<DailySummary>): Completable =
-        fromCallable {
+        fromCallable2 {
             // Delete runs first so summaries missing from the new list don't linger. An empty list
             // clears the table.
             summaryDao.deleteAll()
@@ -43,7 +43,7 @@ class DailySummaryLocalDataSource(
 
     // Replaces all stored categories with the given list
     fun saveCategories(categories: List<DailySummaryCategory>): Completable =
-        fromCallable {
+        fromCallable2 {
             // Same replace-all order as summaries: an empty list removes every category, and
             // getCategories observers see the change.
             categoryDao.deleteAll()

@@ -39,11 +39,11 @@ class AiThreadsAdapter(
             val diffResult = diffCallback.calculateDiff(
                 items,
                 value,
-                headerCount,
-                footerCount
+                getHeaderCount(),
+                getFooterCount()
             )
             // toMutableList builds a new list, so the adapter does not share the caller's list.
-            dispatchDiff(value.toMutableList(), diffResult)
+            setItemsWithDiff(value.toMutableList(), diffResult)
         }
 
     override fun bindItem(holder: HeaderFooterAdapter.ItemViewHolder, position: Int) {

@@ -2,9 +2,7 @@ package com.bravebex.evry.ai.dashboard.aithreads
 
 import com.bravebex.evry.ai.threadinfo.ThreadInfoCoordinator
 import com.bravebex.evry.extensions.toStringOrEmpty
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsMaybe
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.model.local.entity.ThreadInfo
 import com.bravebex.evry.navigation.AiSummaryChatDestination
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -37,7 +35,7 @@ class AiThreadsPresenter(
         addSubscriptionFlowable(
             threadInfoInteractor
                 .observeThreads()
-                .withDefaultsMaybe(schedulers),
+                .withDefaults(schedulers),
             onNext = {
                 threads = it
                 viewState.showThreads(threads, totalThreads)
@@ -64,7 +62,7 @@ class AiThreadsPresenter(
         addSubscriptionSingle(
             threadInfoInteractor
                 .getAllThreadInfos(offset, pageSize)
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate {
                     // doAfterTerminate runs after success or error, so the flag and the spinner
                     // are always reset.
@@ -96,7 +94,7 @@ class AiThreadsPresenter(
         addSubscriptionCompletable(
             threadInfoInteractor
                 .linkThreadToMagicChat(threadInfo.threadId, threadInfo.magicChatThreadId.toStringOrEmpty())
-                .withDefaultsCompletable(schedulers),
+                .withDefaults(schedulers),
             onComplete = {
                 loadThreads(true)
             })

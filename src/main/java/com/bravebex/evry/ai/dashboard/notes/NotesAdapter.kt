@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide
 import com.bravebex.base.recyclerview.HeaderFooterAdapter.ItemViewHolder
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
 import com.bravebex.base.recyclerview.ItemDiffCallback
-import com.bravebex.base.recyclerview.calculateDiff
 import com.bravebex.evry.DrawableResources
 import com.bravebex.evry.LayoutIds
 import com.bravebex.evry.Menu2
@@ -40,11 +39,11 @@ class NotesAdapter(
         get() = super.items
         set(value) {
             // The header and footer counts shift the diff positions past any header rows.
-            val diffResult = itemDiffCallback.calculateDiff(super.items, value, getHeadersCount(), getFootersCount())
+            val diffResult = itemDiffCallback.calculateDiff(super.items, value, getHeaderCount(), getFooterCount())
 
             // A copy is stored, so later changes to the caller's list do not alter the items the
             // diff was based on.
-            applyDiffResult(value.toList(), diffResult)
+            setItemsWithDiff(value.toList(), diffResult)
         }
 
     override fun bindItem(holder: ItemViewHolder, position: Int) {

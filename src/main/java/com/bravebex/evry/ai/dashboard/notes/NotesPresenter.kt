@@ -5,10 +5,7 @@ import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.ai.notes.model.NoteInteractor
 import com.bravebex.evry.ai.notes.model.NotesState
 import com.bravebex.evry.ai.notes.model.toCommentsHistory
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsMaybe
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.comments.CommentsInteractor
 import com.bravebex.evry.interactions.social.comments.history.CommentsHistoryInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
@@ -66,7 +63,7 @@ class NotesPresenter(
             null,
             false
         )
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate {
                 // Runs after success or error, so the loading flag and progress never stay stuck.
                 onPublicCommentsFinished()
@@ -87,7 +84,7 @@ class NotesPresenter(
             privateComments.size,
             pageSize
         )
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate { onPrivateNotesFinished() }
             .compositeSubscribeSingle({ response ->
                 privateTotal = response.total
@@ -101,7 +98,7 @@ class NotesPresenter(
 
     private fun observeComments() {
         commentsHistoryInteractor.getCommentsHistory()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable({ response ->
                 publicComments = response
                 // The list is always stored, but only drawn while its tab is shown; switchMode
@@ -116,7 +113,7 @@ class NotesPresenter(
         // Notes are mapped to CommentsHistory so both tabs share one list type in the view.
         val observable = noteInteractor.observeNotes()
             .map { it.map { note -> note.toCommentsHistory() } }
-            .withDefaultsMaybe(schedulers)
+            .withDefaults(schedulers)
         observable.compositeSubscribeMaybe({ response ->
             privateComments = response
             if (state == NotesState.PRIVATE) {
@@ -129,7 +126,7 @@ class NotesPresenter(
         // After deleting, the list is cleared and reloaded from the first page
         if (state == NotesState.PRIVATE) {
             val observable = noteInteractor.deleteNote(commentsHistory.id)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
             observable.compositeSubscribeCompletable({
                 // Clearing first makes the reload start at offset 0.
                 privateComments = emptyList()
@@ -137,7 +134,7 @@ class NotesPresenter(
             })
         } else {
             val observable = commentsInteractor.hideComment(commentsHistory.id)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
             observable.compositeSubscribeCompletable({
                 // Clearing first makes the reload start at offset 0.
                 publicComments = emptyList()
@@ -193,7 +190,7 @@ class NotesPresenter(
         // distinctUntilChanged reloads both lists only when the user id actually changes.
         profileInteractor.observeUserId()
             .distinctUntilChanged()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable({
                 userName = it
                 loadComments()

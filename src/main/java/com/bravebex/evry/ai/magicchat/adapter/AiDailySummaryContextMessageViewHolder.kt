@@ -62,14 +62,14 @@ class AiDailySummaryContextMessageViewHolder(
         // Both views are toggled in each branch, so a recycled row hides a list left over from an
         // earlier message.
         if (message.subcategories.isNotEmpty()) {
-            showView(subcategoryTextView)
+            subcategoryTextView.showView()
             subcategoriesLayout.setItems(message.subcategories)
-            showView(subcategoriesLayout)
+            subcategoriesLayout.showView()
             // The selected subcategory string is passed through unchanged.
             subcategoriesLayout.setOnSubCategorySelectListener { onSubCategoryClicked(it) }
         } else {
-            hideView(subcategoryTextView)
-            hideView(subcategoriesLayout)
+            subcategoryTextView.hideView()
+            subcategoriesLayout.hideView()
         }
     }
 }

@@ -7,8 +7,8 @@ import com.bravebex.evry.ai.magicchat.model.data.MagicChatThreadIdRequest
 import com.bravebex.evry.ai.summary.settings.aiassistants.model.Assistant
 import com.bravebex.evry.ai.threadinfo.ThreadInfoRepository
 import com.bravebex.evry.ai.threadinfo.ThreadInfoRequest
-import com.bravebex.evry.extensions.getLowerCaseCountry
-import com.bravebex.evry.extensions.getLowerCaseLanguage
+import com.bravebex.evry.extensions.lowerCountryCode
+import com.bravebex.evry.extensions.lowerLanguageCode
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.model.local.entity.MagicChatMessage
 import com.bravebex.evry.model.local.entity.ThreadInfo
@@ -47,7 +47,7 @@ class MagicChatInteractor(
                 // The locale is built from the default locale at call time, as language and
                 // country joined by an underscore.
                 ThreadInfoRequest(
-                    locale = Locale.getDefault().getLowerCaseLanguage() + "_" + Locale.getDefault().getLowerCaseCountry(),
+                    locale = Locale.getDefault().lowerLanguageCode + "_" + Locale.getDefault().lowerCountryCode,
                     feedId = id,
                     relatedId = url,
                     feedTitle = title,

@@ -1,7 +1,7 @@
 package com.bravebex.evry.ai.magicchat.model
 
 import app.data.dao.MagicChatMessageDao
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.local.BraveBexDatabase
 import com.bravebex.evry.model.local.entity.MagicChatMessage
 import io.reactivex.Completable
@@ -20,14 +20,14 @@ class MagicChatLocalDataSource(database: BraveBexDatabase) {
         dao.getMessagesByThread(threadId)
 
     fun saveMessages(messages: List<MagicChatMessage>): Completable =
-        fromCallable { dao.insertAllEntities(messages) }
+        fromCallable2 { dao.insertAllEntities(messages) }
 
     fun deleteThreadMessages(threadId: String): Completable =
-        fromCallable { dao.deleteMessagesByThread(threadId) }
+        fromCallable2 { dao.deleteMessagesByThread(threadId) }
 
     /**
      * Clears the messages of every thread, unlike deleteThreadMessages.
      */
     fun deleteAllMessages(): Completable =
-        fromCallable { dao.deleteAllMessages() }
+        fromCallable2 { dao.deleteAllMessages() }
 }

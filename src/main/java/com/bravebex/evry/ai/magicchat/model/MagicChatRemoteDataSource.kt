@@ -15,7 +15,7 @@ import com.bravebex.evry.ai.magicchat.model.data.MagicChatStream
 import com.bravebex.evry.ai.magicchat.model.data.MagicChatStreamFrame
 import com.bravebex.evry.ai.magicchat.model.data.MagicChatThread
 import com.bravebex.evry.ai.magicchat.model.data.MagicChatThreadIdRequest
-import com.bravebex.evry.extensions.getLowerCaseLanguage
+import com.bravebex.evry.extensions.lowerLanguageCode
 import com.bravebex.evry.model.local.entity.MagicChatMessage
 import com.bravebex.evry.model.local.entity.ThreadInfo
 import com.bravebex.evry.model.local.entity.UTCHMagicChatMessage
@@ -86,7 +86,7 @@ class MagicChatRemoteDataSource(
         skip = 0,
         limit = 30,
         isPrivate = true,
-        language = Locale.getDefault().getLowerCaseLanguage()
+        language = Locale.getDefault().lowerLanguageCode
     )
 
     fun searchByMagicChat(
@@ -98,7 +98,7 @@ class MagicChatRemoteDataSource(
     ): Observable<MagicChatStreamFrame> = magicChatApi
         .askChat(
             threadId = threadId,
-            language = Locale.getDefault().getLowerCaseLanguage(),
+            language = Locale.getDefault().lowerLanguageCode,
             inNewTab = !isWebSearch,
             encrypted = false,
             request = AskChatRequest(

@@ -2,7 +2,7 @@ package com.bravebex.evry.ai.notes.model
 
 import app.data.dao.NoteDao
 
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.local.BraveBexDatabase
 
 import io.reactivex.Completable
@@ -14,7 +14,7 @@ class NoteLocalDataSource(database: BraveBexDatabase) {
     /**
      * Removes the local row only; NoteRepository deletes the server copy first.
      */
-    fun deleteNote(id: String): Completable = fromCallable {
+    fun deleteNote(id: String): Completable = fromCallable2 {
         noteDao.deleteNoteById(id)
     }
 
@@ -23,13 +23,13 @@ class NoteLocalDataSource(database: BraveBexDatabase) {
     }
 
     fun saveNote(note: Note): Completable {
-        return fromCallable { noteDao.insertEntity(note) }
+        return fromCallable2 { noteDao.insertEntity(note) }
     }
 
     /**
      * Writes the whole page in one DAO call rather than one insert per note.
      */
     fun saveNotes(notes: List<Note>): Completable {
-        return fromCallable { noteDao.insertAllEntities(notes) }
+        return fromCallable2 { noteDao.insertAllEntities(notes) }
     }
 }

@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.proconsultant.model
 
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.local.BraveBexDatabase
 import com.bravebex.evry.model.local.entity.InvestInstrument
 import io.reactivex.Completable
@@ -19,7 +19,7 @@ class InvestInstrumentLocalDataSource(
     fun saveInvestInstruments(
         items: List<InvestInstrument>
     ): Completable =
-        fromCallable {
+        fromCallable2 {
             instrumentDao.insertAllEntities(items)
         }
 }

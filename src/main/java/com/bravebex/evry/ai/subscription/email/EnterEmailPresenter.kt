@@ -1,7 +1,6 @@
 package com.bravebex.evry.ai.subscription.email
 
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
@@ -42,7 +41,7 @@ class EnterEmailPresenter(
             subscribeSingle(
                 profileInteractor
                     .getProfile()
-                    .withDefaultsSingle(schedulers),
+                    .withDefaults(schedulers),
                 { userProfile ->
                     if (userProfile.email.isNotEmpty()) {
                         viewState.showUserEmail(userProfile.email)
@@ -76,7 +75,7 @@ class EnterEmailPresenter(
                 .flatMapCompletable {
                     userProfileInteractor.updateUserEmail(it, email)
                 }
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate {
                     // Runs on success and on error, so the progress indicator never stays visible.
                     viewState.hideProgress()
@@ -94,7 +93,7 @@ class EnterEmailPresenter(
         compositeSubscribeSingle(
             EmailUtils
                 .validate(email)
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             { isValidEmail ->
                 viewState.showEmailValidity(isValidEmail)
                 // One validation result drives both the field's icon and the send button.

@@ -118,7 +118,7 @@ class AiProSuccessFragment : BaseMoxyDialogFragment<AiProSuccessBinding>(), AiPr
         dialog?.window?.let {
             // Without this flag the window ignores statusBarColor.
             it.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            it.statusBarColor = getColorById(it.context, ColorResources.colorTransparent)
+            it.statusBarColor = it.context.getColorById(ColorResources.colorTransparent)
         }
     }
 
@@ -141,10 +141,7 @@ class AiProSuccessFragment : BaseMoxyDialogFragment<AiProSuccessBinding>(), AiPr
                 getString(StringResourceIds.flat_subscribed_success_title)
                     .replace(
                         "%tutorialTextColor%",
-                        colorToHex(
-                            context,
-                            ColorResources.textColorPrimary
-                        )
+                        context.colorToHex(ColorResources.textColorPrimary)
                     )
             )
             descriptionText.text =

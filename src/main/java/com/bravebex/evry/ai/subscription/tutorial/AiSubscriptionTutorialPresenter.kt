@@ -1,14 +1,13 @@
 package com.bravebex.evry.ai.subscription.tutorial
 
 import P2.p_2
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import android.app.Activity
 import androidx.core.os.bundleOf
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
 import com.bravebex.evry.extensions.getTermsOfUseUrl
 import com.bravebex.evry.extensions.toSingle
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.billing.BillingError
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.billing.BillingManager
@@ -87,7 +86,7 @@ class AiSubscriptionTutorialPresenter(
         val userName = profile?.username ?: "Undefinied"
         val uid = profile?.uidText ?: "Undefinied"
         val param = "user_name_${userName}_id_${uid}_ispro_$isPro"
-        actionTracker.track(
+        actionTracker.logAction(
             "ai_subscription_screen_clicked",
             bundleOf("value" to param),
         )
@@ -97,7 +96,7 @@ class AiSubscriptionTutorialPresenter(
         val userName = profile?.username ?: "Undefinied"
         val uid = profile?.uidText ?: "Undefinied"
         val param = "user_name_${userName}_id_${uid}_ispro_$isPro"
-        actionTracker.track(
+        actionTracker.logAction(
             "ai_subscription_screen_displayed",
             bundleOf("value" to param),
         )
@@ -149,8 +148,8 @@ class AiSubscriptionTutorialPresenter(
             val selectedOffer = offers?.firstOrNull { it.offerId == trialProductId }
             val response =
                 billingManager.launchPurchase(activity, selectedProduct.productInfo, selectedOffer?.offerIdToken)
-                    .H(schedulers.mainThread2())
-                    .observeOn(schedulers.mainThread2())
+                    .H(schedulers.mainThread())
+                    .observeOn(schedulers.mainThread())
             response.subscribeCompletable(
                 onError = object : OnErrorConsumer() {
                     override fun accept(error: Throwable) {
@@ -265,8 +264,8 @@ class AiSubscriptionTutorialPresenter(
 
         // Pairs the Pro flag with the billing state, subscribing to each source on io2.
         val paymentStatus = r_2.f(
-            billingInteractor.observeIsAiProUserState().o0(schedulers.io2()),
-            billingManager.observeState().o0(schedulers.io2()),
+            billingInteractor.observeIsAiProUserState().o0(schedulers.io()),
+            billingManager.observeState().o0(schedulers.io()),
         ) { isProValue: Boolean, state: ProcessingState -> Pair(isProValue, state) }
         withDefaultsFlowable(paymentStatus, schedulers)
             .subscribeStream({ (isProValue, state) ->

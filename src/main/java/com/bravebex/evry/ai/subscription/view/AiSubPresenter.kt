@@ -1,6 +1,6 @@
 package com.bravebex.evry.ai.subscription.view
 
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.navigation.AiSubscriptionTutorialDestination
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -17,7 +17,7 @@ class AiSubPresenter(
     fun onSubscribeClicked() {
         // Status is read once per click, so the tutorial gets the value current at that moment,
         // not later changes.
-        val subscriptions = billingInteractor.observeIsAiProUser().withDefaultsSingle(schedulers)
+        val subscriptions = billingInteractor.observeIsAiProUser().withDefaults(schedulers)
         // Navigation waits until the status arrives.
         compositeSubscribeSingle(subscriptions) { isProUser ->
             router.navigateTo(AiSubscriptionTutorialDestination(isProUser))

@@ -14,13 +14,10 @@ import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
 import com.bravebex.evry.ai.threadinfo.ThreadInfoCoordinator
 import com.bravebex.evry.ai.trial.TrialInteractor
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
-import com.bravebex.evry.extensions.applyCompletableSchedulers
-import com.bravebex.evry.extensions.applyFlowableSchedulers
-import com.bravebex.evry.extensions.applyObservableSchedulers
-import com.bravebex.evry.extensions.applySingleSchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.getThemeColor
 import com.bravebex.evry.extensions.isNotNull
-import com.bravebex.evry.extensions.orIfNull
+import com.bravebex.evry.extensions.orDefault
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.interactions.billing.BillingInteractor
@@ -157,7 +154,7 @@ open class AiChatPresenter constructor(
         subscribeSingle(
             wizeProfileInteractor
                 .getSignInState()
-                .applySingleSchedulers(schedulers),
+                .withDefaults(schedulers),
             { if (it is SigninState.Failure) router.exit() }
         )
     }
@@ -176,7 +173,7 @@ open class AiChatPresenter constructor(
         var summary = ""
         subscribeStream(
             aiSummaryInteractor.createSummaryStream(resource.id, resource.url, Date())
-                .applyObservableSchedulers(schedulers),
+                .withDefaults(schedulers),
             {
                 if (it.messageDelta != null) {
                     summary += it.messageDelta
@@ -255,7 +252,7 @@ open class AiChatPresenter constructor(
      * returned unchanged.
      */
     private fun String.prefixWithTitle(): String {
-        val buildTitle = resource?.title.orIfNull(fallbackTitle)?.takeIf { it.isNotEmpty() }
+        val buildTitle = resource?.title.orDefault(fallbackTitle)?.takeIf { it.isNotEmpty() }
         return if (buildTitle != null) {
             "**$buildTitle**__\n\n __$this"
         } else {
@@ -347,7 +344,7 @@ open class AiChatPresenter constructor(
             }
 
         subscribeSingle(
-            resourceSummary.applySingleSchedulers(schedulers),
+            resourceSummary.withDefaults(schedulers),
             { (resource, response) ->
                 this.resource = resource
 
@@ -391,11 +388,11 @@ open class AiChatPresenter constructor(
     private fun getThreadTitle(): String {
         val title = resource?.title
         val resourceTitle = title.takeIf { !it.isNullOrEmpty() }
-            .orIfNull(fallbackTitle)
+            .orDefault(fallbackTitle)
             .takeIf { !it.isNullOrEmpty() }
         val message = lastUserMessage.takeIf { it.isNotEmpty() }
             ?.substring(0, min(60, lastUserMessage.length - 1))
-        return resourceTitle.orIfNull(message).toStringOrEmpty()
+        return resourceTitle.orDefault(message).toStringOrEmpty()
     }
 
     private fun getThreadInfo() {
@@ -403,7 +400,7 @@ open class AiChatPresenter constructor(
             subscribeSingle(
                 magicChatInteractor
                     .getThread(resource, getThreadTitle())
-                    .applySingleSchedulers(schedulers),
+                    .withDefaults(schedulers),
                 { thread ->
                     threadInfo = thread
                     summaryChangeSubject.onNext(thread.threadId.toStringOrEmpty())
@@ -434,7 +431,7 @@ open class AiChatPresenter constructor(
             settingsInteractor
                 .getSelectedAssistantUpdates()
                 .distinctUntilChanged()
-                .applyObservableSchedulers(schedulers),
+                .withDefaults(schedulers),
             {
                 assistant = it
                 viewState.showAssistant(aiModel, assistant)
@@ -455,7 +452,7 @@ open class AiChatPresenter constructor(
             }
 
         subscribeFlowable(
-            threadMessages.applyFlowableSchedulers(schedulers),
+            threadMessages.withDefaults(schedulers),
             { list ->
                 messages = list
                 if (resource != null) {
@@ -525,7 +522,7 @@ open class AiChatPresenter constructor(
             .distinctUntilChanged()
 
         subscribeObservable(
-            chatState.applyObservableSchedulers(schedulers),
+            chatState.withDefaults(schedulers),
             { (summary, magicChatThreadId, promptRes, isPro, isTrialAvailable, searchState) ->
                 promptText = summary
                 // A new thread id starts message observation and loads the first page. The same id
@@ -560,7 +557,7 @@ open class AiChatPresenter constructor(
     private fun loadPrivateNotesCount() {
         subscribeSingle(
             noteInteractor.getPrivateNotesCount(resourceId)
-                .applySingleSchedulers(schedulers),
+                .withDefaults(schedulers),
             { count ->
                 resource?.let { viewState.showNotesCount(it.stats.notesCount + count) }
             }
@@ -578,7 +575,7 @@ open class AiChatPresenter constructor(
             subscribeSingle(
                 magicChatInteractor
                     .loadMessages(magicChatThreadId, 0, pageSize)
-                    .applySingleSchedulers(schedulers)
+                    .withDefaults(schedulers)
                     .doAfterTerminate { loadingMore = false },
                 { totalCount = it.totalCount }
             )
@@ -595,7 +592,7 @@ open class AiChatPresenter constructor(
     fun clearThread() {
         subscribeCompletable(
             threadInfoInteractor.deleteThread(getChatResourceId(), chatThreadId)
-                .applyCompletableSchedulers(schedulers),
+                .withDefaults(schedulers),
             ::getResourceSummary
         )
     }
@@ -611,7 +608,7 @@ open class AiChatPresenter constructor(
             val screenId = UUID.randomUUID().toString()
             subscribeSingle(
                 screensInteractor.openScreenForResult(screenId, SelectPromptScreen(screenId, assistant.id))
-                    .applySingleSchedulers(schedulers),
+                    .withDefaults(schedulers),
                 { result ->
                     (result as? String)?.let { prompt ->
                         viewState.setInputText(prompt)
@@ -673,7 +670,7 @@ open class AiChatPresenter constructor(
                                     )
                             )
                     }
-                    .applyObservableSchedulers(schedulers)
+                    .withDefaults(schedulers)
                     .doAfterTerminate { viewState.setInputEnabled(true) }
 
                 subscribeStream(
@@ -764,7 +761,7 @@ open class AiChatPresenter constructor(
                 resourcesInteractor.getResource(it.sourceResourceId)
             }
         subscribeSingle(
-            resourceSingle.applySingleSchedulers(schedulers),
+            resourceSingle.withDefaults(schedulers),
             {
                 val destination = AiSummaryChatDestination.create(it.id, it.title.toStringOrEmpty())
 
@@ -784,7 +781,7 @@ open class AiChatPresenter constructor(
             subscribeSingle(
                 magicChatInteractor
                     .loadMessages(getChatResourceId(), messages.size, pageSize)
-                    .applySingleSchedulers(schedulers)
+                    .withDefaults(schedulers)
                     .doAfterTerminate {
                         loadingMore = false
                         viewState.hideLoadingMessages()
@@ -817,7 +814,7 @@ open class AiChatPresenter constructor(
                     aiChatMessage.message.toString()
                 )
             )
-                .applySingleSchedulers(schedulers),
+                .withDefaults(schedulers),
             { openResourceComments() }
         )
     }
@@ -825,7 +822,7 @@ open class AiChatPresenter constructor(
     fun onCopyMessage(aiChatMessage: MdMagicMessage) {
         subscribeCompletable(
             clipboardInteractor.copyText(aiChatMessage.message.toString(), "plainTextLabel")
-                .applyCompletableSchedulers(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -845,7 +842,7 @@ open class AiChatPresenter constructor(
             subscribeCompletable(
                 settingsInteractor
                     .setSearchEnabled(isActive)
-                    .applyCompletableSchedulers(schedulers)
+                    .withDefaults(schedulers)
             )
         } else if (!trialAvailable) {
             viewState.showSearchEnabled(false)

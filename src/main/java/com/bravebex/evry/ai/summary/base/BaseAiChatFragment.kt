@@ -30,7 +30,6 @@ import com.bravebex.evry.ai.summary.settings.aiassistants.model.Assistant
 import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
 import com.bravebex.evry.extensions.hideKeyboard
 import com.bravebex.evry.extensions.hideView
-import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
@@ -55,7 +54,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
     }
 
     protected val title: String by lazy(LazyThreadSafetyMode.NONE) {
-        toStringOrEmpty(arguments?.getString(KEY_TITLE))
+        arguments?.getString(KEY_TITLE).toStringOrEmpty()
     }
 
     protected val promptRes: Int by lazy(LazyThreadSafetyMode.NONE) {
@@ -64,7 +63,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
     }
 
     protected val ticker: String by lazy(LazyThreadSafetyMode.NONE) {
-        toStringOrEmpty(arguments?.getString(KEY_TICKER))
+        arguments?.getString(KEY_TICKER).toStringOrEmpty()
     }
 
     private var savedSoftInputMode = 0
@@ -220,7 +219,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
     }
 
     private fun onSendClick(v: View) {
-        presenter.sendChatMessage(toStringOrEmpty(inputField?.text?.toString()))
+        presenter.sendChatMessage(inputField?.text?.toString().toStringOrEmpty())
     }
 
     private fun onAttachClick(v: View) {
@@ -361,7 +360,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
     override fun onStop() {
         // Restores the mode saved in onResume. Before the first onResume the saved value is 0.
         requireFragmentActivity().window.setSoftInputMode(savedSoftInputMode)
-        hideKeyboard(requireFragmentActivity())
+        requireFragmentActivity().hideKeyboard()
         super.onStop()
     }
 
@@ -420,7 +419,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
         if (sendButton?.isClickable == true) {
             presenter
                 .sendChatMessage(
-                    toStringOrEmpty(inputField?.text?.toString()),
+                    inputField?.text?.toString().toStringOrEmpty(),
                 )
         }
     }

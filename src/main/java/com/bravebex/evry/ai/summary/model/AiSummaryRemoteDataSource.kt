@@ -11,8 +11,8 @@ import com.bravebex.evry.ai.magicchat.model.data.ChatMessageStream
 import com.bravebex.evry.ai.magicchat.model.data.ChatMessageStreamFrame
 import com.bravebex.evry.ai.summary.settings.aiassistants.model.Assistant
 import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
-import com.bravebex.evry.extensions.getLowerCaseCountry
-import com.bravebex.evry.extensions.getLowerCaseLanguage
+import com.bravebex.evry.extensions.lowerCountryCode
+import com.bravebex.evry.extensions.lowerLanguageCode
 import com.bravebex.evry.model.local.entity.DailySummary
 import com.bravebex.evry.model.local.entity.RequestedThreadRequest
 import com.bravebex.evry.utils.LocaleUtils
@@ -115,11 +115,11 @@ class AiSummaryRemoteDataSource(
                 id = id,
                 url = url,
                 createdAt = createdAt,
-                language = Locale.getDefault().getLowerCaseLanguage(),
-                country = Locale.getDefault().getLowerCaseCountry()
+                language = Locale.getDefault().lowerLanguageCode,
+                country = Locale.getDefault().lowerCountryCode
             ),
-            language = Locale.getDefault().getLowerCaseLanguage(),
-            country = Locale.getDefault().getLowerCaseCountry()
+            language = Locale.getDefault().lowerLanguageCode,
+            country = Locale.getDefault().lowerCountryCode
         )
         return summaryApi.createSummary(request)
             .flatMap { responseBody ->
@@ -137,8 +137,8 @@ class AiSummaryRemoteDataSource(
 
     fun getDailySummaries(): Single<List<DailySummariesData>> =
         summaryApi.getDailySummaries(
-            language = Locale.getDefault().getLowerCaseLanguage(),
-            country = Locale.getDefault().getLowerCaseCountry(),
+            language = Locale.getDefault().lowerLanguageCode,
+            country = Locale.getDefault().lowerCountryCode,
             appId = "YOUR_APP_ID"
         )
 
@@ -160,8 +160,8 @@ class AiSummaryRemoteDataSource(
         summaryApi.getSummaryResources(
             offset = offset,
             limit = limit,
-            country = Locale.getDefault().getLowerCaseCountry(),
-            language = Locale.getDefault().getLowerCaseLanguage(),
+            country = Locale.getDefault().lowerCountryCode,
+            language = Locale.getDefault().lowerLanguageCode,
             appId = "YOUR_APP_ID"
         )
 

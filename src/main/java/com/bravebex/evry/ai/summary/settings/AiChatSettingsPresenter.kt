@@ -1,8 +1,7 @@
 package com.bravebex.evry.ai.summary.settings
 
 import com.bravebex.evry.ai.trial.TrialInteractor
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.navigation.AiSubscriptionTutorialDestination
@@ -34,7 +33,7 @@ class AiChatSettingsPresenter(
         // is stored and the subscription tutorial opens.
         if (isPro == true || isWebSearchActive) {
             val prefSetAction = settingsInteractor.setWebSearchActive(isActive)
-            compositeSubscribeCompletable(prefSetAction.withDefaultsCompletable(schedulers))
+            compositeSubscribeCompletable(prefSetAction.withDefaults(schedulers))
         } else {
             router.navigateTo(AiSubscriptionTutorialDestination(false))
         }
@@ -45,15 +44,15 @@ class AiChatSettingsPresenter(
 
         val isProObservable = billingInteractor
             .observeIsAiProUserState()
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
 
         val isProSearchActiveObservable = settingsInteractor
             .observeWebSearchActive()
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
 
         val freeSearchCountObservable = trialInteractor
             .observeSearchCount()
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
 
         // Emits only after all three sources have emitted at least once.
         Observable.combineLatest(
@@ -64,7 +63,7 @@ class AiChatSettingsPresenter(
             Triple(isPro, isWebSearchActive, spentCount)
         }
             .distinctUntilChanged()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .subscribeObservable { (isProSubscriber, isUserWebSearch, freeSearchesCount) ->
                 isPro = isProSubscriber
                 isWebSearchActive = trialInteractor.hasFreeSearches(freeSearchesCount)

@@ -16,7 +16,7 @@ import com.bravebex.evry.notifications.NotificationsMessageManager
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import io.reactivex.Completable
 import io.reactivex.Single
-import schedulers.SchedulerProvider
+import app.core.scheduling.SchedulerProvider
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
 

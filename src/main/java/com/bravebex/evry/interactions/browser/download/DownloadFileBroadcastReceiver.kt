@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.bravebex.evry.extensions.fromCallable2
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.model.local.entity.DownloadHistory
 import com.bravebex.flat.utils.DownloadUtils
 import com.bravebex.infrastructure.FdLog
@@ -101,7 +101,7 @@ class DownloadFileBroadcastReceiver(
                                 )
                             )
                         }
-                            .withDefaultsCompletable(schedulers)
+                            .withDefaults(schedulers)
                             .subscribe(
                                 {
                                     FdLog.debug(LOG_TAG, "Downloaded file info successfully saved in local DB")

@@ -3,7 +3,6 @@ package com.bravebex.evry.interactions.browser.tabs
 import android.content.Context
 import android.graphics.Bitmap
 import com.bravebex.evry.extensions.fromAction
-import com.bravebex.evry.extensions.fromCallable
 import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.extensions.nullIfEmpty
 import com.bravebex.evry.model.local.entity.BrowserTab
@@ -99,7 +98,7 @@ class BrowserTabRepository(
         list.map { it.id }
       }
       .flatMap { list ->
-        fromCallable {
+        fromCallable2 {
           browserTabLocalDataSource.deleteByMode(mode)
 
           File(
@@ -111,7 +110,7 @@ class BrowserTabRepository(
       }
 
   fun createNewTab(browsingMode: Int, url: String): Single<BrowserTab> =
-    fromCallable {
+    fromCallable2 {
       val currentTimeMillis = System.currentTimeMillis()
       // Id 0 is only a placeholder; the returned copy carries the id from addTab. An empty
       // imageFilePath counts as no image elsewhere.
@@ -134,7 +133,7 @@ class BrowserTabRepository(
         list.map { it.id }
       }
       .flatMap { list ->
-        fromCallable {
+        fromCallable2 {
           browserTabLocalDataSource.clear2()
 
           // These literals equal the folder constants, so both modes' image folders are removed.
@@ -203,7 +202,7 @@ class BrowserTabRepository(
   }
 
   private fun updateTab(tab: BrowserTab): Single<BrowserTab> =
-    fromCallable {
+    fromCallable2 {
       val copy = tab.copy(updatedAt = System.currentTimeMillis())
 
       browserTabLocalDataSource.removeTab(copy)
@@ -211,7 +210,7 @@ class BrowserTabRepository(
     }
 
   private fun replaceTab(tab: BrowserTab, mode: Int, url: String): Single<BrowserTab> =
-    fromCallable {
+    fromCallable2 {
       val currentTimeMillis = System.currentTimeMillis()
       // The reused tab keeps its id, title, image and selection; only mode, url and time change.
       val copy = tab.copy(mode = mode, url = url, updatedAt = currentTimeMillis, isSelected = tab.isSelected)

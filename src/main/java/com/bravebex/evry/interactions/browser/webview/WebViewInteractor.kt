@@ -13,7 +13,7 @@ import com.bravebex.evry.components.webview.IntentUtils
 import com.bravebex.evry.components.webview.ProgressChromeClient
 import com.bravebex.evry.components.webview.WebViewWithProgress
 import com.bravebex.evry.extensions.SingleFromSupplier
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.model.data.HandleIntentRule
 import com.bravebex.flat.utils.UrlUtils
 import com.bravebex.flat.utils.Utils
@@ -110,7 +110,7 @@ class WebViewInteractor(
         } else {
             Completable.complete()
         }.andThen(
-            fromCallable {
+            fromCallable2 {
                 openUrlExternally(url)
             }
         )

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.browser.webview
 
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.local.BraveBexDatabase
 import com.bravebex.evry.model.data.HandleIntentRule
 
@@ -32,7 +32,7 @@ class WebViewLocalDataSource(
      * @param rule The [HandleIntentRule] to save
      * @return Completable that completes when the rule is saved
      */
-    fun saveRule(rule: HandleIntentRule) = fromCallable {
+    fun saveRule(rule: HandleIntentRule) = fromCallable2 {
         // Whether a second rule for the same URL replaces the first or is added beside it is up to
         // insertEntity. The repository reads only the first match.
         dao.insertEntity(rule)

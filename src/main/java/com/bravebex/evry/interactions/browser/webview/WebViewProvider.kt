@@ -4,7 +4,7 @@ import android.app.Activity
 import android.webkit.WebViewClient
 import com.bravebex.evry.components.webview.ProgressChromeClient
 import com.bravebex.evry.components.webview.WebViewWithProgress
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.infrastructure.FdLog
 import io.reactivex.Completable
 import io.reactivex.Scheduler
@@ -90,7 +90,7 @@ class WebViewProvider(private val activity: Activity, private val poolSize: Int)
     override fun removeWebViewIfNotAttached(key: String): Completable = Single.fromCallable { pool.firstOrNull { it.key == key } }
         .subscribeOn(uiScheduler)
         .flatMapCompletable { item ->
-            fromCallable {
+            fromCallable2 {
                 // The item is destroyed only if remove() succeeds, so an item already evicted by
                 // acquireWebView in the meantime is not destroyed twice.
                 if (item != null && !item.webView.isAttachedToWindow && pool.remove(item)) {
@@ -153,7 +153,7 @@ class WebViewProvider(private val activity: Activity, private val poolSize: Int)
     fun destroy(): Completable = Single.fromCallable { pool }
         .subscribeOn(uiScheduler)
         .flatMapCompletable { items ->
-            fromCallable {
+            fromCallable2 {
                 // destroyWebView never changes pool, so the list is not modified while this loop
                 // walks it. Attached items are dropped from the pool without destroy().
                 items.forEach(::destroyWebView)

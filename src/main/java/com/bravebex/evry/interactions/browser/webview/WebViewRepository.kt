@@ -27,7 +27,7 @@ class WebViewRepository(
         // A missing rule and a failed read both yield HandleIntentRule.empty, so callers cannot
         // tell absence from error.
         return localDataSource.getRulesByUrl(url)
-            .map { orDefault(it.firstOrNull(), HandleIntentRule.empty) }
+            .map { it.firstOrNull().orDefault(HandleIntentRule.empty) }
             .onErrorReturn { HandleIntentRule.empty }
     }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.coins.history
 
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import io.reactivex.Completable
 
 class EarningHistoryRepository(
@@ -12,7 +12,7 @@ class EarningHistoryRepository(
      * Only the local history is cleared here; the remote source is never called.
      */
     fun deleteEarningHistory(coins: Boolean, xp: Boolean): Completable {
-        return fromCallable {
+        return fromCallable2 {
             localDataSource.clearEarningHistory(coins, xp)
         }
     }

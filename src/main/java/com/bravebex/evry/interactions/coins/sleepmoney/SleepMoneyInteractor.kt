@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.coins.sleepmoney
 
-import rx.SchedulersProvider
+import app.core.scheduling.SchedulerProvider
 
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.system.startup.StartupActionsInteractor
@@ -16,7 +16,7 @@ class SleepMoneyInteractor(
     private val sleepMoneyRepository: SleepMoneyRepository,
     private val startupActionsInteractor: StartupActionsInteractor,
     private val settingsInteractor: SettingsInteractor,
-    private val schedulers: SchedulersProvider
+    private val schedulers: SchedulerProvider
 ) {
 
     fun getSleepMoneyProfile(): Single<SleepMoneyProfile> = sleepMoneyRepository.getSleepMoneyProfile()

@@ -1,8 +1,8 @@
 package com.bravebex.evry.interactions.coins.sleepmoney
 
 import com.bravebex.evry.extensions.fromAction
-import com.bravebex.evry.extensions.putString
-import com.bravebex.evry.extensions.removeKey
+import com.bravebex.evry.extensions.setStringProperty
+import com.bravebex.evry.extensions.removeProperty
 import com.google.gson.Gson
 import preferences.SharedPreferencesProvider
 import preferences.observeString
@@ -46,12 +46,12 @@ class SleepMoneyLocalDataSource(
     ): Completable = fromAction {
         // The profile is stored as one JSON string under one key, replacing any earlier profile.
         sharedPreferences.get()
-            .putString(KEY_SLEEP_MONEY_PROFILE, gson.toJson(profile))
+            .setStringProperty(KEY_SLEEP_MONEY_PROFILE, gson.toJson(profile))
     }
 
     fun deleteSleepMoneyProfile(): Completable = fromAction {
         sharedPreferences.get()
-            .removeKey(KEY_SLEEP_MONEY_PROFILE)
+            .removeProperty(KEY_SLEEP_MONEY_PROFILE)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.coins.sleepmoney
 
-import rx.SchedulersProvider
+import app.core.scheduling.SchedulerProvider
 
 import com.bravebex.evry.exceptions.SleepMoneyUserException
 import com.bravebex.evry.extensions.toCompletable
@@ -19,7 +19,7 @@ import retrofit2.HttpException
 class SleepMoneyRepository(
     private val sleepMoneyRemoteDataSource: SleepMoneyRemoteDataSource,
     private val sleepMoneyLocalDataSource: SleepMoneyLocalDataSource,
-    private val schedulers: SchedulersProvider
+    private val schedulers: SchedulerProvider
 ) {
 
     /**

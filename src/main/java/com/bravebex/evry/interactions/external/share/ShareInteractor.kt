@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.external.share
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import com.bravebex.evry.interactions.gamification.GamificationEvent
 import com.bravebex.evry.interactions.gamification.GamificationInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesRepository
@@ -14,7 +14,7 @@ class ShareInteractor(
 ) {
     fun shareContentLink(url: String): Single<ShareContentResponse> {
         // Logged on every call, before the link request, so failed requests are counted too.
-        actionTracker.trackEvent("share_popup_other_options_pressed")
+        actionTracker.logAction("share_popup_other_options_pressed")
         // The link is emitted only after the SHARE event is tracked, so a failed gamification call
         // fails the whole share.
         return resourcesRepository.getShareContentLink(url).flatMap { data ->

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.gamification.experience
 
-import threading.Schedulers
+import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.interactions.coins.UserCoinsInteractor
 import com.bravebex.evry.interactions.coins.sleepmoney.SleepMoneyInteractor
@@ -22,7 +22,7 @@ class ExperienceInterator(
     private val sleepMoneyInteractor: SleepMoneyInteractor,
     private val experienceRepository: ExperienceRepository,
     private val startupActionsInteractor: StartupActionsInteractor,
-    private val schedulers: Schedulers
+    private val schedulers: SchedulerProvider
 ) {
 
     /**
@@ -71,10 +71,10 @@ class ExperienceInterator(
         // there.
         val levelConfigs: Observable<List<LevelConfig>> = experienceRepository
             .observeLevelConfigsStream()
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
 
         val totalExperience: Observable<Int> = experienceRepository.observeExperienceStream()
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
 
         // The empty default lets combineLatest emit before the profile loads. The check below
         // treats that default as "not loaded", so no reward is offered until a real profile
@@ -83,7 +83,7 @@ class ExperienceInterator(
             .observeProfile()
             .map(SleepMoneyProfile::levelRewards)
             .startWith(LevelRewardsDefaults.empty())
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
 
         // Nothing is emitted until configs, experience and rewards have each emitted at least
         // once.
@@ -107,16 +107,16 @@ class ExperienceInterator(
     fun observeRewardPopup(): Observable<Pair<Boolean, Int>> {
         val levelConfigs: Observable<List<LevelConfig>> = experienceRepository
             .observeLevelConfigsStream()
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
 
         val totalExperience: Observable<Int> = experienceRepository.observeExperienceStream()
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
 
         val userLevelRewards: Observable<Map<Int, Long>> = sleepMoneyInteractor
             .observeProfile()
             .map { it.levelRewards }
             .startWith(LevelRewardsDefaults.empty())
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.mainThread())
 
         return Observable.combineLatest(
             levelConfigs,
@@ -149,8 +149,8 @@ class ExperienceInterator(
         // The leaderboard is re-merged whenever configs or leaders change. Nothing is emitted
         // until both have emitted once.
         return Observable.combineLatest(
-            experienceRepository.observeLevelConfigsStream().observeOn(schedulers.main()),
-            experienceRepository.observeLeadersStream().observeOn(schedulers.main())
+            experienceRepository.observeLevelConfigsStream().observeOn(schedulers.mainThread()),
+            experienceRepository.observeLeadersStream().observeOn(schedulers.mainThread())
         ) { configs, leaders ->
             LeaderboardMerger.merge(leaders, configs)
         }

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.gamification.experience
 
-import com.bravebex.evry.extensions.completableFromAction
+import com.bravebex.evry.extensions.fromAction
 import com.bravebex.evry.local.BraveBexDatabase
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -23,7 +23,7 @@ class ExperienceLocalDataSource(
     fun replaceLeaders(
         leaders: List<LeaderEntry>
     ): Completable {
-        return completableFromAction {
+        return fromAction {
             // The delete and the insert run in one transaction, so either both apply or neither
             // does. An empty list leaves the table empty.
             database.runInTransaction {

@@ -46,14 +46,14 @@ class SuggestionsInteractor(
             }
             else -> {
                 val query1 = buildQuerySuggestion(query, searchEngine)
-                    .subscribeOn(schedulers.computation2())
+                    .subscribeOn(schedulers.computation())
 
                 // Only history is capped; remote suggestions are not limited here.
                 val query2 = limitSuggestions(suggestionsRepository.searchHistory(query, searchEngine), SUGGESTIONS_LIMIT)
-                    .subscribeOn(schedulers.io2())
+                    .subscribeOn(schedulers.io())
 
                 val query3 = suggestionsRepository.getSuggestions(query, searchEngine)
-                    .subscribeOn(schedulers.io2())
+                    .subscribeOn(schedulers.io())
 
                 // Merge the direct suggestion, history and remote suggestions, dropping duplicates by key
                 Single.zip(query1, query2, query3) { v1, v2, v3 ->

@@ -13,7 +13,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.prefs.PreferencesProvider
-import prefs.observeSettingsBoolean
+import app.prefs.observeSettingsBoolean
 
 class UserEventLocalDataSource(
     database: BraveBexDatabase,

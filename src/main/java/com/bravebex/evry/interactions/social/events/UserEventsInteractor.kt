@@ -60,10 +60,10 @@ class UserEventsInteractor(
     ): Flowable<UserEventsPage> = Flowable.combineLatest(
             userEventsRepository
                     .observeUserEvents(category)
-                    .Q(schedulers.io2()),
+                    .Q(schedulers.io()),
             userProfileRepository
                     .observeFriends()
-                    .Q(schedulers.io2()),
+                    .Q(schedulers.io()),
             { events, _ ->
                 UserEventsPage(
                         totalPages = events.size / pageSize,

@@ -1,7 +1,7 @@
 package com.bravebex.evry.interactions.social.resources
 
 import app.feed.Resource
-import feed.transformSocialData
+import app.feed.transformSocialData
 
 /**
  * Sets only myReaction; reaction must be assigned before invoke.

@@ -174,7 +174,7 @@ class ResourcesInteractor(
     fun incrementCommentsCount(resourceId: String): Completable =
         resourcesRepository.getResourceStatsById(resourceId)
             .onErrorReturn {
-                FdLog.d("ResourcesInteractor", "Can't find resources stats for $resourceId.")
+                FdLog.debug("ResourcesInteractor", "Can't find resources stats for $resourceId.")
                 ResourceStats.empty().also { stats ->
                     resourcesRepository.updateResourceStats(stats, resourceId)
                 }

@@ -5,7 +5,7 @@ import app.data.dao.SocialContentDao
 import app.data.dao.SocialFeedResourceDao
 import app.data.dao.SpaceFeedResourceDao
 import app.feed.Resource
-import feed.withSocialContent
+import app.feed.withSocialContent
 import com.bravebex.evry.local.BraveBexDatabase
 import com.bravebex.evry.model.data.WebResource
 import com.bravebex.evry.model.local.entity.ResourceEntity

@@ -5,8 +5,8 @@ import api.UrlFetchApi
 import app.crawler.CrawlerRequestItem
 import app.feed.Resource
 import app.feed.SocialSection
-import com.bravebex.evry.extensions.getLowerCaseCountry
-import com.bravebex.evry.extensions.getLowerCaseLanguage
+import com.bravebex.evry.extensions.lowerCountryCode
+import com.bravebex.evry.extensions.lowerLanguageCode
 import com.bravebex.evry.extensions.mapToPagedData
 import com.bravebex.evry.extensions.nullIfEmpty
 import com.bravebex.evry.extensions.orDefault
@@ -79,8 +79,8 @@ class ResourcesRemoteDataSource(
         limit: Int
     ): Single<List<Resource>> {
         // The locale is read on every call and is sent only for Bravebex sources.
-        val countryCode = Locale.getDefault().getLowerCaseCountry()
-        val languageCode = Locale.getDefault().getLowerCaseLanguage()
+        val countryCode = Locale.getDefault().lowerCountryCode
+        val languageCode = Locale.getDefault().lowerLanguageCode
 
         // Unknown source types become an error on the returned Single instead of throwing at call
         // time.

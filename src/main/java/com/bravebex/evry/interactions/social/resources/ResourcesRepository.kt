@@ -2,7 +2,7 @@ package com.bravebex.evry.interactions.social.resources
 
 import feed.ContentResource
 import app.feed.SocialSection
-import feed.transformStats
+import app.feed.transformStats
 import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.extensions.nullIfEmpty
 import com.bravebex.evry.interactions.social.sources.SourceLocalDataSource

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.social.sources
 
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.local.BraveBexDatabase
 import com.bravebex.evry.model.data.source.Source
 import com.bravebex.evry.model.data.source.TopSourceCategory
@@ -9,11 +9,11 @@ import com.bravebex.evry.model.local.entity.SourceRefEntity
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
-import mapping.toAiSuggestionSource
-import mapping.toSource
-import mapping.toSourceEntity
-import mapping.toTopSourceWithCategoryEntities
-import mapping.toTopSourcesWithCategory
+import app.mapping.toAiSuggestionSource
+import app.mapping.toSource
+import app.mapping.toSourceEntity
+import app.mapping.toTopSourceWithCategoryEntities
+import app.mapping.toTopSourcesWithCategory
 
 class SourceLocalDataSource(
     private val database: BraveBexDatabase
@@ -71,7 +71,7 @@ class SourceLocalDataSource(
     }
 
     fun setAiSuggestionSources(sources: List<Source>): Completable =
-        fromCallable {
+        fromCallable2 {
             val entities = sources.map { it.toAiSuggestionSource() }
             aiSuggestionDao.insertAllEntities(entities)
         }

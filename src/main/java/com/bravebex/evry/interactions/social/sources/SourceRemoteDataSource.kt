@@ -3,8 +3,8 @@ package com.bravebex.evry.interactions.social.sources
 import api.EvryApi
 import api.SummaryAiService
 import com.bravebex.authorization.common.AuthErrors
-import com.bravebex.evry.extensions.getLowerCaseCountry
-import com.bravebex.evry.extensions.getLowerCaseLanguage
+import com.bravebex.evry.extensions.lowerCountryCode
+import com.bravebex.evry.extensions.lowerLanguageCode
 import com.bravebex.evry.extensions.mapToAiPagedData
 import com.bravebex.evry.extensions.mapToPagedData
 import com.bravebex.evry.extensions.toResponseIdSingle
@@ -85,8 +85,8 @@ class SourceRemoteDataSource(
             .getAllSources(
                 skip,
                 limit,
-                Locale.getDefault().getLowerCaseLanguage(),
-                Locale.getDefault().getLowerCaseCountry(),
+                Locale.getDefault().lowerLanguageCode,
+                Locale.getDefault().lowerCountryCode,
                 appBuildKey
             )
             .mapToAiPagedData()
@@ -94,8 +94,8 @@ class SourceRemoteDataSource(
 
     fun getCategories(): Single<List<SourceCategory>> {
         return summaryApi.getCategories(
-            Locale.getDefault().getLowerCaseLanguage(),
-            Locale.getDefault().getLowerCaseCountry(),
+            Locale.getDefault().lowerLanguageCode,
+            Locale.getDefault().lowerCountryCode,
             appBuildKey
         )
     }
@@ -111,8 +111,8 @@ class SourceRemoteDataSource(
                 skip,
                 limit,
                 query,
-                Locale.getDefault().getLowerCaseLanguage(),
-                Locale.getDefault().getLowerCaseCountry(),
+                Locale.getDefault().lowerLanguageCode,
+                Locale.getDefault().lowerCountryCode,
                 urls
             )
             .mapToAiPagedData()
@@ -127,8 +127,8 @@ class SourceRemoteDataSource(
             .getPlatformsOrderedByUrls(
                 skip,
                 limit,
-                Locale.getDefault().getLowerCaseLanguage(),
-                Locale.getDefault().getLowerCaseCountry(),
+                Locale.getDefault().lowerLanguageCode,
+                Locale.getDefault().lowerCountryCode,
                 urls
             )
             .mapToAiPagedData()
@@ -152,8 +152,8 @@ class SourceRemoteDataSource(
                 skip,
                 limit,
                 query,
-                Locale.getDefault().getLowerCaseLanguage(),
-                Locale.getDefault().getLowerCaseCountry(),
+                Locale.getDefault().lowerLanguageCode,
+                Locale.getDefault().lowerCountryCode,
                 appBuildKey,
                 ids
             )
@@ -171,8 +171,8 @@ class SourceRemoteDataSource(
                 filter,
                 offset,
                 limit,
-                Locale.getDefault().getLowerCaseLanguage(),
-                Locale.getDefault().getLowerCaseCountry(),
+                Locale.getDefault().lowerLanguageCode,
+                Locale.getDefault().lowerCountryCode,
                 appBuildKey
             )
             .mapToAiPagedData()
@@ -192,8 +192,8 @@ class SourceRemoteDataSource(
                 limit,
                 categoryId,
                 query,
-                Locale.getDefault().getLowerCaseLanguage(),
-                Locale.getDefault().getLowerCaseCountry(),
+                Locale.getDefault().lowerLanguageCode,
+                Locale.getDefault().lowerCountryCode,
                 appBuildKey,
                 idsFirst
             )
@@ -213,8 +213,8 @@ class SourceRemoteDataSource(
                 limit,
                 query,
                 category,
-                Locale.getDefault().getLowerCaseLanguage(),
-                Locale.getDefault().getLowerCaseCountry(),
+                Locale.getDefault().lowerLanguageCode,
+                Locale.getDefault().lowerCountryCode,
                 appBuildKey,
                 ids
             )
@@ -236,8 +236,8 @@ class SourceRemoteDataSource(
                 skip,
                 limit,
                 query,
-                Locale.getDefault().getLowerCaseLanguage(),
-                Locale.getDefault().getLowerCaseCountry(),
+                Locale.getDefault().lowerLanguageCode,
+                Locale.getDefault().lowerCountryCode,
                 appBuildKey,
                 ids
             )
@@ -255,8 +255,8 @@ class SourceRemoteDataSource(
                 skip,
                 limit,
                 query,
-                Locale.getDefault().getLowerCaseLanguage(),
-                Locale.getDefault().getLowerCaseCountry(),
+                Locale.getDefault().lowerLanguageCode,
+                Locale.getDefault().lowerCountryCode,
                 appBuildKey,
                 ids
             )
@@ -268,8 +268,8 @@ class SourceRemoteDataSource(
         // this order when adding parameters.
         return braveBexApi
             .getTopCrawlerCategories(
-                Locale.getDefault().getLowerCaseCountry(),
-                Locale.getDefault().getLowerCaseLanguage(),
+                Locale.getDefault().lowerCountryCode,
+                Locale.getDefault().lowerLanguageCode,
             )
     }
 
@@ -278,8 +278,8 @@ class SourceRemoteDataSource(
         return braveBexApi
             .getTopSourcesByCategory(
                 category,
-                Locale.getDefault().getLowerCaseCountry(),
-                Locale.getDefault().getLowerCaseLanguage()
+                Locale.getDefault().lowerCountryCode,
+                Locale.getDefault().lowerLanguageCode
             )
     }
 
@@ -293,8 +293,8 @@ class SourceRemoteDataSource(
             .getTopSources(
                 offset,
                 limit,
-                Locale.getDefault().getLowerCaseCountry(),
-                Locale.getDefault().getLowerCaseLanguage(),
+                Locale.getDefault().lowerCountryCode,
+                Locale.getDefault().lowerLanguageCode,
             )
             .mapToPagedData()
     }
@@ -311,8 +311,8 @@ class SourceRemoteDataSource(
                 offset,
                 limit,
                 query,
-                Locale.getDefault().getLowerCaseCountry(),
-                Locale.getDefault().getLowerCaseLanguage(),
+                Locale.getDefault().lowerCountryCode,
+                Locale.getDefault().lowerLanguageCode,
             )
             .mapToPagedData()
     }

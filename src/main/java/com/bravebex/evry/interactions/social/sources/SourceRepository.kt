@@ -2,7 +2,7 @@ package com.bravebex.evry.interactions.social.sources
 
 import paging.PagedData
 
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.model.data.source.Source
 import com.bravebex.evry.model.data.source.SourceDomain
@@ -27,7 +27,7 @@ class SourceRepository(
     fun loadTopCrawlerSourcesByCategory(): Single<List<TopSourceCategory>> =
         sourceRemoteDataSource.loadTopCrawlerSourcesByCategories()
             .flatMap { categories ->
-                fromCallable { sourceLocalDataSource.saveTopSourceCategories(categories) }
+                fromCallable2 { sourceLocalDataSource.saveTopSourceCategories(categories) }
                     .toSingle { categories }
                     .onErrorReturn { categories }
             }
@@ -39,7 +39,7 @@ class SourceRepository(
     fun loadTopCrawlerSourcesByCategory(category: String): Single<List<TopSourceCategory>> =
         sourceRemoteDataSource.loadTopCrawlerSourcesByCategory(category)
             .flatMap { categories ->
-                fromCallable { sourceLocalDataSource.saveTopSourceCategories(categories) }
+                fromCallable2 { sourceLocalDataSource.saveTopSourceCategories(categories) }
                     .toSingle { categories }
                     .onErrorReturn { categories }
             }
@@ -88,7 +88,7 @@ class SourceRepository(
      * instead of running directly.
      */
     fun deleteSourcesRefs(): Completable =
-        fromCallable { sourceLocalDataSource.clearSourceRefs() }
+        fromCallable2 { sourceLocalDataSource.clearSourceRefs() }
 
     fun getSourceCategories(): Single<List<SourceCategory>> {
         return sourceRemoteDataSource.getSourceCategories()

@@ -79,7 +79,7 @@ class WidgetsInteractor(
     fun removeWidgets(ids: List<String>) = ids
         .map { id ->
             removeWidget(id)
-                .subscribeOn(schedulers.io2())
+                .subscribeOn(schedulers.io())
         }
         .let {
             Completable.concat(it)

@@ -11,9 +11,9 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import mapping.toWidget
+import app.mapping.toWidget
 import app.prefs.PreferencesProvider
-import prefs.observeSettingsString
+import app.prefs.observeSettingsString
 
 class WidgetsLocalDataSource(
     private val database: BraveBexDatabase,

@@ -15,8 +15,8 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import mapping.toWidget
-import mapping.toWidgetEntity
+import app.mapping.toWidget
+import app.mapping.toWidgetEntity
 
 class WidgetsRepository(
     private val widgetsLocalDataSource: WidgetsLocalDataSource,

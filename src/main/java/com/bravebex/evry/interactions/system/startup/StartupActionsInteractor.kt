@@ -17,7 +17,7 @@ class StartupActionsInteractor(
      * instance's lifetime, so later config updates are not picked up.
      */
     private val daysIntervalToShowEpicBanners: Int by lazy {
-        fetchDaysIntervalToShowEpicBanners(remoteConfigFetcher)
+        remoteConfigFetcher.fetchDaysIntervalToShowEpicBanners()
     }
 
     fun observeEpicBannerShown(): Observable<Boolean> {

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import app.prefs.PreferencesProvider
-import prefs.observeSettingsBoolean
-import com.bravebex.evry.extensions.completableFromAction
+import app.prefs.observeSettingsBoolean
+import com.bravebex.evry.extensions.fromAction
 import com.bravebex.evry.extensions.getBooleanProperty
 import com.bravebex.evry.extensions.getIntProperty
 import com.bravebex.evry.extensions.getLongProperty
@@ -30,13 +30,13 @@ class StartupActionsLocalDataSource(
 ) {
 
     fun setRateDone(rateDone: Boolean): Completable =
-        completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_RATE_DONE, rateDone) }
+        fromAction { sharedPreferences.get().setBooleanProperty(KEY_RATE_DONE, rateDone) }
 
     fun setShareAppDone(shareAppDone: Boolean): Completable =
-        completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_SHARE_APP, shareAppDone) }
+        fromAction { sharedPreferences.get().setBooleanProperty(KEY_SHARE_APP, shareAppDone) }
 
     fun setOffersUpdateDone(offersUpdateDone: Boolean): Completable =
-        completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_OFFERS_UPDATE, offersUpdateDone) }
+        fromAction { sharedPreferences.get().setBooleanProperty(KEY_OFFERS_UPDATE, offersUpdateDone) }
 
     /**
      * Returns 0 until a count has been stored.
@@ -45,7 +45,7 @@ class StartupActionsLocalDataSource(
             Single.fromCallable { sharedPreferences.get().getIntProperty(KEY_EXECUTE_COUNT, 0) }
 
     fun setExecutionCount(executionCount: Int): Completable =
-            completableFromAction { sharedPreferences.get().setIntProperty(KEY_EXECUTE_COUNT, executionCount) }
+            fromAction { sharedPreferences.get().setIntProperty(KEY_EXECUTE_COUNT, executionCount) }
 
     /**
      * 0 means no first-show time has been stored yet.
@@ -54,7 +54,7 @@ class StartupActionsLocalDataSource(
         Single.fromCallable { sharedPreferences.get().getLongProperty(KEY_AI_SUBSCRIPTION_FIRST_SHOWN_TIME, 0) }
 
     fun setFirstAiSubscriptionShowTime(time: Long): Completable =
-        completableFromAction { sharedPreferences.get().setLongProperty(KEY_AI_SUBSCRIPTION_FIRST_SHOWN_TIME, time) }
+        fromAction { sharedPreferences.get().setLongProperty(KEY_AI_SUBSCRIPTION_FIRST_SHOWN_TIME, time) }
 
     fun isRateDone(): Single<Boolean> = Single.fromCallable {
         sharedPreferences.get().getBooleanProperty(KEY_RATE_DONE, false)
@@ -75,7 +75,7 @@ class StartupActionsLocalDataSource(
         // that into an empty string.
         val resolveInfo = context.packageManager.resolveActivity(browserIntent, PackageManager.MATCH_DEFAULT_ONLY)
         val currentPackageName = resolveInfo?.activityInfo?.packageName ?: ""
-        FdLog.d(TAG, "DEFAULT BROWSER PACKAGE NAME $currentPackageName")
+        FdLog.debug(TAG, "DEFAULT BROWSER PACKAGE NAME $currentPackageName")
         currentPackageName
     }
 
@@ -89,7 +89,7 @@ class StartupActionsLocalDataSource(
         val currentPackageName = resolveInfo?.activityInfo?.packageName ?: ""
         // Uses applicationContext for the name. When no handler resolves, the result is false.
         val ourPackageName = context.applicationContext.packageName
-        FdLog.d(TAG, "DEFAULT BROWSER PACKAGE NAME $currentPackageName and our package name $ourPackageName")
+        FdLog.debug(TAG, "DEFAULT BROWSER PACKAGE NAME $currentPackageName and our package name $ourPackageName")
         currentPackageName == ourPackageName
     }
 
@@ -98,14 +98,14 @@ class StartupActionsLocalDataSource(
     }
 
     fun setSpecialFeedTutorialDone(tutorialDone: Boolean): Completable =
-            completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_SPECIAL_FEED_TUTORIAL_DONE, tutorialDone) }
+            fromAction { sharedPreferences.get().setBooleanProperty(KEY_SPECIAL_FEED_TUTORIAL_DONE, tutorialDone) }
 
     fun isProSubscriptionTutorialWasShown(): Single<Boolean> = Single.fromCallable {
         sharedPreferences.get().getBooleanProperty(KEY_SUBSCRIPTION_TUTORIAL_WAS_SHOWN, false)
     }
 
     fun setProSubscriptionTutorialShown(tutorialWasShown: Boolean): Completable =
-            completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_SUBSCRIPTION_TUTORIAL_WAS_SHOWN, tutorialWasShown) }
+            fromAction { sharedPreferences.get().setBooleanProperty(KEY_SUBSCRIPTION_TUTORIAL_WAS_SHOWN, tutorialWasShown) }
 
     /**
      * Unlike the other flags this defaults to true, so an option counts as available until it is
@@ -117,7 +117,7 @@ class StartupActionsLocalDataSource(
     }
 
     fun setDialogOptionAvailable(type: String, available: Boolean): Completable =
-            completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_DIALOG_OPTION_AVAILABLE + type, available) }
+            fromAction { sharedPreferences.get().setBooleanProperty(KEY_DIALOG_OPTION_AVAILABLE + type, available) }
 
     /**
      * This is a per-offer flag stored under the prefix with offerId appended.
@@ -132,16 +132,16 @@ class StartupActionsLocalDataSource(
     }
 
     fun setMoneyBrowserTutorialDone(tutorialDone: Boolean): Completable =
-            completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_MONEY_BROWSER_TUTORIAL_DONE, tutorialDone) }
+            fromAction { sharedPreferences.get().setBooleanProperty(KEY_MONEY_BROWSER_TUTORIAL_DONE, tutorialDone) }
 
     /**
      * SearchTutorialWasShownProvider reads this flag back.
      */
     fun setSearchTutorialShown(tutorialWasShown: Boolean): Completable =
-            completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_SEARCH_TUTORIAL_WAS_SHOWN, tutorialWasShown) }
+            fromAction { sharedPreferences.get().setBooleanProperty(KEY_SEARCH_TUTORIAL_WAS_SHOWN, tutorialWasShown) }
 
     fun setAppSearchTutorialShown(tutorialWasShown: Boolean): Completable =
-            completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_APP_SEARCH_TUTORIAL_WAS_SHOWN, tutorialWasShown) }
+            fromAction { sharedPreferences.get().setBooleanProperty(KEY_APP_SEARCH_TUTORIAL_WAS_SHOWN, tutorialWasShown) }
 
     fun isAppSearchTutorialWasShown(): Single<Boolean> = Single.fromCallable {
         sharedPreferences.get().getBooleanProperty(KEY_APP_SEARCH_TUTORIAL_WAS_SHOWN, false)
@@ -152,10 +152,10 @@ class StartupActionsLocalDataSource(
      * TutorialEnableAdsWasShownProvider reads.
      */
     fun setTutorialEnableAdsShown(tutorialWasShown: Boolean): Completable =
-            completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_TUTORIAL_MY_COINS_WAS_SHOWN, tutorialWasShown) }
+            fromAction { sharedPreferences.get().setBooleanProperty(KEY_TUTORIAL_MY_COINS_WAS_SHOWN, tutorialWasShown) }
 
     fun setUserEventsWasShown(shown: Boolean): Completable =
-            completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_USER_EVENTS_WAS_SHOWN, shown) }
+            fromAction { sharedPreferences.get().setBooleanProperty(KEY_USER_EVENTS_WAS_SHOWN, shown) }
 
     fun isUserEventsWasShown(): Single<Boolean> = Single.fromCallable {
         sharedPreferences.get().getBooleanProperty(KEY_USER_EVENTS_WAS_SHOWN, false)
@@ -166,7 +166,7 @@ class StartupActionsLocalDataSource(
     }
 
     fun setBrowserTutorialDone(tutorialDone: Boolean): Completable =
-            completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_BROWSER_TUTORIAL_DONE, tutorialDone) }
+            fromAction { sharedPreferences.get().setBooleanProperty(KEY_BROWSER_TUTORIAL_DONE, tutorialDone) }
 
     /**
      * 0L means no notification time has been stored.
@@ -175,7 +175,7 @@ class StartupActionsLocalDataSource(
             sharedPreferences.get().getLongProperty(KEY_DEFAULT_BROWSER_NOTIFICATION_SHOW_TIME, 0L)
     }
     fun setDefaultBrowserNotificationShowTime(showTime: Long): Completable =
-            completableFromAction { sharedPreferences.get().setLongProperty(KEY_DEFAULT_BROWSER_NOTIFICATION_SHOW_TIME, showTime) }
+            fromAction { sharedPreferences.get().setLongProperty(KEY_DEFAULT_BROWSER_NOTIFICATION_SHOW_TIME, showTime) }
 
 
     /**
@@ -186,21 +186,21 @@ class StartupActionsLocalDataSource(
             sharedPreferences.observeSettingsBoolean(KEY_ANONYMOUS_TUTORIAL_POPUP_IS_SHOWN, false)
 
     fun setAnonymousTutorialPopupShown(isShown: Boolean): Completable =
-            completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_ANONYMOUS_TUTORIAL_POPUP_IS_SHOWN, isShown) }
+            fromAction { sharedPreferences.get().setBooleanProperty(KEY_ANONYMOUS_TUTORIAL_POPUP_IS_SHOWN, isShown) }
 
     fun isAnonymousModeDisabledToastShown(): Single<Boolean> = Single.fromCallable {
         sharedPreferences.get().getBooleanProperty(KEY_ANONYMOUS_MODE_DISABLED_TOAST_IS_SHOWN, false)
     }
 
     fun setAnonymousModeDisabledToastShown(isShown: Boolean): Completable =
-            completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_ANONYMOUS_MODE_DISABLED_TOAST_IS_SHOWN, isShown) }
+            fromAction { sharedPreferences.get().setBooleanProperty(KEY_ANONYMOUS_MODE_DISABLED_TOAST_IS_SHOWN, isShown) }
 
     fun isAnonymousModeEnabledToastShown(): Single<Boolean> = Single.fromCallable {
         sharedPreferences.get().getBooleanProperty(KEY_ANONYMOUS_MODE_ENABLED_TOAST_IS_SHOWN, false)
     }
 
     fun setAnonymousModeEnabledToastShown(isShown: Boolean): Completable =
-            completableFromAction { sharedPreferences.get().setBooleanProperty(KEY_ANONYMOUS_MODE_ENABLED_TOAST_IS_SHOWN, isShown) }
+            fromAction { sharedPreferences.get().setBooleanProperty(KEY_ANONYMOUS_MODE_ENABLED_TOAST_IS_SHOWN, isShown) }
 
     companion object {
         private const val TAG = "StartupActionsLocalDataSource"

@@ -2,11 +2,11 @@ package com.bravebex.evry.interactions.users.profile
 
 import android.annotation.SuppressLint
 import com.bravebex.evry.extensions.SingleFromSupplier
-import com.bravebex.evry.extensions.completableFromAction
+import com.bravebex.evry.extensions.fromAction
 import com.bravebex.evry.extensions.nullIfEmpty
 import com.bravebex.evry.extensions.removeProperty
 import com.bravebex.evry.extensions.setStringProperty
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.model.local.ProfileItem
 import com.bravebex.infrastructure.FdLog
 import com.google.gson.Gson
@@ -35,7 +35,7 @@ class ProfileLocalDataSource(
     init {
         // Warms the cache at construction. A failure is only logged.
         getProfile()
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .subscribe(
                         { FdLog.debug("ProfileLocalDataSource", "Profile successfully loaded") },
                         { FdLog.error("ProfileLocalDataSource", "There is no profile item in shared Preferences") }
@@ -46,7 +46,7 @@ class ProfileLocalDataSource(
         // The cache is cleared at once, before subscription, while preferences change only when
         // the result is subscribed. Observers get no event for clearing.
         updateCachedProfile(null)
-        return completableFromAction {
+        return fromAction {
             sharedPreferences
                     .get()
                     .removeProperty(PROPERTY_PROFILE)
@@ -85,7 +85,7 @@ class ProfileLocalDataSource(
         // The cache and observers update at once. The write to preferences happens only on
         // subscribe.
         updateCachedProfile(profile)
-        return completableFromAction {
+        return fromAction {
             sharedPreferences
                     .get()
                     .setStringProperty(PROPERTY_PROFILE, gson.toJson(profile))

@@ -3,7 +3,7 @@ package com.bravebex.evry.model.local.settings
 import app.prefs.PreferencesProvider
 import app.settings.BrowserMode
 import com.bravebex.evry.AppSettingsDefaults
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.extensions.getAvailableBrowserModes
 import com.bravebex.evry.extensions.getBooleanProperty
 import com.bravebex.evry.extensions.getDefaultBrowserModeId
@@ -178,11 +178,11 @@ class GlobalSettings(
             return webDarkModeCache ?: sharedPreferences.get().getBooleanProperty("KEY_WEB_DARK_MODE", appTheme == "DARK_THEME")
         }
 
-    fun setBrowserMode(mode: BrowserMode): Completable = fromCallable {
+    fun setBrowserMode(mode: BrowserMode): Completable = fromCallable2 {
         applyBrowserMode(mode)
     }
 
-    fun setSearchEngine(value: SearchEngine) = fromCallable {
+    fun setSearchEngine(value: SearchEngine) = fromCallable2 {
         // The cache is set before emitting, so subscribers that read the getter see the new value.
         // The other setters follow the same order.
         searchEngineCache = value
@@ -204,7 +204,7 @@ class GlobalSettings(
         themeSubject.onNext(theme)
     }
 
-    fun setLastBrowserMode(mode: Int) = fromCallable {
+    fun setLastBrowserMode(mode: Int) = fromCallable2 {
         lastBrowserModeCache = mode
         sharedPreferences.get().setIntProperty("KEY_LAST_BROWSER_MODE", mode)
     }

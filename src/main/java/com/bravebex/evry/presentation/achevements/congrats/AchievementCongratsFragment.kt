@@ -65,7 +65,7 @@ class AchievementCongratsFragment : BaseMoxyDialogFragment<AchievementCongratsBi
                 .apply {
                     // Uses the download placeholder when the drawable resolves; otherwise no
                     // placeholder is shown while loading.
-                    getDrawableById(context, DrawableResources.ic_image_download_placeholder)
+                    context.getDrawableById(DrawableResources.ic_image_download_placeholder)
                         ?.let { placeholder(it) }
                         ?: run { noPlaceholder() }
                 }
@@ -79,7 +79,7 @@ class AchievementCongratsFragment : BaseMoxyDialogFragment<AchievementCongratsBi
             StringUtils.setSpanForSubstring(name, StyleSpan(Typeface.BOLD), spannable)
             StringUtils.setSpanForSubstring(
                 name,
-                ForegroundColorSpan(getColorById(context, ColorResources.colorAccent)),
+                ForegroundColorSpan(context.getColorById(ColorResources.colorAccent)),
                 spannable
             )
             descriptionTextView.text = spannable

@@ -28,7 +28,7 @@ class UserMessageLayout(
             // Only open-app messages fill the inner layout; other message types show just the
             // card.
             if (userMessageData is UserMessage.OpenAppData) {
-                showView(openAppLayout.containerLayout)
+                openAppLayout.containerLayout.showView()
                 openAppLayout.apply {
                     // The layout is reused across messages, so the checkbox is reset each time.
                     rememberCheckBox.isChecked = false

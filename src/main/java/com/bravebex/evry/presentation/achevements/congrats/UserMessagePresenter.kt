@@ -1,8 +1,7 @@
 package com.bravebex.evry.presentation.achevements.congrats
 
 import com.bravebex.evry.extensions.getCongratSnackbarDurationSec
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.browser.webview.WebViewInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -49,7 +48,7 @@ class UserMessagePresenter @Inject constructor(
 
     private fun observeHidingMessage() {
         userMessageInteractor.observeDismissed()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable { hidingMessage ->
                 if (hidingMessage == currentMessage) {
                     close()
@@ -59,7 +58,7 @@ class UserMessagePresenter @Inject constructor(
 
     private fun observeUserMessages() {
         userMessageInteractor.observeAdded()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable {
                 loadNextMessage()
             }
@@ -77,7 +76,7 @@ class UserMessagePresenter @Inject constructor(
             .complete()
             .delay(hideDelaySeconds, TimeUnit.SECONDS)
             .let { completable ->
-                completable.withDefaultsCompletable(schedulers).compositeSubscribeCompletable { close() }
+                completable.withDefaults(schedulers).compositeSubscribeCompletable { close() }
             }
             .also { hideTimer = it }
     }
@@ -89,13 +88,13 @@ class UserMessagePresenter @Inject constructor(
     fun onOpenAppNegativeClicked(url: String, isRemember: Boolean) {
         // Closes only after the remember choice has been saved.
         webViewInteractor.rememberUrl(url, isRemember)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable(::close)
     }
 
     fun onOpenAppPositiveClicked(url: String, isRemember: Boolean) {
         webViewInteractor.onOpenAppConfirmed(url, isRemember)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable { close() }
     }
 

@@ -13,10 +13,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.getColorCompat
-import com.bravebex.evry.extensions.getHexColor
-import com.bravebex.evry.extensions.gone
-import com.bravebex.evry.extensions.visible
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.colorToHex
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.evry.presentation.middlemenu.MiddleMenuAdsBannerLayout
 import com.bravebex.evry.utils.TextFormatter
@@ -88,7 +88,7 @@ class DailyRewardFragment :
             ?: false
     }
     private val rewardColor by lazy(NONE) {
-        context.getHexColor(R.color.colorAccent)
+        context.colorToHex(R.color.colorAccent)
     }
     /**
      * Dismisses the fragment once the sheet is swiped or dragged fully hidden, so no empty dialog
@@ -125,7 +125,7 @@ class DailyRewardFragment :
     override fun showRewardedVideoAvailable(available: Boolean) {
         binding {
             if (available) {
-                watchButton.visible()
+                watchButton.showView()
                 watchButton.text = StyledTextHelper.createStyledText(
                     context,
                     resources.getString(R.string.flat_watch_button)
@@ -133,7 +133,7 @@ class DailyRewardFragment :
                 watchButton.setOnClickListener { presenter.onWatchRewardedVideoClicked() }
                 awesomeButton.setOnClickListener { presenter.onCloseClicked() }
             } else {
-                watchButton.gone()
+                watchButton.hideView()
                 awesomeButton.text = requireContext().getString(R.string.flat_awesome_button)
                 awesomeButton.setOnClickListener { presenter.onCloseClicked() }
             }
@@ -173,7 +173,7 @@ class DailyRewardFragment :
         // effect only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
         dialog?.window?.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = context.getColorCompat(R.color.colorTransparent)
+            statusBarColor = context.getColorById(R.color.colorTransparent)
         }
     }
 
@@ -219,7 +219,7 @@ class DailyRewardFragment :
 
     override fun clearAdContainer() {
         bindingOrNull()?.middleMenuAdsBannerLayout?.run {
-            gone()
+            hideView()
             removeAllViews()
         }
     }
@@ -233,7 +233,7 @@ class DailyRewardFragment :
             val adsBanner = MiddleMenuAdsBannerLayout(adsBannerContainer.context)
             adsBanner.prepareLayout()
             adsBanner.bindNativeAd(nativeAdWrapper, adType, position)
-            adsBannerContainer.visible()
+            adsBannerContainer.showView()
             adsBannerContainer.addView(adsBanner)
         }
     }
@@ -359,11 +359,11 @@ class DailyRewardFragment :
 
             if (isChromeEnabled && isReward2XEnabled) {
                 chromeOfferLayout.containerLayout.apply {
-                    visible()
+                    showView()
                     setOnClickListener { presenter.onDisableChromeTutorialClicked() }
                 }
             } else {
-                chromeOfferLayout.containerLayout.gone()
+                chromeOfferLayout.containerLayout.hideView()
             }
             // Clearing first keeps tabs from piling up if setItems runs again.
             dailyOffersTabLayout.removeAllTabs()
@@ -401,11 +401,11 @@ class DailyRewardFragment :
         if (isRewardedDoubleEnabled && doubleRewardedDays.contains(day)) {
             rewardTextView.text =
                 getString(R.string.flat_earning_history_amount_prefix, reward * 2)
-            doubleRewardedImageView.visible()
+            doubleRewardedImageView.showView()
         } else {
             rewardTextView.text =
                 getString(R.string.flat_earning_history_amount_prefix, reward)
-            doubleRewardedImageView.gone()
+            doubleRewardedImageView.hideView()
         }
 
         if (isPast) {

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.achevements.dailyreward
 
 import android.app.Activity
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.achievements.AchievementsInteractor
 import com.bravebex.evry.interactions.coins.sleepmoney.SleepMoneyInteractor
 import com.bravebex.evry.interactions.offers.OfferIds
@@ -21,7 +21,7 @@ import mediation.LargeAdMediationInteractor
 import mediation.SmallAdMediationInteractor
 import nativeads.NativeAdWrapper
 import routing.Router
-import threading.Schedulers
+import app.core.scheduling.SchedulerProvider
 import tracking.ActionTracker
 import useractivities.UserActivitiesInteractor
 
@@ -34,7 +34,7 @@ class DailyRewardPresenter(
     private val userActivitiesInteractor: UserActivitiesInteractor,
     private val sleepMoneyInteractor: SleepMoneyInteractor,
     private val actionTracker: ActionTracker,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<DailyRewardView>(errorHandler) {
 
@@ -65,7 +65,7 @@ class DailyRewardPresenter(
         // A failure to load offers hides the ad view. A mediation failure also hides it, through
         // onFailed.
         subscribe(
-            offerInteractor.getOffers(OfferTypeMatcher.Ads.Native).applySchedulers(schedulers),
+            offerInteractor.getOffers(OfferTypeMatcher.Ads.Native).withDefaults(schedulers),
             onSuccess = {
                 val largeAdsOffer = it.offers().firstOrNull { it.type() == OfferIds.LargeAdOfferId.id() }
                 val smallAdsOffer = it.offers().firstOrNull { it.type() == OfferIds.SmallAdOfferId.id() }
@@ -106,7 +106,7 @@ class DailyRewardPresenter(
     fun onAdActionTracked(adActionType: AdActionType, offer: Offer) {
         subscribe(
             userActivitiesInteractor.trackAdAction(offer, adActionType)
-                .applySchedulers(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -123,7 +123,7 @@ class DailyRewardPresenter(
     }
 
     fun onCloseClicked() {
-        actionTracker.trackEvent("daily_reward_dialog_closed")
+        actionTracker.logAction("daily_reward_dialog_closed")
 
         // The close event is logged only when the rewarded video has not been watched.
         if(!rewardedVideoWatched){
@@ -134,7 +134,7 @@ class DailyRewardPresenter(
     }
 
     fun onDisableChromeTutorialClicked() {
-        actionTracker.trackEvent("watch_disable_chrome_tutorial_clicked",)
+        actionTracker.logAction("watch_disable_chrome_tutorial_clicked",)
         router.navigateTo(AppScreens.ChromeTutorialScreen())
         viewState.onDismiss()
     }
@@ -161,7 +161,7 @@ class DailyRewardPresenter(
     }
 
     fun onWatchRewardedVideoClicked() {
-        actionTracker.trackEvent("watch_rewarded_video_clicked",)
+        actionTracker.logAction("watch_rewarded_video_clicked",)
 
         // A watched video only logs with the placement id. Otherwise the user is sent to
         // BackScreen for that placement. Both paths dismiss the dialog.
@@ -214,14 +214,14 @@ class DailyRewardPresenter(
         // Only the value set before the first attach reaches the view. Later setAdsEnabled calls
         // are not pushed to it.
         viewState.updateAdsEnabled(adsEnabled)
-        subscribe(achievementsInteractor.restoreDailyRewardStatus().applySchedulers(schedulers), onSuccess = {
-            FdLog.log("`3BB59A83BB3A9B2D3936229C1D7FAF1D9198223201BC01E2398D3E0F71FE5FF8", "last visit time was updated")
+        subscribe(achievementsInteractor.restoreDailyRewardStatus().withDefaults(schedulers), onSuccess = {
+            FdLog.debug("`3BB59A83BB3A9B2D3936229C1D7FAF1D9198223201BC01E2398D3E0F71FE5FF8", "last visit time was updated")
         })
 
         // Only the switch into landscape hides the ad here. Showing it again is left to the
         // combined stream below.
         subscribe(
-            publishLandscapeOrientationBehavior.distinctUntilChanged().applySchedulers(schedulers),
+            publishLandscapeOrientationBehavior.distinctUntilChanged().withDefaults(schedulers),
             onSuccess = { isLandscapeOrientation ->
                 if (isLandscapeOrientation) {
                     viewState.hideAdView()
@@ -240,7 +240,7 @@ class DailyRewardPresenter(
                 Function3(::combineAdParams)
             )
                 .distinctUntilChanged()
-                .applySchedulers(schedulers),
+                .withDefaults(schedulers),
             onSuccess = { adBannerInfoWithEnabledFlag ->
                 val (adBannerPairData, isEnabled, isLandscapeOrientation) = adBannerInfoWithEnabledFlag
                 val (adType, nativeAdsPosition) = adBannerPairData

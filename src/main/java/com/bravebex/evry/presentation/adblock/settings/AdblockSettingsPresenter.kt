@@ -1,8 +1,6 @@
 package com.bravebex.evry.presentation.adblock.settings
 
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.navigation.AdblockSubscriptionsDestination
 import com.bravebex.evry.navigation.WhiteListedDomainsScreen
@@ -35,7 +33,7 @@ class AdblockSettingsPresenter(
         subscribe(
             adBlockInteractor
                 .observePopupBlocking()
-                .withDefaultsFlowable(schedulers),
+                .withDefaults(schedulers),
             onNext = { isEnabled ->
                 adBlockEnabled = isEnabled
                 viewState.showAdBlockEnabled(isEnabled)
@@ -48,7 +46,7 @@ class AdblockSettingsPresenter(
         subscribe(
             adBlockInteractor
                 .observeWhiteList()
-                .withDefaultsFlowable(schedulers),
+                .withDefaults(schedulers),
             onNext = { items ->
                 viewState.showDomains(items.take(3))
             }
@@ -65,7 +63,7 @@ class AdblockSettingsPresenter(
                     // of the full list.
                     return@map all.filter { selectedUrls.contains(it.url) }
                 }
-                .withDefaultsFlowable(schedulers),
+                .withDefaults(schedulers),
             onNext = { selected ->
                 subscriptions = selected.toMutableList()
                 viewState.showSubscriptions(selected.take(3))
@@ -92,7 +90,7 @@ class AdblockSettingsPresenter(
 
     fun removeDomain(domain: String) {
         subscribe(
-            adBlockInteractor.removeDomainFromWhiteList(domain).withDefaultsCompletable(schedulers)
+            adBlockInteractor.removeDomainFromWhiteList(domain).withDefaults(schedulers)
         )
     }
 
@@ -105,7 +103,7 @@ class AdblockSettingsPresenter(
                     subscriptions.map { it.url }.toSet()
                 }
                 .flatMap { adBlockInteractor.applySubscriptionSelection(it) }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
         )
     }
 

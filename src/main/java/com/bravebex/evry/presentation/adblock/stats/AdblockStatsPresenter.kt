@@ -5,7 +5,7 @@ import androidx.paging.PagingDataAdapter
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.getAdblockDataSavedCoefficient
 import com.bravebex.evry.extensions.getAdblockTimeSavedCoefficient
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.interactions.adblock.AdblockStat
 import com.bravebex.evry.navigation.AdblockSettingsScreen
@@ -39,7 +39,7 @@ class AdblockStatsPresenter(
         showStats(lastAdBlockCount)
 
         adBlockInteractor.observeBlockedCount()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(
                 onNext = {
                     setAdBlockCount(it)
@@ -120,7 +120,7 @@ class AdblockStatsPresenter(
 
                 dataPoints to maxY
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(
                 onNext = { (dataPoints, maxY) ->
                     viewState.showChart(

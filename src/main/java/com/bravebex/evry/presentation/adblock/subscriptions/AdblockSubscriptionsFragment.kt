@@ -75,15 +75,15 @@ class AdblockSubscriptionsFragment: BaseMoxyFragment<AdblockSubscriptionsBinding
         // save from here.
         subscriptionsAdapter.setLoading(true)
         withBinding {
-            hideView(saveButton)
-            showView(nextProgressBar)
+            saveButton.hideView()
+            nextProgressBar.showView()
         }
     }
 
     override fun hideProgress() {
         withBinding {
-            hideView(nextProgressBar)
-            showView(saveButton)
+            nextProgressBar.hideView()
+            saveButton.showView()
         }
     }
 }

@@ -2,8 +2,7 @@ package com.bravebex.evry.presentation.adblock.subscriptions
 
 import navigation.Router
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -32,7 +31,7 @@ class AdblockSubscriptionsPresenter(
         compositeSubscribeObservable(
             observable = adBlockInteractor
                 .observeSubscriptions()
-                .withDefaultsFlowable(schedulers),
+                .withDefaults(schedulers),
             onNext = { (value, selectedSubscriptions) ->
                 subscriptions = value
                 selectedUrls = selectedSubscriptions.toMutableSet()
@@ -71,7 +70,7 @@ class AdblockSubscriptionsPresenter(
         isSaving = true
         compositeSubscribeSingle(
             single = adBlockInteractor.applySubscriptionSelection(selectedUrls)
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate {
                     isSaving = false
                 },

@@ -18,14 +18,14 @@ class SubscriptionsAdapter(
             // The diff is taken against the current list before it is replaced. Header and footer
             // counts offset the positions so updates land on item rows.
             diffCallback.calculateDiff(
-                one = super.items,
-                another = value,
-                headerOffset = headerCount,
-                footerOffset = footerCount
+                oldItems = super.items,
+                newItems = value,
+                headerCount = getHeaderCount(),
+                footerCount = getFooterCount()
             ).also {
                 // A copy is dispatched, so later changes to the caller's list cannot alter what
                 // the adapter holds.
-                dispatchItems(value.toList(), it)
+                setItemsWithDiff(value.toList(), it)
             }
         }
 

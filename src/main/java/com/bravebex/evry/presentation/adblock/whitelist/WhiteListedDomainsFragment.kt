@@ -50,11 +50,11 @@ class WhiteListedDomainsFragment : BaseMoxyFragment<WhiteListedDomainsBinding>()
      * Unsynchronized lazy, resolved on first use from the main thread once a context is attached.
      */
     private val colorActive by lazy(LazyThreadSafetyMode.NONE) {
-        getColorById(context, ColorResources.colorAccent)
+        context.getColorById(ColorResources.colorAccent)
     }
 
     private val colorInactive by lazy(LazyThreadSafetyMode.NONE) {
-        getColorById(context, ColorResources.colorIconSecondary)
+        context.getColorById(ColorResources.colorIconSecondary)
     }
 
     override fun createBinding(): WhiteListedDomainsBinding = WhiteListedDomainsBinding.inflate(layoutInflater)

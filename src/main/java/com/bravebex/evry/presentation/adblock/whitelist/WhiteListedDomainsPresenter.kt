@@ -1,7 +1,6 @@
 package com.bravebex.evry.presentation.adblock.whitelist
 
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -30,14 +29,14 @@ class WhiteListedDomainsPresenter(
         viewState.setAddButtonState(isValid = false)
 
         adBlockInteractor.observeWhiteList()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = { items -> viewState.showDomains(items) })
     }
 
     fun addDomain(domain: String) {
         if (!isAddingDomain) {
             val completable = adBlockInteractor.addDomainToWhiteList(domain)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate(::onDomainAddFinished)
             // Set before subscribing, so a second click that arrives during the request is
             // ignored.
@@ -48,7 +47,7 @@ class WhiteListedDomainsPresenter(
 
     fun onRemoveDomainClicked(domain: String) {
         adBlockInteractor.removeDomainFromWhiteList(domain)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
 

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.BrowserModeSelectionBinding
 import com.bravebex.evry.R
-import com.bravebex.evry.extensions.orFalse
+import com.bravebex.evry.extensions.isTrue
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
@@ -27,7 +27,7 @@ class BrowserModeSelectionFragment : BaseMoxyFragment<BrowserModeSelectionBindin
      * the key is missing.
      */
     private val forceChange by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getBoolean("forceChange").orFalse()
+        arguments?.getBoolean("forceChange").isTrue()
     }
     private val selectedModeId by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.getString("KEY_SELECTED_MODE_ID").toStringOrEmpty()

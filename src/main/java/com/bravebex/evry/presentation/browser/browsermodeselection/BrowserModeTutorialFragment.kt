@@ -11,7 +11,7 @@ import com.bravebex.evry.R
 import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.orDefault
-import com.bravebex.evry.extensions.orFalse
+import com.bravebex.evry.extensions.isTrue
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.utils.HtmlUtils
@@ -28,7 +28,7 @@ import moxy.presenter.ProvidePresenter
 class BrowserModeTutorialFragment : BaseMoxyFragment<ModeTutorialBinding>(), BrowserModeTutorialView {
     
     private val accentColor by lazy(LazyThreadSafetyMode.NONE) {
-        colorToHex(context, R.color.colorAccent)
+        context.colorToHex(R.color.colorAccent)
     }
     
     /**
@@ -60,7 +60,7 @@ class BrowserModeTutorialFragment : BaseMoxyFragment<ModeTutorialBinding>(), Bro
     }
 
     private val forceChange by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getBoolean("forceChange").orFalse()
+        arguments?.getBoolean("forceChange").isTrue()
     }
 
     @InjectPresenter

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.browser.browsermodeselection
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -30,14 +30,14 @@ class BrowserModeTutorialPresenter @Inject constructor(
 
     fun onButtonClicked() {
         // Tracked before saving, so the event is logged even if the save fails.
-        actionTracker.track(
+        actionTracker.logAction(
             "browser_mode_changed_from_tutorial",
             bundleOf("value" to browserMode.id)
         )
 
         // Navigation runs only after the mode is saved. With forceChange the stack is replaced by
         // the home screen; otherwise this screen just exits.
-        compositeSubscribeCompletable(settingsInteractor.setBrowserMode(browserMode).withDefaultsCompletable(schedulers)) {
+        compositeSubscribeCompletable(settingsInteractor.setBrowserMode(browserMode).withDefaults(schedulers)) {
             if (forceChange) {
                 router.newRootScreen(screensInteractor.createHomeScreen())
             } else {

@@ -119,7 +119,7 @@ class BrowserHistoryFragment : BaseMoxyFragment<BrowserHistoryFragmentBinding>()
                 } else {
                     ColorResources.colorIconPrimary
                 }
-                clearAllButton.setColorFilter(getColorById(context, clearAllButtonColorId))
+                clearAllButton.setColorFilter(context.getColorById(clearAllButtonColorId))
                 // Clear-all is dimmed and made unclickable when the history is empty, so there is
                 // nothing to confirm.
                 clearAllButton.isClickable = isEmpty.not()

@@ -1,12 +1,11 @@
 package com.bravebex.evry.presentation.browser.history
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.browser.history.BrowserHistoryInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.model.local.entity.BrowserHistory
@@ -34,7 +33,7 @@ class BrowserHistoryPresenter @Inject constructor(
 
     fun openHistoryItem(browserHistory: BrowserHistory) {
         // Tracked before navigation, so every click is counted.
-        actionTracker.track("history_resource_clicked")
+        actionTracker.logAction("history_resource_clicked")
         router.openScreen(
             screensInteractor.createTickerTabScreenWithDefaults(
                 url = browserHistory.url
@@ -65,7 +64,7 @@ class BrowserHistoryPresenter @Inject constructor(
         // Nothing is sent to the view here. The list on screen changes only through
         // observeHistory.
         browserHistoryInteractor.deleteBrowserHistory(browserHistory)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
 
@@ -83,7 +82,7 @@ class BrowserHistoryPresenter @Inject constructor(
                 positiveTextResId = StringResourceIds.flat_confirmation_clear,
                 negativeTextResId = StringResourceIds.flat_confirmation_cancel,
             )
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle({ result ->
                 if (result is TextDialogResult.PositiveResult) {
                     // Only a positive answer clears history. Cancelling or dismissing the dialog
@@ -95,9 +94,9 @@ class BrowserHistoryPresenter @Inject constructor(
 
     private fun clearAllHistory() {
         // The event is tracked before the delete runs, so it is recorded even if clearing fails.
-        actionTracker.track("history_clear_all")
+        actionTracker.logAction("history_clear_all")
         browserHistoryInteractor.clearBrowserHistory()
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
 

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.browser.history;
 
 import routing.Router;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.interactions.browser.history.BrowserHistoryInteractor;

@@ -17,7 +17,7 @@ import com.bravebex.evry.ThemeIds
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.getDimensionPixels
 import com.bravebex.evry.extensions.openInPlayStore
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.interactions.system.startup.StartupOffer
 import com.bravebex.evry.model.data.Offer
 import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
@@ -164,8 +164,8 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
 
     override fun setSpacesButtonState(isSpacesVisible: Boolean, isSpacesEnabled: Boolean, isResourceInSpaces: Boolean) {
         binding {
-            bookmarkButton.show(isSpacesVisible)
-            bookmarksMenuItem.show(isSpacesVisible)
+            bookmarkButton.setViewVisible(isSpacesVisible)
+            bookmarksMenuItem.setViewVisible(isSpacesVisible)
             bookmarkButton.isEnabled = isSpacesEnabled
             bookmarkButton.setImageResource(DrawableResources.ic_navigation_bookmark_add_16dp)
             bookmarkButton.setColorFilter(
@@ -184,7 +184,7 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
 
     override fun setOffersMenuItemVisible(isVisible: Boolean) {
         binding {
-            dividerOffers.show(isVisible)
+            dividerOffers.setViewVisible(isVisible)
         }
     }
 
@@ -389,7 +389,7 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
         } catch (e: Exception) {
             // Any exception here is logged and reported as false, so the caller treats it as "not
             // installed" and starts the install flow.
-            FdLog.e("BrowserMenuDialogFragment", e)
+            FdLog.logThrowable("BrowserMenuDialogFragment", e)
             false
         }
     }

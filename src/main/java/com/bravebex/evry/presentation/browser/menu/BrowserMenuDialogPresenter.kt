@@ -2,12 +2,10 @@ package com.bravebex.evry.presentation.browser.menu
 
 import routing.Router
 import android.content.Context
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.interactions.offers.SpecialOffersInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
@@ -101,7 +99,7 @@ class BrowserMenuDialogPresenter(
         // Whatever this stream emits becomes adBlockSelected, the value onAdBlockToggle inverts.
         adBlockInteractor
             .observePopupBlocking()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeFlowable(
                 onNext = {
                     adBlockSelected = it
@@ -115,7 +113,7 @@ class BrowserMenuDialogPresenter(
         // inverts.
         adBlockInteractor
             .observeAdBlockState()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeFlowable(
                 onNext = {
                     popupBlockSelected = it
@@ -125,7 +123,7 @@ class BrowserMenuDialogPresenter(
     }
 
     private fun observeDesktopMode() {
-        settingsInteractor.observeDesktopModeEnabled().withDefaultsFlowable(schedulers)
+        settingsInteractor.observeDesktopModeEnabled().withDefaults(schedulers)
             .compositeSubscribeFlowable(
                 onNext = {
                     desktopModeSelected = it
@@ -136,7 +134,7 @@ class BrowserMenuDialogPresenter(
 
     private fun observeNotifications() {
         // The stream reports "disabled" while the view takes "enabled", hence the negation.
-        settingsInteractor.observeNotificationsDisabled().withDefaultsFlowable(schedulers)
+        settingsInteractor.observeNotificationsDisabled().withDefaults(schedulers)
             .compositeSubscribeFlowable(
                 onNext = {
                     view.setNotificationsEnabled(it.not())
@@ -150,19 +148,19 @@ class BrowserMenuDialogPresenter(
     internal fun refreshSpecialOffers() {
         specialOffersInteractor
             .dismissCurrentDialog()
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
 
     fun onAdBlockToggle() {
-        actionTracker.track("browser_menu_ad_block_toggle")
+        actionTracker.logAction("browser_menu_ad_block_toggle")
         // Sends the opposite of the last observed value; the observer then reports the new state
         // back.
         adBlockInteractor.setAdBlockingEnabled(!adBlockSelected)
     }
 
     fun onBackClicked() {
-        actionTracker.track("browser_menu_back")
+        actionTracker.logAction("browser_menu_back")
         // All menu-panel actions here go out under the same key and differ only by the
         // MenuPanelItem.
         router.sendMenuAction(
@@ -172,7 +170,7 @@ class BrowserMenuDialogPresenter(
     }
 
     fun onBookmarkClicked() {
-        actionTracker.track("browser_menu_bookmark")
+        actionTracker.logAction("browser_menu_bookmark")
         router.sendMenuAction(
             "10246",
             MenuPanelItem.AddToBookmarksItem,
@@ -180,18 +178,18 @@ class BrowserMenuDialogPresenter(
     }
 
     fun onBookmarksClicked() {
-        actionTracker.track("browser_menu_bookmarks")
+        actionTracker.logAction("browser_menu_bookmarks")
         router.navigateTo(SpacesListSaveScreen)
     }
 
     fun onBrowserModeClicked() {
-        actionTracker.track("browser_menu_mode")
+        actionTracker.logAction("browser_menu_mode")
 
         // Navigation waits for the flag to be stored; if storing fails, the selection screen never
         // opens.
         settingsInteractor
             .setBrowserModeSelectionOpened(true)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable(
                 onComplete = {
                     router.navigateTo(
@@ -202,12 +200,12 @@ class BrowserMenuDialogPresenter(
     }
 
     fun onDownloadHistoryClicked() {
-        actionTracker.track("browser_menu_download_history")
+        actionTracker.logAction("browser_menu_download_history")
         router.navigateTo(DownloadHistoryScreen)
     }
 
     fun onFindOnPageClicked() {
-        actionTracker.track("browser_menu_find_on_page")
+        actionTracker.logAction("browser_menu_find_on_page")
         router.sendMenuAction(
             "10246",
             MenuPanelItem.FindOnPageItem,
@@ -215,7 +213,7 @@ class BrowserMenuDialogPresenter(
     }
 
     fun onForwardClicked() {
-        actionTracker.track("browser_menu_forward")
+        actionTracker.logAction("browser_menu_forward")
         router.sendMenuAction(
             "10246",
             MenuPanelItem.ForwardItem,
@@ -223,23 +221,23 @@ class BrowserMenuDialogPresenter(
     }
 
     fun onHistoryClicked() {
-        actionTracker.track("browser_menu_history")
+        actionTracker.logAction("browser_menu_history")
         router.navigateTo(BrowserHistoryScreen)
     }
 
     fun onDesktopModeToggle() {
-        actionTracker.track("browser_menu_desktop_mode_toggle")
+        actionTracker.logAction("browser_menu_desktop_mode_toggle")
 
         // Inverts the last value from observeDesktopMode; before the first emission this enables
         // desktop mode.
         settingsInteractor
             .setDesktopModeEnabled(!desktopModeSelected)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
 
     fun onNewPrivateTabClicked() {
-        actionTracker.track("browser_menu_new_private_tab")
+        actionTracker.logAction("browser_menu_new_private_tab")
         // Differs from onNewTabClicked only in privacyMode.
         router.navigateTo(
             screensInteractor.createTickerTabScreen(
@@ -250,7 +248,7 @@ class BrowserMenuDialogPresenter(
     }
 
     fun onNewTabClicked() {
-        actionTracker.track("browser_menu_new_tab")
+        actionTracker.logAction("browser_menu_new_tab")
         router.navigateTo(
             screensInteractor.createTickerTabScreen(
                 url = searchEngineInteractor.getDefaultEngineUrl(),
@@ -260,7 +258,7 @@ class BrowserMenuDialogPresenter(
     }
 
     fun onManagePasswordsClicked() {
-        actionTracker.track("browser_menu_manage_passwords")
+        actionTracker.logAction("browser_menu_manage_passwords")
         // No privacyMode is passed, so the factory's default applies.
         router.navigateTo(
             screensInteractor.createTickerTabScreen(
@@ -270,7 +268,7 @@ class BrowserMenuDialogPresenter(
     }
 
     fun onPopupBlockToggle() {
-        actionTracker.track("browser_menu_popup_block_toggle")
+        actionTracker.logAction("browser_menu_popup_block_toggle")
         // Inverts the last value seen by observePopupBlockState.
         adBlockInteractor.setAdBlockingVisible(
             !popupBlockSelected,
@@ -278,7 +276,7 @@ class BrowserMenuDialogPresenter(
     }
 
     fun onPrintPageClicked() {
-        actionTracker.track("browser_menu_print_page")
+        actionTracker.logAction("browser_menu_print_page")
         router.sendMenuAction(
             "10246",
             MenuPanelItem.PrintPageItem,
@@ -286,7 +284,7 @@ class BrowserMenuDialogPresenter(
     }
 
     fun onReadabilityClicked() {
-        actionTracker.track("browser_menu_readability")
+        actionTracker.logAction("browser_menu_readability")
         router.sendMenuAction(
             "10246",
             MenuPanelItem.ReadabilityModeItem,
@@ -294,12 +292,12 @@ class BrowserMenuDialogPresenter(
     }
 
     fun onSettingsClicked() {
-        actionTracker.track("browser_menu_settings")
+        actionTracker.logAction("browser_menu_settings")
         router.navigateTo(SettingsScreen)
     }
 
     fun onShareClicked() {
-        actionTracker.track("browser_menu_share")
+        actionTracker.logAction("browser_menu_share")
         router.sendMenuAction(
             "10246",
             MenuPanelItem.ShareItem,
@@ -334,7 +332,7 @@ class BrowserMenuDialogPresenter(
                 // the menu stays open.
                 startupActionsInteractor
                     .setOffersUpdateShown(true)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribeCompletable(
                         onComplete = {
                             router.navigateTo(PushSettingsScreen)
@@ -350,7 +348,7 @@ class BrowserMenuDialogPresenter(
     }
 
     fun onVrInstallClicked() {
-        actionTracker.track("browser_menu_vr_install")
+        actionTracker.logAction("browser_menu_vr_install")
 
         // Only a positive answer acts. Cancelling or any other result leaves the menu open.
         screensInteractor.showTextDialog(
@@ -358,7 +356,7 @@ class BrowserMenuDialogPresenter(
             textResId = StringResourceIds.flat_confirmation_install_vr_text,
             positiveButtonResId = StringResourceIds.flat_confirmation_install_vr_positive,
             negativeButtonResId = StringResourceIds.flat_confirmation_cancel,
-        ).withDefaultsSingle(schedulers)
+        ).withDefaults(schedulers)
             .compositeSubscribeSingle(
                 onSuccess = {
                     if (it is TextDialogResult.PositiveResult) {

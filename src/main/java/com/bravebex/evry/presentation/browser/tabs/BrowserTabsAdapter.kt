@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BrowserTabBinding
-import com.bravebex.base.recyclerview.calculateDiff
+import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.evry.ColorResources
 import com.bravebex.evry.DrawableResources
 import com.bravebex.evry.Font
@@ -105,8 +105,8 @@ class BrowserTabsAdapter(
          * the preview.
          */
         private fun showPlaceholder() {
-            hideView(binding.progressBar)
-            showView(binding.previewImageView)
+            binding.progressBar.hideView()
+            binding.previewImageView.showView()
         }
 
         fun bind(
@@ -140,9 +140,9 @@ class BrowserTabsAdapter(
                 }
             )
             if (item.isSelected) {
-                showView(binding.lastActiveTabView)
+                binding.lastActiveTabView.showView()
             } else {
-                hideView(binding.lastActiveTabView)
+                binding.lastActiveTabView.hideView()
             }
 
             // Only the host is shown, so scheme and path are dropped. An unparsable URL is logged
@@ -156,8 +156,8 @@ class BrowserTabsAdapter(
             binding.urlTextView.text = url
             // This must be set before adjustMargins, which reads this width.
             binding.contentLayout.layoutParams.width = tabWidth
-            showView(binding.progressBar)
-            setViewInvisible(binding.previewImageView)
+            binding.progressBar.showView()
+            binding.previewImageView.setViewInvisible()
 
             val layoutWidth = binding.previewImageView.measuredWidth
             val layoutHeight = binding.previewImageView.measuredHeight

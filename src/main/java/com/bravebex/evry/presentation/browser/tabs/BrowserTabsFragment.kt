@@ -52,7 +52,7 @@ class BrowserTabsFragment : BaseMoxyFragment<BrowserTabsBinding>(), BrowserTabsL
         binding?.recycler?.run {
             if (mode == 1) {
                 view.setBackgroundColor(
-                    getColorById(this@BrowserTabsFragment.context, R.color.colorAnonymousBackground)
+                    this@BrowserTabsFragment.context.getColorById(R.color.colorAnonymousBackground)
                 )
 
                 // extra bottom padding in incognito mode

@@ -1,15 +1,12 @@
 package com.bravebex.evry.presentation.browser.tabs
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import app.settings.BrowserMode
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.getPrivateTabsAutoCloseTime
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsObservable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.browser.tabs.BrowserTabsInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
@@ -58,15 +55,15 @@ class BrowserTabsPagerPresenter(
 
         settingsInteractor
             .observePrivateAutoClose()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingleDefault(viewState::setPrivateAutoCloseValue)
     }
 
     fun onNewTabClicked() {
         // Other values track nothing but still open a tab with that mode.
         when (tabMode) {
-            0 -> actionTracker.track("tabs_new_tab")
-            1 -> actionTracker.track("tabs_new_private_tab")
+            0 -> actionTracker.logAction("tabs_new_tab")
+            1 -> actionTracker.logAction("tabs_new_private_tab")
         }
 
         // In lite mode this screen is left first, so the new tab is not stacked above it.
@@ -84,7 +81,7 @@ class BrowserTabsPagerPresenter(
 
     fun onAiSubClicked() {
         billingInteractor.observeIsAiProUser()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingleDefault { isSubscribed ->
                 router.navigateTo(AiSubscriptionTutorialDestination(isSubscribed))
             }
@@ -109,7 +106,7 @@ class BrowserTabsPagerPresenter(
                 positiveLabelId = StringResourceIds.flat_delete,
                 negativeLabelId = StringResourceIds.flat_confirmation_cancel
             )
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingleDefault { result ->
                 if (result is TextDialogResult.PositiveResult) {
                     // Only an explicit positive answer clears; cancel or dismiss keeps every tab.
@@ -119,7 +116,7 @@ class BrowserTabsPagerPresenter(
     }
 
     fun onHistoryClicked() {
-        actionTracker.track("tabs_history")
+        actionTracker.logAction("tabs_history")
 
         router.navigateTo(BrowserHistoryScreen)
     }
@@ -130,7 +127,7 @@ class BrowserTabsPagerPresenter(
     private fun loadTabsCount() {
         browserTabsInteractor
             .clearByMode(tabMode)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletableDefault()
     }
 
@@ -148,7 +145,7 @@ class BrowserTabsPagerPresenter(
         // view lives.
         billingInteractor
             .observeIsAiProUserState()
-            .withDefaultsObservable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservableDefault { isAiProUser ->
                 setPrivateModeEnabled(isAiProUser.not())
             }
@@ -183,22 +180,22 @@ class BrowserTabsPagerPresenter(
     fun savePrivateModeEnabled(value: Boolean) {
         settingsInteractor
             .setValue(value)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletableDefault()
     }
 
     fun onNormalTabsClicked() {
-        actionTracker.track("tabs_normal")
+        actionTracker.logAction("tabs_normal")
     }
 
     fun onPrivateTabsClicked() {
-        actionTracker.track("tabs_private")
+        actionTracker.logAction("tabs_private")
     }
 
     private fun checkTabsCount(mode: Int) {
         browserTabsInteractor
             .countByMode(mode)
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeFlowableDefault {
                 // Close-all stays enabled while the mode holds at least one tab.
                 viewState.setCloseAllEnabled(it > 0)

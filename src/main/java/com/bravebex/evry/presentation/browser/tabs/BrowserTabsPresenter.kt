@@ -1,7 +1,6 @@
 package com.bravebex.evry.presentation.browser.tabs
 
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.browser.tabs.BrowserTabsInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.model.local.entity.BrowserTab
@@ -39,7 +38,7 @@ class BrowserTabsPresenter(
         // here.
         browserTabsInteractor
             .saveTab(tab)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletableDefault()
     }
 
@@ -49,7 +48,7 @@ class BrowserTabsPresenter(
         viewState.setProgressVisible(true)
         browserTabsInteractor
             .observeTabsByMode(position)
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeFlowableDefault(
                 onError = object : OnErrorConsumer() {
                     override fun accept(error: Throwable) {

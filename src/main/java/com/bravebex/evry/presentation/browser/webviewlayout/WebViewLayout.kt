@@ -45,7 +45,7 @@ import com.bravebex.evry.components.webview.WebViewWithProgress
 import com.bravebex.evry.extensions.fromAction
 import com.bravebex.evry.extensions.getBundleSize
 import com.bravebex.evry.extensions.getColorFromRes
-import com.bravebex.evry.extensions.getDimensionPixelSize2
+import com.bravebex.evry.extensions.getDimensionPixelSize
 import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.interactions.browser.webview.WebViewInteractor
@@ -129,7 +129,7 @@ constructor(
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT
         ).also {
-            it.topMargin = getDimensionPixelSize2(Dimen.size_4dp)
+            it.topMargin = getDimensionPixelSize(Dimen.size_4dp)
         }
 
         progressView = ScaleTypeLottieAnimationView(context)
@@ -552,7 +552,7 @@ constructor(
     }
 
     override fun closePopup() {
-        showToastRes(context, StringResourceIds.flat_menu_profile_url_copied)
+        context.showToastRes(StringResourceIds.flat_menu_profile_url_copied)
     }
 
     override fun loadUrl(url: String) {

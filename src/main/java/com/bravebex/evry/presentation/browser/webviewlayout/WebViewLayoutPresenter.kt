@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.browser.webviewlayout
 
 import routing.Router
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import android.os.Bundle
 import android.os.Message
@@ -9,9 +9,7 @@ import android.webkit.GeolocationPermissions
 import android.webkit.PermissionRequest
 import android.webkit.WebView
 import androidx.webkit.WebViewFeature
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.auth.AuthSessionState
@@ -104,7 +102,7 @@ class WebViewLayoutPresenter(
         justSubscribeCompletable(
             adBlockInteractor
                 .incrementAdBlockCount(count, url)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
         ) {
             // Reset after the report completes, so the next batch starts counting from zero.
             adBlockCount = 0
@@ -148,7 +146,7 @@ class WebViewLayoutPresenter(
                         }
                 }
                 compositeSubscribeSingle(
-                    loadWebViewSingle.withDefaultsSingle(schedulers)
+                    loadWebViewSingle.withDefaults(schedulers)
                 ) {
                     viewState.setWebView(it)
                     viewState.setWebPageRequestsEnabled(UrlUtils.isWebPageUrl(url))
@@ -186,7 +184,7 @@ class WebViewLayoutPresenter(
 
         adBlockDisposable =
             observable
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
                 .subscribe(
                     ::incrementAbBlockCount,
                     defaultErrorHandler
@@ -211,7 +209,7 @@ class WebViewLayoutPresenter(
     fun loadProfile() {
         compositeSubscribeSingle(userProfileInteractor
                 .getCurrentUserProfile()
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -233,7 +231,7 @@ class WebViewLayoutPresenter(
     fun onCopyProfileLinkRequested(link: String) {
         compositeSubscribeCompletable(
             clipboardInteractor.copyLink(link, "rawUriLabel")
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
         ) {
             viewState.closePopup()
         }
@@ -257,7 +255,7 @@ class WebViewLayoutPresenter(
         this.isDialog = isDialog
         this.pendingMessage = resultMsg
         // Whether this page may open popups decides if the allow prompt is shown.
-        val single = adBlockInteractor.isPopupAllowed(url).withDefaultsSingle(schedulers)
+        val single = adBlockInteractor.isPopupAllowed(url).withDefaults(schedulers)
         compositeSubscribeSingle(
             single,
             viewState::showPopupAllowed
@@ -265,7 +263,7 @@ class WebViewLayoutPresenter(
     }
 
     fun onEditProfileRequest() {
-        compositeSubscribeSingle(userProfileInteractor.getCurrentUserProfile().withDefaultsSingle(schedulers)) { (userId, displayName, bio) ->
+        compositeSubscribeSingle(userProfileInteractor.getCurrentUserProfile().withDefaults(schedulers)) { (userId, displayName, bio) ->
             editProfileRequested = true
             router.navigateTo(EditProfileScreen(userId, displayName, bio.orEmpty()))
         }
@@ -275,13 +273,13 @@ class WebViewLayoutPresenter(
         compositeSubscribeSingle(
             permissionsInteractor
                 .requestGeolocationPermission(origin, callback)
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
     fun onLogOut() {
         compositeSubscribeSingle(
-            Single.fromCallable { authInteractor.logout() }.withDefaultsSingle(schedulers)
+            Single.fromCallable { authInteractor.logout() }.withDefaults(schedulers)
         ) {
             router.newRootScreen(OnboardingWelcomeScreen2)
         }
@@ -293,7 +291,7 @@ class WebViewLayoutPresenter(
         val single = Completable.complete()
 
         compositeSubscribeCompletable(
-            single.withDefaultsCompletable(schedulers)
+            single.withDefaults(schedulers)
         ) {
             router.navigateTo(YourCircleScreen(accountId = profileId,
                 extraProfileData = type))
@@ -304,7 +302,7 @@ class WebViewLayoutPresenter(
         val single = Completable.complete()
 
         compositeSubscribeCompletable(
-            single.withDefaultsCompletable(schedulers)
+            single.withDefaults(schedulers)
         ) {
             router.navigateTo(FullScreenImageDestination(link, title))
         }
@@ -315,7 +313,7 @@ class WebViewLayoutPresenter(
         val single = Completable.complete()
 
         compositeSubscribeCompletable(
-            single.withDefaultsCompletable(schedulers)
+            single.withDefaults(schedulers)
         ) {
             router.navigateTo(
                 screensInteractor.createAdTabScreen(
@@ -332,7 +330,7 @@ class WebViewLayoutPresenter(
         compositeSubscribeCompletable(
             permissionsInteractor
                 .requestWebPermission(request)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -342,7 +340,7 @@ class WebViewLayoutPresenter(
     fun onPopupAllow() {
         pendingMessage?.let { resultMsg ->
             if (isDialog) {
-                val single = webViewInteractor.createPopupWebView().withDefaultsSingle(schedulers)
+                val single = webViewInteractor.createPopupWebView().withDefaults(schedulers)
                     .doAfterTerminate {
                         try {
                             resultMsg.sendToTarget()
@@ -400,11 +398,11 @@ class WebViewLayoutPresenter(
     }
 
     fun onReadabilityModeRequested() {
-        actionTracker.track("open_readability_mode")
+        actionTracker.logAction("open_readability_mode")
         compositeSubscribeSingle(
             readabilityInteractor
                 .readabilityAssets
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
         ) {
             viewState.injectScripts(it)
         }
@@ -417,7 +415,7 @@ class WebViewLayoutPresenter(
         compositeSubscribeObservable(
             adBlockInteractor
                 .observeAdBlockState()
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
         ) {
             // Only the field is updated here, so setAdBlockingVisible is not called for state that
             // came from the interactor.
@@ -427,7 +425,7 @@ class WebViewLayoutPresenter(
         compositeSubscribeObservable(
             settingsInteractor
                 .observeDesktopModeEnabled()
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
         ) {
             setDesktopMode(it)
         }
@@ -439,7 +437,7 @@ class WebViewLayoutPresenter(
                 compositeSubscribeObservable(
                     settingsInteractor
                         .observeWebDarkModeEnabled()
-                        .withDefaultsFlowable(schedulers)
+                        .withDefaults(schedulers)
                 ) {
                     viewState.setWebDarkModeEnabled(it)
                 }
@@ -465,7 +463,7 @@ class WebViewLayoutPresenter(
         compositeSubscribeSingle(
             userProfileInteractor
                 .getCurrentUserProfile()
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
         )
     }
 

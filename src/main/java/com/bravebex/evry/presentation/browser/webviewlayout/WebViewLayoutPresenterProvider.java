@@ -4,7 +4,7 @@ import M3.a_2;
 
 import P2.p_2;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor;

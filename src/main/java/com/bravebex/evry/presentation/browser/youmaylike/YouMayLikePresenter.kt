@@ -1,11 +1,11 @@
 package com.bravebex.evry.presentation.browser.youmaylike
 
 import routing.Router
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import app.feed.Resource
 import com.bravebex.evry.extensions.safeSubList
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.navigation.ScreensInteractor
@@ -58,7 +58,7 @@ class YouMayLikePresenter(
                     return@switchMap Observable.fromArray(newList)
                 }
             }
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .doOnError {
                 // Hiding on failure stops the shimmers; the subscriber's own error handler does
                 // nothing.
@@ -72,7 +72,7 @@ class YouMayLikePresenter(
     }
 
     fun onItemClicked(resourceUrl: String) {
-        actionTracker.track("you_may_like_clicked")
+        actionTracker.logAction("you_may_like_clicked")
         router.navigateTo(screensInteractor.createTickerTabScreenWithDefaults(resourceUrl, browserMode = browserMode, isRecommended = true))
     }
 

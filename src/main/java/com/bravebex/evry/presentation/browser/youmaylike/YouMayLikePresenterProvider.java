@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser.youmaylike;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import injector.Injector;
 import provider.Provider;

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.base
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import android.content.Context
 import android.text.TextUtils
 import com.bravebex.chat.model.interactors.AccountInteractor
@@ -8,8 +8,7 @@ import com.bravebex.chat.model.interactors.MessagesInteractor
 import com.bravebex.chat.model.interactors.TinodeInteractor
 import com.bravebex.chat.model.interactors.TopicInteractor
 import com.bravebex.evry.extensions.isTrue
-import com.bravebex.evry.extensions.orFalse
-import com.bravebex.evry.extensions.showToast
+import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.chat.ApplicationCoroutineScope
 import com.bravebex.evry.interactions.chat.launchSafely
@@ -64,12 +63,12 @@ class ChatConnectionManager(
                 // User is authenticated in BraveBex and Chat.
                 topicInteractor.checkAuthorization()
                     .getResult()
-                    .orFalse()
+                    .isTrue()
             }
 
             !authenticatedInBravebex && !authenticatedInChat -> {
                 // User is NOT authenticated in BraveBex and Chat.
-                FdLog.d(
+                FdLog.debug(
                     "`CE256DE95388CA827387F6F418C22338700D3ECCC2521A50A224AD41AFBC363D",
                     "User is NOT authenticated in Bravebex and Chat."
                 )
@@ -79,7 +78,7 @@ class ChatConnectionManager(
 
             !authenticatedInBravebex && authenticatedInChat -> {
                 // User is NOT authenticated in BraveBex, but authenticated in Chat.
-                FdLog.d(
+                FdLog.debug(
                     "`CE256DE95388CA827387F6F418C22338700D3ECCC2521A50A224AD41AFBC363D",
                     "User is NOT authenticated in Bravebex, but authenticated in Chat."
                 )
@@ -98,23 +97,23 @@ class ChatConnectionManager(
                         .getAuthToken()
                         ?.let(accountInteractor::login)
                         ?.getResult()
-                        .orFalse()
+                        .isTrue()
 
                     val result = if (chatLoginResult) {
                         // Now user is authenticated in BraveBex and Chat.
                         topicInteractor.checkAuthorization()
                             .getResult()
-                            .orFalse()
+                            .isTrue()
                             .also { tinodeInteractor.onLoggedIn() }
                             .also {
-                                FdLog.d(
+                                FdLog.debug(
                                     "`CE256DE95388CA827387F6F418C22338700D3ECCC2521A50A224AD41AFBC363D",
                                     "Now user is authenticated in Bravebex and Chat."
                                 )
                             }
                     } else {
                         // User is NOT authenticated in Chat.
-                        FdLog.d(
+                        FdLog.debug(
                             "`CE256DE95388CA827387F6F418C22338700D3ECCC2521A50A224AD41AFBC363D",
                             "User is NOT authenticated in Chat."
                         )
@@ -182,7 +181,7 @@ class ChatConnectionManager(
 
             // The gamification task is completed only after a successful publish. blockingGet
             // waits for it, so an error from that call reaches the caller.
-            messagesInteractor.publishMessage(topicName, message).getResult().orFalse().let { result ->
+            messagesInteractor.publishMessage(topicName, message).getResult().isTrue().let { result ->
                 if (result) {
                     // The message was sent successfully.
                     gamificationInteractor.completeTaskWithValue(
@@ -323,10 +322,10 @@ class ChatConnectionManager(
             withContext(Dispatchers.Main) {
                 if (result) {
                     // Toast if success.
-                    context.showToast(R.string.flat_share_comment_to_chat_success)
+                    context.showToastRes(R.string.flat_share_comment_to_chat_success)
                 } else {
                     // Toast if failure.
-                    context.showToast(R.string.flat_share_comment_to_chat_failure)
+                    context.showToastRes(R.string.flat_share_comment_to_chat_failure)
                 }
             }
         }
@@ -356,17 +355,17 @@ class ChatConnectionManager(
                         )
                     ) + "</a></font></br>"
 
-                val result = messagesInteractor.publishMessage(topicName, message).getResult().orFalse()
+                val result = messagesInteractor.publishMessage(topicName, message).getResult().isTrue()
                 // The connection is closed right after the single publish, before the result
                 // toast.
                 disconnect()
                 withContext(Dispatchers.Main) {
                     if (result) {
                         // Toast if success.
-                        context.showToast(R.string.flat_share_comment_to_chat_success)
+                        context.showToastRes(R.string.flat_share_comment_to_chat_success)
                     } else {
                         // Toast if failure.
-                        context.showToast(R.string.flat_share_comment_to_chat_failure)
+                        context.showToastRes(R.string.flat_share_comment_to_chat_failure)
                     }
 
                 }

@@ -12,7 +12,7 @@ internal class ServerErrorTracker(
      * Each call logs a server_error event with the errorMessage given at construction.
      */
     override operator fun invoke(message: String) {
-        manager.actionTracker.trackEvent(
+        manager.actionTracker.logAction(
             "server_error",
             bundleOf(Pair("errorMessage", errorMessage))
         )

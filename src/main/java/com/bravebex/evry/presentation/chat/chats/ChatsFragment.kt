@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.chat.base.BaseChatFragment
 import di.PresenterProvider
 import com.bravebex.evry.presentation.chat.chats.ChatsBinding
@@ -43,22 +43,22 @@ class ChatsFragment : BaseChatFragment<ChatsBinding, ChatsView, ChatsPresenter>(
     }
 
     override fun showInviteFriends() = binding {
-        badConnectionView.containerLayout.hide()
-        progressBarLayout.containerLayout.hide()
-        authorizationView.containerLayout.hide()
-        inviteFriendsView.containerLayout.show()
-        tryInfluencerModeView.containerLayout.hide()
+        badConnectionView.containerLayout.hideView()
+        progressBarLayout.containerLayout.hideView()
+        authorizationView.containerLayout.hideView()
+        inviteFriendsView.containerLayout.showView()
+        tryInfluencerModeView.containerLayout.hideView()
         // The list stays visible under the invite prompt only while the adapter is not in friends
         // mode.
         chatsRecyclerView.isVisible = !chatsAdapter.isFriendsMode
     }
 
     override fun showTryInfluencerMode() = binding {
-        inviteFriendsView.containerLayout.hide()
-        badConnectionView.containerLayout.hide()
-        progressBarLayout.containerLayout.hide()
-        authorizationView.containerLayout.hide()
-        tryInfluencerModeView.containerLayout.show()
+        inviteFriendsView.containerLayout.hideView()
+        badConnectionView.containerLayout.hideView()
+        progressBarLayout.containerLayout.hideView()
+        authorizationView.containerLayout.hideView()
+        tryInfluencerModeView.containerLayout.showView()
     }
 
     fun scrollToTop() {
@@ -71,16 +71,16 @@ class ChatsFragment : BaseChatFragment<ChatsBinding, ChatsView, ChatsPresenter>(
         // screen.
         progressBarLayout.containerLayout.isVisible = chatsAdapter.items.isEmpty()
 
-        badConnectionView.containerLayout.hide()
-        authorizationView.containerLayout.hide()
-        inviteFriendsView.containerLayout.hide()
-        tryInfluencerModeView.containerLayout.hide()
+        badConnectionView.containerLayout.hideView()
+        authorizationView.containerLayout.hideView()
+        inviteFriendsView.containerLayout.hideView()
+        tryInfluencerModeView.containerLayout.hideView()
     }
 
     override fun showFinishAuthorization() = binding {
-        progressBarLayout.containerLayout.hide()
-        inviteFriendsView.containerLayout.hide()
-        tryInfluencerModeView.containerLayout.hide()
+        progressBarLayout.containerLayout.hideView()
+        inviteFriendsView.containerLayout.hideView()
+        tryInfluencerModeView.containerLayout.hideView()
     }
 
     private fun initRecyclerView() = binding {
@@ -114,11 +114,11 @@ class ChatsFragment : BaseChatFragment<ChatsBinding, ChatsView, ChatsPresenter>(
     }
 
     override fun showAuthorization() = binding {
-        inviteFriendsView.containerLayout.hide()
-        badConnectionView.containerLayout.hide()
-        progressBarLayout.containerLayout.hide()
-        authorizationView.containerLayout.show()
-        tryInfluencerModeView.containerLayout.hide()
+        inviteFriendsView.containerLayout.hideView()
+        badConnectionView.containerLayout.hideView()
+        progressBarLayout.containerLayout.hideView()
+        authorizationView.containerLayout.showView()
+        tryInfluencerModeView.containerLayout.hideView()
     }
 
     fun refresh() {
@@ -128,20 +128,20 @@ class ChatsFragment : BaseChatFragment<ChatsBinding, ChatsView, ChatsPresenter>(
     override fun showAttachMeTopicError() = binding {
         // The error screen likewise covers only an empty list; loaded chats stay visible.
         badConnectionView.containerLayout.isVisible = chatsAdapter.items.isEmpty()
-        progressBarLayout.containerLayout.hide()
-        authorizationView.containerLayout.hide()
-        tryInfluencerModeView.containerLayout.hide()
+        progressBarLayout.containerLayout.hideView()
+        authorizationView.containerLayout.hideView()
+        tryInfluencerModeView.containerLayout.hideView()
     }
 
     /**
      * Any delivered list, even an empty one, clears every placeholder before the items are shown.
      */
     override fun setItems(items: List<ChatTopicsWrapper>) = binding {
-        authorizationView.containerLayout.hide()
-        inviteFriendsView.containerLayout.hide()
-        progressBarLayout.containerLayout.hide()
-        badConnectionView.containerLayout.hide()
-        tryInfluencerModeView.containerLayout.hide()
+        authorizationView.containerLayout.hideView()
+        inviteFriendsView.containerLayout.hideView()
+        progressBarLayout.containerLayout.hideView()
+        badConnectionView.containerLayout.hideView()
+        tryInfluencerModeView.containerLayout.hideView()
         chatsAdapter.setItems(items)
     }
 

@@ -7,7 +7,7 @@ import com.bravebex.chat.model.interactors.AccountInteractor
 import com.bravebex.chat.model.interactors.TopicInteractor
 import com.bravebex.chat.model.interactors.TinodeInteractor
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.events.UserEventsInteractor
@@ -23,7 +23,7 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import results.Result2
 import routing.ResultSubscription
 import routing.Router
-import threading.Schedulers
+import app.core.scheduling.SchedulerProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -45,7 +45,7 @@ class ChatsPresenter(
     private val userEventsInteractor: UserEventsInteractor,
     private val appExtensionsInteractor: AppExtensionsInteractor,
     private val remoteConfig: RemoteConfigFetcher,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     tinodeInteractor: TinodeInteractor,
     accountInteractor: AccountInteractor,
     errorHandler: ErrorHandler
@@ -164,7 +164,7 @@ class ChatsPresenter(
         subscribe(
             userEventsInteractor
                 .loadEvents(true)
-                .applySchedulers(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -184,14 +184,14 @@ class ChatsPresenter(
                 // Events are marked read only after requestScreen emits a result.
                 userEventsInteractor.markEventsAsRead(category)
             }
-        subscribe(command.applySchedulers(schedulers))
+        subscribe(command.withDefaults(schedulers))
     }
 
     private fun signInBravebex() {
         val requestId = UUID.randomUUID().toString()
         subscribe(
             screensInteractor.requestScreen(requestId, LoginScreen(requestId))
-                .applySchedulers(schedulers),
+                .withDefaults(schedulers),
             { result ->
                 if (result is SignInResult.Authorized) {
                     // Only an Authorized result reloads, with the loader forced.
@@ -304,7 +304,7 @@ class ChatsPresenter(
         )
         subscribe(
             observable
-                .applySchedulers(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -319,7 +319,7 @@ class ChatsPresenter(
                         "you",
                         1
                     )
-                    .applySchedulers(schedulers),
+                    .withDefaults(schedulers),
                 { (_, items) ->
                     youUnread = items.count { event -> !event.isRead() }
                     // an empty page keeps the previously shown event
@@ -335,7 +335,7 @@ class ChatsPresenter(
                         "following",
                         1
                     )
-                    .applySchedulers(schedulers),
+                    .withDefaults(schedulers),
                 { (_, items) ->
                     followingUnread = items.count { event -> !event.isRead() }
                     // Same rule as for youEvent: an empty page leaves the last row in place.
@@ -381,7 +381,7 @@ class ChatsPresenter(
         subscribe(
             profileInteractor.observeUserId()
                 .distinctUntilChanged()
-                .applySchedulers(schedulers),
+                .withDefaults(schedulers),
             {
                 // A different user id wipes the cached rows so the previous account's events and
                 // topics are not rendered. distinctUntilChanged stops a repeated id from clearing
@@ -406,7 +406,7 @@ class ChatsPresenter(
                 commentsWidgetEnabledObservable
             ) { browsingMode, commentsWidgetEnabled ->
                 !browsingMode.isRestricted() && commentsWidgetEnabled
-            }.applySchedulers(schedulers),
+            }.withDefaults(schedulers),
             {
                 socialMode = it
                 // The widget additionally needs settingsInteractor not to report restricted

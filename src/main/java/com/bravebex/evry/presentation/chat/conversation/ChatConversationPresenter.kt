@@ -13,7 +13,7 @@ import com.bravebex.chat.model.interactors.MessagesProvider
 import com.bravebex.chat.model.interactors.AccountInteractor
 import com.bravebex.evry.extensions.getMessageLengthLimit
 import com.bravebex.evry.extensions.isNotNull
-import com.bravebex.evry.extensions.withDefaultSchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.users.SocialFacesInteractor
 import com.bravebex.evry.navigation.AppScreens
@@ -29,7 +29,7 @@ import chatmodel.ChatMember
 import chatmodel.ChatResource
 import chatmodel.ChatTopic
 import routing.Router
-import rx.Schedulers
+import app.core.scheduling.SchedulerProvider
 import result.Result2
 import result.successOf
 import result.toSuccess
@@ -46,7 +46,7 @@ class ChatConversationPresenter(
     private val bravebexUserInteractor: BravebexUserInteractor,
     private val subscriptionInteractor: MessagesProvider,
     private val chatConnectionManager: ChatConnectionManager,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     private val remoteConfigFetcher: RemoteConfigFetcher,
     authInteractor: AuthInteractor,
     tinodeInteractor: TinodeInteractor,
@@ -244,7 +244,7 @@ class ChatConversationPresenter(
                     positiveButtonResId = R.string.flat_delete,
                     negativeButtonResId = R.string.flat_cancel_title
                 )
-                .withDefaultSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .subscribeSingle(
                     onSuccess = { result ->
                         if (result is TextDialogResult.TextDialogConfirmed) {

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.ChangeTransform
 import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
-import com.bravebex.evry.extensions.getDrawableCompat
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.getDrawableById
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.flat.utils.StyledTextHelper
@@ -77,24 +77,24 @@ class ResourceExpandableLayout : FrameLayout {
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimension(R.dimen.textsize_small)
             )
-            resourceUrlTextView.show()
+            resourceUrlTextView.showView()
             topArrowImageView.setImageDrawable(
-                context.getDrawableCompat(R.drawable.ic_dropdown_collapsed_arrow)
+                context.getDrawableById(R.drawable.ic_dropdown_collapsed_arrow)
             )
             bottomArrowImageView.setImageDrawable(
-                context.getDrawableCompat(R.drawable.ic_dropdown_expanded_arrow)
+                context.getDrawableById(R.drawable.ic_dropdown_expanded_arrow)
             )
         } else {
             resourceTitleTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimension(R.dimen.textsize_xsmall)
             )
-            resourceUrlTextView.hide()
+            resourceUrlTextView.hideView()
             topArrowImageView.setImageDrawable(
-                context.getDrawableCompat(R.drawable.ic_dropdown_expanded_arrow)
+                context.getDrawableById(R.drawable.ic_dropdown_expanded_arrow)
             )
             bottomArrowImageView.setImageDrawable(
-                context.getDrawableCompat(R.drawable.ic_dropdown_collapsed_arrow)
+                context.getDrawableById(R.drawable.ic_dropdown_collapsed_arrow)
             )
         }
 
@@ -130,7 +130,7 @@ class ResourceExpandableLayout : FrameLayout {
     fun setResource(resource: ChatResource) {
         // An empty imageUrl hides the preview, and nothing is loaded.
         if (resource.imageUrl.isNotEmpty()) {
-            resourcePreviewImageView.show()
+            resourcePreviewImageView.showView()
             Glide
                 .with(context)
                 .load(resource.imageUrl)
@@ -138,7 +138,7 @@ class ResourceExpandableLayout : FrameLayout {
                 .placeholder(R.drawable.ic_feed_small_placeholder)
                 .into(resourcePreviewImageView)
         } else {
-            resourcePreviewImageView.hide()
+            resourcePreviewImageView.hideView()
         }
 
         // The styles are applied in place to the spannable before it is shown.

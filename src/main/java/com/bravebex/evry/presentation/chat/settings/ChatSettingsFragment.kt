@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bravebex.evry.extensions.hide
+import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.orEmpty
-import com.bravebex.evry.extensions.setVisible
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.setViewVisible
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.chat.base.BaseChatFragment
 import com.bravebex.evry.presentation.chat.base.ChatAvatars
 import com.bravebex.mobile.R
@@ -59,19 +59,19 @@ class ChatSettingsFragment : BaseChatFragment<ChatSettingsBinding, ChatSettingsV
     override fun showChatSubscribers(subscribers: List<ChatFulldiveUser>) {
         withBinding {
             if (subscribers.isNotEmpty()) {
-                subscribersTitle.show()
-                subscribersList.show()
+                subscribersTitle.showView()
+                subscribersList.showView()
                 // An empty list leaves the adapter's previous items in place but hidden.
                 chatSubscribersAdapter.setSubscribers(subscribers)
             } else {
-                subscribersTitle.hide()
-                subscribersList.hide()
+                subscribersTitle.hideView()
+                subscribersList.hideView()
             }
         }
     }
 
     override fun setDescriptionVisible(visible: Boolean) {
-        binding?.description.setVisible(visible)
+        binding?.description.setViewVisible(visible)
     }
 
     override fun setNotificationsChecked(checked: Boolean) {
@@ -80,8 +80,8 @@ class ChatSettingsFragment : BaseChatFragment<ChatSettingsBinding, ChatSettingsV
 
     override fun setMuteSettingsVisible(visible: Boolean) {
         withBinding {
-            muteHint.setVisible(visible)
-            muteSwitch.setVisible(visible)
+            muteHint.setViewVisible(visible)
+            muteSwitch.setViewVisible(visible)
         }
     }
 
@@ -96,11 +96,11 @@ class ChatSettingsFragment : BaseChatFragment<ChatSettingsBinding, ChatSettingsV
             if (owner) {
                 // The adapter is only told when the user owns the chat.
                 chatSubscribersAdapter.setOwner(owner)
-                leaveChatRow.hide()
-                deleteChatRow.show()
+                leaveChatRow.hideView()
+                deleteChatRow.showView()
             } else {
-                leaveChatRow.show()
-                deleteChatRow.hide()
+                leaveChatRow.showView()
+                deleteChatRow.hideView()
             }
         }
     }

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bravebex.evry.extensions.setGone
-import com.bravebex.evry.extensions.setVisible
-import com.bravebex.evry.extensions.showToast
-import com.bravebex.evry.extensions.toBlankIfNull
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
+import com.bravebex.evry.extensions.showToastRes
+import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.chat.base.BaseChatFragment
 import com.bravebex.mobile.R
 import databinding.FragmentShareContentBinding
@@ -26,7 +26,7 @@ class ShareContentFragment : BaseChatFragment<FragmentShareContentBinding, Share
      * Read once and only on the main thread. A missing argument goes through `toBlankIfNull`.
      */
     private val shareContent: String by lazy(LazyThreadSafetyMode.NONE) {
-        (arguments?.getString(KEY_SHARE_CONTENT).toBlankIfNull())
+        (arguments?.getString(KEY_SHARE_CONTENT).toStringOrEmpty())
     }
 
     private val shareOptionsAdapter: ShareOptionsAdapter by viewLazy {
@@ -69,8 +69,8 @@ class ShareContentFragment : BaseChatFragment<FragmentShareContentBinding, Share
             // The error view appears only while the list is still empty, so a failed load-more
             // keeps the options already shown.
             badConnectionView.containerLayout.isVisible = shareOptionsAdapter.items.isEmpty()
-            progressBarLayout.containerLayout.setGone()
-            authorizationLayout.containerLayout.setGone()
+            progressBarLayout.containerLayout.hideView()
+            authorizationLayout.containerLayout.hideView()
         }
     }
 
@@ -79,8 +79,8 @@ class ShareContentFragment : BaseChatFragment<FragmentShareContentBinding, Share
             // The input is locked while sharing so the text cannot change mid-send;
             // `hideShareProgress` unlocks it.
             shareTextLayout.shareTextView.isEnabled = false
-            sharingContainer.setVisible()
-            shareText.setGone()
+            sharingContainer.showView()
+            shareText.hideView()
         }
     }
 
@@ -89,29 +89,29 @@ class ShareContentFragment : BaseChatFragment<FragmentShareContentBinding, Share
             // The full-screen progress appears only for the first load; later loads leave the list
             // visible.
             progressBarLayout.containerLayout.isVisible = shareOptionsAdapter.items.isEmpty()
-            badConnectionView.containerLayout.setGone()
-            authorizationLayout.containerLayout.setGone()
+            badConnectionView.containerLayout.hideView()
+            authorizationLayout.containerLayout.hideView()
         }
     }
 
     override fun showAuthorization() {
         binding {
-            badConnectionView.containerLayout.setGone()
-            progressBarLayout.containerLayout.setGone()
-            authorizationLayout.containerLayout.setVisible()
+            badConnectionView.containerLayout.hideView()
+            progressBarLayout.containerLayout.hideView()
+            authorizationLayout.containerLayout.showView()
         }
     }
 
     override fun hideLoading() {
         // Uses `bindingOrNull` so a call that arrives after the view is gone does nothing.
-        bindingOrNull()?.progressBarLayout?.containerLayout?.setGone()
+        bindingOrNull()?.progressBarLayout?.containerLayout?.hideView()
     }
 
     override fun setItems(items: List<ShareOptionWrapper>, selectedPosition: Int) {
         binding {
-            authorizationLayout.containerLayout.setGone()
-            progressBarLayout.containerLayout.setGone()
-            badConnectionView.containerLayout.setGone()
+            authorizationLayout.containerLayout.hideView()
+            progressBarLayout.containerLayout.hideView()
+            badConnectionView.containerLayout.hideView()
         }
         shareOptionsAdapter.setSelectedPosition(selectedPosition)
         shareOptionsAdapter.setItems(items)
@@ -143,18 +143,18 @@ class ShareContentFragment : BaseChatFragment<FragmentShareContentBinding, Share
     }
 
     override fun showShareSuccess() {
-        safeContext.showToast(R.string.flat_content_shared_successfully)
+        safeContext.showToastRes(R.string.flat_content_shared_successfully)
     }
 
     override fun showShareFailure() {
-        safeContext.showToast(R.string.flat_content_share_failure)
+        safeContext.showToastRes(R.string.flat_content_share_failure)
     }
 
     override fun hideShareProgress() {
         binding {
             shareTextLayout.shareTextView.isEnabled = true
-            sharingContainer.setGone()
-            shareText.setVisible()
+            sharingContainer.hideView()
+            shareText.showView()
         }
     }
 

@@ -4,10 +4,10 @@ import com.bravebex.chat.model.interactors.AccountInteractor
 import com.bravebex.chat.model.interactors.MessagesInteractor
 import com.bravebex.chat.model.interactors.TinodeInteractor
 import com.bravebex.chat.model.interactors.TopicInteractor
-import com.bravebex.evry.extensions.applySchedulers
-import com.bravebex.evry.extensions.isRemoteMoneyEnabled
+import com.bravebex.evry.extensions.withDefaults
+import com.bravebex.evry.extensions.isMoneyEnabled
 import com.bravebex.evry.extensions.isTrue
-import com.bravebex.evry.extensions.messageLengthLimit
+import com.bravebex.evry.extensions.getMessageLengthLimit
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.gamification.GamificationEvent
 import com.bravebex.evry.interactions.gamification.GamificationInteractor
@@ -33,7 +33,7 @@ import navigation.ChatRouter
 import result.Result
 import result.orThrow
 import result.toResult
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 import topics.ChatTopic
 import topics.ShareTarget
 import topics.isPrivate
@@ -53,7 +53,7 @@ class ShareContentPresenter(
     private val messagesInteractor: MessagesInteractor,
     private val resourcesInteractor: ResourcesInteractor,
     private val gamificationInteractor: GamificationInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     accountInteractor: AccountInteractor,
     authInteractor: AuthInteractor,
     remoteConfigFetcher: RemoteConfigFetcher,
@@ -66,8 +66,8 @@ class ShareContentPresenter(
     errorHandler
 ) {
 
-    private val messageLengthLimit by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.messageLengthLimit() }
-    private val isRemoteMoneyEnabled by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.isRemoteMoneyEnabled() }
+    private val messageLengthLimit by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getMessageLengthLimit() }
+    private val isRemoteMoneyEnabled by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.isMoneyEnabled() }
 
     private var spacesTotal = 0
     private var isLoadingSpaces: Boolean = false
@@ -128,7 +128,7 @@ class ShareContentPresenter(
         val sizeBefore = spaces.size
         spacesInteractor
             .getSpaces(spaces.size)
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe {
                 if (showProgress) {
                     viewState.showLoading()
@@ -211,7 +211,7 @@ class ShareContentPresenter(
                 gamificationInteractor.completeTaskWithValue(GamificationEvent.SHARE, it)
             }
             .toList()
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .doFinally {
                 viewState.hideProgress()
                 viewState.showShareSuccess()
@@ -324,7 +324,7 @@ class ShareContentPresenter(
             .flatMap { (spaceTags, chatsTopicNames, privateChatsNames) ->
                 buildShareTargets(spaceTags, chatsTopicNames, privateChatsNames)
             }
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeWithErrorConsumer(
                 { shareTopicNames ->
                     shareContent(shareTopicNames)

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.chat.users
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.nullToEmpty
+import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.chat.base.BaseChatFragment
 import com.bravebex.mobile.R
 import databinding.ChatInviteBinding
@@ -19,11 +19,11 @@ class ChatInviteFragment : BaseChatFragment<ChatInviteBinding, CharityBarView, C
      * string, never null.
      */
     private val topicName: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString(KEY_TOPIC_ID).nullToEmpty()
+        arguments?.getString(KEY_TOPIC_ID).toStringOrEmpty()
     }
 
     private val topicTitle: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString(KEY_TOPIC_TITLE).nullToEmpty()
+        arguments?.getString(KEY_TOPIC_TITLE).toStringOrEmpty()
     }
 
     override fun inflateBinding(): ChatInviteBinding = ChatInviteBinding.inflate(layoutInflater)

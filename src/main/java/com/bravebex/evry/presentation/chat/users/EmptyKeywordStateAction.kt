@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.users
 
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.mobile.R
 import w2.InviteUsersBinding
 
@@ -14,10 +14,10 @@ class EmptyKeywordStateAction : (InviteUsersBinding) -> Unit {
             // Same panel as EmptyStateAction but with the empty-keyword message. layout must be
             // set first, as it is lateinit.
             emptyState.message.text = layout.context.getString(R.string.flat_search_empty_keyword)
-            emptyState.container.show()
-            badConnection.container.hide()
-            loading.container.hide()
-            recyclerView.hide()
+            emptyState.container.showView()
+            badConnection.container.hideView()
+            loading.container.hideView()
+            recyclerView.hideView()
         }
     }
 }

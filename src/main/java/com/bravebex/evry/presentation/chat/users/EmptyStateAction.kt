@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.users
 
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.mobile.R
 import w2.InviteUsersBinding
 
@@ -14,10 +14,10 @@ class EmptyStateAction : (InviteUsersBinding) -> Unit {
             // Shows the nothing-found message in the empty panel and hides the others. layout must
             // be set before invoking.
             emptyState.message.text = layout.context.getString(R.string.flat_nothings_found)
-            emptyState.container.show()
-            badConnection.container.hide()
-            loading.container.hide()
-            recyclerView.hide()
+            emptyState.container.showView()
+            badConnection.container.hideView()
+            loading.container.hideView()
+            recyclerView.hideView()
         }
     }
 }

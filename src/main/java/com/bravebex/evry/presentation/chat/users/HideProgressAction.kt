@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.users
 
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import databinding.ChatInviteBinding
 
 /**
@@ -14,7 +14,7 @@ internal object HideProgressAction : (ChatInviteBinding) -> Unit {
     }
 
     private fun ChatInviteBinding.bindHideProgress() {
-        progressView.hide()
-        retryView.show()
+        progressView.hideView()
+        retryView.showView()
     }
 }

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bravebex.evry.StyleableResources
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.normalizeQuery
-import com.bravebex.evry.extensions.show
-import com.bravebex.evry.extensions.showToast
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.normalize
+import com.bravebex.evry.extensions.showView
+import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.presentation.chat.base.BaseChatLayout
 import com.bravebex.evry.presentation.chat.users.view.ShareUserOption
 import com.bravebex.infrastructure.FdLog
@@ -141,19 +141,19 @@ class InviteUsersLayout(context: Context, attrs: AttributeSet) :
     override fun showProgress() {
         withBinding {
             if (inviteUsersAdapter.dataCount() > 0) {
-                emptyState.container.hide()
-                badConnection.container.hide()
-                loading.container.hide()
+                emptyState.container.hideView()
+                badConnection.container.hideView()
+                loading.container.hideView()
                 recyclerView?.let {
-                    it.show()
+                    it.showView()
                 }
                 inviteUsersAdapter.setFooterVisible(true)
             } else {
-                emptyState.container.hide()
-                badConnection.container.hide()
-                loading.container.show()
+                emptyState.container.hideView()
+                badConnection.container.hideView()
+                loading.container.showView()
                 recyclerView?.let {
-                    it.hide()
+                    it.hideView()
                 }
             }
         }
@@ -165,11 +165,11 @@ class InviteUsersLayout(context: Context, attrs: AttributeSet) :
      */
     override fun hideProgress() {
         withBinding {
-            emptyState.container.hide()
-            badConnection.container.hide()
-            loading.container.hide()
+            emptyState.container.hideView()
+            badConnection.container.hideView()
+            loading.container.hideView()
             recyclerView?.let {
-                it.show()
+                it.showView()
             }
             inviteUsersAdapter.setFooterVisible(false)
             swipeRefresh.isRefreshing = false
@@ -178,7 +178,7 @@ class InviteUsersLayout(context: Context, attrs: AttributeSet) :
 
     override fun hideRecyclerView() {
         binding?.recyclerView?.let {
-            it.hide()
+            it.hideView()
         }
     }
 
@@ -209,7 +209,7 @@ class InviteUsersLayout(context: Context, attrs: AttributeSet) :
     }
 
     override fun showInviteSuccess() {
-        context.showToast(R.string.flat_chat_invite_success)
+        context.showToastRes(R.string.flat_chat_invite_success)
         onHideProgressListener?.invoke()
     }
 
@@ -222,12 +222,12 @@ class InviteUsersLayout(context: Context, attrs: AttributeSet) :
         if (inviteUsersAdapter.itemCount == 0) {
             withBinding {
                 swipeRefresh?.isRefreshing = false
-                emptyState.container.hide()
+                emptyState.container.hideView()
                 badConnection.message.text = context.getString(R.string.shell_internal_error)
-                badConnection.container.show()
-                loading.container.hide()
+                badConnection.container.showView()
+                loading.container.hideView()
                 recyclerView?.let {
-                    it.hide()
+                    it.hideView()
                 }
             }
         }
@@ -237,11 +237,11 @@ class InviteUsersLayout(context: Context, attrs: AttributeSet) :
         super.showErrorMessage(context.getString(R.string.flat_bad_connection_message))
         if (inviteUsersAdapter.itemCount == 0) {
             withBinding {
-                emptyState.container.hide()
+                emptyState.container.hideView()
                 badConnection.message.text = context.getString(R.string.flat_bad_connection_message)
-                badConnection.container.show()
-                loading.container.hide()
-                recyclerView.hide()
+                badConnection.container.showView()
+                loading.container.hideView()
+                recyclerView.hideView()
             }
         }
     }
@@ -285,7 +285,7 @@ class InviteUsersLayout(context: Context, attrs: AttributeSet) :
                     setOnQueryTextListener(this@InviteUsersLayout)
                 }
             } catch (e: java.lang.Exception) {
-                FdLog.d(TAG, "There is an exception exist in searchView ${e.message}", e)
+                FdLog.debugWithThrowable(TAG, "There is an exception exist in searchView ${e.message}", e)
             }
         }
     }
@@ -306,7 +306,7 @@ class InviteUsersLayout(context: Context, attrs: AttributeSet) :
 
     private fun searchUsers() {
         // The query is normalised before it reaches the presenter.
-        presenter.setSearchQuery(binding?.searchView?.query.toString().normalizeQuery())
+        presenter.setSearchQuery(binding?.searchView?.query.toString().normalize())
     }
 
     override fun disableRefresh() {

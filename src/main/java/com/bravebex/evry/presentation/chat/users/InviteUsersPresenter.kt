@@ -10,9 +10,8 @@ import com.bravebex.chat.model.interactors.BravebexUserInteractor
 import com.bravebex.chat.model.interactors.MessagesProvider
 import com.bravebex.chat.model.interactors.TinodeInteractor
 import com.bravebex.chat.model.interactors.TopicInteractor
-import com.bravebex.evry.extensions.applyCompletableSchedulers
-import com.bravebex.evry.extensions.applySchedulers
-import com.bravebex.evry.extensions.orEmptyString
+import com.bravebex.evry.extensions.withDefaults
+import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.gamification.GamificationAction
 import com.bravebex.evry.interactions.gamification.GamificationEvent
@@ -34,7 +33,7 @@ import results.getOrNull
 import results.toResult
 import results.toSuccess
 import routing.Router
-import scheduling.Schedulers
+import app.core.scheduling.SchedulerProvider
 import userprofile.UserInfo
 
 /**
@@ -52,7 +51,7 @@ open class InviteUsersPresenter (
     private val gamificationInteractor: GamificationInteractor,
     private val topicInteractor: TopicInteractor,
     private val screensInteractor: ScreensInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     private val accountInteractor: AccountInteractor,
     tinodeInteractor: TinodeInteractor,
     authInteractor: AuthInteractor,
@@ -445,7 +444,7 @@ open class InviteUsersPresenter (
             }
         ) {
             when (val topicResult = topicInteractor.getPrivateTopic(userUid)) {
-                is DataResult.Success -> Pair(accountInteractor.getCurrentUid().orEmptyString(), topicResult.value).toResult()
+                is DataResult.Success -> Pair(accountInteractor.getCurrentUid().toStringOrEmpty(), topicResult.value).toResult()
                 is DataResult.Error, is DataResult.Empty -> topicResult
             }
         }
@@ -455,7 +454,7 @@ open class InviteUsersPresenter (
         handleSingle(
             gamificationInteractor.observeTaskTime(GamificationAction.CreateChat, "TYPE_PRIVATE")
                 .map { createPrivateChat(myUid, userUid, it) }
-                .applySchedulers(schedulers),
+                .withDefaults(schedulers),
             {
                 // Going back first means the chat opens in place of this screen instead of on top
                 // of it.
@@ -477,7 +476,7 @@ open class InviteUsersPresenter (
                 gamificationInteractor.observeTaskTime(GamificationAction.CreateChat, "TYPE_GROUP")
                         .flatMap { sendGroupInvitesFor(it) }
                         .flatMapCompletable { sendInviteRequest(it) }
-                        .applyCompletableSchedulers(schedulers),
+                        .withDefaults(schedulers),
                 {
                     viewState.showInviteSuccess()
                     openGroupChat()

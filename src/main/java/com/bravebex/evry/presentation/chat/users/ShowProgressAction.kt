@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.users
 
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import databinding.ChatInviteBinding
 
 /**
@@ -13,7 +13,7 @@ internal object ShowProgressAction : (ChatInviteBinding) -> Unit {
     }
 
     private fun ChatInviteBinding.bindShowProgress() {
-        progressView.show()
-        retryView.hide()
+        progressView.showView()
+        retryView.hideView()
     }
 }

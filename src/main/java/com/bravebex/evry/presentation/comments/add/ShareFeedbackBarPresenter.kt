@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.comments.add
 
 import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsMaybe
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
 import app.feed.Resource
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -53,7 +53,7 @@ class ShareFeedbackBarPresenter(
         // Only one resource is observed at a time; a new id cancels the previous stream.
         compositeDisposable.clear()
         resourcesInteractor.observeResource(resourceId)
-            .withDefaultsMaybe(schedulers)
+            .withDefaults(schedulers)
             .subscribeAndConnect(::updateResource)
     }
 
@@ -71,7 +71,7 @@ class ShareFeedbackBarPresenter(
 
     fun onOpenCommentInput() {
         // Of the three actions, only opening the comment input is tracked.
-        actionTracker.track("bottom_bar_comments_pressed")
+        actionTracker.logAction("bottom_bar_comments_pressed")
         viewState.onOpenCommentInput()
     }
 

@@ -5,7 +5,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import app.core.scheduling.SchedulerProvider;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 
 import javax.inject.Provider;
 

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.getColorCompat
-import com.bravebex.evry.extensions.getHexColor
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
@@ -82,7 +82,7 @@ class AuthorAgreementFragment :
                     WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
                 )
 
-                window.statusBarColor = window.context.getColorCompat(R.color.colorTransparent)
+                window.statusBarColor = window.context.getColorById(R.color.colorTransparent)
             }
     }
 
@@ -110,7 +110,7 @@ class AuthorAgreementFragment :
                 getString(R.string.flat_become_influencer)
                     .replace(
                         oldValue = "%influencerTextColor%",
-                        newValue = context.getHexColor(R.color.colorAccent)
+                        newValue = context.colorToHex(R.color.colorAccent)
                     )
             )
 

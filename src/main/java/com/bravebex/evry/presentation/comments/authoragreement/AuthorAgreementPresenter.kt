@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.comments.authoragreement
 
-import b5.Schedulers
-import com.bravebex.evry.extensions.applySchedulers
+import app.core.scheduling.SchedulerProvider
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.getAuthorAgreementUrl
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.navigation.UrlScreen
@@ -14,7 +14,7 @@ class AuthorAgreementPresenter(
     private val router: Router,
     private val settingsInteractor: SettingsInteractor,
     private val remoteConfigFetcher: RemoteConfigFetcher,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
 ) : BaseMoxyPresenter<CharityBarView>(errorHandler) {
 
@@ -56,7 +56,7 @@ class AuthorAgreementPresenter(
         // stays false and onDestroy reports Finish instead.
         settingsInteractor
             .signAuthorAgreement()
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .safeSubscribe {
                 router.sendResult(
                     resultCode,

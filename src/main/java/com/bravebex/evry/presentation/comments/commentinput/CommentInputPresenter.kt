@@ -11,9 +11,7 @@ import com.bravebex.evry.ai.notes.model.NoteInteractor
 import com.bravebex.evry.extensions.getCommentTextMinLength
 import com.bravebex.evry.extensions.getCommentTitleLength
 import com.bravebex.evry.extensions.toStringOrEmpty
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.offers.OfferId
 import com.bravebex.evry.interactions.offers.OfferInteractor
@@ -86,10 +84,10 @@ class CommentInputPresenter(
     private var privateNoteMode = true
     private var lastCommentId = ""
 
-    private val commentTitleLimit = getCommentTitleLength(remoteConfigFetcher)
+    private val commentTitleLimit = remoteConfigFetcher.getCommentTitleLength()
     private val noteTitleLimit = 180
     private val noteTextLimit = 8000
-    private val minTextLength = getCommentTextMinLength(remoteConfigFetcher)
+    private val minTextLength = remoteConfigFetcher.getCommentTextMinLength()
     private val commentTextLimit = 8000
 
     private val onCommentDraftObserver: PublishSubject<Pair<String, String>> by lazy { PublishSubject.create() }
@@ -105,20 +103,14 @@ class CommentInputPresenter(
         get() = shareOptions.any { it is OtherAppsShareOption }
 
     private fun observeAnonymousCommentMode() {
-        withDefaultsFlowable(
-            settingsInteractor.observeAnonymousCommentMode(),
-            schedulers,
-        ).subscribeWithGlobal { it: Boolean ->
+        settingsInteractor.observeAnonymousCommentMode().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
             anonymousMode = it
             viewState.setAnonymousCommentMode(it)
         }
     }
 
     private fun observeAnonymousTutorialPopupShown() {
-        withDefaultsFlowable(
-            startupActionsInteractor.observeAnonymousTutorialPopupShown(),
-            schedulers,
-        ).subscribeWithGlobal { it: Boolean ->
+        startupActionsInteractor.observeAnonymousTutorialPopupShown().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
             anonymousTutorialShown = it
             viewState.setVisible(canUseAnonymousMode)
         }
@@ -209,8 +201,7 @@ class CommentInputPresenter(
                 // Unlike resolveTitle, this fallback uses the resource title without cutting it to
                 // the limit.
                 val curTitle = title.ifEmpty { resource?.title.toStringOrEmpty() }
-                withDefaultsFlowable(
-                    commentsInteractor.addComment(
+                commentsInteractor.addComment(
                         resourceId,
                         uri = "",
                         sendUser,
@@ -230,9 +221,7 @@ class CommentInputPresenter(
                             } else {
                                 Observable.just(comment)
                             }
-                        },
-                    schedulers,
-                )
+                        }.withDefaults(schedulers)
                     .doOnError { sending = false }
                     .subscribeWithGlobal(
                         { it: Comment ->
@@ -375,8 +364,7 @@ class CommentInputPresenter(
     }
 
     private fun editComment(commentId: String, title: String, text: String) {
-        withDefaultsFlowable(
-            commentsInteractor.getComment(commentId)
+        commentsInteractor.getComment(commentId)
                 .flatMapObservable { editableComment ->
                     commentsInteractor.editComment(editableComment, text, title)
                         .flatMap { comment ->
@@ -386,9 +374,7 @@ class CommentInputPresenter(
                                 Observable.just(comment)
                             }
                         }
-                },
-            schedulers,
-        ).subscribeWithGlobal(
+                }.withDefaults(schedulers).subscribeWithGlobal(
             { it: Comment ->
                 onCommentSent(it)
             },
@@ -428,10 +414,10 @@ class CommentInputPresenter(
         // Both requests run on io2 in parallel. A failed offer falls back to the empty offer,
         // which gives an empty promocode, but a failed share response fails the whole Single.
         return Single.zip(
-            commentsInteractor.getShareResponse(commentId).subscribeOn(schedulers.io2()),
+            commentsInteractor.getShareResponse(commentId).subscribeOn(schedulers.io()),
             offerInteractor.getOffer(OfferId.PromoInviterOffer.offerId)
                 .onErrorReturnItem(OfferDefaults.emptyOffer)
-                .subscribeOn(schedulers.io2())
+                .subscribeOn(schedulers.io())
         ) { shareResponse, offer ->
             Pair(shareResponse.url, offer.data?.promocode.toStringOrEmpty())
         }
@@ -444,7 +430,7 @@ class CommentInputPresenter(
                     promocodeReferralManager.createShareLink(StringResourceIds.flat_share_review_text, url, promocode)
                         .map { shareText -> Pair(shareText, url) }
                 }
-                .subscribeOn(schedulers.io2()),
+                .subscribeOn(schedulers.io()),
             schedulers,
         ).subscribeWithGlobal { (shareText, link) ->
             shareOrFinish(comment, shareText, link)
@@ -689,7 +675,7 @@ class CommentInputPresenter(
             .hide()
             .debounce(100, TimeUnit.MILLISECONDS)
             .skip(1)
-            .let { withDefaultsFlowable(it, schedulers) }
+            .let { it.withDefaults(schedulers) }
             .subscribeWithGlobal(
                 {
                     draftTitle = it.first

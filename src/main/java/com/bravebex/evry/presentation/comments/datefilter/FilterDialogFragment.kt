@@ -57,11 +57,11 @@ class FilterDialogFragment : MoxyDialogFragment(), MessageView {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return MaterialDialog.Builder(context)
             .e(true)
-            .b(getColorById(context, ColorResources.backgroundTabsAndNavBars))
+            .b(context.getColorById(ColorResources.backgroundTabsAndNavBars))
             .D(ColorResources.textColorPrimary)
             .s(ColorResources.textColorSecondary)
             .items(items)
-            .q(getColorById(context, ColorResources.textColorPrimary))
+            .q(context.getColorById(ColorResources.textColorPrimary))
             .itemsCallback { _, _, _, text ->
                 val selected = text.toString()
                 // The item's text, not its index, is passed on.

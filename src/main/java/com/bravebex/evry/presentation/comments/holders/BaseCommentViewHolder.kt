@@ -22,7 +22,6 @@ import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.getDrawableById
 import com.bravebex.evry.extensions.hideView
-import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.model.data.comments.Comment
 import com.bravebex.evry.presentation.comments.CommentLevelDecorationView
@@ -176,8 +175,8 @@ abstract class BaseCommentViewHolder(
     }
 
     private fun formatUserHeader(context: Context, comment: Comment, displayName: String): String {
-        val colorTheme = colorToHex(itemView.context, ColorResources.textColorPrimary)
-        val colorThemeSecondary = colorToHex(itemView.context, ColorResources.textColorSecondary)
+        val colorTheme = itemView.context.colorToHex(ColorResources.textColorPrimary)
+        val colorThemeSecondary = itemView.context.colorToHex(ColorResources.textColorSecondary)
         return StringUtils.formatCommentHeader(
             context,
             displayName,

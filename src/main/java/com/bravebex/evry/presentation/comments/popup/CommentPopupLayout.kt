@@ -31,39 +31,39 @@ class CommentPopupLayout(context: Context) : BaseMoxyFrameLayout<CommentPopupBin
 
         withBinding {
             if (onDeleteClickListener == null) {
-                hideView(deleteCommentButton)
+                deleteCommentButton.hideView()
             } else {
                 // The handler reads the property when clicked, so replacing a non-null listener
                 // after attach still takes effect.
                 deleteCommentButton.setOnClickListener {
                     onDeleteClickListener?.invoke()
                 }
-                showView(deleteCommentButton)
+                deleteCommentButton.showView()
             }
             if (onEditClickListener == null) {
-                hideView(editCommentButton)
+                editCommentButton.hideView()
             } else {
                 editCommentButton.setOnClickListener {
                     onEditClickListener?.invoke()
                 }
-                showView(editCommentButton)
+                editCommentButton.showView()
             }
             if (onCopyClickListener == null) {
-                hideView(copyCommentButton)
+                copyCommentButton.hideView()
             } else {
                 copyCommentButton.setOnClickListener {
                     onCopyClickListener?.invoke()
                 }
             }
             if (onReportClickListener == null) {
-                hideView(reportCommentButton)
+                reportCommentButton.hideView()
             } else {
                 reportCommentButton.setOnClickListener {
                     onReportClickListener?.invoke()
                 }
             }
             if (onShareClickListener == null) {
-                hideView(shareCommentButton)
+                shareCommentButton.hideView()
             } else {
                 shareCommentButton.setOnClickListener {
                     onShareClickListener?.invoke()

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.comments.tutorial
 
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -45,7 +45,7 @@ class ShareFeedbackPresenter(
         // tapped. The subscription is tied to the presenter.
         compositeSubscribeCompletable(
             startupActionsInteractor.setDefaultBrowserShown(true)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
         )
     }
 }

@@ -77,7 +77,7 @@ class ShareFeedbackTutorialFragment : BaseMoxyDialogFragment<ShareFeedbackTutori
             // statusBarColor only takes effect while the window draws system bar backgrounds. The
             // window exists by onStart.
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = getColorById(context, ColorResources.colorTransparent)
+            statusBarColor = context.getColorById(ColorResources.colorTransparent)
         }
     }
 

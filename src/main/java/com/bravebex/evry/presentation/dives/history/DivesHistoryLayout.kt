@@ -3,9 +3,9 @@ package com.bravebex.evry.presentation.dives.history
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bravebex.evry.extensions.getTintedDrawable
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.setVisible
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.setViewVisible
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.model.local.entity.DiveHistory
 import com.bravebex.evry.presentation.base.BaseBindingLayout
 import com.bravebex.evry.presentation.base.SectionItemDecoration
@@ -81,8 +81,8 @@ class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistor
 
     private fun setFiltersVisible(isVisible: Boolean) {
         binding {
-            yearFilterView.setVisible(isVisible)
-            monthFilterView.setVisible(isVisible)
+            yearFilterView.setViewVisible(isVisible)
+            monthFilterView.setViewVisible(isVisible)
         }
     }
 
@@ -171,13 +171,13 @@ class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistor
 
             // This is measured before setItems below, so it reflects the rows already laid out.
             // Search is offered only when the list holds more items than fit on screen.
-            searchTextView.setVisible(visibleItemCount != 0 && visibleItemCount < items.size)
+            searchTextView.setViewVisible(visibleItemCount != 0 && visibleItemCount < items.size)
 
             swipeRefreshLayout.isEnabled = true
-            anonymousLayout.hide()
-            errorLayout.errorView.hide()
+            anonymousLayout.hideView()
+            errorLayout.errorView.hideView()
 
-            recyclerView.setVisible(!itemsEmpty)
+            recyclerView.setViewVisible(!itemsEmpty)
 
             setFiltersVisible(!itemsEmpty)
 
@@ -188,15 +188,15 @@ class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistor
                 applyRange(range)
             }
 
-            emptyLayout.setVisible(itemsEmpty)
+            emptyLayout.setViewVisible(itemsEmpty)
         }
     }
 
     override fun showProgress() {
         binding {
-            errorLayout.errorView.hide()
-            anonymousLayout.hide()
-            recyclerView.show()
+            errorLayout.errorView.hideView()
+            anonymousLayout.hideView()
+            recyclerView.showView()
             divesHistoryAdapter.setLoading(true)
         }
     }
@@ -207,8 +207,8 @@ class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistor
             // shown. showDives turns them back on.
             recyclerView.isNestedScrollingEnabled = false
             swipeRefreshLayout.isEnabled = false
-            emptyLayout.hide()
-            anonymousLayout.show()
+            emptyLayout.hideView()
+            anonymousLayout.showView()
         }
     }
 
@@ -219,12 +219,12 @@ class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistor
             // list stays visible. With no rows, the full-screen error view replaces the list.
             if (divesHistoryAdapter.getDataCount() > 0) {
                 divesHistoryAdapter.refreshFooter(divesHistoryAdapter.getFooterPosition())
-                errorLayout.errorView.hide()
-                recyclerView.show()
+                errorLayout.errorView.hideView()
+                recyclerView.showView()
                 showMessage(R.string.flat_bad_connection_message)
             } else {
-                errorLayout.errorView.show()
-                recyclerView.hide()
+                errorLayout.errorView.showView()
+                recyclerView.hideView()
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.dives.history
 
 import android.text.TextUtils
-import schedulers.Schedulers
-import com.bravebex.evry.extensions.applySchedulers
+import app.core.scheduling.SchedulerProvider
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.getEmptyDivesText
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.social.comments.history.CommentsHistoryInteractor
@@ -31,7 +31,7 @@ class DivesHistoryPresenter(
     private val profileInteractor: ProfileInteractor,
     private val searchEngineInteractor: SearchEngineInteractor,
     private val remoteConfig: RemoteConfigFetcher,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
 ) : BaseMoxyPresenter<DivesHistoryView>(errorHandler) {
     /**
@@ -88,7 +88,7 @@ class DivesHistoryPresenter(
         subscribe(
             profileInteractor
                 .userId
-                .applySchedulers(schedulers),
+                .withDefaults(schedulers),
         ) { id: String ->
             if (searchQuery.isEmpty() &&
                 !authInteractor.isLoggedIn
@@ -110,7 +110,7 @@ class DivesHistoryPresenter(
                 divesHistoryInteractor
                     .getDiveHistory(searchQuery)
                     .map(this::combineDives)
-                    .applySchedulers(schedulers),
+                    .withDefaults(schedulers),
                 onNext = {
                     viewState.showDives(it.first, it.second)
                 },
@@ -146,7 +146,7 @@ class DivesHistoryPresenter(
             divesHistoryInteractor
                 .getDives(query, loadedCount, 20, from, to, sortReversed)
                 .doFinally { loadingInProgress = false }
-                .applySchedulers(schedulers),
+                .withDefaults(schedulers),
         ) { result: DivesPage ->
             totalCount = result.total
             // Advances by the page size even when fewer items come back, so a short page still
@@ -223,7 +223,7 @@ class DivesHistoryPresenter(
                 .openForResult(
                     requestKey,
                     FilterScreenParams(requestKey, months.toTypedArray()),
-                ).applySchedulers(schedulers),
+                ).withDefaults(schedulers),
         ) { result: Any ->
             if (result is String) {
                 viewState.showMonthFilter(result)
@@ -259,7 +259,7 @@ class DivesHistoryPresenter(
                         requestKey,
                         items.map { it.year }.toTypedArray(),
                     ),
-                ).applySchedulers(schedulers),
+                ).withDefaults(schedulers),
         ) { result: Any ->
             if (result is String) {
                 val year =

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.resolveColor
-import com.bravebex.evry.extensions.showToast
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.presentation.base.BaseBindingFragment
 import com.bravebex.evry.utils.ShareHelper
 import com.bravebex.flat.utils.StringUtils
@@ -43,14 +43,14 @@ class DiveShareTutorialFragment : BaseBindingFragment<DiveShareTutorialBinding>(
      * creation.
      */
     override fun showSuccessAndShare() {
-        context.showToast(ToastUtils.makeToast(context, getString(R.string.flat_post_review_success_toast)))
+        context.showToastRes(ToastUtils.makeToast(context, getString(R.string.flat_post_review_success_toast)))
         ShareHelper.share(context, shareText)
     }
 
     override fun showRewardDescription(@StringRes descriptionRes: Int, reward: Int) {
         binding?.description?.text = StringUtils.toColorfulText(
             context.getString(descriptionRes, reward),
-            resolveColor(context, R.color.colorAccent),
+            context.getColorById(R.color.colorAccent),
             Pattern.compile("(\\d)+")
         )
     }

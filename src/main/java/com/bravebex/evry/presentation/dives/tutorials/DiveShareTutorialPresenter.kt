@@ -1,18 +1,18 @@
 package com.bravebex.evry.presentation.dives.tutorials
 
-import analytics.ActionTracker
-import com.bravebex.evry.extensions.applySchedulers
+import app.analytics2.ActionTracker
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.offers.OfferInteractor
 import com.bravebex.evry.interactions.offers.model.OfferIds
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.mobile.R
 import offers.EMPTY_OFFER
-import rx.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class DiveShareTutorialPresenter(
     private val offerInteractor: OfferInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     private val actionTracker: ActionTracker,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<DiveShareTutorialView>(errorHandler) {
@@ -24,7 +24,7 @@ class DiveShareTutorialPresenter(
         // is simply never set.
         offerInteractor.getOffer(OfferIds.DIVE_SHARE_TUTORIAL)
             .onErrorReturnItem(EMPTY_OFFER)
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeSafe { offer ->
                 if (offer != EMPTY_OFFER) {
                     viewState.showRewardDescription(R.string.flat_dive_share_tutorial_offer_description, offer.reward)
@@ -33,12 +33,12 @@ class DiveShareTutorialPresenter(
     }
 
     fun onReviewLaterClicked() {
-        actionTracker.track("share_review_later_pressed")
+        actionTracker.logAction("share_review_later_pressed")
         viewState.onDismiss()
     }
 
     fun onReviewNowClicked() {
-        actionTracker.track("share_review_now_pressed")
+        actionTracker.logAction("share_review_now_pressed")
         // The share is requested before the dismiss, so the fragment still has its context when it
         // builds the toast and the share intent.
         viewState.showSuccessAndShare()

@@ -2,7 +2,6 @@ package com.bravebex.evry.presentation.downloadhistory.contextmenu
 
 import android.content.Context
 import android.view.LayoutInflater
-import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import app.ui.binding.DialogDownloadHistoryPopupBinding
 

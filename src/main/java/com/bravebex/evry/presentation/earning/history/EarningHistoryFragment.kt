@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.orFalse
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.isTrue
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.base.SectionItemDecoration
 import com.bravebex.mobile.R
@@ -35,7 +35,7 @@ class EarningHistoryFragment : BaseMoxyFragment<EarningHistoryBinding>(), Offers
 
     private val isCoinsLazy: Boolean by lazy(LazyThreadSafetyMode.NONE) {
         // A missing argument means false.
-        arguments?.getBoolean(KEY_IS_COINS).orFalse()
+        arguments?.getBoolean(KEY_IS_COINS).isTrue()
     }
 
     private val adapter: EarningHistoryAdapter by autoCleared {
@@ -96,20 +96,20 @@ class EarningHistoryFragment : BaseMoxyFragment<EarningHistoryBinding>(), Offers
         binding {
             if (adapter.getDataItemCount() > 0) {
                 adapter.setFooterItem(adapter.getFooterItem())
-                errorLayout.errorContainer.hide()
-                recyclerView.show()
+                errorLayout.errorContainer.hideView()
+                recyclerView.showView()
                 showMessage(R.string.flat_bad_connection_message)
             } else {
-                errorLayout.errorContainer.show()
-                recyclerView.hide()
+                errorLayout.errorContainer.showView()
+                recyclerView.hideView()
             }
         }
     }
 
     override fun showLoading() {
         binding {
-            recyclerView.show()
-            errorLayout.errorContainer.hide()
+            recyclerView.showView()
+            errorLayout.errorContainer.hideView()
 
             // The loading row is skipped only when the list is empty and the pull-to-refresh
             // spinner is showing.
@@ -130,8 +130,8 @@ class EarningHistoryFragment : BaseMoxyFragment<EarningHistoryBinding>(), Offers
 
     override fun setItems(items: List<EarningHistoryItem>, total: Int) {
         binding {
-            recyclerView.show()
-            errorLayout.errorContainer.hide()
+            recyclerView.showView()
+            errorLayout.errorContainer.hideView()
         }
         adapter.setTotalCount(total)
         adapter.submitItems(items)

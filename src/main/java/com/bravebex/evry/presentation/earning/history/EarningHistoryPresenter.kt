@@ -1,20 +1,19 @@
 package com.bravebex.evry.presentation.earning.history
 
 import com.bravebex.evry.extensions.safeSubList
-import com.bravebex.evry.extensions.withFlowableSchedulers
-import com.bravebex.evry.extensions.withSchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.coins.history.EarningHistoryInteractor
 import com.bravebex.evry.interactions.system.NetworkConnectivityInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import navigation.Router
-import threading.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class EarningHistoryPresenter(
     private val earningHistoryInteractor: EarningHistoryInteractor,
     private val networkConnectivityInteractor: NetworkConnectivityInteractor,
     private val router: Router,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<OffersAdapter>(errorHandler) {
     companion object
@@ -43,7 +42,7 @@ class EarningHistoryPresenter(
         val newOffset = if (reset) 0 else offset
 
         earningHistoryInteractor.fetchHistory(isCoins, newOffset, 30)
-            .withSchedulers(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe {
                 viewState.showLoading()
             }
@@ -72,7 +71,7 @@ class EarningHistoryPresenter(
         // Each emission is cut to offset + 30 items. For example, offset 60 shows at most 90.
         earningHistoryInteractor.observeHistory(isCoins)
             .map { it.safeSubList(0, offset + 30) }
-            .withFlowableSchedulers(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe {
                 viewState.showLoading()
             }

@@ -12,7 +12,7 @@ import com.bravebex.evry.presentation.tabs.TabLayout
 import com.bravebex.mobile.R
 import databinding.GamificationBoardScreenBinding
 import di.getInstance
-import extensions.orZero
+import com.bravebex.evry.extensions.orZero
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import com.bravebex.evry.extensions.orEmptyString
+import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.mobile.R
 
@@ -54,7 +54,7 @@ class EarningViewPagerAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         return super.instantiateItem(container, position).also {
-            tags[position] = (it as? Fragment)?.tag.orEmptyString()
+            tags[position] = (it as? Fragment)?.tag.toStringOrEmpty()
         }
     }
 }

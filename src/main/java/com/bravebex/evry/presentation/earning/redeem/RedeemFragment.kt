@@ -3,8 +3,8 @@ package com.bravebex.evry.presentation.earning.redeem
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAdapter
 import com.bravebex.evry.utils.EmailSender
@@ -57,16 +57,16 @@ class RedeemFragment : BaseMoxyFragment<FragmentRedeemBinding>(), RedeemView {
     override fun showProgress() {
         withBinding {
             textNoConnection.noConnectionContainer.apply {
-                hide()
+                hideView()
             }
-            vendorsRecyclerView.show()
-            loading.show()
+            vendorsRecyclerView.showView()
+            loading.showView()
         }
     }
 
     override fun hideProgress() {
         binding?.loading?.apply {
-            hide()
+            hideView()
         }
     }
 
@@ -86,14 +86,14 @@ class RedeemFragment : BaseMoxyFragment<FragmentRedeemBinding>(), RedeemView {
             if (redeemAdapter.itemCount > 0) {
                 redeemAdapter.restoreVendors(redeemAdapter.vendors)
                 textNoConnection.noConnectionContainer.apply {
-                    hide()
+                    hideView()
                 }
-                vendorsRecyclerView.show()
+                vendorsRecyclerView.showView()
             } else {
                 textNoConnection.noConnectionContainer.apply {
-                    show()
+                    showView()
                 }
-                vendorsRecyclerView.hide()
+                vendorsRecyclerView.hideView()
             }
         }
     }
@@ -107,8 +107,8 @@ class RedeemFragment : BaseMoxyFragment<FragmentRedeemBinding>(), RedeemView {
 
     override fun showVendors(vendors: List<RedeemVendors>) {
         withBinding {
-            textNoConnection.noConnectionContainer.hide()
-            vendorsRecyclerView.show()
+            textNoConnection.noConnectionContainer.hideView()
+            vendorsRecyclerView.showView()
         }
         redeemAdapter.updateVendors(vendors)
     }

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem
 
-import analytics.ActionTracker
-import com.bravebex.evry.extensions.applySchedulers
+import app.analytics2.ActionTracker
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.coins.UserCoinsInteractor
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
@@ -18,7 +18,7 @@ import com.bravebex.mobile.R
 import data.RedeemType
 import io.reactivex.Single
 import routing.Router
-import scheduling.Schedulers
+import app.core.scheduling.SchedulerProvider
 import java.util.UUID
 
 class RedeemPresenter(
@@ -30,7 +30,7 @@ class RedeemPresenter(
     private val sleepMoneyInteractor: SleepMoneyInteractor,
     private val screensInteractor: ScreensInteractor,
     private val actionTracker: ActionTracker,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<RedeemView>(errorHandler) {
 
@@ -55,7 +55,7 @@ class RedeemPresenter(
 
     private fun loadVendors() {
         redeemInteractor.getRedeemVendors()
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe { viewState.showProgress() }
             .doFinally { viewState.hideProgress() }
             .subscribeWithErrorConsumer({ vendors ->
@@ -75,7 +75,7 @@ class RedeemPresenter(
             .filter { coins ->
                 coins != selectedCoins
             }
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeObserver { coins ->
                 selectedCoins = coins
                 viewState.showUserCoins(selectedCoins)
@@ -88,7 +88,7 @@ class RedeemPresenter(
      */
     fun onVendorClick(vendorId: String, type: RedeemType) {
         sleepMoneyInteractor.isFraudUser()
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeDefault { sleeping ->
                 if (sleeping) {
                     showFraudStatus()
@@ -148,7 +148,7 @@ class RedeemPresenter(
                 requestId = requestId
             )
         )
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeDefault { resultData ->
                 (resultData as? RedeemSignInResult)?.let { result ->
                     if (result is RedeemSignInResult.SignUp) {
@@ -172,13 +172,13 @@ class RedeemPresenter(
             { profileUserId, result ->
                 profileUserId to result
             })
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeDefault { pair ->
                 val profileUserId = pair.first
                 // Only a confirmed dialog records the event and opens the email. Cancelling does
                 // nothing.
                 if (pair.second is TextDialogResult.TextDialogConfirmed) {
-                    actionTracker.track("profile_fraud_status")
+                    actionTracker.logAction("profile_fraud_status")
                     viewState.openFraudEmail(profileUserId)
                 }
             }

@@ -12,10 +12,10 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bravebex.evry.ads.tapresearch.TapResearchBuilder
-import com.bravebex.evry.extensions.gone
-import com.bravebex.evry.extensions.orEmptyString
-import com.bravebex.evry.extensions.toast
-import com.bravebex.evry.extensions.visible
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.toStringOrEmpty
+import com.bravebex.evry.extensions.showToastRes
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.base.SectionItemDecoration
 import com.bravebex.evry.presentation.earning.settings.adapter.OffersAdapter
@@ -42,7 +42,7 @@ class EarningSettingsFragment : BaseMoxyFragment<FragmentEarningSettingsBinding>
      * read on the main thread.
      */
     private val processOfferId by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString(KEY_PROCESS_OFFER_ID).orEmptyString()
+        arguments?.getString(KEY_PROCESS_OFFER_ID).toStringOrEmpty()
     }
 
     /**
@@ -188,9 +188,9 @@ class EarningSettingsFragment : BaseMoxyFragment<FragmentEarningSettingsBinding>
         // Exactly one of list, error and progress is visible at a time. showError and showProgress
         // keep the same rule.
         binding {
-            recyclerView.visible()
-            errorLayout.errorLayoutView.gone()
-            progressLayout.gone()
+            recyclerView.showView()
+            errorLayout.errorLayoutView.hideView()
+            progressLayout.hideView()
         }
         // Items are set before the fraud flag, so the flag applies to the new list.
         adapter.setItems(userOffersList)
@@ -208,9 +208,9 @@ class EarningSettingsFragment : BaseMoxyFragment<FragmentEarningSettingsBinding>
     override fun showError(messageRes: Int) {
         super.showError(messageRes)
         binding {
-            recyclerView.gone()
-            errorLayout.errorLayoutView.visible()
-            progressLayout.gone()
+            recyclerView.hideView()
+            errorLayout.errorLayoutView.showView()
+            progressLayout.hideView()
         }
     }
 
@@ -233,14 +233,14 @@ class EarningSettingsFragment : BaseMoxyFragment<FragmentEarningSettingsBinding>
 
     override fun showProgress() {
         binding {
-            recyclerView.gone()
-            errorLayout.errorLayoutView.gone()
-            progressLayout.visible()
+            recyclerView.hideView()
+            errorLayout.errorLayoutView.hideView()
+            progressLayout.showView()
         }
     }
 
     override fun showToast(messageRes: Int) {
-        toast(context, messageRes)
+        context.showToastRes(messageRes)
     }
 
     /**

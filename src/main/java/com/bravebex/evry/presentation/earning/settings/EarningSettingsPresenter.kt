@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.earning.settings
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import ads.AdEvent
 import android.content.Context
 import android.content.Intent
@@ -11,9 +11,7 @@ import com.bravebex.evry.extensions.getSponsorLinkUrl
 import com.bravebex.evry.extensions.insertOffer
 import com.bravebex.evry.extensions.isGamificationLimited
 import com.bravebex.evry.extensions.toSingle
-import com.bravebex.evry.extensions.withCompletableDefaults
-import com.bravebex.evry.extensions.withObservableDefaults
-import com.bravebex.evry.extensions.withSingleDefaults
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.achievements.AchievementsInteractor
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.coins.UserCoinsInteractor
@@ -71,7 +69,7 @@ import rewardedvideo.RewardedVideoHelper
 import rewardedvideo.RewardedVideoListener
 import routing.ResultSubscription
 import routing.Router
-import threading.Schedulers
+import app.core.scheduling.SchedulerProvider
 import twitter.TwitterInteractor
 import useractivities.UserActivitiesInteractor
 import java.util.UUID
@@ -95,7 +93,7 @@ class EarningSettingsPresenter(
     private val remoteConfigFetcher: RemoteConfigFetcher,
     private val actionTracker: ActionTracker,
     private val context: Context,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<EarningSettingsView>(errorHandler) {
 
@@ -169,7 +167,7 @@ class EarningSettingsPresenter(
         subscribeObservable(
             publishActions
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .withObservableDefaults(schedulers),
+                .withDefaults(schedulers),
             onNext = ::processOffer
         )
     }
@@ -210,7 +208,7 @@ class EarningSettingsPresenter(
      */
     fun onResume() {
         subscribeSingle(
-            gamificationInteractor.isLimitedModeDialogShown().withSingleDefaults(schedulers),
+            gamificationInteractor.isLimitedModeDialogShown().withDefaults(schedulers),
             onSuccess = { isShown ->
                 if (!isShown
                     && isSocialLimited
@@ -231,7 +229,7 @@ class EarningSettingsPresenter(
         subscribeSingle(
             offerInteractor
                 .loadOffers()
-                .withSingleDefaults(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe {
                     viewState.showProgress()
                 }
@@ -261,7 +259,7 @@ class EarningSettingsPresenter(
         // All three fields are stored before the redraw, so updateOffersList sees one consistent
         // snapshot.
         subscribeObservable(
-            observable.withObservableDefaults(schedulers),
+            observable.withDefaults(schedulers),
             onNext = { (day, offers, taskStates) ->
                 currentDay = day
                 featuredOffers = offers
@@ -342,7 +340,7 @@ class EarningSettingsPresenter(
     private fun observeTaskStatesChanges() {
         // Any change in task states reloads the daily data, which then redraws the list.
         subscribeObservable(
-            gamificationInteractor.observeTaskStatesChanges().withObservableDefaults(schedulers),
+            gamificationInteractor.observeTaskStatesChanges().withDefaults(schedulers),
             onNext = { refreshSubject.onNext(Unit) }
         )
     }
@@ -351,7 +349,7 @@ class EarningSettingsPresenter(
         subscribeSingle(
             gamificationInteractor
                 .sendEvent(GamificationEvent.SurveyCompleted)
-                .withSingleDefaults(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -366,7 +364,7 @@ class EarningSettingsPresenter(
     private fun observeBrowsingMode() {
         // A browsing-mode change triggers the same daily data reload.
         subscribeObservable(
-            settingsInteractor.observeBrowsingMode().withObservableDefaults(schedulers),
+            settingsInteractor.observeBrowsingMode().withDefaults(schedulers),
             onNext = { refreshSubject.onNext(Unit) }
         )
     }
@@ -412,7 +410,7 @@ class EarningSettingsPresenter(
             }
         )
         subscribeObservable(
-            observable.withObservableDefaults(schedulers),
+            observable.withDefaults(schedulers),
             onNext = { neededToStartTimer ->
                 if (neededToStartTimer) {
                     startOffersTimer()
@@ -428,7 +426,7 @@ class EarningSettingsPresenter(
         // tick redraws the countdowns.
         if (refreshDisposable == null) {
             refreshDisposable = subscribeObservable(
-                Observable.interval(1000L, TimeUnit.MILLISECONDS).withObservableDefaults(schedulers),
+                Observable.interval(1000L, TimeUnit.MILLISECONDS).withDefaults(schedulers),
                 onNext = { updateOffersList() }
             )
         }
@@ -515,7 +513,7 @@ class EarningSettingsPresenter(
             .andThen(specialOffersInteractor.onStartupAction(StartupAction.OfferCompleted))
             .andThen(userCoinsInteractor.refreshUserCoins())
         subscribeCompletable(
-            completable.withCompletableDefaults(schedulers),
+            completable.withDefaults(schedulers),
             onComplete = { router.openScreen(RecurrentOfferCongratulationsScreen) }
         )
     }
@@ -524,7 +522,7 @@ class EarningSettingsPresenter(
         subscribeCompletable(
             achievementsInteractor
                 .setOfferFailedTime(offerId, System.currentTimeMillis())
-                .withCompletableDefaults(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -568,7 +566,7 @@ class EarningSettingsPresenter(
                 offerInteractor
                     .getOffer(offerId)
                     .onErrorReturnItem(EMPTY_OFFER)
-                    .withSingleDefaults(schedulers),
+                    .withDefaults(schedulers),
                 onSuccess = ::processOffer
             )
         }
@@ -593,7 +591,7 @@ class EarningSettingsPresenter(
         // The progress flag is set only after the profile loads. If the load fails, the offer is
         // never marked in progress.
         subscribeSingle(
-            profileInteractor.getProfile().withSingleDefaults(schedulers),
+            profileInteractor.getProfile().withDefaults(schedulers),
             onSuccess = { (uid) ->
                 setPollFishProgress(true)
                 viewState.initPollFish(uid)
@@ -603,7 +601,7 @@ class EarningSettingsPresenter(
 
     private fun initTapResearchSurvey() {
         subscribeSingle(
-            profileInteractor.getProfile().withSingleDefaults(schedulers),
+            profileInteractor.getProfile().withDefaults(schedulers),
             onSuccess = { (uid) ->
                 setTapResearchProgress(true)
                 viewState.initTapResearch(uid)
@@ -650,7 +648,7 @@ class EarningSettingsPresenter(
             }
         )
         subscribeSingle(
-            single.withSingleDefaults(schedulers),
+            single.withDefaults(schedulers),
             onSuccess = { (isConsented, uid) ->
                 setAdColonyProgress(true)
                 viewState.initAdColony(isConsented, uid)
@@ -716,7 +714,7 @@ class EarningSettingsPresenter(
         subscribeSingle(
             gamificationInteractor
                 .sendEvent(GamificationEvent.VideoWatched)
-                .withSingleDefaults(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -738,7 +736,7 @@ class EarningSettingsPresenter(
         subscribeSingle(
             gamificationInteractor
                 .sendEvent(GamificationEvent.InterstitialWatched)
-                .withSingleDefaults(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -770,7 +768,7 @@ class EarningSettingsPresenter(
         subscribeSingle(
             screensInteractor
                 .openScreenForResult(requestCode, SurveyScreenOutScreen(requestCode), router)
-                .withSingleDefaults(schedulers),
+                .withDefaults(schedulers),
             onSuccess = { result ->
                 if (result == true) {
                     showInterstitial(true)
@@ -893,7 +891,7 @@ class EarningSettingsPresenter(
             }
         )
         subscribeSingle(
-            single.withSingleDefaults(schedulers),
+            single.withDefaults(schedulers),
             onSuccess = { (dailyOffers, rewardedVideoAvailable) ->
                 router.openScreen(
                     DailyRewardScreen(
@@ -932,7 +930,7 @@ class EarningSettingsPresenter(
 
     private fun getUserAccessToken() {
         subscribeSingle(
-            twitterInteractor.getUserAccessToken().withSingleDefaults(schedulers),
+            twitterInteractor.getUserAccessToken().withDefaults(schedulers),
             onSuccess = { token ->
                 if (token.isNotEmpty()) {
                     postTweet()
@@ -951,7 +949,7 @@ class EarningSettingsPresenter(
         // A duplicate-tweet HTTP error offers to reset the stored Twitter credentials. Every other
         // error goes to the normal error handler.
         executeCompletable(
-            completable.withCompletableDefaults(schedulers),
+            completable.withDefaults(schedulers),
             ::showOfferCongratulationsDialog,
             { error ->
                 if (error is HttpException && ErrorHandler.isDuplicateError(error)) {
@@ -979,7 +977,7 @@ class EarningSettingsPresenter(
                     messageRes = R.string.flat_twitter_duplicate_description,
                     positiveButtonRes = R.string.flat_twitter_duplicate_button_title
                 )
-                .withSingleDefaults(schedulers),
+                .withDefaults(schedulers),
             onSuccess = { result ->
                 if (result is TextDialogResult.Positive) {
                     resetTwitterAuth()
@@ -993,7 +991,7 @@ class EarningSettingsPresenter(
             twitterInteractor
                 .deleteTwitterToken()
                 .andThen(twitterInteractor.deleteTwitterSecret())
-                .withCompletableDefaults(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -1003,7 +1001,7 @@ class EarningSettingsPresenter(
 
     private fun initFacebookRewardedVideo(offer: Offer) {
         subscribeSingle(
-            profileInteractor.getProfile().withSingleDefaults(schedulers),
+            profileInteractor.getProfile().withDefaults(schedulers),
             onSuccess = { (uid) -> showRewardedVideo(uid, offer) }
         )
     }
@@ -1051,7 +1049,7 @@ class EarningSettingsPresenter(
 
     private fun trackAdEvent(offer: Offer, event: AdEvent) {
         subscribeCompletable(
-            userActivitiesInteractor.trackAdEvent(offer, event).withCompletableDefaults(schedulers)
+            userActivitiesInteractor.trackAdEvent(offer, event).withDefaults(schedulers)
         )
     }
 
@@ -1087,7 +1085,7 @@ class EarningSettingsPresenter(
 
     private fun getFraudStatus() {
         subscribeSingle(
-            sleepMoneyInteractor.getFraudStatus().withSingleDefaults(schedulers),
+            sleepMoneyInteractor.getFraudStatus().withDefaults(schedulers),
             onSuccess = { isFraud -> viewState.setFraudStatus(isFraud) }
         )
     }
@@ -1108,7 +1106,7 @@ class EarningSettingsPresenter(
                     .map { result -> Pair(profileUserId, result) }
             }
         subscribeSingle(
-            single.withSingleDefaults(schedulers),
+            single.withDefaults(schedulers),
             onSuccess = { (profileUserId, result) ->
                 if (result is TextDialogResult.Positive) {
                     actionTracker.logAction("profile_fraud_status")
@@ -1130,7 +1128,7 @@ class EarningSettingsPresenter(
             .andThen(offerInteractor.completeOffer(OfferType.LocationPermission.id))
             .andThen(userCoinsInteractor.refreshUserCoins())
         executeCompletable(
-            completable.withCompletableDefaults(schedulers),
+            completable.withDefaults(schedulers),
             ::showOfferCongratulationsDialog,
             { error ->
                 if (error !is PermissionsDeniedByUserException) {
@@ -1145,7 +1143,7 @@ class EarningSettingsPresenter(
             showSignInScreen()
         } else {
             subscribeSingle(
-                profileInteractor.getUserId().withSingleDefaults(schedulers),
+                profileInteractor.getUserId().withDefaults(schedulers),
                 onSuccess = { userId -> router.openScreen(Screens.MyCircle(userId)) }
             )
         }

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.epicbanner.dialogs
 
 import com.bravebex.evry.extensions.getPrivacyPolicyUrl
-import com.bravebex.evry.extensions.getTermsConditionUrl
+import com.bravebex.evry.extensions.getTermsOfUseUrl
 import com.bravebex.evry.navigation.NavigationScreens
 import com.bravebex.evry.navigation.UrlScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -21,7 +21,7 @@ class EpicBannerEnableAdsSuccessPresenter(
      * thread.
      */
     private val privacyPolicyUrl by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getPrivacyPolicyUrl() }
-    private val termsConditionUrl by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getTermsConditionUrl() }
+    private val termsConditionUrl by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getTermsOfUseUrl() }
 
     /**
      * Navigates first, then asks the view to dismiss.

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.epicbanner.dialogs
 
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import com.bravebex.evry.extensions.getHexColor
+import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.presentation.base.BaseBindingFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
@@ -47,7 +47,7 @@ class EpicBannerImportantStatementFragment :
     }
 
     private val tutorialColor by lazy {
-        context.getHexColor(R.color.colorAccent)
+        context.colorToHex(R.color.colorAccent)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.epicbanner.dialogs
 
 import com.bravebex.evry.extensions.getPrivacyPolicyUrl
-import com.bravebex.evry.extensions.getTermsConditionUrl
+import com.bravebex.evry.extensions.getTermsOfUseUrl
 import com.bravebex.evry.navigation.UrlScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -22,11 +22,11 @@ class EpicBannerImportantStatementPresenter(
      * Read from remote config on the first link tap, not when the presenter is built.
      */
     private val privacyPolicyUrl by lazy(NONE) {
-        getPrivacyPolicyUrl(remoteConfigFetcher)
+        remoteConfigFetcher.getPrivacyPolicyUrl()
     }
 
     private val termsConditionUrl by lazy(NONE) {
-        getTermsConditionUrl(remoteConfigFetcher)
+        remoteConfigFetcher.getTermsOfUseUrl()
     }
 
     // Index 1 is the privacy policy link, any other index the terms and conditions.

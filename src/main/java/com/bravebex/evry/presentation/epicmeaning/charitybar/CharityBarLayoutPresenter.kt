@@ -2,8 +2,8 @@ package com.bravebex.evry.presentation.epicmeaning.charitybar
 
 import redeem.RedeemVendors
 import redeem.VendorCounter
-import concurrency.Schedulers
-import com.bravebex.evry.extensions.applySchedulers
+import app.core.scheduling.SchedulerProvider
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.coins.UserCoinsInteractor
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
@@ -22,7 +22,7 @@ import com.bravebex.evry.presentation.gamification.experience.board.BoardResult
 import com.bravebex.evry.presentation.signin.SignInResult
 import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import com.bravebex.mobile.R
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import routing.Router
 import io.reactivex.Completable
 import java.util.UUID
@@ -36,7 +36,7 @@ class CharityBarLayoutPresenter(
     private val profileInteractor: ProfileInteractor,
     private val screensInteractor: ScreensInteractor,
     private val actionTracker: ActionTracker,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<CharityBarView>(errorHandler) {
 
@@ -75,13 +75,13 @@ class CharityBarLayoutPresenter(
 
     private fun refreshUserVendorCounters() {
         subscribe(redeemInteractor.loadUserVendorCounters()
-            .applySchedulers(schedulers))
+            .withDefaults(schedulers))
     }
 
     private fun refreshRedeemVendors() {
         subscribe(redeemInteractor.getRedeemVendors()
             .flatMapCompletable { redeemVendors -> collectVendorCounts(redeemVendors) }
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .doOnComplete { renderCharityCounters() })
     }
 
@@ -118,7 +118,7 @@ class CharityBarLayoutPresenter(
 
     private fun observeUserCoins() {
         subscribe(userCoinsInteractor.observeCoins()
-            .applySchedulers(schedulers), { coins ->
+            .withDefaults(schedulers), { coins ->
             userCoins = coins
             // userCoins is stored first so the re-render after the vendor reload uses the new
             // balance. Every coin emission triggers a vendor reload.
@@ -128,7 +128,7 @@ class CharityBarLayoutPresenter(
 
     private fun observeUserVendorCounters() {
         subscribe(redeemInteractor.getVendorCounters()
-            .applySchedulers(schedulers),
+            .withDefaults(schedulers),
             { counters: List<VendorCounter> ->
                 val plantTrees = counters.lastOrNull { it.type == "epic-plant-trees" }?.count ?: 0
                 val noHungry = counters.lastOrNull { it.type == "epic-no-hungry" }?.count ?: 0
@@ -139,7 +139,7 @@ class CharityBarLayoutPresenter(
 
     private fun refreshUserCoins() {
         subscribe(userCoinsInteractor.refreshCoins()
-            .applySchedulers(schedulers))
+            .withDefaults(schedulers))
     }
 
     private fun showFraudStatus() {
@@ -150,18 +150,18 @@ class CharityBarLayoutPresenter(
                 descriptionId = R.string.flat_fraud_popup_message,
                 positiveTextId = R.string.flat_fraud_popup_positive,
                 negativeTextId = R.string.flat_confirmation_cancel)) { userId, textDialogResult -> userId to textDialogResult }
-            .applySchedulers(schedulers)) { result ->
+            .withDefaults(schedulers)) { result ->
                 val userId = result.first
                 val dialogResult = result.second
                 if (dialogResult is TextDialogResult.TextDialogConfirmed) {
-                    actionTracker.track("profile_fraud_status")
+                    actionTracker.logAction("profile_fraud_status")
                     viewState.showFraudPopup(userId)
                 }
             }
     }
 
     fun onBuyCoinsClicked() {
-        actionTracker.track("donate_button_clicked")
+        actionTracker.logAction("donate_button_clicked")
         if (authInteractor.isAuthorized()) {
             router.navigate(ShopScreen)
 
@@ -173,7 +173,7 @@ class CharityBarLayoutPresenter(
                 requestId,
                 LoginScreen(requestId)
             )
-                .applySchedulers(schedulers)) { result ->
+                .withDefaults(schedulers)) { result ->
                     when (result) {
                         is SignInResult.Authorized -> router.navigate(ShopScreen)
                         else -> {
@@ -187,7 +187,7 @@ class CharityBarLayoutPresenter(
     fun onGuideClicked() {
         val requestId = java.util.UUID.randomUUID().toString()
         subscribe(screensInteractor.openScreenForResult(requestId, GuideScreen(requestId))
-            .applySchedulers(schedulers)) {
+            .withDefaults(schedulers)) {
                 // Results other than Guide and Redeem are ignored.
                 when (it) {
                     BoardResult.Guide -> {
@@ -202,7 +202,7 @@ class CharityBarLayoutPresenter(
 
     fun onOpenEpicMeaningRedeemDialogClicked(canRedeem: Boolean, type: String) {
         subscribe(sleepMoneyInteractor.observeSleepMoney()
-            .applySchedulers(schedulers), { isBlock ->
+            .withDefaults(schedulers), { isBlock ->
             if (isBlock) {
                 showFraudStatus()
             } else {

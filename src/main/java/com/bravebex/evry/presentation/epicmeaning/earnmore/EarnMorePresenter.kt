@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.epicmeaning.earnmore
 
-import b5.Schedulers
-import com.bravebex.evry.extensions.withSchedulers
+import app.core.scheduling.SchedulerProvider
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.achievements.AchievementsInteractor
 import com.bravebex.evry.interactions.offers.OfferInteractor
 import com.bravebex.evry.interactions.offers.OfferTypeMatcher
@@ -28,7 +28,7 @@ class EarnMorePresenter(
     private val screensInteractor: ScreensInteractor,
     private val achievementsInteractor: AchievementsInteractor,
     private val settingsInteractor: SettingsInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<CharityBarView>(errorHandler) {
 
@@ -38,8 +38,7 @@ class EarnMorePresenter(
         // order must match the parameter order of combineOffers: recurrent offers, one-time
         // offers, then the times for PollFish, Facebook, AdColony, TapResearch and Interstitial.
         subscribe(
-            withSchedulers(
-                a0_2.j0(
+            a0_2.j0(
                     // Get recurrent offers
                     offerInteractor
                         .getOffers(type = OfferTypeMatcher.Recurrent)
@@ -59,9 +58,7 @@ class EarnMorePresenter(
                     settingsInteractor.getOfferTime(InterstitialAdOffer.id)
                         .Y(schedulers.io()),
                     ::combineOffers
-                ),
-                schedulers
-            ),
+                ).withDefaults(schedulers),
             {
                 viewState.showUserOffers(it)
             }

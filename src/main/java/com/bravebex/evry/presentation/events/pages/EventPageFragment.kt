@@ -194,20 +194,14 @@ class EventPageFragment : BaseMoxyFragment<UserEventsPageBinding>(), EventPageVi
     }
 
     override fun showFollowingMessage(displayName: String) {
-        showToastText(
-            context,
-            String.format(
+        context.showToastText(String.format(
                 requireContext().getString(R.string.flat_events_following_now_message),
                 displayName
-            )
-        )
+            ))
     }
 
     override fun showUnfollowMessage(displayName: String) {
-        showToastText(
-            context,
-            String.format(requireContext().getString(R.string.flat_events_unfollow_message), displayName)
-        )
+        context.showToastText(String.format(requireContext().getString(R.string.flat_events_unfollow_message), displayName))
     }
 
     override fun showEvents(events: List<UserEvent>) {
@@ -273,7 +267,7 @@ class EventPageFragment : BaseMoxyFragment<UserEventsPageBinding>(), EventPageVi
                 }
             } else {
                 recyclerView.showView()
-                showToastText(context, getString(R.string.flat_bad_connection_message))
+                context.showToastText(getString(R.string.flat_bad_connection_message))
             }
         }
     }

@@ -2,14 +2,12 @@ package com.bravebex.evry.presentation.events.pages
 
 import routing.Router
 import android.annotation.SuppressLint
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import app.events.ui.FollowActions
 import app.feed.Resource
 import com.bravebex.evry.R
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsMaybe
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.events.UserEventsInteractor
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
 import com.bravebex.evry.model.data.State
@@ -58,7 +56,7 @@ class UserEventsPagePresenter(
 
         compositeSubscribeFlowable(
             userEventsInteractor.observeUserEvents(userId, 50)
-                .withDefaultsMaybe<UserEventsPage>(schedulers),
+                .withDefaults<UserEventsPage>(schedulers),
             onSuccess = {
                 pageIndex = it.pageIndex
                 val newEvents = it.events
@@ -157,10 +155,10 @@ class UserEventsPagePresenter(
 
     @SuppressLint("CheckResult")
     fun onEventClicked(item: UserEvent) {
-        actionTracker.track("notifications_event_clicked")
+        actionTracker.logAction("notifications_event_clicked")
         compositeSubscribeCompletable(
             userEventsInteractor.markAsRead(item)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -204,7 +202,7 @@ class UserEventsPagePresenter(
         viewState.showLoading()
         compositeSubscribeSingle(
             userEventsInteractor.loadUserEvents(userId, skip, clearCache)
-                .withDefaultsSingle<Boolean>(schedulers)
+                .withDefaults<Boolean>(schedulers)
                 .doAfterTerminate {
                     viewState.onLoadingFinished()
                     loading = false

@@ -2,8 +2,7 @@ package com.bravebex.evry.presentation.extensions.availableExtensionList
 
 import com.bravebex.evry.appextensions.AppExtension
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.navigation.WidgetsScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -38,7 +37,7 @@ class AvailableExtensionListPresenter @Inject constructor(
         if (appExtensionsInteractor.isFeatureAvailable()) {
             appExtensionsInteractor
                 .subscribeAllAppExtensions()
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeObservable { (list, _) ->
                     extensions = list
                     updateView()
@@ -46,14 +45,14 @@ class AvailableExtensionListPresenter @Inject constructor(
 
             val observable: Observable<List<AppExtension>> =
                 itemsSubject
-                    .a0(schedulers.io2())
+                    .a0(schedulers.io())
                     .w()
                     .q(1, TimeUnit.SECONDS)
 
             // Saves the reordered extension ids
             observable.flatMapCompletable { items ->
                 appExtensionsInteractor.saveExtensionsOrder(items.map { it.extension.id })
-            }.withDefaultsCompletable(schedulers)
+            }.withDefaults(schedulers)
                 .compositeSubscribeCompletable()
         }
     }
@@ -69,7 +68,7 @@ class AvailableExtensionListPresenter @Inject constructor(
                     appExtensionsInteractor.removeExtensionFromHome(appExtension)
                 }
             }
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
 

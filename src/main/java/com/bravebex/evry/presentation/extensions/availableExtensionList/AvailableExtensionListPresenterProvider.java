@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.extensions.availableExtensionList;
 
 import P2.p_2;
 
-import app.core.scheduling.b_2;
+import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.appextensions.AppExtensionsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
@@ -18,7 +18,7 @@ public class AvailableExtensionListPresenterProvider implements M3.a_2 {
     public Object get() {
         // Dependencies are fetched in the constructor's parameter order, so a change to that
         // constructor must be mirrored here.
-        AvailableExtensionListPresenter presenter = new AvailableExtensionListPresenter(this.injector.getInstance(p_2.class), this.injector.getInstance(AppExtensionsInteractor.class), this.injector.getInstance(b_2.class), this.injector.getInstance(ErrorHandler.class));
+        AvailableExtensionListPresenter presenter = new AvailableExtensionListPresenter(this.injector.getInstance(p_2.class), this.injector.getInstance(AppExtensionsInteractor.class), this.injector.getInstance(SchedulerProvider.class), this.injector.getInstance(ErrorHandler.class));
         // Member injection runs only after construction, so injected members are still unset
         // inside the constructor.
         this.injector.injectMembers(presenter);

@@ -24,17 +24,16 @@ class AvailableExtensionsAdapter(
             // The diff runs against the current list before it is replaced. Header and footer
             // counts are passed so that changes land on the right rows. Moves are not detected, so
             // a reorder shows as removals and insertions.
-            val diffResult = ItemDiffCallback.calculateDiff(
-                diffCallback = diffCallback,
+            val diffResult = diffCallback.calculateDiff(
                 oldItems = super.items,
                 newItems = value,
-                headerItemCount = headerCount,
-                footerItemCount = footerCount,
+                headerCount = getHeaderCount(),
+                footerCount = getFooterCount(),
                 detectMoves = false
             )
             // toList() stores a copy, so later changes to the caller's list do not alter the
             // stored items.
-            updateItems(value.toList(), diffResult)
+            setItemsWithDiff(value.toList(), diffResult)
         }
 
     /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bravebex.base.recyclerview.HeaderFooterAdapter
 import com.bravebex.base.recyclerview.LoadingRecyclerViewAdapter
-import com.bravebex.base.recyclerview.calculateDiff
+import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.evry.LayoutIds
 import com.bravebex.evry.appextensions.AppAction
 import com.bravebex.evry.appextensions.AppExtensionItem
@@ -28,12 +28,12 @@ class ExtensionsAdapter(
             val result = diffCallback.calculateDiff(
                 oldItems = super.items,
                 newItems = newItems,
-                headerCount = headerCount,
-                footerCount = footerCount
+                headerCount = getHeaderCount(),
+                footerCount = getFooterCount()
             )
 
             // A copy is stored, so later changes to the caller's list do not affect the adapter.
-            applyDiffResult(newItems.toList(), result)
+            setItemsWithDiff(newItems.toList(), result)
         }
     /**
      * Must be assigned before the first bind, otherwise binding throws.

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.extensions.extensionsLayout
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import androidx.core.os.bundleOf
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.appextensions.AppAction
@@ -11,9 +11,7 @@ import com.bravebex.evry.appextensions.EmptyAppExtensionItem
 import com.bravebex.evry.appextensions.ExtensionInfo
 import com.bravebex.evry.appextensions.ExtensionStatus
 import com.bravebex.evry.appextensions.LauncherExtension
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.billing.BillingManager
 import com.bravebex.evry.interactions.billing.ProcessingState
@@ -101,7 +99,7 @@ class ExtensionsLayoutPresenter(
             var systemTime = System.currentTimeMillis()
             progressSubscriptions[extension.getExtension()] =
                 appExtensionsInteractor.observeProgressChanges()
-                    .withDefaultsFlowable(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribeObservable {
                         // Each progress event restarts the silence timer.
                         systemTime = System.currentTimeMillis()
@@ -109,7 +107,7 @@ class ExtensionsLayoutPresenter(
             // Marks the extension as stopped when no progress arrives for too long.
             stateSubscriptions[extension.getExtension()] =
                 appExtensionsInteractor.observeProgressDelay()
-                    .withDefaultsFlowable(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribeObservable {
                         // Example: last progress at t, a delay tick at t + 8001 ms marks the
                         // extension Stopped and ends both watchers.
@@ -127,7 +125,7 @@ class ExtensionsLayoutPresenter(
 
     private fun observeExtensionState() {
         appExtensionsInteractor.subscribeAddedToHomeAppExtensions()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable { (items, result) ->
                 viewState.setExtensionItems(addPlaceholderIfNeeded(items))
 
@@ -161,7 +159,7 @@ class ExtensionsLayoutPresenter(
     private fun observeProSubscription() {
         billingInteractor
             .observeProSubscriptionPurchaseState()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable { (isSubscriptionAvailable, isPurchased, isOldUser) ->
                 if (isSubscriptionAvailable) {
                     // Purchasers and old users both count as pro and do not see the subscription
@@ -182,7 +180,7 @@ class ExtensionsLayoutPresenter(
 
     private fun observeSuccessSubscription() {
         billingManager.observeState()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable { state ->
                 val currentState = state as? ProcessingState.Done
                 // Non-Done states cast to null and never match, so only a finished pro purchase
@@ -204,7 +202,7 @@ class ExtensionsLayoutPresenter(
 
     fun onExtensionActionClicked(action: AppAction, extension: AppExtensionItem) {
         // Tracked value has the form "<actionId>_<packageName>".
-        actionTracker.track("extensions_launch_action", bundleOf("value" to "${action.actionId}_${extension.getExtension().packageName}"))
+        actionTracker.logAction("extensions_launch_action", bundleOf("value" to "${action.actionId}_${extension.getExtension().packageName}"))
         if (action == AppAction.Install) {
             // Install asks for confirmation first; only a positive result starts the install.
             screensInteractor.showTextDialog(
@@ -213,7 +211,7 @@ class ExtensionsLayoutPresenter(
                 negativeButtonTitleResId = StringResourceIds.flat_later
             )
                 .map { it is TextDialogResult.PositiveResult }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeSingle { result ->
                     if (result) {
                         viewState.installExtension(extension.getExtension().packageName)
@@ -229,7 +227,7 @@ class ExtensionsLayoutPresenter(
             } else {
                 appExtensionsInteractor
                     .launchExtensionAction(action, extension)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribeCompletable()
             }
         }
@@ -246,7 +244,7 @@ class ExtensionsLayoutPresenter(
             disposeAllSubscriptions()
             appExtensionsInteractor.resetAllExtensions()
         } catch (e: Exception) {
-            FdLog.e(TAG, e)
+            FdLog.logThrowable(TAG, e)
         }
         super.onDestroy()
     }

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.extensions.extensionsLayout;
 
 import P2.p_2;
 
-import app.core.scheduling.b_2;
+import app.core.scheduling.SchedulerProvider;
 
 import app.analytics2.e_2;
 
@@ -23,7 +23,7 @@ public class ExtensionsLayoutPresenterProvider implements M3.a_2 {
     public Object get() {
         // Eight dependencies are fetched in the constructor's parameter order, so adding, removing
         // or reordering a parameter must be mirrored here.
-        ExtensionsLayoutPresenter presenter = new ExtensionsLayoutPresenter(this.injector.getInstance(p_2.class), this.injector.getInstance(BillingManager.class), this.injector.getInstance(ScreensInteractor.class), this.injector.getInstance(AppExtensionsInteractor.class), this.injector.getInstance(BillingInteractor.class), this.injector.getInstance(e_2.class), this.injector.getInstance(b_2.class), this.injector.getInstance(ErrorHandler.class));
+        ExtensionsLayoutPresenter presenter = new ExtensionsLayoutPresenter(this.injector.getInstance(p_2.class), this.injector.getInstance(BillingManager.class), this.injector.getInstance(ScreensInteractor.class), this.injector.getInstance(AppExtensionsInteractor.class), this.injector.getInstance(BillingInteractor.class), this.injector.getInstance(e_2.class), this.injector.getInstance(SchedulerProvider.class), this.injector.getInstance(ErrorHandler.class));
         // Member injection runs only after construction, so injected members are still unset
         // inside the constructor.
         this.injector.injectMembers(presenter);

@@ -23,7 +23,7 @@ class ProSubscriptionAdapter(
         val diffResult = diffCallback.calculateDiff(super.getItems(), value)
         // A copy is stored, so later changes to the caller's list do not alter the adapter's
         // items.
-        dispatchDiff(value.toList(), diffResult)
+        setItemsWithDiff(value.toList(), diffResult)
     }
     override fun bindItem(holder: ItemViewHolder, position: Int) {
         // Holders of other types are left unbound.

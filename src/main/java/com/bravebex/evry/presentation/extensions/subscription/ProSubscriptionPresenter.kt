@@ -64,8 +64,8 @@ class ProSubscriptionPresenter(
                     productInfo = purchaseInfo,
                     subscriptionOfferId = offerId
                 )
-                    .subscribeOn(schedulers.mainThread2())
-                    .observeOn(schedulers.mainThread2())
+                    .subscribeOn(schedulers.mainThread())
+                    .observeOn(schedulers.mainThread())
                     .compositeSubscribeCompletable(
                         onSuccess = viewState::dismiss,
                         onError = ErrorConsumer()

@@ -21,7 +21,7 @@ class TitleAdapter: LoadingRecyclerViewAdapter() {
     override fun setItems(value: List<Any>) {
         // Items are matched by value, so repeated ids count as the same item.
         val diffResult = diffCallback.calculateDiff(super.getItems(), value)
-        dispatchDiff(value.toList(), diffResult)
+        setItemsWithDiff(value.toList(), diffResult)
     }
     override fun bindItem(holder: ItemViewHolder, position: Int) {
         if (holder is TitleViewHolder) {

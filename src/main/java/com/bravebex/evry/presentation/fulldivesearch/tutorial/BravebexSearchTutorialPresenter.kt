@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.fulldivesearch.tutorial
 
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -20,7 +20,7 @@ class BravebexSearchTutorialPresenter(
         compositeSubscribeCompletable(
             startupActionsInteractor
                 .observeStartupActions()
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
         )
     }
 }

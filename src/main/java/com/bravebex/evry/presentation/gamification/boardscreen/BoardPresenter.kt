@@ -1,9 +1,7 @@
 package com.bravebex.evry.presentation.gamification.boardscreen
 
 import browser.BrowsingMode
-import com.bravebex.evry.extensions.withCompletableSchedulers
-import com.bravebex.evry.extensions.withSchedulers
-import com.bravebex.evry.extensions.withSingleSchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.interactions.coins.UserCoinsInteractor
 import com.bravebex.evry.interactions.coins.sleepmoney.SleepMoneyInteractor
@@ -23,7 +21,7 @@ import com.bravebex.mobile.R
 import io.reactivex.disposables.Disposable
 import moxy.InjectViewState
 import routing.Router
-import threading.Schedulers
+import app.core.scheduling.SchedulerProvider
 import tracking.ActionTracker
 
 @InjectViewState
@@ -38,7 +36,7 @@ class BoardPresenter(
     private val sleepMoneyInteractor: SleepMoneyInteractor,
     private val gamificationInteractor: GamificationInteractor,
     private val actionTracker: ActionTracker,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<BoardView>(errorHandler) {
     /**
@@ -59,7 +57,7 @@ class BoardPresenter(
     private fun getFraudStatus() {
         sleepMoneyInteractor
             .observeFraudStatus()
-            .withSingleSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeToSingle {
                 viewState.setFraudStatusVisible(it)
             }
@@ -68,7 +66,7 @@ class BoardPresenter(
     private fun observeAdBlockState() {
         adBlockInteractor
             .observeAdBlockEnabled()
-            .withSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeToObservable(viewState::showAdBlockState)
     }
 
@@ -80,7 +78,7 @@ class BoardPresenter(
     private fun observeBrowsingMode() {
         settingsInteractor
             .observeBrowsingMode()
-            .withSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeToObservable { browserMode ->
                 viewState.setBrowsingModeVisible(
                     browserMode.isBrowsing && !browserMode.isFullscreen && gamificationInteractor.isGamificationActive()
@@ -91,7 +89,7 @@ class BoardPresenter(
     private fun observeBravebexMoneyState() {
         sleepMoneyInteractor
             .observeBravebexMoneyState()
-            .withSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeToObservable(viewState::showBravebexMoneyState)
     }
 
@@ -99,7 +97,7 @@ class BoardPresenter(
         viewState.setUserCoins(userCoins)
         userCoinsInteractor
             .observeUserCoins()
-            .withSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeToObservable {
                 // A repeated value skips the view call. For example, a first emission of 0 matches
                 // the initial value already shown.
@@ -140,10 +138,10 @@ class BoardPresenter(
                     .map { result -> profileUserId to result }
             }
         dialog
-            .withSingleSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeToSingle { (profileUserId, result) ->
                 if (result is TextDialogResult.TextDialogConfirmed) {
-                    actionTracker.trackEvent("profile_fraud_status")
+                    actionTracker.logAction("profile_fraud_status")
                     viewState.sendFraudEmail(profileUserId)
                 }
             }
@@ -171,7 +169,7 @@ class BoardPresenter(
         val completable = offerInteractor.activateOffer(offerId)
             .andThen(userCoinsInteractor.refreshUserCoins())
 
-        completable.withCompletableSchedulers(schedulers).subscribeToCompletable()
+        completable.withDefaults(schedulers).subscribeToCompletable()
     }
 
     private fun setAdBlockEnabled(enabled: Boolean) {
@@ -192,10 +190,10 @@ class BoardPresenter(
 
         // Errors are only logged, and the switch keeps whatever the user set.
         updateSubscription = tasksChain
-            .withCompletableSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletableDisposable(
                 onError = {
-                    FdLog.d("`CA68E9C772D56570EE04D39B4A53A1FC", "There is an error with switching money enabled state", it)
+                    FdLog.debugWithThrowable("`CA68E9C772D56570EE04D39B4A53A1FC", "There is an error with switching money enabled state", it)
                 }
             )
     }

@@ -11,7 +11,7 @@ import com.bravebex.evry.presentation.tabs.TabLayout
 import com.bravebex.mobile.R
 import databinding.GamificationBoardScreenBinding
 import di.getInstance
-import extensions.orZero
+import com.bravebex.evry.extensions.orZero
 import kotlin.LazyThreadSafetyMode
 
 class GamificationBoardScreenFragment : BaseMoxyFragment<GamificationBoardScreenBinding>(),

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bravebex.evry.extensions.getColorCompat
-import com.bravebex.evry.extensions.getColorString
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StyledTextHelper
@@ -71,7 +71,7 @@ class GamificationPromoFragment :
      * context.
      */
     private val titleColor: String by lazy(LazyThreadSafetyMode.NONE) {
-        context.getColorString(R.color.colorAccent)
+        context.colorToHex(R.color.colorAccent)
     }
 
     override fun inflateBinding(): GamificationPromoBinding =
@@ -98,7 +98,7 @@ class GamificationPromoFragment :
         dialog?.window?.run {
             // statusBarColor takes effect only while this flag is set.
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = context.getColorCompat(R.color.colorTransparent)
+            statusBarColor = context.getColorById(R.color.colorTransparent)
         }
     }
 

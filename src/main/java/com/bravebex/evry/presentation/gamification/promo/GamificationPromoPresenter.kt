@@ -1,17 +1,17 @@
 package com.bravebex.evry.presentation.gamification.promo
 
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.gamification.GamificationInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import onboarding.BrowsingMode
-import threading.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class GamificationPromoPresenter(
     private val settingsInteractor: SettingsInteractor,
     private val gamificationInteractor: GamificationInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<GamificationPromoView>(errorHandler) {
 
@@ -24,7 +24,7 @@ class GamificationPromoPresenter(
         viewState.expandPanel()
         gamificationInteractor
             .setGamificationActive(true)
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletable()
     }
 
@@ -34,7 +34,7 @@ class GamificationPromoPresenter(
     fun onPositiveButtonClicked() {
         settingsInteractor
             .observeBrowsingMode(BrowsingMode.GAMIFICATION)
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletable({
                 viewState.onDismiss()
             })

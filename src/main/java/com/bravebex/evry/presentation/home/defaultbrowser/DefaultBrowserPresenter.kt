@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.home.defaultbrowser
 
 import P2.p_2
 import android.content.Context
-import com.bravebex.evry.extensions.withDefaultsMainThread
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.browser.defaults.DefaultBrowserInteractor
 import com.bravebex.evry.navigation.Named
 import com.bravebex.evry.notifications.NotificationsMessageManager
@@ -25,7 +25,7 @@ class DefaultBrowserPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         messageManager.hideBadge()
-        defaultBrowserInteractor.observeDefaultBrowserName().withDefaultsMainThread(schedulers).compositeSubscribe {
+        defaultBrowserInteractor.observeDefaultBrowserName().withDefaults(schedulers).compositeSubscribe {
             onPackageNameReceived(it)
         }
     }
@@ -38,7 +38,7 @@ class DefaultBrowserPresenter(
         } else {
             // An error while checking popup availability is treated like an unavailable popup.
             compositeSubscribeSingle(defaultBrowserInteractor.observePopupAvailable()
-                .withDefaultsMainThread(schedulers), {
+                .withDefaults(schedulers), {
                 if (it) {
                     showDefaultBrowserPopup()
                 } else {
@@ -54,7 +54,7 @@ class DefaultBrowserPresenter(
         // If the popup intent cannot be obtained, the view closes, which opens the default apps
         // settings.
         compositeSubscribeSingle(defaultBrowserInteractor.observeDefaultBrowserPopupIntent()
-            .withDefaultsMainThread(schedulers), viewState::showDefaultBrowserPopup, {
+            .withDefaults(schedulers), viewState::showDefaultBrowserPopup, {
             viewState.close()
         })
     }
@@ -83,11 +83,11 @@ class DefaultBrowserPresenter(
     }
 
     fun onDefaultBrowserChanged() {
-        // The state is read on schedulers.io2(). The emitted value is ignored, and the router is
+        // The state is read on schedulers.io(). The emitted value is ignored, and the router is
         // called for any emission.
         defaultBrowserInteractor.observeDefaultBrowserState()
-            .subscribeOn(schedulers.io2())
-            .withDefaultsMainThread(schedulers)
+            .subscribeOn(schedulers.io())
+            .withDefaults(schedulers)
             .compositeSubscribe {
                 router.i()
             }

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.home.defaultbrowser
 
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.offers.SpecialOffersInteractor
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.interactions.system.startup.StartupOffer
@@ -24,7 +24,7 @@ class EnableDefaultBrowserPresenter(
   fun onCloseButtonClicked() {
     startupActionsInteractor
       .setOptionAvailable(StartupOffer.DefaultBrowserOffer, false)
-      .withDefaultsCompletable(schedulers)
+      .withDefaults(schedulers)
       .compositeSubscribeCompletable(
         onSuccess = {
           viewState.onDismiss()
@@ -38,7 +38,7 @@ class EnableDefaultBrowserPresenter(
   fun observeSpecialOffers() {
     specialOffersInteractor
       .initDialogOfType(StartupOffer.DefaultBrowserOffer)
-      .withDefaultsCompletable(schedulers)
+      .withDefaults(schedulers)
       .justSubscribeCompletable()
   }
 

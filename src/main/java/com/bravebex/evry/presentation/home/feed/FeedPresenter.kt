@@ -3,16 +3,14 @@ package com.bravebex.evry.presentation.home.feed
 import routing.Router
 import androidx.annotation.CallSuper
 import androidx.core.os.bundleOf
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import app.feed.FeedItem
 import app.feed.Resource
 import app.feed.providers.FeedItemProviderFactory
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
 import com.bravebex.evry.extensions.toStringOrEmpty
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.offers.OfferId
@@ -87,7 +85,7 @@ open class FeedPresenter(
                     val resetOffset = if (resetResources) pageSize else 0
                     feedItemProvider.isAdsEnabled = isAdsAvailable
                     if (!loading && !sourceId.isNullOrEmpty()) {
-                        compositeSubscribeCompletable(refreshSourceResources(sourceId, resetOffset, resetResources).withDefaultsCompletable(schedulers))
+                        compositeSubscribeCompletable(refreshSourceResources(sourceId, resetOffset, resetResources).withDefaults(schedulers))
                     }
                 }
             }
@@ -139,7 +137,7 @@ open class FeedPresenter(
     private fun observeSocialLimited() {
         val socialLimitedObservable = settingsInteractor.observeModeSetting()
             .map { mode -> mode.isSocialLimited }
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
         compositeSubscribeObservable(socialLimitedObservable) { socialLimited: Boolean ->
             val provider = feedItemProvider as? DefaultFeedItemProvider
             provider?.isReloadRequested = socialLimited
@@ -158,7 +156,7 @@ open class FeedPresenter(
      */
     private fun subscribeToTabActive() {
         tabSubscription = compositeSubscribeObservable(middleMenuInteractor.observeCloseEvents()
-            .withDefaultsFlowable(schedulers)) { onTabActive() }
+            .withDefaults(schedulers)) { onTabActive() }
         middleMenuInteractor.isRefreshing = true
     }
 
@@ -168,7 +166,7 @@ open class FeedPresenter(
 
     fun onAdActionTracked(adActionType: AdActionType, offer: Offer) {
         compositeSubscribeCompletable(userActivitiesInteractor.trackAdAction(offer, adActionType)
-            .withDefaultsCompletable(schedulers))
+            .withDefaults(schedulers))
     }
 
     fun onNativeAdClicked(nativeAd: NativeAdWrapper) {
@@ -178,7 +176,7 @@ open class FeedPresenter(
     fun onInviteClicked() {
         if (authInteractor.isLoggedIn()) {
             (view() as FeedView).startRefreshing()
-            actionTracker.track("home_screen_invite_pressed")
+            actionTracker.logAction("home_screen_invite_pressed")
         } else {
             router.navigateTo(SigninBottomSheetScreen())
         }
@@ -199,7 +197,7 @@ open class FeedPresenter(
     fun onOpenAiSummaryClicked(resource: Resource, isPro: Boolean, isSpentCountPassed: Boolean) {
         // Navigation happens only when sign-in ends in the Idle state. Non-pro users get the
         // subscription tutorial, with the current AI Pro status passed along.
-        compositeSubscribeSingle(wizeProfileInteractor.ensureSignedIn().withDefaultsSingle(schedulers)) { signinState ->
+        compositeSubscribeSingle(wizeProfileInteractor.ensureSignedIn().withDefaults(schedulers)) { signinState ->
             if (signinState is SigninState.Idle) {
                 if (isPro) {
                     router.navigateTo(
@@ -210,7 +208,7 @@ open class FeedPresenter(
                     )
                 } else {
                     compositeSubscribeSingle(
-                        billingInteractor.observeIsAiProUser().withDefaultsSingle(schedulers)
+                        billingInteractor.observeIsAiProUser().withDefaults(schedulers)
                     ) { isAiPro ->
                         router.navigateTo(
                             AiSubscriptionTutorialDestination(isAiPro = isAiPro)
@@ -323,7 +321,7 @@ open class FeedPresenter(
                             }
                     )
                         .doOnSuccess { page = 1 }
-                        .withDefaultsSingle(schedulers)
+                        .withDefaults(schedulers)
                         .doOnSubscribe {
                             if (firstRequest) {
                                 (view() as FeedView).showEmptyState()
@@ -349,7 +347,7 @@ open class FeedPresenter(
         // composite's handling, and source stays unset.
         compositeSubscribeSingle(widgetsInteractor.observeWidget(sourceId)
             .map { it as WidgetFeed }
-            .withDefaultsSingle(schedulers)) { feedBabble ->
+            .withDefaults(schedulers)) { feedBabble ->
             currentAd = feedBabble
             source = feedBabble.source
         }
@@ -381,7 +379,7 @@ open class FeedPresenter(
                                 ++page
                             }
                         }
-                        .withDefaultsSingle(schedulers)
+                        .withDefaults(schedulers)
                         .doOnSubscribe { (view() as FeedView).showEmptyState() }
                         .doAfterTerminate { loading = false },
                     { resources ->
@@ -419,7 +417,7 @@ open class FeedPresenter(
         ) { (offer): OfferWrapper, isInitialized: Boolean -> Pair(offer, isInitialized) }
             .filter(Pair<Offer?, Boolean>::second)
 
-        compositeSubscribeObservable(adOfferObservable.withDefaultsFlowable(schedulers)) { (adOffer) ->
+        compositeSubscribeObservable(adOfferObservable.withDefaults(schedulers)) { (adOffer) ->
             var isAdsAvailableInternal = true
             // A null offer releases mediation and turns ads off. That also rebuilds the feed
             // through the adsAvailable setter.
@@ -451,7 +449,7 @@ open class FeedPresenter(
     }
 
     fun onFeedScrolledFirstPage(screenKey: String) {
-        actionTracker.track("feed_scroll_first_page", bundleOf("feed_type" to screenKey))
+        actionTracker.logAction("feed_scroll_first_page", bundleOf("feed_type" to screenKey))
     }
 
     protected fun isSocialLimited(): Boolean = settingsInteractor.browserMode.isFinWizeMode

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.home.popup
 
 import android.view.LayoutInflater
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseBindingLayout
 import databinding.OffersAndSettingsPopupBinding
 import di.getInstance
@@ -33,11 +33,11 @@ class OffersAndSettingsPopupLayout protected constructor() : BaseBindingLayout<O
      * The safe calls make this a no-op while binding is null.
      */
     override fun showAdBlockBanner() {
-        binding?.adBlockBanner?.show()
+        binding?.adBlockBanner?.showView()
     }
 
     override fun hideAdBlockBanner() {
-        binding?.adBlockBanner?.hide()
+        binding?.adBlockBanner?.hideView()
     }
 
     override fun setCoinsCount(coins: Int) {

@@ -1,9 +1,7 @@
 package com.bravebex.evry.presentation.home.popup
 
-import com.bravebex.evry.extensions.applySchedulers
-import com.bravebex.evry.extensions.applySchedulersWithDefault
-import com.bravebex.evry.extensions.applySchedulersWithErrors
-import com.bravebex.evry.extensions.readAdBlockTimeMultiplier
+import com.bravebex.evry.extensions.withDefaults
+import com.bravebex.evry.extensions.getAdblockTimeSavedCoefficient
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.interactions.coins.UserCoinsInteractor
 import com.bravebex.evry.navigation.AppScreens.BackScreen
@@ -11,13 +9,13 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import router.Router
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class OffersAndSettingsPopupPresenter(
     private val router: Router,
     private val userCoinsInteractor: UserCoinsInteractor,
     private val adBlockInteractor: AdBlockInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     remoteConfigFetcher: RemoteConfigFetcher,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<OffersAndSettingsPopupView>(errorHandler) {
@@ -25,7 +23,7 @@ class OffersAndSettingsPopupPresenter(
     /**
      * Read once at construction, so later remote-config changes do not reach this presenter.
      */
-    private val adBlockTimeMultiplier = remoteConfigFetcher.readAdBlockTimeMultiplier()
+    private val adBlockTimeMultiplier = remoteConfigFetcher.getAdblockTimeSavedCoefficient()
     /**
      * These cache the last values shown. Starting at 0, they make the view show 0 until the
      * streams emit.
@@ -62,7 +60,7 @@ class OffersAndSettingsPopupPresenter(
     }
 
     private fun observeAdBlockState() {
-        adBlockInteractor.observeAdBlockState().applySchedulersWithDefault(schedulers).subscribeWithDefault({
+        adBlockInteractor.observeAdBlockState().withDefaults(schedulers).subscribeWithDefault({
             if (it) {
                 viewState.showAdBlockBanner()
             } else {
@@ -74,7 +72,7 @@ class OffersAndSettingsPopupPresenter(
     private fun loadAdBlockCount() {
         showAdBlockCount(adBlockCount)
         adBlockInteractor.observeAdBlockCount()
-            .applySchedulersWithErrors(schedulers)
+            .withDefaults(schedulers)
             .subscribeWithErrors({
                 updateAdBlockCountIfChanged(it)
             })
@@ -96,7 +94,7 @@ class OffersAndSettingsPopupPresenter(
 
         userCoinsInteractor
             .observeCoins()
-            .applySchedulersWithDefault(schedulers)
+            .withDefaults(schedulers)
             .subscribeWithDefault({
                 // Only an actual change touches the view, but the cache is always updated.
                 if (coinsCount != it) {
@@ -109,7 +107,7 @@ class OffersAndSettingsPopupPresenter(
     private fun refreshUserCoins() {
         userCoinsInteractor
             .refreshCoins()
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletable()
     }
 }

@@ -1,8 +1,7 @@
 package com.bravebex.evry.presentation.home.simplehome
 
-import b5.Schedulers
-import com.bravebex.evry.extensions.withObservableSchedulers
-import com.bravebex.evry.extensions.withSchedulers
+import app.core.scheduling.SchedulerProvider
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.billing.SubscriptionStatus
 import com.bravebex.evry.interactions.settings.SettingsInteractor
@@ -25,7 +24,7 @@ class SimpleHomePresenter(
         private val settingsInteractor: SettingsInteractor,
         private val billingInteractor: BillingInteractor,
         private val screensInteractor: ScreensInteractor,
-        private val schedulers: Schedulers,
+        private val schedulers: SchedulerProvider,
         errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<SurveyFallbackPresenter>(errorHandler) {
     private var activeState = ConstraintSetState.HOME
@@ -43,7 +42,7 @@ class SimpleHomePresenter(
         viewState.setBackgroundRes(background.getBackgroundResId())
 
         settingsInteractor.observeBackground()
-                .withObservableSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .connectObservable({
                     if (it != background) {
                         background = it
@@ -58,17 +57,17 @@ class SimpleHomePresenter(
                 startupActionsInteractor.observeEpicBannerShown().subscribeOn(schedulers.io()),
                 this::shouldShowTutorial,
         )
-                .withObservableSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .connectObservable(viewState::setVpnInfoLayoutVisibility)
 
         startupActionsInteractor.observeSearchTutorialShown()
-                .withObservableSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .connectObservable({ isStartupActionRequired ->
                     viewState.setSearchTutorialEnabled(!isStartupActionRequired)
                 })
 
         settingsInteractor.observeBrowsingMode()
-                .withObservableSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .connectObservable({
                     if (it is BrowsingMode.Restricted) {
                         // Replaces the whole back stack, so back cannot return here while
@@ -89,7 +88,7 @@ class SimpleHomePresenter(
 
     fun observeStartupActions() {
         startupActionsInteractor.setSearchTutorialShown()
-                .withSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .connect()
     }
 
@@ -105,13 +104,13 @@ class SimpleHomePresenter(
 
     fun startVpnAction() {
         startupActionsInteractor.setEpicBannerShown()
-                .withSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .connect()
     }
 
     fun onTryVpnClicked() {
         startupActionsInteractor.setEpicBannerShown()
-                .withSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .connect({
                     router.navigateTo(Screens.vpnScreen)
                 })

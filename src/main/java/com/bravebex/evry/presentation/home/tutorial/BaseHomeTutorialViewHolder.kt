@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bravebex.base.recyclerview.holder.ViewHolder
-import com.bravebex.evry.extensions.colorHex
-import com.bravebex.evry.extensions.colorOf
+import com.bravebex.base.recyclerview.HeaderFooterAdapter.ItemViewHolder
+import com.bravebex.evry.extensions.colorToHex
+import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
 
-abstract class BaseHomeTutorialViewHolder(view: View) : ViewHolder(view) {
+abstract class BaseHomeTutorialViewHolder(view: View) : ItemViewHolder(view) {
     private val rootView: View = view
     /**
      * Resolved on first use from the item view, so resources are looked up once per holder.
@@ -21,13 +21,13 @@ abstract class BaseHomeTutorialViewHolder(view: View) : ViewHolder(view) {
         context.resources.getDimensionPixelSize(R.dimen.textsize_xxsmall)
     }
     private val textColor by lazy {
-        context.colorOf(R.color.textColorPrimary)
+        context.getColorById(R.color.textColorPrimary)
     }
     private val circleBackground by lazy {
-        context.colorOf(R.color.colorAccent)
+        context.getColorById(R.color.colorAccent)
     }
     private val borderColor by lazy {
-        context.colorOf(R.color.backgroundPrimary)
+        context.getColorById(R.color.backgroundPrimary)
     }
 
     abstract val titleView: TextView
@@ -42,7 +42,7 @@ abstract class BaseHomeTutorialViewHolder(view: View) : ViewHolder(view) {
             .getString(titleRes)
             .replace(
                 "%tutorialTextColor%",
-                context.colorHex(R.color.textColorPrimary),
+                context.colorToHex(R.color.textColorPrimary),
             )
             .let(TextFormatter::format)
 

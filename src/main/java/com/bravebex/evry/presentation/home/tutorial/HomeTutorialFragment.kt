@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 
-import com.bravebex.evry.extensions.colorOf
+import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.evry.presentation.base.QuestsFeedView
 import com.bravebex.mobile.R
@@ -71,7 +71,7 @@ class HomeTutorialFragment :
         super.onStart()
         dialog?.window?.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = context.colorOf(R.color.colorTransparent)
+            statusBarColor = context.getColorById(R.color.colorTransparent)
         }
         behavior?.state = STATE_EXPANDED
     }

@@ -10,8 +10,8 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.bravebex.evry.extensions.getColorCompat
-import com.bravebex.evry.extensions.getHexColor
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.evry.presentation.base.QuestsFeedView
 import com.bravebex.evry.utils.TextFormatter
@@ -72,7 +72,7 @@ class ThanksForSupportFragment : BaseBindingFragment2<ThanksForSupportBinding>()
 		// statusBarColor to take effect, here making the status bar transparent.
 		dialog?.window?.apply {
 			addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-			statusBarColor = context.getColorCompat(R.color.colorTransparent)
+			statusBarColor = context.getColorById(R.color.colorTransparent)
 		}
 	}
 
@@ -98,7 +98,7 @@ class ThanksForSupportFragment : BaseBindingFragment2<ThanksForSupportBinding>()
 				getString(R.string.flat_tutorial_supporting_us_title)
 					.replace(
 						"%tutorialTextColor%",
-						requireContext().getHexColor(R.color.textColorPrimary)
+						requireContext().colorToHex(R.color.textColorPrimary)
 					)
 			)
 			// Clickable spans receive taps only when the text is set as spannable and

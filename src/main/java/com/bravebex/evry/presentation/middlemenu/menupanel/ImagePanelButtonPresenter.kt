@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.middlemenu.menupanel
 
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.users.avatar.AvatarInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -25,7 +25,7 @@ class ImagePanelButtonPresenter(
                 avatarInteractor
                     .getAvatarUrls()
                     .onErrorReturnItem("")
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribeSingle(
                         { avatarUrl ->
                             viewState.showUserAvatar(avatarUrl)

@@ -42,7 +42,7 @@ class ImagePanelButtonView @JvmOverloads constructor(
                         .load(avatarUrl)
                 // Which call the request receives depends on whether the placeholder drawable
                 // resolves to non-null.
-                getDrawableById(context, DrawableResources.ic_profile_placeholder)
+                context.getDrawableById(DrawableResources.ic_profile_placeholder)
                     ?.let { requestCreator.q(it) }
                     ?: requestCreator.n()
 
@@ -67,7 +67,7 @@ class ImagePanelButtonView @JvmOverloads constructor(
                     .load(DrawableResources.ic_log_in)
             // This follows the avatar path, but with the log-in drawable as both source and
             // fallback check.
-            getDrawableById(context, DrawableResources.ic_log_in)
+            context.getDrawableById(DrawableResources.ic_log_in)
                 ?.let { requestCreator.q(it) }
                 ?: requestCreator.n()
 

@@ -103,7 +103,7 @@ class PanelButtonViewHolder(private val binding: MenuPanelBinding) : HeaderFoote
 
                 titleText.text = view.context.getString(button.type.getPrimaryTitleResId())
 
-                val itemColor = getColorById(view.context, ColorResources.colorInactiveIconNavigation)
+                val itemColor = view.context.getColorById(ColorResources.colorInactiveIconNavigation)
 
                 if (!isMonochromeIcon) {
                     iconImage.setColorFilter(itemColor)
@@ -122,11 +122,11 @@ class PanelButtonViewHolder(private val binding: MenuPanelBinding) : HeaderFoote
                     // tertiary text color, and all others use the accent.
                     val itemColor = when (button.type) {
                         is MenuPanelItem.PrivateModeItem ->
-                            getColorById(view.context, ColorResources.colorPrivateModeAccent)
+                            view.context.getColorById(ColorResources.colorPrivateModeAccent)
                         is MenuPanelItem.DarkModeItem, is MenuPanelItem.FindOnPageItem ->
-                            getColorById(view.context, ColorResources.textColorTertiary)
+                            view.context.getColorById(ColorResources.textColorTertiary)
                         else ->
-                            getColorById(view.context, ColorResources.colorAccent)
+                            view.context.getColorById(ColorResources.colorAccent)
                     }
                     iconImage.setColorFilter(itemColor)
                 }
@@ -138,11 +138,11 @@ class PanelButtonViewHolder(private val binding: MenuPanelBinding) : HeaderFoote
                 if (!isMonochromeIcon) {
                     val itemColor = when (button.type) {
                         is MenuPanelItem.PrivateModeItem ->
-                            getColorById(view.context, ColorResources.colorPrivateModeAccent)
+                            view.context.getColorById(ColorResources.colorPrivateModeAccent)
                         is MenuPanelItem.DarkModeItem, is MenuPanelItem.FindOnPageItem ->
-                            getColorById(view.context, ColorResources.textColorTertiary)
+                            view.context.getColorById(ColorResources.textColorTertiary)
                         else ->
-                            getColorById(view.context, ColorResources.colorAccent)
+                            view.context.getColorById(ColorResources.colorAccent)
                     }
                     iconImage.setColorFilter(itemColor)
                 }
@@ -151,7 +151,7 @@ class PanelButtonViewHolder(private val binding: MenuPanelBinding) : HeaderFoote
 
                 titleText.text = view.context.getString(button.type.getPrimaryTitleResId())
 
-                val itemColor = getColorById(view.context, ColorResources.textColorTertiary)
+                val itemColor = view.context.getColorById(ColorResources.textColorTertiary)
 
                 if (!isMonochromeIcon) {
                     iconImage.setColorFilter(itemColor)

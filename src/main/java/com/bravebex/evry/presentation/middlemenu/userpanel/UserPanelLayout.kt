@@ -58,13 +58,13 @@ class UserPanelLayout @JvmOverloads constructor(
                 if (isLoading) {
                     titleTextView.text = context.getString(StringResourceIds.app_name_shell_mobile)
                     proTextView.text = context.getString(StringResourceIds.flat_subscription_validation_in_progress)
-                    hideView(proTypeTextView)
-                    showView(disclaimerTextView)
+                    proTypeTextView.hideView()
+                    disclaimerTextView.showView()
                 } else if (isPro) {
                     titleTextView.text = context.getString(StringResourceIds.app_name_shell_mobile)
                     proTextView.text = context.getString(StringResourceIds.flat_middle_menu_pro_title)
-                    showView(proTypeTextView)
-                    hideView(disclaimerTextView)
+                    proTypeTextView.showView()
+                    disclaimerTextView.hideView()
                     if (aiSubscription == "ai_pro_subscription_with_gifts_year") {
                         proTypeTextView.text = context.getString(StringResourceIds.flat_yearly_plan)
                     } else if (aiSubscription == "ai_pro_subscription_with_gifts") {
@@ -74,7 +74,7 @@ class UserPanelLayout @JvmOverloads constructor(
                     titleTextView.text =
                         context.getString(StringResourceIds.flat_middle_menu_ai_pro_disclaimer)
                     proTextView.text = context.getString(StringResourceIds.flat_middle_menu_pro_title)
-                    showView(disclaimerTextView)
+                    disclaimerTextView.showView()
                 }
             }
         }
@@ -83,7 +83,7 @@ class UserPanelLayout @JvmOverloads constructor(
     override fun hideProStatus() {
         // Does nothing while binding is null.
         binding?.userProfileAiBrowser?.rootLayout?.run {
-            hideView(this)
+            this.hideView()
         }
     }
 

@@ -4,8 +4,7 @@ import routing.Router
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
 import com.bravebex.evry.extensions.getAdblockTimeSavedCoefficient
 import com.bravebex.evry.extensions.toSingle
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.billing.BillingManager
@@ -31,7 +30,7 @@ class UserPanelPresenter constructor(
 ) : BaseMoxyPresenter<UserPanelView>(errorHandler) {
 
     // Time saved for the user by each blocked ad
-    private val timeSavedPerAdBlock = getAdblockTimeSavedCoefficient(remoteConfigFetcher)
+    private val timeSavedPerAdBlock = remoteConfigFetcher.getAdblockTimeSavedCoefficient()
 
     /**
      * Starts at 0, so the first push in observeAdBlockCount shows zero stats until the
@@ -46,7 +45,7 @@ class UserPanelPresenter constructor(
         compositeSubscribeSingle(
             adBlockInteractor
                 .observeBlockedCount()
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
         ) { updateAdBlockCount(it) }
     }
 
@@ -77,7 +76,7 @@ class UserPanelPresenter constructor(
         compositeSubscribeSingle(
             billingInteractor
                 .observeAiSubscription()
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
         ) {
             // Navigation and closing the menu wait for the subscription value; if it fails, the
             // menu stays open.
@@ -103,7 +102,7 @@ class UserPanelPresenter constructor(
         compositeSubscribeSingle(
             billingInteractor
                 .validateLocalPurchases()
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
         )
         // combineLatest emits only after both sources have emitted once, then on every change of
         // either.
@@ -120,14 +119,14 @@ class UserPanelPresenter constructor(
                                 (it to aiSubscriptionPlan).toSingle()
                             }
                     }
-                    .observeOn(schedulers.io2()),
+                    .observeOn(schedulers.io()),
                 billingManager
                     .observeState()
-                    .observeOn(schedulers.io2()),
+                    .observeOn(schedulers.io()),
                 { status, state ->
                     status to state
                 }
-            ).withDefaultsFlowable(schedulers)
+            ).withDefaults(schedulers)
         ) { (status, state) ->
             val (isAiPro, aiSubscriptionPlan) = status
 

@@ -9,7 +9,7 @@ import com.bravebex.evry.interactions.billing.BillingManager;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import app.core.scheduling.b_2;
+import app.core.scheduling.SchedulerProvider;
 
 public class UserPanelPresenterProvider implements M3.a_2 {
     //region Fields
@@ -34,7 +34,7 @@ public class UserPanelPresenterProvider implements M3.a_2 {
             injector.getInstance(AdBlockInteractor.class),
             injector.getInstance(BillingInteractor.class),
             injector.getInstance(BillingManager.class),
-            injector.getInstance(b_2.class),
+            injector.getInstance(SchedulerProvider.class),
             injector.getInstance(RemoteConfigFetcher.class),
             injector.getInstance(ErrorHandler.class)
         );

@@ -1,9 +1,7 @@
 package com.bravebex.evry.presentation.navigation.flexible
 
 import com.bravebex.evry.extensions.isBravebexLiteEnabled
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsMaybe
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.browser.tabs.BrowserTabsInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
@@ -128,7 +126,7 @@ class FlexibleNavigationPresenter(
         userEventsInteractor
             .observeHasEvents()
             .map { isClicked -> true }
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(
                 onNext = { isClicked ->
                     // the notifications badge is hidden once events were clicked
@@ -146,7 +144,7 @@ class FlexibleNavigationPresenter(
     private fun observeTabCounts() {
         browserTabsInteractor
             .countByMode(0)
-            .withDefaultsMaybe(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeFlowable(
                 onNext = { count ->
                     setTabCount(TabType.TabsTab, count)
@@ -166,7 +164,7 @@ class FlexibleNavigationPresenter(
 
             screensInteractor
                 .showScreen(tag, SigninBottomSheetScreen(tag))
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeSingle(
                     onSuccess = {
                         if (it is SigninState.Idle) {
@@ -180,7 +178,7 @@ class FlexibleNavigationPresenter(
     private fun openProfileScreen() {
         screensInteractor
             .observeProfileTabScreen()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = router::replaceScreen)
     }
 

@@ -25,7 +25,7 @@ class OnboardingAdBlockFragment : BaseMoxyFragment<OnboardingAdblockBinding>(), 
      * fragment instance keeps the value when its view is recreated.
      */
     private val onboardingColor: String by lazy(LazyThreadSafetyMode.NONE) {
-        colorToHex(context, ColorResources.textColorPrimary)
+        context.colorToHex(ColorResources.textColorPrimary)
     }
 
     /**
@@ -67,7 +67,7 @@ class OnboardingAdBlockFragment : BaseMoxyFragment<OnboardingAdblockBinding>(), 
     override fun onStop() {
         // The lock is applied before super.onStop on every API level, so the next screen starts
         // with a locked orientation.
-        lockOrientation(requireFragmentActivity())
+        requireFragmentActivity().lockOrientation()
         super.onStop()
     }
 

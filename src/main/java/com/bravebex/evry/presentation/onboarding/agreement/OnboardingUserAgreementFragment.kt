@@ -27,7 +27,7 @@ class OnboardingUserAgreementFragment : BaseMoxyFragment<OnboardingUserAgreement
 
     private val onboardingColor: String by lazy(LazyThreadSafetyMode.NONE) {
         // Uses the highlight color, unlike the ad block screen, which uses the primary text color.
-        colorToHex(context, ColorResources.colorOnboardingTextHighlight)
+        context.colorToHex(ColorResources.colorOnboardingTextHighlight)
     }
 
     private val onboardingTitle: Spanned by lazy(LazyThreadSafetyMode.NONE) {
@@ -63,7 +63,7 @@ class OnboardingUserAgreementFragment : BaseMoxyFragment<OnboardingUserAgreement
     }
 
     override fun onStop() {
-        lockOrientation(requireFragmentActivity())
+        requireFragmentActivity().lockOrientation()
         super.onStop()
     }
 

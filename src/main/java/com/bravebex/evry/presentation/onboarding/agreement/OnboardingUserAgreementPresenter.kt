@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.onboarding.agreement
 
 import com.bravebex.evry.extensions.getPrivacyPolicyUrl
 import com.bravebex.evry.extensions.getTermsOfUseUrl
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.navigation.PrivacyAndTermsDialogDestination
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -39,7 +39,7 @@ class OnboardingUserAgreementPresenter(
         Single.fromCallable {
             settingsInteractor.shouldShowConsentDialog() && !settingsInteractor.hasUserConsent()
         }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(viewState::setCustomiseAdsAgreementVisibility)
     }
 

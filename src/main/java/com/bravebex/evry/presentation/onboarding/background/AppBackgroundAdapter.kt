@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import com.bravebex.base.recyclerview.HeaderFooterAdapter
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
-import com.bravebex.base.recyclerview.calculateDiff
+import com.bravebex.base.recyclerview.ItemDiffCallback
 import app.ui.binding.AppBackgroundItemBinding
 
 class AppBackgroundAdapter(
@@ -21,18 +21,17 @@ class AppBackgroundAdapter(
     override var items: List<AppBackgroundItem>
         get() = super.items
         set(value) {
-            val result: DiffUtil.DiffResult = calculateDiff(
-                diffCallback,
+            val result: DiffUtil.DiffResult = diffCallback.calculateDiff(
                 super.items,
                 value,
-                headersCount,
-                footersCount
+                getHeaderCount(),
+                getFooterCount()
             )
             // toMutableList copies, so later changes to the caller's list don't reach the adapter.
-            updateItems(value.toMutableList(), result)
+            setItemsWithDiff(value.toMutableList(), result)
         }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Short): HeaderFooterAdapter.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Short): HeaderFooterAdapter.ItemViewHolder {
         return AppBackgroundItemViewHolder(
             AppBackgroundItemBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -42,7 +41,7 @@ class AppBackgroundAdapter(
         )
     }
 
-    override fun onBindItemViewHolder(viewHolder: HeaderFooterAdapter.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(viewHolder: HeaderFooterAdapter.ItemViewHolder, position: Int) {
         (viewHolder as? AppBackgroundItemViewHolder)?.bind(items[position], onItemClickListener)
     }
 
@@ -51,7 +50,7 @@ class AppBackgroundAdapter(
      * fall back to a full bind.
      */
     override fun onBindItemViewHolder(
-        viewHolder: HeaderFooterAdapter.ViewHolder,
+        viewHolder: HeaderFooterAdapter.ItemViewHolder,
         position: Int,
         payloads: List<Any>
     ) {

@@ -93,7 +93,7 @@ class OnboardingBackgroundFragment :
      */
     override fun onStop() {
         requireFragmentActivity().apply {
-            lockOrientation(this)
+            this.lockOrientation()
         }
         super.onStop()
     }

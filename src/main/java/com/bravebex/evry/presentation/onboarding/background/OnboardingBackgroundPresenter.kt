@@ -1,7 +1,6 @@
 package com.bravebex.evry.presentation.onboarding.background
 
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.browser.defaults.DefaultBrowserInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -41,7 +40,7 @@ class OnboardingBackgroundPresenter(
                     )
                 }
             }
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(viewState::setAppBackgroundItems)
     }
 
@@ -85,7 +84,7 @@ class OnboardingBackgroundPresenter(
                 defaultBrowserInteractor
                     .observeDefaultBrowserPopupIntent()
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doOnError {
                 finishOnboarding()
             }

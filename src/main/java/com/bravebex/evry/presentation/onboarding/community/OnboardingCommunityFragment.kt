@@ -29,7 +29,7 @@ class OnboardingCommunityFragment : BaseMoxyFragment<OnboardingCommunityBinding>
      * Lazy because it needs a context; first read from onViewCreated.
      */
     private val onboardingColor: String by lazy(LazyThreadSafetyMode.NONE) {
-        colorToHex(context, ColorResources.colorOnboardingTextHighlight)
+        context.colorToHex(ColorResources.colorOnboardingTextHighlight)
     }
 
     /**

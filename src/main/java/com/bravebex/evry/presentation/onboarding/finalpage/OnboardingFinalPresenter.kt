@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.onboarding.finalpage
 
 import com.bravebex.evry.R
-import com.bravebex.evry.extensions.fromCallable
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.fromCallable2
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager
@@ -26,7 +26,7 @@ class OnboardingFinalPresenter(
 
     // Disables the button on the main thread when the flow manager reports an action
     private val headerButtonsClickListener: () -> Unit = {
-        fromCallable {
+        fromCallable2 {
             viewState.disableButton()
         }.subscribeOn(schedulers.mainThread()).observeOn(schedulers.mainThread()).subscribeCompletableSafe()
     }
@@ -54,7 +54,7 @@ class OnboardingFinalPresenter(
 
     // Re-enables the button and shows a connection message on every flow error
     private fun observeFlowError() {
-        flowManager.errors.withDefaultsFlowable(schedulers).subscribeSafe({
+        flowManager.errors.withDefaults(schedulers).subscribeSafe({
             viewState.enableButton()
             viewState.showToastFromResource(R.string.flat_bad_connection_message)
         })

@@ -2,11 +2,9 @@ package com.bravebex.evry.presentation.onboarding.topsources
 
 import navigation.Router
 import app.core.scheduling.SchedulerProvider
-import feed.getFeedIdsExcludingDefaults
-import feed.getRoicQuoteSymbols
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import app.feed.getFeedIdsExcludingDefaults
+import app.feed.getRoicQuoteSymbols
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.FeedDeck
@@ -62,7 +60,7 @@ class OnboardingTopSourcesPresenter(
     private fun observeWidgets() {
         widgetsInteractor
             .observeWidgetSources()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable({
                 widgets = it
                 pushSourceItems()
@@ -82,7 +80,7 @@ class OnboardingTopSourcesPresenter(
         val request =
             sourceInteractor
                 .getAllSources(sources.size, pageSize = pageSize)
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe {
                     viewState.showLoading()
                 }.doAfterTerminate {
@@ -130,7 +128,7 @@ class OnboardingTopSourcesPresenter(
             if (widgetIds.isNotEmpty()) {
                 widgetsInteractor
                     .removeWidgets(widgetIds)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .doOnComplete {
                         // The held None keeps the item from showing Added until the widget stream
                         // drops the removed widgets.
@@ -146,7 +144,7 @@ class OnboardingTopSourcesPresenter(
             } else {
                 widgetsInteractor
                     .createWidgetFromSource(source.title, source)
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnSuccess {
                         sourceStates[source.id] = ImportState.Added
                     }.doOnError {
@@ -172,7 +170,7 @@ class OnboardingTopSourcesPresenter(
         observeWidgets()
         widgetsInteractor
             .observeWidgetItems()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle()
     }
 

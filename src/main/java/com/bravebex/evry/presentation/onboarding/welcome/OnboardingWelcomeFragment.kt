@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.View
 import com.bravebex.evry.extensions.colorToHex
-import com.bravebex.evry.extensions.resetOrientation
+import com.bravebex.evry.extensions.lockOrientation
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
@@ -69,7 +69,7 @@ class OnboardingWelcomeFragment : BaseMoxyFragment<FragmentOnboardingWelcomeBind
     override fun onStop() {
         // Restored before super.onStop so the host is not left locked in portrait after this
         // screen stops.
-        hostActivity().resetOrientation()
+        hostActivity().lockOrientation()
 
         super.onStop()
     }

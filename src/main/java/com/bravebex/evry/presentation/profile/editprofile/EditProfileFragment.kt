@@ -86,7 +86,7 @@ class EditProfileFragment : BaseSelectPhotoFragment<EditProfileBinding>(), EditP
 
     override fun trimName() {
         withBinding {
-            trimInputText(nameTextEditText, nameTextLayout.counterMaxLength)
+            nameTextEditText.trimInputText(nameTextLayout.counterMaxLength)
         }
     }
 
@@ -183,7 +183,7 @@ class EditProfileFragment : BaseSelectPhotoFragment<EditProfileBinding>(), EditP
     }
 
     override fun trimBio() {
-        withBinding { trimInputText(bioTextEditText, bioTextLayout.counterMaxLength) }
+        withBinding { bioTextEditText.trimInputText(bioTextLayout.counterMaxLength) }
     }
 
     override fun hideLoading() {

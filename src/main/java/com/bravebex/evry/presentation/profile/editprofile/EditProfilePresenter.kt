@@ -7,8 +7,7 @@ import androidx.annotation.StringRes
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.getProfileBioMaxLength
 import com.bravebex.evry.extensions.getProfileNameMaxLength
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.users.avatar.AvatarInteractor
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
 import com.bravebex.evry.navigation.CropImageScreen
@@ -85,7 +84,7 @@ class EditProfilePresenter(
                         negativeButton = StringResourceIds.flat_cancel_button,
                         isCancelable = false,
                     )
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
             ) { result: TextDialogResult ->
                 if (result is TextDialogResult.PositiveResult) {
                     router.exit()
@@ -116,7 +115,7 @@ class EditProfilePresenter(
                         isAvatarSet = true,
                     ),
                 )
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
         ) { result ->
             if (result is EditProfileMenuAction) {
                 processEditAvatarAction(result)
@@ -148,12 +147,12 @@ class EditProfilePresenter(
             Completable.concat(
                 listOf(
                     buildAvatarUpdate()
-                        .subscribeOn(schedulers.io2()),
+                        .subscribeOn(schedulers.io()),
                     buildProfileUpdate()
-                        .subscribeOn(schedulers.io2()),
+                        .subscribeOn(schedulers.io()),
                 ),
             )
-                .withDefaultsCompletable(
+                .withDefaults(
                     schedulers = schedulers,
                 )
                 .doAfterTerminate { hideSavingProgress() },
@@ -166,7 +165,7 @@ class EditProfilePresenter(
         compositeSubscribeSingle(
             Single.create<Uri> { emitter ->
                 prepareUriFromFile(fileUri, emitter)
-            }.withDefaultsSingle(schedulers),
+            }.withDefaults(schedulers),
         ) { uri ->
             photoChanged = true
             // The pick counts as a change before cropping finishes. A dismissed crop rolls this
@@ -186,7 +185,7 @@ class EditProfilePresenter(
                             imageUri = uri.toString(),
                         ),
                     )
-                    .withDefaultsSingle(schedulers),
+                    .withDefaults(schedulers),
             ) { result ->
                 if (result is AvatarOutcome.Dismissed) {
                     showCurrentAvatar()
@@ -305,7 +304,7 @@ class EditProfilePresenter(
                     permissions = arrayOf(permission),
                     messageDescriptionTextId = messageTextId,
                 )
-                .withDefaultsCompletable(schedulers),
+                .withDefaults(schedulers),
             onSuccess,
             object : OnErrorConsumer() {
 
@@ -330,7 +329,7 @@ class EditProfilePresenter(
                 Completable
                     .complete()
                     .delay(TOOLTIP_DELAY, TimeUnit.MILLISECONDS)
-                    .withDefaultsCompletable(schedulers),
+                    .withDefaults(schedulers),
             ) {
                 callback()
             }

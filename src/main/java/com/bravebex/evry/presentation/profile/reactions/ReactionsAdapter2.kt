@@ -28,15 +28,17 @@ class ReactionsAdapter2(
     }
 
     /**
-     * Diffs the current items against the new list, passing headerCount and footerCount so the
+     * Diffs the current items against the new list, passing getHeaderCount() and getFooterCount() so the
      * changes land on adapter positions after the header rows.
      */
-    override fun setItems(value: List<ContentResource>) {
+    override var items: List<ContentResource>
+        get() = super.items
+        set(value) {
         val result = diffCallback.calculateDiff(
             items,
             value,
-            headerCount,
-            footerCount
+            getHeaderCount(),
+            getFooterCount()
         )
 
         // toList() gives the adapter its own list, so later changes to the caller's list do not

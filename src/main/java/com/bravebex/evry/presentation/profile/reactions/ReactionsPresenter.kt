@@ -1,7 +1,6 @@
 package com.bravebex.evry.presentation.profile.reactions
 
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
@@ -39,7 +38,7 @@ class ReactionsPresenter(
   private fun observeProfileId() {
     // A set targetId is used even when logged out. Without a target, a logged-in user gets their
     // own resources and an anonymous user gets the login prompt.
-    compositeSubscribeSingle(profileInteractor.userId.withDefaultsSingle(schedulers), { userId: String ->
+    compositeSubscribeSingle(profileInteractor.userId.withDefaults(schedulers), { userId: String ->
       if (targetId.isNotEmpty() || authInteractor.isLoggedIn()) {
         // Without a target profile the current user's own resources are requested
         requestResources(targetId.takeIf { it.isNotEmpty() } ?: userId)
@@ -57,7 +56,7 @@ class ReactionsPresenter(
     val filter = reactionsFilter
     subscribeSingle(
         resourcesInteractor.loadUserResourcePage(id, filter, resources.size, 30)
-            .withDefaultsSingle(schedulers),
+            .withDefaults(schedulers),
         { (total, items) ->
           resources.addAll(items)
           // The whole accumulated list is sent, not only the new page.
@@ -103,7 +102,7 @@ class ReactionsPresenter(
     super.onFirstViewAttach()
     // Only a real change of user id reloads. The first emission does the initial load.
     val observable = profileInteractor.observeUserId().distinctUntilChanged()
-    compositeSubscribeObservable(observable.withDefaultsFlowable(schedulers), { reload() })
+    compositeSubscribeObservable(observable.withDefaults(schedulers), { reload() })
   }
 
   inner class ErrorConsumer : OnErrorConsumer() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import com.bravebex.base.recyclerview.HeaderFooterAdapter
 import com.bravebex.base.recyclerview.LoadingRecyclerViewAdapter
-import com.bravebex.base.recyclerview.calculateDiff
+import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.evry.LayoutIds
 import com.bravebex.evry.model.remote.v4.user.UserSocialNetwork
 import databinding.SocialNetworkItemBinding
@@ -30,7 +30,7 @@ class SocialNetworksAdapter(
             // Header and footer counts shift the diff positions so updates land on the right
             // adapter rows.
             val result: DiffUtil.DiffResult =
-                diffCallback.calculateDiff(super.items, value, headerCount, footerCount)
+                diffCallback.calculateDiff(super.items, value, getHeaderCount(), getFooterCount())
             applyItems(value.toMutableList(), result)
         }
 

@@ -85,7 +85,7 @@ class StartVpnFragment : BaseMoxyDialogFragment<StartVpnBinding>(), StartVpnView
                 getString(StringResourceIds.flat_start_using_vpn_title)
                     .replace(
                         "%tutorialTextColor%",
-                        colorToHex(context, ColorResources.textColorPrimary)
+                        context.colorToHex(ColorResources.textColorPrimary)
                     )
             )
 

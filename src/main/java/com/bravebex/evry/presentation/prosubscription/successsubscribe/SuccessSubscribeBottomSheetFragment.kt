@@ -84,10 +84,7 @@ class SuccessSubscribeBottomSheetFragment :
                 getString(StringResourceIds.flat_pro_subscription_success_title)
                     .replace(
                         "%tutorialTextColor%",
-                        colorToHex(
-                            context,
-                            ColorResources.textColorPrimary
-                        )
+                        context.colorToHex(ColorResources.textColorPrimary)
                     )
             )
 

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.prosubscription.successsubscribe
 
 import com.bravebex.evry.extensions.getDiscordInviteUrl
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.navigation.StartVpnScreen
@@ -49,7 +49,7 @@ class SuccessSubscribePresenter(
         super.onFirstViewAttach()
         billingInteractor
             .markCongratsShown("type_pro_subscription")
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
 }

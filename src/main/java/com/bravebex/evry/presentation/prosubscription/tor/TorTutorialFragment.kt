@@ -85,7 +85,7 @@ class TorTutorialFragment : BaseMoxyDialogFragment<TorTutorialBinding>(), TorTut
         super.onStart()
         dialog?.window?.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = getColorById(context, ColorResources.colorTransparent)
+            statusBarColor = context.getColorById(ColorResources.colorTransparent)
         }
     }
 
@@ -125,7 +125,7 @@ class TorTutorialFragment : BaseMoxyDialogFragment<TorTutorialBinding>(), TorTut
                     adblockProgressView.visibility = View.GONE
                     adblockImageView.visibility = View.VISIBLE
                     adblockImageView.background =
-                        getDrawableOrNull(context, DrawableResources.background_dashboard_selected)
+                        context.getDrawableOrNull(DrawableResources.background_dashboard_selected)
                 }
                 else -> {
                     adblockProgressView.visibility = View.GONE
@@ -136,7 +136,7 @@ class TorTutorialFragment : BaseMoxyDialogFragment<TorTutorialBinding>(), TorTut
         }
 
     override fun openApp(packageName: String) {
-        openInPlayStore(context, packageName)
+        context.openInPlayStore(packageName)
     }
 
 }

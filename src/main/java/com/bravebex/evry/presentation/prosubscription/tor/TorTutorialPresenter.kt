@@ -9,8 +9,7 @@ import com.bravebex.evry.appextensions.AppExtensionsInteractor
 import com.bravebex.evry.appextensions.EmptyAppExtensionItem
 import com.bravebex.evry.appextensions.isEnabled
 import com.bravebex.evry.extensions.orDefault
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -42,7 +41,7 @@ class TorTutorialPresenter(
             if (it.extension.isEnabled(context)) {
                 appExtensionsInteractor
                     .launchExtensionAction(AppAction.Switch, it)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribeCompletable()
             } else {
                 viewState.openApp(currentAppExtension.extension.packageName)
@@ -75,7 +74,7 @@ class TorTutorialPresenter(
                     }
                     .orDefault(EmptyAppExtensionItem)
             }
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(
                 onNext = { appExtension ->
                     currentAppExtension = appExtension

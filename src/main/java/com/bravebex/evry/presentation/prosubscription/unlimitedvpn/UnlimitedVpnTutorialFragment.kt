@@ -7,9 +7,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bravebex.evry.extensions.colorCompat
+import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.colorToHex
-import com.bravebex.evry.extensions.showToast
+import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
@@ -85,7 +85,7 @@ class UnlimitedVpnTutorialFragment : BaseBindingFragment2<FragmentUnlimitedVpnTu
     }
 
     override fun showPurchaseError() {
-        context.showToast(R.string.flat_purchase_coins_error_message)
+        context.showToastRes(R.string.flat_purchase_coins_error_message)
     }
 
     override fun getScreenTag(): String {
@@ -111,7 +111,7 @@ class UnlimitedVpnTutorialFragment : BaseBindingFragment2<FragmentUnlimitedVpnTu
                 // Needed for statusBarColor to take effect. The window is null-checked because the
                 // dialog may not exist.
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                statusBarColor = context.colorCompat(R.color.colorTransparent)
+                statusBarColor = context.getColorById(R.color.colorTransparent)
             }
     }
 

@@ -7,12 +7,10 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.isMoneyEnabled
-import com.bravebex.evry.extensions.observeQueryText
+import com.bravebex.evry.extensions.observeQueryTextChanges
 import com.bravebex.evry.extensions.prepend
 import com.bravebex.evry.extensions.toSingle
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.browser.history.BrowserHistoryInteractor
 import com.bravebex.evry.interactions.search.suggestions.SuggestionsInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
@@ -70,7 +68,7 @@ class ProxySearchPresenter(
      * This is read once, on first access. LazyThreadSafetyMode.NONE relies on that first access
      * happening from a single thread.
      */
-    private val isBraveBexMoneyEnabled by lazy(LazyThreadSafetyMode.NONE) { isMoneyEnabled(remoteConfigFetcher) }
+    private val isBraveBexMoneyEnabled by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.isMoneyEnabled() }
     private val errorConsumer by lazy(LazyThreadSafetyMode.NONE) {
         object : OnErrorConsumer() {
             /**
@@ -137,13 +135,13 @@ class ProxySearchPresenter(
         // This is stored even for an empty query, although the local query list above skips empty
         // ones.
         historyInteractor.createSearchHistory(url, query)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .justSubscribeCompletable()
     }
 
     private fun trackSearchEvent(event: String, query: String, url: String) {
         saveQueryToHistory(query, url)
-        DelegatingActionTracker.track(event, bundleOf("text" to query.lowercase()))
+        DelegatingActionTracker.logAction(event, bundleOf("text" to query.lowercase()))
     }
 
     private fun onQueryTextSubmit(query: String) {
@@ -163,7 +161,7 @@ class ProxySearchPresenter(
             messageResourceId = StringResourceIds.flat_speech_recognition_error_description,
             positiveButtonResourceId = StringResourceIds.base_ok_title
         )
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle { promptSpeechInput() }
     }
 
@@ -173,7 +171,7 @@ class ProxySearchPresenter(
 
         screensInteractor
             .showScreen(requestKey, SpeechRecognitionScreen(requestKey, searchEngine))
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .justSubscribeSingle { result ->
                 when (result) {
                     is RecognitionResult.Success -> viewState.showQuery(result.text)
@@ -196,7 +194,7 @@ class ProxySearchPresenter(
             // attached, the prompt fires at once. Otherwise it fires when onFirstViewAttach pushes
             // true, and only on a change to true.
             viewAttachedSubject.distinctUntilChanged()
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeObservable { attached ->
                     if (attached) {
                         promptSpeechInput()
@@ -212,7 +210,7 @@ class ProxySearchPresenter(
 
     private fun saveSelectedSearchEngine(engine: SearchEngine) {
         searchEngineInteractor.selectEngine(engine)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletableWithError(
                 {
                     viewState.setSearchEngine(engine)
@@ -278,7 +276,7 @@ class ProxySearchPresenter(
                     suggestions.toSingle()
                 }
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .subscribeSingle({ items -> viewState.showResults(items) }, errorConsumer)
     }
 
@@ -286,7 +284,7 @@ class ProxySearchPresenter(
         // The tutorial is shown only when money is enabled and it has not been shown yet.
         if (isBraveBexMoneyEnabled) {
             startupActionsInteractor.observeSearchTutorialShown()
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeSingle { shown ->
                     if (!shown) {
                         router.navigateTo(BravebexSearchTutorialScreen)
@@ -297,8 +295,8 @@ class ProxySearchPresenter(
 
     fun promptSpeechInput() {
         permissionsInteractor.requestPermissionsWithDialog(arrayOf(Manifest.permission.RECORD_AUDIO))
-            .subscribeOn(schedulers.io2())
-            .observeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.io())
             .subscribeCompletable(
                 onComplete = { onSpeechRecognize() },
                 errorConsumer = object : OnErrorConsumer() {
@@ -342,11 +340,11 @@ class ProxySearchPresenter(
         // Any earlier query-text stream is disposed first, so only one subscription feeds
         // suggestions.
         speechDisposable = searchView
-            .observeQueryText { onQueryTextSubmit(it) }
+            .observeQueryTextChanges { onQueryTextSubmit(it) }
             .doOnNext { viewState.setSuggestionsVisible(it.isEmpty()) }
             .debounce(500, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable {
                 query = it
                 searchBySuggestions(it)
@@ -364,7 +362,7 @@ class ProxySearchPresenter(
         searchBySuggestions(query)
         settingsInteractor.observeModeSetting()
             .map { it.isSocialLimited }
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(viewState::setSocialLimitation)
         viewState.setVisible(flag = true, force = true)
         viewState.setSearchEngine(searchEngine)
@@ -377,7 +375,7 @@ class ProxySearchPresenter(
 
     fun onDeleteItemClicked(item: BaseSearchItem) {
         historyInteractor.deleteSearchHistory(item.id)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable {
                 // The suggestions are rebuilt after the delete so the removed history entry
                 // disappears.
@@ -388,9 +386,9 @@ class ProxySearchPresenter(
     fun onSuggestionClicked(item: BaseSearchItem) {
         when (item.type) {
             SearchItemType.Suggestion ->
-                DelegatingActionTracker.track("search_open_suggestion", bundleOf("text" to item.text.lowercase()))
-            SearchItemType.History -> DelegatingActionTracker.track("search_open_history")
-            SearchItemType.Clipboard -> DelegatingActionTracker.track("search_open_from_clipboard")
+                DelegatingActionTracker.logAction("search_open_suggestion", bundleOf("text" to item.text.lowercase()))
+            SearchItemType.History -> DelegatingActionTracker.logAction("search_open_history")
+            SearchItemType.Clipboard -> DelegatingActionTracker.logAction("search_open_from_clipboard")
             else -> Unit
         }
 

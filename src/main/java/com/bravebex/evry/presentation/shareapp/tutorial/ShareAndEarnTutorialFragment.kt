@@ -53,13 +53,10 @@ class ShareAndEarnTutorialFragment : BaseDialogFragment<ShareAndEarnTutorialBind
      * offer id, then ask the presenter to dismiss the dialog.
      */
     override fun onPostReviewSuccess(offerId: String) {
-        showToastText(
-            context,
-            EmoticonHelper.createSpannable(
+        context.showToastText(EmoticonHelper.createSpannable(
                 context,
                 getString(StringResourceIds.flat_post_review_success_toast),
-            ),
-        )
+            ))
 
         ShareHelper.shareWithReceiver(
             context,

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.shareapp.tutorial
 
 import navigationpanel.NavigationPanelState
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.offers.OfferId
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -24,7 +24,7 @@ class ShareAndEarnTutorialPresenter(
         // Marks the tutorial as shown on first attach, before any button is pressed. The result is
         // not waited for.
         settingsInteractor.setShareTutorialShown(true)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletable()
     }
 
@@ -33,7 +33,7 @@ class ShareAndEarnTutorialPresenter(
     }
 
     fun onSharePressed() {
-        actionTracker.track("share_review_now_pressed")
+        actionTracker.logAction("share_review_now_pressed")
 
         // Publishes the footer panel state before the view starts sharing.
         updateState(NavigationPanelState.ShownFooterState)

@@ -60,7 +60,7 @@ class CodeConfirmationFragment : BaseMoxyFragment<CodeConfirmationBinding>(), Co
 	 * and is passed on as verificationId.
 	 */
 	private val resultCode: String by lazy(LazyThreadSafetyMode.NONE) {
-		toStringOrEmpty(arguments?.getString(KEY_RESULT_CODE))
+		arguments?.getString(KEY_RESULT_CODE).toStringOrEmpty()
 	}
 
 	override fun fillCode(code: String) {
@@ -72,7 +72,7 @@ class CodeConfirmationFragment : BaseMoxyFragment<CodeConfirmationBinding>(), Co
 	override fun getFragmentTag(): String = "CodeConfirmationFragment"
 
 	override fun onPause() {
-		lockOrientation(getHostActivity())
+		getHostActivity().lockOrientation()
 		binding?.inputCodeView?.hideKeyboard()
 		super.onPause()
 	}
@@ -95,9 +95,9 @@ class CodeConfirmationFragment : BaseMoxyFragment<CodeConfirmationBinding>(), Co
 
 	override fun showFailed() =
 		withBinding {
-			hideView(progressBarView)
-			showView(contentLayout)
-			hideView(refreshButton)
+			progressBarView.hideView()
+			contentLayout.showView()
+			refreshButton.hideView()
 			inputCodeView.setCode("")
 		}.run {
 			showToastFromResource(StringResourceIds.flat_splash_confirmation_code_incorrect)
@@ -145,18 +145,18 @@ class CodeConfirmationFragment : BaseMoxyFragment<CodeConfirmationBinding>(), Co
 
 	override fun showProgress() {
 		withBinding {
-			showView(progressBarView)
-			hideView(contentLayout)
-			hideView(refreshButton)
+			progressBarView.showView()
+			contentLayout.hideView()
+			refreshButton.hideView()
 			inputCodeView.hideKeyboard()
 		}
 	}
 
 	override fun hideProgress() {
 		withBinding {
-			hideView(progressBarView)
-			showView(contentLayout)
-			hideView(refreshButton)
+			progressBarView.hideView()
+			contentLayout.showView()
+			refreshButton.hideView()
 			inputCodeView.showKeyboard()
 		}
 	}
@@ -170,9 +170,9 @@ class CodeConfirmationFragment : BaseMoxyFragment<CodeConfirmationBinding>(), Co
 
 	override fun hideProgressForError() {
 		withBinding {
-			hideView(progressBarView)
-			showView(contentLayout)
-			hideView(refreshButton)
+			progressBarView.hideView()
+			contentLayout.showView()
+			refreshButton.hideView()
 		}.run {
 			// This is the fragment's own hideKeyboard, so the entered code is cleared as well and
 			// the keyboard stays hidden, unlike hideProgress.

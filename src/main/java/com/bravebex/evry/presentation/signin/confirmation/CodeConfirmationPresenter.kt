@@ -4,9 +4,7 @@ import android.app.Activity
 import auth.PhoneAuthManager
 import com.bravebex.authorization.common.AuthErrors
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.navigation.EnterNameScreen
 import com.bravebex.evry.navigation.EnterPhoneScreen
@@ -59,7 +57,7 @@ class CodeConfirmationPresenter(
         viewState.showResendCountdown()
 
         firebaseAuthInteractor.sendCode(activity, phoneNumber)
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribe(onError = errorConsumer)
     }
 
@@ -79,7 +77,7 @@ class CodeConfirmationPresenter(
             }
 
         signInSubsciber
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable(
                 onComplete = {
                     viewState.clearCode()
@@ -100,7 +98,7 @@ class CodeConfirmationPresenter(
         // Each emitted code replaces whatever the user typed and ends the loading state started by
         // sendVerificationCode.
         firebaseAuthInteractor.verificationId
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeFlowable(
                 onNext = {
                     viewState.hideLoading()

@@ -25,7 +25,7 @@ import com.bravebex.evry.Dimen
 import com.bravebex.evry.Font
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.hideKeyboard
-import com.bravebex.evry.extensions.showSoftInput2
+import com.bravebex.evry.extensions.showSoftInput
 import java.util.Arrays
 
 /**
@@ -123,10 +123,10 @@ class InputCodeView : View {
         horizSpace = res.getDimensionPixelSize(Dimen.input_code_horiz_space)
         vertSpace = res.getDimensionPixelSize(Dimen.input_code_vert_space)
         underlineOffset = res.getDimensionPixelSize(Dimen.input_code_underline)
-        textPaint.color = getColorById(context, ColorResources.textColorPrimary)
+        textPaint.color = context.getColorById(ColorResources.textColorPrimary)
         textPaint.isAntiAlias = true
         textPaint.typeface = typeFace
-        underlinePaint.color = getColorById(context, ColorResources.colorIconSecondary)
+        underlinePaint.color = context.getColorById(ColorResources.colorIconSecondary)
         underlinePaint.strokeWidth = underlineWidth
         underlinePaint.style = Paint.Style.STROKE
         underlinePaint.isAntiAlias = true
@@ -252,7 +252,7 @@ class InputCodeView : View {
             requestFocus()
             postDelayed({
                 try {
-                    context.showSoftInput2(this@InputCodeView)
+                    context.showSoftInput(this@InputCodeView)
                 } catch (ignore: Throwable) {
                 }
             }, 100)

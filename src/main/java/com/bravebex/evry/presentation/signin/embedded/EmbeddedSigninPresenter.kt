@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.signin.embedded
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -14,10 +14,9 @@ import com.bravebex.authorization.common.AuthErrors
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
 import com.bravebex.evry.extensions.getPrivacyPolicyUrl
 import com.bravebex.evry.extensions.getTermsOfUseUrl
-import com.bravebex.evry.extensions.isAlwaysAllowed
+import com.bravebex.evry.extensions.isAlwaysAvailable
 import com.bravebex.evry.extensions.isFacebookSigninLimited
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
@@ -72,7 +71,7 @@ class EmbeddedSigninPresenter(
 
     private val privacyPolicyUrl: String by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getPrivacyPolicyUrl() }
     private val termsConditionUrl: String by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getTermsOfUseUrl() }
-    private val isFirebaseSignInLimited: Boolean by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.isAlwaysAllowed() }
+    private val isFirebaseSignInLimited: Boolean by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.isAlwaysAvailable() }
     private val isFacebookSignInLimited: Boolean by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.isFacebookSigninLimited() }
 
     /**
@@ -186,7 +185,7 @@ class EmbeddedSigninPresenter(
 
     fun signInWithFacebook(fragment: Fragment) {
         viewState.showProgress()
-        actionTracker.track("SIGN_IN_FACEBOOK")
+        actionTracker.logAction("SIGN_IN_FACEBOOK")
 
         val tokenObservable = facebookAuthProvider
             .requestPermissions(fragment, listOf("public_profile", "email"))
@@ -198,7 +197,7 @@ class EmbeddedSigninPresenter(
             .flatMapCompletable(authInteractor::processFacebookWithToken)
             .andThen(redeemInteractor.completeSilently())
             .andThen(widgetsInteractor.observeWidgetItems().ignoreElements())
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate { viewState.hideProgress() }
             .compositeSubscribeCompletable({
                 // Idle is set before proceedAfterSignIn so the pending sign-in is opened with it.
@@ -209,7 +208,7 @@ class EmbeddedSigninPresenter(
 
     fun signInWithGoogle() {
         viewState.showProgress()
-        actionTracker.track("sign_in_google")
+        actionTracker.logAction("sign_in_google")
 
         val webClientId = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
         var disposable: Disposable? = null
@@ -231,7 +230,7 @@ class EmbeddedSigninPresenter(
                     }
                 }
             }
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate { viewState.hideProgress() }
             .compositeSubscribeObservable(
                 onNext = {
@@ -242,7 +241,7 @@ class EmbeddedSigninPresenter(
                         .andThen(wizeProfileInteractor.createWizeProfile())
                         .andThen(redeemInteractor.completeSilently())
                         .andThen(widgetsInteractor.observeWidgetItems().ignoreElements())
-                        .withDefaultsCompletable(schedulers)
+                        .withDefaults(schedulers)
                         .compositeSubscribe({
                             // Idle is set before proceedAfterSignIn so the pending sign-in is
                             // opened with it.
@@ -259,7 +258,7 @@ class EmbeddedSigninPresenter(
 
     @SuppressLint("HardwareIds", "MissingPermission")
     private fun signInWithFirebase() {
-        actionTracker.track("sign_in_firebase")
+        actionTracker.logAction("sign_in_firebase")
 
         // From API 26 (O), READ_PHONE_NUMBERS is enough to read line1Number; older versions need
         // READ_PHONE_STATE.
@@ -271,7 +270,7 @@ class EmbeddedSigninPresenter(
 
         permissionsInteractor
             .requestPermissionsWithDialog(arrayOf(permissionToGet))
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .justSubscribeCompletable(
                 {
                     val phoneManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

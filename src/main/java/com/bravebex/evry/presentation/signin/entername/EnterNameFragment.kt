@@ -20,7 +20,7 @@ import com.bravebex.evry.extensions.lockOrientation
 import com.bravebex.evry.extensions.showKeyboard
 import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.extensions.showView
-import com.bravebex.evry.extensions.textChanges
+import com.bravebex.evry.extensions.observeTextChanges
 import com.bravebex.evry.presentation.base.BaseSelectPhotoFragment
 import com.squareup.picasso.Picasso
 import app.ui.binding.OnboardingEnterNameBinding
@@ -176,7 +176,7 @@ class EnterNameFragment : BaseSelectPhotoFragment<OnboardingEnterNameBinding>(),
 
     override fun onStop() {
         // Undoes the onStart changes to orientation and soft-input mode.
-        lockOrientation(requireFragmentActivity())
+        requireFragmentActivity().lockOrientation()
         requireFragmentActivity().window.setSoftInputMode(savedSoftInputMode)
         super.onStop()
     }
@@ -190,7 +190,7 @@ class EnterNameFragment : BaseSelectPhotoFragment<OnboardingEnterNameBinding>(),
 
     private fun setupNameEditText() {
         binding {
-            presenter.observeNameChanges(nameEditText.textChanges())
+            presenter.observeNameChanges(nameEditText.observeTextChanges())
         }
     }
 
@@ -206,11 +206,8 @@ class EnterNameFragment : BaseSelectPhotoFragment<OnboardingEnterNameBinding>(),
         binding?.nameEditText?.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
-            getTintedDrawable(
-                context,
-                DrawableResources.ic_cross_circle,
-                ColorResources.colorIconSecondary
-            ),
+            context.getTintedDrawable(DrawableResources.ic_cross_circle,
+                ColorResources.colorIconSecondary),
             null
         )
     }
@@ -224,7 +221,7 @@ class EnterNameFragment : BaseSelectPhotoFragment<OnboardingEnterNameBinding>(),
             val requestCreator = Picasso.h().load(fileUri)
 
             val placeholderDrawable =
-                getDrawableById(context, DrawableResources.ic_profile_placeholder)
+                context.getDrawableById(DrawableResources.ic_profile_placeholder)
 
             if (placeholderDrawable != null) {
                 requestCreator.q(placeholderDrawable)
@@ -247,12 +244,12 @@ class EnterNameFragment : BaseSelectPhotoFragment<OnboardingEnterNameBinding>(),
 
     private fun showErrorFrame() {
         binding?.nameEditText?.background =
-            getDrawableById(context, DrawableResources.background_entername_frame_error)
+            context.getDrawableById(DrawableResources.background_entername_frame_error)
     }
 
     private fun showNormalFrame() {
         binding?.nameEditText?.background =
-            getDrawableById(context, DrawableResources.background_entername_frame_normal)
+            context.getDrawableById(DrawableResources.background_entername_frame_normal)
     }
 
     companion object Factory {

@@ -4,12 +4,11 @@ import android.Manifest
 import android.net.Uri
 import android.os.Build
 import androidx.annotation.StringRes
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import auth.PhoneAuthManager
 import com.bravebex.authorization.common.AuthErrors
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.coins.ActivatePromocodeInteractor
 import com.bravebex.evry.interactions.users.avatar.AvatarInteractor
@@ -81,7 +80,7 @@ class EnterNamePresenter(
             .flatMapCompletable { firebaseToken ->
                 authInteractor.processFirebaseToken(firebaseToken, username)
             }
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
 
         compositeSubscribeCompletable(
             completable,
@@ -91,7 +90,7 @@ class EnterNamePresenter(
     }
 
     fun onPhotoClicked() {
-        actionTracker.track("Create_New_Acc_UPLOAD_PHOTO")
+        actionTracker.logAction("Create_New_Acc_UPLOAD_PHOTO")
 
         // A fresh key per click ties the menu result to this request only.
         val resultKey = UUID.randomUUID().toString()
@@ -101,7 +100,7 @@ class EnterNamePresenter(
                 resultKey,
                 EditProfilePhotoMenuScreen(resultKey, false)
                 )
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
 
         compositeSubscribeSingle(subscription) { result ->
             if (result is EditProfileMenuAction) {
@@ -183,7 +182,7 @@ class EnterNamePresenter(
                 arrayOf(permission),
                 messageTextId = messageTextId
             )
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
 
         val onError = object : OnErrorConsumer() {
             override fun accept(error: Throwable) {
@@ -214,7 +213,7 @@ class EnterNamePresenter(
         )
 
         compositeSubscribeSingle(
-            resultSubscription.withDefaultsSingle(schedulers)
+            resultSubscription.withDefaults(schedulers)
         ) { resultData ->
             if (resultData is TextDialogResult.PositiveResult) {
                 // A retry re-runs the whole upload with the same uri. Each retry may fail into
@@ -257,7 +256,7 @@ class EnterNamePresenter(
                         avatarInteractor.uploadAvatar(uid, avatarUri)
                     }
             }
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe { viewState.showLoading() }
             .doAfterTerminate { viewState.hideLoading() }
 

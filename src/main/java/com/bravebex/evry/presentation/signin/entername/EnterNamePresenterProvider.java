@@ -13,7 +13,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.presentation.permissions.PermissionsInteractor;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import app.core.scheduling.b_2;
+import app.core.scheduling.SchedulerProvider;
 
 import app.analytics2.e_2;
 
@@ -36,7 +36,7 @@ public class EnterNamePresenterProvider implements M3.a_2 {
                 injector.getInstance(ScreensInteractor.class),
                 injector.getInstance(RemoteConfigFetcher.class),
                 injector.getInstance(AvatarInteractor.class),
-                injector.getInstance(b_2.class),
+                injector.getInstance(SchedulerProvider.class),
                 injector.getInstance(AuthBravebexInteractor.class),
                 injector.getInstance(ProfileInteractor.class),
                 injector.getInstance(c_2.class),

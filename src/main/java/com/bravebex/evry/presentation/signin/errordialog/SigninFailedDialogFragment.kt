@@ -44,7 +44,7 @@ class SigninFailedDialogFragment : MoxyDialogFragment() {
         view.findViewById<Button>(ViewIds.verifyButton).setOnClickListener { onVerifyClicked(it) }
 
         return MaterialDialog.Builder(context)
-            .b(getColorById(context, ColorResources.backgroundTabsAndNavBars))
+            .b(context.getColorById(ColorResources.backgroundTabsAndNavBars))
             .customView(view, false)
             .D(ColorResources.colorAccent)
             .d(false)

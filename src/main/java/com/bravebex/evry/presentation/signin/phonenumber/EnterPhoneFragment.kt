@@ -21,7 +21,7 @@ class EnterPhoneFragment : BaseMoxyFragment<EnterPhoneBinding>(), EnterPhoneView
     private val phoneNumberTextWatcher = PhoneNumberTextWatcher(this)
 
     private val resultCode: String by lazy(LazyThreadSafetyMode.NONE) {
-        toStringOrEmpty(arguments?.getString(KEY_RESULT_CODE))
+        arguments?.getString(KEY_RESULT_CODE).toStringOrEmpty()
     }
 
     override fun getScreenName() = "EnterPhoneFragment"

@@ -5,9 +5,7 @@ import android.app.Activity
 import app.core.scheduling.SchedulerProvider
 import auth.PhoneAuthManager
 import com.bravebex.authorization.common.AuthErrors
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsMaybe
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.system.PhoneNumberInteractor
 import com.bravebex.evry.navigation.CodeConfirmationScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -71,7 +69,7 @@ class EnterPhonePresenter(
 
         phoneNumberDisposable = compositeSubscribeFlowable(
             formattedPhoneNumbers
-                .withDefaultsMaybe(schedulers),
+                .withDefaults(schedulers),
             onNext = {
                 val phoneNumber = it.formattedPhonenumber
 
@@ -87,7 +85,7 @@ class EnterPhonePresenter(
 
     private fun observeSmsCode() {
         val verificationIds = firebaseAuthInteractor.getVerificationId()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .z { hideLoadingOnDispose() }
             .doOnDispose { hideLoadingOnTerminate() }
 
@@ -127,7 +125,7 @@ class EnterPhonePresenter(
             this.phoneNumber = phoneNumber
             viewState.showLoading()
             val subscription = firebaseAuthInteractor.sendCode(activity, phoneNumber)
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate { hideLoadingAfterTerminate() }
 
             compositeSubscribeSingle(subscription, { navigateToSmsCode() }, SignInErrorConsumer())

@@ -9,7 +9,7 @@ import com.bravebex.evry.extensions.showView
  */
 object HideProgressAction : (EnterPhoneBinding) -> Unit {
     override fun invoke(binding: EnterPhoneBinding) {
-        hideView(binding.progressBar)
-        showView(binding.contentLayout)
+        binding.progressBar.hideView()
+        binding.contentLayout.showView()
     }
 }

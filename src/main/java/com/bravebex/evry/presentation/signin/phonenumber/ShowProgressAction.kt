@@ -9,8 +9,8 @@ object ShowProgressAction : (EnterPhoneBinding) -> Unit {
         with(binding) {
             // Clears any earlier validation error before the form is hidden for loading.
             phoneNumberEditText.error = null
-            hideView(contentLayout)
-            showView(progressBar)
+            contentLayout.hideView()
+            progressBar.showView()
         }
     }
 }

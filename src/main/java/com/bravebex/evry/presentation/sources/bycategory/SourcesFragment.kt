@@ -8,7 +8,7 @@ import com.bravebex.evry.ColorResources
 import com.bravebex.evry.Dimen
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.hideView
-import com.bravebex.evry.extensions.setSearchPadding
+import com.bravebex.evry.extensions.setSearchTextPadding
 import com.bravebex.evry.extensions.setSearchTextStyle
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
@@ -128,8 +128,8 @@ class SourcesFragment : BaseMoxyFragment<SourcesFragmentBinding>(), SourcesView 
                     resources.getDimensionPixelSize(Dimen.textsize_medium).toFloat(),
                     context.getColorById(ColorResources.textColorSecondary)
                 )
-                setSearchPadding(
-                    left = resources.getDimensionPixelSize(Dimen.size_12dp)
+                setSearchTextPadding(
+                    paddingStart = resources.getDimensionPixelSize(Dimen.size_12dp)
                 )
             }
             presenter.bindSearchView(searchView)

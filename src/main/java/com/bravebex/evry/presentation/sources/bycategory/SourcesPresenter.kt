@@ -2,11 +2,9 @@ package com.bravebex.evry.presentation.sources.bycategory
 
 import androidx.appcompat.widget.SearchView
 import app.core.scheduling.SchedulerProvider
-import feed.getFeedIdsExcludingDefaults
-import com.bravebex.evry.extensions.searchQueryChanges
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import app.feed.getFeedIdsExcludingDefaults
+import com.bravebex.evry.extensions.observeQueryTextChanges
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.FeedDeck
@@ -54,7 +52,7 @@ class SourcesPresenter(
     private fun observeWidgets() {
         widgetsInteractor
             .observeWidgetSources()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable { widgetList ->
                 widgets = widgetList
                 renderSources()
@@ -96,7 +94,7 @@ class SourcesPresenter(
                     )
                 }
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe { viewState.showLoading() }
             .doAfterTerminate { requestInProgress = false }
             .compositeSubscribeSingle {
@@ -173,7 +171,7 @@ class SourcesPresenter(
             if (feedIds.isNotEmpty()) {
                 widgetsInteractor
                     .removeWidgets(feedIds)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .doOnComplete { sourceStates[sourceId] = ImportState.None }
                     .doOnError { sourceStates.remove(sourceId) }
                     .doAfterTerminate {
@@ -184,7 +182,7 @@ class SourcesPresenter(
             } else {
                 widgetsInteractor
                     .createWidgetFromSource(source.title, source)
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnSuccess { sourceStates[source.id] = ImportState.Added }
                     .doOnError { sourceStates.remove(source.id) }
                     .doAfterTerminate {
@@ -210,10 +208,10 @@ class SourcesPresenter(
         // one.
         cancelSearch()
         val subscription = searchView
-            .searchQueryChanges(::onSearch)
+            .observeQueryTextChanges(::onSearch)
             .debounce(500L, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(::onSearch)
 
         searchDisposable = subscription

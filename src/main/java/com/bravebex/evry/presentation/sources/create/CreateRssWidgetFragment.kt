@@ -108,14 +108,14 @@ class CreateRssWidgetFragment : BaseMoxyFragment<CreateRssWidgetBinding>(), RssC
     }
 
     override fun showEmpty() {
-        showToastRes(context, StringResourceIds.flat_feed_was_added_toast)
+        context.showToastRes(StringResourceIds.flat_feed_was_added_toast)
     }
 
     override fun showError(resourceId: Int) {
         super.showError(resourceId)
         withBinding {
-            hideView(progressBarView)
-            showView(saveFeedButton)
+            progressBarView.hideView()
+            saveFeedButton.showView()
         }
     }
 
@@ -138,15 +138,15 @@ class CreateRssWidgetFragment : BaseMoxyFragment<CreateRssWidgetBinding>(), RssC
 
     override fun showProgress() {
         withBinding {
-            showView(progressBarView)
-            hideView(saveFeedButton)
+            progressBarView.showView()
+            saveFeedButton.hideView()
         }
     }
 
     override fun hideProgress() {
         withBinding {
-            hideView(progressBarView)
-            showView(saveFeedButton)
+            progressBarView.hideView()
+            saveFeedButton.showView()
         }
     }
 
@@ -170,7 +170,7 @@ class CreateRssWidgetFragment : BaseMoxyFragment<CreateRssWidgetBinding>(), RssC
         if (this.submitEnabled != isEnabled) {
             this.submitEnabled = isEnabled
             val underlineColorResId = if (isEnabled) ColorResources.textColorPrimary else ColorResources.colorAccent
-            binding?.titleUnderline?.setBackgroundColor(getColorById(context, underlineColorResId))
+            binding?.titleUnderline?.setBackgroundColor(context.getColorById(underlineColorResId))
             requireFragmentActivity().invalidateOptionsMenu()
         }
         binding?.saveFeedButton?.isEnabled = isEnabled

@@ -4,7 +4,7 @@ import app.core.scheduling.SchedulerProvider
 import app.navigation.Router
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.getFeedNameLengthLimit
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.source.SourceType
@@ -89,7 +89,7 @@ class CreateRssWidgetPresenter(
                 .flatMapCompletable { sourceId ->
                     widgetsInteractor.createWidget(currentRssItem.title, null, sourceId)
                 }.andThen(widgetsInteractor.fetchWidgets().E())
-                .withDefaultsCompletable(schedulers),
+                .withDefaults(schedulers),
             {
                 viewState.showEmpty()
                 router.navigateBack()

@@ -23,12 +23,12 @@ class RssItemsAdapter : LoadingRecyclerViewAdapter<WrappedRssItem>() {
             val result: DiffUtil.DiffResult = diffCallback.calculateDiff(
                 super.items,
                 value,
-                headerCount,
-                footerCount
+                getHeaderCount(),
+                getFooterCount()
             )
             // toList stores a copy, so later changes to the caller's list never alter what the
             // adapter shows.
-            applyDiffResult(value.toList(), result)
+            setItemsWithDiff(value.toList(), result)
         }
 
     override fun createItemViewHolder(

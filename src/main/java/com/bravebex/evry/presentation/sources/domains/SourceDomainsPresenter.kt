@@ -1,9 +1,7 @@
 package com.bravebex.evry.presentation.sources.domains
 
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.FeedDeck
@@ -74,7 +72,7 @@ class SourceDomainsPresenter(
 
     private fun observeWidgets() {
         widgetsInteractor.observeWidgets()
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeObservable {
                     widgets = it
                     // Nothing to refresh until the first page has loaded.
@@ -92,7 +90,7 @@ class SourceDomainsPresenter(
         // appended to the new list.
         val offsetRequest = offset
         sourceInteractor.searchSourceDomains(searchQuery, offsetRequest, limit)
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe { viewState.showLoadingIndicator() }
                 .doOnError { if (offset == offsetRequest) loading = false }
                 .compositeSubscribeSingle { (newTotal, items) ->
@@ -161,7 +159,7 @@ class SourceDomainsPresenter(
             // widget is created.
             if (widgetIds.isNotEmpty()) {
                 widgetsInteractor.removeWidgets(widgetIds)
-                        .withDefaultsCompletable(schedulers)
+                        .withDefaults(schedulers)
                         .doOnComplete { sourceStates[id] = ImportState.None }
                         .doOnError { sourceStates.remove(id) }
                         .doAfterTerminate {
@@ -173,7 +171,7 @@ class SourceDomainsPresenter(
                         .compositeSubscribeCompletable()
             } else {
                 widgetsInteractor.createWidgetFromSource(source.title, source)
-                        .withDefaultsSingle(schedulers)
+                        .withDefaults(schedulers)
                         .doOnSuccess { sourceStates[source.id] = ImportState.Added }
                         .doOnError { sourceStates.remove(source.id) }
                         .doAfterTerminate {

@@ -1,8 +1,6 @@
 package com.bravebex.evry.presentation.sources.list
 
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.FeedDeck
@@ -57,7 +55,7 @@ class SourcesListPresenter(
 
     private fun observeWidgets() {
         widgetsInteractor.observeWidgetSources()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .subscribeFlowable({ widgets ->
                 this.widgets = widgets
                 // Nothing to show until the first page has arrived.
@@ -84,7 +82,7 @@ class SourcesListPresenter(
         // offset has not moved since.
         offset.let { initialOffset ->
             sourceInteractor.getSourcesPage(initialOffset, pageSize)
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe {
                     viewState.showLoading()
                 }.doOnError {
@@ -156,7 +154,7 @@ class SourcesListPresenter(
             // A click toggles: existing widgets are removed, otherwise one is created.
             if (widgetIds.isNotEmpty()) {
                 widgetsInteractor.removeWidgets(widgetIds)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .doOnComplete {
                         // Held as None until the widget stream stops reporting the removed
                         // widgets.
@@ -173,7 +171,7 @@ class SourcesListPresenter(
                     .subscribeCompletable()
             } else {
                 widgetsInteractor.createWidgetFromSource(source.title, source)
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnSuccess {
                         sourceStates[source.id] = ImportState.Added
                     }

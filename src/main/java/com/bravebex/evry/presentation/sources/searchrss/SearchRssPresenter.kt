@@ -4,9 +4,7 @@ import navigation.Router
 import app.core.scheduling.SchedulerProvider
 import app.rss.RssItem
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.resources.rss.RssInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.WidgetPage
@@ -60,7 +58,7 @@ class SearchRssPresenter(
     // Cleared first so the previous url's results are not reused while this search runs.
     feedsLoaded = false
     val feeds = rssSourceInteractor.findRss(url)
-      .withDefaultsSingle(schedulers)
+      .withDefaults(schedulers)
       .doOnSubscribe {
         viewState.showLoadingFeeds()
       }
@@ -107,7 +105,7 @@ class SearchRssPresenter(
     )
 
     widgetIdObservable
-      .withDefaultsFlowable(schedulers)
+      .withDefaults(schedulers)
       .subscribeFlowable({ newWidgetId ->
         widgetId = newWidgetId
         // A non-empty id means a home widget already shows this url, so the button offers removal.
@@ -169,7 +167,7 @@ class SearchRssPresenter(
             negativeButtonResId = StringResourceIds.flat_cancel_button
           )
         }
-        .withDefaultsSingle(schedulers)
+        .withDefaults(schedulers)
         .subscribeSingle(
           { result ->
             if (result is TextDialogResult.PositiveResult) {
@@ -182,7 +180,7 @@ class SearchRssPresenter(
         )
     } else {
       widgetsInteractor.removeWidget(widgetId)
-        .withDefaultsCompletable(schedulers)
+        .withDefaults(schedulers)
         .doAfterTerminate(hideProgressOnTerminate)
         .subscribeCompletable {
           // Cleared only on success. After a failure the id stays, so the next click tries removal

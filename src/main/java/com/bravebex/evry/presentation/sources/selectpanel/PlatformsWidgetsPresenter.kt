@@ -1,10 +1,7 @@
 package com.bravebex.evry.presentation.sources.selectpanel
 
 import com.bravebex.evry.extensions.safeSubList
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsMaybe
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.FeedDeck
@@ -67,7 +64,7 @@ class PlatformsWidgetsPresenter @Inject constructor(
             .map { list ->
                 list.safeSubList(0, columns * rows)
             }
-            .withDefaultsMaybe(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe {
                 viewState.showLoading()
             }
@@ -82,7 +79,7 @@ class PlatformsWidgetsPresenter @Inject constructor(
 
     private fun observeWidgets() {
         widgetsInteractor.observeWidgetSources()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribe {
                 widgets = it
                 refreshItems()
@@ -94,7 +91,7 @@ class PlatformsWidgetsPresenter @Inject constructor(
         pendingSourceIds.clear()
         // Non-null only while a reload runs. Cleared after success or error.
         loadDisposable = sourceInteractor.getTopSourceCategories()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate { loadDisposable = null }
             .compositeSubscribe()
     }
@@ -138,7 +135,7 @@ class PlatformsWidgetsPresenter @Inject constructor(
             val widgetIds = source.widgetIds()
             if (widgetIds.isNotEmpty()) {
                 widgetsInteractor.removeWidgets(widgetIds)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .doOnComplete {
                         // The widget list may still contain the removed widgets. The stored None
                         // stops the tile flipping back to Added.
@@ -156,7 +153,7 @@ class PlatformsWidgetsPresenter @Inject constructor(
                     .compositeSubscribe()
             } else {
                 widgetsInteractor.createWidgetFromSource(source.title, source)
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnSuccess {
                         sourceStates[source.id] = ImportState.Added
                     }.doOnError {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bravebex.base.recyclerview.HeaderFooterAdapter.ItemViewHolder
 import com.bravebex.base.recyclerview.LoadingRecyclerViewAdapter
-import com.bravebex.base.recyclerview.calculateDiff
+import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.evry.model.data.source.Source
 import app.ui.binding.SocialFeedItemBinding
 import source.state.SourceItem
@@ -24,9 +24,9 @@ class SelectPanelAdapter : LoadingRecyclerViewAdapter() {
             // The diff compares the current items with the new ones before they are replaced;
             // header and footer counts shift the positions so that change notifications reach the
             // right rows.
-            val diffResult = diffCallback.calculateDiff(super.items, value, headerCount, footerCount)
+            val diffResult = diffCallback.calculateDiff(super.items, value, getHeaderCount(), getFooterCount())
             // The adapter keeps its own list, separate from the caller's.
-            updateItems(value.toList(), diffResult)
+            setItemsWithDiff(value.toList(), diffResult)
         }
 
     override fun bindItem(holder: ItemViewHolder, position: Int) {

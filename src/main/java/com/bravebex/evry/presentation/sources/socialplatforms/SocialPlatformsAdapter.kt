@@ -32,15 +32,11 @@ class SocialPlatformsAdapter : LoadingRecyclerViewAdapter() {
     override fun setItems(value: List<Any>) {
         // The diff is computed against the list that is about to be replaced, with the loading and
         // empty flags included.
-        updateItems(
-            value,
-            diffCallback.calculateDiff(
+        setItemsWithDiff(value, diffCallback.calculateDiff(
                 oldItems = super.getItems(),
                 newItems = value,
-                withLoading = loading,
-                withEmptyItem = emptyState,
-            )
-        )
+                footerCount = getFooterCount(),
+            ))
     }
 
     override fun bindItem(

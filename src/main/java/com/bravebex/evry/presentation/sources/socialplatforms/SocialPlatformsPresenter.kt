@@ -2,10 +2,7 @@ package com.bravebex.evry.presentation.sources.socialplatforms
 
 import navigation.Router
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsMaybe
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.FeedDeck
@@ -66,7 +63,7 @@ class SocialPlatformsPresenter(
 
     private fun observeTopSourcesByCategories() {
         sourceInteractor.getTopSourcesWithCategory()
-            .withDefaultsMaybe(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe { viewState.showLoading() }
             .compositeSubscribeFlowable({
                 // An empty result is ignored while the sources request is still running
@@ -81,7 +78,7 @@ class SocialPlatformsPresenter(
     }
 
     private fun observeWidgets() {
-        widgetsInteractor.observeWidgetSources().withDefaultsFlowable(schedulers)
+        widgetsInteractor.observeWidgetSources().withDefaults(schedulers)
             .compositeSubscribeObservable({
                 widgets = it
                 refreshItemsList()
@@ -96,7 +93,7 @@ class SocialPlatformsPresenter(
         sourceStates.clear()
         selectedSourceIds.clear()
         requestDisposable = subscribeSingle(
-            sourceInteractor.getTopSourceCategories().withDefaultsSingle(schedulers),
+            sourceInteractor.getTopSourceCategories().withDefaults(schedulers),
             {
                 requestDisposable = null
             },
@@ -166,7 +163,7 @@ class SocialPlatformsPresenter(
             if (widgetIds.isNotEmpty()) {
                 widgetsInteractor
                     .removeWidgets(widgetIds)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .doOnComplete {
                         sourceStates[sourceId] = IdleState
                     }
@@ -185,7 +182,7 @@ class SocialPlatformsPresenter(
             } else {
                 widgetsInteractor
                     .createWidgetFromSource(source.title, source)
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnSuccess {
                         sourceStates[source.id] = SelectedState
                     }

@@ -30,16 +30,15 @@ class SpacesAdapter : LoadingRecyclerViewAdapter() {
     override fun setItems(value: List<SpaceItem>) {
         // The diff runs against the current items, so only changed rows are updated. Moves are not
         // detected.
-        val result = ItemDiffCallback.calculateDiff(
-            diffCallback,
-            getItems(),
+        val result = diffCallback.calculateDiff(
+            items,
             value,
             maxHeight,
             itemsOffset,
             detectMoves = false
         )
         // A copy is applied, so later changes to the caller's list do not touch the adapter.
-        applyDiffResult(value.toMutableList(), result)
+        setItemsWithDiff(value.toMutableList(), result)
     }
 
     override fun onBindViewHolder2(holder: ItemViewHolder, position: Int) {

@@ -1,10 +1,8 @@
 package com.bravebex.evry.presentation.sources.spaces
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.FeedDeck
@@ -54,7 +52,7 @@ class TopSpacesLayoutPresenter(
     }
 
     private fun observeWidgets() {
-        compositeSubscribeObservable(widgetsInteractor.observeWidgetSources().withDefaultsFlowable(schedulers), { widgets ->
+        compositeSubscribeObservable(widgetsInteractor.observeWidgetSources().withDefaults(schedulers), { widgets ->
             this.widgets = widgets
             rebuildItems()
         })
@@ -66,7 +64,7 @@ class TopSpacesLayoutPresenter(
     private fun loadSpaces() {
         itemStates.clear()
         pendingSpaceIds.clear()
-        compositeSubscribeSingle(spacesInteractor.searchSpaces("").withDefaultsSingle(schedulers), { spaces ->
+        compositeSubscribeSingle(spacesInteractor.searchSpaces("").withDefaults(schedulers), { spaces ->
             this.spaces = spaces
             rebuildItems()
         })
@@ -115,10 +113,10 @@ class TopSpacesLayoutPresenter(
             val widgetIds = findWidgetIds(item)
 
             if (widgetIds.isNotEmpty()) {
-                actionTracker.track(SPACE_DELETE)
+                actionTracker.logAction(SPACE_DELETE)
 
                 val deleteSingle = widgetsInteractor.removeByTags(widgetIds)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .doOnComplete { itemStates[tag] = SpaceItemState.NotAddedState }
                     .doOnError { itemStates.remove(tag) }
                     .doAfterTerminate {
@@ -129,10 +127,10 @@ class TopSpacesLayoutPresenter(
 
                 compositeSubscribeCompletable(deleteSingle)
             } else {
-                actionTracker.track(SPACE_ADD)
+                actionTracker.logAction(SPACE_ADD)
 
                 val addSingle = widgetsInteractor.createWidgetFromSpace(item)
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnSuccess { itemStates[item.tag] = SpaceItemState.AddedState }
                     .doOnError { itemStates.remove(item.tag) }
                     .doAfterTerminate {

@@ -3,8 +3,7 @@ package com.bravebex.evry.presentation.spaces.createspace
 import com.bravebex.evry.R
 import com.bravebex.evry.extensions.getMinSpaceTitleLength
 import com.bravebex.evry.extensions.getSpaceTitlePattern
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthSessionState
 import com.bravebex.evry.interactions.browser.webview.WebViewInteractor
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
@@ -83,7 +82,7 @@ class CreateSpacePresenter(spacesInteractor: SpacesInteractor,
     private fun fetchMetaTags() {
         if (keywords.isEmpty() && url.isNotEmpty()) {
             compositeSubscribeSingle(
-                    jsInteractor.fetchKeywords(url).withDefaultsSingle(schedulers),
+                    jsInteractor.fetchKeywords(url).withDefaults(schedulers),
                     { viewState.showKeywords(it) },
                     object : OnErrorConsumer() {
                         override fun onError(error: Throwable) {
@@ -105,7 +104,7 @@ class CreateSpacePresenter(spacesInteractor: SpacesInteractor,
             viewState.showLoading()
 
             compositeSubscribeCompletable(
-                spacesInteractor.addResourceToSpace(space.visibility, spaceDescription, space.tag).withDefaultsCompletable(schedulers),
+                spacesInteractor.addResourceToSpace(space.visibility, spaceDescription, space.tag).withDefaults(schedulers),
                 {},
                 SaveErrorConsumer()
             )
@@ -133,7 +132,7 @@ class CreateSpacePresenter(spacesInteractor: SpacesInteractor,
         if (length > maxLength) {
             Completable.complete()
                     .delay(500, TimeUnit.MILLISECONDS)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribe(
                             { trimCallback.invoke() },
                     )

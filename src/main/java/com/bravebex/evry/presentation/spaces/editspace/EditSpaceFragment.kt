@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.bravebex.evry.Dimen
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.showSoftInput2
+import com.bravebex.evry.extensions.showSoftInput
 import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.extensions.trimInputText
 import com.bravebex.evry.model.data.Space
@@ -96,7 +96,7 @@ class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
 
     override fun showProgress() = binding {
         overlayView.visibility = View.VISIBLE
-        context.showSoftInput2(enterTitleEditText)
+        context.showSoftInput(enterTitleEditText)
         // Stops repeat saves while the overlay is shown; hideProgress restores it.
         saveButton.isClickable = false
     }

@@ -1,12 +1,11 @@
 package com.bravebex.evry.presentation.spaces.editspace
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import androidx.core.os.bundleOf
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.getMinSpaceTitleLength
 import com.bravebex.evry.extensions.getSpaceTitlePattern
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthSessionState
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
 import com.bravebex.evry.model.data.Space
@@ -83,7 +82,7 @@ class EditSpacePresenter(
                     positiveButton = StringResourceIds.flat_confirmation_clear,
                     negativeButton = StringResourceIds.flat_cancel_button
                 )
-                .subscribeOn(schedulers.ui())
+                .subscribeOn(schedulers.mainThread())
                 .flatMap { result ->
                     // Only a confirmed dialog deletes the space
                     if (result is TextDialogResult.Positive) {
@@ -96,14 +95,14 @@ class EditSpacePresenter(
                         Single.just(false)
                     }
                 }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate { inProgress = false }
 
             compositeSubscribeSingle(
                 deleteSingle,
                 { removed: Boolean ->
                     if (removed) {
-                        actionTracker.track(
+                        actionTracker.logAction(
                             "edit_space_delete",
                             bundleOf(
                                 "tag" to space.tag,
@@ -135,9 +134,9 @@ class EditSpacePresenter(
                         newSpace.visibility,
                         newSpace.tag
                     )
-                    .withDefaultsCompletable(schedulers),
+                    .withDefaults(schedulers),
                 {
-                    actionTracker.track(
+                    actionTracker.logAction(
                         "edit_space",
                         bundleOf(
                             "tag" to newSpace.tag,
@@ -173,7 +172,7 @@ class EditSpacePresenter(
             val completable =
                 Completable.complete().delay(500, TimeUnit.MILLISECONDS)
             subscribeCompletable(
-                completable.withDefaultsCompletable(schedulers),
+                completable.withDefaults(schedulers),
                 { trimCallback() }
             )
         }

@@ -35,14 +35,13 @@ class OwnSpacesAdapter constructor(
      */
     override fun setItems(value: List<Space>) {
         val diffResult: DiffUtil.DiffResult =
-            ItemDiffCallback.calculateDiff(
-                diffCallback,
+            diffCallback.calculateDiff(
                 super.getItems(),
                 value,
-                headerCount,
-                footerCount,
+                getHeaderCount(),
+                getFooterCount(),
             )
-        applyDiffResult(value.toList(), diffResult)
+        setItemsWithDiff(value.toList(), diffResult)
     }
 
     override fun bindItem(
@@ -108,7 +107,7 @@ class OwnSpacesAdapter constructor(
                     titleTextView.text = item.tag
                     // A blank tag clears the image. Otherwise the whole trimmed tag, upper-cased,
                     // is set on the shared tile, for example " news " becomes "NEWS".
-                    imageView.setImageDrawable(nullIfEmpty(item.tag.trim())?.let {
+                    imageView.setImageDrawable(item.tag.trim().nullIfEmpty()?.let {
                         val firstCharacter: String = it.uppercase(Locale.getDefault())
                         tileDrawable.setIdentity(firstCharacter, firstCharacter)
                         tileDrawable

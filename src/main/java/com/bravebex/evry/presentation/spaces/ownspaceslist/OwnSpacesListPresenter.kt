@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.spaces.ownspaceslist
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.prepend
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
 import com.bravebex.evry.model.data.Space
 import com.bravebex.evry.navigation.SpaceDetailsDestination
@@ -45,7 +45,7 @@ open class OwnSpacesListPresenter constructor(
             }
             val offset = spaces.size
             val observable: Single<PagedData<Space>> = spacesInteractor.getOwnSpaces(offset)
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe {
                     if (showLoading) (viewState as OwnSpacesListView).onLoadingFinished()
                 }
@@ -76,7 +76,7 @@ open class OwnSpacesListPresenter constructor(
         // The prepended space counts as one more item in the total
         val hiddenCount = spaces.size - dataToPresent.size - 1
         val totalCount = totalCount - hiddenCount
-        (viewState as OwnSpacesListView).showSpaces(prepend(Space.getPrivateSpace(), dataToPresent), totalCount)
+        (viewState as OwnSpacesListView).showSpaces(Space.getPrivateSpace().prepend(dataToPresent), totalCount)
     }
 
     /**

@@ -139,7 +139,7 @@ class SelectSpacesFragment : BaseMoxyFragment<SelectSpacesBinding>(),
             }
         } else {
             adapter.setMoreFooterVisible(visible = adapter.canLoadMore())
-            showToastRes(context = context, resId = R.string.flat_loading_error_stub_message)
+            context = context.showToastRes(resId = R.string.flat_loading_error_stub_message)
         }
     }
 

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.spaces.select
 
 import navigation.Router
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -57,7 +57,7 @@ class SelectSpacesPresenter(
             val currentCount = items.size
             compositeSubscribeSingle(
                 single = spacesInteractor.getOwnSpaces(currentCount)
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnSubscribe {
                         if (showLoading) {
                             viewState.showLoading()
@@ -99,7 +99,7 @@ class SelectSpacesPresenter(
                 }
                 .toList()
                 .map { list -> list.filter { it != selfOption } }
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             onSuccess = { result ->
                 viewState.hideProgress()
                 resultSent = true

@@ -28,11 +28,11 @@ class SpaceListAdapter(
             .calculateDiff(
                 oldItems = super.getItems(),
                 newItems = cardItems,
-                headerCount = headerCount,
-                footerCount = footerCount
+                headerCount = getHeaderCount(),
+                footerCount = getFooterCount()
             )
         // A copy is applied, so later changes to the caller's list don't alter adapter state.
-        applyDiffResult(cardItems.toList(), cardDiff)
+        setItemsWithDiff(cardItems.toList(), cardDiff)
     }
 
     override fun bindItem(holder: ItemViewHolder, position: Int) {

@@ -101,7 +101,7 @@ class SpaceDetailsFragment :
     }
 
     override fun showMessage(messageId: Int) {
-        showToastRes(context, messageId)
+        context.showToastRes(messageId)
     }
 
     override fun showLoading() {

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.spaces.spacedetails
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import androidx.core.os.bundleOf
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
 import com.bravebex.evry.model.data.Space
 import com.bravebex.evry.navigation.EditSpaceScreen
@@ -63,13 +63,13 @@ class SpaceDetailsPresenter(
                         Single.just(false)
                     }
                 }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate { inProgress = false },
             onSuccess = {
                 if (it) {
                     // Tracking, the toast and leaving the screen happen only when the delete
                     // reported true.
-                    actionTracker.track(
+                    actionTracker.logAction(
                         "edit_space_delete",
                         bundleOf(
                             "tag" to spaceTag,

@@ -60,9 +60,9 @@ class SpaceListAdapter(
     override fun setItems(value: List<Any>) {
         // Diffs the current list against the new one before replacing it, with header and footer
         // counts offsetting positions.
-        val result = diffCallback.calculateDiff(super.getItems(), value, headerCount, footerCount)
+        val result = diffCallback.calculateDiff(super.getItems(), value, getHeaderCount(), getFooterCount())
         // toList stores a new list, so later changes to the caller's list do not alter the
         // adapter.
-        updateItems(value.toList(), result)
+        setItemsWithDiff(value.toList(), result)
     }
 }

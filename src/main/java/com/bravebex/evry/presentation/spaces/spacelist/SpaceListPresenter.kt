@@ -1,11 +1,9 @@
 package com.bravebex.evry.presentation.spaces.spacelist
 
 import P2.p_2
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthSessionState
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
@@ -73,7 +71,7 @@ class SpaceListPresenter(
 
     private fun observeWidgets() {
         widgetsInteractor.observeWidgetSources()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(
                 onNext = { widgets ->
                     this.widgets = widgets
@@ -100,7 +98,7 @@ class SpaceListPresenter(
                 positiveButtonResId = StringResourceIds.flat_remove_button,
                 negativeButtonResId = StringResourceIds.flat_cancel_button
             )
-                .L(schedulers.io2())
+                .L(schedulers.io())
                 .flatMap { dialogResult ->
                     when (dialogResult.takeIf { it is TextDialogResult.PositiveResult }) {
                         // Any result other than PositiveResult counts as cancel and removes
@@ -113,7 +111,7 @@ class SpaceListPresenter(
                         ).toSingleDefault(true)
                     }
                 }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate { loading = false }
                 .compositeSubscribeSingle(
                     onSuccess = { success ->
@@ -153,7 +151,7 @@ class SpaceListPresenter(
             }
             subscribeSingle(
                 single = itemsSingle
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnSubscribe {
                         if (showProgress) {
                             viewState.hideProgress()
@@ -210,9 +208,9 @@ class SpaceListPresenter(
             val widgetIds = findWidgetIds(space)
             // The click toggles: any matching widget means remove, none means create.
             if (widgetIds.isNotEmpty()) {
-                actionTracker.track("widget_space_delete")
+                actionTracker.logAction("widget_space_delete")
                 widgetsInteractor.removeByTags(widgetIds)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .o {
                         viewState.showState(SpaceItem.SpaceItemState.NotAddedState)
                     }
@@ -221,9 +219,9 @@ class SpaceListPresenter(
                     }
                     .compositeSubscribeCompletable()
             } else {
-                actionTracker.track("widget_space_add")
+                actionTracker.logAction("widget_space_add")
                 widgetsInteractor.createWidgetFromSpace(space)
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnSuccess {
                         viewState.showState(SpaceItem.SpaceItemState.AddedState)
                     }
@@ -249,7 +247,7 @@ class SpaceListPresenter(
                 newVisibility = newSpace.visibility,
                 newTag = newSpace.tag
             )
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate {
                     loading = false
                     viewState.showProgress(false)
@@ -305,7 +303,7 @@ class SpaceListPresenter(
                         canBePinned = true
                     )
                 )
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribeSingle(
                         onSuccess = { result ->
                             when (result) {

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.spaces.spacelist;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 
 import com.bravebex.evry.interactions.auth.AuthSessionState;
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor;

@@ -36,7 +36,7 @@ class SpaceMoveItemDelegate(
         /**
          * Generated once, so every instance of this delegate shares one view type.
          */
-        private val viewType = AdapterItem.generateViewType()
+        private val viewType = AdapterItem.nextViewType()
     }
 
     private fun handleClick(view: View) {

@@ -31,13 +31,10 @@ class SpacesListSaveAdapter(
             val diff = diffCallback.calculateDiff(
                 super.items,
                 value,
-                headerCount,
-                footerCount
+                getHeaderCount(),
+                getFooterCount()
             )
-            applyDiffResult(
-                value.toMutableList(),
-                diff
-            )
+            setItemsWithDiff(value.toMutableList(), diff)
         }
 
     override fun bindItem(

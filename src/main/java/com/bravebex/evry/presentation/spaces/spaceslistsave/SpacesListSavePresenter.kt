@@ -6,8 +6,7 @@ import androidx.core.os.bundleOf
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.isSocialInBrowserLimited
 import com.bravebex.evry.extensions.prepend
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthSessionState
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
@@ -84,7 +83,7 @@ class SpacesListSavePresenter(
     }
 
     fun onCreateSpaceClicked() {
-        actionTracker.track("create_space_clicked")
+        actionTracker.logAction("create_space_clicked")
         if (liteAuthBravebexInteractor.isAuthorized()) {
             // An authorized tap is ignored while a load or save runs.
             if (!isLoading) {
@@ -98,10 +97,10 @@ class SpacesListSavePresenter(
     fun onOpenCommentInput() {
         if (liteAuthBravebexInteractor.isAuthorized()) {
             val single = startupActionsInteractor.observeCommentsAllowed()
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
             single.subscribeSingle { commentsAllowed: Boolean ->
                 if (commentsAllowed) {
-                    actionTracker.track("bottom_bar_comment_input_pressed")
+                    actionTracker.logAction("bottom_bar_comment_input_pressed")
                     openCommentInput()
                 } else {
                     val requestId = UUID.randomUUID().toString()
@@ -109,7 +108,7 @@ class SpacesListSavePresenter(
                         requestId = requestId,
                         screen = ShareFeedbackTutorialScreen(requestId),
                         router = router
-                    ).withDefaultsSingle(schedulers)
+                    ).withDefaults(schedulers)
                     showTutorialSingle.justSubscribeSingle { openCommentInput() }
                 }
             }
@@ -151,7 +150,7 @@ class SpacesListSavePresenter(
             // Redraw at once so the chosen space shows as selected before the save finishes.
             updateSpaceList()
             val single = spacesInteractor.addResourceToSpace(space.visibility, this.tag, space.getTag())
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
             compositeSubscribeCompletable(single, { onSaveSuccess(space, stringResId) },
                 SaveToSpaceErrorConsumer()
             )
@@ -159,7 +158,7 @@ class SpacesListSavePresenter(
     }
 
     private fun onSaveSuccess(space: Space, stringResId: Int) {
-        actionTracker.track(
+        actionTracker.logAction(
             "save_to_space",
             bundleOf(
                 "tag" to space.getTag(),
@@ -176,7 +175,7 @@ class SpacesListSavePresenter(
             requestId = requestId,
             screen = EmbeddedSigninScreen(requestId),
             router = localRouter
-        ).withDefaultsSingle(schedulers)
+        ).withDefaults(schedulers)
         subscribeSingle.justSubscribeSingle { result ->
             when(result) {
                 is SigninState.Idle -> { successCallback() }
@@ -216,15 +215,12 @@ class SpacesListSavePresenter(
         }
         // The private entry always comes first and stands for the matching spaces filtered out
         // above.
-        val spaceItemWrappers = prepend(
-            SpaceItemWrapper(
+        val spaceItemWrappers = (SpaceItemWrapper(
                 Space.privateSpace,
                 isPrivateSpace = true,
                 isSelectedSpace = selectedSpace != null && selectedSpace.matchesSpace(),
                 isQuickSave = selectedSpace != null && selectedSpace.matchesSpace() || !isSpaceSelected
-            ),
-            spaceItems
-        )
+            )).prepend(spaceItems)
         viewState.showSpaces(spaceItemWrappers, correctedPagePosition, isSpaceSelected)
     }
 
@@ -249,7 +245,7 @@ class SpacesListSavePresenter(
             // Spaces already held are the skip count, so each call fetches the next page after
             // them.
             val skipCount = spaces.size
-            val single = spacesInteractor.getOwnSpaces(skipCount).withDefaultsSingle(schedulers)
+            val single = spacesInteractor.getOwnSpaces(skipCount).withDefaults(schedulers)
                 .doOnSubscribe { viewState.showLoading() }
                 .doAfterTerminate { isLoading = false }
             val onSuccess: (PagedData<Space>) -> Unit =

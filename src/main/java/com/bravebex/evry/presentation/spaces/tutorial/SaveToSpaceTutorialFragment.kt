@@ -11,7 +11,7 @@ import com.bravebex.evry.ColorResources
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.ThemeIds
 import com.bravebex.evry.extensions.getColorById
-import com.bravebex.evry.extensions.getHexColor
+import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.HtmlUtils
@@ -39,7 +39,7 @@ class SaveToSpaceTutorialFragment : BaseMoxyDialogFragment<SaveToSpaceTutorialBi
      * NONE skips locking, so it must be read from one thread.
      */
     private val tutorialColor: String by lazy(LazyThreadSafetyMode.NONE) {
-        getHexColor(context, ColorResources.textColorPrimary)
+        context.colorToHex(ColorResources.textColorPrimary)
     }
     private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
     /**
@@ -48,7 +48,7 @@ class SaveToSpaceTutorialFragment : BaseMoxyDialogFragment<SaveToSpaceTutorialBi
     private val title: Spanned by lazy(LazyThreadSafetyMode.NONE) {
         HtmlUtils.parseHtml(
             getString(StringResourceIds.flat_first_save_to_space_tutorial_title)
-                .replace("%tutorialTextColor%", getHexColor(context, ColorResources.colorAccent))
+                .replace("%tutorialTextColor%", context.colorToHex(ColorResources.colorAccent))
         )
     }
     private val sheetCallback = TutorialSheetCallback()

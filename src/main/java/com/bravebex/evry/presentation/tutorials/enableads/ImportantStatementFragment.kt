@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.tutorials.enableads
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.getColorString
+import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.presentation.base.BaseBindingFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
@@ -27,7 +27,7 @@ class ImportantStatementFragment : BaseBindingFragment<ImportantStatementBinding
             ?: throw IllegalStateException("isShowSearchTutorial parameter must be filled")
     }
     private val tutorialColor by lazy {
-        context.getColorString(R.color.colorPermanentPurple)
+        context.colorToHex(R.color.colorPermanentPurple)
     }
     /**
      * The colour placeholder is swapped in before formatting, so TextFormatter sees the final

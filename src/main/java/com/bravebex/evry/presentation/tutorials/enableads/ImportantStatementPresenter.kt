@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.tutorials.enableads
 
-import com.bravebex.evry.extensions.fetchPrivacyPolicyUrl
-import com.bravebex.evry.extensions.fetchTermsConditionUrl
+import com.bravebex.evry.extensions.getPrivacyPolicyUrl
+import com.bravebex.evry.extensions.getTermsOfUseUrl
 import com.bravebex.evry.navigation.EnableAdsScreen
 import com.bravebex.evry.navigation.UrlScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -23,10 +23,10 @@ class ImportantStatementPresenter @Inject constructor(
      * presenter.
      */
     private val privacyPolicyUrl: String by lazy(LazyThreadSafetyMode.NONE) {
-        remoteConfigFetcher.fetchPrivacyPolicyUrl()
+        remoteConfigFetcher.getPrivacyPolicyUrl()
     }
     private val termsConditionUrl: String by lazy(LazyThreadSafetyMode.NONE) {
-        remoteConfigFetcher.fetchTermsConditionUrl()
+        remoteConfigFetcher.getTermsOfUseUrl()
     }
 
     /**

@@ -1,8 +1,7 @@
 package com.bravebex.evry.presentation.tutorials.hideads
 
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
-import com.bravebex.evry.extensions.applySchedulers
-import com.bravebex.evry.extensions.applySchedulersCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.coins.sleepmoney.SleepMoneyInteractor
 import com.bravebex.evry.interactions.offers.OfferInteractor
@@ -12,7 +11,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import io.reactivex.Completable
 import routing.Router
-import scheduling.Schedulers
+import app.core.scheduling.SchedulerProvider
 import tracking.ActionTracker
 
 class HideAdsPresenter(
@@ -22,12 +21,12 @@ class HideAdsPresenter(
   private val sleepMoneyInteractor: SleepMoneyInteractor,
   private val appExtensionsInteractor: AppExtensionsInteractor,
   private val actionTracker: ActionTracker,
-  private val schedulers: Schedulers,
+  private val schedulers: SchedulerProvider,
   errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<HideAdsView>(errorHandler) {
   private fun updateAdEnabledState(enabled: Boolean) {
     // The same event is tracked whether ads are being enabled or turned off.
-    actionTracker.track("turn_of_ads_clicked")
+    actionTracker.logAction("turn_of_ads_clicked")
     sleepMoneyInteractor
       .getAdsEnabled()
       .flatMapCompletable { isEnabled ->
@@ -47,7 +46,7 @@ class HideAdsPresenter(
           else -> Completable.complete()
         }
       }
-      .applySchedulersCompletable(schedulers)
+      .withDefaults(schedulers)
       .subscribeCompletable { viewState.onDismiss() }
   }
 
@@ -62,7 +61,7 @@ class HideAdsPresenter(
       else -> {
         billingInteractor
           .getSubscriptionStatus()
-          .applySchedulers(schedulers)
+          .withDefaults(schedulers)
           .subscribeSingle { (isSubscriptionAvailable, isPurchased, isOldUser) ->
             // Users without an available and owned subscription are sent to the subscription screen
             if (!isSubscriptionAvailable || !isPurchased && !isOldUser) {

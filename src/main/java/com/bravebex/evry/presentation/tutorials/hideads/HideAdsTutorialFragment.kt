@@ -6,8 +6,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.HideAdsTutorialBinding
-import com.bravebex.evry.extensions.getColorCompat
-import com.bravebex.evry.extensions.getColorHex
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
@@ -59,7 +59,7 @@ class HideAdsTutorialFragment : BaseBindingFragment2<HideAdsTutorialBinding>(), 
     dialog?.window?.apply {
       // Without this flag the status bar colour set below has no effect.
       addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-      statusBarColor = context.getColorCompat(R.color.colorTransparent)
+      statusBarColor = context.getColorById(R.color.colorTransparent)
     }
   }
 
@@ -81,7 +81,7 @@ class HideAdsTutorialFragment : BaseBindingFragment2<HideAdsTutorialBinding>(), 
         getString(R.string.flat_subscription_tutorial_title)
           .replace(
             oldValue = "%tutorialTextColor%",
-            newValue = context.getColorHex(R.color.colorAccent),
+            newValue = context.colorToHex(R.color.colorAccent),
             ignoreCase = false
           )
       )

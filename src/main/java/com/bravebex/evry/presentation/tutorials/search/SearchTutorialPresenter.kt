@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.tutorials.search
 
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -37,7 +37,7 @@ class SearchTutorialPresenter(
         super.onFirstViewAttach()
         startupActionsInteractor
             .markRateUsShown()
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeDispose()
     }
 }

@@ -175,10 +175,7 @@ class WeatherPickCityFragment : BaseMoxyFragment<WeatherPickCityBinding>(), Weat
             // backgroundColoredButtonAlpha40 otherwise.
             doneButton.isEnabled = isSearched
             doneButton.setTextColor(
-                getColorById(
-                    context,
-                    if (isSearched) ColorResources.colorAccent else ColorResources.backgroundColoredButtonAlpha40
-                )
+                context.getColorById(if (isSearched) ColorResources.colorAccent else ColorResources.backgroundColoredButtonAlpha40)
             )
             // After a successful search the input and locate button hide, leaving the result and
             // Done.

@@ -2,9 +2,7 @@ package com.bravebex.evry.presentation.weather.weatherpickcity
 
 import android.content.Context
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsMaybe
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.coins.ActivatePromocodeInteractor
 import com.bravebex.evry.interactions.offers.OfferInteractor
 import com.bravebex.evry.presentation.achevements.congrats.UserMessagePresenter2
@@ -62,7 +60,7 @@ class WeatherPickCityPresenter(
         compositeSubscribeSingle(
             weatherInteractor
                 .getCityName()
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             {
                 // An empty saved city name means none was chosen, so the device location is used
                 // instead.
@@ -80,7 +78,7 @@ class WeatherPickCityPresenter(
         subscribeSingle(
             weatherInteractor
                 .getWeatherByCity(city)
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             {
                 // Stores the name returned with the weather, not the typed text, so Done saves
                 // that returned name.
@@ -110,7 +108,7 @@ class WeatherPickCityPresenter(
                         weatherInteractor.getWeatherByLocation(location).toMaybe()
                     } ?: Maybe.empty<WeatherInfo>()
                 }
-                .withDefaultsMaybe(schedulers),
+                .withDefaults(schedulers),
             {
                 // Cleared so that Done saves an empty name, which makes the next requestWeather
                 // fall back to location again.
@@ -148,7 +146,7 @@ class WeatherPickCityPresenter(
         compositeSubscribeCompletable(
             weatherInteractor
                 .saveCityName(cityName)
-                .withDefaultsCompletable(schedulers),
+                .withDefaults(schedulers),
             {
                 router.exit()
             }
@@ -165,7 +163,7 @@ class WeatherPickCityPresenter(
             compositeSubscribeCompletable(
                 permissionsInteractor
                     .requestPermissionsWithDialog(PermissionHelper.LOCATION_PERMISSIONS)
-                    .withDefaultsCompletable(schedulers),
+                    .withDefaults(schedulers),
                 {
                     searched = true
                     requestLocationWeather()

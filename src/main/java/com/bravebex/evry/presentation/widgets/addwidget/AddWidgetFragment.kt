@@ -108,7 +108,7 @@ class AddWidgetFragment : BaseMoxyFragment<AddWidgetBinding>(), AddWidgetView, S
                 searchView.enableSelectAllOnFocus()
                 searchView.setSearchTextStyle(
                     resources.getDimension(Dimen.textsize_small),
-                    getColorById(context, ColorResources.textColorSecondary)
+                    context.getColorById(ColorResources.textColorSecondary)
                 )
             } catch (e: Exception) {
                 FdLog.errorWithThrowable("AddWidgetFragment", "There is an exception exist in searchView ${e.message}", e)

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.widgets.addwidget
 import android.content.Context
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.isQadCategoriesVisible
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.navigation.SearchRssScreen
 import com.bravebex.evry.navigation.SocialPlatformsScreen
@@ -64,7 +64,7 @@ class AddWidgetPresenter(
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .map { it.trim() }
                 .distinctUntilChanged()
-                .withDefaultsFlowable(schedulers),
+                .withDefaults(schedulers),
             ::applyQuery
         )
         // Browser mode hides platforms. Categories also need the remote config flag.

@@ -85,9 +85,9 @@ class TitleAndMoreButtonLayout(
         // An empty or missing more label hides the button. Both custom colors are applied only
         // when a label is set.
         if (moreTitle.isEmpty()) {
-            hideView(moreButton)
+            moreButton.hideView()
         } else {
-            showView(moreButton)
+            moreButton.showView()
             moreButton.text = moreTitle
             title.setTextColor(titleColor)
             moreButton.setTextColor(moreTitleColor)

@@ -41,12 +41,11 @@ class ExtensionsAdapter(
     override fun setItems(value: List<AppExtensionItem>) {
         // The diff compares the current list with the new one before it is replaced. Header and
         // footer counts are passed along with the two lists.
-        val diffResult = ItemDiffCallback.calculateDiff(
-            diffCallback,
+        val diffResult = diffCallback.calculateDiff(
             super.getItems(),
             value,
-            headerCount,
-            footerCount,
+            getHeaderCount(),
+            getFooterCount(),
             false
         )
 

@@ -10,9 +10,7 @@ import com.bravebex.evry.appextensions.ExtensionInfo
 import com.bravebex.evry.appextensions.ExtensionStatus
 import com.bravebex.evry.appextensions.LauncherExtension
 import com.bravebex.evry.extensions.isTrue
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.billing.BillingManager
 import com.bravebex.evry.interactions.settings.SettingsInteractor
@@ -72,7 +70,7 @@ class ExtensionsSettingsPresenter(
             var lastUpdate = System.currentTimeMillis()
             progressSubscriptions[extensionInfo] = compositeSubscribeObservable(
                 appExtensionsInteractor.observeProgressChanges()
-                    .withDefaultsFlowable(schedulers)
+                    .withDefaults(schedulers)
             ) {
                 lastUpdate = System.currentTimeMillis()
             }
@@ -80,7 +78,7 @@ class ExtensionsSettingsPresenter(
             // Stops the extension when no progress arrived for more than 5 seconds
             finishSubscriptions[extensionInfo] = compositeSubscribeObservable(
                 appExtensionsInteractor.observeProgressDelay()
-                    .withDefaultsFlowable(schedulers)
+                    .withDefaults(schedulers)
             ) {
                 // For example, with the last progress at 10000 ms and a tick at 15001 ms, the gap
                 // is 5001 and the extension is marked Stopped.
@@ -103,13 +101,13 @@ class ExtensionsSettingsPresenter(
         if (settingsInteractor.browserModeEnabled.isEnabled().not()) {
             compositeSubscribeObservable(
                 billingInteractor.observeProSubscriptionMonthlyInfo()
-                    .withDefaultsFlowable(schedulers)
+                    .withDefaults(schedulers)
             ) { viewState.showSubscriptionInfo(it) }
 
             compositeSubscribeObservable(
                 billingInteractor
                     .observeProSubscriptionPurchaseState()
-                    .withDefaultsFlowable(schedulers)
+                    .withDefaults(schedulers)
             ) { (isSubscriptionAvailable, isPurchased, isOldUser) ->
                 when {
                     // The layout shows only when a subscription is offered, the feature is
@@ -138,7 +136,7 @@ class ExtensionsSettingsPresenter(
         if (isExtensionsAvailable()) {
             compositeSubscribeObservable(
                 appExtensionsInteractor.subscribeAllAppExtensions()
-                    .withDefaultsFlowable(schedulers)
+                    .withDefaults(schedulers)
             ) { (extensions, info) ->
                 viewState.setItems(extensions)
                 // Only markers are watched. Started ones get a stall watchdog and all others have
@@ -163,7 +161,7 @@ class ExtensionsSettingsPresenter(
             }
             compositeSubscribeObservable(
                 appExtensionsInteractor.observeHomeWidgetsVisibility()
-                    .withDefaultsFlowable(schedulers)
+                    .withDefaults(schedulers)
             ) {
                 // This keeps the flag in step with the stored visibility, so the toggle in
                 // onAddToHomeClicked starts from the real value.
@@ -182,7 +180,7 @@ class ExtensionsSettingsPresenter(
     ) {
 
         // The click is tracked before branching, so a cancelled install dialog is still counted.
-        actionTracker.track(
+        actionTracker.logAction(
             "extensions_launch_action",
             bundleOf("value" to "${action.actionId}_${extension.extension.packageName}")
         )
@@ -198,7 +196,7 @@ class ExtensionsSettingsPresenter(
                         cancelText = StringResourceIds.flat_later
                     )
                         .map { it is TextDialogResult.PositiveResult }
-                        .withDefaultsSingle(schedulers)
+                        .withDefaults(schedulers)
                 ) {
                     if (it) {
                         viewState.openPackage(extension.extension.packageName)
@@ -213,7 +211,7 @@ class ExtensionsSettingsPresenter(
             else -> {
                 compositeSubscribeCompletable(
                     appExtensionsInteractor.launchExtensionAction(action, extension)
-                        .withDefaultsCompletable(schedulers)
+                        .withDefaults(schedulers)
                 )
             }
         }
@@ -227,9 +225,9 @@ class ExtensionsSettingsPresenter(
             justSubscribeCompletable(
                 appExtensionsInteractor
                     .setHomeWidgetVisible(HomeWidget.ExtensionsWidget, addedToHome)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
             ) {
-                actionTracker.track(
+                actionTracker.logAction(
                     if (addedToHome) {
                         "extensions_widget_added_to_home"
                     } else {

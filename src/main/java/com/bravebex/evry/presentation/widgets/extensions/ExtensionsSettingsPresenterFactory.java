@@ -7,7 +7,7 @@ import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import navigation.Router;
 import app.core.scheduling.SchedulerProvider;
 

@@ -1,11 +1,10 @@
 package com.bravebex.evry.presentation.widgets.extensions
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
 import com.bravebex.evry.extensions.isTrue
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.epicmeaning.HomeWidget
@@ -31,7 +30,7 @@ class HomeWidgetPresenter(
 
         // The visibility map is keyed by widget, and this widget's entry drives the button on
         // every emission.
-        compositeSubscribeObservable(appExtensionsInteractor.observeHomeWidgetsVisibility().withDefaultsFlowable(schedulers)) { visibleWidgets ->
+        compositeSubscribeObservable(appExtensionsInteractor.observeHomeWidgetsVisibility().withDefaults(schedulers)) { visibleWidgets ->
             addedToHome = visibleWidgets[homeWidget].isTrue()
             viewState.setAddButtonSelected(addedToHome)
         }
@@ -44,10 +43,10 @@ class HomeWidgetPresenter(
 
         // If no widget is bound yet, a click only flips the flag and nothing is stored.
         homeWidget?.let { homeWidget1 ->
-            justSubscribeCompletable(appExtensionsInteractor.setHomeWidgetVisible(homeWidget1, addedToHome).withDefaultsCompletable(schedulers)) {
+            justSubscribeCompletable(appExtensionsInteractor.setHomeWidgetVisible(homeWidget1, addedToHome).withDefaults(schedulers)) {
                 // The event name is read when the write completes, so it follows the flag's value
                 // at that time.
-                actionTracker.event(if (addedToHome) "extensions_widget_added_to_home" else "extensions_widget_removed_from_home")
+                actionTracker.logAction(if (addedToHome) "extensions_widget_added_to_home" else "extensions_widget_removed_from_home")
             }
         }
     }

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.widgets.extensions;
 
 import M3.a_2;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 
 import com.bravebex.evry.appextensions.AppExtensionsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;

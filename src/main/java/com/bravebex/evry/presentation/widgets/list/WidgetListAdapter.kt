@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravebex.base.recyclerview.HeaderFooterAdapter
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
 import com.bravebex.base.recyclerview.ItemDiffCallback
-import com.bravebex.base.recyclerview.calculateDiff
 import com.bravebex.evry.LayoutIds
 import com.bravebex.evry.model.data.FeedDeck
 import com.bravebex.evry.presentation.tabs.DpUtils
@@ -32,8 +31,8 @@ class WidgetListAdapter(
             val diffResult = diffCallback.calculateDiff(
                 super.items,
                 value,
-                headerCount,
-                footerCount
+                getHeaderCount(),
+                getFooterCount()
             )
             // Stored as a copy so later changes to the caller's list cannot diverge from the
             // dispatched updates.

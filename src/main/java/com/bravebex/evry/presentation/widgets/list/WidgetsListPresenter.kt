@@ -4,9 +4,7 @@ import P2.p_2
 import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.R
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
@@ -54,7 +52,7 @@ class WidgetsListPresenter(
     private fun subscribeToWidgets() {
         widgetsInteractor
             .observeWidgetItems()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(consumer = ItemsErrorConsumer())
     }
 
@@ -84,7 +82,7 @@ class WidgetsListPresenter(
         // the saved list.
         widgetsInteractor
             .saveWidgets(allItems + mutableList)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
         // Also sent to the debounced updater set up in onFirstViewAttach.
         itemsSubject.onNext(allItems + mutableList)
@@ -102,15 +100,15 @@ class WidgetsListPresenter(
         }
         widgetsInteractor
             .hideWidgets(mutableList)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
 
     fun onVisibilityChanged(id: String, isDiscuss: Boolean, isHidden: Boolean) {
         widgetsInteractor
             .setWidgetHidden(id, isHidden)
-            .withDefaultsCompletable(schedulers)
-            .compositeSubscribeCompletable(doOnComplete = { actionTracker.track("edit_decks_visibility_switched") })
+            .withDefaults(schedulers)
+            .compositeSubscribeCompletable(doOnComplete = { actionTracker.logAction("edit_decks_visibility_switched") })
     }
 
     override fun onFirstViewAttach() {
@@ -119,7 +117,7 @@ class WidgetsListPresenter(
         // Identical consecutive lists are dropped, so the view is only reset when the sources
         // really change.
         widgetsInteractor.observeWidgetSources().distinctUntilChanged()
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeObservable(doOnNext = { list ->
                     val filteredList = list.filterNot { isBravebexWidgetsLimited && it.isDiscussable() }
                     allItems = list - filteredList
@@ -133,15 +131,15 @@ class WidgetsListPresenter(
 
         // Waits for 1 second without new lists, so a burst of moves sends only the last list and
         // tracks one reorder event.
-        itemsSubject.observeOn(schedulers.io2())
+        itemsSubject.observeOn(schedulers.io())
             .distinctUntilChanged()
             .debounce(1, TimeUnit.SECONDS)
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(doOnNext = { items ->
                 widgetsInteractor
                     .updateWidgets(items)
-                    .withDefaultsCompletable(schedulers)
-                    .compositeSubscribeCompletable(doOnComplete = { actionTracker.track("edit_decks_decks_reordered") })
+                    .withDefaults(schedulers)
+                    .compositeSubscribeCompletable(doOnComplete = { actionTracker.logAction("edit_decks_decks_reordered") })
             })
     }
 
@@ -152,7 +150,7 @@ class WidgetsListPresenter(
             positiveText = R.string.flat_delete,
             negativeText = R.string.flat_cancel_title
         )
-            .observeOn(schedulers.io2())
+            .observeOn(schedulers.io())
             .flatMap { result ->
                 if (result is TextDialogResult.PositiveResult) {
                     deleteWidget(id).toSingleDefault(true)
@@ -160,10 +158,10 @@ class WidgetsListPresenter(
                     false.toSingle()
                 }
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(doOnSuccess = { result ->
                 if (result) {
-                    actionTracker.track(trackingAction)
+                    actionTracker.logAction(trackingAction)
                 }
             })
     }

@@ -52,7 +52,7 @@ class RssUtils {
                     result.add(item)
                 }
             } catch (e: Exception) {
-                FdLog.e(TAG, e)
+                FdLog.logThrowable(TAG, e)
             }
         }
 
@@ -116,7 +116,7 @@ class RssUtils {
                     .select("meta[property=og:description]")
                     .attr("content")
             } catch (e: Exception) {
-                FdLog.e(TAG, e)
+                FdLog.logThrowable(TAG, e)
                 null
             }
         } else {
@@ -197,11 +197,11 @@ class RssUtils {
                     parseAtomFeed(it, url, rssTitle)
                 }
             } catch (e: Exception) {
-                FdLog.e(TAG, e)
+                FdLog.logThrowable(TAG, e)
                 null
             }
         } catch (e: Exception) {
-            FdLog.e(TAG, e)
+            FdLog.logThrowable(TAG, e)
             null
         }
     }
@@ -251,7 +251,7 @@ class RssUtils {
                 emptyList()
             }
         } catch (e: Exception) {
-            FdLog.e(TAG, e)
+            FdLog.logThrowable(TAG, e)
             emptyList()
         }
     }

@@ -33,7 +33,7 @@ internal class TicketViewHolder(
         // previous item's rating styling. Unrated tickers get a hidden rating text and a permanent
         // gray container.
         if (item.tickerRating != null) {
-            showView(b.ratingInfoTextView)
+            b.ratingInfoTextView.showView()
             TickerRatingFormatter.bindRating(
                 tickerRating = item.tickerRating,
                 context = ctx,
@@ -43,7 +43,7 @@ internal class TicketViewHolder(
                 container = b.tickerInfoContainer,
             )
         } else {
-            hideView(b.ratingInfoTextView)
+            b.ratingInfoTextView.hideView()
             TickerRatingFormatter.setContainerBackground(
                 context = ctx,
                 container = b.tickerInfoContainer,

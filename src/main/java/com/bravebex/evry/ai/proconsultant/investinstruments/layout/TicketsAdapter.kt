@@ -8,7 +8,6 @@ import com.bravebex.base.recyclerview.HeaderFooterAdapter
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
 import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.base.recyclerview.TextItem
-import com.bravebex.base.recyclerview.createDiffResult
 import com.bravebex.evry.LayoutIds
 import com.bravebex.evry.StringResourceIds
 import app.ui.binding.LayoutTicketInfoItemBinding
@@ -40,17 +39,14 @@ class TicketsAdapter(
      */
     override fun setItems(value: List<TickerInfo>) {
         val diffResult =
-            diffCallback.createDiffResult(
-                oldList = super.getItems(),
-                newList = value,
+            diffCallback.calculateDiff(
+                oldItems = super.getItems(),
+                newItems = value,
                 headerCount = getHeaderCount(),
                 footerCount = getFooterCount()
             )
 
-        dispatchItems(
-            value.toList(),
-            diffResult
-        )
+        setItemsWithDiff(value.toList(), diffResult)
     }
 
     private val moreFooterElement: TextItem =

@@ -5,9 +5,7 @@ import assistants.DEFAULT_ASSISTANT
 import com.bravebex.evry.ai.summary.model.AiSummaryInteractor
 import com.bravebex.evry.ai.summary.settings.aiassistants.model.Assistant
 import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.navigation.AiSubscriptionTutorialDestination
@@ -49,7 +47,7 @@ class AiAssistantSettingsPresenter(
         loadStarted = true
         aiSummaryInteractor
             .assistants
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate {
                 loadStarted = false
             }
@@ -70,7 +68,7 @@ class AiAssistantSettingsPresenter(
                     assistant to isPro
                 }
             )
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .subscribeObservable(
                 onNext = { (assistant: Assistant, isPro: Boolean) ->
                     this@AiAssistantSettingsPresenter.isPro = isPro
@@ -105,7 +103,7 @@ class AiAssistantSettingsPresenter(
             settingsInteractor
                 .setAssistant(item.assistant)
                 .andThen(settingsInteractor.setAiModel(AiModel.default))
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
                 .subscribeCompletable()
         } else {
             router.navigateTo(AiSubscriptionTutorialDestination(false))

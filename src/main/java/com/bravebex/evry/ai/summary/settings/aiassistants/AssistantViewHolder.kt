@@ -35,9 +35,9 @@ class AssistantViewHolder(
             }
 
             if (item.isSelected) {
-                showView(selectedImageView)
+                selectedImageView.showView()
             } else {
-                setViewInvisible(selectedImageView)
+                selectedImageView.setViewInvisible()
             }
 
             // For the default assistant, name is a resource reference and the image is bundled;
@@ -47,7 +47,7 @@ class AssistantViewHolder(
                 ImageUtils.loadImage(ctx, assistant.avatar, imageView)
             } else {
                 titleTextView.text = StringUtils.resolveString(ctx, assistant.name)
-                imageView.setImageDrawable(getDrawableById(itemView.context, R.drawable.ic_default_summary_assistant))
+                imageView.setImageDrawable(itemView.context.getDrawableById(R.drawable.ic_default_summary_assistant))
             }
         }
     }

@@ -31,11 +31,11 @@ class AssistantsAdapter(
             val result = diffCallback.calculateDiff(
                 super.items,
                 value,
-                headerCount,
-                footerCount
+                getHeaderCount(),
+                getFooterCount()
             )
             // A copy is stored, so later changes to the caller's list do not reach the adapter.
-            applyDiff(value.toList(), result)
+            setItemsWithDiff(value.toList(), result)
         }
 
     override val moreFooter: TextItem = TextItem(

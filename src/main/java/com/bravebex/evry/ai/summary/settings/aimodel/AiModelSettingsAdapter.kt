@@ -38,16 +38,15 @@ class AiModelSettingsAdapter(
      * whole list.
      */
     override fun setItems(value: List<AiModelItem>) {
-        val result = ItemDiffCallback.calculateDiff(
-            diffCallback = diffCallback,
+        val result = diffCallback.calculateDiff(
             oldItems = super.getItems(),
             newItems = value,
-            offsetOld = getHeaderCount(),
-            offsetNew = getFooterCount()
+            headerCount = getHeaderCount(),
+            footerCount = getFooterCount()
         )
 
         // The copy from toList keeps later changes to the caller's list out of the adapter.
-        dispatchItems(value.toList(), result)
+        setItemsWithDiff(value.toList(), result)
     }
 
     override fun bindItem(holder: HeaderFooterAdapter.ItemViewHolder, position: Int) {

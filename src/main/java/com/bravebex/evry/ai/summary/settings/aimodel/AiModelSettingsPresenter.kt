@@ -3,9 +3,7 @@ package com.bravebex.evry.ai.summary.settings.aimodel
 import assistants.DefaultAssistants
 import com.bravebex.evry.ai.summary.model.AiSummaryInteractor
 import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -55,7 +53,7 @@ class AiModelSettingsPresenter(
                     }
                 }
             }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate { loading = false }
 
             // The cached list is replaced whole, then re-rendered with whatever selection is
@@ -77,7 +75,7 @@ class AiModelSettingsPresenter(
      */
     private fun observeIsProUser() {
         val source = billingInteractor.observeIsAiProUserState()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
 
         compositeSubscribeObservable(
             source = source,
@@ -94,7 +92,7 @@ class AiModelSettingsPresenter(
     private fun observeSelectedAiModel() {
         val source = settingsInteractor.observeAiModel()
             .subscribeOn(schedulers.io())
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
 
         compositeSubscribeObservable(
             source = source,
@@ -127,7 +125,7 @@ class AiModelSettingsPresenter(
     fun onModelSelected(item: AiModelItem) {
         val source = settingsInteractor.setAiModel(item.model)
             .andThen(settingsInteractor.setAssistant(DefaultAssistants.getDefaultAssistant()))
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
 
         compositeSubscribeCompletable(source)
     }

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.social.comments.draft
 
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.local.BraveBexDatabase
 import com.bravebex.evry.model.data.comments.CommentDraft
 import io.reactivex.Completable
@@ -14,7 +14,7 @@ class CommentDraftLocalDataSource(database: BraveBexDatabase) {
     private val dao = database.commentDraftDao()
 
     fun insertCommentDraft(commentDraft: CommentDraft): Completable =
-        fromCallable { dao.insertCommentDraft(commentDraft) }
-    fun deleteCommentDraft(resourceId: String): Completable = fromCallable { dao.deleteCommentDraft(resourceId) }
+        fromCallable2 { dao.insertCommentDraft(commentDraft) }
+    fun deleteCommentDraft(resourceId: String): Completable = fromCallable2 { dao.deleteCommentDraft(resourceId) }
     fun getCommentDraft(resourceId: String): Single<CommentDraft> = dao.getCommentDraft(resourceId)
 }

@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.social.comments.history
 
-import com.bravebex.evry.extensions.fromCallable
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.model.data.WebResource
 import com.bravebex.evry.model.local.entity.CommentsHistory
 import com.bravebex.evry.model.remote.v4.CommentWithResourceData
@@ -13,7 +13,7 @@ class CommentsHistoryRepository(
     private val remoteDataSource: CommentsHistoryRemoteDataSource,
     private val localDataSource: CommentsHistoryLocalDataSource
 ) {
-    fun deleteCommentsHistory() = fromCallable { localDataSource.deleteCommentsHistory() }
+    fun deleteCommentsHistory() = fromCallable2 { localDataSource.deleteCommentsHistory() }
 
     fun loadCommentsHistory(
         userId: String, skip: Int, limit: Int, timeStampFrom: Long?,

@@ -173,8 +173,8 @@ __scrapper.initParser(%s);
 
             val lastTime = crawlerRepository.getTime(request.crawlingUrl)
             val elapsed = System.currentTimeMillis() - lastTime
-            if (lastTime != 0L && elapsed < getCrawlerRequestTimeout(remoteConfigFetcher)) {
-                onSendError(Exception("You try to request too fast! Wait for ${getCrawlerRequestTimeout(remoteConfigFetcher) - elapsed} ms"), null)
+            if (lastTime != 0L && elapsed < remoteConfigFetcher.getCrawlerRequestTimeout()) {
+                onSendError(Exception("You try to request too fast! Wait for ${remoteConfigFetcher.getCrawlerRequestTimeout() - elapsed} ms"), null)
             } else {
 
                 val onPageLoadedTask: (BlankWebView) -> Unit = { webView ->

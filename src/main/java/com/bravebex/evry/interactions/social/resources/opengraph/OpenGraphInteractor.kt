@@ -14,9 +14,9 @@ class OpenGraphInteractor(
 
     fun getOpenGraphScript(): Single<String> {
         val scriptUpdateTime = openGraphRepository.fetchLocalScripts()
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
         val lastModified = openGraphRepository.fetchRemoteScript()
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
         // Prefer the remote script when no update time is stored or the remote one has changed
         val updateScript = Single.zip(scriptUpdateTime, lastModified,
             BiFunction<String, String, Boolean> { localTime, remoteTime ->

@@ -156,11 +156,11 @@ class SocialNetworksInteractor(
                     )
                     result.add(favImage)
                 } catch (e: Exception) {
-                    FdLog.e("FavIconInteractor", e)
+                    FdLog.logThrowable("FavIconInteractor", e)
                 }
             }
         } catch (e: Exception) {
-            FdLog.e("FavIconInteractor", e)
+            FdLog.logThrowable("FavIconInteractor", e)
         }
 
         result
@@ -190,7 +190,7 @@ class SocialNetworksInteractor(
                 null
             }
         } catch (e: Exception) {
-            FdLog.e("FavIconInteractor", e)
+            FdLog.logThrowable("FavIconInteractor", e)
         }
 
         return null
@@ -247,7 +247,7 @@ class SocialNetworksInteractor(
                 w = width
             }
         } catch (e: Exception) {
-            FdLog.e("FavIconInteractor", e)
+            FdLog.logThrowable("FavIconInteractor", e)
         }
         return Pair(w, h)
     }
@@ -344,7 +344,7 @@ class SocialNetworksInteractor(
                     }
                 }
         } catch (e: Exception) {
-            FdLog.e("FavIconInteractor", e)
+            FdLog.logThrowable("FavIconInteractor", e)
         }
         return items
     }
@@ -368,7 +368,7 @@ class SocialNetworksInteractor(
                     state = VerificationState.Unchecked
                 )
             } catch (e: Exception) {
-                FdLog.e("FavIconInteractor", e)
+                FdLog.logThrowable("FavIconInteractor", e)
                 null
             }
         }

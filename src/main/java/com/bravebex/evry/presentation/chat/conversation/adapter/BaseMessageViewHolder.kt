@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import com.bravebex.base.recyclerview.BaseRecyclerAdapter.ViewHolder
+import com.bravebex.base.recyclerview.HeaderFooterAdapter.ItemViewHolder
 import com.bravebex.chat.model.data.MessageComposite
-import com.bravebex.evry.extensions.hide
+import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.isValidContent
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.chat.base.MessageSpannedFactory
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.infrastructure.FdLog
@@ -23,7 +23,7 @@ private typealias Callback<T> = (T) -> Unit
 
 abstract class BaseMessageViewHolder(
     itemView: View
-) : ViewHolder(itemView) {
+) : ItemViewHolder(itemView) {
     private val context = itemView.context
 
     /**
@@ -52,8 +52,8 @@ abstract class BaseMessageViewHolder(
         val messageData = message.content
         // Holders are recycled, so the link preview is hidden on every bind. It reappears only
         // when the formatter delivers a preview drawable through the callback below.
-        previewUrlCardView.hide()
-        previewUrlImageView.hide()
+        previewUrlCardView.hideView()
+        previewUrlImageView.hideView()
 
         val cloudCheckTry = messageData.txt
         val isDeleted =
@@ -73,12 +73,12 @@ abstract class BaseMessageViewHolder(
                         titleTextHexColor,
                         urlTextHexColor
                     ) { drawable ->
-                        previewUrlCardView.show()
-                        previewUrlImageView.show()
+                        previewUrlCardView.showView()
+                        previewUrlImageView.showView()
                         previewUrlImageView.setImageDrawable(drawable)
                     }
                 } catch (e: Exception) {
-                    FdLog.log("`BF80AED5A77EBBD3AF872C75A81832ED7DF83F253092DFF5703B26B25B903B0B", "error while parsing message: $e")
+                    FdLog.debug("`BF80AED5A77EBBD3AF872C75A81832ED7DF83F253092DFF5703B26B25B903B0B", "error while parsing message: $e")
                     invalidSpannedContent
                 }
             } else {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bravebex.base.recyclerview.BaseDiffCallback
+import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
-import com.bravebex.base.recyclerview.BaseRecyclerAdapter.ViewHolder
+import com.bravebex.base.recyclerview.HeaderFooterAdapter.ItemViewHolder
 import com.bravebex.chat.model.data.MessageComposite
 import com.bravebex.chat.model.data.StatusData
-import com.bravebex.evry.extensions.getHexColor
+import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.infrastructure.FdLog
 import com.bravebex.mobile.R
 import chatmodel.ChatMember
@@ -32,10 +32,10 @@ class MessagesAdapter(
     var contacts: List<ChatMember> = emptyList()
 
     private val titleTextColor by lazy {
-        context.getHexColor(R.color.textColorPrimary)
+        context.colorToHex(R.color.textColorPrimary)
     }
     private val urlTextColor by lazy {
-        context.getHexColor(R.color.textColorSecondary)
+        context.colorToHex(R.color.textColorSecondary)
     }
 
 
@@ -79,21 +79,20 @@ class MessagesAdapter(
      */
     fun getLoadedCount() = scrollHelper?.getLastVisiblePosition() ?: 0
 
-    override fun setItems(value: List<MessageComposite>) {
+    override var items: List<MessageComposite>
+        get() = super.items
+        set(value) {
         // The diff compares the current items with the new list and accounts for any loading or
         // empty rows.
-        val diffResult = BaseDiffCallback.calculateDiff(
-            diffCallback = diffCallback,
-            oldList = super.items,
-            newList = value,
-            hasLoadingItem = hasLoadingItem(),
-            hasEmptyItem = hasEmptyItem(),
-            forceByReference = false
+        val diffResult = diffCallback.calculateDiff(
+            oldItems = super.items,
+            newItems = value,
+            footerCount = getFooterCount()
         )
 
         // A copy is stored, so later changes to the caller's list do not change the adapter's
         // items.
-        updateItems(value.toList(), diffResult)
+        setItemsWithDiff(value.toList(), diffResult)
     }
 
     fun scrollToTop() {
@@ -124,7 +123,7 @@ class MessagesAdapter(
         }
     }
 
-    override fun onBindItemViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: ItemViewHolder, position: Int) {
         val message = items[position]
         when (holder) {
             is BaseMessageViewHolder ->
@@ -181,7 +180,7 @@ class MessagesAdapter(
         super.onDetachedFromRecyclerView(recyclerView)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Short): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Short): ItemViewHolder {
         return when (viewType) {
             LEFT -> ChatUserItem(
                 (inflate(R.layout.layout_left_message, parent))
@@ -191,7 +190,7 @@ class MessagesAdapter(
             )
             else -> {
                 // Unknown view types are logged and get a holder wrapping a bare View.
-                FdLog.log("`A7C408A9E6619A1C95C0029ADC9240498E6D036F3BA11EACBFF035CEE53BE41A", "Unknown Chat ChatMessage type")
+                FdLog.debug("`A7C408A9E6619A1C95C0029ADC9240498E6D036F3BA11EACBFF035CEE53BE41A", "Unknown Chat ChatMessage type")
                 LargeAdMediationInteractor(View(parent.context))
             }
         }
@@ -201,7 +200,7 @@ class MessagesAdapter(
         return userId == currentUserId
     }
 
-    private class DiffCallback : BaseDiffCallback<MessageComposite>() {
+    private class DiffCallback : ItemDiffCallback<MessageComposite>() {
 
         override fun areItemsTheSame(
             oldItem: MessageComposite,

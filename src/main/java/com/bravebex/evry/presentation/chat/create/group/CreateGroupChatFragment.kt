@@ -5,11 +5,11 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.View
-import com.bravebex.evry.extensions.getColorCompat
+import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.hideView
-import com.bravebex.evry.extensions.nullToEmpty
-import com.bravebex.evry.extensions.setVisible
-import com.bravebex.evry.extensions.showToast
+import com.bravebex.evry.extensions.toStringOrEmpty
+import com.bravebex.evry.extensions.setViewVisible
+import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.chat.base.BaseChatFragment
 import com.bravebex.evry.widget.icon.IconStyle
@@ -27,10 +27,10 @@ class CreateGroupChatFragment :
     }
 
     private val colorActive by lazy(LazyThreadSafetyMode.NONE) {
-        context.getColorCompat(R.color.colorAccent)
+        context.getColorById(R.color.colorAccent)
     }
     private val colorInactive by lazy(LazyThreadSafetyMode.NONE) {
-        context.getColorCompat(R.color.colorIconSecondary)
+        context.getColorById(R.color.colorIconSecondary)
     }
 
     override val screenName: String
@@ -42,7 +42,7 @@ class CreateGroupChatFragment :
         override fun afterTextChanged(s: Editable) {
             // Arguments go title first, then name, the same order as the title watcher.
             presenter.onTitleChanged(
-                binding?.titleEditText?.text?.toString().nullToEmpty(),
+                binding?.titleEditText?.text?.toString().toStringOrEmpty(),
                 s.toString().trim()
             )
         }
@@ -61,7 +61,7 @@ class CreateGroupChatFragment :
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             presenter.onTextChanged(
                 s.toString().trim(),
-                binding?.nameEditText?.text?.toString().nullToEmpty()
+                binding?.nameEditText?.text?.toString().toStringOrEmpty()
             )
         }
     }
@@ -87,10 +87,10 @@ class CreateGroupChatFragment :
     /**
      * The empty run gives Unit when the binding is gone, so the override still returns Unit.
      */
-    override fun setSwitchVisible(visible: Boolean) = binding?.privateSwitch?.setVisible(visible) ?: run{}
+    override fun setSwitchVisible(visible: Boolean) = binding?.privateSwitch?.setViewVisible(visible) ?: run{}
 
     override fun showCreateChatError(chatTitle: String) {
-        context.showToast(String.format(context.getString(R.string.flat_chat_create_error), chatTitle))
+        context.showToastRes(String.format(context.getString(R.string.flat_chat_create_error), chatTitle))
 
         binding {
             progressView.hideView()
@@ -99,7 +99,7 @@ class CreateGroupChatFragment :
     }
 
     override fun showCreateChatSuccess(chatName: String, chatTitle: String) {
-        context.showToast(String.format(context.getString(R.string.flat_chat_create_sucess), chatTitle))
+        context.showToastRes(String.format(context.getString(R.string.flat_chat_create_sucess), chatTitle))
 
         binding {
             progressView.hideView()

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bravebex.evry.extensions.hide
+import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.presentation.chat.base.BaseChatFragment
 import com.bravebex.mobile.R
 import databinding.SelectChatsBinding
@@ -44,7 +44,7 @@ class SelectChatsFragment :
             // The error view appears only while the list is empty, so a failed reload keeps
             // already loaded chats on screen.
             badConnectionView.containerLayout.isVisible = chatsAdapter.currentItems.isEmpty()
-            progressBarLayout.containerLayout.hide()
+            progressBarLayout.containerLayout.hideView()
         }
     }
 
@@ -53,7 +53,7 @@ class SelectChatsFragment :
             // The spinner appears only while no items are shown, so a reload does not cover the
             // current list. Any earlier error view is hidden.
             progressBarLayout.containerLayout.isVisible = chatsAdapter.currentItems.isEmpty()
-            badConnectionView.containerLayout.hide()
+            badConnectionView.containerLayout.hideView()
         }
     }
 
@@ -86,8 +86,8 @@ class SelectChatsFragment :
     override fun setItems(items: List<SelectedChatWrapper>) {
         runWithBinding {
             // Receiving items ends both the loading state and the error state.
-            progressBarLayout.containerLayout.hide()
-            badConnectionView.containerLayout.hide()
+            progressBarLayout.containerLayout.hideView()
+            badConnectionView.containerLayout.hideView()
         }
         chatsAdapter.submitList(items)
     }

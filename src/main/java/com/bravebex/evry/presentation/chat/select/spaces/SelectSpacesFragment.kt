@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
-import com.bravebex.evry.extensions.showToast
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
+import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.presentation.chat.base.BaseChatFragment
 import com.bravebex.mobile.R
 import databinding.FragmentSelectSpacesBinding
@@ -115,15 +115,15 @@ class SelectSpacesFragment : BaseChatFragment<FragmentSelectSpacesBinding, Selec
 
     override fun showShareSpacesProgress() {
         binding {
-            progressView.show()
-            shareButton.hide()
+            progressView.showView()
+            shareButton.hideView()
         }
     }
 
     override fun hideShareSpacesProgress() {
         binding {
-            progressView.hide()
-            shareButton.show()
+            progressView.hideView()
+            shareButton.showView()
         }
     }
 
@@ -143,7 +143,7 @@ class SelectSpacesFragment : BaseChatFragment<FragmentSelectSpacesBinding, Selec
             // Rebinds the footer so it draws the failed state set just above.
             adapter.updateItem(adapter.getFooterPosition())
 
-            context.showToast(R.string.flat_loading_error_stub_message)
+            context.showToastRes(R.string.flat_loading_error_stub_message)
         }
     }
 

@@ -4,7 +4,7 @@ import com.bravebex.chat.model.interactors.AccountInteractor
 import com.bravebex.chat.model.interactors.TinodeInteractor
 import com.bravebex.chat.model.interactors.TopicInteractor
 import com.bravebex.chat.model.remote.data.Topic
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
@@ -14,14 +14,14 @@ import com.bravebex.evry.presentation.chat.users.view.SpaceOption
 import io.reactivex.Observable
 import io.reactivex.Single
 import navigation.Router
-import threading.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class SelectSpacesPresenter(
     private val router: Router,
     private val resourcesInteractor: ResourcesInteractor,
     private val spacesInteractor: SpacesInteractor,
     private val topicInteractor: TopicInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     tinodeInteractor: TinodeInteractor,
     authInteractor: AuthInteractor,
     accountInteractor: AccountInteractor,
@@ -74,7 +74,7 @@ class SelectSpacesPresenter(
         }
         val skip = spaces.size
         spacesInteractor.loadSpaces(skip)
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe {
                 if (showProgress) {
                     viewState.showLoading()
@@ -155,7 +155,7 @@ class SelectSpacesPresenter(
                     spaceOption != emptyOption
                 }
             }
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeTo({ options ->
                 viewState.hideSharingProgress()
                 // Marks the result as delivered, so onStart will not overwrite it with an empty

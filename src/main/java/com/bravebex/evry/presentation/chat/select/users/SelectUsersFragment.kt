@@ -3,9 +3,9 @@ package com.bravebex.evry.presentation.chat.select.users
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.nullToEmpty
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.toStringOrEmpty
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.chat.base.BaseChatFragment
 import com.bravebex.mobile.R
 import databinding.SelectUsersBinding
@@ -23,7 +23,7 @@ class SelectUsersFragment : BaseChatFragment<SelectUsersBinding, SelectUsersView
      * Arguments are read once, on first use. A missing code becomes an empty string.
      */
     private val resultCode by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString(KEY_RESULT_CODE).nullToEmpty()
+        arguments?.getString(KEY_RESULT_CODE).toStringOrEmpty()
     }
 
     /**
@@ -65,15 +65,15 @@ class SelectUsersFragment : BaseChatFragment<SelectUsersBinding, SelectUsersView
      */
     override fun showProgress() {
         withBinding {
-            progress.show()
-            shareButton.hide()
+            progress.showView()
+            shareButton.hideView()
         }
     }
 
     override fun hideProgress() {
         withBinding {
-            progress.hide()
-            shareButton.show()
+            progress.hideView()
+            shareButton.showView()
         }
     }
 

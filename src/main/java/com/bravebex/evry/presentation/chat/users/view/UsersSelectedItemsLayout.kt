@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.bravebex.evry.extensions.getDrawableCompat
+import com.bravebex.evry.extensions.getDrawableById
 import com.bravebex.evry.presentation.chat.base.ScrollViewWithMaxHeight
 import com.bravebex.flat.utils.ImageUrls
 import com.bravebex.mobile.R
@@ -57,7 +57,7 @@ class UsersSelectedItemsLayout(
                 // Uses the profile placeholder when the drawable resolves; if it is null, n() is
                 // called instead.
                 context
-                    .getDrawableCompat(R.drawable.ic_profile_placeholder)
+                    .getDrawableById(R.drawable.ic_profile_placeholder)
                     ?.let { q(it) }
                     ?: n()
             }

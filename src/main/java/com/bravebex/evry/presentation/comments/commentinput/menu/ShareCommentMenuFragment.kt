@@ -80,7 +80,7 @@ class ShareCommentMenuFragment : BaseMoxyDialogFragment<ShareCommentMenuBinding>
             // The window applies statusBarColor only with this flag set. The dialog window exists
             // by onStart.
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = getColorById(context, ColorResources.colorTransparent)
+            statusBarColor = context.getColorById(ColorResources.colorTransparent)
         }
     }
 

@@ -65,16 +65,13 @@ class CommentsHistoryAdapter(
      * the adapter.
      */
     override fun setItems(value: MutableList<CommentsHistory>) {
-        updateItems(
-                value
-                        .toMutableList(),
-                diffCallback.calculateDiff(
+        setItemsWithDiff(value
+                        .toMutableList(), diffCallback.calculateDiff(
                         super.getItems(),
                         value,
-                        headerCount,
-                        footerCount
-                )
-        )
+                        getHeaderCount(),
+                        getFooterCount()
+                ))
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

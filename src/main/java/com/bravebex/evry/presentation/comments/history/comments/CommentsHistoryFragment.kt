@@ -114,9 +114,7 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
     }
 
     override fun setFilterEnabled(isEnabled: Boolean) {
-        binding?.anonymousButton?.setImageDrawable(getTintedDrawable(
-            context = context,
-            drawableId = DrawableResources.ic_anonymous_comment,
+        binding?.anonymousButton?.setImageDrawable((context = context).getTintedDrawable(drawableId = DrawableResources.ic_anonymous_comment,
             colorId = if (isEnabled) {
                 ColorResources.colorPrivateModeAccent
             } else {

@@ -1,8 +1,7 @@
 package com.bravebex.evry.presentation.comments.history.comments
 
 import android.text.TextUtils
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.social.comments.history.CommentsHistoryInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
@@ -81,7 +80,7 @@ class CommentsHistoryPresenter(
     private fun loadComments() {
         profileInteractor
                 .userId
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeSingle({ userId ->
                     if (currentId.isNotEmpty() || authInteractor.isLoggedIn) {
                         request(currentId.takeIf { it.isNotEmpty() } ?: userId)
@@ -113,7 +112,7 @@ class CommentsHistoryPresenter(
                                 )
                         comments to yearRanges
                     }
-                    .withDefaultsFlowable(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribeObservable({ (comments, yearRanges) ->
                         viewState.showComments(comments, yearRanges)
                     })
@@ -159,7 +158,7 @@ class CommentsHistoryPresenter(
                         filterEnabled
                 )
                 .doAfterTerminate { loading = false }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeSingle({
                     val earliestCommentTime = it.earliestCommentTime
                     val latestCommentTime = it.latestCommentTime
@@ -196,7 +195,7 @@ class CommentsHistoryPresenter(
         profileInteractor
                 .observeUserId()
                 .distinctUntilChanged()
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeObservable({ profileId ->
                     if (currentId.isEmpty() || profileId == currentId) {
                         viewState.updateCurrentUser()
@@ -253,7 +252,7 @@ class CommentsHistoryPresenter(
                                 months.toTypedArray()
                         )
                 )
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeSingle({ month ->
                     if (month is String) {
                         viewState.showSelectedMonth(month)
@@ -290,7 +289,7 @@ class CommentsHistoryPresenter(
                                         .toTypedArray()
                         )
                 )
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeSingle({ year ->
                     if (year is String) {
                         // A non-numeric choice becomes -1, which shows no months.

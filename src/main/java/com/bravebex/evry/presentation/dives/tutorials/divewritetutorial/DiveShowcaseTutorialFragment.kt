@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.dives.tutorials.divewritetutorial
 
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.resolveColor
+import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.presentation.base.BaseBindingFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
@@ -31,7 +31,7 @@ class DiveShowcaseTutorialFragment : BaseBindingFragment<DiveShowcaseTutorialBin
 
 	private val tutorialColor: String by lazy(LazyThreadSafetyMode.NONE) {
 		// Resolved once on first use. This needs the fragment attached, because it reads context.
-		resolveColor(context, R.color.colorAccent)
+		context.getColorById(R.color.colorAccent)
 	}
 
 	override fun inflateBinding(): DiveShowcaseTutorialBinding =
@@ -73,7 +73,7 @@ class DiveShowcaseTutorialFragment : BaseBindingFragment<DiveShowcaseTutorialBin
 		// Digit runs in the earn text, such as the reward amount, are shown in the accent colour.
 		earnText.text = StringUtils.toColorfulText(
 			context.getString(resourceContainer.earnTextRes, reward),
-			resolveColor(context, R.color.colorAccent),
+			context.getColorById(R.color.colorAccent),
 			Pattern.compile("(\\d)+")
 		)
 		firstImage.setImageResource(resourceContainer.firstImageRes)

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.dives.tutorials.divewritetutorial
 
-import analytics.ActionTracker
-import com.bravebex.evry.extensions.applySchedulers
+import app.analytics2.ActionTracker
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.isReviewTutorialEnabled
-import com.bravebex.evry.extensions.isShareRewardConfigured
+import com.bravebex.evry.extensions.isShareRewardEnabled
 import com.bravebex.evry.interactions.offers.OfferInteractor
 import com.bravebex.evry.interactions.offers.data.OfferIds
 import com.bravebex.evry.interactions.settings.SettingsInteractor
@@ -13,7 +13,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import offers.EMPTY_OFFER
 import routing.Router
-import scheduling.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class DiveShowcaseTutorialPresenter(
     private var router: Router,
@@ -21,7 +21,7 @@ class DiveShowcaseTutorialPresenter(
     private val offerInteractor: OfferInteractor,
     private var actionTracker: ActionTracker,
     private val remoteConfig: RemoteConfigFetcher,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<DiveShowcaseTutorialView>(errorHandler) {
 
@@ -30,7 +30,7 @@ class DiveShowcaseTutorialPresenter(
      * per presenter.
      */
     private val isShareRewardEnabled by lazy(LazyThreadSafetyMode.NONE) {
-        remoteConfig.isReviewTutorialEnabled && remoteConfig.isShareRewardConfigured
+        remoteConfig.isReviewTutorialEnabled && remoteConfig.isShareRewardEnabled()
     }
 
     /**
@@ -52,7 +52,7 @@ class DiveShowcaseTutorialPresenter(
 
     fun onReviewPressed() {
         if (this.url.isNotEmpty()) {
-            actionTracker.track("bottom_bar_review_pressed")
+            actionTracker.logAction("bottom_bar_review_pressed")
             router.navigateTo(AppScreens.WebScreen.screenFor(this.url))
         }
         // Runs even when url is empty, so pressing the button always counts as approval.
@@ -73,14 +73,14 @@ class DiveShowcaseTutorialPresenter(
         val disposable = offerInteractor.getOffer(OfferIds.tutorialOfferId)
             .onErrorReturnItem(EMPTY_OFFER)
         disposable
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeSingle({ offer ->
                 val charityType =
                     if (offer != EMPTY_OFFER && isShareRewardEnabled) CharityBarView.Share else CharityBarView.Default
                 viewState.showCharityBar(charityType, offer.amount)
             })
         settingsInteractor.shareRewardEnabledUpdates(true)
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeSilently()
     }
 }

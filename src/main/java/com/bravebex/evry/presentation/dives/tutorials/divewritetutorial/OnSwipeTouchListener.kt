@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import com.bravebex.evry.extensions.orFalse
+import com.bravebex.evry.extensions.isTrue
 import com.bravebex.infrastructure.FdLog
 import kotlin.math.abs
 import kotlin.math.max
@@ -85,7 +85,7 @@ class OnSwipeTouchListener(
                 }
             }
         } catch (exception: Exception) {
-            FdLog.e(TAG, exception)
+            FdLog.logThrowable(TAG, exception)
         }
         return false
     }
@@ -151,10 +151,10 @@ class OnSwipeTouchListener(
             // With no detector, the event is treated as consumed.
             gestureDetector?.onTouchEvent(event) ?: true
         } catch (e: Exception) {
-            FdLog.e(TAG, e)
+            FdLog.logThrowable(TAG, e)
             // On an exception, null becomes false through orFalse, so the event is not consumed.
             null
-        }.orFalse()
+        }.isTrue()
     }
 
     private fun getScreenWidth(activity: Activity): Int {

@@ -1,16 +1,16 @@
 package com.bravebex.evry.presentation.dives.tutorials.divewritetutorial
 
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.offers.OfferInteractor
 import com.bravebex.evry.interactions.offers.data.OfferIds
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import offers.EMPTY_OFFER
-import scheduling.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class WriteReviewTutorialPresenter(
     private val offerInteractor: OfferInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<WriteReviewTutorialView>(errorHandler) {
     fun dismiss() {
@@ -23,7 +23,7 @@ class WriteReviewTutorialPresenter(
         val disposable = offerInteractor.getOffer(OfferIds.tutorialOfferId)
             .onErrorReturnItem(EMPTY_OFFER)
         disposable
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeSingle({ offer ->
                 viewState.showStep(offer.amount)
             })

@@ -7,8 +7,8 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bravebex.base.recyclerview.BaseDiffCallback
-import com.bravebex.base.recyclerview.BaseRecyclerViewAdapter
+import com.bravebex.base.recyclerview.ItemDiffCallback
+import com.bravebex.base.recyclerview.HeaderFooterAdapter
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
 import com.bravebex.flat.utils.StyledTextHelper
 import com.bravebex.mobile.R
@@ -67,18 +67,17 @@ class RedeemAmountsAdapter(
             // The diff runs against the current list and must be computed before set() replaces
             // it. Header and footer counts keep the changed positions aligned with adapter
             // positions.
-            val diffResult = BaseDiffCallback.calculateDiff(
-                diffCallback,
+            val diffResult = diffCallback.calculateDiff(
                 super.items,
                 items,
-                headersCount,
-                footersCount
+                getHeaderCount(),
+                getFooterCount()
             )
             set(items.toMutableList(), diffResult)
         }
 
     override fun onBindViewHolder(
-        holder: BaseRecyclerViewAdapter.ViewHolder,
+        holder: HeaderFooterAdapter.ItemViewHolder,
         position: Int
     ) {
         val item = items[position]
@@ -88,7 +87,7 @@ class RedeemAmountsAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Short
-    ): BaseRecyclerViewAdapter.ViewHolder {
+    ): HeaderFooterAdapter.ItemViewHolder {
         val binding = ItemRedeemAmountBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding, viewType.toInt())
     }
@@ -96,7 +95,7 @@ class RedeemAmountsAdapter(
     inner class ViewHolder(
         private val binding: ItemRedeemAmountBinding,
         type: Int
-    ) : BaseRecyclerViewAdapter.ViewHolder(binding.root) {
+    ) : HeaderFooterAdapter.ItemViewHolder(binding.root) {
 
         private fun updateEnabledState(enabled: Boolean) {
             itemView.isEnabled = enabled
@@ -158,7 +157,7 @@ class RedeemAmountsAdapter(
     /**
      * Items are matched by equals. Contents compare only the three fields this row displays.
      */
-    private class DiffCallback : BaseDiffCallback<RedeemAmountItem>() {
+    private class DiffCallback : ItemDiffCallback<RedeemAmountItem>() {
 
         override fun areItemsTheSame(
             oldItem: RedeemAmountItem,

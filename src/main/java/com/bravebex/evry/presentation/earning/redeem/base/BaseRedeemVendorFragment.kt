@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
-import com.bravebex.evry.extensions.getColorCompat
-import com.bravebex.evry.extensions.isNotNullOrEmpty
+import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountItem
 import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountsAdapter
@@ -62,7 +61,7 @@ abstract class BaseRedeemVendorFragment<VB: ViewBinding, out P : BaseRedeemVendo
     // Empty values are ignored so the last known currency is kept
     var currency: String? = null
         set(value) {
-            if (value.isNotNullOrEmpty()) {
+            if (!value.isNullOrEmpty()) {
                 field = value
                 // The adapter keeps its own copy, so it must be updated here to format later rows.
                 redeemAmountsAdapter.currency = value
@@ -78,7 +77,7 @@ abstract class BaseRedeemVendorFragment<VB: ViewBinding, out P : BaseRedeemVendo
         // divider.
         dividerDrawable.intrinsicHeight =
             recyclerView.resources.getDimensionPixelOffset(R.dimen.divider_width_xsmall)
-        dividerDrawable.paint.color = recyclerView.context.getColorCompat(R.color.colorItemDivider)
+        dividerDrawable.paint.color = recyclerView.context.getColorById(R.color.colorItemDivider)
         divider.setDrawable(dividerDrawable)
         recyclerView.addItemDecoration(divider)
 

@@ -2,9 +2,8 @@ package com.bravebex.evry.presentation.earning.redeem.base
 
 import redeem.RedeemVendors
 import redeem.VendorAmount
-import rx.Schedulers
-import com.bravebex.evry.extensions.applySingleSchedulers
-import com.bravebex.evry.extensions.applyStreamSchedulers
+import app.core.scheduling.SchedulerProvider
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.isFirebaseSignInLimitedEnabled
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.coins.UserCoinsInteractor
@@ -37,7 +36,7 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
     private val screensInteractor: ScreensInteractor,
     profileInteractor: ProfileInteractor,
     private val redeemInteractor: RedeemInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     private val remoteConfigFetcher: RemoteConfigFetcher,
     errorHandler: ErrorHandler,
 ) : BaseMoxyPresenter<T>(errorHandler) {
@@ -59,7 +58,7 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
         // RedeemOptionsErrorConsumer, which also shows an error.
         subscribeWithErrorHandler(
             redeemInteractor.getRedeemOptions(type, vendorId)
-                .applySingleSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe { viewState.showProgress() }
                 .q { viewState.hideProgress() },
             { updateRedeemAmounts(it) },
@@ -88,7 +87,7 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
         vendor?.let { safeVendor ->
             subscribeWithErrorHandler(
                 verificationAndAuthorizationStatus()
-                    .applySingleSchedulers(schedulers),
+                    .withDefaults(schedulers),
                 { (isVerified, isAuthorized) ->
                     when {
                         // Branch order matters. A user who is neither verified nor authorized gets
@@ -185,7 +184,7 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
         subscribeStream(
             userCoinsInteractor
                 .observeCoins()
-                .applyStreamSchedulers(schedulers),
+                .withDefaults(schedulers),
             { updateUserCoins(it) },
         )
     }
@@ -201,7 +200,7 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
             subscribeSingle(
                 redeemInteractor
                     .getAvailableAmounts(it, getUserCoins())
-                    .applySingleSchedulers(schedulers),
+                    .withDefaults(schedulers),
                 viewState::setRedeemAmounts,
             )
         }
@@ -218,7 +217,7 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
         subscribeSingle(
             screensInteractor
                 .openForResult(requestId, LoginScreen(requestId = requestId))
-                .applySingleSchedulers(schedulers),
+                .withDefaults(schedulers),
             {
                 // Only a successful sign-in moves on. Any other result leaves the user on this
                 // screen.
@@ -245,7 +244,7 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
         subscribeWithErrorHandler(
             screensInteractor
                 .openForResult(requestId, VerifyUserScreen(requestId))
-                .applySingleSchedulers(schedulers),
+                .withDefaults(schedulers),
             {
                 // Cancelling is silent. Any other non-verify result is shown as an error.
                 when (it) {
@@ -277,7 +276,7 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
         subscribeWithErrorHandler(
             screensInteractor
                 .openForResult(requestId, AppScreens.ConfirmPhoneNumberScreen(token, requestId))
-                .applySingleSchedulers(schedulers),
+                .withDefaults(schedulers),
             {
                 when (it) {
                     is RedeemSignInResult.SignedIn -> {

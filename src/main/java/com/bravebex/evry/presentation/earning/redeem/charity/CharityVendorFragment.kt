@@ -5,8 +5,8 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 
-import com.bravebex.evry.extensions.makeGone
-import com.bravebex.evry.extensions.makeVisible
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountItem
 import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorFragment
 
@@ -49,7 +49,7 @@ class CharityVendorFragment :
     override fun setMinimumAmount(minimumAmount: Int) {
         currency?.let { currency ->
             viewBinding?.txMinimum?.text = getString(R.string.flat_redeem_minimum_pattern, currency, minimumAmount)
-            viewBinding?.txMinimumLabel?.makeVisible()
+            viewBinding?.txMinimumLabel?.showView()
         } ?: run {
             // No currency or no view yet: fall back to the default data
             loadDefaultData()
@@ -62,14 +62,14 @@ class CharityVendorFragment :
      */
     override fun showProgress() {
         binding {
-            loading.viewVisibility.makeGone()
-            recyclerView.makeVisible()
-            progressBar.makeVisible()
+            loading.viewVisibility.hideView()
+            recyclerView.showView()
+            progressBar.showView()
         }
     }
 
     override fun hideProgress() {
-        viewBinding?.progressBar?.makeGone()
+        viewBinding?.progressBar?.hideView()
     }
 
     override fun setCoinsCount(coinsCount: Int) {
@@ -84,8 +84,8 @@ class CharityVendorFragment :
         super.setRedeemAmounts(items)
 
         binding {
-            loading.viewVisibility.makeGone()
-            recyclerView.makeVisible()
+            loading.viewVisibility.hideView()
+            recyclerView.showView()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.charity
 
-import com.bravebex.evry.extensions.makeGone
-import com.bravebex.evry.extensions.makeVisible
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 
 import databinding.FragmentCryptoVendorBinding
 
@@ -17,11 +17,11 @@ private class CharityVendorNoConnectionAction : (FragmentCryptoVendorBinding) ->
         if (fragment.redeemAmountsAdapter.itemCount > 0) {
             // The adapter gets its own current items back, so the list shown does not change.
             fragment.redeemAmountsAdapter.setItems(fragment.redeemAmountsAdapter.items)
-            loading.viewVisibility.makeGone()
-            recyclerView.makeVisible()
+            loading.viewVisibility.hideView()
+            recyclerView.showView()
         } else {
-            loading.viewVisibility.makeVisible()
-            recyclerView.makeGone()
+            loading.viewVisibility.showView()
+            recyclerView.hideView()
         }
     }
 

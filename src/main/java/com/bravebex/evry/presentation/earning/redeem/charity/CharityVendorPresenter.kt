@@ -2,9 +2,9 @@ package com.bravebex.evry.presentation.earning.redeem.charity
 
 import models.RedeemVendors
 
-import rx.Schedulers
+import app.core.scheduling.SchedulerProvider
 
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.coins.UserCoinsInteractor
@@ -24,7 +24,7 @@ import javax.inject.Inject
 class CharityVendorPresenter @Inject constructor(
     private val authBravebexInteractor: AuthInteractor,
     private val redeemInteractor: RedeemInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     screensInteractor: ScreensInteractor,
     profileInteractor: ProfileInteractor,
     router: Router,
@@ -45,7 +45,7 @@ class CharityVendorPresenter @Inject constructor(
 
     override fun getRedeemVendorById(vendorId: String) {
         redeemInteractor.getCharityVendor(vendorId)
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeByWithError { charityVendor ->
                 vendor = charityVendor
                 viewState.showCharityVendorInfo(charityVendor)

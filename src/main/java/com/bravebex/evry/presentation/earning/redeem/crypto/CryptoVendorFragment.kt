@@ -3,9 +3,8 @@ package com.bravebex.evry.presentation.earning.redeem.crypto
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.isNotEmpty
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountItem
 import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorFragment
 import com.bravebex.mobile.R
@@ -53,7 +52,7 @@ class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBindin
         currency
             ?.let { currency ->
                 binding?.tvMinimumAmount?.text = getString(R.string.flat_redeem_minimum_pattern, currency, minimumAmount)
-                binding?.minimumAmountLayout.show()
+                binding?.minimumAmountLayout.showView()
             }
             ?: showNoConnectionError()
     }
@@ -67,11 +66,11 @@ class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBindin
             redeemAmountsAdapter.isLoading = true
             if (redeemAmountsAdapter.itemCount > 0) {
                 redeemAmountsAdapter.setDefaultAmount(redeemAmountsAdapter.getDefaultAmount())
-                layoutNoConnection.noConnectionContainer.hide()
-                recyclerView.show()
+                layoutNoConnection.noConnectionContainer.hideView()
+                recyclerView.showView()
             } else {
-                layoutNoConnection.noConnectionContainer.show()
-                recyclerView.hide()
+                layoutNoConnection.noConnectionContainer.showView()
+                recyclerView.hideView()
             }
         }
     }
@@ -106,14 +105,14 @@ class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBindin
         withBinding {
             // Clears any earlier error screen so the list area and spinner are visible during a
             // reload.
-            layoutNoConnection.noConnectionContainer.hide()
-            recyclerView.show()
-            pbAmount.show()
+            layoutNoConnection.noConnectionContainer.hideView()
+            recyclerView.showView()
+            pbAmount.showView()
         }
     }
 
     override fun hideProgress() {
-        binding?.pbAmount?.hide()
+        binding?.pbAmount?.hideView()
     }
 
     override fun showCoinsCount(coinsCount: Int) {
@@ -124,8 +123,8 @@ class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBindin
         super.setRedeemAmounts(items)
         withBinding {
             // Once amounts arrive, any earlier no-connection screen gives way to the list.
-            layoutNoConnection.noConnectionContainer.hide()
-            recyclerView.show()
+            layoutNoConnection.noConnectionContainer.hideView()
+            recyclerView.showView()
         }
     }
 

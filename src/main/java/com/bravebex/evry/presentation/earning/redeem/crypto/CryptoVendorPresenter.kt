@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.earning.redeem.crypto
 
 import entity.RedeemVendors.RedeemVendor.CryptoVendor
-import scheduling.Schedulers
-import com.bravebex.evry.extensions.applySchedulers
+import app.core.scheduling.SchedulerProvider
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.coins.UserCoinsInteractor
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
@@ -17,7 +17,7 @@ import routing.Router
 
 class CryptoVendorPresenter(
     private val redeemInteractor: RedeemInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     private val router: Router,
     authBravebexInteractor: AuthInteractor,
     screensInteractor: ScreensInteractor,
@@ -41,7 +41,7 @@ class CryptoVendorPresenter(
      * read it see this vendor.
      */
     override fun loadVendor(vendorId: String) {
-        applySchedulers(redeemInteractor.getCryptoVendor(vendorId), schedulers)
+        redeemInteractor.getCryptoVendor(vendorId).withDefaults(schedulers)
             .subscribeSafely { cryptoVendor ->
                 setVendor(cryptoVendor)
                 viewState.showCryptoVendorInfo(cryptoVendor)

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import com.bravebex.evry.extensions.safeString
+import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.mobile.R
 import databinding.DialogEpicRedeemConfirmationBinding
@@ -29,7 +29,7 @@ class EpicRedeemConfirmationDialog :
      * Missing arguments give an empty id only if safeString maps null to "". Missing cost or count
      * read as 0: getInt returns 0 for an absent key, and the elvis covers a null bundle.
      */
-    private val vendorId: String by lazy { arguments?.getString(KEY_VENDOR_ID).safeString() }
+    private val vendorId: String by lazy { arguments?.getString(KEY_VENDOR_ID).toStringOrEmpty() }
     private val redeemCost: Int by lazy { arguments?.getInt(KEY_REDEEM_COST) ?: 0 }
     private val redeemCount: Int by lazy { arguments?.getInt(KEY_REDEEM_COUNT) ?: 0 }
 

@@ -3,8 +3,8 @@ package com.bravebex.evry.presentation.earning.redeem.epic
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountItem
 import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorFragment
 import com.bravebex.mobile.R
@@ -40,7 +40,7 @@ class EpicVendorFragment :
             redeemAmountsAdapter.setCurrency(vendor.currency)
             toolbar.title = vendor.title
             vendorTitleTextView.text = vendor.title
-            vendorInfoPlaceholder.hide()
+            vendorInfoPlaceholder.hideView()
             // Only the title opens the description popup. The popup is anchored to
             // popupWindowAnchorView, not to the tapped view.
             vendorTitleTextView.setOnClickListener { onPopupAnchorClick(vendor, this, it) }
@@ -62,14 +62,14 @@ class EpicVendorFragment :
      */
     override fun showProgress() {
         binding {
-            noConnectionLayout.noConnectionContainer.hide()
-            recyclerView.show()
-            progressBar.show()
+            noConnectionLayout.noConnectionContainer.hideView()
+            recyclerView.showView()
+            progressBar.showView()
         }
     }
 
     override fun hideProgress() {
-        binding?.progressBar?.hide()
+        binding?.progressBar?.hideView()
     }
 
     override fun setCoinsCount(count: Int) {
@@ -88,8 +88,8 @@ class EpicVendorFragment :
         super.setRedeemAmounts(items)
         binding {
             // Arriving amounts replace any no-connection state left from an earlier failure.
-            noConnectionLayout.noConnectionContainer.hide()
-            recyclerView.show()
+            noConnectionLayout.noConnectionContainer.hideView()
+            recyclerView.showView()
         }
     }
 

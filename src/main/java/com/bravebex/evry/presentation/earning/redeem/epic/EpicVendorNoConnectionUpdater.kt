@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.epic
 
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import databinding.FragmentCryptoVendorBinding
 
 /**
@@ -18,11 +18,11 @@ class EpicVendorNoConnectionUpdater : (FragmentCryptoVendorBinding) -> Unit {
     fragment.redeemAmountsAdapter.setNoConnectionError(true)
     if (fragment.redeemAmountsAdapter.itemCount > 0) {
       fragment.redeemAmountsAdapter.restoreAmounts(fragment.redeemAmountsAdapter.cachedAmounts)
-      binding.noConnectionLayout.noConnectionContainer.hide()
-      binding.recyclerView.show()
+      binding.noConnectionLayout.noConnectionContainer.hideView()
+      binding.recyclerView.showView()
     } else {
-      binding.noConnectionLayout.noConnectionContainer.show()
-      binding.recyclerView.hide()
+      binding.noConnectionLayout.noConnectionContainer.showView()
+      binding.recyclerView.hideView()
     }
   }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.earning.redeem.epic
 
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.coins.UserCoinsInteractor
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
@@ -18,14 +18,14 @@ import models.RedeemVendors
 import moxy.InjectViewState
 import routing.ResultSubscription
 import routing.Router
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 import types.RedeemType
 
 @InjectViewState
 class EpicVendorPresenter @Inject constructor(
     private val redeemInteractor: RedeemInteractor,
     private val userCoinsInteractor: UserCoinsInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     private val router: Router,
     authBravebexInteractor: AuthInteractor,
     screensInteractor: ScreensInteractor,
@@ -48,7 +48,7 @@ class EpicVendorPresenter @Inject constructor(
     override fun getRedeemVendorById(vendorId: String) {
         redeemInteractor
             .getRedeemVendorById(vendorId)
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeSingle { vendor ->
                 setVendor(vendor)
                 viewState.showVendor(vendor)
@@ -123,7 +123,7 @@ class EpicVendorPresenter @Inject constructor(
         redeemInteractor
             .redeem(RedeemType.EPIC, productId, quantity)
             .andThen(userCoinsInteractor.refreshUserCoins())
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe {
                 viewState.showProgress()
             }

@@ -3,8 +3,8 @@ package com.bravebex.evry.presentation.earning.redeem.giftcard
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.gone
-import com.bravebex.evry.extensions.visible
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountItem
 import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorFragment
 import com.bravebex.mobile.R
@@ -54,15 +54,15 @@ class GiftcardVendorFragment :
      * empty state.
      */
     override fun showProgress() = binding {
-        emptyStateBinding.emptyView.gone()
-        recyclerView.visible()
-        progressBar.visible()
+        emptyStateBinding.emptyView.hideView()
+        recyclerView.showView()
+        progressBar.showView()
     }
 
     override fun hideProgress() {
         // Null-safe access, because this can run after the view is gone. In that case it does
         // nothing.
-        viewBinding?.progressBar?.gone()
+        viewBinding?.progressBar?.hideView()
     }
 
     override fun setCoinsCount(coinsCount: Int) {
@@ -72,8 +72,8 @@ class GiftcardVendorFragment :
     override fun setRedeemAmounts(items: MutableList<RedeemAmountItem>) {
         super.setRedeemAmounts(items)
         binding {
-            emptyStateBinding.emptyView.gone()
-            recyclerView.visible()
+            emptyStateBinding.emptyView.hideView()
+            recyclerView.showView()
         }
     }
 

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.earning.redeem.giftcard
 
 import model.RedeemVendors.RedeemVendor.GiftcardVendor
-import scheduling.Schedulers
-import com.bravebex.evry.extensions.withSchedulers
+import app.core.scheduling.SchedulerProvider
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.coins.UserCoinsInteractor
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
@@ -19,7 +19,7 @@ import routing.Router
  */
 class GiftcardVendorPresenter(
     private val redeemInteractor: RedeemInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     screensInteractor: ScreensInteractor,
     profileInteractor: ProfileInteractor,
     router: Router,
@@ -46,7 +46,7 @@ class GiftcardVendorPresenter(
     override fun getRedeemVendorById(vendorId: String) {
         // Only the success callback is passed; the error callback keeps its default.
         redeemInteractor.getGiftcardVendor(vendorId)
-            .withSchedulers(schedulers)
+            .withDefaults(schedulers)
             .connect({ giftcardVendor ->
                 setVendor(giftcardVendor)
                 // setVendor runs before the view is updated, so the presenter already holds the

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.giftcard
 
-import com.bravebex.evry.extensions.gone
-import com.bravebex.evry.extensions.visible
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import databinding.FragmentCryptoVendorBinding
 
 /**
@@ -17,11 +17,11 @@ internal class NoConnectionErrorState : (FragmentCryptoVendorBinding) -> Unit {
             if (redeemAmountsAdapter.itemsCount > 0) {
                 // Assigning currentPage to itself runs its setter again with the same page.
                 redeemAmountsAdapter.currentPage = redeemAmountsAdapter.currentPage
-                binding.emptyStateBinding.emptyView.gone()
-                binding.recyclerView.visible()
+                binding.emptyStateBinding.emptyView.hideView()
+                binding.recyclerView.showView()
             } else {
-                binding.emptyStateBinding.emptyView.visible()
-                binding.recyclerView.gone()
+                binding.emptyStateBinding.emptyView.showView()
+                binding.recyclerView.hideView()
             }
         }
     }

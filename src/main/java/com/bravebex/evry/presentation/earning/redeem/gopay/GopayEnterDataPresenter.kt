@@ -1,8 +1,6 @@
 package com.bravebex.evry.presentation.earning.redeem.gopay
 
-import com.bravebex.evry.extensions.applyCompletableSchedulers
-import com.bravebex.evry.extensions.applyFlowableSchedulers
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
 import com.bravebex.evry.interactions.system.PhoneNumberInteractor
@@ -17,7 +15,7 @@ import io.reactivex.subjects.a
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 import router.Router
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 import vendors.RedeemVendors
 
 class GopayEnterDataPresenter(
@@ -25,7 +23,7 @@ class GopayEnterDataPresenter(
     private val redeemInteractor: RedeemInteractor,
     private val authInteractor: AuthInteractor,
     private val profileInteractor: ProfileInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     private val phonenumberInteractor: PhoneNumberInteractor,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<GopayEnterDataView>(errorHandler) {
@@ -60,7 +58,7 @@ class GopayEnterDataPresenter(
 
     private fun getUserEmail() {
         if (authInteractor.isAuthorized()) {
-            subscribeTo(profileInteractor.getProfile().applySchedulers(schedulers), {
+            subscribeTo(profileInteractor.getProfile().withDefaults(schedulers), {
                 // An empty profile email leaves the field untouched rather than clearing it.
                 it.email.takeIf { email -> email.isNotEmpty() }?.let { email ->
                     viewState.setEmail(email)
@@ -70,7 +68,7 @@ class GopayEnterDataPresenter(
     }
 
     fun getRedeemVendorById(vendorId: String) {
-        subscribeTo(redeemInteractor.getVendorById(vendorId).applySchedulers(schedulers), {
+        subscribeTo(redeemInteractor.getVendorById(vendorId).withDefaults(schedulers), {
             selectedVendor = it
         })
     }
@@ -83,7 +81,7 @@ class GopayEnterDataPresenter(
                     .toFlowable()
             }
 
-        phoneNumberDisposable = subscribeToFlowable(phoneNumberFlowable.applyFlowableSchedulers(schedulers), { (phoneNumber, validation, newNumberSet) ->
+        phoneNumberDisposable = subscribeToFlowable(phoneNumberFlowable.withDefaults(schedulers), { (phoneNumber, validation, newNumberSet) ->
             if (newNumberSet) {
                 viewState.setPhoneNumber(phoneNumber)
             }
@@ -122,7 +120,7 @@ class GopayEnterDataPresenter(
                 name = name,
                 account = phonenumberInteractor.formatPhoneNumber(phoneNumber)
             )
-                .applyCompletableSchedulers(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe {
                     viewState.hideKeyboard()
                     viewState.showProgress()
@@ -157,7 +155,7 @@ class GopayEnterDataPresenter(
     }
 
     fun validateEmail(email: String) {
-        subscribeTo(EmailUtils.isValidEmail(email).applySchedulers(schedulers), { isValid ->
+        subscribeTo(EmailUtils.isValidEmail(email).withDefaults(schedulers), { isValid ->
             emailValid = isValid
             viewState.setEmailValid(isValid)
             updateSubmitState()

@@ -3,8 +3,8 @@ package com.bravebex.evry.presentation.earning.redeem.gopay
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountItem
 import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorFragment
 import com.bravebex.mobile.R
@@ -37,7 +37,7 @@ class GopayVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBinding
     }
 
     override fun hideProgress() {
-        binding?.progressBar?.hide()
+        binding?.progressBar?.hideView()
     }
 
     override fun showCoinsCount(value: Int) {
@@ -108,16 +108,16 @@ class GopayVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBinding
      */
     private object ShowProgressAction : (FragmentCryptoVendorBinding) -> Unit {
         override fun invoke(bind: FragmentCryptoVendorBinding) {
-            bind.noConnectionLayout.containerLayout?.hide()
-            bind.recyclerView.show()
-            bind.progressBar.show()
+            bind.noConnectionLayout.containerLayout?.hideView()
+            bind.recyclerView.showView()
+            bind.progressBar.showView()
         }
     }
 
     private object SetRedeemAmountsAction : (FragmentCryptoVendorBinding) -> Unit {
         override fun invoke(bind: FragmentCryptoVendorBinding) {
-            bind.noConnectionLayout.containerLayout.hide()
-            bind.recyclerView.show()
+            bind.noConnectionLayout.containerLayout.hideView()
+            bind.recyclerView.showView()
         }
     }
 }

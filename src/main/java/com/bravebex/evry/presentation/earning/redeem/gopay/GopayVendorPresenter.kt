@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.earning.redeem.gopay
 
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.coins.UserCoinsInteractor
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
@@ -13,7 +13,7 @@ import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorPresen
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import models.RedeemVendors
 import routing.Router
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 /**
  * Gopay vendor screen. It loads one vendor by id and sends the chosen amount on to the shared
@@ -21,7 +21,7 @@ import schedulers.Schedulers
  */
 class GopayVendorPresenter(
     private val redeemInteractor: RedeemInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     private val router: Router,
     authBravebexInteractor: AuthInteractor,
     screensInteractor: ScreensInteractor,
@@ -47,7 +47,7 @@ class GopayVendorPresenter(
      */
     override fun getRedeemVendorById(vendorId: String) {
         subscribeToSingle(
-            applySchedulers(redeemInteractor.getRedeemVendorById(vendorId), schedulers),
+            redeemInteractor.getRedeemVendorById(vendorId).withDefaults(schedulers),
             { gopayVendor: RedeemVendors.RedeemVendor.VendorInfo ->
                 setVendor(gopayVendor)
                 viewState.showVendor(gopayVendor)

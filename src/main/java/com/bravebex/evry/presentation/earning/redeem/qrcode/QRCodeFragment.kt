@@ -3,9 +3,9 @@ package com.bravebex.evry.presentation.earning.redeem.qrcode
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.resolveColor
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.mobile.R
 import com.google.zxing.ResultPoint
@@ -65,7 +65,7 @@ class QRCodeFragment : BaseMoxyFragment<QrCodeBinding>(), QRCodeView {
             barcodeView.b(scanCallback)
             setState(QRCodeState.Scanning)
             // The overlay stays hidden during scanning and reappears after a validation result.
-            scanOverlay.hide()
+            scanOverlay.hideView()
         }
     }
 
@@ -81,11 +81,11 @@ class QRCodeFragment : BaseMoxyFragment<QrCodeBinding>(), QRCodeView {
     }
 
     override fun showLoading() {
-        contentBinding?.progress.show()
+        contentBinding?.progress.showView()
     }
 
     override fun hideLoading() {
-        contentBinding?.progress.hide()
+        contentBinding?.progress.hideView()
     }
 
     override fun showError() {
@@ -100,12 +100,12 @@ class QRCodeFragment : BaseMoxyFragment<QrCodeBinding>(), QRCodeView {
             setState(if (isValid) QRCodeState.Valid else QRCodeState.Invalid)
 
             if (isValid) {
-                validText.show()
+                validText.showView()
             } else {
                 showScanErrorMessage()
             }
 
-            scanOverlay.show()
+            scanOverlay.showView()
             presenter.startTimer(isValid, walletAddress)
         }
     }
@@ -131,7 +131,7 @@ class QRCodeFragment : BaseMoxyFragment<QrCodeBinding>(), QRCodeView {
      */
     private fun setState(state: QRCodeState) {
         fragmentContentBinding {
-            val iconColor = context.resolveColor(state.iconColorRes)
+            val iconColor = context.getColorById(state.iconColorRes)
 
             iconQr.setColorFilter(iconColor)
             iconWallet.setColorFilter(iconColor)

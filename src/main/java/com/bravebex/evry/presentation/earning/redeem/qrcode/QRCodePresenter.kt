@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.qrcode
 
-import schedulers.Schedulers
-import com.bravebex.evry.extensions.applySchedulers
+import app.core.scheduling.SchedulerProvider
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 class QRCodePresenter(
     private val router: Router,
     private val redeemInteractor: RedeemInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<QRCodeView>(
     errorHandler
@@ -23,7 +23,7 @@ class QRCodePresenter(
      */
     fun startTimer(isSuccess: Boolean, walletAddress: String) {
         subscribe(
-            Single.timer(1500L, TimeUnit.MILLISECONDS).applySchedulers(schedulers),
+            Single.timer(1500L, TimeUnit.MILLISECONDS).withDefaults(schedulers),
             {
                 if (isSuccess) {
                     router.navigateToResult("10235", walletAddress)
@@ -42,7 +42,7 @@ class QRCodePresenter(
         // on disposal.
         subscribeSingle(
             redeemInteractor.verifyWalletAddress(vendorId, walletAddress)
-                .applySchedulers(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe { viewState.showProgress() }
                 .doFinally { viewState.hideProgress() },
             {

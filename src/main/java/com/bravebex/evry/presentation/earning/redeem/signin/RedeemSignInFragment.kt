@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.getColorCompat
-import com.bravebex.evry.extensions.getColorHex
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.presentation.base.BaseBindingFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.CustomTypefaceSpan
@@ -39,7 +39,7 @@ class RedeemSignInFragment : BaseBindingFragment<FragmentRedeemSignInBinding>(),
         arguments?.getString(KEY_RESULT_CODE).orEmpty()
     }
     private val accentColor: String by lazy(LazyThreadSafetyMode.NONE) {
-        context.getColorHex(R.color.colorAccent)
+        context.colorToHex(R.color.colorAccent)
     }
     private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
@@ -96,7 +96,7 @@ class RedeemSignInFragment : BaseBindingFragment<FragmentRedeemSignInBinding>(),
             // statusBarColor only takes effect while the window draws system bar backgrounds, so
             // the flag is added first.
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = context.getColorCompat(R.color.colorTransparent)
+            statusBarColor = context.getColorById(R.color.colorTransparent)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.signin
 
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import databinding.FragmentRedeemSignInBinding
 
 /**
@@ -10,8 +10,8 @@ import databinding.FragmentRedeemSignInBinding
  */
 private object RedeemSignInFragmentDisableUi : (FragmentRedeemSignInBinding) -> Unit {
     override fun invoke(view: FragmentRedeemSignInBinding) = with(view) {
-        hide(closeButton)
-        show(progressView)
+        closeButton.hideView()
+        progressView.showView()
         policyTextView.alpha = 0.3f
         policyTextView.setLinksClickable(false)
         signInButton.alpha = 0.3f

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.signin
 
-import com.bravebex.evry.extensions.gone
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import databinding.FragmentRedeemSignInBinding
 
 /**
@@ -9,8 +9,8 @@ import databinding.FragmentRedeemSignInBinding
  */
 private object RedeemSignInFragmentEnableUi : (FragmentRedeemSignInBinding) -> Unit {
     override fun invoke(view: FragmentRedeemSignInBinding) = with(view) {
-        show(closeButton)
-        gone(progressView)
+        closeButton.showView()
+        progressView.hideView()
         policyTextView.alpha = 1f
         policyTextView.setLinksClickable(true)
         signInButton.alpha = 1f

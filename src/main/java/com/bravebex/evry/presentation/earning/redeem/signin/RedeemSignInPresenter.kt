@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.earning.redeem.signin
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.getPrivacyPolicyUrl
-import com.bravebex.evry.extensions.getTermsConditionUrl
+import com.bravebex.evry.extensions.getTermsOfUseUrl
 import com.bravebex.evry.navigation.UrlScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -17,13 +17,13 @@ import com.bravebex.evry.presentation.permissions.PermissionsInteractor
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.infrastructure.FdLog
 import routing.Router
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class RedeemSignInPresenter(
     private val router: Router,
     private val actionTracker: ActionTracker,
     private val context: Context,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     private val permissionsInteractor: PermissionsInteractor,
     remoteConfigFetcher: RemoteConfigFetcher,
     errorHandler: ErrorHandler
@@ -38,7 +38,7 @@ class RedeemSignInPresenter(
      * legal-page open.
      */
     private val privacyPolicyUrl by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getPrivacyPolicyUrl() }
-    private val termsConditionUrl by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getTermsConditionUrl() }
+    private val termsConditionUrl by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getTermsOfUseUrl() }
 
     /**
      * Guards deliverResult, which both onDismiss and onDestroy call, so the router gets at most
@@ -117,7 +117,7 @@ class RedeemSignInPresenter(
      */
     @SuppressLint("MissingPermission")
     private fun signInWithFirebase() {
-        actionTracker.track(SIGN_IN_WITH_FIREBASE_ACTION)
+        actionTracker.logAction(SIGN_IN_WITH_FIREBASE_ACTION)
 
         subscribe(
             permissionsInteractor
@@ -130,7 +130,7 @@ class RedeemSignInPresenter(
                         }
                     )
                 )
-                .applySchedulers(schedulers),
+                .withDefaults(schedulers),
             {
                 val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 // line1Number may be null, which becomes an empty number.
@@ -145,7 +145,7 @@ class RedeemSignInPresenter(
             // A user denial still finishes the screen, with an empty number. Any other error goes
             // to the base handler.
             if (error is PermissionsDeniedByUserException) {
-                FdLog.e(
+                FdLog.error(
                     "`C4FA199A5F3A1C4123E8018A3A01F3799BA9B33906DE21591200D872E348E6FF",
                     "User didn't allow permissions"
                 )

@@ -1,9 +1,8 @@
 package com.bravebex.evry.presentation.earning.redeem.wallet
 
 import redeem.RedeemVendors.RedeemVendor
-import rx.Schedulers
-import com.bravebex.evry.extensions.applySchedulers
-import com.bravebex.evry.extensions.applySchedulersCompletable
+import app.core.scheduling.SchedulerProvider
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
@@ -18,7 +17,7 @@ class WalletPresenter(private val router: Router,
                       private val redeemInteractor: RedeemInteractor,
                       private val authInteractor: AuthInteractor,
                       private val profileInteractor: ProfileInteractor,
-                      private val schedulers: Schedulers,
+                      private val schedulers: SchedulerProvider,
                       errorHandler: ErrorHandler) : BaseMoxyPresenter<WalletView>(errorHandler) {
 
     private var resultSubscription: ResultSubscription? = null
@@ -37,7 +36,7 @@ class WalletPresenter(private val router: Router,
         // Signed-out users get no profile call, so no email is prefilled.
         if (authInteractor.isAuthorized()) {
             subscribe(profileInteractor.getUserInfo()
-                .applySchedulers(schedulers),
+                .withDefaults(schedulers),
                 {
                     // An empty email counts as absent and leaves the view's field unchanged.
                     val email = it.email.takeIf { it.isNotEmpty() }
@@ -59,7 +58,7 @@ class WalletPresenter(private val router: Router,
 
     fun loadVendor(vendorId: String) {
         subscribe(redeemInteractor.getRedeemVendorById(vendorId)
-            .applySchedulers(schedulers),
+            .withDefaults(schedulers),
             { vendor = it })
     }
 
@@ -70,7 +69,7 @@ class WalletPresenter(private val router: Router,
     fun validateAddress(vendorId: String, address: String) {
         // Input is trimmed here and in sendTransaction, so the value checked is the value sent.
         subscribe(redeemInteractor.verifyWalletAddress(vendorId, address.trim())
-            .applySchedulers(schedulers),
+            .withDefaults(schedulers),
             {
                 viewState.showAddressValidity(it)
                 addressValid = it
@@ -91,7 +90,7 @@ class WalletPresenter(private val router: Router,
                     amount = cryptoAmount,
                     email = email.trim(),
                     walletAddress = walletAddress.trim())
-                .applySchedulersCompletable(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe {
                     viewState.hideKeyboard()
                     viewState.showProgress()
@@ -125,7 +124,7 @@ class WalletPresenter(private val router: Router,
 
     fun validateEmail(email: String) {
         subscribe(EmailUtils.isValidEmail(email.trim())
-            .applySchedulers(schedulers),
+            .withDefaults(schedulers),
             {
                 emailValid = it
                 viewState.setEmailValidity(it)

@@ -2,31 +2,31 @@ package com.bravebex.evry.presentation.earning.settings.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.bravebex.base.recyclerview.RecyclerItem
-import com.bravebex.base.recyclerview.RecyclerAdapter.ViewHolder
+import com.bravebex.base.recyclerview.AdapterItem
+import com.bravebex.base.recyclerview.HeaderFooterAdapter.ItemViewHolder
 import com.bravebex.evry.presentation.widgets.categories.TitleAndMoreButtonLayout
 import com.bravebex.mobile.R
 
-class ViewAllQuestsHeader(private val onClickListener: () -> Unit) : RecyclerItem {
+class ViewAllQuestsHeader(private val onClickListener: () -> Unit) : AdapterItem {
     companion object {
         /**
          * Generated once per class, so every header shares one view type and the adapter can reuse
          * their holders.
          */
-        private val viewType: Short = RecyclerItem.generateViewType()
+        private val viewType: Short = AdapterItem.nextViewType()
     }
 
     override fun getViewType(): Short {
         return Companion.viewType
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_view_all_quests_header, parent, false)
-        return ViewHolder(view)
+        return ItemViewHolder(view)
     }
 
-    override fun bindViewHolder(holder: ViewHolder) {
+    override fun bindViewHolder(holder: ItemViewHolder) {
         // Set on every bind, so a recycled holder calls this item's callback.
         holder.itemView.findViewById<TitleAndMoreButtonLayout>(R.id.viewMoreLayout).setOnMoreClickListener {
             onClickListener()

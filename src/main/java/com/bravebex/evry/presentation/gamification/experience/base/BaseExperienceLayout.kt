@@ -11,8 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import com.bravebex.evry.extensions.getDrawableCompat
-import com.bravebex.evry.extensions.hide
+import com.bravebex.evry.extensions.getDrawableById
+import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.orDefault
 import com.bravebex.evry.presentation.base.BaseBindingLayout
 import com.bravebex.evry.presentation.gamification.experience.progressview.ExperienceProgressView
@@ -120,12 +120,12 @@ abstract class BaseExperienceLayout<V : ViewBinding, P : BaseExperiencePresenter
      */
     override fun showProfile(userProfile: UserProfile) {
         getProgressUploadBarView()?.let { progressBarView ->
-            progressBarView.hide()
+            progressBarView.hideView()
         }
 
         val profileImage = ImageUrls.getImageUrl(userProfile.id, 0)
         val picassoImage = Picasso.get().load(profileImage)
-        val placeholder = context.getDrawableCompat(R.drawable.ic_profile_placeholder)
+        val placeholder = context.getDrawableById(R.drawable.ic_profile_placeholder)
 
         if (placeholder != null) {
             picassoImage.q(placeholder)

@@ -1,7 +1,6 @@
 package com.bravebex.evry.presentation.gamification.experience.base
 
-import com.bravebex.evry.extensions.applyCompletableSchedulers
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.gamification.GamificationInteractor
 import com.bravebex.evry.interactions.gamification.experience.ExperienceInterator
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
@@ -13,7 +12,7 @@ import experience.LevelConfig
 import io.reactivex.t_2
 import profile.UserProfile
 import routing.Router
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 abstract class BaseExperiencePresenter<VS : ExperienceView>(
     private val router: Router,
@@ -21,7 +20,7 @@ abstract class BaseExperiencePresenter<VS : ExperienceView>(
     private val experienceInterator: ExperienceInterator,
     private val userProfileInteractor: UserProfileInteractor,
     gamificationInteractor: GamificationInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<VS>(errorHandler) {
     /**
@@ -45,7 +44,7 @@ abstract class BaseExperiencePresenter<VS : ExperienceView>(
                 .w { profile1, profile2 ->
                     isSameProfile(profile1, profile2)
                 }
-                .applySchedulers(schedulers),
+                .withDefaults(schedulers),
             { userProfile ->
                 userId = userProfile.id
                 viewState.showProfile(userProfile)
@@ -59,7 +58,7 @@ abstract class BaseExperiencePresenter<VS : ExperienceView>(
                 experienceInterator.observeExperience().q0(schedulers.io()),
                 experienceInterator.observeLevelConfigList().q0(schedulers.io())
             )
-                .applySchedulers(schedulers),
+                .withDefaults(schedulers),
             { (experience, levelConfigList) ->
                 val newLevel = ExperienceLevels.getLevel(levelConfigList, experience)
                 val newExperience = experience
@@ -94,7 +93,7 @@ abstract class BaseExperiencePresenter<VS : ExperienceView>(
     private fun loadLevelConfigs() {
         subscribeCompletable(
             experienceInterator.observeTotalExperience()
-                .applyCompletableSchedulers(schedulers)
+                .withDefaults(schedulers)
         )
     }
 

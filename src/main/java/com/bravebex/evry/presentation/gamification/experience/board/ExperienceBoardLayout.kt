@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import com.bravebex.evry.extensions.getColorString
-import com.bravebex.evry.extensions.setVisible
+import com.bravebex.evry.extensions.colorToHex
+import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.presentation.gamification.experience.base.BaseExperienceLayout
 import com.bravebex.evry.presentation.gamification.experience.progressview.ExperienceProgressView
 import com.bravebex.evry.presentation.progressbar.CircleProgressBar
@@ -29,7 +29,7 @@ class ExperienceBoardLayout(
      * be read from one thread.
      */
     private val experienceColor by lazy(LazyThreadSafetyMode.NONE) {
-        this.context.getColorString(R.color.textColorPrimary)
+        this.context.colorToHex(R.color.textColorPrimary)
     }
 
     override fun getViewBinding(): ExperienceBoardBinding =
@@ -70,7 +70,7 @@ class ExperienceBoardLayout(
     override fun setLevelForRewardVisibility(visible: Boolean) {
         binding
             ?.levelRewardView
-            ?.setVisible(visible)
+            ?.setViewVisible(visible)
     }
 
     override fun updateLevel(

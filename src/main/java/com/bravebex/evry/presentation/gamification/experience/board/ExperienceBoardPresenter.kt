@@ -1,8 +1,7 @@
 package com.bravebex.evry.presentation.gamification.experience.board
 
-import com.bravebex.evry.extensions.applySchedulers
-import com.bravebex.evry.extensions.applySchedulersWithDefault
-import com.bravebex.evry.extensions.nullToEmpty
+import com.bravebex.evry.extensions.withDefaults
+import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.interactions.gamification.GamificationInteractor
 import com.bravebex.evry.interactions.gamification.experience.ExperienceInterator
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
@@ -15,7 +14,7 @@ import com.bravebex.evry.navigation.TabScreens
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.gamification.experience.base.BaseExperiencePresenter
 import routing.Router
-import rx.Schedulers
+import app.core.scheduling.SchedulerProvider
 import java.util.UUID
 
 class ExperienceBoardPresenter(
@@ -25,7 +24,7 @@ class ExperienceBoardPresenter(
     private val profileInteractor: ProfileInteractor,
     gamificationInteractor: GamificationInteractor,
     userProfileInteractor: UserProfileInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseExperiencePresenter<ExperienceBoardView>(
     router,
@@ -48,7 +47,7 @@ class ExperienceBoardPresenter(
 
         experienceInterator
             .observeRewardAvailable()
-            .applySchedulersWithDefault(schedulers)
+            .withDefaults(schedulers)
             .subscribeToWithComplete {
                 // The pair carries the reward flag in first and a level in second. The level is
                 // kept only for the later LevelRewardScreen.
@@ -63,7 +62,7 @@ class ExperienceBoardPresenter(
         val resultCode = UUID.randomUUID().toString()
         screensInteractor
             .navigateForResult(resultCode, GuideScreen(resultCode))
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeTo { result ->
                 when (result) {
                     // Either choice from the guide menu is routed here, on the screen that opened
@@ -83,7 +82,7 @@ class ExperienceBoardPresenter(
     fun onCollectibilitiesClicked() {
         profileInteractor
             .observeUserId()
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeTo {
                 router.navigate(screensInteractor.getProfileScreen(it))
             }
@@ -92,7 +91,7 @@ class ExperienceBoardPresenter(
     fun onLevelRewardClicked() {
         experienceInterator
             .observeLevelReward()
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeTo {
                 // When details is null, id, rewardType and value are each sent as an empty string.
                 val details = it.details()
@@ -100,9 +99,9 @@ class ExperienceBoardPresenter(
                     LevelRewardScreen(
                         previousLevel = currentLevel,
                         currentLevel = it.level(),
-                        id = details?.id().nullToEmpty(),
-                        rewardType = details?.type().nullToEmpty(),
-                        value = details?.value().nullToEmpty()
+                        id = details?.id().toStringOrEmpty(),
+                        rewardType = details?.type().toStringOrEmpty(),
+                        value = details?.value().toStringOrEmpty()
                     )
                 )
             }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.getColorCompat
-import com.bravebex.evry.extensions.nullToEmpty
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
@@ -61,7 +61,7 @@ class GuideMenuFragment : BaseBindingFragment2<GuideMenuBinding>(),
                 // The window must draw system bar backgrounds, or the status bar color set below
                 // has no effect.
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                statusBarColor = context.getColorCompat(R.color.colorTransparent)
+                statusBarColor = context.getColorById(R.color.colorTransparent)
             }
         }
     }
@@ -69,7 +69,7 @@ class GuideMenuFragment : BaseBindingFragment2<GuideMenuBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val resultCode: String = arguments?.getString("KEY_RESULT_CODE").nullToEmpty()
+        val resultCode: String = arguments?.getString("KEY_RESULT_CODE").toStringOrEmpty()
         presenter.setResultCode(resultCode)
 
         addListeners()

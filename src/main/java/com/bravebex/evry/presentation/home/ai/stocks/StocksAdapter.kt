@@ -36,8 +36,8 @@ class StocksAdapter(
             val diffResult = diffCallback.calculateDiff(
                 items,
                 value,
-                headerCount,
-                footerCount
+                getHeaderCount(),
+                getFooterCount()
             )
             // toList copies the list, so later changes to the caller's list do not reach the
             // adapter.

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.bravebex.evry.components.ThemedSwipeRefreshLayout
-import com.bravebex.evry.extensions.addDivider
+import com.bravebex.evry.extensions.addDividerDecoration
 import com.bravebex.evry.presentation.home.base.BaseFeedFragment
 import com.bravebex.mobile.R
 import databinding.ArticlesFeedBinding
@@ -65,7 +65,7 @@ class ArticlesFeedFragment :
     override fun createBinding() = ArticlesFeedBinding.inflate(layoutInflater)
 
     override fun setupRecycler(recycler: RecyclerView) {
-        recycler.addDivider(R.drawable.recycler_view_divider)
+        recycler.addDividerDecoration(R.drawable.recycler_view_divider)
     }
 
     override fun createPresenter() =

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.home.feed.articles
 
-import b5.Schedulers
-import com.bravebex.evry.extensions.applySchedulers
+import app.core.scheduling.SchedulerProvider
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.coins.sleepmoney.SleepMoneyInteractor
@@ -47,7 +47,7 @@ class ArticlesFeedPresenter(
     middleMenuInteractor: MiddleMenuInteractor,
     specialOffersInteractor: SpecialOffersInteractor,
     providerFactory: ProviderFactory,
-    schedulers: Schedulers,
+    schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : FeedPresenter(
     router,
@@ -101,7 +101,7 @@ class ArticlesFeedPresenter(
                         page++
                     }
                 }
-                .applySchedulers(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe { view.showProgress() }
                 .doFinally { isLoading = false }
                 .subscribeWithErrorConsumer(
@@ -137,10 +137,10 @@ class ArticlesFeedPresenter(
                     view.setItems(items)
                 }
             }
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .toCompletable()
             .doOnError { e ->
-                FdLog.e(
+                FdLog.error(
                     "`D6D42BA6965E7E8DD1D54AF4DC0CDB399BA9B33906DE21591200D872E348E6FF",
                     "refreshSourcesResources.onError: $e"
                 )
@@ -168,7 +168,7 @@ class ArticlesFeedPresenter(
                             .toSingleDefault(resources)
                     })
                 .doOnSuccess { page = 1 }
-                .applySchedulers(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe {
                     // The full progress indicator appears only for explicit refreshes. The
                     // pull-to-refresh indicator always appears.

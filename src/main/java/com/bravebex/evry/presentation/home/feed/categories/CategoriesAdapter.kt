@@ -25,12 +25,11 @@ class CategoriesAdapter(
     override var items: List<FeedCategory>
         get() = super.items
         set(value) {
-            val diffResult = ItemDiffCallback.calculateDiff(
-                diffCallback,
+            val diffResult = diffCallback.calculateDiff(
                 super.items,
                 value,
-                headerCount,
-                footerCount
+                getHeaderCount(),
+                getFooterCount()
             )
             // A copy is stored, so later changes to the caller's list can't alter the rows without
             // going through a diff.

@@ -33,10 +33,10 @@ class CategoryViewHolder(private val binding: FeedCategoryItemBinding) :
         // An empty iconUrl hides the image; a non-empty URL that fails to load shows the
         // placeholder instead.
         if (item.iconUrl.isEmpty()) {
-            hideView(binding.imageView)
+            binding.imageView.hideView()
         } else {
             // Shown explicitly because a recycled row may have been hidden by an earlier bind.
-            showView(binding.imageView)
+            binding.imageView.showView()
             Glide.with(itemView.context)
                 .load(item.iconUrl)
                 .placeholder(R.drawable.ic_feed_small_placeholder)

@@ -70,15 +70,15 @@ class FeedCategoriesFragment : BaseMoxyFragment<FragmentFeedCategoriesBinding>()
 
     override fun showProgress() {
         withBinding {
-            hideView(saveTextView)
-            showView(progressBar)
+            saveTextView.hideView()
+            progressBar.showView()
         }
     }
 
     override fun hideProgress() {
         withBinding {
-            hideView(progressBar)
-            showView(saveTextView)
+            progressBar.hideView()
+            saveTextView.showView()
         }
     }
 
@@ -89,9 +89,9 @@ class FeedCategoriesFragment : BaseMoxyFragment<FragmentFeedCategoriesBinding>()
                 // The placeholder contains '%' characters that String.format would read as format
                 // specifiers, so it must be replaced before formatting.
                 val description = getString(StringResourceIds.flat_customize_for_you_feed_description)
-                    .replace("%descriptionColor%", colorToHex(context, ColorResources.textColorPrimary))
+                    .replace("%descriptionColor%", context.colorToHex(ColorResources.textColorPrimary))
 
-                showView(this)
+                this.showView()
 
                 // For example, with a minimum of 3 the format argument becomes 3, and the result
                 // is parsed as HTML so the injected colour takes effect.
@@ -102,7 +102,7 @@ class FeedCategoriesFragment : BaseMoxyFragment<FragmentFeedCategoriesBinding>()
                     )
                 )
             } else {
-                hideView(this)
+                this.hideView()
             }
         }
     }

@@ -11,7 +11,7 @@ import app.anim.ScreenSlideAnimator
 import app.ui.binding.FeedResourceMenuBinding
 import com.bravebex.evry.R
 import com.bravebex.evry.components.menu.BaseMenuItem
-import com.bravebex.evry.extensions.forEachChildView
+import com.bravebex.evry.extensions.forEachChild
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.isTrue
 import com.bravebex.evry.extensions.setViewInvisible
@@ -95,7 +95,7 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
     override fun setMenuDrawableVisible(isVisible: Boolean) {
         with(binding) {
             // Only children that are BaseMenuItem get the change, and other views are skipped.
-            this?.contextMenuContainer?.forEachChildView { view ->
+            this?.contextMenuContainer?.forEachChild { view ->
                 (view as? BaseMenuItem)?.setDrawableVisible(isVisible)
             }
         }
@@ -128,7 +128,7 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
         // after super, when the dialog window exists.
         dialog?.window?.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = getColorById(context, R.attr.colorTransparent)
+            statusBarColor = context.getColorById(R.attr.colorTransparent)
         }
     }
 
@@ -204,7 +204,7 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
         // The share item is disabled and greyed while the share is in progress, which blocks
         // repeat taps until hideProgress restores it.
         binding?.shareResourceMenuItem?.apply {
-            val colorInt = getColorById(context, R.attr.textColorTertiary)
+            val colorInt = context.getColorById(R.attr.textColorTertiary)
             titleTextView?.setTextColor(colorInt)
             iconImageView?.setColorFilter(colorInt)
             isEnabled = false
@@ -213,7 +213,7 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
 
     override fun hideProgress() {
         binding?.shareResourceMenuItem?.apply {
-            val colorInt = getColorById(context, R.attr.textColorPrimary)
+            val colorInt = context.getColorById(R.attr.textColorPrimary)
             titleTextView?.setTextColor(colorInt)
             iconImageView?.setColorFilter(colorInt)
             isEnabled = true
@@ -221,12 +221,12 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
     }
 
     override fun showToastAndClose() {
-        showToastRes(context, R.string.flat_feed_menu_link_copied)
+        context.showToastRes(R.string.flat_feed_menu_link_copied)
         dismiss()
     }
 
     override fun showShareError() {
-        showToastRes(context, R.string.flat_feed_menu_share_error)
+        context.showToastRes(R.string.flat_feed_menu_share_error)
     }
 
     /**
@@ -234,13 +234,10 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
      */
     override fun showShareResult(url: String, isShowMessage: Boolean, offerId: String) {
         if (isShowMessage) {
-            showToastText(
-                context,
-                EmoticonHelper.createSpannable(
+            context.showToastText(EmoticonHelper.createSpannable(
                     context,
                     getString(R.string.flat_post_review_success_toast)
-                )
-            )
+                ))
         }
         ShareHelper.shareWithReceiver(context, url, offerId)
     }

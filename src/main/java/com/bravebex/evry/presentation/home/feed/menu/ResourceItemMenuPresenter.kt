@@ -5,9 +5,7 @@ import navigation.Router
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
 import com.bravebex.evry.extensions.isMoneyEnabled
 import com.bravebex.evry.extensions.isShareRewardEnabled
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.browser.tabs.BrowserTabsInteractor
 import com.bravebex.evry.interactions.offers.OfferId
 import com.bravebex.evry.interactions.settings.SettingsInteractor
@@ -67,7 +65,7 @@ class ResourceItemMenuPresenter(
     fun onAnimationEnd() {
         // Dismissal waits for the tab lookup to finish. The found tab itself is not used.
         compositeSubscribeSingle(
-            browserTabsInteractor.getTabByModeAndUrl(0, resourceUrl).withDefaultsSingle(schedulers),
+            browserTabsInteractor.getTabByModeAndUrl(0, resourceUrl).withDefaults(schedulers),
             {
                 viewState.onDismiss()
             }
@@ -81,7 +79,7 @@ class ResourceItemMenuPresenter(
                 resourceUrl,
                 rawUriLabel = "rawUriLabel"
             )
-                .withDefaultsCompletable(schedulers),
+                .withDefaults(schedulers),
             viewState::showToastAndClose
         )
     }
@@ -142,7 +140,7 @@ class ResourceItemMenuPresenter(
             ?.let { url ->
                 val isShownSingle = settingsInteractor
                     .observeShareTutorialShown()
-                    .subscribeOn(schedulers.io2())
+                    .subscribeOn(schedulers.io())
 
                 // Falls back to loading the resource and then to creating it before sharing
                 val shareSingle =
@@ -170,7 +168,7 @@ class ResourceItemMenuPresenter(
                             isShown to response
                         }
                     )
-                        .withDefaultsSingle(schedulers)
+                        .withDefaults(schedulers)
                         .doAfterTerminate {
                             viewState.hideProgress()
                         }
@@ -226,7 +224,7 @@ class ResourceItemMenuPresenter(
         compositeSubscribeObservable(
             appExtensionsInteractor
                 .observeCommentsWidgetEnabled()
-                .withDefaultsFlowable(schedulers),
+                .withDefaults(schedulers),
             {
                 viewState.setOpenInAppVisible(it && !browserMode.isSocialLimited)
             }

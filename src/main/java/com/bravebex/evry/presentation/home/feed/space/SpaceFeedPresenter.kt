@@ -7,9 +7,7 @@ import app.core.scheduling.SchedulerProvider
 import app.feed.FeedItem
 import app.feed.providers.FeedItemProviderFactory
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.offers.OfferGroup
@@ -126,7 +124,7 @@ class SpaceFeedPresenter(
             val first = update
                 .c(refreshTagResources(tag, pageSize * page, isFromCache = false))
                 .doOnComplete { page = 1 }
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe {
                     if (firstRequest) {
                         viewState.showEmptyState()
@@ -204,7 +202,7 @@ class SpaceFeedPresenter(
                             page++
                         }
                     }
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnSubscribe { viewState.showEmptyState() }
                     .doAfterTerminate { isLoading = false },
                 action = { t ->
@@ -242,7 +240,7 @@ class SpaceFeedPresenter(
                     )
                 },
             ).filter { it.second }
-                .withDefaultsFlowable(schedulers),
+                .withDefaults(schedulers),
             action = { value ->
                 isAdsAvailable = if (value.first.isNotEmpty()) {
                     initAdsMediation(value.first)

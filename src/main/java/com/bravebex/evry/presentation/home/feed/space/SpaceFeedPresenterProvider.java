@@ -4,7 +4,7 @@ import useractivity.OfferActivityTracker;
 
 import routing.Router;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import app.feed.providers.FeedItemProviderFactory;
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.home.feed.special
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import android.content.Context
 import ads.AdsMediationInteractor
 import com.bravebex.evry.ads.mediation.NativeAdWrapper
@@ -10,9 +10,7 @@ import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
 import com.bravebex.evry.extensions.getImversedVrCoefficient
 import com.bravebex.evry.extensions.isForYouVideoAdsAvailable
 import com.bravebex.evry.extensions.isPackageInstalled
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.billing.BillingManager
@@ -139,7 +137,7 @@ class SpecialFeedPresenter(
 
     private fun loadDefaultYahooQuoteNet() {
         compositeSubscribeSingle(
-            tickerInteractor.defaultQuotes.withDefaultsSingle(
+            tickerInteractor.defaultQuotes.withDefaults(
                 schedulers,
             ),
         ) {
@@ -162,7 +160,7 @@ class SpecialFeedPresenter(
                     startPosition = pageSize,
                     isRefreshing = isRefreshing,
                 )
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .let { compositeSubscribeCompletable(it) }
             }
         }
@@ -174,7 +172,7 @@ class SpecialFeedPresenter(
     // ArithmeticException.
     private fun observePromoBannerVisibility() {
         compositeSubscribeSingle(
-            startupActionsInteractor.observePageIndex().withDefaultsSingle(schedulers),
+            startupActionsInteractor.observePageIndex().withDefaults(schedulers),
         ) { pageIndex ->
             val canShowPromoBanner = (
                 !context.isPackageInstalled("ai.invest.stock.market.top.finance.trade.crypto.news.chat.bot.make.money.new.etf.save") &&
@@ -201,12 +199,12 @@ class SpecialFeedPresenter(
     private fun expandForYouAdditional() {
         viewState.clearItems()
         viewState.setFeedVisible(false)
-        actionTracker.track("expand_for_you_additional")
+        actionTracker.logAction("expand_for_you_additional")
     }
 
     private fun loadAiSummary() {
         compositeSubscribeCompletable(
-            aiSummaryInteractor.loadActualDailySummary().withDefaultsCompletable(
+            aiSummaryInteractor.loadActualDailySummary().withDefaults(
                 schedulers,
             ),
         )
@@ -249,7 +247,7 @@ class SpecialFeedPresenter(
         compositeSubscribeSingle(
             provider.loadItems(
                 constraintState,
-            ).withDefaultsSingle(schedulers),
+            ).withDefaults(schedulers),
         ) { items ->
             viewState.setItems(items)
         }
@@ -269,10 +267,10 @@ class SpecialFeedPresenter(
         // Billing is connected and local purchases are revalidated on every attach, not only the
         // first one.
         compositeSubscribeCompletable(
-            billingManager.connectBilling().withDefaultsCompletable(schedulers),
+            billingManager.connectBilling().withDefaults(schedulers),
         )
         compositeSubscribeSingle(
-            billingInteractor.validateLocalPurchases().withDefaultsSingle(schedulers),
+            billingInteractor.validateLocalPurchases().withDefaults(schedulers),
         )
     }
 
@@ -325,7 +323,7 @@ class SpecialFeedPresenter(
     override fun requestSource() {
         compositeSubscribeSingle(
             sourceInteractor.getSource(feedKind)
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
         ) { source -> setSource(source) }
     }
 
@@ -361,13 +359,13 @@ class SpecialFeedPresenter(
         Observable.combineLatest(
             offerInteractor.observeActiveOffersTracked(resolveMaxVideoLevel())
                 .toObservable()
-                .observeOn(schedulers.io2()),
-            adsMediationInteractor.observeAds().observeOn(schedulers.io2()),
+                .observeOn(schedulers.io()),
+            adsMediationInteractor.observeAds().observeOn(schedulers.io()),
         ) { offersListWrapper: OffersListWrapper, isInit: Boolean ->
             offersListWrapper.offersList to isInit
         }
             .filter { it.second }
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .let {
                 // Destructuring takes only the offers list from the pair. An empty list clears the
                 // ads, stops the refresh indicator and marks ads as unavailable.
@@ -409,7 +407,7 @@ class SpecialFeedPresenter(
         viewState.setBackground(background.drawableRes)
         compositeSubscribeObservable(
             settingsInteractor.observeAppBackground()
-                .withDefaultsFlowable(schedulers),
+                .withDefaults(schedulers),
         ) { newBackground ->
             if (background != newBackground) {
                 background = newBackground
@@ -449,20 +447,20 @@ class SpecialFeedPresenter(
             return Single.zip(
                 investInstrumentInteractor
                     .getByTickers(tickerIds = this)
-                    .subscribeOn(schedulers.io2()),
+                    .subscribeOn(schedulers.io()),
                 tickerInteractor
                     .getYahooQuotes(symbols = this)
-                    .subscribeOn(schedulers.io2()),
+                    .subscribeOn(schedulers.io()),
                 tickerInteractor
                     .getTickerRatingsInfo(symbols = this)
-                    .subscribeOn(schedulers.io2()),
+                    .subscribeOn(schedulers.io()),
             ) { _, _, _ -> }
         }
 
         compositeSubscribeSingle(
             getResourceTickerSymbols()
                 .flatMap { tickerIds -> tickerIds.loadRelatedContent() }
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
         ) {
             val isRefreshing = isRefreshing
             val sourceId = source?.id
@@ -474,7 +472,7 @@ class SpecialFeedPresenter(
                     sourceId = sourceId,
                     startPosition = pageSize,
                     isRefreshing = isRefreshing,
-                ).withDefaultsCompletable(schedulers)
+                ).withDefaults(schedulers)
                     .let { compositeSubscribeCompletable(it) }
             }
         }

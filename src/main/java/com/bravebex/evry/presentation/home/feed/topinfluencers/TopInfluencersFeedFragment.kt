@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.bravebex.evry.components.ThemedSwipeRefreshLayout
-import com.bravebex.evry.extensions.addItemDivider
+import com.bravebex.evry.extensions.addDividerDecoration
 import com.bravebex.evry.presentation.home.base.BaseFeedFragment
 import com.bravebex.mobile.R
 import databinding.ArticlesFeedBinding
@@ -62,7 +62,7 @@ class TopInfluencersFeedFragment : BaseFeedFragment<ArticlesFeedBinding>() {
     }
 
     override fun addDivider(recycler: RecyclerView) {
-        recycler.addItemDivider(R.drawable.recycler_view_divider)
+        recycler.addDividerDecoration(R.drawable.recycler_view_divider)
     }
 
     override fun loadData() {

@@ -2,9 +2,9 @@ package com.bravebex.evry.presentation.home.feed.topinfluencers
 
 import activities.UserActivitiesInteractor
 import ads.AdsMediationInteractor
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import com.bravebex.evry.extensions.getTopInfluencersFeedId
-import com.bravebex.evry.extensions.withSchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.coins.sleepmoney.SleepMoneyInteractor
 import com.bravebex.evry.interactions.offers.OfferInteractor
@@ -25,7 +25,7 @@ import javax.inject.Inject
 import offers.Offer
 import providers.ProviderFactory
 import routing.Router
-import threading.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class TopInfluencersFeedPresenter @Inject constructor(
     override val adsMediationInteractor: AdsMediationInteractor,
@@ -45,7 +45,7 @@ class TopInfluencersFeedPresenter @Inject constructor(
     middleMenuInteractor: MiddleMenuInteractor,
     specialOffersInteractor: SpecialOffersInteractor,
     providerFactory: ProviderFactory,
-    schedulers: Schedulers,
+    schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : FeedPresenter(
     router,
@@ -84,7 +84,7 @@ class TopInfluencersFeedPresenter @Inject constructor(
      * The source id always comes from remote config through topInfluencersFeedId.
      */
     override fun requestSource() {
-        subscribe(sourceInteractor.getSource(topInfluencersFeedId).withSchedulers(schedulers), { source ->
+        subscribe(sourceInteractor.getSource(topInfluencersFeedId).withDefaults(schedulers), { source ->
             onSourceLoaded(source)
         })
     }
@@ -114,10 +114,10 @@ class TopInfluencersFeedPresenter @Inject constructor(
                     viewState.setAllItemsLoaded(true)
                 }
             }
-            .O(schedulers.ui())
+            .O(schedulers.mainThread())
             .F()
             .p {
-                FdLog.e(TAG, "refreshSourcesResources.onError: $it")
+                FdLog.error(TAG, "refreshSourcesResources.onError: $it")
             }
             .o {
                 onPageLoaded(clear)

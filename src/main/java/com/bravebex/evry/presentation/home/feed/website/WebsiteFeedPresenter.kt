@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.home.feed.website
 import ads.AdType
 import app.ads.AdProvider
 import app.ads.AdProviderHolder
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -15,9 +15,7 @@ import com.bravebex.evry.extensions.getWebFeedStuckAdsShiftIndex
 import com.bravebex.evry.extensions.isWebFeedStuckBannerEnabled
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.extensions.toStringOrEmpty
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsObservable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.offers.OfferId
@@ -140,7 +138,7 @@ class WebsiteFeedPresenter(
             compositeSubscribeSingle(
                 screensInteractor
                     .showScreen(requestKey, SigninBottomSheetScreen(requestKey))
-                    .withDefaultsSingle(schedulers),
+                    .withDefaults(schedulers),
                 { result ->
                     if (result is SigninState.Idle) {
                         showAiSummaryChat(url, promptRes)
@@ -220,13 +218,13 @@ class WebsiteFeedPresenter(
         compositeSubscribeSingle(
             wizeProfileInteractor
                 .requestSignIn()
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             { result ->
                 if (result is SigninState.Idle) {
                     compositeSubscribeSingle(
                         tickerInteractor
                             .getTickerRating(ticker, true)
-                            .withDefaultsSingle(schedulers),
+                            .withDefaults(schedulers),
                         { tickerRating ->
                             val resourceId = tickerRating.resourceId
                             // Navigation needs a resource id; a rating without one only shows a
@@ -275,7 +273,7 @@ class WebsiteFeedPresenter(
                 followInProgress = true
                 val profileSingle = userProfileInteractor
                     .getUserProfile(userId)
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnError { followInProgress = false }
                 compositeSubscribeSingle(
                     profileSingle,
@@ -293,7 +291,7 @@ class WebsiteFeedPresenter(
             compositeSubscribeCompletable(
                 Completable
                     .complete()
-                    .withDefaultsCompletable(schedulers),
+                    .withDefaults(schedulers),
                 {
                     router.navigateTo(SigninBottomSheetScreen())
                 }
@@ -398,7 +396,7 @@ class WebsiteFeedPresenter(
     }
 
     fun onStuckAdClosed() {
-        actionTracker.trackAction("web_feed_stuck_ad_closed")
+        actionTracker.logAction("web_feed_stuck_ad_closed")
         viewState.hideStuckBanner()
     }
 
@@ -410,7 +408,7 @@ class WebsiteFeedPresenter(
         compositeSubscribeObservable(
             adBlockInteractor
                 .observeAdBlockEnabled()
-                .withDefaultsObservable(schedulers),
+                .withDefaults(schedulers),
             { isEnabled ->
                 adBlockInteractor.setAdBlockEnabled(isEnabled)
                 // Runs on every emission, so toggling ad blocking reloads the page with the new
@@ -425,7 +423,7 @@ class WebsiteFeedPresenter(
             compositeSubscribeSingle(
                 adBlockInteractor
                     .checkAdsFreeDomain(url)
-                    .withDefaultsSingle(schedulers),
+                    .withDefaults(schedulers),
                 { adsFreeDomainResult ->
                     if (adsFreeDomainResult.bottomBlockVisible) {
                         // Re-evaluated whenever popup visibility or the watched count changes. A
@@ -439,7 +437,7 @@ class WebsiteFeedPresenter(
                                         Pair(isBlockedPopupInfoLayoutVisible, count)
                                     }
                                 )
-                                .withDefaultsObservable(schedulers),
+                                .withDefaults(schedulers),
                             { (blockedPopupInfoLayoutVisible, webFeedWatchedCount) ->
                                 if (!blockedPopupInfoLayoutVisible) {
                                     maybeShowStuckBanner(webFeedWatchedCount)
@@ -456,7 +454,7 @@ class WebsiteFeedPresenter(
             compositeSubscribeObservable(
                 blockedPopupInfoLayoutBehavior
                     .distinctUntilChanged()
-                    .withDefaultsObservable(schedulers),
+                    .withDefaults(schedulers),
                 { blockedPopupInfoLayoutVisible ->
                     if (blockedPopupInfoLayoutVisible) {
                         viewState.showBlockedPopupInfoLayout()
@@ -471,7 +469,7 @@ class WebsiteFeedPresenter(
         compositeSubscribeObservable(
             blockedPopupInfoLayoutSubject
                 .distinctUntilChanged()
-                .withDefaultsObservable(schedulers),
+                .withDefaults(schedulers),
             viewState::updateStuckBannerPadding
         )
     }
@@ -481,7 +479,7 @@ class WebsiteFeedPresenter(
             jsActionItems
                 .filter { it.start.isNotEmpty() }
                 .toSingle()
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             { items ->
                 for (item in items) {
                     viewState.evaluateScript(item.start)
@@ -509,7 +507,7 @@ class WebsiteFeedPresenter(
         compositeSubscribeSingle(
             screensInteractor
                 .showScreen("", LinkMenuDialogScreen(link, isImageLink, "", false, 0))
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -531,7 +529,7 @@ class WebsiteFeedPresenter(
         tabActiveDisposable = compositeSubscribeObservable(
             navigationPanelInteractor
                 .observeBackClicks()
-                .withDefaultsObservable(schedulers),
+                .withDefaults(schedulers),
             {
                 // Back clicks are ignored while the WebView reports it cannot go back.
                 if (canGoBack) {
@@ -542,7 +540,7 @@ class WebsiteFeedPresenter(
         tabNavigationDisposable = compositeSubscribeObservable(
             navigationPanelInteractor
                 .observeForwardClicks()
-                .withDefaultsObservable(schedulers),
+                .withDefaults(schedulers),
             {
                 viewState.goForward()
             }
@@ -550,7 +548,7 @@ class WebsiteFeedPresenter(
         tabMenuDisposable = compositeSubscribeObservable(
             middleMenuInteractor
                 .observeMiddleMenuClicks()
-                .withDefaultsObservable(schedulers),
+                .withDefaults(schedulers),
             {
                 viewState.scrollToTop()
             }
@@ -606,7 +604,7 @@ class WebsiteFeedPresenter(
                 compositeSubscribeSingle(
                     tickerInteractor
                         .getTickerRating(tickerSymbol, true)
-                        .withDefaultsSingle(schedulers),
+                        .withDefaults(schedulers),
                     { tickerInfo ->
                         viewState.setTickerRating(tickerInfo)
                     },
@@ -637,7 +635,7 @@ class WebsiteFeedPresenter(
         compositeSubscribeSingle(
             adBlockInteractor
                 .getJsActions(url)
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             { items ->
                 jsActionItems = items
                 // End scripts run as soon as the list arrives. Loaded scripts run on onPageLoaded,
@@ -722,7 +720,7 @@ class WebsiteFeedPresenter(
                     )
                 )
             compositeSubscribeSingle(
-                resourceSingle.withDefaultsSingle(schedulers),
+                resourceSingle.withDefaults(schedulers),
                 { resource ->
                     router.navigateTo(
                         AiSummaryChatDestination.create(
@@ -751,7 +749,7 @@ class WebsiteFeedPresenter(
             widgetsInteractor
                 .observeWidgetActions()
                 .filter { widgetAction -> widgetAction is WidgetId.WidgetIdSecondary }
-                .withDefaultsObservable(schedulers),
+                .withDefaults(schedulers),
             { widgetAction ->
                 if (widgetId == widgetAction.id) {
                     onWidgetRemoved()
@@ -767,7 +765,7 @@ class WebsiteFeedPresenter(
             offerInteractor
                 .observeOffer(OfferId.WebFeedBannerStuckOffer.create())
                 .onErrorReturn { OfferWrapper(EMPTY_OFFER) }
-                .withDefaultsObservable(schedulers),
+                .withDefaults(schedulers),
             { wrapper ->
                 val offer = wrapper.getOfferOrNull()
                 // Both a missing offer and the error fallback hide the banner.
@@ -784,7 +782,7 @@ class WebsiteFeedPresenter(
                 }
             },
             { error ->
-                FdLog.d("WebsiteFeedPresenter", "Can't observe stuck banner offers", error)
+                FdLog.debugWithThrowable("WebsiteFeedPresenter", "Can't observe stuck banner offers", error)
             }
         )
     }
@@ -816,7 +814,7 @@ class WebsiteFeedPresenter(
                 Observable.timer(5000L, TimeUnit.MILLISECONDS)
                     .startWith(0L)
                     .repeat(3L)
-                    .withDefaultsObservable(schedulers),
+                    .withDefaults(schedulers),
                 {
                     viewState.evaluateScript(
                         "\n    (function() { \n        var header = document.getElementsByTagName('header')[0];\n        if (header) { \n            header.parentNode.removeChild(header); \n        }\n        \n        var footer = document.getElementsByTagName('footer')[0];\n        if (footer) { \n            footer.parentNode.removeChild(footer); \n        }\n        \n        const elements = document.getElementsByClassName('scrollbar-custom flex flex-nowrap overflow-x-auto whitespace-nowrap');\n        Array.from(elements).forEach(element => {\n            element.style.visibility = 'hidden';\n            element.remove();\n        });\n   \n        const feedbackElements = document.getElementsByClassName('fb-feedback-widget-feedback-button-container');\n        Array.from(feedbackElements).forEach(element => {\n            element.style.visibility = 'hidden';\n            element.remove();\n        });\n        \n        const button = document.getElementsByClassName('cc-1kgzy');\n        Array.from(button).forEach(element => {\n             element.style.visibility = 'hidden';\n             element.remove();\n        });\n    })()\n"

@@ -13,8 +13,8 @@ import com.bravebex.evry.extensions.hideSoftInput
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.showKeyboard
 import com.bravebex.evry.extensions.showView
-import com.bravebex.evry.extensions.textChanges
-import com.bravebex.evry.extensions.unlockOrientation
+import com.bravebex.evry.extensions.observeTextChanges
+import com.bravebex.evry.extensions.lockOrientation
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import di.PresenterProvider
 import moxy.presenter.InjectPresenter
@@ -57,13 +57,13 @@ class OnboardingAiEnterNameFragment :
         requireFragmentActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // The field must have focus before showKeyboard, or the keyboard has no target.
         binding?.aiChatInput?.messageInputEditText?.requestFocus()
-        showKeyboard(requireFragmentActivity())
+        requireFragmentActivity().showKeyboard()
     }
 
     override fun onStop() {
         // Mirrors onStart, so leaving the screen undoes both the orientation lock and the input
         // mode.
-        unlockOrientation(requireFragmentActivity())
+        requireFragmentActivity().lockOrientation()
         requireFragmentActivity().window.setSoftInputMode(savedSoftInputMode)
         super.onStop()
     }
@@ -78,7 +78,7 @@ class OnboardingAiEnterNameFragment :
     private fun setupNameEditText() {
         withBinding {
             // Every edit in the field re-runs the presenter's name validation.
-            presenter.observeNameChanges(aiChatInput.messageInputEditText.textChanges())
+            presenter.observeNameChanges(aiChatInput.messageInputEditText.observeTextChanges())
         }
     }
 

@@ -1,7 +1,6 @@
 package com.bravebex.evry.presentation.onboarding.ai.entername
 
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -80,7 +79,7 @@ class OnboardingAiEnterNamePresenter(
         viewState.showProgress()
         userProfileInteractor.getCurrentUserProfile()
             .flatMapCompletable { user -> userProfileInteractor.updateUserProfile(user.identifier, username, null) }
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate {
                 // Runs after both success and error, so a failed update re-enables the button.
                 viewState.hideProgress()
@@ -100,7 +99,7 @@ class OnboardingAiEnterNamePresenter(
         super.onFirstViewAttach()
         userProfileInteractor
             .getCurrentUserProfile()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(
                 onNext = { profile ->
                     profile.displayNameText.takeIf { it.isNotEmpty() }?.let { displayName ->

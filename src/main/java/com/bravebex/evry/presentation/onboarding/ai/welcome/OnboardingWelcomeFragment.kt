@@ -122,7 +122,7 @@ class OnboardingWelcomeFragment : BaseMoxyFragment<OnboardingWelcomeBinding>(), 
 
     override fun navigateToMain() {
         binding?.firebaseButton?.let {
-            hideView(it)
+            it.hideView()
         }
     }
 
@@ -131,7 +131,7 @@ class OnboardingWelcomeFragment : BaseMoxyFragment<OnboardingWelcomeBinding>(), 
      */
     override fun disableUI() {
         binding {
-            showView(imageView)
+            imageView.showView()
             skipButton.setClickable(false)
             googleButton.setClickable(false)
             firebaseButton.setClickable(false)
@@ -140,7 +140,7 @@ class OnboardingWelcomeFragment : BaseMoxyFragment<OnboardingWelcomeBinding>(), 
 
     override fun enableUI() {
         binding {
-            hideView(imageView)
+            imageView.hideView()
             skipButton.setClickable(true)
             googleButton.setClickable(true)
             firebaseButton.setClickable(true)
@@ -153,7 +153,7 @@ class OnboardingWelcomeFragment : BaseMoxyFragment<OnboardingWelcomeBinding>(), 
 
     override fun showAuthScreen() {
         binding?.googleButton?.let {
-            showView(it)
+            it.showView()
         }
     }
 
@@ -185,7 +185,7 @@ class OnboardingWelcomeFragment : BaseMoxyFragment<OnboardingWelcomeBinding>(), 
 
     override fun onStop() {
         // Locks the orientation before super.onStop while the activity is still reachable.
-        lockOrientation(requireFragmentActivity())
+        requireFragmentActivity().lockOrientation()
         super.onStop()
     }
 }

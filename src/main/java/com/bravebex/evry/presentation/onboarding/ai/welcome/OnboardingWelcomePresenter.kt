@@ -7,16 +7,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.telephony.TelephonyManager
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import auth.GoogleSignInProvider
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
 import com.bravebex.evry.extensions.getPrivacyPolicyUrl
-import com.bravebex.evry.extensions.getTermsConditionUrl
+import com.bravebex.evry.extensions.getTermsOfUseUrl
 import com.bravebex.evry.extensions.toSingle
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.notifications.NotificationsInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
@@ -71,7 +69,7 @@ class OnboardingWelcomePresenter(
   }
 
   private val termsConditionUrl: String by lazy(NONE) {
-    remoteConfigFetcher.getTermsConditionUrl()
+    remoteConfigFetcher.getTermsOfUseUrl()
   }
 
   override fun attachView(view: OnboardingWelcomeView) {
@@ -102,7 +100,7 @@ class OnboardingWelcomePresenter(
     var disposable: Disposable? = null
 
     viewState.showProgress()
-    actionTracker.track("sign_in_google")
+    actionTracker.logAction("sign_in_google")
 
     // The subscription exists before the sign-in intent is launched below. The first token
     // disposes it, so signInWithToken runs at most once per call.
@@ -123,7 +121,7 @@ class OnboardingWelcomePresenter(
           }
         }
       }
-      .withDefaultsFlowable(schedulers)
+      .withDefaults(schedulers)
       .compositeSubscribeObservable(
         onResult = {
           disposable?.dispose()
@@ -182,7 +180,7 @@ class OnboardingWelcomePresenter(
       .andThen(registerPushToken())
       .andThen(settingsInteractor.setCompleted(true))
       .andThen(wizeProfileInteractor.createWizeProfile())
-      .withDefaultsCompletable(schedulers)
+      .withDefaults(schedulers)
       .doAfterTerminate { viewState.hideProgress() }
       .compositeSubscribeCompletable {
         router.navigateTo(OnboardingAiEnterNameScreen)
@@ -215,7 +213,7 @@ class OnboardingWelcomePresenter(
           resultData.toSingle()
         }
       }
-      .withDefaultsSingle(schedulers)
+      .withDefaults(schedulers)
       .compositeSubscribeSingle(
         onResult = { result ->
           (result as? SignInResult)?.let { signInResult ->
@@ -247,7 +245,7 @@ class OnboardingWelcomePresenter(
 
   @SuppressLint("MissingPermission")
   private fun signInWithFirebase() {
-    actionTracker.track("sign_in_firebase")
+    actionTracker.logAction("sign_in_firebase")
     permissionsInteractor
       .requestPermissionsWithDialog(
         arrayOf(
@@ -258,7 +256,7 @@ class OnboardingWelcomePresenter(
           }
         )
       )
-      .withDefaultsCompletable(schedulers)
+      .withDefaults(schedulers)
       .justSubscribeCompletable(
         onComplete = {
           val tMgr = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

@@ -12,7 +12,7 @@ import app.math.MathUtils2
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.toFailure
 import com.bravebex.evry.extensions.toSuccess
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.model.data.State
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -175,7 +175,7 @@ class CropImagePresenter(
                 positiveButtonResId = StringResourceIds.flat_edit_profile_return_dialog_positive_button,
                 negativeButtonResId = StringResourceIds.flat_cancel_button,
             )
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
         ) { result ->
             resultDelivered = true
             // The positive dialog button sends Dismissed, and any other result sends Saved. The

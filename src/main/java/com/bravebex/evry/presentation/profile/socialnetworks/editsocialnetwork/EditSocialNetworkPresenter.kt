@@ -1,13 +1,11 @@
 package com.bravebex.evry.presentation.profile.socialnetworks.editsocialnetwork
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import com.bravebex.evry.R
 import com.bravebex.evry.extensions.getSocialNetworkLinkMaxLength
 import com.bravebex.evry.extensions.getSocialNetworkNameMaxLength
 import com.bravebex.evry.extensions.orDefault
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsObservable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.resources.socialnetworks.SocialNetworksInteractor
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
 import com.bravebex.evry.model.data.SocialNetworkIcon
@@ -45,8 +43,8 @@ class EditSocialNetworkPresenter(
     private var iconUrl = ""
     private var titleLetter = ""
     private var host = ""
-    private val titleMaxLength: Int = getSocialNetworkNameMaxLength(remoteConfig)
-    private val linkMaxLength: Int = getSocialNetworkLinkMaxLength(remoteConfig)
+    private val titleMaxLength: Int = remoteConfig.getSocialNetworkNameMaxLength()
+    private val linkMaxLength: Int = remoteConfig.getSocialNetworkLinkMaxLength()
 
     private var socialNetworksIcons: List<SocialNetworkIcon> = emptyList()
 
@@ -83,7 +81,7 @@ class EditSocialNetworkPresenter(
 
         // On screen load we need to initialize set of known social networks which will be used for icon URL fetching
         socialNetworksInteractor.getSocialNetworks()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .subscribeSingle({
                 // Until this list arrives, icon lookups only use the per-host cache.
                 socialNetworksIcons = it
@@ -96,7 +94,7 @@ class EditSocialNetworkPresenter(
             BiFunction { title: String, link: String -> title to link }
         )
             .debounce(1000L, TimeUnit.MILLISECONDS)
-            .withDefaultsObservable(schedulers)
+            .withDefaults(schedulers)
             .subscribeObservable({ (title, link) ->
                 applyTitleAndLink(title, link)
             })
@@ -114,7 +112,7 @@ class EditSocialNetworkPresenter(
                     .onErrorReturnItem("")
                     .map { iconUrl -> it to iconUrl }
             }
-            .withDefaultsObservable(schedulers)
+            .withDefaults(schedulers)
             .doOnError {
                 updateViewState()
             }
@@ -197,7 +195,7 @@ class EditSocialNetworkPresenter(
                 positiveButtonText = R.string.flat_social_networks_confirm_remove_positive_button,
                 negativeButtonText = R.string.flat_cancel_button
             )
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .subscribeSingle({
                 if (it is TextDialogResult.PositiveResult) {
                     // Removal also matches the original link, so every entry with that link is
@@ -241,7 +239,7 @@ class EditSocialNetworkPresenter(
             Completable.complete()
                 // Trim the too long title after a short delay
                 .delay(500L, TimeUnit.MILLISECONDS)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
                 .subscribeCompletable({
                     viewState.trimTitle()
                 })
@@ -267,11 +265,11 @@ class EditSocialNetworkPresenter(
                     .observeOn(schedulers.io())
                     .toSingleDefault(true)
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .subscribeSingle({ isUpdated ->
                 if (isUpdated) {
                     // Tracking and closing happen only after the profile update completes.
-                    actionTracker.track(logAction)
+                    actionTracker.logAction(logAction)
                     router.close()
                 }
             })

@@ -58,9 +58,9 @@ class SocialNetworksListAdapter(
     override fun setItems(value: List<Any>) {
         // Header and footer counts shift the diff's notifications past the header rows; toList
         // stores a copy, so later changes to the caller's list don't leak in.
-        diffCallback.calculateDiff(super.getItems(), value, headersCount(), footersCount())
+        diffCallback.calculateDiff(super.getItems(), value, getHeaderCount(), getFooterCount())
             .let { result ->
-                updateItems(value.toList(), result)
+                setItemsWithDiff(value.toList(), result)
             }
     }
 

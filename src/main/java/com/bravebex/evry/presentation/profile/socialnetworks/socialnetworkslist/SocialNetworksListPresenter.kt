@@ -1,12 +1,10 @@
 package com.bravebex.evry.presentation.profile.socialnetworks.socialnetworkslist
 
 import routing.Router
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
 import com.bravebex.evry.model.remote.v4.user.UserSocialNetwork
 import com.bravebex.evry.navigation.EditSocialNetworkScreen
@@ -68,13 +66,13 @@ class SocialNetworksListPresenter(
                     else -> Single.just(false)
                 }
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(
                 {
                     // Tracks and leaves only after the clear was saved; cancelling yields false
                     // and stays on the screen.
                     if (it) {
-                        actionTracker.track("social_networks_remove_all")
+                        actionTracker.logAction("social_networks_remove_all")
                         router.exit()
                     }
                 }
@@ -141,7 +139,7 @@ class SocialNetworksListPresenter(
         userProfileInteractor
                 .observeUserProfile(userId)
                 .map { it.socialNetworks ?: emptyList() }
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeObservable(
                     {
                         networks = it
@@ -156,9 +154,9 @@ class SocialNetworksListPresenter(
                 .w()
                 .q(1, TimeUnit.SECONDS)
                 .flatMapCompletable { userProfileInteractor.updateSocialNetworks(userId, it) }
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeCompletable(
-                    { actionTracker.track("social_networks_order_changed") }
+                    { actionTracker.logAction("social_networks_order_changed") }
                 )
     }
 

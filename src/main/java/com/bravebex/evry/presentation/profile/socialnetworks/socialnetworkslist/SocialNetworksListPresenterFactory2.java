@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.profile.socialnetworks.socialnetworkslist
 
 import P2.p_2;
 
-import analytics.ActionTracker;
+import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor;

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.search.tab.people
 
 import routing.Router
 import android.content.Context
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
@@ -53,7 +53,7 @@ class PeopleListPresenter(
 
     fun searchPeople(query: String) {
         // Tracked on every call, before the reload starts.
-        actionTracker.track("PROXY_SEARCH_PEOPLE")
+        actionTracker.logAction("PROXY_SEARCH_PEOPLE")
         search(query)
     }
 

@@ -2,13 +2,11 @@ package com.bravebex.evry.presentation.search2.proxysearch.results
 
 import routing.Router
 import android.webkit.URLUtil
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.getProxySearchAdsShowingCoefficient
 import com.bravebex.evry.extensions.getSearchAdsShiftIndex
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.googlesearch.GoogleSearchService
 import com.bravebex.evry.googlesearch.SearchItem
 import com.bravebex.evry.interactions.offers.OfferId
@@ -66,7 +64,7 @@ abstract class BaseBravebexProxySearchResultsPresenter(
         compositeSubscribeObservable(
             offerInteractor.observeActiveOffer(adsPlacement)
                 .distinctUntilChanged()
-                .withDefaultsFlowable(schedulers),
+                .withDefaults(schedulers),
             { offerWrapper ->
                 adsShown = offerWrapper.offerOrNull?.takeIf { !shouldHideAds() }?.let { offer ->
                     viewState.showOffer(offer)
@@ -118,7 +116,7 @@ abstract class BaseBravebexProxySearchResultsPresenter(
     protected fun onAdActionTracked(adActionType: AdActionType, offer: Offer) {
         compositeSubscribeCompletable(
             userActivitiesInteractor.trackAdAction(offer, adActionType)
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
@@ -146,7 +144,7 @@ abstract class BaseBravebexProxySearchResultsPresenter(
             compositeSubscribeSingle(
                 screensInteractor
                     .showScreen(screenId, screen)
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
             )
         }
     }

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.search2.proxysearch.results
 
 import routing.Router
 import androidx.annotation.CallSuper
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.googlesearch.GoogleSearchService
 import com.bravebex.evry.navigation.ScreensInteractor
@@ -85,7 +85,7 @@ abstract class BaseProxySearchResultsPresenter<V : ProxySearchResultsView>(
      */
     @CallSuper
     open fun loadData(query: String) {
-        actionTracker.track(getTrackingName())
+        actionTracker.logAction(getTrackingName())
     }
 
     override fun onFirstViewAttached() {

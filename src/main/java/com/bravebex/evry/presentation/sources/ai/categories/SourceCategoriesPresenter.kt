@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.sources.ai.categories
 
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.toStringOrEmpty
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.navigation.SourcesScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -44,7 +44,7 @@ class SourceCategoriesPresenter(
         val loadSingle = sourceInteractor
             .getSourceCategories()
             .map { it.filter { it.id != "topics" } }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate(::clearLoadingFlag)
         loadSingle.compositeSubscribeSingle(
             {
@@ -66,7 +66,7 @@ class SourceCategoriesPresenter(
                     0,
                     40
                 )
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate(::clearSearchLoadingFlag)
             searchSingle.compositeSubscribeSingle(
                 {

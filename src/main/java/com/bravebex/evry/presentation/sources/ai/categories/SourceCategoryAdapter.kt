@@ -44,7 +44,7 @@ class SourceCategoryAdapter(
 
         // toList() copies the list, so a caller mutating its own list later does not alter the
         // adapter's data.
-        updateItems(value.toList(), diffUtilCallback)
+        setItemsWithDiff(value.toList(), diffUtilCallback)
     }
 
     override fun bindItem(holder: ItemViewHolder, position: Int) {

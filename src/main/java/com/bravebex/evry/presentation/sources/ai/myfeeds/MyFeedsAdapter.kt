@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.LayoutMyFeedItemBinding
-import com.bravebex.base.recyclerview.BaseRecyclerViewAdapter.ItemViewHolder
+import com.bravebex.base.recyclerview.HeaderFooterAdapter.ItemViewHolder
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
 import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.evry.LayoutIds
@@ -24,7 +24,7 @@ class MyFeedsAdapter(
             // Diff against the current list before replacing it; header and footer counts offset
             // positions so updates hit the right rows.
             val diffResult =
-                diffCallback.calculateDiff(super.items, value, headerCount, footerCount)
+                diffCallback.calculateDiff(super.items, value, getHeaderCount(), getFooterCount())
             // Set before dispatching, because the rebinds it triggers read items; a copy keeps
             // later caller changes out.
             super.items = value.toList()

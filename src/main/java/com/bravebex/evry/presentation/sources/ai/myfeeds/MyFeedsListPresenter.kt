@@ -1,9 +1,7 @@
 package com.bravebex.evry.presentation.sources.ai.myfeeds
 
 import com.bravebex.evry.extensions.toStringOrEmpty
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.FeedDeck
@@ -11,8 +9,8 @@ import com.bravebex.evry.model.data.WidgetFeed
 import com.bravebex.evry.model.data.WidgetPage
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import feed.findFeedIdById
-import feed.findPageIdByUrl
+import app.feed.findFeedIdById
+import app.feed.findPageIdByUrl
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import javax.inject.Inject
@@ -43,12 +41,12 @@ class MyFeedsListPresenter @Inject constructor(
      */
     private fun observeWidgets() = compositeSubscribeObservable(
         Observable.combineLatest(
-            widgetsInteractor.observeWidgetSources().observeOn(schedulers.io2()),
-            settingsInteractor.observeIcons().observeOn(schedulers.io2()),
+            widgetsInteractor.observeWidgetSources().observeOn(schedulers.io()),
+            settingsInteractor.observeIcons().observeOn(schedulers.io()),
             BiFunction { widgets, icons -> widgets to icons },
         )
             .distinctUntilChanged()
-            .withDefaultsFlowable(schedulers),
+            .withDefaults(schedulers),
         onNext = { (widgets, icons) ->
             this.widgets = widgets.filter { !it.isDiscussable }
             val items = this.widgets.map { item ->
@@ -85,7 +83,7 @@ class MyFeedsListPresenter @Inject constructor(
         compositeSubscribeSingle(
             widgetsInteractor.observeWidgetItems()
                 .doAfterTerminate { loading = false }
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
         )
     }
 
@@ -103,7 +101,7 @@ class MyFeedsListPresenter @Inject constructor(
                 findFeedIdById(widgets, widget.source.id)?.let { widgetId ->
                     compositeSubscribeCompletable(
                         widgetsInteractor.selectWidget(widgetId)
-                            .withDefaultsCompletable(schedulers),
+                            .withDefaults(schedulers),
                     )
                 }
             }
@@ -111,7 +109,7 @@ class MyFeedsListPresenter @Inject constructor(
                 findPageIdByUrl(widgets, widget.url)?.let { widgetId ->
                     compositeSubscribeCompletable(
                         widgetsInteractor.selectWidget(widgetId)
-                            .withDefaultsCompletable(schedulers),
+                            .withDefaults(schedulers),
                     )
                 }
             }

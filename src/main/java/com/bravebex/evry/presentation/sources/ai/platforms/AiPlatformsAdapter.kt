@@ -4,8 +4,8 @@ import aiplatform.AiPlatformItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bravebex.base.recyclerview.HeaderFooterAdapter
-import com.bravebex.base.recyclerview.IRecyclerViewItem
-import com.bravebex.base.recyclerview.ItemDiffCallback.Companion.calculateDiff
+import com.bravebex.base.recyclerview.AdapterItem
+import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.base.recyclerview.LoadingRecyclerViewAdapter
 import app.ui.binding.AiPlatformItemBinding
 
@@ -21,16 +21,16 @@ class AiPlatformsAdapter : LoadingRecyclerViewAdapter() {
     @Suppress("UNCHECKED_CAST")
     override fun getItems(): List<AiPlatformItem> = super.getItems() as List<AiPlatformItem>
 
-    override fun setItems(newItems: List<IRecyclerViewItem>) {
+    override fun setItems(newItems: List<AdapterItem>) {
         // Diffs against the list still held, with header and footer counts offsetting positions.
         val diffResult = diffCallback.calculateDiff(
             oldItems = super.getItems(),
             newItems = newItems,
-            headerCount = headerCount,
-            footerCount = footerCount,
+            headerCount = getHeaderCount(),
+            footerCount = getFooterCount(),
         )
         // Stores a copy, so later changes to the caller's list do not reach the adapter.
-        applyDiffResult(newItems.toList(), diffResult)
+        setItemsWithDiff(newItems.toList(), diffResult)
     }
 
     override fun bindItem(holder: HeaderFooterAdapter.ItemViewHolder, position: Int) {

@@ -2,9 +2,7 @@ package com.bravebex.evry.presentation.sources.ai.platforms
 
 import aiplatform.AiPlatformItem
 import com.bravebex.evry.extensions.toStringOrEmpty
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
@@ -15,7 +13,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.sources.ai.myfeeds.WidgetPageIcon
 import com.bravebex.evry.presentation.sources.ai.platforms.model.AiPlatform
-import feed.getPageIds
+import app.feed.getPageIds
 import source.state.ImportState
 import io.reactivex.Single
 import navigation.Router
@@ -62,7 +60,7 @@ class AiPlatformsPresenter(
                 widgetId = widgetId,
                 url = platform.url,
                 tallIconUrl = platform.image,
-            ).withDefaultsCompletable(schedulers)
+            ).withDefaults(schedulers)
                 .doOnComplete { itemStates[url] = ImportState.None }
                 .doOnError { itemStates.remove(url) }
                 .doAfterTerminate {
@@ -87,7 +85,7 @@ class AiPlatformsPresenter(
                     )
                 }
                 )
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doOnSuccess { itemStates[url] = ImportState.Added }
                 .doOnError { itemStates.remove(url) }
                 .doAfterTerminate {
@@ -110,7 +108,7 @@ class AiPlatformsPresenter(
                     widgetIds = widgetItems.getPageIds(),
                     skip = 0,
                     limit = pageSize
-                ).withDefaultsSingle(schedulers)
+                ).withDefaults(schedulers)
                 .doAfterTerminate { loading = false }
                 .compositeSubscribeSingle(
                     onSuccess = { pageData ->
@@ -133,7 +131,7 @@ class AiPlatformsPresenter(
 
     private fun observeWidgets() {
         widgets.observeWidgetSources()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable(
                 onNext = { items ->
                     widgetItems = items
@@ -151,7 +149,7 @@ class AiPlatformsPresenter(
         // The categories result is ignored; success only triggers loadPlatforms. At start this
         // load can run alongside the one started by the first widget emission.
         sources.getTopSourceCategoriesFor("social")
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(
                 onSuccess = { loadPlatforms() },
             )
@@ -179,7 +177,7 @@ class AiPlatformsPresenter(
             }
             // The combined count is discarded by the subscriber below.
             platformList.toList() to (aiPlatforms.totalCount + socialPlatforms.size)
-        }.withDefaultsSingle(schedulers)
+        }.withDefaults(schedulers)
             .doOnSubscribe { viewState.showLoading() }
             .doAfterTerminate { loading = false }
             .compositeSubscribeSingle(
@@ -259,7 +257,7 @@ class AiPlatformsPresenter(
             .map { WidgetPageIcon(it.platform.url, it.platform.image) }
 
         settings.saveIcons(icons)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
 

@@ -1,12 +1,10 @@
 package com.bravebex.evry.presentation.sources.ai.sources
 
 import app.core.scheduling.SchedulerProvider
-import feed.findFeedIdById
-import feed.getFeedIdsExcludingDefaults
+import app.feed.findFeedIdById
+import app.feed.getFeedIdsExcludingDefaults
 import com.bravebex.evry.extensions.toSingle
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.FeedDeck
@@ -66,7 +64,7 @@ class AllSourcesListPresenter(
 
     private fun observeWidgets() {
         widgetsInteractor.observeWidgetSources()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .subscribeFlowable({
                 widgets = it
 
@@ -109,7 +107,7 @@ class AllSourcesListPresenter(
                     ).toSingle()
                 }
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe {
                 viewState.showLoading()
             }
@@ -179,7 +177,7 @@ class AllSourcesListPresenter(
                 fromIndex = 0,
                 pageSize = pageSize
             )
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate {
                     loading = false
                 }
@@ -213,7 +211,7 @@ class AllSourcesListPresenter(
 
             if (widgetIds.isNotEmpty()) {
                 widgetsInteractor.removeWidgets(widgetIds)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .doOnComplete {
                         // Keeps None shown until the widgets flow drops the removed widgets.
                         // Otherwise the stale widget list would show Added again.
@@ -233,7 +231,7 @@ class AllSourcesListPresenter(
                     .subscribeCompletable()
             } else {
                 widgetsInteractor.createWidgetFromSource(source.title, source)
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnSuccess {
                         // Keeps Added shown until the new widget appears in the widgets flow.
                         sourceStates[source.id] = ImportState.Added
@@ -251,7 +249,7 @@ class AllSourcesListPresenter(
             // Outside suggestion mode, a click opens the matching widget, if there is one.
             widgets.findFeedIdById(id)?.let {
                 widgetsInteractor.selectWidget(it)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .subscribeCompletable()
             }
         }

@@ -1,12 +1,10 @@
 package com.bravebex.evry.presentation.sources.ai.topics
 
 import app.core.scheduling.SchedulerProvider
-import feed.findFeedIdById
-import feed.getFeedIdsExcludingDefaults
+import app.feed.findFeedIdById
+import app.feed.getFeedIdsExcludingDefaults
 import com.bravebex.evry.extensions.toSingle
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.FeedDeck
@@ -76,7 +74,7 @@ class TopicSourcesListPresenter(
 
     private fun observeWidgets() {
         compositeSubscribeObservable(
-            source = widgetsInteractor.observeWidgetSources().withDefaultsFlowable(schedulers),
+            source = widgetsInteractor.observeWidgetSources().withDefaults(schedulers),
             onNext = { widgetList ->
                 widgets = widgetList
                 if (initialLoad) {
@@ -122,7 +120,7 @@ class TopicSourcesListPresenter(
                             ).toSingle()
                     }
                 }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doOnSubscribe { viewState.showLoading() }
                 .doOnError { loading = false },
             onSuccess = { (sourcesPage, isSuggestedPage) ->
@@ -188,7 +186,7 @@ class TopicSourcesListPresenter(
                     offset = 0,
                     limit = pageSize
                 )
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doAfterTerminate { loading = false },
                 onSuccess = { fetchedSources ->
                     clearSources()
@@ -220,7 +218,7 @@ class TopicSourcesListPresenter(
             if (widgetIds.isNotEmpty()) {
                 compositeSubscribeCompletable(
                     source = widgetsInteractor.removeWidgets(widgetIds)
-                        .withDefaultsCompletable(schedulers)
+                        .withDefaults(schedulers)
                         .doOnComplete {
                             sourceStates[sourceId] = ImportState.None
                         }
@@ -238,7 +236,7 @@ class TopicSourcesListPresenter(
             } else {
                 compositeSubscribeSingle(
                     source = widgetsInteractor.createWidgetFromSource(source.title, source)
-                        .withDefaultsSingle(schedulers)
+                        .withDefaults(schedulers)
                         .doOnSuccess {
                             sourceStates[source.id] = ImportState.Added
                         }
@@ -257,7 +255,7 @@ class TopicSourcesListPresenter(
             val widgetId = widgets.findFeedIdById(sourceId) ?: return
             compositeSubscribeCompletable(
                 source = widgetsInteractor.selectWidget(widgetId)
-                    .withDefaultsCompletable(schedulers),
+                    .withDefaults(schedulers),
             )
         }
     }

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.spaces.ownspaceslist.moveto
 import P2.p_2
 import android.content.Context
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
 import com.bravebex.evry.model.data.Space
 import com.bravebex.evry.navigation.ScreensInteractor
@@ -77,7 +77,7 @@ open class MoveToSpaceListPresenter(
                         Single.just(false)
                     }
                 }
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate {
                     // Runs on success, cancel and error alike, so loading is always cleared.
                     setLoading(false)

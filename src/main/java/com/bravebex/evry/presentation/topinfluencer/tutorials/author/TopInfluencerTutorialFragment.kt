@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bravebex.evry.extensions.getColorCompat
-import com.bravebex.evry.extensions.getColorHex
-import com.bravebex.evry.extensions.showToast
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.colorToHex
+import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.interactions.billing.BillingProduct
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.evry.utils.TextFormatter
@@ -75,7 +75,7 @@ class TopInfluencerTutorialFragment : BaseBindingFragment2<TopInfluencerTutorial
         // flag is added first.
         dialog?.window?.let {
             it.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            it.statusBarColor = it.context.getColorCompat(colorRes = R.color.colorTransparent)
+            it.statusBarColor = it.context.getColorById(R.color.colorTransparent)
         }
     }
 
@@ -87,7 +87,7 @@ class TopInfluencerTutorialFragment : BaseBindingFragment2<TopInfluencerTutorial
         withBinding {
             // The accent color is substituted into the HTML placeholder before parsing, so both
             // title and description use the same color.
-            val colorAccent = context.getColorHex(colorRes = R.color.colorAccent)
+            val colorAccent = context.colorToHex(R.color.colorAccent)
 
             tvTitle.text = TextFormatter.fromHtml(
                 getString(R.string.flat_become_top_influencer_title)
@@ -119,7 +119,7 @@ class TopInfluencerTutorialFragment : BaseBindingFragment2<TopInfluencerTutorial
     }
 
     override fun showPurchaseError() {
-        context.showToast(messageRes = R.string.flat_purchase_coins_error_message)
+        context.showToastRes(R.string.flat_purchase_coins_error_message)
     }
 
     override fun onDismiss() {

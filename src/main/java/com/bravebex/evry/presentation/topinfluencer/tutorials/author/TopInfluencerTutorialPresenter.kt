@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.topinfluencer.tutorials.author
 
 import android.app.Activity
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 import com.bravebex.authorization.common.AuthErrors
-import com.bravebex.evry.extensions.applySchedulersObservable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.billing.BillingManager
@@ -21,7 +21,7 @@ class TopInfluencerTutorialPresenter(
     private val billingInteractor: BillingInteractor,
     private val authInteractor: AuthInteractor,
     private val screensInteractor: ScreensInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
 
     ) : BaseMoxyPresenter<TopInfluencerTutorialView>(errorHandler) {
@@ -40,7 +40,7 @@ class TopInfluencerTutorialPresenter(
     fun observeTopInfluencerInfo() {
         val productInfoObservable =
             billingInteractor.observeProduct()
-                .applySchedulersObservable(schedulers)
+                .withDefaults(schedulers)
 
         // The latest product is cached for the purchase click and shown on the button.
         subscribeObservable(productInfoObservable) { product ->
@@ -58,8 +58,8 @@ class TopInfluencerTutorialPresenter(
             if (authorizationState) {
                 val purchaseCompletable =
                     billingManager.buyProduct(activity, info)
-                        .subscribeOn(schedulers.ui())
-                        .observeOn(schedulers.ui())
+                        .subscribeOn(schedulers.mainThread())
+                        .observeOn(schedulers.mainThread())
 
                 subscribeCompletable(purchaseCompletable, viewState::onDismiss)
             } else {
@@ -93,8 +93,8 @@ class TopInfluencerTutorialPresenter(
         return when (signInResult) {
             SignInResult.Authorized -> {
                 billingManager.buyProduct(activity, productInfo = productInfo)
-                    .subscribeOn(schedulers.ui())
-                    .observeOn(schedulers.ui())
+                    .subscribeOn(schedulers.mainThread())
+                    .observeOn(schedulers.mainThread())
             }
 
             SignInResult.Cancelled -> {

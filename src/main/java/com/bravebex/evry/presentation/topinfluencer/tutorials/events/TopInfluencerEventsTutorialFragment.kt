@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.topinfluencer.tutorials.events
 
 import android.os.Bundle
 import android.view.View
-import com.bravebex.evry.extensions.getColorString
+import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
@@ -30,7 +30,7 @@ class TopInfluencerEventsTutorialFragment :
         withBinding {
             // The %tutorialTextColor% placeholder is replaced with the primary text colour before
             // TextFormatter parses the string, so the colour ends up inside the formatted markup.
-            title.text = TextFormatter.format(getString(R.string.flat_top_influencer_events_tutorial_title).replace("%tutorialTextColor%", context.getColorString(R.color.textColorPrimary)))
+            title.text = TextFormatter.format(getString(R.string.flat_top_influencer_events_tutorial_title).replace("%tutorialTextColor%", context.colorToHex(R.color.textColorPrimary)))
             // Closing goes through the presenter instead of dismissing here.
             closeButton.setOnClickListener { presenter.onCloseClicked() }
         }

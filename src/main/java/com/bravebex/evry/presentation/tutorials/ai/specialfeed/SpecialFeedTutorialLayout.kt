@@ -9,8 +9,7 @@ import app.ui.binding.SpecialFeedTutorialBinding
 import com.bravebex.evry.ColorResources
 import com.bravebex.evry.Dimen
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.dimension
-import com.bravebex.evry.extensions.setViewVisible
+import com.bravebex.evry.extensions.getDimensionPixelSize
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import injection.getInstance
 
@@ -123,7 +122,7 @@ class SpecialFeedTutorialLayout(
             // ClassCastException otherwise. Assigning layoutParams again requests a relayout, so
             // the new margin takes effect.
             tutorialCardView.layoutParams = (tutorialCardView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                bottomMargin = dimension(marginRes)
+                bottomMargin = getDimensionPixelSize(marginRes)
             }
         }
     }

@@ -68,7 +68,7 @@ class StartSpecialFeedTutorialFragment :
         super.onStart()
         dialog?.window?.run {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = getColorById(context, ColorResources.colorTransparent)
+            statusBarColor = context.getColorById(ColorResources.colorTransparent)
         }
     }
 

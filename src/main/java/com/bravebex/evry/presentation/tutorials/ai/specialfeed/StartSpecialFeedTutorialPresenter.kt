@@ -1,7 +1,6 @@
 package com.bravebex.evry.presentation.tutorials.ai.specialfeed
 
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -37,7 +36,7 @@ class StartSpecialFeedTutorialPresenter(
 
     private fun loadUserProfile() {
         userProfileInteractor.getCurrentUserProfile()
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeSingle(
                 onSuccess = {
                     viewState.showUserName(it.displayNameText)
@@ -51,7 +50,7 @@ class StartSpecialFeedTutorialPresenter(
      */
     fun completeTutorial(withLaunchFlatMode: Boolean) {
         startupActionsInteractor.setSpecialFeedTutorialShown(true)
-            .withDefaultsCompletable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeCompletable(
                 onSuccess = {
                     router.exitWithResult(

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.appcompat.widget.SearchView
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.searchQueryChanges
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.observeQueryTextChanges
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.navigation.AiPlatformsDestination
 import com.bravebex.evry.navigation.ExtensionsSettingsDestination
 import com.bravebex.evry.navigation.SourcesScreen
@@ -85,10 +85,10 @@ class AddWidgetPresenter(
         // forwarded.
         compositeDisposable.b(
             compositeSubscribeObservable(
-                searchView.searchQueryChanges(::onSearch)
+                searchView.observeQueryTextChanges(::onSearch)
                     .q(500L, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
-                    .withDefaultsFlowable(schedulers),
+                    .withDefaults(schedulers),
                 ::onSearch
             ).also { searchDisposable = it }
         )

@@ -8,14 +8,14 @@ import com.bravebex.evry.model.data.FeedItem
 import com.bravebex.evry.model.data.ProductFeedItem
 import com.bravebex.evry.model.data.ProductResource
 import com.bravebex.evry.model.data.SourceHeaderFeedItem
-import com.bravebex.evry.schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 import io.reactivex.Single
 
 class ArticlesFeedItemProvider(
     sourceInteractor: SourceInteractor,
     private val billingInteractor: BillingInteractor,
     private val settingsInteractor: SettingsInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
 ) : SourceFeedItemProvider(sourceInteractor) {
 
     override fun getFeedItems(sourceId: String, sourceLimit: Int): Single<List<FeedItem>> {

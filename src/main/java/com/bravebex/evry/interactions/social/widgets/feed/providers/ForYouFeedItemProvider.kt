@@ -112,10 +112,10 @@ class ForYouFeedItemProvider(
 
     override fun generateFeedItems(sourceId: String, sourceLimit: Int): Single<List<FeedItem>> {
         return Single.zip(
-            observeYahooQuotes().subscribeOn(schedulers.io2()),
-            loadSourceResources(sourceId, sourceLimit).subscribeOn(schedulers.io2()),
-            billingInteractor.observeIsAiProUser().subscribeOn(schedulers.io2()),
-            trialInteractor.getSearchCount().subscribeOn(schedulers.io2()),
+            observeYahooQuotes().subscribeOn(schedulers.io()),
+            loadSourceResources(sourceId, sourceLimit).subscribeOn(schedulers.io()),
+            billingInteractor.observeIsAiProUser().subscribeOn(schedulers.io()),
+            trialInteractor.getSearchCount().subscribeOn(schedulers.io()),
             { quoteList, list, isAiProUser, searchCount ->
                 viewState = AiSummaryState(
                     isProUser = false,

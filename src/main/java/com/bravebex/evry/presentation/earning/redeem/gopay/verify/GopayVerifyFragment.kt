@@ -60,7 +60,7 @@ class GopayVerifyFragment : BaseMoxyFragment<GopayVerifyBinding>(), GopayVerifyV
         try {
             verificationLauncher.launch(Unit)
         } catch (e: Exception) {
-            FdLog.logger.e("`ADC3E7280E4036ADAA189E74032590A358E983BDB3C2FBCB98D1E7C12E9673EB", e)
+            FdLog.logThrowable("`ADC3E7280E4036ADAA189E74032590A358E983BDB3C2FBCB98D1E7C12E9673EB", e)
         }
     }
 

@@ -1,8 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.gopay.verify
 
-import analytics.ActionTracker
-import com.bravebex.evry.extensions.applyCompletableSchedulers
-import com.bravebex.evry.extensions.applySingleSchedulers
+import app.analytics2.ActionTracker
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.getVerificationThreshold
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
 import com.bravebex.evry.interactions.system.CloudStorageInteractor
@@ -20,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import java.util.UUID
 import model.VerificationInfo
 import routing.Router
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class GopayVerifyPresenter(
     private val router: Router,
@@ -30,7 +29,7 @@ class GopayVerifyPresenter(
     private val redeemInteractor: RedeemInteractor,
     private val actionTracker: ActionTracker,
     private val remoteConfigFetcher: RemoteConfigFetcher,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
 ) : BaseMoxyPresenter<GopayVerifyView>(errorHandler) {
 
@@ -61,7 +60,7 @@ class GopayVerifyPresenter(
     fun onStartClicked() {
         if (inProcess) return
 
-        actionTracker.track("gopay_verify_started")
+        actionTracker.logAction("gopay_verify_started")
         viewState.showStartScreen()
     }
 
@@ -69,9 +68,9 @@ class GopayVerifyPresenter(
         if (inProcess) return
 
         inProcess = true
-        actionTracker.track("gopay_verify_troubles")
+        actionTracker.logAction("gopay_verify_troubles")
         profileInteractor.fetchProfile()
-            .applySingleSchedulers(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate { inProcess = false }
             .bind(viewState::sendEmail)
     }
@@ -104,7 +103,7 @@ class GopayVerifyPresenter(
     private fun requestVerificationInfo() {
         viewState.showProgress()
         redeemInteractor.getVerificationInfo()
-            .applySingleSchedulers(schedulers)
+            .withDefaults(schedulers)
             .bind { updateVerificationInfo(it) }
     }
 
@@ -116,18 +115,18 @@ class GopayVerifyPresenter(
         inProcess = true
         // Uploads the captured face image first, then reports the face code
         profileInteractor.fetchProfile()
-            .subscribeOn(schedulers.getIo())
+            .subscribeOn(schedulers.io())
             .flatMapCompletable { userId ->
                 uploadFaceImage(result, userId)
             }
-            .observeOn(schedulers.getIo())
+            .observeOn(schedulers.io())
             .andThen(redeemInteractor.updateRedeemRate(result.faceCode))
-            .observeOn(schedulers.getMainThread())
+            .observeOn(schedulers.mainThread())
             .doOnSubscribe { showProgressOnUpload(it) }
             .doOnError { logUploadError(it) }
             .doAfterTerminate { clearInProcessOnFinish() }
             .bindCompletable {
-                actionTracker.track("gopay_verify_finished")
+                actionTracker.logAction("gopay_verify_finished")
                 // Cleared so a later attach or retry does not report the same capture twice.
                 lastResult = null
                 router.navigateTo(AppScreens.GopayVerifyResult(rewardAmount, currency))
@@ -149,7 +148,7 @@ class GopayVerifyPresenter(
 
     private fun downloadModels() {
         verificationInteractor.downloadModels()
-            .applyCompletableSchedulers(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe { viewState.showProgress() }
             .bindCompletable { viewState.hideProgress() }
     }
@@ -166,7 +165,7 @@ class GopayVerifyPresenter(
         val fileName = "faceid/${userId}_${result.faceCode}_${generateRandomId()}.jpg"
 
         cloudStorageInteractor.uploadFile(fileName, result.bitmap)
-            .subscribeOn(schedulers.getIo())
+            .subscribeOn(schedulers.io())
             .doOnComplete { releaseBitmap() }
     } else {
         Completable.complete()
@@ -182,7 +181,7 @@ class GopayVerifyPresenter(
         try {
             lastResult?.bitmap?.let(FdPngUtils::recycleBitmap)
         } catch (throwable: Exception) {
-            FdLog.e("`AE186E1C3AE67B17930FAB7EED1A7A519198223201BC01E2398D3E0F71FE5FF8", throwable)
+            FdLog.logThrowable("`AE186E1C3AE67B17930FAB7EED1A7A519198223201BC01E2398D3E0F71FE5FF8", throwable)
         }
     }
 
@@ -191,7 +190,7 @@ class GopayVerifyPresenter(
     }
 
     private fun logUploadError(throwable: Throwable) =
-        FdLog.e("`AE186E1C3AE67B17930FAB7EED1A7A519198223201BC01E2398D3E0F71FE5FF8", throwable)
+        FdLog.logThrowable("`AE186E1C3AE67B17930FAB7EED1A7A519198223201BC01E2398D3E0F71FE5FF8", throwable)
 
     private fun clearInProcessOnFinish() {
         inProcess = false

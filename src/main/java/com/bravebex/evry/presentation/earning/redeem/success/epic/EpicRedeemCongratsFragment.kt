@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.getDrawableCompat
-import com.bravebex.evry.extensions.nonNullString
+import com.bravebex.evry.extensions.getDrawableById
+import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseBindingFragment
 import databinding.EpicRedeemCongratsBinding
 import di.getInstance
@@ -46,7 +46,7 @@ class EpicRedeemCongratsFragment :
     private val epicVendorId: String by lazy {
         arguments
             ?.getString(KEY_EPIC_VENDOR_ID)
-            .nonNullString
+            .toStringOrEmpty()
     }
 
     override fun onViewCreated(
@@ -85,6 +85,6 @@ class EpicRedeemCongratsFragment :
         @DrawableRes icon: Int,
     ) {
         // The binding is null outside the view's lifetime, so a late call does nothing.
-        getBindingOrNull()?.ivIcon?.setImageDrawable(requireContext().getDrawableCompat(icon))
+        getBindingOrNull()?.ivIcon?.setImageDrawable(requireContext().getDrawableById(icon))
     }
 }

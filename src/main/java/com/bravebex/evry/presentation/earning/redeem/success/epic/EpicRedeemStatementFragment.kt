@@ -12,10 +12,10 @@ import android.webkit.WebViewClient
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import com.bravebex.evry.extensions.getColorCompat
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.nonNullString
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.toStringOrEmpty
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
@@ -52,7 +52,7 @@ class EpicRedeemStatementFragment :
     private val epicVendorId: String by lazy {
         arguments
             ?.getString(KEY_EPIC_VENDOR_ID)
-            .nonNullString
+            .toStringOrEmpty()
     }
 
     private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
@@ -149,7 +149,7 @@ class EpicRedeemStatementFragment :
             ?.apply window@{
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 @Suppress("DEPRECATION")
-                statusBarColor = this@window.context.getColorCompat(R.color.colorTransparent)
+                statusBarColor = this@window.context.getColorById(R.color.colorTransparent)
             }
     }
 
@@ -236,25 +236,25 @@ class EpicRedeemStatementFragment :
 
     override fun showVideoPlaceholder() {
         doWithBinding {
-            ivVideoPoster.hide()
-            videoOverlay.show()
-            btnPlay.show()
+            ivVideoPoster.hideView()
+            videoOverlay.showView()
+            btnPlay.showView()
         }
     }
 
     override fun showVideoPlayer() {
         doWithBinding {
-            ivVideoPoster.show()
-            videoOverlay.show()
-            btnPlay.show()
+            ivVideoPoster.showView()
+            videoOverlay.showView()
+            btnPlay.showView()
         }
     }
 
     override fun showVideoError() {
         doWithBinding {
-            ivVideoPoster.hide()
-            videoOverlay.hide()
-            btnPlay.hide()
+            ivVideoPoster.hideView()
+            videoOverlay.hideView()
+            btnPlay.hideView()
         }
     }
 

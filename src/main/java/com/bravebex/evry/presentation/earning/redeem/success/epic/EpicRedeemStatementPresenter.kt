@@ -2,9 +2,9 @@ package com.bravebex.evry.presentation.earning.redeem.success.epic
 
 import android.content.Context
 import android.text.TextUtils
-import com.bravebex.evry.extensions.applySchedulers
-import com.bravebex.evry.extensions.completableFromAction
-import com.bravebex.evry.extensions.readRawResource
+import com.bravebex.evry.extensions.withDefaults
+import com.bravebex.evry.extensions.fromAction
+import com.bravebex.evry.extensions.readRawResourceText
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -12,14 +12,14 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.epicmeaning.EpicMeaning
 import com.bravebex.mobile.R
 import navigation.Router
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class EpicRedeemStatementPresenter(
     private val router: Router,
     private val screensInteractor: ScreensInteractor,
     private val context: Context,
     private val redeemInteractor: RedeemInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<EpicRedeemStatementView>(errorHandler) {
 
@@ -47,7 +47,7 @@ class EpicRedeemStatementPresenter(
         if (state == PresenterState.Idle) {
             state = PresenterState.Loading
             // Fill the player template with the video and poster addresses
-            val htmlContent = context.readRawResource(R.raw.videoplayer)
+            val htmlContent = context.readRawResourceText(R.raw.videoplayer)
                 .replace("%url%", TextUtils.htmlEncode(epicMeaning.videoUrl))
                 .replace("%posterurl%", TextUtils.htmlEncode(epicMeaning.posterUrl))
             viewState.showProgress()
@@ -57,7 +57,7 @@ class EpicRedeemStatementPresenter(
 
     fun onLoadedData() {
         // Runs on the main thread, so state and the view are changed there.
-        completableFromAction {
+        fromAction {
             state = PresenterState.Loaded
             viewState.hideProgress()
         }
@@ -67,7 +67,7 @@ class EpicRedeemStatementPresenter(
     }
 
     fun onReceivedError() {
-        completableFromAction {
+        fromAction {
             // Going back to Idle lets the next attach or retry load the page again.
             state = PresenterState.Idle
             viewState.showError()
@@ -93,7 +93,7 @@ class EpicRedeemStatementPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         redeemInteractor.getEpicVendor(epicMeaning.vendorId)
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeWithError { vendor ->
                 val price = vendor.price ?: 1000
                 // Price becomes 1000 when the vendor has none.

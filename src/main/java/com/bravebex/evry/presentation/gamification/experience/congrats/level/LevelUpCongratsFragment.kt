@@ -11,8 +11,8 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import com.bravebex.evry.extensions.getDrawable
-import com.bravebex.evry.extensions.orEmptyString
+import com.bravebex.evry.extensions.getDrawableById
+import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.mobile.R
 import com.squareup.picasso.Picasso
@@ -57,13 +57,13 @@ class LevelUpCongratsFragment : BaseBindingFragment2<LevelUpCongratsBinding>(), 
         arguments?.getInt(KEY_COINS_REWARD, 0) ?: 0
     }
     private val achievementTitle: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString(KEY_ACHIEVEMENT_TITLE).orEmptyString()
+        arguments?.getString(KEY_ACHIEVEMENT_TITLE).toStringOrEmpty()
     }
     private val achievementDescription: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString(KEY_ACHIEVEMENT_DESCRIPTION).orEmptyString()
+        arguments?.getString(KEY_ACHIEVEMENT_DESCRIPTION).toStringOrEmpty()
     }
     private val achievementIconUrl: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString(KEY_ACHIEVEMENT_ICON_URL).orEmptyString()
+        arguments?.getString(KEY_ACHIEVEMENT_ICON_URL).toStringOrEmpty()
     }
 
     override fun inflateBinding() = LevelUpCongratsBinding.inflate(layoutInflater)
@@ -88,7 +88,7 @@ class LevelUpCongratsFragment : BaseBindingFragment2<LevelUpCongratsBinding>(), 
                         .apply {
                             // If the placeholder drawable can't be resolved, the image loads with
                             // no placeholder at all.
-                            getDrawable(context, R.drawable.ic_offer_placeholder)
+                            context.getDrawableById(R.drawable.ic_offer_placeholder)
                                 ?.let(::placeholder)
                                 ?: noPlaceholder()
                         }

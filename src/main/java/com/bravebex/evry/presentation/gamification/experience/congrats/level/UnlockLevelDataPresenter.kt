@@ -1,22 +1,20 @@
 package com.bravebex.evry.presentation.gamification.experience.congrats.level
 
-import com.bravebex.evry.extensions.applyCompletableSchedulers
-import com.bravebex.evry.extensions.applySchedulers
-import com.bravebex.evry.extensions.applySingleSchedulers
-import com.bravebex.evry.extensions.orEmptyString
+import com.bravebex.evry.extensions.withDefaults
+import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.interactions.gamification.experience.ExperienceInterator
 import com.bravebex.evry.interactions.system.startup.StartupActionsInteractor
 import com.bravebex.evry.navigation.RewardScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import navigation.Router
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class UnlockLevelDataPresenter(
     private val router: Router,
     private val experienceInterator: ExperienceInterator,
     private val startupActionsInteractor: StartupActionsInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<UnlockLevelDataView>(errorHandler) {
     /**
@@ -29,7 +27,7 @@ class UnlockLevelDataPresenter(
         // Closes the view as soon as a reward stops being available. The second value of the
         // emitted pair is ignored.
         experienceInterator.observeRewardAvailable()
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeSafe { (isRewardAvailable, _) ->
                 if (!isRewardAvailable) {
                     viewState.onClose()
@@ -41,15 +39,15 @@ class UnlockLevelDataPresenter(
         // Opens the reward screen for the stored level. Any missing reward info fields become
         // empty strings.
         experienceInterator.observeLevelReward()
-            .applySingleSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeSingleSafe { reward ->
                 router.navigateTo(
                     screen = RewardScreen(
                         level = level,
                         rewardType = reward.id,
-                        title = reward.info?.title.orEmptyString(),
-                        description = reward.info?.description.orEmptyString(),
-                        iconUrl = reward.info?.iconUrl.orEmptyString()
+                        title = reward.info?.title.toStringOrEmpty(),
+                        description = reward.info?.description.toStringOrEmpty(),
+                        iconUrl = reward.info?.iconUrl.toStringOrEmpty()
                     )
                 )
                 // Closes only after navigation, so this view never closes if loading the reward
@@ -64,7 +62,7 @@ class UnlockLevelDataPresenter(
         // The startup counter is set to the level number. Its completion isn't awaited by the
         // caller.
         startupActionsInteractor.setStartupCounter(level)
-            .applyCompletableSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletableSafe()
     }
 }

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.gamification.experience.congrats.xp
 
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.gamification.GamificationInteractor
 import com.bravebex.evry.interactions.gamification.experience.ExperienceInterator
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
@@ -12,11 +12,11 @@ import io.reactivex.Single
 import levels.ExperienceLevels
 import levels.LevelConfig
 import routing.Router
-import rx.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class GamificationCongratsPresenter(
     private val experienceInterator: ExperienceInterator,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     userProfileInteractor: UserProfileInteractor,
     gamificationInteractor: GamificationInteractor,
     screensInteractor: ScreensInteractor,
@@ -47,7 +47,7 @@ class GamificationCongratsPresenter(
                 .observeLevelConfigs()
                 .subscribeOn(schedulers.io()),
         ){ experience: Int, levelConfigs: List<LevelConfig> -> experience to levelConfigs }
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeWithErrorHandling { (experience, levelConfigs) ->
                 // The loaded total already includes the reward, so start from the value before it
                 val experienceWithoutRewardExperience = experience - rewardExperience

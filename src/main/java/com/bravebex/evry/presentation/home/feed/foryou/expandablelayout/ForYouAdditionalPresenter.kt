@@ -2,8 +2,7 @@ package com.bravebex.evry.presentation.home.feed.foryou.expandablelayout
 
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
 import com.bravebex.evry.extensions.isTrue
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -36,14 +35,14 @@ class ForYouAdditionalPresenter(
         // Runs the silent redeem once; nothing is passed to the view.
         subscribeCompletable(
             redeemInteractor.completeSilently()
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
         )
     }
 
     private fun observeHomeWidgets() {
         subscribe(
             appExtensionsInteractor.observeHomeWidgetsVisibility()
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
         ) {
             // The browser mode and feature availability are read on each emission, not observed,
             // so changes to them apply only when widget visibility emits again.

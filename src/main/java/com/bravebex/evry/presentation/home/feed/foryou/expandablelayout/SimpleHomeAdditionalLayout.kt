@@ -13,8 +13,8 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseBindingLayout
 import com.bravebex.evry.presentation.dives.tutorials.divewritetutorial.OnSwipeTouchListener
 import databinding.SimpleHomeAdditionalBinding
@@ -76,7 +76,7 @@ class SimpleHomeAdditionalLayout(
                 isFirstResource: Boolean
             ): Boolean {
                 // A failed load hides the icon, so no empty image slot is left.
-                binding.joinImversedIcon.hide()
+                binding.joinImversedIcon.hideView()
                 // Returning false lets Glide go on with its own failure handling for the target.
                 return false
             }
@@ -88,7 +88,7 @@ class SimpleHomeAdditionalLayout(
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
-                binding.joinImversedIcon.show()
+                binding.joinImversedIcon.showView()
                 // Returning false lets Glide still put the drawable into the image view.
                 return false
             }

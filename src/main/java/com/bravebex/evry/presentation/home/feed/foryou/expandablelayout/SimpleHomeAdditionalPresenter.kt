@@ -1,11 +1,10 @@
 package com.bravebex.evry.presentation.home.feed.foryou.expandablelayout
 
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import browsing.BrowsingMode
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
-import com.bravebex.evry.extensions.applySchedulers
-import com.bravebex.evry.extensions.applySingleSchedulers
-import com.bravebex.evry.extensions.orFalse
+import com.bravebex.evry.extensions.withDefaults
+import com.bravebex.evry.extensions.isTrue
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.billing.SubscriptionStatus
 import com.bravebex.evry.interactions.offers.OfferInteractor
@@ -21,7 +20,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.epicmeaning.EpicMeaningWidgets
 import io.reactivex.Observable
 import routing.Router
-import scheduling.SchedulersProvider
+import app.core.scheduling.SchedulerProvider
 
 class SimpleHomeAdditionalPresenter(
     private val router: Router,
@@ -32,7 +31,7 @@ class SimpleHomeAdditionalPresenter(
     private val screensInteractor: ScreensInteractor,
     private val offerInteractor: OfferInteractor,
     private val actionTracker: ActionTracker,
-    private val schedulers: SchedulersProvider,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<InviteUsersView>(errorHandler) {
 
@@ -40,7 +39,7 @@ class SimpleHomeAdditionalPresenter(
         super.onFirstViewAttach()
 
         offerInteractor.observeOffer(OfferIds.joinImversed())
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeObservable({ offerWrapper ->
                 val offer = offerWrapper.offer
                 viewState.setJoinImversedLayoutVisibility(offer != null)
@@ -67,7 +66,7 @@ class SimpleHomeAdditionalPresenter(
                 visibleWidgets,
                 isStartVpnLayoutShown,
             )
-        }.applySchedulers(schedulers)
+        }.withDefaults(schedulers)
             .subscribeObservable({ (showExtensionWidget, showVpnLayout) ->
                 viewState.setWidgetsVisibility(showExtensionWidget, showVpnLayout)
             })
@@ -96,7 +95,7 @@ class SimpleHomeAdditionalPresenter(
         return Pair(
             isPlatinum &&
                     isAppExtensionsAvailable() &&
-                    visibleWidgets[EpicMeaningWidgets.Type.EXTENSIONS].orFalse(),
+                    visibleWidgets[EpicMeaningWidgets.Type.EXTENSIONS].isTrue(),
             !isPlatinum && isAppExtensionsAvailable() && isStartVpnLayoutShown
         )
     }
@@ -108,13 +107,13 @@ class SimpleHomeAdditionalPresenter(
     }
 
     fun onShowNewsClicked() {
-        actionTracker.track("browser_mode_changed_from_simple_homel")
+        actionTracker.logAction("browser_mode_changed_from_simple_homel")
 
         // The browsing mode is saved before the tutorial flag is read.
         settingsInteractor
             .setBrowsingMode(BrowsingMode.News)
             .e(startupActionsInteractor.isHomeTutorialShown())
-            .applySingleSchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeSingle(
                 onSuccess = { isHomeTutorialShown ->
                     router.newRootScreen(screensInteractor.getHomeScreen())

@@ -3,8 +3,7 @@ package com.bravebex.evry.presentation.home.feed.view.addsocial
 import android.content.Context
 import navigation.Router
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.platforms.SocialPlatformsInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.source.SocialFeedData
@@ -38,7 +37,7 @@ class AddSocialFeedItemPresenter(
   fun onCloseClick() {
     socialPlatformsInteractor
         .resolveVisibility(items)
-        .withDefaultsCompletable(schedulers)
+        .withDefaults(schedulers)
         .subscribeCompletable({
           viewState.onCloseClick()
         })
@@ -50,7 +49,7 @@ class AddSocialFeedItemPresenter(
    */
   fun onSocialItemClicked(item: SocialFeedData) {
     widgetsInteractor.createWidgetFromSource(item.title, item.source)
-      .withDefaultsSingle(schedulers)
+      .withDefaults(schedulers)
       .subscribeSingle()
   }
 }

@@ -1,18 +1,18 @@
 package com.bravebex.evry.presentation.home.feed.view.questslayout
 
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.navigation.AppScreens.BackScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.base.QuestsFeedView
 import router.Router
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 
 class QuestsFeedPresenter(
     private val router: Router,
     private val settingsInteractor: SettingsInteractor,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<QuestsFeedView>(errorHandler) {
     fun openQuests() {
@@ -20,7 +20,7 @@ class QuestsFeedPresenter(
         // until quests are enabled.
         settingsInteractor
             .observeQuestsEnabled(true)
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletable({
                 router.navigateTo(BackScreen())
             })

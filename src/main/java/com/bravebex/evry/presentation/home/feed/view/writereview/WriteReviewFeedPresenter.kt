@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.home.feed.view.writereview
 
 import browsing.BrowsingMode
-import com.bravebex.evry.extensions.applySchedulers
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.navigation.LoginScreen
@@ -12,14 +12,14 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.signin.SignInResult
 import router.ResultSubscription
 import router.Router
-import schedulers.Schedulers
+import app.core.scheduling.SchedulerProvider
 import java.util.UUID
 
 class WriteReviewFeedPresenter(
     private val settingsInteractor: SettingsInteractor,
     private val authInteractor: AuthInteractor,
     private val router: Router,
-    private val schedulers: Schedulers,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<WriteReviewFeedView>(errorHandler) {
 
@@ -53,7 +53,7 @@ class WriteReviewFeedPresenter(
         if (result is SignInResult.Authorized) {
             settingsInteractor
                 .observeBrowsingMode(BrowsingMode.Type.DIVE)
-                .applySchedulers(schedulers)
+                .withDefaults(schedulers)
                 .subscribeCompletable({
                     router.navigateTo(ReviewFeedScreens.Default)
                 })
@@ -69,7 +69,7 @@ class WriteReviewFeedPresenter(
     private fun observeReviewFeedClosed() {
         settingsInteractor
             .observeReviewClosed(true)
-            .applySchedulers(schedulers)
+            .withDefaults(schedulers)
             .subscribeCompletable({
                 viewState.closeReview()
             })

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.presentation.ads.banners.base
 
 import ads.AdInstance
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.money.mediation.banners.MaxBannersMediationInteractor
@@ -36,7 +36,7 @@ class ApplovinBannerPresenter(
 
         compositeSubscribeCompletable(
             maxBannersMediationInteractor.trackUserActivity(ad, adActionType)
-                .withDefaultsCompletable(schedulers),
+                .withDefaults(schedulers),
             {
                 // An action is recorded only after tracking succeeds, so a failed call can be
                 // retried. Repeat calls made while one is still running are not filtered.

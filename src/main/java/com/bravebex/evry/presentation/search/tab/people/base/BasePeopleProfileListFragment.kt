@@ -25,7 +25,7 @@ abstract class BasePeopleProfileListFragment<
      * has no locking and assumes main-thread access.
      */
     protected val query: String by lazy(LazyThreadSafetyMode.NONE) {
-        toStringOrEmpty(arguments?.getString("query"))
+        (arguments?.getString("query")).toStringOrEmpty()
     }
 
     override fun showLoading() {

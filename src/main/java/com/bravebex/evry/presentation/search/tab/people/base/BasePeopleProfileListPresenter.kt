@@ -6,7 +6,6 @@ import com.bravebex.evry.extensions.failure
 import com.bravebex.evry.extensions.toSuccess
 import com.bravebex.evry.extensions.tryLaunch
 import com.bravebex.evry.extensions.withDefaults
-import com.bravebex.evry.extensions.withDefaultsMaybe
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
@@ -95,7 +94,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
                 val requestId = UUID.randomUUID().toString()
                 val screen = SigninBottomSheetScreen(requestId)
                 screensInteractor.search(requestId, screen)
-                    .withDefaultsMaybe(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribe({
                         // The follow goes ahead only when sign-in ends in Idle; any other result
                         // drops the click.
@@ -123,7 +122,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
             text = resId,
             positiveButton = R.string.flat_button_unfollow,
             negativeButton = R.string.flat_cancel_title
-        ).withDefaultsMaybe(schedulers)
+        ).withDefaults(schedulers)
             .compositeSubscribe({ result ->
                 if (result is TextDialogResult.PositiveResult) {
                     unfollow(unfollowProfileId)
@@ -162,7 +161,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
                 }?.let {
                     // Reached when the id is no longer in results, for example after the list was
                     // replaced while the request ran; the error goes to defaultErrorHandler.
-                    toSuccess(it)
+                    it.toSuccess()
                 } ?: failure("Can't find profile", IllegalStateException("Can't find profile"))
             },
             onSuccess = { items ->
@@ -190,7 +189,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
                         null
                     }
                 }?.let {
-                    toSuccess(it)
+                    it.toSuccess()
                 } ?: failure("Can't find profile", IllegalStateException("Can't find profile"))
             },
             onSuccess = { items ->
@@ -221,7 +220,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
                         null
                     }
                 }?.let {
-                    toSuccess(it)
+                    it.toSuccess()
                 } ?: failure("Can't find profile", IllegalStateException("Can't find profile"))
             },
             onSuccess = { items ->

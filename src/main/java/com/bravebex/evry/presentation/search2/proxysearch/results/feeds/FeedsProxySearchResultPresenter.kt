@@ -1,11 +1,9 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results.feeds
 
 import routing.Router
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.googlesearch.GoogleCaptchaException
 import com.bravebex.evry.googlesearch.GoogleSearchService
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
@@ -59,7 +57,7 @@ class FeedsProxySearchResultPresenter(
 
         view.showEmptyResult()
         loadIfNeeded()
-        actionTracker.track(screenName)
+        actionTracker.logAction(screenName)
     }
 
     /**
@@ -77,7 +75,7 @@ class FeedsProxySearchResultPresenter(
     private fun observeWidgets() {
         widgetsInteractor
             .observeWidgetSources()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable { widgets = it }
     }
 
@@ -90,7 +88,7 @@ class FeedsProxySearchResultPresenter(
                 page2 = pagedData.total
                 return@map pagedData.items
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate {
                 view.hideProgress()
                 // This runs after success or error, so a failed search still allows the next load.
@@ -140,7 +138,7 @@ class FeedsProxySearchResultPresenter(
             // widget is created.
             if (widgetIds.isNotEmpty()) {
                 widgetsInteractor.removeWidgets(widgetIds)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .doOnComplete {
                         // None is recorded so the item reads as not added before the widget stream
                         // reflects the removal.
@@ -156,7 +154,7 @@ class FeedsProxySearchResultPresenter(
                     .compositeSubscribeCompletable()
             } else {
                 widgetsInteractor.createWidgetFromSource(source.title, source)
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnSuccess {
                         sourceStates[source.id] = ImportState.Added
                     }

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.search2.proxysearch.results.images
 import navigation.Router
 import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.googlesearch.GoogleCaptchaException
 import com.bravebex.evry.googlesearch.GoogleSearchService
 import com.bravebex.evry.googlesearch.ImageNativeAdItem
@@ -68,7 +68,7 @@ class ImageBravebexProxySearchResultPresenter(
                 offset,
                 30
             )
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doAfterTerminate {
                 // Runs after both success and error, so a failed request neither leaves the
                 // progress shown nor blocks the next load.

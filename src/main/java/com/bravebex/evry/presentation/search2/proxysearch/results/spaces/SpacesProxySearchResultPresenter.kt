@@ -1,9 +1,7 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results.spaces
 
-import analytics.ActionTracker
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import app.analytics2.ActionTracker
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.googlesearch.GoogleCaptchaException
 import com.bravebex.evry.googlesearch.GoogleSearchService
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
@@ -64,7 +62,7 @@ class SpacesProxySearchResultPresenter(
         viewState.showEmptyResult()
         loadIfNeeded()
 
-        actionTracker.track(trackingName)
+        actionTracker.logAction(trackingName)
     }
 
     override fun search(query: String) {
@@ -73,7 +71,7 @@ class SpacesProxySearchResultPresenter(
         viewState.hideContainer()
 
         spacesInteractor.searchSpaces(query)
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate {
                     viewState.hideProgress()
                     // Cleared after success or error so the next load can start.
@@ -103,9 +101,9 @@ class SpacesProxySearchResultPresenter(
         // Any widget already titled with this tag means the click removes every matching widget;
         // otherwise it adds one.
         if (widgetIds.isNotEmpty()) {
-            actionTracker.track("widget_space_delete")
+            actionTracker.logAction("widget_space_delete")
             widgetsInteractor.removeByTags(widgetIds)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .doOnComplete { resetSpaceState(tag) }
                     .doOnError { spaceStates.remove(tag) }
                     .doAfterTerminate {
@@ -115,9 +113,9 @@ class SpacesProxySearchResultPresenter(
                     }
                     .compositeSubscribeCompletable()
         } else {
-            actionTracker.track("widget_space_add")
+            actionTracker.logAction("widget_space_add")
             widgetsInteractor.createWidgetFromSpace(space)
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnSuccess { spaceStates[space.tag] = SpaceItem.SpaceItemState.AddedState }
                     .doOnError { spaceStates.remove(space.tag) }
                     .doAfterTerminate { refreshAfterAddTerminated(space) }
@@ -152,7 +150,7 @@ class SpacesProxySearchResultPresenter(
 
     private fun observeWidgets() {
         widgetsInteractor.observeWidgetSources()
-                .withDefaultsFlowable(schedulers)
+                .withDefaults(schedulers)
                 .compositeSubscribeFlowable({ widgets: List<FeedDeck> -> setWidgets(widgets) })
     }
 

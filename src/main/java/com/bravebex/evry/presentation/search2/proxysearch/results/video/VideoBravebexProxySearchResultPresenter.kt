@@ -2,9 +2,9 @@ package com.bravebex.evry.presentation.search2.proxysearch.results.video
 
 import routing.Router
 import useractivity.OfferActivityTracker
-import analytics.ActionTracker
+import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.googlesearch.GoogleCaptchaException
 import com.bravebex.evry.googlesearch.GoogleSearchService
 import com.bravebex.evry.googlesearch.SearchItem
@@ -65,7 +65,7 @@ class VideoBravebexProxySearchResultPresenter(
         // 30 results are requested per page
         subscribeSingle(
             getGoogleSearchInteractor().searchVideos(query, offset, 30)
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doAfterTerminate {
                     // This runs after both success and error, so progress is hidden and
                     // isLoadStarted is cleared even when the request fails.

@@ -10,7 +10,7 @@ import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.setSearchTextStyle
-import com.bravebex.evry.extensions.setSearchViewPadding
+import com.bravebex.evry.extensions.setSearchTextPadding
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.sources.ai.tickers.model.InstrumentItem
@@ -54,7 +54,7 @@ class TickersFragment : BaseMoxyFragment<TicketsBinding>(), TickerListView {
             adapter.enableAutoRequest()
             searchView.run {
                 setSearchTextStyle(resources.getDimensionPixelSize(Dimen.textsize_medium).toFloat(), context.getColorById(ColorResources.textColorSecondary))
-                setSearchViewPadding(resources.getDimensionPixelSize(Dimen.size_12dp))
+                setSearchTextPadding(resources.getDimensionPixelSize(Dimen.size_12dp))
             }
             presenter.setupSearchView(searchView)
         }

@@ -3,13 +3,11 @@ package com.bravebex.evry.presentation.sources.ai.tickers.fragment
 import androidx.appcompat.widget.SearchView
 import navigation.Router
 import app.core.scheduling.SchedulerProvider
-import feed.findWidgetIdByPageUrl
-import feed.getRoicQuoteSymbols
+import app.feed.findWidgetIdByPageUrl
+import app.feed.getRoicQuoteSymbols
 import com.bravebex.evry.ai.proconsultant.model.InstrumentSearchRepository
-import com.bravebex.evry.extensions.searchQueryChanges
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.observeQueryTextChanges
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.FeedDeck
 import com.bravebex.evry.model.data.InvestInstrumentType
@@ -94,7 +92,7 @@ class TickersPresenter(
             val request = widgetsInteractor.createWidgetFromSocial(feedUrl, url, instrument.image)
 
             request
-                .withDefaultsCompletable(schedulers)
+                .withDefaults(schedulers)
                 .doOnComplete {
                     // Stored so that renderItems shows this state instead of the derived one until
                     // the widget list reports the same thing.
@@ -116,7 +114,7 @@ class TickersPresenter(
             val request = widgetsInteractor.createPageWidget(instrument.name, url, instrument.image)
 
             request
-                .withDefaultsSingle(schedulers)
+                .withDefaults(schedulers)
                 .doOnSuccess {
                     importStates[url] = ImportState.Added
                     loadTickerRating(instrument.ticker)
@@ -140,12 +138,12 @@ class TickersPresenter(
         // Drops any earlier query stream, so only one SearchView drives searches.
         cancelSearch()
 
-        val queryChangesObservable = searchView.searchQueryChanges { onSearch(it) }
+        val queryChangesObservable = searchView.observeQueryTextChanges { onSearch(it) }
             .debounce(500L, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
 
         searchDisposable = queryChangesObservable
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable { onSearch(it) }
         searchDisposable?.let(compositeDisposable::add)
     }
@@ -159,7 +157,7 @@ class TickersPresenter(
             tickers = tickers
         )
 
-        request.withDefaultsSingle(schedulers)
+        request.withDefaults(schedulers)
             .doOnSubscribe { viewState.hideLoading() }
             .doOnError { isLoading = false }
             .compositeSubscribeSingle {
@@ -172,7 +170,7 @@ class TickersPresenter(
     private fun observeWidgets() {
         val request = widgetsInteractor.observeWidgetSources()
 
-        request.withDefaultsFlowable(schedulers)
+        request.withDefaults(schedulers)
             .compositeSubscribeObservable {
                 widgets = it
                 renderItems()
@@ -235,7 +233,7 @@ class TickersPresenter(
     private fun loadTickerRating(ticker: String) {
         tickerInteractor
             .getTickerRating(ticker, refresh = false)
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .justSubscribeSingle()
     }
 }

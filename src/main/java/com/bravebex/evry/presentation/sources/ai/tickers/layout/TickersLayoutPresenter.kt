@@ -2,14 +2,12 @@ package com.bravebex.evry.presentation.sources.ai.tickers.layout
 
 import navigation.Router
 import app.core.scheduling.SchedulerProvider
-import feed.findPageIdByUrl
-import feed.findWidgetIdByPageUrl
-import feed.getRoicQuoteSymbols
+import app.feed.findPageIdByUrl
+import app.feed.findWidgetIdByPageUrl
+import app.feed.getRoicQuoteSymbols
 import com.bravebex.evry.ai.proconsultant.model.InstrumentSearchRepository
 import com.bravebex.evry.extensions.toSingle
-import com.bravebex.evry.extensions.withDefaultsCompletable
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.FeedDeck
@@ -71,7 +69,7 @@ class TickersLayoutPresenter(
                     Pair(PagedData(userInstruments.size, userInstruments), false).toSingle()
                 }
             }
-            .withDefaultsSingle(schedulers)
+            .withDefaults(schedulers)
             .doOnSubscribe { viewState.hideLoading() }
             .doAfterTerminate { isSearching = false }
             .compositeSubscribeSingle { (tickets, isSuggested) ->
@@ -92,7 +90,7 @@ class TickersLayoutPresenter(
     private fun observeWidgets() {
         widgetsInteractor
             .observeWidgetSources()
-            .withDefaultsFlowable(schedulers)
+            .withDefaults(schedulers)
             .compositeSubscribeObservable { widgets ->
                 this.widgets = widgets
                 // The ticker query is built from the widget list, so the first load waits for the
@@ -148,7 +146,7 @@ class TickersLayoutPresenter(
             ?.let {
                 settingsInteractor
                     .saveIcons(it)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribeCompletable()
             }
     }
@@ -171,7 +169,7 @@ class TickersLayoutPresenter(
             if (widgetId.isNotEmpty()) {
                 widgetsInteractor
                     .createWidgetFromSocial(widgetId, url, item.instrument.image)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .doOnComplete { urlStates[url] = ImportState.None }
                     .doOnError { urlStates.remove(url) }
                     .doAfterTerminate {
@@ -184,7 +182,7 @@ class TickersLayoutPresenter(
             } else {
                 widgetsInteractor
                     .createPageWidget(item.instrument.name, url, item.instrument.image)
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doOnSuccess { urlStates[url] = ImportState.Added }
                     .doOnError { urlStates.remove(url) }
                     .doAfterTerminate {
@@ -198,7 +196,7 @@ class TickersLayoutPresenter(
             if (pageId != null) {
                 widgetsInteractor
                     .selectWidget(pageId)
-                    .withDefaultsCompletable(schedulers)
+                    .withDefaults(schedulers)
                     .compositeSubscribeCompletable()
             }
         }
@@ -219,7 +217,7 @@ class TickersLayoutPresenter(
                         limit = searchLimit,
                         excludeUrls = getWidgetUrls(),
                     )
-                    .withDefaultsSingle(schedulers)
+                    .withDefaults(schedulers)
                     .doAfterTerminate { isSearching = false }
                     .compositeSubscribeSingle { data ->
                         instruments = data.items

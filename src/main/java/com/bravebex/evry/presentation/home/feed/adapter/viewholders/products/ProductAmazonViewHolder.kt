@@ -14,30 +14,30 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
-import com.bravebex.base.recyclerview.BaseRecyclerAdapter
-import com.bravebex.evry.extensions.colorOf
-import com.bravebex.evry.extensions.gone
-import com.bravebex.evry.extensions.setVisible
+import com.bravebex.base.recyclerview.HeaderFooterAdapter
+import com.bravebex.evry.extensions.getColorById
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.model.data.ProductPrice
 import com.bravebex.mobile.R
 import currency.CurrencyHelper
 import databinding.ItemProductAmazonBinding
-import feed.Resource
+import app.feed.Resource
 import price.PriceFormatter
 
 class ProductAmazonViewHolder(
     private val binding: ItemProductAmazonBinding
-) : BaseRecyclerAdapter.ViewHolder(binding.root) {
+) : HeaderFooterAdapter.ItemViewHolder(binding.root) {
     /**
      * Resolved on first bind and cached per holder. NONE is enough because holders are only bound
      * on the main thread.
      */
     private val costColor by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.context.colorOf(R.color.colorAccent)
+        itemView.context.getColorById(R.color.colorAccent)
     }
 
     private val discountColor by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.context.colorOf(R.color.textColorSecondary)
+        itemView.context.getColorById(R.color.textColorSecondary)
     }
 
     private fun bindPrice(cost: Double, currencyCode: String) {
@@ -126,11 +126,11 @@ class ProductAmazonViewHolder(
 
     private fun showLoadingState() {
         binding.loadingView.c()
-        binding.loadingView.setVisible()
+        binding.loadingView.showView()
     }
 
     private fun hideLoadingState() {
-        binding.loadingView.gone()
+        binding.loadingView.hideView()
         binding.loadingView.d()
     }
 

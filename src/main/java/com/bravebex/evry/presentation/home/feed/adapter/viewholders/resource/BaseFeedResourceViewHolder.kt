@@ -66,8 +66,8 @@ abstract class BaseFeedResourceViewHolder<T : Resource> internal constructor(
         // Set again on every bind so a recycled view opens the current item's url.
         itemView.setOnClickListener { onItemClickListener(item.url) }
         if (item.description.isNotEmpty()) {
-            showView(previewCardView)
-            showView(previewImageView)
+            previewCardView.showView()
+            previewImageView.showView()
             // Cancels any load still pending from a previous item bound to this recycled view.
             Glide.with(itemContext).clear(previewImageView)
 
@@ -90,6 +90,6 @@ abstract class BaseFeedResourceViewHolder<T : Resource> internal constructor(
     }
 
     private fun hidePreviewCard() {
-        hideView(previewCardView)
+        previewCardView.hideView()
     }
 }

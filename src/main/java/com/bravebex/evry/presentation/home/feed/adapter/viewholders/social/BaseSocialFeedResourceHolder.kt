@@ -6,14 +6,13 @@ import android.widget.TextView
 import androidx.core.text.toSpannableString
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.bravebex.evry.extensions.gone
-import com.bravebex.evry.extensions.nullToEmpty
-import com.bravebex.evry.extensions.setVisible
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.home.feed.adapter.viewholders.BaseFeedViewHolder
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StyledTextHelper
 import com.bravebex.mobile.R
-import feed.Resource
+import app.feed.Resource
 
 /**
  * Base view holder for displaying resources
@@ -42,7 +41,7 @@ abstract class BaseSocialFeedResourceHolder(
         onCommentsClickListener: ((String) -> Unit)?
     ) = with(item) {
         // A missing author or name gives an empty label.
-        authorTextView.text = (author?.name).nullToEmpty()
+        authorTextView.text = (author?.name).toStringOrEmpty()
 
         itemView.setOnClickListener { onItemClickListener.invoke(this.url) }
 
@@ -81,7 +80,7 @@ abstract class BaseSocialFeedResourceHolder(
             // The compact mode flag is fixed when the holder is created. In compact mode the
             // social bar stays hidden and gets no listener.
             if (isCompactModeEnabled) {
-                gone()
+                hideView()
             } else {
                 // reset() runs before setResource for every bind, because the same holder is
                 // reused for other items.

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
 import com.bravebex.evry.components.simplesocialbar.SocialBarView
-import com.bravebex.evry.extensions.hide
-import com.bravebex.evry.extensions.show
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.home.feed.adapter.viewholders.BaseFeedViewHolder
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
@@ -69,8 +69,8 @@ open class FeedResourceLargeViewHolder(itemView: View, private val preloadImageS
                     aspectRatioEnabled
                 )
             )
-            previewCardView.show()
-            previewImageView.show()
+            previewCardView.showView()
+            previewImageView.showView()
             // Clearing first drops any pending request from the item this recycled holder showed
             // before.
             Glide.with(context)
@@ -86,7 +86,7 @@ open class FeedResourceLargeViewHolder(itemView: View, private val preloadImageS
         }
 
         if (isSocialBarHidden) {
-            socialBarLayout.hide()
+            socialBarLayout.hideView()
         } else {
             // Reset before setResource so state from the previous item doesn't carry over.
             socialBarLayout.reset()
@@ -101,7 +101,7 @@ open class FeedResourceLargeViewHolder(itemView: View, private val preloadImageS
      * Open so a subclass can hide a different view when there is no preview.
      */
     protected open fun hidePreviewCard() {
-        previewCardView.hide()
+        previewCardView.hideView()
     }
 
     /**

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
 import com.bravebex.evry.components.simplesocialbar.SocialBarView
-import com.bravebex.evry.extensions.gone
-import com.bravebex.evry.extensions.visible
+import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.home.feed.adapter.viewholders.BaseFeedViewHolder
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
@@ -42,7 +42,7 @@ class FeedResourceSmallViewHolder(
         }
 
         if (item.imageUrl.isNotEmpty()) {
-            previewImage.visible()
+            previewImage.showView()
             // Cancel any pending load first so a recycled holder never shows the image requested
             // for its earlier item.
             Glide.with(context).clear(previewImage)
@@ -56,11 +56,11 @@ class FeedResourceSmallViewHolder(
                 }
                 .into(previewImage)
         } else {
-            previewImage.gone()
+            previewImage.hideView()
         }
 
         if (isSocialBarHidden) {
-            socialBar.gone()
+            socialBar.hideView()
         } else {
             // Clear state left by the previously bound item before the new resource and listener
             // are set.

@@ -6,9 +6,7 @@ import com.bravebex.evry.ai.finwizeuser.FinWizeUserInteractor
 import com.bravebex.evry.ai.finwizeuser.model.FinWizeUser
 import com.bravebex.evry.ai.summary.model.AiSummaryInteractor
 import com.bravebex.evry.extensions.toStringOrEmpty
-import com.bravebex.evry.extensions.withDefaultsFlowable
-import com.bravebex.evry.extensions.withDefaultsMaybe
-import com.bravebex.evry.extensions.withDefaultsSingle
+import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
@@ -51,7 +49,7 @@ class DailySummaryPresenter(
         compositeSubscribeObservableDefault(
             finWizeUserInteractor
                 .observeUser()
-                .withDefaultsFlowable(schedulers),
+                .withDefaults(schedulers),
             onNext = {
                 finWizeUser = it
             },
@@ -62,7 +60,7 @@ class DailySummaryPresenter(
         compositeSubscribeSingleDefault(
             userProfileInteractor
                 .currentUserProfile
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             onSuccess = {
                 viewState.showUserName(it.displayNameText)
             },
@@ -73,7 +71,7 @@ class DailySummaryPresenter(
         compositeSubscribeSingleDefault(
             tickerInteractor
                 .getQuotesByTickets(YahooQuoteNet.defaultQuotes())
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             onSuccess = {
                 viewState.showYahooQuotes(it)
             },
@@ -110,7 +108,7 @@ class DailySummaryPresenter(
         // Every distinct emission resets the selection to the first category and overrides any
         // earlier choice.
         compositeSubscribeFlowableDefault(
-            categoriesFlow.withDefaultsMaybe(schedulers),
+            categoriesFlow.withDefaults(schedulers),
             onNext = { (category, categories) ->
                 this.categories = categories
                 onCategorySelected(category)
@@ -154,7 +152,7 @@ class DailySummaryPresenter(
                         Triple(emptyList(), "", emptyList())
                     }
                 }
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             onSuccess = {
                 mainPoints = it.first
                 selectedCategory = it.second
@@ -176,7 +174,7 @@ class DailySummaryPresenter(
         compositeSubscribeSingleDefault(
             resourcesInteractor
                 .loadResource(resourceId)
-                .withDefaultsSingle(schedulers),
+                .withDefaults(schedulers),
             onSuccess = {
                 router.navigateTo(
                     AiSummaryChatDestination.create(
@@ -198,7 +196,7 @@ class DailySummaryPresenter(
             compositeSubscribeSingleDefault(
                 screensInteractor
                     .showScreen(token, SigninBottomSheetScreen(token))
-                    .withDefaultsSingle(schedulers),
+                    .withDefaults(schedulers),
                 onSuccess = {
                     when (it) {
                         is SigninState.Idle -> showAiSummaryChat(resourceId)
