@@ -30,8 +30,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bravebex.evry.presentation.base.MoxyFrameLayout
 import com.bravebex.infrastructure.FdLog
-import io.reactivex.r_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import java.io.InputStream
 import java.util.Locale
@@ -131,10 +131,10 @@ fun View?.setInvisibleIf(isInvisible: Boolean) {
  */
 private val textWatchers = WeakHashMap<EditText, TextWatcher>()
 
-fun EditText.observeTextChanges(beforeChange: (() -> Unit)? = null): r_2<String> {
+fun EditText.observeTextChanges(beforeChange: (() -> Unit)? = null): Observable<String> {
     // Detaches the watcher from an earlier call, so repeated calls don't stack watchers.
     removeTextWatcher()
-    val onTextChangedSubject = a_2.C0<String>()
+    val onTextChangedSubject = PublishSubject.create<String>()
     val textWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable) = Unit
         override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {
@@ -142,7 +142,7 @@ fun EditText.observeTextChanges(beforeChange: (() -> Unit)? = null): r_2<String>
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            onTextChangedSubject.c(s.toString())
+            onTextChangedSubject.onNext(s.toString())
         }
     }
     addTextChangedListener(textWatcher)
@@ -150,8 +150,8 @@ fun EditText.observeTextChanges(beforeChange: (() -> Unit)? = null): r_2<String>
     return onTextChangedSubject
 }
 
-fun SearchView.observeQueryTextChanges(onSubmit: ((String) -> Unit)?): r_2<String> {
-    val onTextChangedSubject = a_2.C0<String>()
+fun SearchView.observeQueryTextChanges(onSubmit: ((String) -> Unit)?): Observable<String> {
+    val onTextChangedSubject = PublishSubject.create<String>()
     // Replaces any query listener set earlier on this SearchView.
     setOnQueryTextListener(object : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
@@ -161,7 +161,7 @@ fun SearchView.observeQueryTextChanges(onSubmit: ((String) -> Unit)?): r_2<Strin
         }
 
         override fun onQueryTextChange(query: String): Boolean {
-            onTextChangedSubject.c(query)
+            onTextChangedSubject.onNext(query)
             return false
         }
     })

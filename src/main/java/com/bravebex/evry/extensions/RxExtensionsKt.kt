@@ -133,12 +133,12 @@ fun fromAction(callable: () -> Unit): Completable {
 }
 
 fun Single<ResponseData>.toResponseCompletable(): Completable {
-    return flatMapCompletable { (success, message) ->
+    return flatMapCompletable { response ->
         Completable.create { emitter ->
-            if (success) {
+            if (response.isSuccess) {
                 emitter.onComplete()
             } else {
-                emitter.onError(RuntimeException(message))
+                emitter.onError(RuntimeException(response.message))
             }
         }
     }

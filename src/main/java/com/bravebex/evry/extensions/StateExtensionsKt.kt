@@ -41,7 +41,7 @@ fun Response<ResponseData>.toResponseState(): State<Boolean> =
     runCatching { body()!! }
         .fold(
             onSuccess = {
-                it.success.toSuccess()
+                it.isSuccess.toSuccess()
             },
             onFailure = {
                 it.toFailure()
