@@ -29,8 +29,8 @@ class LoadResourcesWorker(context: Context, workerParameters: WorkerParameters) 
     }
 
     private val remoteConfigFetcher: RemoteConfigFetcher by lazy { appInjector.getInstance(RemoteConfigFetcher::class.java) }
-    private val largeResourceShiftIndex by lazy { getForYouLargeResourceShiftIndex(remoteConfigFetcher) }
-    private val largeResourceShowingCoefficient by lazy(LazyThreadSafetyMode.NONE) { getForYouLargeResourceCoefficient(remoteConfigFetcher) }
+    private val largeResourceShiftIndex by lazy { remoteConfigFetcher.getForYouLargeResourceShiftIndex() }
+    private val largeResourceShowingCoefficient by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getForYouLargeResourceCoefficient() }
 
     private val serviceResourceLoader: ServiceResourceLoader by lazy { appInjector.getInstance(ServiceResourceLoader::class.java)}
     private val schedulers by lazy { appInjector.getInstance(SchedulerProvider::class.java) }
