@@ -1,5 +1,10 @@
 package registry;
 
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.bravebex.evry.activities.FlatActivity;
 import com.bravebex.evry.activities.FlatActivityPresenterBinder;
 import com.bravebex.evry.activities.FlatPresenter;
@@ -692,10 +697,6 @@ import app.ui.feature.PortfolioViewProvider;
 import portfolio.PortfolioLayoutPresenter;
 import portfolio.PortfolioLayoutPresenterFactory;
 import portfolio.PortfolioLayoutProvider;
-import singletons.SingletonFour;
-import singletons.SingletonOne;
-import singletons.SingletonThree;
-import singletons.SingletonTwo;
 import upgrade.ContentLinkViewProvider;
 import upgrade.UpgradeAppFragment;
 
@@ -1139,12 +1140,12 @@ public class PresenterRegistry {
         singletonsSetModuleMap = new HashMap<>();
 
         // The singletons are constructed in the order One, Two, Three, Four. The map already
-        // exists but only gains each entry after its constructor returns. If SingletonOne's
-        // constructor called getSingleton(SingletonTwo.class), it would get null, not an instance.
-        singletonsSetModuleMap.put(SingletonOne.class, new SingletonOne());
-        singletonsSetModuleMap.put(SingletonTwo.class, new SingletonTwo());
-        singletonsSetModuleMap.put(SingletonThree.class, new SingletonThree());
-        singletonsSetModuleMap.put(SingletonFour.class, new SingletonFour());
+        // exists but only gains each entry after its constructor returns. If AddToEndSingleStrategy's
+        // constructor called getSingleton(AddToEndStrategy.class), it would get null, not an instance.
+        singletonsSetModuleMap.put(AddToEndSingleStrategy.class, new AddToEndSingleStrategy());
+        singletonsSetModuleMap.put(AddToEndStrategy.class, new AddToEndStrategy());
+        singletonsSetModuleMap.put(OneExecutionStateStrategy.class, new OneExecutionStateStrategy());
+        singletonsSetModuleMap.put(SkipStrategy.class, new SkipStrategy());
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.bravebex.evry.activities;
 
-import binding.PresenterBinding;
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -17,13 +17,13 @@ public class FlatActivityPresenterBinder extends PresenterBinder<FlatActivity> {
     }
 
     @Override
-    public List<PresenterBinding<FlatActivity>> getPresenterBindings() {
-        ArrayList<PresenterBinding<FlatActivity>> list = new ArrayList<>();
+    public List<PresenterField<FlatActivity>> getPresenterFields() {
+        ArrayList<PresenterField<FlatActivity>> list = new ArrayList<>();
         list.add(new FlatActivityPresenterBinder.FlatPresenterBinding());
         return list;
     }
 
-    public class FlatPresenterBinding extends PresenterBinding<FlatActivity> {
+    public class FlatPresenterBinding extends PresenterField<FlatActivity> {
         public FlatPresenterBinding() {
             // Binding tag "presenter" of LOCAL type with a null presenter id, bound to the
             // FlatPresenter class.
@@ -31,16 +31,16 @@ public class FlatActivityPresenterBinder extends PresenterBinder<FlatActivity> {
         }
 
         @Override
-        public void setPresenter(FlatActivity target, MvpPresenter presenter) {
+        public void bind(FlatActivity target, MvpPresenter presenter) {
             // The presenter passed in must be a FlatPresenter, or this cast throws
             // ClassCastException.
             target.presenter = (FlatPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(FlatActivity target) {
+        public MvpPresenter<?> providePresenter(FlatActivity target) {
             // Creation is left to the activity's own providePresenter().
-            return target.providePresenter();
+            return target.injectPresenter();
         }
     }
 }

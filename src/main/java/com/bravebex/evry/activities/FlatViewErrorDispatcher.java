@@ -1,5 +1,8 @@
 package com.bravebex.evry.activities;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.Iterator;
@@ -7,9 +10,6 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import strategy.AddToEndSingleStrategy2;
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 /**
  * Forwards error toasts to every attached ActivityView. It wraps each call in a command so the
@@ -23,7 +23,7 @@ public class FlatViewErrorDispatcher extends MvpViewState<ActivityView> implemen
         ShowErrorResCommand(@StringRes int messageRes) {
             // Both command classes use the tag "showError". The strategy therefore sees resource
             // errors and text errors under the same key.
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.messageRes = messageRes;
         }
 
@@ -37,7 +37,7 @@ public class FlatViewErrorDispatcher extends MvpViewState<ActivityView> implemen
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -52,10 +52,10 @@ public class FlatViewErrorDispatcher extends MvpViewState<ActivityView> implemen
         FlatViewErrorDispatcher.ShowErrorResCommand command = new FlatViewErrorDispatcher.ShowErrorResCommand(messageRes);
         // beforeApply runs even when no view is attached. afterApply runs only once at least one
         // view has received the call.
-        this.strategy.beforeApply(command);
-        Set<ActivityView> currentViews = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<ActivityView> currentViews = this.mViews;
         if(currentViews != null && !currentViews.isEmpty()) {
-            Iterator<ActivityView> viewIterator = this.views.iterator();
+            Iterator<ActivityView> viewIterator = this.mViews.iterator();
 
             while(viewIterator.hasNext()) {
                 ActivityView view = viewIterator.next();
@@ -63,7 +63,7 @@ public class FlatViewErrorDispatcher extends MvpViewState<ActivityView> implemen
                 view.showToastFromResource(messageRes);
             }
 
-            this.strategy.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -73,17 +73,17 @@ public class FlatViewErrorDispatcher extends MvpViewState<ActivityView> implemen
         FlatViewErrorDispatcher.ShowErrorMessageCommand command = new FlatViewErrorDispatcher.ShowErrorMessageCommand(message);
         // Same order as showToastFromResource: beforeApply always, afterApply only when the set is
         // non-null and non-empty.
-        this.strategy.beforeApply(command);
-        Set<ActivityView> currentViews = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<ActivityView> currentViews = this.mViews;
         if(currentViews != null && !currentViews.isEmpty()) {
-            Iterator<ActivityView> viewIterator = this.views.iterator();
+            Iterator<ActivityView> viewIterator = this.mViews.iterator();
 
             while(viewIterator.hasNext()) {
                 ActivityView view = viewIterator.next();
                 view.showToast(message);
             }
 
-            this.strategy.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.ai.aisearch
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -40,8 +42,6 @@ import com.bravebex.evry.presentation.search2.SearchItemImpl
 import com.bravebex.evry.utils.ShareHelper
 import com.bravebex.flat.utils.ImageUtils
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import o3.a
 
 class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {

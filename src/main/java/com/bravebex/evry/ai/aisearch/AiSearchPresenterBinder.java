@@ -1,7 +1,7 @@
 package com.bravebex.evry.ai.aisearch;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 import com.bravebex.common.mvp.binder.PresenterField;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class AiSearchPresenterBinder extends PresenterBinder<AiSearchFragment> {
     @Override
-    public List<PresenterField<AiSearchFragment>> a() {
+    public List<PresenterField<AiSearchFragment>> getPresenterFields() {
         final List<PresenterField<AiSearchFragment>> bindings = new ArrayList<>();
         bindings.add(new PresenterBinding());
         return bindings;
@@ -28,7 +28,7 @@ public class AiSearchPresenterBinder extends PresenterBinder<AiSearchFragment> {
         }
 
         @Override
-        public void a(final AiSearchFragment target, final MvpPresenter presenter) {
+        public void bind(final AiSearchFragment target, final MvpPresenter presenter) {
 
             // The cast throws ClassCastException if the presenter passed in is not an
             // AiSearchPresenter.
@@ -36,7 +36,7 @@ public class AiSearchPresenterBinder extends PresenterBinder<AiSearchFragment> {
         }
 
         @Override
-        public MvpPresenter<?> e(final AiSearchFragment target) {
+        public MvpPresenter<?> providePresenter(final AiSearchFragment target) {
 
             // Creation is left to the fragment's own createPresenter.
             return target.createPresenter();

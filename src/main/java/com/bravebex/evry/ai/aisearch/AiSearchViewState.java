@@ -1,5 +1,9 @@
 package com.bravebex.evry.ai.aisearch;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.ai.aisearch.model.MdMagicMessage;
@@ -12,38 +16,36 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import registry.viewstate.MvpViewState;
-import registry.viewstate.ViewCommand;
 
 /**
  * Records each view call as a command and forwards it to every attached view. Every method keeps
- * the same order: build the command, hand it to a.b, return early when b is null or empty, call
- * the same method on each view in b, then hand the same command to a.a.
+ * the same order: build the command, hand it to mViewCommands.beforeApply, return early when mViews is null or empty, call
+ * the same method on each view in mViews, then hand the same command to mViewCommands.afterApply.
  */
 public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiSearchView {
 
     @Override
     public void setSuggestionsVisible(final boolean visible, final boolean animated)  {
 
-        // a.b receives the command before the view check, so it is reached even when no view is
+        // mViewCommands.beforeApply receives the command before the view check, so it is reached even when no view is
         // attached.
         final SetSuggestionsVisibleCommand command = new SetSuggestionsVisibleCommand(visible, animated);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // A null or empty b ends the call here, with no direct view call and no a.a.
-        if (b == null || b.isEmpty()) {
+        // A null or empty mViews ends the call here, with no direct view call and no mViewCommands.afterApply.
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.setSuggestionsVisible(visible, animated);
         }
 
-        // Runs only after the loop, so a.a is reached only when b held at least one view, and
+        // Runs only after the loop, so mViewCommands.afterApply is reached only when mViews held at least one view, and
         // never if a view call throws.
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -53,19 +55,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void setQuery(@NotNull final String query) {
 
         final SetSearchQueryCommand command = new SetSearchQueryCommand(query);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.setQuery(query);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -76,19 +78,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void showItems(@NotNull final List<? extends BaseSearchItem> suggestions)  {
 
         final SetSuggestionItemsCommand command = new SetSuggestionItemsCommand(suggestions);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.showItems(suggestions);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -98,19 +100,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void setSearchActive(final boolean active) {
 
         final SetWebSearchStateCommand command = new SetWebSearchStateCommand(active);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.setSearchActive(active);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -120,19 +122,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void showEmptyState() {
 
         final HideLoadingMessagesCommand command = new HideLoadingMessagesCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.showEmptyState();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -142,19 +144,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void hideAiMessages() {
 
         final ScrollToBottomCommand command = new ScrollToBottomCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.hideAiMessages();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -165,19 +167,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void showToastFromResource(@StringRes final int messageRes) {
 
         final ShowErrorResCommand command = new ShowErrorResCommand(messageRes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.showToastFromResource(messageRes);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -187,19 +189,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void setSendEnabled(final boolean isEnabled) {
 
         final ShowMessageIsValidCommand command = new ShowMessageIsValidCommand(isEnabled);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.setSendEnabled(isEnabled);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -209,19 +211,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void showPromptHint(final int promptHint) {
 
         final SetAiPromptCommand command = new SetAiPromptCommand(promptHint);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.showPromptHint(promptHint);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -233,19 +235,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void showMessages(@NotNull final List<MdMagicMessage> messages, final int chatId) {
 
         final ShowMagicMessagesCommand command = new ShowMagicMessagesCommand(messages, chatId);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.showMessages(messages, chatId);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -255,19 +257,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void clearMessages() {
 
         final ShowLoadingMessagesCommand command = new ShowLoadingMessagesCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.clearMessages();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -277,19 +279,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void showToast(@NotNull final String message) {
 
         final ShowErrorCommand command = new ShowErrorCommand(message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.showToast(message);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -299,19 +301,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void clearInput() {
 
         final ShowNoConnectionErrorCommand command = new ShowNoConnectionErrorCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.clearInput();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -321,19 +323,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void selectSearchEngine(@NotNull final SearchEngine searchEngine) {
 
         final ShowSearchEngineIconCommand command = new ShowSearchEngineIconCommand(searchEngine);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.selectSearchEngine(searchEngine);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -343,19 +345,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void resetSearchState() {
 
         final OnObserveSearchViewCommand command = new OnObserveSearchViewCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.resetSearchState();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -369,19 +371,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     ) {
 
         final ShowSearchEnginesPopUpCommand command = new ShowSearchEnginesPopUpCommand(searchEngines, applied);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.setSearchEngines(searchEngines, applied);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -392,19 +394,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void setAiConfiguration(@NotNull final AiModel aiModel, @NotNull final Assistant assistant) {
 
         final ShowSettingsButtonCommand command = new ShowSettingsButtonCommand(aiModel, assistant);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.setAiConfiguration(aiModel, assistant);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -414,19 +416,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void showMessage(@NotNull final String text) {
 
         final ShowNativeSharePanelCommand command = new ShowNativeSharePanelCommand(text);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.showMessage(text);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -436,19 +438,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void hideProgress() {
 
         final FocusCommand command = new FocusCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.hideProgress();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -458,19 +460,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void setProState(final boolean isProUser) {
 
         final ShowIsProUserCommand command = new ShowIsProUserCommand(isProUser);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.setProState(isProUser);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -480,19 +482,19 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void setInputVisible(final boolean isVisible) {
 
         final SetAiAssistantVisibilityCommand command = new SetAiAssistantVisibilityCommand(isVisible);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.setInputVisible(isVisible);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -502,24 +504,24 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     public void setToolbarVisible(final boolean isVisible) {
 
         final ShowAiPromptsCommand command = new ShowAiPromptsCommand(isVisible);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
 
             return;
         }
 
-        for (final AiSearchView view : b) {
+        for (final AiSearchView view : mViews) {
 
             view.setToolbarVisible(isVisible);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * The command classes are non-static inner classes, so each command keeps a reference to this
-     * AiSearchViewState. Each passes a tag string and either Z.a_2 or Z.c_2 to ViewCommand. Its
+     * AiSearchViewState. Each passes a tag string and either AddToEndSingleStrategy or OneExecutionStateStrategy to ViewCommand. Its
      * a(view) repeats the original view call with the stored arguments.
      */
     public class ShowMagicMessagesCommand extends ViewCommand<AiSearchView> {
@@ -527,46 +529,46 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
         public final int position;
 
         ShowMagicMessagesCommand(@NotNull final List<MdMagicMessage> messages, final int position) {
-            super("showMagicMessages", Z.a_2.class);
+            super("showMagicMessages", AddToEndSingleStrategy.class);
             this.messages = messages;
             this.position = position;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.showMessages(messages, position);
         }
     }
 
     public class ScrollToBottomCommand extends ViewCommand<AiSearchView> {
         ScrollToBottomCommand() {
-            super("scrollToBottom", Z.c_2.class);
+            super("scrollToBottom", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.hideAiMessages();
         }
     }
 
     public class ShowLoadingMessagesCommand extends ViewCommand<AiSearchView> {
         ShowLoadingMessagesCommand() {
-            super("showLoadingMessages", Z.c_2.class);
+            super("showLoadingMessages", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.clearMessages();
         }
     }
 
     public class HideLoadingMessagesCommand extends ViewCommand<AiSearchView> {
         HideLoadingMessagesCommand() {
-            super("hideLoadingMessages", Z.c_2.class);
+            super("hideLoadingMessages", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.showEmptyState();
         }
     }
@@ -575,23 +577,23 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
         public final String query;
 
         SetSearchQueryCommand(@NotNull final String query) {
-            super("setSearchQuery", Z.c_2.class);
+            super("setSearchQuery", OneExecutionStateStrategy.class);
             this.query = query;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.setQuery(query);
         }
     }
 
     public class FocusCommand extends ViewCommand<AiSearchView> {
         FocusCommand() {
-            super("focus", Z.c_2.class);
+            super("focus", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.hideProgress();
         }
     }
@@ -600,34 +602,34 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
         public final SearchEngine engine;
 
         ShowSearchEngineIconCommand(@NotNull final SearchEngine engine) {
-            super("showSearchEngineIcon", Z.a_2.class);
+            super("showSearchEngineIcon", AddToEndSingleStrategy.class);
             this.engine = engine;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.selectSearchEngine(engine);
         }
     }
 
     public class OnObserveSearchViewCommand extends ViewCommand<AiSearchView> {
         OnObserveSearchViewCommand() {
-            super("onObserveSearchView", Z.a_2.class);
+            super("onObserveSearchView", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.resetSearchState();
         }
     }
 
     public class ShowNoConnectionErrorCommand extends ViewCommand<AiSearchView> {
         ShowNoConnectionErrorCommand() {
-            super("showNoConnectionError", Z.a_2.class);
+            super("showNoConnectionError", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.clearInput();
         }
     }
@@ -636,12 +638,12 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
         public final List<? extends BaseSearchItem> suggestions;
 
         SetSuggestionItemsCommand(@NotNull final List<? extends BaseSearchItem> suggestions) {
-            super("setSuggestionItems", Z.a_2.class);
+            super("setSuggestionItems", AddToEndSingleStrategy.class);
             this.suggestions = suggestions;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.showItems(suggestions);
         }
     }
@@ -651,13 +653,13 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
         public final boolean animated;
 
         SetSuggestionsVisibleCommand(final boolean visible, final boolean animated) {
-            super("setSuggestionsVisible", Z.c_2.class);
+            super("setSuggestionsVisible", OneExecutionStateStrategy.class);
             this.visible = visible;
             this.animated = animated;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.setSuggestionsVisible(visible, animated);
         }
     }
@@ -670,13 +672,13 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
             @NotNull final List<? extends SearchEngine> engines,
             @NotNull final String query
         ) {
-            super("showSearchEnginesPopUp", Z.c_2.class);
+            super("showSearchEnginesPopUp", OneExecutionStateStrategy.class);
             this.engines = engines;
             this.query = query;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.setSearchEngines(engines, query);
         }
     }
@@ -685,12 +687,12 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
         public final String text;
 
         ShowNativeSharePanelCommand(@NotNull final String text) {
-            super("showNativeSharePanel", Z.c_2.class);
+            super("showNativeSharePanel", OneExecutionStateStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.showMessage(text);
         }
     }
@@ -699,12 +701,12 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
         public final boolean visible;
 
         ShowAiPromptsCommand(final boolean visible) {
-            super("showAiPrompts", Z.a_2.class);
+            super("showAiPrompts", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.setToolbarVisible(visible);
         }
     }
@@ -713,12 +715,12 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
         public final int prompt;
 
         SetAiPromptCommand(final int prompt) {
-            super("setAiPrompt", Z.c_2.class);
+            super("setAiPrompt", OneExecutionStateStrategy.class);
             this.prompt = prompt;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.showPromptHint(prompt);
         }
     }
@@ -727,12 +729,12 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
         public final boolean isPro;
 
         ShowIsProUserCommand(final boolean isPro) {
-            super("showIsProUser", Z.a_2.class);
+            super("showIsProUser", AddToEndSingleStrategy.class);
             this.isPro = isPro;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.setProState(isPro);
         }
     }
@@ -745,13 +747,13 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
             @NotNull final AiModel model,
             @NotNull final Assistant assistant
         ) {
-            super("showSettingsButton", Z.a_2.class);
+            super("showSettingsButton", AddToEndSingleStrategy.class);
             this.model = model;
             this.assistant = assistant;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.setAiConfiguration(model, assistant);
         }
     }
@@ -760,12 +762,12 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
         public final boolean valid;
 
         ShowMessageIsValidCommand(final boolean valid) {
-            super("showMessageIsValid", Z.c_2.class);
+            super("showMessageIsValid", OneExecutionStateStrategy.class);
             this.valid = valid;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.setSendEnabled(valid);
         }
     }
@@ -774,12 +776,12 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
         public final boolean enabled;
 
         SetWebSearchStateCommand(final boolean enabled) {
-            super("setWebSearchState", Z.a_2.class);
+            super("setWebSearchState", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.setSearchActive(enabled);
         }
     }
@@ -788,12 +790,12 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
         public final boolean visible;
 
         SetAiAssistantVisibilityCommand(final boolean visible) {
-            super("setAiAssistantVisibility", Z.a_2.class);
+            super("setAiAssistantVisibility", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.setInputVisible(visible);
         }
     }
@@ -802,12 +804,12 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
         public final String message;
 
         ShowErrorCommand(@NotNull final String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.showToast(message);
         }
     }
@@ -820,12 +822,12 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
         public final int messageRes;
 
         ShowErrorResCommand(@StringRes final int messageRes) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(AiSearchView view) {
+        public void apply(AiSearchView view) {
             view.showToastFromResource(messageRes);
         }
     }

@@ -1,8 +1,8 @@
 package com.bravebex.evry.ai.aisearch;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
-import registry.viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 public class AiSearchViewStateProvider extends ViewStateProvider {
 
@@ -10,7 +10,7 @@ public class AiSearchViewStateProvider extends ViewStateProvider {
      * Builds a new AiSearchViewState on every call, so no view state is shared between callers.
      */
     @Override
-    public MvpViewState<? extends MvpView> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
 
         return new AiSearchViewState();
     }

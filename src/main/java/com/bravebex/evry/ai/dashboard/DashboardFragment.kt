@@ -1,5 +1,7 @@
 package com.bravebex.evry.ai.dashboard
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -9,8 +11,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.tabs.Tab
 import com.bravebex.evry.presentation.tabs.TabLayout
 import app.ui.binding.UserEventsBinding
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import o3.b_2
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy

@@ -1,5 +1,8 @@
 package com.bravebex.evry.ai.dashboard;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -8,15 +11,15 @@ import java.util.List;
 /**
  * Holds one binding, for the fragment's presenter field.
  */
-public class DashboardPresenterBinder extends W.j_2<DashboardFragment> {
+public class DashboardPresenterBinder extends PresenterBinder<DashboardFragment> {
     @Override
-    public List<X.a_2<DashboardFragment>> a() {
-        List<X.a_2<DashboardFragment>> binders = new ArrayList<>();
+    public List<PresenterField<DashboardFragment>> getPresenterFields() {
+        List<PresenterField<DashboardFragment>> binders = new ArrayList<>();
         binders.add(new PresenterBinding());
         return binders;
     }
 
-    public class PresenterBinding extends X.a_2<DashboardFragment> {
+    public class PresenterBinding extends PresenterField<DashboardFragment> {
         public PresenterBinding() {
             // "presenter" must match the field assigned in a(); the type is LOCAL and the third
             // argument is null.
@@ -24,15 +27,15 @@ public class DashboardPresenterBinder extends W.j_2<DashboardFragment> {
         }
 
         @Override
-        public void a(com.bravebex.evry.ai.dashboard.DashboardFragment target, W.g_2 presenter) {
+        public void bind(com.bravebex.evry.ai.dashboard.DashboardFragment target, MvpPresenter presenter) {
             // Unchecked cast: a presenter that is not a DashboardPresenter throws
             // ClassCastException.
             target.presenter = (com.bravebex.evry.ai.dashboard.DashboardPresenter)presenter;
         }
 
         @Override
-        public W.g_2<?> e(com.bravebex.evry.ai.dashboard.DashboardFragment target) {
-            return target.createPresenter();
+        public MvpPresenter<?> providePresenter(com.bravebex.evry.ai.dashboard.DashboardFragment target) {
+            return target.providePresenter();
         }
     }
 }

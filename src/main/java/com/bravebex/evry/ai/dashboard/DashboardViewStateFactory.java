@@ -1,8 +1,12 @@
 package com.bravebex.evry.ai.dashboard;
 
-public class DashboardViewStateFactory extends W.m_2 {
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class DashboardViewStateFactory extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends W.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Builds a fresh view state on every call.
         return new com.bravebex.evry.ai.dashboard.DashboardViewState();
     }

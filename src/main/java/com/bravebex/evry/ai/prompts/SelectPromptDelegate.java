@@ -1,14 +1,14 @@
 package com.bravebex.evry.ai.prompts;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-public class SelectPromptDelegate extends m_2 {
+public class SelectPromptDelegate extends ViewStateProvider {
 
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new SelectPromptViewState on every call instead of a shared one.
         return new SelectPromptViewState();
     }

@@ -43,8 +43,8 @@ class SelectPromptFragment : BaseMoxyDialogFragment<SelectPromptBinding>(), AiPr
 
 	private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
-	override val screenName: String
-		get() = "SelectPromptFragment"
+	override fun getScreenName(): String =
+		"SelectPromptFragment"
 
 	companion object {
 

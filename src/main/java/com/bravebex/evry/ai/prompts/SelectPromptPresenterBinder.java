@@ -1,6 +1,8 @@
 package com.bravebex.evry.ai.prompts;
 
-import W.g_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -8,15 +10,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Binds the fragment's local presenter field.
-public class SelectPromptPresenterBinder extends W.j_2<SelectPromptFragment> {
+public class SelectPromptPresenterBinder extends PresenterBinder<SelectPromptFragment> {
     @Override
-    public List<X.a_2<SelectPromptFragment>> a() {
-        List<X.a_2<SelectPromptFragment>> binders = new ArrayList<>();
+    public List<PresenterField<SelectPromptFragment>> getPresenterFields() {
+        List<PresenterField<SelectPromptFragment>> binders = new ArrayList<>();
         binders.add(new SelectPromptPresenterField());
         return binders;
     }
 
-    public class SelectPromptPresenterField extends X.a_2<SelectPromptFragment> {
+    public class SelectPromptPresenterField extends PresenterField<SelectPromptFragment> {
         public SelectPromptPresenterField() {
             // "presenter" names the fragment field that a() assigns. The class must stay
             // AiPromptPresenter, or the cast in a() fails at runtime.
@@ -24,12 +26,12 @@ public class SelectPromptPresenterBinder extends W.j_2<SelectPromptFragment> {
         }
 
         @Override
-        public void a(SelectPromptFragment target, g_2 presenter) {
+        public void bind(SelectPromptFragment target, MvpPresenter presenter) {
             target.presenter = (AiPromptPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(SelectPromptFragment target) {
+        public MvpPresenter<?> providePresenter(SelectPromptFragment target) {
             // The fragment's own createPresenter() creates the presenter, not this binder.
             return target.createPresenter();
         }

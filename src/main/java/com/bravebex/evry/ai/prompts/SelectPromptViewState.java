@@ -1,5 +1,9 @@
 package com.bravebex.evry.ai.prompts;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.Iterator;
@@ -8,25 +12,25 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 // Records each view command and forwards it to the attached views.
-public class SelectPromptViewState extends Y.a_2<AiPromptView> implements AiPromptView {
+public class SelectPromptViewState extends MvpViewState<AiPromptView> implements AiPromptView {
 
     @Override
     public void showError(@StringRes int messageRes) {
         SelectPromptViewState.ShowErrorResCommand command = new SelectPromptViewState.ShowErrorResCommand(messageRes);
-        // The command goes to a.b before the view check, so this step happens even when no view is
+        // The command goes to mViewCommands.beforeApply before the view check, so this step happens even when no view is
         // attached.
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            Iterator<AiPromptView> iterator = b.iterator();
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            Iterator<AiPromptView> iterator = mViews.iterator();
 
             while (iterator.hasNext()) {
                 AiPromptView v = iterator.next();
                 v.showError(messageRes);
             }
 
-            // a.a receives the command only after every attached view got the call. It is skipped
-            // when b is null or empty.
-            a.a(command);
+            // mViewCommands.afterApply receives the command only after every attached view got the call. It is skipped
+            // when mViews is null or empty.
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -34,18 +38,18 @@ public class SelectPromptViewState extends Y.a_2<AiPromptView> implements AiProm
     @Override
     public void showError(@NotNull String message) {
         SelectPromptViewState.ShowErrorMessageCommand command = new SelectPromptViewState.ShowErrorMessageCommand(message);
-        // Follows the same order as the int overload: a.b first, then the views, then a.a only
+        // Follows the same order as the int overload: mViewCommands.beforeApply first, then the views, then mViewCommands.afterApply only
         // when views exist.
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            Iterator<AiPromptView> iterator = b.iterator();
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            Iterator<AiPromptView> iterator = mViews.iterator();
 
             while (iterator.hasNext()) {
                 AiPromptView v = iterator.next();
                 v.showError(message);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -53,16 +57,16 @@ public class SelectPromptViewState extends Y.a_2<AiPromptView> implements AiProm
     @Override
     public void onClose() {
         SelectPromptViewState.OnCloseCommand command = new SelectPromptViewState.OnCloseCommand();
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            Iterator<AiPromptView> iterator = b.iterator();
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            Iterator<AiPromptView> iterator = mViews.iterator();
 
             while (iterator.hasNext()) {
                 AiPromptView v = iterator.next();
                 v.onClose();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -72,78 +76,78 @@ public class SelectPromptViewState extends Y.a_2<AiPromptView> implements AiProm
         // The prompts list is stored in the command by reference, not copied. Later changes to it
         // are visible through the command's field.
         SelectPromptViewState.ShowAssistantPromptsCommand command = new SelectPromptViewState.ShowAssistantPromptsCommand(prompts);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            Iterator<AiPromptView> iterator = b.iterator();
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            Iterator<AiPromptView> iterator = mViews.iterator();
 
             while (iterator.hasNext()) {
                 AiPromptView v = iterator.next();
                 v.showAssistantPrompts(prompts);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
 
     /**
-     * This is the only command here registered with Z.b_2. The close and error commands use Z.c_2.
+     * This is the only command here registered with AddToEndStrategy. The close and error commands use OneExecutionStateStrategy.
      */
-    public class ShowAssistantPromptsCommand extends Y.b_2<AiPromptView> {
+    public class ShowAssistantPromptsCommand extends ViewCommand<AiPromptView> {
 
         public final List<String> prompts;
 
         ShowAssistantPromptsCommand(@NotNull List<String> prompts) {
-            super("showAssistantPrompts", Z.b_2.class);
+            super("showAssistantPrompts", AddToEndStrategy.class);
             this.prompts = prompts;
         }
 
         @Override
-        public void a(AiPromptView mvpView) {
+        public void apply(AiPromptView mvpView) {
             mvpView.showAssistantPrompts(this.prompts);
         }
     }
 
-    public class OnCloseCommand extends Y.b_2<AiPromptView> {
+    public class OnCloseCommand extends ViewCommand<AiPromptView> {
 
         OnCloseCommand() {
-            super("onClose", Z.c_2.class);
+            super("onClose", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AiPromptView mvpView) {
+        public void apply(AiPromptView mvpView) {
             mvpView.onClose();
         }
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<AiPromptView> {
+    public class ShowErrorMessageCommand extends ViewCommand<AiPromptView> {
 
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            // Uses the same "showError" name and Z.c_2 class as ShowErrorResCommand, so both
+            // Uses the same "showError" name and OneExecutionStateStrategy class as ShowErrorResCommand, so both
             // overloads register alike.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(AiPromptView mvpView) {
+        public void apply(AiPromptView mvpView) {
             mvpView.showError(this.message);
         }
     }
 
-    public class ShowErrorResCommand extends Y.b_2<AiPromptView> {
+    public class ShowErrorResCommand extends ViewCommand<AiPromptView> {
 
         public final int messageRes;
 
         ShowErrorResCommand(@StringRes int messageRes) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(AiPromptView mvpView) {
+        public void apply(AiPromptView mvpView) {
             mvpView.showError(this.messageRes);
         }
     }

@@ -1,15 +1,16 @@
 package com.bravebex.evry.components.simplesocialbar;
 
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
 /**
  * Each call returns a new SimpleSocialbarViewDispatcher, and no instance is shared.
  */
-public class SimpleSocialbarViewStateProvider extends m_2 {
+public class SimpleSocialbarViewStateProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends W.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new SimpleSocialbarViewDispatcher();
     }
 }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.base
 
+import com.arellomobile.mvp.MvpPresenter
+import com.arellomobile.mvp.MvpView
 import android.util.Log
 import androidx.annotation.CallSuper
 import androidx.annotation.MainThread
@@ -22,8 +24,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import registry.MvpPresenter
-import registry.MvpView
 
 abstract class BaseMoxyPresenter<V : MvpView>(
     protected val errorHandler: ErrorHandler

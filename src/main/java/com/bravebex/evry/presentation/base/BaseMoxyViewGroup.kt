@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.base
 
-import W.e_2
+import com.arellomobile.mvp.MvpDelegate
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.AttributeSet
@@ -19,9 +19,9 @@ abstract class BaseMoxyViewGroup(
 
     private var mvpInitialized = false
 
-    private val mvpDelegate: e_2<out BaseMoxyViewGroup> by lazy {
+    private val mvpDelegate: MvpDelegate<out BaseMoxyViewGroup> by lazy {
         // Created lazily on first access from initView or onAttachedToWindow.
-        e_2(this)
+        MvpDelegate(this)
     }
 
     @CallSuper

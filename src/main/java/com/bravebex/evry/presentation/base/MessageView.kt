@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.base
 
-import W.i_2
+import com.arellomobile.mvp.MvpView
 import androidx.annotation.StringRes
 
-interface MessageView : i_2 {
+interface MessageView : MvpView {
 
     /**
      * The resource variant takes a string resource id, not raw text.

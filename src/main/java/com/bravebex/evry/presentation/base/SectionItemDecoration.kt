@@ -17,6 +17,7 @@ class SectionItemDecoration(
      * Inflated on first use and measured once against the parent's size at that moment; the same
      * view is reused for every header.
      */
+    @get:JvmName("lazySectionView")
     private val sectionView: View by lazy {
         LayoutInflater.from(parent.context).inflate(layoutResId, parent, false).apply {
             measureAndLayout(this, parent)

@@ -1,39 +1,39 @@
 package com.bravebex.evry.presentation.browser;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BrowserFragmentPresenterBinder extends j_2<BrowserFragment> {
+public class BrowserFragmentPresenterBinder extends PresenterBinder<BrowserFragment> {
     /**
      * The list always holds exactly one presenter field for BrowserFragment.
      */
     @Override
-    public List<a_2<BrowserFragment>> a() {
-        List<a_2<BrowserFragment>> arr = new ArrayList<>();
+    public List<PresenterField<BrowserFragment>> getPresenterFields() {
+        List<PresenterField<BrowserFragment>> arr = new ArrayList<>();
         arr.add(new BrowserPresenterField());
         return arr;
     }
 
-    public class BrowserPresenterField extends a_2<BrowserFragment> {
+    public class BrowserPresenterField extends PresenterField<BrowserFragment> {
         public BrowserPresenterField() {
             super("presenter", PresenterType.LOCAL, null, BrowserPresenter.class);
         }
 
         @Override
-        public void a(BrowserFragment target, g_2 presenter) {
+        public void bind(BrowserFragment target, MvpPresenter presenter) {
             // The cast throws ClassCastException if the presenter is not a BrowserPresenter.
             target.presenter = (BrowserPresenter)presenter;
         }
 
         @Override
-        public g_2<?> e(BrowserFragment delegated) {
+        public MvpPresenter<?> providePresenter(BrowserFragment delegated) {
             // The fragment's own createPresenter builds the instance.
             return delegated.createPresenter();
         }

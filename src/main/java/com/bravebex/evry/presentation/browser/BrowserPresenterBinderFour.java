@@ -1,16 +1,16 @@
 package com.bravebex.evry.presentation.browser;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
 /**
  * Returns a new BrowserViewProxy on every call, never a shared one.
  */
-public class BrowserPresenterBinderFour extends m_2 {
+public class BrowserPresenterBinderFour extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new BrowserViewProxy();
     }
 }

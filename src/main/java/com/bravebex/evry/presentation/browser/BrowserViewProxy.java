@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.browser;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import android.content.Intent;
 
 import androidx.annotation.StringRes;
@@ -18,34 +22,34 @@ import panel.NavigationPanelState;
 
 /**
  * Stands in for BrowserView. Every interface call is wrapped in a command object that holds the
- * call's arguments, handed to a, and then forwarded to each view in b. Each command's a() repeats
+ * call's arguments, handed to a, and then forwarded to each view in mViews. Each command's a() repeats
  * that same view call on the view it is given, so what a command does is fixed by its a() and not
  * by its class name or tag.
  */
-public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView {
+public class BrowserViewProxy extends MvpViewState<BrowserView> implements BrowserView {
     /**
      * Every method below follows the same three steps. This one records HideUrlFieldCommand, whose
      * a() calls showDefaultPage.
      */
     @Override
     public void showDefaultPage() {
-        // The command is built and given to a.b before any view is touched, so a.b receives it
-        // even when b is null or empty.
+        // The command is built and given to mViewCommands.beforeApply before any view is touched, so mViewCommands.beforeApply receives it
+        // even when mViews is null or empty.
         HideUrlFieldCommand command = new HideUrlFieldCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // b is read once into a local for the null and emptiness test. The loop below reads the
-        // field b again.
-        Set<BrowserView> currentViews = b;
-        // With no views there is nothing to forward to, and a.a is never called for this command.
+        // mViews is read once into a local for the null and emptiness test. The loop below reads the
+        // field mViews again.
+        Set<BrowserView> currentViews = mViews;
+        // With no mViews there is nothing to forward to, and mViewCommands.afterApply is never called for this command.
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showDefaultPage();
             }
 
-            // a.a gets the same instance only after every view has returned. If one view throws,
-            // the remaining views are not called and a.a is not reached.
-            a.a(command);
+            // mViewCommands.afterApply gets the same instance only after every view has returned. If one view throws,
+            // the remaining mViews are not called and mViewCommands.afterApply is not reached.
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -56,15 +60,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void openIntentChooser(@NotNull Intent intent, @NotNull List<String> filePaths) {
         ShowFileChooserCommand command = new ShowFileChooserCommand(intent, filePaths);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.openIntentChooser(intent, filePaths);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -74,15 +78,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void hideKeyboard() {
         OnResourceLoadingStartedCommand command = new OnResourceLoadingStartedCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.hideKeyboard();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -93,15 +97,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void evaluateScript(@NotNull String script) {
         ExecuteJsCommand command = new ExecuteJsCommand(script);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.evaluateScript(script);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -112,15 +116,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setProgress(int progress) {
         SetTabsCountCommand command = new SetTabsCountCommand(progress);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setProgress(progress);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -130,15 +134,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void clearHistory() {
         OpenFullScreenVideoViewCommand command = new OpenFullScreenVideoViewCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.clearHistory();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -148,15 +152,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showMenu() {
         GoBackWebViewCommand command = new GoBackWebViewCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showMenu();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -166,15 +170,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setAiChatEnabled(boolean visible) {
         InitFabViewCommand command = new InitFabViewCommand(visible);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setAiChatEnabled(visible);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -184,15 +188,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void openDownloadedFile(@NotNull DownloadHistory downloadHistory) {
         OpenDownloadedFileCommand command = new OpenDownloadedFileCommand(downloadHistory);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.openDownloadedFile(downloadHistory);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -202,15 +206,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void hideError() {
         HideStuckBannerCommand command = new HideStuckBannerCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.hideError();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -220,15 +224,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showToastFromResource(@StringRes int textRes) {
         ShowErrorResCommand command = new ShowErrorResCommand(textRes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showToastFromResource(textRes);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -238,15 +242,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showLoading() {
         HideDownloadingProgressCommand command = new HideDownloadingProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showLoading();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -256,15 +260,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showDownloadOptions(@NotNull DownloadHistory downloadHistory) {
         ShowDownloadFileSuccessCommand command = new ShowDownloadFileSuccessCommand(downloadHistory);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showDownloadOptions(downloadHistory);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -274,15 +278,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void hideDownloadProgress() {
         ClearFindOnPageMatchesCommand command = new ClearFindOnPageMatchesCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.hideDownloadProgress();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -292,15 +296,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showSuggestions() {
         HideFindOnPageLayoutCommand command = new HideFindOnPageLayoutCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showSuggestions();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -310,15 +314,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void hideSuggestions() {
         GoForwardWebViewCommand command = new GoForwardWebViewCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.hideSuggestions();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -329,15 +333,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void shareLink(@NotNull String url, @NotNull String title) {
         ShareFacebookCommand command = new ShareFacebookCommand(url, title);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.shareLink(url, title);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -347,15 +351,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void openComments(@NotNull String url) {
         ResourceLoadedCommand command = new ResourceLoadedCommand(url);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.openComments(url);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -365,15 +369,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void openExternalUrl(@NotNull String url) {
         OpenFullVersionCommand command = new OpenFullVersionCommand(url);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.openExternalUrl(url);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -384,15 +388,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showToast(@NotNull String error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showToast(error);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -403,15 +407,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setNavigationState(boolean isPreviousEnable, boolean isNextEnable) {
         SetNavigationActionsEnableCommand command = new SetNavigationActionsEnableCommand(isPreviousEnable, isNextEnable);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setNavigationState(isPreviousEnable, isNextEnable);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -421,15 +425,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setBottomPadding(boolean isFullscreen) {
         UpdateStuckBannerPaddingCommand command = new UpdateStuckBannerPaddingCommand(isFullscreen);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setBottomPadding(isFullscreen);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -439,15 +443,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void hideProgress() {
         CloseFullScreenVideoViewCommand command = new CloseFullScreenVideoViewCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.hideProgress();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -458,15 +462,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showAdStuckBanner(@NotNull refreshView.AdInstance adBanner, @NotNull String adUrl, boolean isFullscreen) {
         ShowAdStuckBannerCommand command = new ShowAdStuckBannerCommand(adBanner, adUrl, isFullscreen);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showAdStuckBanner(adBanner, adUrl, isFullscreen);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -476,15 +480,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setFullscreen(boolean enable) {
         SetBottomEdgeImpactEnabledCommand command = new SetBottomEdgeImpactEnabledCommand(enable);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setFullscreen(enable);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -494,15 +498,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void openUrlInNewTab(@NotNull String url) {
         ShowUrlCommand command = new ShowUrlCommand(url);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.openUrlInNewTab(url);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -512,15 +516,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void clearWebView() {
         ShowBadConnectionCommand command = new ShowBadConnectionCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.clearWebView();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -530,15 +534,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void openNoteEditor(@NotNull String url, @Nullable String title, boolean isPublicEnabled) {
         ShowCommentsPanelCommand command = new ShowCommentsPanelCommand(url, title, isPublicEnabled);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.openNoteEditor(url, title, isPublicEnabled);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -548,15 +552,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showSearchBar() {
         RequestReadabilityModeCommand command = new RequestReadabilityModeCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showSearchBar();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -566,15 +570,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void openResource(@NotNull String url) {
         ShowYouMayLikeLayoutCommand command = new ShowYouMayLikeLayoutCommand(url);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.openResource(url);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -584,15 +588,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void hideAd() {
         OnResourceLoadingFailedCommand command = new OnResourceLoadingFailedCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.hideAd();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -602,15 +606,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showTutorial() {
         ShowAddToWhiteListSuccessCommand command = new ShowAddToWhiteListSuccessCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showTutorial();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -621,15 +625,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void navigateHistory(boolean isNext) {
         ShowNextFoundOnPageElementCommand command = new ShowNextFoundOnPageElementCommand(isNext);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.navigateHistory(isNext);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -640,15 +644,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void restoreState(@NotNull NavigationPanelState panelState) {
         RequestNavigationPanelStateCommand command = new RequestNavigationPanelStateCommand(panelState);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.restoreState(panelState);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -658,15 +662,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void refreshPage() {
         PrintPageCommand command = new PrintPageCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.refreshPage();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -676,15 +680,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showTabs(@NotNull TabLayout2 tabsSet) {
         SetFlexibleTabsSetCommand command = new SetFlexibleTabsSetCommand(tabsSet);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showTabs(tabsSet);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -694,15 +698,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void hideTabs() {
         HideDownloadFileSuccessCommand command = new HideDownloadFileSuccessCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.hideTabs();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -712,15 +716,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void loadUrl(@NotNull String url) {
         LoadUrlCommand command = new LoadUrlCommand(url);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.loadUrl(url);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -731,15 +735,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showOfferMessage(@NotNull String url, boolean isReferral, @NotNull String patchUrl) {
         ShowNativeSharePanelCommand command = new ShowNativeSharePanelCommand(url, isReferral, patchUrl);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showOfferMessage(url, isReferral, patchUrl);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -749,15 +753,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setDownloadsEnabled(boolean enable) {
         SetShareFabButtonEnableCommand command = new SetShareFabButtonEnableCommand(enable);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setDownloadsEnabled(enable);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -767,15 +771,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void searchFor(@NotNull String url) {
         FindOnPageByQueryCommand command = new FindOnPageByQueryCommand(url);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.searchFor(url);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -786,15 +790,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setCommentsCount(int shareIcon) {
         SetShareFabButtonImageCommand command = new SetShareFabButtonImageCommand(shareIcon);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setCommentsCount(shareIcon);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -805,15 +809,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showDownloadProgress(int i, int length) {
         ShowDownloadingProgressCommand command = new ShowDownloadingProgressCommand(i, length);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showDownloadProgress(i, length);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -823,15 +827,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setTitle(@NotNull String url) {
         ShowFollowingSuccessMessageCommand command = new ShowFollowingSuccessMessageCommand(url);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setTitle(url);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -841,15 +845,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setVisible(boolean visible) {
         SetNotificationsBadgeVisibleCommand command = new SetNotificationsBadgeVisibleCommand(visible);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setVisible(visible);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -860,15 +864,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showError() {
         ReloadWebPageCommand command = new ReloadWebPageCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showError();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -878,15 +882,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setPrivateMode(boolean isEnabled) {
         SetPrivateModeCommand command = new SetPrivateModeCommand(isEnabled);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setPrivateMode(isEnabled);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -896,15 +900,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setTutorialVisible(boolean isVisible) {
         SetTutorialVisibleCommand command = new SetTutorialVisibleCommand(isVisible);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setTutorialVisible(isVisible);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -914,15 +918,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setWebViewKey(@NotNull String webViewKey) {
         SetWebViewKeyCommand command = new SetWebViewKeyCommand(webViewKey);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setWebViewKey(webViewKey);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -932,15 +936,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showSettings() {
         ShowWebPageCommand command = new ShowWebPageCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showSettings();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -951,15 +955,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setBookmarkState(boolean enabled, boolean animated) {
         OnReadabilityChangedCommand command = new OnReadabilityChangedCommand(enabled, animated);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setBookmarkState(enabled, animated);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -969,15 +973,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showOptionsMenu() {
         ShowFindOnPageLayoutCommand command = new ShowFindOnPageLayoutCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showOptionsMenu();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -987,15 +991,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void showTickerRating(@NotNull TickerRating tickerRating) {
         ShowTicketInfoCommand command = new ShowTicketInfoCommand(tickerRating);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.showTickerRating(tickerRating);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -1005,15 +1009,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void dismissDialog() {
         HideFooterBannerCommand command = new HideFooterBannerCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.dismissDialog();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -1023,15 +1027,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setNavigationVisible(boolean show) {
         OnKeyboardVisibilityChangedCommand command = new OnKeyboardVisibilityChangedCommand(show);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setNavigationVisible(show);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -1041,15 +1045,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setSubtitle(@NotNull String url) {
         ShowUnfollowSuccessMessageCommand command = new ShowUnfollowSuccessMessageCommand(url);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setSubtitle(url);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -1059,15 +1063,15 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void openEditor(@NotNull String url) {
         ShowFooterBannerCommand command = new ShowFooterBannerCommand(url);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.openEditor(url);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -1077,28 +1081,28 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     @Override
     public void setToolbarVisible(boolean isVisible) {
         SetFullVersionButtonVisibleCommand command = new SetFullVersionButtonVisibleCommand(isVisible);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<BrowserView> currentViews = b;
+        Set<BrowserView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (BrowserView view : b) {
+            for (BrowserView view : mViews) {
                 view.setToolbarVisible(isVisible);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
      * This is a non-static inner class, so each instance keeps a reference to the enclosing proxy.
-     * The first argument to super is the command's tag. The second is either Z.a_2 or Z.c_2,
+     * The first argument to super is the command's tag. The second is either AddToEndSingleStrategy or OneExecutionStateStrategy,
      * chosen per command, and should stay with the command if it is renamed.
      */
-    public class ResourceLoadedCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ResourceLoadedCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String url;
 
         ResourceLoadedCommand(@NotNull String url) {
-            super("onResourceLoaded", Z.a_2.class);
+            super("onResourceLoaded", AddToEndSingleStrategy.class);
 
             this.url = url;
         }
@@ -1108,7 +1112,7 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
          * construction.
          */
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.openComments(url);
         }
     }
@@ -1116,47 +1120,47 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "showUrl", but a() calls openUrlInNewTab.
      */
-    public class ShowUrlCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowUrlCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String url;
 
         ShowUrlCommand(@NotNull String url) {
-            super("showUrl", Z.a_2.class);
+            super("showUrl", AddToEndSingleStrategy.class);
 
             this.url = url;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.openUrlInNewTab(url);
         }
     }
 
-    public class LoadUrlCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class LoadUrlCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String url;
 
         LoadUrlCommand(@NotNull String url) {
-            super("loadUrl", Z.c_2.class);
+            super("loadUrl", OneExecutionStateStrategy.class);
 
             this.url = url;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.loadUrl(url);
         }
     }
 
-    public class SetWebViewKeyCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class SetWebViewKeyCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String webViewKey;
 
         SetWebViewKeyCommand(@NotNull String webViewKey) {
-            super("setWebViewKey", Z.a_2.class);
+            super("setWebViewKey", AddToEndSingleStrategy.class);
 
             this.webViewKey = webViewKey;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setWebViewKey(webViewKey);
         }
     }
@@ -1165,17 +1169,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
      * Tagged "setTabsCount", but a() calls setProgress. The field name does not decide what the
      * value means to the view.
      */
-    public class SetTabsCountCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class SetTabsCountCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final int tabsCount;
 
         SetTabsCountCommand(int tabsCount) {
-            super("setTabsCount", Z.a_2.class);
+            super("setTabsCount", AddToEndSingleStrategy.class);
 
             this.tabsCount = tabsCount;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setProgress(tabsCount);
         }
     }
@@ -1183,20 +1187,20 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "setNavigationActionsEnable", and a() calls setNavigationState.
      */
-    public class SetNavigationActionsEnableCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class SetNavigationActionsEnableCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final boolean isPreviousEnable;
 
         public final boolean isNextEnable;
 
         SetNavigationActionsEnableCommand(boolean isPreviousEnable, boolean isNextEnable) {
-            super("setNavigationActionsEnable", Z.a_2.class);
+            super("setNavigationActionsEnable", AddToEndSingleStrategy.class);
 
             this.isPreviousEnable = isPreviousEnable;
             this.isNextEnable = isNextEnable;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setNavigationState(isPreviousEnable, isNextEnable);
         }
     }
@@ -1204,17 +1208,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "requestNavigationPanelState", and a() calls restoreState.
      */
-    public class RequestNavigationPanelStateCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class RequestNavigationPanelStateCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final NavigationPanelState panelState;
 
         RequestNavigationPanelStateCommand(@NotNull NavigationPanelState panelState) {
-            super("requestNavigationPanelState", Z.a_2.class);
+            super("requestNavigationPanelState", AddToEndSingleStrategy.class);
 
             this.panelState = panelState;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.restoreState(panelState);
         }
     }
@@ -1222,13 +1226,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "showBadConnection", but a() calls clearWebView.
      */
-    public class ShowBadConnectionCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowBadConnectionCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         ShowBadConnectionCommand() {
-            super("showBadConnection", Z.a_2.class);
+            super("showBadConnection", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.clearWebView();
         }
     }
@@ -1236,28 +1240,28 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "showWebPage", but a() calls showSettings.
      */
-    public class ShowWebPageCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowWebPageCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         ShowWebPageCommand() {
-            super("showWebPage", Z.a_2.class);
+            super("showWebPage", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showSettings();
         }
     }
 
-    public class SetPrivateModeCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class SetPrivateModeCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final boolean isEnabled;
 
         SetPrivateModeCommand(boolean isEnabled) {
-            super("setPrivateMode", Z.a_2.class);
+            super("setPrivateMode", AddToEndSingleStrategy.class);
 
             this.isEnabled = isEnabled;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setPrivateMode(isEnabled);
         }
     }
@@ -1265,13 +1269,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "onResourceLoadingStarted", but a() calls hideKeyboard.
      */
-    public class OnResourceLoadingStartedCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class OnResourceLoadingStartedCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         OnResourceLoadingStartedCommand() {
-            super("onResourceLoadingStarted", Z.a_2.class);
+            super("onResourceLoadingStarted", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.hideKeyboard();
         }
     }
@@ -1279,13 +1283,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "onResourceLoadingFailed", but a() calls hideAd.
      */
-    public class OnResourceLoadingFailedCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class OnResourceLoadingFailedCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         OnResourceLoadingFailedCommand() {
-            super("onResourceLoadingFailed", Z.a_2.class);
+            super("onResourceLoadingFailed", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.hideAd();
         }
     }
@@ -1293,17 +1297,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "setBottomEdgeImpactEnabled", but a() calls setFullscreen.
      */
-    public class SetBottomEdgeImpactEnabledCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class SetBottomEdgeImpactEnabledCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final boolean enable;
 
         SetBottomEdgeImpactEnabledCommand(boolean enable) {
-            super("setBottomEdgeImpactEnabled", Z.a_2.class);
+            super("setBottomEdgeImpactEnabled", AddToEndSingleStrategy.class);
 
             this.enable = enable;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setFullscreen(enable);
         }
     }
@@ -1311,7 +1315,7 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "showCommentsPanel", and a() calls openNoteEditor. Only title may be null.
      */
-    public class ShowCommentsPanelCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowCommentsPanelCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String url;
 
         public final String title;
@@ -1320,7 +1324,7 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
 
         ShowCommentsPanelCommand(@NotNull String url,
                 @Nullable String title, boolean isPublicEnabled) {
-            super("showCommentsPanel", Z.c_2.class);
+            super("showCommentsPanel", OneExecutionStateStrategy.class);
 
             this.url = url;
             this.title = title;
@@ -1328,7 +1332,7 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.openNoteEditor(url, title, isPublicEnabled);
         }
     }
@@ -1336,7 +1340,7 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "showNativeSharePanel", and a() calls showOfferMessage.
      */
-    public class ShowNativeSharePanelCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowNativeSharePanelCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String url;
 
         public final boolean isReferral;
@@ -1345,7 +1349,7 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
 
         ShowNativeSharePanelCommand(@NotNull String url, boolean isReferral,
                 @NotNull String patchUrl) {
-            super("showNativeSharePanel", Z.c_2.class);
+            super("showNativeSharePanel", OneExecutionStateStrategy.class);
 
             this.url = url;
             this.isReferral = isReferral;
@@ -1353,7 +1357,7 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showOfferMessage(url, isReferral, patchUrl);
         }
     }
@@ -1361,20 +1365,20 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * progress and total keep the order of the showDownloadProgress arguments.
      */
-    public class ShowDownloadingProgressCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowDownloadingProgressCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final int progress;
 
         public final int total;
 
         ShowDownloadingProgressCommand(int progress, int total) {
-            super("showDownloadingProgress", Z.a_2.class);
+            super("showDownloadingProgress", AddToEndSingleStrategy.class);
 
             this.progress = progress;
             this.total = total;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showDownloadProgress(progress, total);
         }
     }
@@ -1382,28 +1386,28 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "hideDownloadingProgress", but a() calls showLoading.
      */
-    public class HideDownloadingProgressCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class HideDownloadingProgressCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         HideDownloadingProgressCommand() {
-            super("hideDownloadingProgress", Z.a_2.class);
+            super("hideDownloadingProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showLoading();
         }
     }
 
-    public class OpenDownloadedFileCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class OpenDownloadedFileCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final DownloadHistory downloadHistory;
 
         OpenDownloadedFileCommand(@NotNull DownloadHistory downloadHistory) {
-            super("openDownloadedFile", Z.c_2.class);
+            super("openDownloadedFile", OneExecutionStateStrategy.class);
 
             this.downloadHistory = downloadHistory;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.openDownloadedFile(downloadHistory);
         }
     }
@@ -1411,13 +1415,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "reloadWebPage", but a() calls showError.
      */
-    public class ReloadWebPageCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ReloadWebPageCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         ReloadWebPageCommand() {
-            super("reloadWebPage", Z.c_2.class);
+            super("reloadWebPage", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showError();
         }
     }
@@ -1425,13 +1429,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "goBackWebView", but a() calls showMenu.
      */
-    public class GoBackWebViewCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class GoBackWebViewCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         GoBackWebViewCommand() {
-            super("goBackWebView", Z.c_2.class);
+            super("goBackWebView", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showMenu();
         }
     }
@@ -1439,13 +1443,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "goForwardWebView", but a() calls hideSuggestions.
      */
-    public class GoForwardWebViewCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class GoForwardWebViewCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         GoForwardWebViewCommand() {
-            super("goForwardWebView", Z.c_2.class);
+            super("goForwardWebView", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.hideSuggestions();
         }
     }
@@ -1453,17 +1457,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "showFooterBanner", but a() calls openEditor.
      */
-    public class ShowFooterBannerCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowFooterBannerCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String url;
 
         ShowFooterBannerCommand(@NotNull String url) {
-            super("showFooterBanner", Z.a_2.class);
+            super("showFooterBanner", AddToEndSingleStrategy.class);
 
             this.url = url;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.openEditor(url);
         }
     }
@@ -1471,17 +1475,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "showYouMayLikeLayout", but a() calls openResource.
      */
-    public class ShowYouMayLikeLayoutCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowYouMayLikeLayoutCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String url;
 
         ShowYouMayLikeLayoutCommand(@NotNull String url) {
-            super("showYouMayLikeLayout", Z.a_2.class);
+            super("showYouMayLikeLayout", AddToEndSingleStrategy.class);
 
             this.url = url;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.openResource(url);
         }
     }
@@ -1489,18 +1493,18 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "hideFooterBanner", but a() calls dismissDialog.
      */
-    public class HideFooterBannerCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class HideFooterBannerCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         HideFooterBannerCommand() {
-            super("hideFooterBanner", Z.a_2.class);
+            super("hideFooterBanner", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.dismissDialog();
         }
     }
 
-    public class ShowAdStuckBannerCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowAdStuckBannerCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final refreshView.AdInstance adBanner;
 
         public final String adUrl;
@@ -1509,7 +1513,7 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
 
         ShowAdStuckBannerCommand(@NotNull refreshView.AdInstance adBanner,
                 @NotNull String adUrl, boolean isFullscreen) {
-            super("showAdStuckBanner", Z.a_2.class);
+            super("showAdStuckBanner", AddToEndSingleStrategy.class);
 
             this.adBanner = adBanner;
             this.adUrl = adUrl;
@@ -1517,7 +1521,7 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showAdStuckBanner(adBanner, adUrl, isFullscreen);
         }
     }
@@ -1525,13 +1529,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "hideStuckBanner", but a() calls hideError.
      */
-    public class HideStuckBannerCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class HideStuckBannerCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         HideStuckBannerCommand() {
-            super("hideStuckBanner", Z.a_2.class);
+            super("hideStuckBanner", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.hideError();
         }
     }
@@ -1539,17 +1543,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "updateStuckBannerPadding", and a() calls setBottomPadding.
      */
-    public class UpdateStuckBannerPaddingCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class UpdateStuckBannerPaddingCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final boolean isFullscreen;
 
         UpdateStuckBannerPaddingCommand(boolean isFullscreen) {
-            super("updateStuckBannerPadding", Z.a_2.class);
+            super("updateStuckBannerPadding", AddToEndSingleStrategy.class);
 
             this.isFullscreen = isFullscreen;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setBottomPadding(isFullscreen);
         }
     }
@@ -1557,13 +1561,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "showFindOnPageLayout", but a() calls showOptionsMenu.
      */
-    public class ShowFindOnPageLayoutCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowFindOnPageLayoutCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         ShowFindOnPageLayoutCommand() {
-            super("showFindOnPageLayout", Z.a_2.class);
+            super("showFindOnPageLayout", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showOptionsMenu();
         }
     }
@@ -1571,13 +1575,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "hideFindOnPageLayout", but a() calls showSuggestions.
      */
-    public class HideFindOnPageLayoutCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class HideFindOnPageLayoutCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         HideFindOnPageLayoutCommand() {
-            super("hideFindOnPageLayout", Z.a_2.class);
+            super("hideFindOnPageLayout", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showSuggestions();
         }
     }
@@ -1585,17 +1589,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "showNextFoundOnPageElement", and a() calls navigateHistory.
      */
-    public class ShowNextFoundOnPageElementCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowNextFoundOnPageElementCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final boolean isNext;
 
         ShowNextFoundOnPageElementCommand(boolean isNext) {
-            super("showNextFoundOnPageElement", Z.c_2.class);
+            super("showNextFoundOnPageElement", OneExecutionStateStrategy.class);
 
             this.isNext = isNext;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.navigateHistory(isNext);
         }
     }
@@ -1603,17 +1607,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "findOnPageByQuery". The url field holds the string given to searchFor.
      */
-    public class FindOnPageByQueryCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class FindOnPageByQueryCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String url;
 
         FindOnPageByQueryCommand(@NotNull String url) {
-            super("findOnPageByQuery", Z.c_2.class);
+            super("findOnPageByQuery", OneExecutionStateStrategy.class);
 
             this.url = url;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.searchFor(url);
         }
     }
@@ -1621,13 +1625,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "requestReadabilityMode", but a() calls showSearchBar.
      */
-    public class RequestReadabilityModeCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class RequestReadabilityModeCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         RequestReadabilityModeCommand() {
-            super("requestReadabilityMode", Z.c_2.class);
+            super("requestReadabilityMode", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showSearchBar();
         }
     }
@@ -1635,20 +1639,20 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "onReadabilityChanged", and a() calls setBookmarkState.
      */
-    public class OnReadabilityChangedCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class OnReadabilityChangedCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final boolean enabled;
 
         public final boolean animated;
 
         OnReadabilityChangedCommand(boolean enabled, boolean animated) {
-            super("onReadabilityChanged", Z.a_2.class);
+            super("onReadabilityChanged", AddToEndSingleStrategy.class);
 
             this.enabled = enabled;
             this.animated = animated;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setBookmarkState(enabled, animated);
         }
     }
@@ -1656,13 +1660,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "clearFindOnPageMatches", but a() calls hideDownloadProgress.
      */
-    public class ClearFindOnPageMatchesCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ClearFindOnPageMatchesCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         ClearFindOnPageMatchesCommand() {
-            super("clearFindOnPageMatches", Z.a_2.class);
+            super("clearFindOnPageMatches", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.hideDownloadProgress();
         }
     }
@@ -1670,20 +1674,20 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "shareFacebook", and a() calls shareLink.
      */
-    public class ShareFacebookCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShareFacebookCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String url;
 
         public final String title;
 
         ShareFacebookCommand(@NotNull String url, @NotNull String title) {
-            super("shareFacebook", Z.c_2.class);
+            super("shareFacebook", OneExecutionStateStrategy.class);
 
             this.url = url;
             this.title = title;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.shareLink(url, title);
         }
     }
@@ -1691,17 +1695,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "executeJS". The script is passed to evaluateScript as stored, with no change.
      */
-    public class ExecuteJsCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ExecuteJsCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String script;
 
         ExecuteJsCommand(@NotNull String script) {
-            super("executeJS", Z.c_2.class);
+            super("executeJS", OneExecutionStateStrategy.class);
 
             this.script = script;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.evaluateScript(script);
         }
     }
@@ -1709,13 +1713,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "openFullScreenVideoView", but a() calls clearHistory.
      */
-    public class OpenFullScreenVideoViewCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class OpenFullScreenVideoViewCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         OpenFullScreenVideoViewCommand() {
-            super("openFullScreenVideoView", Z.c_2.class);
+            super("openFullScreenVideoView", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.clearHistory();
         }
     }
@@ -1723,13 +1727,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "closeFullScreenVideoView", but a() calls hideProgress.
      */
-    public class CloseFullScreenVideoViewCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class CloseFullScreenVideoViewCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         CloseFullScreenVideoViewCommand() {
-            super("closeFullScreenVideoView", Z.c_2.class);
+            super("closeFullScreenVideoView", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.hideProgress();
         }
     }
@@ -1737,17 +1741,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "setNotificationsBadgeVisible", and a() calls setVisible.
      */
-    public class SetNotificationsBadgeVisibleCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class SetNotificationsBadgeVisibleCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final boolean visible;
 
         SetNotificationsBadgeVisibleCommand(boolean visible) {
-            super("setNotificationsBadgeVisible", Z.a_2.class);
+            super("setNotificationsBadgeVisible", AddToEndSingleStrategy.class);
 
             this.visible = visible;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setVisible(visible);
         }
     }
@@ -1755,21 +1759,21 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Both fields hold the caller's objects by reference.
      */
-    public class ShowFileChooserCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowFileChooserCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final Intent intent;
 
         public final List<String> filePaths;
 
         ShowFileChooserCommand(@NotNull Intent intent,
                 @NotNull List<String> filePaths) {
-            super("showFileChooser", Z.c_2.class);
+            super("showFileChooser", OneExecutionStateStrategy.class);
 
             this.intent = intent;
             this.filePaths = filePaths;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.openIntentChooser(intent, filePaths);
         }
     }
@@ -1777,17 +1781,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "showFollowingSuccessMessage", and a() calls setTitle.
      */
-    public class ShowFollowingSuccessMessageCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowFollowingSuccessMessageCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String url;
 
         ShowFollowingSuccessMessageCommand(@NotNull String url) {
-            super("showFollowingSuccessMessage", Z.c_2.class);
+            super("showFollowingSuccessMessage", OneExecutionStateStrategy.class);
 
             this.url = url;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setTitle(url);
         }
     }
@@ -1795,17 +1799,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "showUnfollowSuccessMessage", and a() calls setSubtitle.
      */
-    public class ShowUnfollowSuccessMessageCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowUnfollowSuccessMessageCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String url;
 
         ShowUnfollowSuccessMessageCommand(@NotNull String url) {
-            super("showUnfollowSuccessMessage", Z.c_2.class);
+            super("showUnfollowSuccessMessage", OneExecutionStateStrategy.class);
 
             this.url = url;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setSubtitle(url);
         }
     }
@@ -1813,17 +1817,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "setFullVersionButtonVisible", and a() calls setToolbarVisible.
      */
-    public class SetFullVersionButtonVisibleCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class SetFullVersionButtonVisibleCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final boolean isVisible;
 
         SetFullVersionButtonVisibleCommand(boolean isVisible) {
-            super("setFullVersionButtonVisible", Z.a_2.class);
+            super("setFullVersionButtonVisible", AddToEndSingleStrategy.class);
 
             this.isVisible = isVisible;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setToolbarVisible(isVisible);
         }
     }
@@ -1831,17 +1835,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "openFullVersion", and a() calls openExternalUrl.
      */
-    public class OpenFullVersionCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class OpenFullVersionCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String url;
 
         OpenFullVersionCommand(@NotNull String url) {
-            super("openFullVersion", Z.c_2.class);
+            super("openFullVersion", OneExecutionStateStrategy.class);
 
             this.url = url;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.openExternalUrl(url);
         }
     }
@@ -1849,17 +1853,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "onKeyboardVisibilityChanged", and a() calls setNavigationVisible.
      */
-    public class OnKeyboardVisibilityChangedCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class OnKeyboardVisibilityChangedCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final boolean show;
 
         OnKeyboardVisibilityChangedCommand(boolean show) {
-            super("onKeyboardVisibilityChanged", Z.a_2.class);
+            super("onKeyboardVisibilityChanged", AddToEndSingleStrategy.class);
 
             this.show = show;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setNavigationVisible(show);
         }
     }
@@ -1867,17 +1871,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "showDownloadFileSuccess", and a() calls showDownloadOptions.
      */
-    public class ShowDownloadFileSuccessCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowDownloadFileSuccessCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final DownloadHistory downloadHistory;
 
         ShowDownloadFileSuccessCommand(@NotNull DownloadHistory downloadHistory) {
-            super("showDownloadFileSuccess", Z.c_2.class);
+            super("showDownloadFileSuccess", OneExecutionStateStrategy.class);
 
             this.downloadHistory = downloadHistory;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showDownloadOptions(downloadHistory);
         }
     }
@@ -1885,13 +1889,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "hideDownloadFileSuccess", but a() calls hideTabs.
      */
-    public class HideDownloadFileSuccessCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class HideDownloadFileSuccessCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         HideDownloadFileSuccessCommand() {
-            super("hideDownloadFileSuccess", Z.a_2.class);
+            super("hideDownloadFileSuccess", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.hideTabs();
         }
     }
@@ -1899,17 +1903,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "setShareFabButtonEnable", and a() calls setDownloadsEnabled.
      */
-    public class SetShareFabButtonEnableCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class SetShareFabButtonEnableCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final boolean isEnable;
 
         SetShareFabButtonEnableCommand(boolean isEnable) {
-            super("setShareFabButtonEnable", Z.a_2.class);
+            super("setShareFabButtonEnable", AddToEndSingleStrategy.class);
 
             this.isEnable = isEnable;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setDownloadsEnabled(isEnable);
         }
     }
@@ -1917,17 +1921,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "setShareFabButtonImage", and a() calls setCommentsCount.
      */
-    public class SetShareFabButtonImageCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class SetShareFabButtonImageCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final int shareIcon;
 
         SetShareFabButtonImageCommand(int shareIcon) {
-            super("setShareFabButtonImage", Z.a_2.class);
+            super("setShareFabButtonImage", AddToEndSingleStrategy.class);
 
             this.shareIcon = shareIcon;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setCommentsCount(shareIcon);
         }
     }
@@ -1935,13 +1939,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "showAddToWhiteListSuccess", but a() calls showTutorial.
      */
-    public class ShowAddToWhiteListSuccessCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowAddToWhiteListSuccessCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         ShowAddToWhiteListSuccessCommand() {
-            super("showAddToWhiteListSuccess", Z.c_2.class);
+            super("showAddToWhiteListSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showTutorial();
         }
     }
@@ -1949,13 +1953,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "printPage", but a() calls refreshPage.
      */
-    public class PrintPageCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class PrintPageCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         PrintPageCommand() {
-            super("printPage", Z.c_2.class);
+            super("printPage", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.refreshPage();
         }
     }
@@ -1963,17 +1967,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "setFlexibleTabsSet", and a() calls showTabs.
      */
-    public class SetFlexibleTabsSetCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class SetFlexibleTabsSetCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final TabLayout2 tabsSet;
 
         SetFlexibleTabsSetCommand(@NotNull TabLayout2 tabsSet) {
-            super("setFlexibleTabsSet", Z.a_2.class);
+            super("setFlexibleTabsSet", AddToEndSingleStrategy.class);
 
             this.tabsSet = tabsSet;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showTabs(tabsSet);
         }
     }
@@ -1981,13 +1985,13 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "hideUrlField", but a() calls showDefaultPage.
      */
-    public class HideUrlFieldCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class HideUrlFieldCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         HideUrlFieldCommand() {
-            super("hideUrlField", Z.a_2.class);
+            super("hideUrlField", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showDefaultPage();
         }
     }
@@ -1995,17 +1999,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "initFabView", and a() calls setAiChatEnabled.
      */
-    public class InitFabViewCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class InitFabViewCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final boolean visible;
 
         InitFabViewCommand(boolean visible) {
-            super("initFabView", Z.a_2.class);
+            super("initFabView", AddToEndSingleStrategy.class);
 
             this.visible = visible;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setAiChatEnabled(visible);
         }
     }
@@ -2013,32 +2017,32 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
     /**
      * Tagged "showTicketInfo", and a() calls showTickerRating.
      */
-    public class ShowTicketInfoCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowTicketInfoCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final TickerRating tickerRating;
 
         ShowTicketInfoCommand(@NotNull TickerRating tickerRating) {
-            super("showTicketInfo", Z.a_2.class);
+            super("showTicketInfo", AddToEndSingleStrategy.class);
 
             this.tickerRating = tickerRating;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showTickerRating(tickerRating);
         }
     }
 
-    public class SetTutorialVisibleCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class SetTutorialVisibleCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final boolean isVisible;
 
         SetTutorialVisibleCommand(boolean isVisible) {
-            super("setTutorialVisible", Z.c_2.class);
+            super("setTutorialVisible", OneExecutionStateStrategy.class);
 
             this.isVisible = isVisible;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.setTutorialVisible(isVisible);
         }
     }
@@ -2047,17 +2051,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
      * Its tag "showError" is also used by ShowErrorResCommand. It is not used by the view's
      * showError method, which goes through ReloadWebPageCommand.
      */
-    public class ShowErrorCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowErrorCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final String error;
 
         ShowErrorCommand(@NotNull String error) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.error = error;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showToast(error);
         }
     }
@@ -2066,17 +2070,17 @@ public class BrowserViewProxy extends Y.a_2<BrowserView> implements BrowserView 
      * Shares the tag "showError" with ShowErrorCommand. Only the class and the int payload tell
      * the two apart.
      */
-    public class ShowErrorResCommand extends Y.b_2<com.bravebex.evry.presentation.browser.BrowserView> {
+    public class ShowErrorResCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
         public final int textRes;
 
         ShowErrorResCommand(@StringRes int textRes) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.textRes = textRes;
         }
 
         @Override
-        public void a(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
+        public void apply(com.bravebex.evry.presentation.browser.BrowserView viewToApply) {
             viewToApply.showToastFromResource(textRes);
         }
     }

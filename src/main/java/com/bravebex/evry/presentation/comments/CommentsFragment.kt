@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.comments
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -34,8 +36,6 @@ import com.bravebex.evry.utils.ShareHelper
 import app.ui.binding.CommentsBinding
 import di.getInstance
 import app.di.HasInjector
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import privatenotes.PrivateNotesAdapter
 
 class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),

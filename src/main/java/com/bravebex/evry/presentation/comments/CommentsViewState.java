@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.comments;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.ai.notes.model.Note;
@@ -347,7 +349,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
             // This command shares its strategy class with the reply bar, success notices, popup,
             // share and error commands. The progress, list, input-init, panel, menu and notes
             // commands use the other class.
-            super("clearInputLayout", Z.c_2.class);
+            super("clearInputLayout", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -360,7 +362,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShowProgressCommand() {
             // showProgress and hideProgress have different tags but the same strategy class.
             // Change them together so the pair keeps being queued the same way.
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -371,7 +373,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
     public class HideProgressCommand extends ViewCommand<CommentsView> {
         HideProgressCommand() {
-            super("hideProgress", Z.a_2.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -388,7 +390,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         public final CommentsList comments;
 
         ShowCommentsCommand(@NotNull CommentsList comments) {
-            super("showComments", Z.a_2.class);
+            super("showComments", AddToEndSingleStrategy.class);
             this.comments = comments;
         }
 
@@ -406,7 +408,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
             // Uses the same strategy class as the list and progress commands, while
             // clearInputLayout uses the other one. Initialising and clearing the input are
             // therefore queued under different rules.
-            super("initInputLayout", Z.a_2.class);
+            super("initInputLayout", AddToEndSingleStrategy.class);
             this.hint = hint;
             this.replyCommentId = replyCommentId;
         }
@@ -424,7 +426,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShowReplyBarCommand(@NotNull Comment comment, @NotNull String body) {
             // showReplyBar uses a different strategy class from hideReplyBar, so showing and
             // hiding the reply bar are queued under different rules.
-            super("showReplyBar", Z.c_2.class);
+            super("showReplyBar", OneExecutionStateStrategy.class);
             this.comment = comment;
             this.body = body;
         }
@@ -437,7 +439,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
     public class HideReplyBarCommand extends ViewCommand<CommentsView> {
         HideReplyBarCommand() {
-            super("hideReplyBar", Z.a_2.class);
+            super("hideReplyBar", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -452,7 +454,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ExpandCommentCommand(@NotNull String commentId) {
             // The commentId is stored as passed. A replay expands the comment with that id,
             // whether or not the id is still in the current list.
-            super("expandComment", Z.a_2.class);
+            super("expandComment", AddToEndSingleStrategy.class);
             this.commentId = commentId;
         }
 
@@ -466,7 +468,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShowSendCommentSuccessCommand() {
             // The four success notices (send, delete, copy, report) and the edit success all share
             // one strategy class. Each has its own tag.
-            super("showSendCommentSuccess", Z.c_2.class);
+            super("showSendCommentSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -477,7 +479,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
     public class ShowDeleteCommentSuccessCommand extends ViewCommand<CommentsView> {
         ShowDeleteCommentSuccessCommand() {
-            super("showDeleteCommentSuccess", Z.c_2.class);
+            super("showDeleteCommentSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -488,7 +490,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
     public class ShowCopyCommentSuccessCommand extends ViewCommand<CommentsView> {
         ShowCopyCommentSuccessCommand() {
-            super("showCopyCommentSuccess", Z.c_2.class);
+            super("showCopyCommentSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -499,7 +501,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
     public class ShowReportCommentSuccessCommand extends ViewCommand<CommentsView> {
         ShowReportCommentSuccessCommand() {
-            super("showReportCommentSuccess", Z.c_2.class);
+            super("showReportCommentSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -512,7 +514,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShowNoConnectionErrorCommand() {
             // Unlike the error commands, the no-connection error uses the same strategy class as
             // the progress and list commands.
-            super("showNoConnectionError", Z.a_2.class);
+            super("showNoConnectionError", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -531,7 +533,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShowCommentPopupCommand(@NotNull Comment comment, boolean canEdit, boolean canDelete, boolean canReport, boolean canCopy) {
             // The flags are final and set only here, so a queued popup cannot change after it is
             // recorded.
-            super("showCommentPopup", Z.c_2.class);
+            super("showCommentPopup", OneExecutionStateStrategy.class);
             this.comment = comment;
             this.canEdit = canEdit;
             this.canDelete = canDelete;
@@ -547,7 +549,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
     public class ShowEditCommentSuccessCommand extends ViewCommand<CommentsView> {
         ShowEditCommentSuccessCommand() {
-            super("showEditCommentSuccess", Z.c_2.class);
+            super("showEditCommentSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -560,7 +562,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         HideEditCommentPanelCommand() {
             // Hiding the edit panel uses the strategy class of the state commands, not that of the
             // edit success notice.
-            super("hideEditCommentPanel", Z.a_2.class);
+            super("hideEditCommentPanel", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -575,7 +577,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShareDeepLinkCommand(@NotNull String link) {
             // The field is named link, while shareDeepLink() takes shareLink. Both hold the same
             // value.
-            super("shareDeepLink", Z.c_2.class);
+            super("shareDeepLink", OneExecutionStateStrategy.class);
             this.link = link;
         }
 
@@ -589,7 +591,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         public final boolean enabled;
 
         SetReviewSharingEnabledCommand(boolean enabled) {
-            super("setReviewSharingEnabled", Z.a_2.class);
+            super("setReviewSharingEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -605,7 +607,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShowCommentsMenuCommand(boolean visible) {
             // Uses the same strategy class as setReviewSharingEnabled and setNotesState, which
             // also carry one value each.
-            super("showCommentsMenu", Z.a_2.class);
+            super("showCommentsMenu", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -619,7 +621,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         public final NotesState notesState;
 
         SetNotesStateCommand(@NotNull NotesState notesState) {
-            super("setNotesState", Z.a_2.class);
+            super("setNotesState", AddToEndSingleStrategy.class);
             this.notesState = notesState;
         }
 
@@ -636,7 +638,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         SetPrivateNotesCommand(@NotNull List<Note> notes, @NotNull UserProfile profile) {
             // The constructor parameter is named profile, while setPrivateNotes() takes user. Both
             // hold the same UserProfile.
-            super("setPrivateNotes", Z.a_2.class);
+            super("setPrivateNotes", AddToEndSingleStrategy.class);
             this.notes = notes;
             this.profile = profile;
         }
@@ -654,7 +656,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
             // This shares the "showError" tag and strategy class with ShowErrorResourceCommand, so
             // text and resource errors are queued as one kind of command. Changing the tag on only
             // one of them would split them.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -670,7 +672,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShowErrorResourceCommand(@StringRes int messageResId) {
             // Must keep the same tag and strategy class as ShowErrorMessageCommand, for the reason
             // given there.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 

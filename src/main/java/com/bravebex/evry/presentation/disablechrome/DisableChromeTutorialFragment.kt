@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.disablechrome
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,8 +16,6 @@ import com.bravebex.mobile.R
 import presenters.PresenterProvider
 import databinding.DisableChromeTutorialBinding
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class DisableChromeTutorialFragment :
     BaseMoxyFragment<DisableChromeTutorialBinding>(),

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.downloadhistory
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -18,8 +20,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.base.SectionItemDecoration
 import com.bravebex.evry.utils.ShareHelper
 import di.provide
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class DownloadHistoryFragment : BaseMoxyFragment<DownloadHistoryBinding>(), DownloadHistoryView {
     @InjectPresenter
@@ -34,8 +34,8 @@ class DownloadHistoryFragment : BaseMoxyFragment<DownloadHistoryBinding>(), Down
      */
     private val historyAdapter by disposableLazy { DownloadHistoryAdapter(presenter::onAction) }
 
-    override val screenName: String
-        get() = "DownloadHistoryFragment"
+    override fun getScreenName(): String =
+        "DownloadHistoryFragment"
 
     /**
      * Returning true marks the back press as handled here, so it is not passed on.

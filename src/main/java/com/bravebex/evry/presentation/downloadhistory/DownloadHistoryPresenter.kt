@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.downloadhistory
 
+import com.arellomobile.mvp.InjectViewState
 import navigation.Router
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.StringResourceIds
@@ -16,7 +17,6 @@ import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import com.bravebex.flat.utils.DownloadUtils
 import com.bravebex.infrastructure.FdLog
 import io.reactivex.disposables.Disposable
-import moxy.InjectViewState
 
 @InjectViewState
 class DownloadHistoryPresenter(

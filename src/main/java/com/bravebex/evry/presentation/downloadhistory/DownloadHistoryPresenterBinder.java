@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.downloadhistory;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -14,18 +14,18 @@ import java.util.List;
  * Supplies the fragment's only presenter binding, so the returned list always holds exactly one
  * entry.
  */
-public class DownloadHistoryPresenterBinder extends j_2<DownloadHistoryFragment> {
+public class DownloadHistoryPresenterBinder extends PresenterBinder<DownloadHistoryFragment> {
     @Override
-    public List<a_2<DownloadHistoryFragment>> a() {
-        List<a_2<DownloadHistoryFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<DownloadHistoryFragment>> getPresenterFields() {
+        List<PresenterField<DownloadHistoryFragment>> bindings = new ArrayList<>();
         bindings.add(new DownloadHistoryPresenterBinding());
         return bindings;
     }
 
-    public class DownloadHistoryPresenterBinding extends a_2<DownloadHistoryFragment> {
+    public class DownloadHistoryPresenterBinding extends PresenterField<DownloadHistoryFragment> {
 
         @Override
-        public void a(DownloadHistoryFragment target, g_2 presenter) {
+        public void bind(DownloadHistoryFragment target, MvpPresenter presenter) {
             // The cast must name the same class that is passed to super below, or the assignment
             // fails at run time.
             target.presenter = (DownloadHistoryPresenter) presenter;
@@ -37,7 +37,7 @@ public class DownloadHistoryPresenterBinder extends j_2<DownloadHistoryFragment>
         }
 
         @Override
-        public g_2<?> e(DownloadHistoryFragment target) {
+        public MvpPresenter<?> providePresenter(DownloadHistoryFragment target) {
             return target.createPresenter();
         }
     }

@@ -1,12 +1,12 @@
 package com.bravebex.evry.presentation.downloadhistory;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import androidx.annotation.StringRes;
 
-import Y.a_2;
-import Y.b_2;
 
-import Z.c_2;
-import Z.d_2;
 
 import com.bravebex.evry.interactions.browser.download.DownloadingFileState;
 import com.bravebex.evry.model.local.entity.DownloadHistory;
@@ -15,24 +15,24 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-// Each call is recorded as a command and forwarded to the currently attached views.
-public class DownloadHistoryViewState extends a_2<DownloadHistoryView> implements DownloadHistoryView {
+// Each call is recorded as a command and forwarded to the currently attached mViews.
+public class DownloadHistoryViewState extends MvpViewState<DownloadHistoryView> implements DownloadHistoryView {
 
     @Override
     public void showItemMenu(@NotNull DownloadHistory historyEntry) {
         DownloadHistoryViewState.OpenDownloadFileCommand command = new DownloadHistoryViewState.OpenDownloadFileCommand(historyEntry);
-        // The command is handed to a.b before any view is touched, so this happens even when no
+        // The command is handed to mViewCommands.beforeApply before any view is touched, so this happens even when no
         // view is attached.
-        a.b(command);
-        // If the view set is null or empty, no view is called and a.a is skipped for this command.
-        if (b != null && !b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        // If the view set is null or empty, no view is called and mViewCommands.afterApply is skipped for this command.
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (DownloadHistoryView view : b) {
+            for (DownloadHistoryView view : mViews) {
                 view.showItemMenu(historyEntry);
             }
 
-            // a.a is reached only after every attached view has handled the call.
-            a.a(command);
+            // mViewCommands.afterApply is reached only after every attached view has handled the call.
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -40,28 +40,28 @@ public class DownloadHistoryViewState extends a_2<DownloadHistoryView> implement
     @Override
     public void showToastFromResource(@StringRes int stringResId) {
         DownloadHistoryViewState.ShowErrorResourceCommand command = new DownloadHistoryViewState.ShowErrorResourceCommand(stringResId);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (DownloadHistoryView view : b) {
+            for (DownloadHistoryView view : mViews) {
                 view.showToastFromResource(stringResId);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showItems(@NotNull List<DownloadingFileState> list) {
         DownloadHistoryViewState.ShowDownloadHistoryCommand command = new DownloadHistoryViewState.ShowDownloadHistoryCommand(list);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (DownloadHistoryView view : b) {
+            for (DownloadHistoryView view : mViews) {
                 view.showItems(list);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -72,60 +72,60 @@ public class DownloadHistoryViewState extends a_2<DownloadHistoryView> implement
     @Override
     public void showToast(@NotNull String stringResId) {
         DownloadHistoryViewState.ShowErrorMessageCommand command = new DownloadHistoryViewState.ShowErrorMessageCommand(stringResId);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (DownloadHistoryView view : b) {
+            for (DownloadHistoryView view : mViews) {
                 view.showToast(stringResId);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void openLink(@NotNull String link) {
         DownloadHistoryViewState.ShareFileCommand command = new DownloadHistoryViewState.ShareFileCommand(link);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (DownloadHistoryView view : b) {
+            for (DownloadHistoryView view : mViews) {
                 view.openLink(link);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
 
-    public class OpenDownloadFileCommand extends b_2<DownloadHistoryView> {
+    public class OpenDownloadFileCommand extends ViewCommand<DownloadHistoryView> {
         public final DownloadHistory historyEntry;
 
         OpenDownloadFileCommand(@NotNull DownloadHistory historyEntry) {
-            super("openDownloadFile", d_2.class);
+            super("openDownloadFile", SkipStrategy.class);
             this.historyEntry = historyEntry;
         }
 
         @Override
-        public void a(DownloadHistoryView mvpView) {
+        public void apply(DownloadHistoryView mvpView) {
             mvpView.showItemMenu(historyEntry);
         }
     }
 
     /**
-     * This class uses the same "showError" tag and c_2 class as ShowErrorMessageCommand, so both
+     * This class uses the same "showError" tag and OneExecutionStateStrategy class as ShowErrorMessageCommand, so both
      * error paths are registered identically.
      */
-    public class ShowErrorResourceCommand extends b_2<DownloadHistoryView> {
+    public class ShowErrorResourceCommand extends ViewCommand<DownloadHistoryView> {
         public final int messageRes;
 
         ShowErrorResourceCommand(@StringRes int messageRes) {
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(DownloadHistoryView mvpView) {
+        public void apply(DownloadHistoryView mvpView) {
             mvpView.showToastFromResource(messageRes);
         }
     }
@@ -134,44 +134,44 @@ public class DownloadHistoryViewState extends a_2<DownloadHistoryView> implement
      * The caller's list is kept as the same reference without a copy, so later changes to that
      * list appear when the command is replayed.
      */
-    public class ShowDownloadHistoryCommand extends b_2<DownloadHistoryView> {
+    public class ShowDownloadHistoryCommand extends ViewCommand<DownloadHistoryView> {
         public final List<DownloadingFileState> items;
 
         ShowDownloadHistoryCommand(@NotNull List<DownloadingFileState> items) {
-            super("showDownloadHistory", d_2.class);
+            super("showDownloadHistory", SkipStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(DownloadHistoryView mvpView) {
+        public void apply(DownloadHistoryView mvpView) {
             mvpView.showItems(items);
         }
     }
 
-    public class ShowErrorMessageCommand extends b_2<DownloadHistoryView> {
+    public class ShowErrorMessageCommand extends ViewCommand<DownloadHistoryView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(DownloadHistoryView mvpView) {
+        public void apply(DownloadHistoryView mvpView) {
             mvpView.showToast(message);
         }
     }
 
-    public class ShareFileCommand extends b_2<DownloadHistoryView> {
+    public class ShareFileCommand extends ViewCommand<DownloadHistoryView> {
         public final String fileName;
 
         ShareFileCommand(@NotNull String fileName) {
-            super("shareFile", d_2.class);
+            super("shareFile", SkipStrategy.class);
             this.fileName = fileName;
         }
 
         @Override
-        public void a(DownloadHistoryView mvpView) {
+        public void apply(DownloadHistoryView mvpView) {
             mvpView.openLink(fileName);
         }
     }

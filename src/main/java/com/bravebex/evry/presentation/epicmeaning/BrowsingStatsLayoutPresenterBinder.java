@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.epicmeaning;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -14,18 +14,18 @@ import java.util.List;
  * Supplies the layout's only presenter binding, so the returned list always holds exactly one
  * entry.
  */
-public class BrowsingStatsLayoutPresenterBinder extends j_2<BrowsingStatsLayout> {
+public class BrowsingStatsLayoutPresenterBinder extends PresenterBinder<BrowsingStatsLayout> {
     @Override
-    public List<a_2<BrowsingStatsLayout>> a() {
-        List<a_2<BrowsingStatsLayout>> bindings = new ArrayList<>();
+    public List<PresenterField<BrowsingStatsLayout>> getPresenterFields() {
+        List<PresenterField<BrowsingStatsLayout>> bindings = new ArrayList<>();
         bindings.add(new BrowsingStatsLayoutPresenterBinding());
         return bindings;
     }
 
-    public class BrowsingStatsLayoutPresenterBinding extends a_2<BrowsingStatsLayout> {
+    public class BrowsingStatsLayoutPresenterBinding extends PresenterField<BrowsingStatsLayout> {
 
         @Override
-        public void a(BrowsingStatsLayout target, g_2 presenter) {
+        public void bind(BrowsingStatsLayout target, MvpPresenter presenter) {
             // The cast must name the same class that is passed to super below, or the assignment
             // fails at run time.
             target.presenter = (BrowsingStatsLayoutPresenter) presenter;
@@ -37,7 +37,7 @@ public class BrowsingStatsLayoutPresenterBinder extends j_2<BrowsingStatsLayout>
         }
 
         @Override
-        public g_2<?> e(BrowsingStatsLayout target) {
+        public MvpPresenter<?> providePresenter(BrowsingStatsLayout target) {
             return target.createPresenter();
         }
     }

@@ -1,16 +1,16 @@
 package com.bravebex.evry.presentation.epicmeaning;
 
-import Y.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import W.i_2;
-import W.m_2;
 
 /**
  * Creates a new BrowsingStatsViewState on every call.
  */
-public class BrowsingStatsLayoutViewStateBinder extends m_2 {
+public class BrowsingStatsLayoutViewStateBinder extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new BrowsingStatsViewState();
     }
 }

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.epicmeaning;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -14,18 +14,18 @@ import java.util.List;
  * Supplies the layout's only presenter binding, so the returned list always holds exactly one
  * entry.
  */
-public class DashboardLayoutPresenterBinder extends j_2<DashboardLayout> {
+public class DashboardLayoutPresenterBinder extends PresenterBinder<DashboardLayout> {
     @Override
-    public List<a_2<DashboardLayout>> a() {
-        List<a_2<DashboardLayout>> bindings = new ArrayList<>();
+    public List<PresenterField<DashboardLayout>> getPresenterFields() {
+        List<PresenterField<DashboardLayout>> bindings = new ArrayList<>();
         bindings.add(new DashboardLayoutPresenterBinding());
         return bindings;
     }
 
-    public class DashboardLayoutPresenterBinding extends a_2<DashboardLayout> {
+    public class DashboardLayoutPresenterBinding extends PresenterField<DashboardLayout> {
 
         @Override
-        public void a(DashboardLayout target, g_2 presenter) {
+        public void bind(DashboardLayout target, MvpPresenter presenter) {
             // The cast must name DashboardPresenter2, the class passed to super below.
             target.presenter = (DashboardPresenter2) presenter;
         }
@@ -36,7 +36,7 @@ public class DashboardLayoutPresenterBinder extends j_2<DashboardLayout> {
         }
 
         @Override
-        public g_2<?> e(DashboardLayout target) {
+        public MvpPresenter<?> providePresenter(DashboardLayout target) {
             return target.createPresenter();
         }
     }

@@ -1,75 +1,75 @@
 package com.bravebex.evry.presentation.epicmeaning;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
-import Y.a_2;
-import Y.b_2;
 
-import Z.c_2;
 
 import org.jetbrains.annotations.NotNull;
 
-// Each call is recorded as a command and forwarded to the currently attached views.
-public class DashboardViewState extends a_2<DashboardView> implements DashboardView {
+// Each call is recorded as a command and forwarded to the currently attached mViews.
+public class DashboardViewState extends MvpViewState<DashboardView> implements DashboardView {
 
     @Override
     public void showToastFromResource(@StringRes int stringResId) {
         DashboardViewState.ShowErrorResourceCommand command = new DashboardViewState.ShowErrorResourceCommand(stringResId);
-        // The command is handed to a.b before any view is called, even when none is attached.
-        a.b(command);
-        // With a null or empty view set, no view is called and a.a is skipped.
-        if (b != null && !b.isEmpty()) {
+        // The command is handed to mViewCommands.beforeApply before any view is called, even when none is attached.
+        mViewCommands.beforeApply(command);
+        // With a null or empty view set, no view is called and mViewCommands.afterApply is skipped.
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (DashboardView view : b) {
+            for (DashboardView view : mViews) {
                 view.showToastFromResource(stringResId);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull String stringResId) {
         DashboardViewState.ShowErrorMessageCommand command = new DashboardViewState.ShowErrorMessageCommand(stringResId);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (DashboardView view : b) {
+            for (DashboardView view : mViews) {
                 view.showToast(stringResId);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
-     * This class shares the "showError" tag and c_2 class with ShowErrorMessageCommand, so both
+     * This class shares the "showError" tag and OneExecutionStateStrategy class with ShowErrorMessageCommand, so both
      * error paths register the same way.
      */
-    public class ShowErrorResourceCommand extends b_2<DashboardView> {
+    public class ShowErrorResourceCommand extends ViewCommand<DashboardView> {
         public final int messageRes;
 
         ShowErrorResourceCommand(@StringRes int messageRes) {
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(DashboardView mvpView) {
+        public void apply(DashboardView mvpView) {
             mvpView.showToastFromResource(messageRes);
         }
     }
 
-    public class ShowErrorMessageCommand extends b_2<DashboardView> {
+    public class ShowErrorMessageCommand extends ViewCommand<DashboardView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(DashboardView mvpView) {
+        public void apply(DashboardView mvpView) {
             mvpView.showToast(message);
         }
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.epicmeaning
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -18,8 +20,6 @@ import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.mobile.R
 import databinding.EpicMeaningRedeemDialogBinding
 import injection.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Confirmation dialog for redeeming an epic meaning. Type and cost arrive only through the

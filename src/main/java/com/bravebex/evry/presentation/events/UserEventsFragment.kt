@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.events
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -13,8 +15,6 @@ import com.bravebex.evry.presentation.tabs.TabLayout
 import app.ui.binding.UserEventsBinding
 import di.getInstance
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class UserEventsFragment : BaseMoxyFragment<UserEventsBinding>(), EventsView, ViewPager.OnPageChangeListener,
     TabLayout.OnTabSelectedListener {

@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.events;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import presenters.PresenterField;
 
 /**
  * Supplies the presenter bindings for UserEventsFragment; the list holds one entry per presenter
@@ -40,7 +40,7 @@ public class UserEventsPresenterBinder extends PresenterBinder<UserEventsFragmen
         @Override
         public MvpPresenter<?> providePresenter(UserEventsFragment targate) {
             // The fragment builds its own presenter here.
-            return targate.injectPresenter();
+            return targate.providePresenter();
         }
     }
 }

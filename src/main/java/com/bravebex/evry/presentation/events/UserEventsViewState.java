@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.events;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.Iterator;
@@ -7,9 +10,6 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import strategy.EventStrategy;
 
 /**
  * Turns every view call into a command, queues it through mViewCommands and forwards it to each
@@ -97,12 +97,12 @@ public class UserEventsViewState extends MvpViewState<EventsView> implements Eve
     }
 
     /**
-     * All commands here use EventStrategy, so how long each stays queued is decided by that
+     * All commands here use OneExecutionStateStrategy, so how long each stays queued is decided by that
      * strategy, not by this class.
      */
     public class OnUserAuthorizedCommand extends ViewCommand<EventsView> {
         OnUserAuthorizedCommand() {
-            super("onUserAuthorized", EventStrategy.class);
+            super("onUserAuthorized", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -113,7 +113,7 @@ public class UserEventsViewState extends MvpViewState<EventsView> implements Eve
 
     public class ShowSpacesScreenCommand extends ViewCommand<EventsView> {
         ShowSpacesScreenCommand() {
-            super("showSpacesScreen", EventStrategy.class);
+            super("showSpacesScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -130,7 +130,7 @@ public class UserEventsViewState extends MvpViewState<EventsView> implements Eve
         public final String text;
 
         ShowErrorMessageCommand(@NotNull String text) {
-            super("showError", EventStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.text = text;
         }
 
@@ -147,7 +147,7 @@ public class UserEventsViewState extends MvpViewState<EventsView> implements Eve
         public final int res;
 
         ShowErrorResCommand(@StringRes int res) {
-            super("showError", EventStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.res = res;
         }
 

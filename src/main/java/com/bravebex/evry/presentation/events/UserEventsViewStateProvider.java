@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.events;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import viewstate.MvpViewState;
 
 /**
  * Each call returns a new view state with no queued commands.

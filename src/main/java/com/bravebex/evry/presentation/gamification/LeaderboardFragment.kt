@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.gamification
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -14,8 +16,6 @@ import com.bravebex.mobile.R
 import com.squareup.picasso.Picasso
 import databinding.LeaderboardBinding
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import transformations.CircleTransform
 
 /**

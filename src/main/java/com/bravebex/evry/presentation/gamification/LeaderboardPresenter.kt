@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.gamification
 
+import com.arellomobile.mvp.InjectViewState
 import com.bravebex.evry.extensions.applyObservableSchedulers
 import com.bravebex.evry.extensions.applySchedulers
 import com.bravebex.evry.extensions.orDefault
@@ -8,7 +9,6 @@ import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import io.reactivex.disposables.Disposable
-import moxy.InjectViewState
 import routing.Router
 import schedulers.Schedulers
 

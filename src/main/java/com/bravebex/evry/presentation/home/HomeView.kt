@@ -1,16 +1,16 @@
 package com.bravebex.evry.presentation.home
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.bravebex.evry.model.data.FeedDeck
 import com.bravebex.evry.presentation.base.MessageView
 import com.bravebex.evry.presentation.search2.SearchEngine
-import moxy.viewstate.strategy.AddToEndSingleTagStrategy
-import moxy.viewstate.strategy.StateStrategyType
 
 /**
  * Each command is kept in the view state, a later one with the same tag replaces the earlier one,
  * and the kept commands replay when a view attaches.
  */
-@StateStrategyType(AddToEndSingleTagStrategy::class)
+@StateStrategyType(AddToEndSingleStrategy::class)
 interface HomeView : MessageView {
     fun setSearchEngine(searchEngine: SearchEngine)
 

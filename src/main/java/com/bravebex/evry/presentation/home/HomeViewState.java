@@ -1,21 +1,21 @@
 package com.bravebex.evry.presentation.home;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
-import strategy.RetainedStrategy;
-import strategy.OneShotStrategy;
 
 /**
  * Turns every HomeView call into a command, so a view that attaches later can be brought to the
  * current state. Every method keeps the same order: record the command, deliver it to the attached
- * views, then finish.
+ * mViews, then finish.
  */
 public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
     @Override
@@ -24,38 +24,38 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         final ShowFeedsMenuCommand showFeedsMenuCommand = new ShowFeedsMenuCommand();
         // beforeApply records the command before any view sees it, so the call is kept even when
         // no view is attached.
-        viewCommands.beforeApply(showFeedsMenuCommand);
+        mViewCommands.beforeApply(showFeedsMenuCommand);
 
-        // With no views the method returns here and skips afterApply. The command recorded above
+        // With no mViews the method returns here and skips afterApply. The command recorded above
         // stays queued for replay.
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (HomeView view : views) {
+        for (HomeView view : mViews) {
             view.showEmptyState();
         }
 
         // afterApply runs only after at least one view got the call. It lets the command's
         // strategy settle what stays queued.
-        viewCommands.afterApply(showFeedsMenuCommand);
+        mViewCommands.afterApply(showFeedsMenuCommand);
     }
 
     @Override
     public void hideProgress() {
         // The showPanels command replays hideProgress.
         final ShowPanelsCommand showPanelsCommand = new ShowPanelsCommand();
-        viewCommands.beforeApply(showPanelsCommand);
+        mViewCommands.beforeApply(showPanelsCommand);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (HomeView view : views) {
+        for (HomeView view : mViews) {
             view.hideProgress();
         }
 
-        viewCommands.afterApply(showPanelsCommand);
+        mViewCommands.afterApply(showPanelsCommand);
     }
 
     @Override
@@ -64,17 +64,17 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
             final boolean withAnimating
     ) {
         final SetTabsVisibilityCommand setTabsVisibilityCommand = new SetTabsVisibilityCommand(isVisible, withAnimating);
-        viewCommands.beforeApply(setTabsVisibilityCommand);
+        mViewCommands.beforeApply(setTabsVisibilityCommand);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (HomeView view : views) {
+        for (HomeView view : mViews) {
             view.setBottomBarVisible(isVisible, withAnimating);
         }
 
-        viewCommands.afterApply(setTabsVisibilityCommand);
+        mViewCommands.afterApply(setTabsVisibilityCommand);
     }
 
     @Override
@@ -82,17 +82,17 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         // One-shot, unlike the retained item, tab and search commands. A scroll request is
         // delivered, not kept as lasting state.
         final WidgetIdReceivedCommand widgetIdReceivedCommand = new WidgetIdReceivedCommand(widgetId);
-        viewCommands.beforeApply(widgetIdReceivedCommand);
+        mViewCommands.beforeApply(widgetIdReceivedCommand);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (HomeView view : views) {
+        for (HomeView view : mViews) {
             view.scrollToWidget(widgetId);
         }
 
-        viewCommands.afterApply(widgetIdReceivedCommand);
+        mViewCommands.afterApply(widgetIdReceivedCommand);
     }
 
     @Override
@@ -100,133 +100,133 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         // This command replays scrollToPage. Its tag, setHomeTabIndex, is separate from selectTab,
         // which selectPage uses.
         final SetHomeTabIndexCommand setTabIndexCommand = new SetHomeTabIndexCommand(pageIndex);
-        viewCommands.beforeApply(setTabIndexCommand);
+        mViewCommands.beforeApply(setTabIndexCommand);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (HomeView view : views) {
+        for (HomeView view : mViews) {
             view.scrollToPage(pageIndex);
         }
 
-        viewCommands.afterApply(setTabIndexCommand);
+        mViewCommands.afterApply(setTabIndexCommand);
     }
 
     @Override
     public void setWizardMode(boolean isVisible, boolean animate) {
         // The setTutorialVisible command replays setWizardMode with the same two flags.
         final SetTutorialVisibleCommand setTutorialVisibleCommand = new SetTutorialVisibleCommand(isVisible, animate);
-        viewCommands.beforeApply(setTutorialVisibleCommand);
+        mViewCommands.beforeApply(setTutorialVisibleCommand);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (HomeView view : views) {
+        for (HomeView view : mViews) {
             view.setWizardMode(isVisible, animate);
         }
 
-        viewCommands.afterApply(setTutorialVisibleCommand);
+        mViewCommands.afterApply(setTutorialVisibleCommand);
     }
 
     @Override
     public void showToastFromResource(@StringRes int toastResourceId) {
         // Any toast resource goes through this command, not only errors.
         final ShowErrorResourceCommand showErrorResourceCommand = new ShowErrorResourceCommand(toastResourceId);
-        viewCommands.beforeApply(showErrorResourceCommand);
+        mViewCommands.beforeApply(showErrorResourceCommand);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (HomeView view : views) {
+        for (HomeView view : mViews) {
             view.showToastFromResource(toastResourceId);
         }
 
-        viewCommands.afterApply(showErrorResourceCommand);
+        mViewCommands.afterApply(showErrorResourceCommand);
     }
 
     @Override
     public void showToast(@NotNull String message) {
         final ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(message);
-        viewCommands.beforeApply(showErrorMessageCommand);
+        mViewCommands.beforeApply(showErrorMessageCommand);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (HomeView view : views) {
+        for (HomeView view : mViews) {
             view.showToast(message);
         }
 
-        viewCommands.afterApply(showErrorMessageCommand);
+        mViewCommands.afterApply(showErrorMessageCommand);
     }
 
     @Override
     public void selectPage(int index) {
         final SelectTabCommand selectTabCommand = new SelectTabCommand(index);
-        viewCommands.beforeApply(selectTabCommand);
+        mViewCommands.beforeApply(selectTabCommand);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (HomeView view : views) {
+        for (HomeView view : mViews) {
             view.selectPage(index);
         }
 
-        viewCommands.afterApply(selectTabCommand);
+        mViewCommands.afterApply(selectTabCommand);
     }
 
     @Override
     public void setSearchEngine(@NotNull com.bravebex.evry.presentation.search2.SearchEngine searchParams) {
         final InitSearchPanelCommand initSearchPanelCommand = new InitSearchPanelCommand(searchParams);
-        viewCommands.beforeApply(initSearchPanelCommand);
+        mViewCommands.beforeApply(initSearchPanelCommand);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (HomeView view : views) {
+        for (HomeView view : mViews) {
             view.setSearchEngine(searchParams);
         }
 
-        viewCommands.afterApply(initSearchPanelCommand);
+        mViewCommands.afterApply(initSearchPanelCommand);
     }
 
     @Override
     public void clearWidgets() {
         // The hidePanels command replays clearWidgets.
         final HidePanelsCommand hidePanelsCommand = new HidePanelsCommand();
-        viewCommands.beforeApply(hidePanelsCommand);
+        mViewCommands.beforeApply(hidePanelsCommand);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (HomeView view : views) {
+        for (HomeView view : mViews) {
             view.clearWidgets();
         }
 
-        viewCommands.afterApply(hidePanelsCommand);
+        mViewCommands.afterApply(hidePanelsCommand);
     }
 
     @Override
     public void setItems(@NotNull List<? extends com.bravebex.evry.model.data.FeedDeck> items) {
         // Retained, so a view that attaches later still receives the latest item list.
         final SetItemsCommand setItemsCommand = new SetItemsCommand(items);
-        viewCommands.beforeApply(setItemsCommand);
+        mViewCommands.beforeApply(setItemsCommand);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (HomeView view : views) {
+        for (HomeView view : mViews) {
             view.setItems(items);
         }
 
-        viewCommands.afterApply(setItemsCommand);
+        mViewCommands.afterApply(setItemsCommand);
     }
 
     /**
@@ -237,7 +237,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         public final List<? extends com.bravebex.evry.model.data.FeedDeck> items;
 
         SetItemsCommand(@NotNull final List<? extends com.bravebex.evry.model.data.FeedDeck> items) {
-            super("setItems", RetainedStrategy.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
@@ -251,7 +251,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         public final int index;
 
         SelectTabCommand(final int index) {
-            super("selectTab", RetainedStrategy.class);
+            super("selectTab", AddToEndSingleStrategy.class);
             this.index = index;
         }
 
@@ -265,7 +265,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         public final com.bravebex.evry.presentation.search2.SearchEngine searchParams;
 
         InitSearchPanelCommand(@NotNull final com.bravebex.evry.presentation.search2.SearchEngine searchParams) {
-            super("initSearchPanel", RetainedStrategy.class);
+            super("initSearchPanel", AddToEndSingleStrategy.class);
             this.searchParams = searchParams;
         }
 
@@ -279,7 +279,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         public final String widgetId;
 
         WidgetIdReceivedCommand(@NotNull final String widgetId) {
-            super("onWidgetIdReceived", OneShotStrategy.class);
+            super("onWidgetIdReceived", OneExecutionStateStrategy.class);
             this.widgetId = widgetId;
         }
 
@@ -293,7 +293,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         public final int index;
 
         SetHomeTabIndexCommand(final int index) {
-            super("setHomeTabIndex", RetainedStrategy.class);
+            super("setHomeTabIndex", AddToEndSingleStrategy.class);
             this.index = index;
         }
 
@@ -310,7 +310,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         SetTabsVisibilityCommand(final boolean isVisible, final boolean withAnimating) {
             // Bottom-bar visibility is one-shot, so a view that attaches later does not get it
             // replayed from this command.
-            super("setTabsVisibility", OneShotStrategy.class);
+            super("setTabsVisibility", OneExecutionStateStrategy.class);
             this.isVisible = isVisible;
             this.withAnimating = withAnimating;
         }
@@ -323,7 +323,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
 
     public class ShowPanelsCommand extends ViewCommand<HomeView> {
         ShowPanelsCommand() {
-            super("showPanels", OneShotStrategy.class);
+            super("showPanels", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -334,7 +334,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
 
     public class HidePanelsCommand extends ViewCommand<HomeView> {
         HidePanelsCommand() {
-            super("hidePanels", OneShotStrategy.class);
+            super("hidePanels", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -345,7 +345,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
 
     public class ShowFeedsMenuCommand extends ViewCommand<HomeView> {
         ShowFeedsMenuCommand() {
-            super("showFeedsMenu", OneShotStrategy.class);
+            super("showFeedsMenu", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -359,7 +359,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         public final boolean animate;
 
         SetTutorialVisibleCommand(final boolean isVisible, final boolean animate) {
-            super("setTutorialVisible", OneShotStrategy.class);
+            super("setTutorialVisible", OneExecutionStateStrategy.class);
             this.isVisible = isVisible;
             this.animate = animate;
         }
@@ -376,7 +376,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         ShowErrorMessageCommand(@NotNull final String message) {
             // Text toasts and resource toasts share the tag showError. A strategy that matches by
             // tag treats them as one kind.
-            super("showError", OneShotStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -390,7 +390,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         public final int messageResId;
 
         ShowErrorResourceCommand(@StringRes final int messageResId) {
-            super("showError", OneShotStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 

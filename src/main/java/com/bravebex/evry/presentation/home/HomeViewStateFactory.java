@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.home;
 
-import viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
 
 public class HomeViewStateFactory extends ViewStateProvider {
     @Override

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.homebackground
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -8,8 +10,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.onboarding.background.AppBackgroundAdapter
 import com.bravebex.evry.presentation.onboarding.background.AppBackgroundItem
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class HomeBackgroundSettingsFragment :
     BaseMoxyFragment<HomeBackgroundSettingsBinding>(),

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.homebackground
 
+import com.arellomobile.mvp.InjectViewState
 import navigation.Router
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.withDefaultsFlowable
@@ -8,7 +9,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.onboarding.background.AppBackground
 import com.bravebex.evry.presentation.onboarding.background.AppBackgroundItem
-import moxy.InjectViewState
 
 @InjectViewState
 class HomeBackgroundSettingsPresenter(

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.homebackground;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Supplies a single binding, for the fragment's presenter field.
  */
-public class HomeBackgroundSettingsPresenterBinder extends j_2<HomeBackgroundSettingsFragment> {
+public class HomeBackgroundSettingsPresenterBinder extends PresenterBinder<HomeBackgroundSettingsFragment> {
 
     @Override
-    public List<a_2<HomeBackgroundSettingsFragment>> a() {
+    public List<PresenterField<HomeBackgroundSettingsFragment>> getPresenterFields() {
         // A new list is built on every call.
-        final List<a_2<HomeBackgroundSettingsFragment>>
+        final List<PresenterField<HomeBackgroundSettingsFragment>>
                 result = new ArrayList<>();
         result.add(new HomeBackgroundSettingsPresenterBinding());
 
@@ -27,7 +27,7 @@ public class HomeBackgroundSettingsPresenterBinder extends j_2<HomeBackgroundSet
 
     // Binds the fragment's local presenter field.
     public class HomeBackgroundSettingsPresenterBinding
-            extends a_2<HomeBackgroundSettingsFragment> {
+            extends PresenterField<HomeBackgroundSettingsFragment> {
 
         public HomeBackgroundSettingsPresenterBinding() {
             // The "presenter" name matches the field set in a(...) below, and the class literal
@@ -39,13 +39,13 @@ public class HomeBackgroundSettingsPresenterBinder extends j_2<HomeBackgroundSet
         }
 
         @Override
-        public void a(final HomeBackgroundSettingsFragment target, final g_2 presenter) {
+        public void bind(final HomeBackgroundSettingsFragment target, final MvpPresenter presenter) {
             // The cast throws ClassCastException if a presenter of another type is passed in.
             target.presenter = (HomeBackgroundSettingsPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(final HomeBackgroundSettingsFragment target) {
+        public MvpPresenter<?> providePresenter(final HomeBackgroundSettingsFragment target) {
             // The fragment creates its own presenter through providePresenter().
             return target.providePresenter();
         }

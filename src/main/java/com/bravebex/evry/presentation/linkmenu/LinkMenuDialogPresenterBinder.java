@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.linkmenu;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Supplies a single binding, for the dialog's presenter field.
  */
-public class LinkMenuDialogPresenterBinder extends j_2<LinkMenuDialogFragment> {
+public class LinkMenuDialogPresenterBinder extends PresenterBinder<LinkMenuDialogFragment> {
 
     @Override
-    public List<a_2<LinkMenuDialogFragment>> a() {
+    public List<PresenterField<LinkMenuDialogFragment>> getPresenterFields() {
         // A new list is built on every call.
-        final List<a_2<LinkMenuDialogFragment>>
+        final List<PresenterField<LinkMenuDialogFragment>>
                 result = new ArrayList<>();
         result.add(new LinkMenuDialogPresenterBinding());
 
@@ -27,7 +27,7 @@ public class LinkMenuDialogPresenterBinder extends j_2<LinkMenuDialogFragment> {
 
     // Binds the dialog's local presenter field.
     public class LinkMenuDialogPresenterBinding
-            extends a_2<LinkMenuDialogFragment> {
+            extends PresenterField<LinkMenuDialogFragment> {
 
         public LinkMenuDialogPresenterBinding() {
             // The "presenter" name matches the field set in a(...) below, and the class literal
@@ -39,13 +39,13 @@ public class LinkMenuDialogPresenterBinder extends j_2<LinkMenuDialogFragment> {
         }
 
         @Override
-        public void a(final LinkMenuDialogFragment target, final g_2 presenter) {
+        public void bind(final LinkMenuDialogFragment target, final MvpPresenter presenter) {
             // The cast throws ClassCastException if a presenter of another type is passed in.
             target.presenter = (LinkMenuDialogPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(final LinkMenuDialogFragment target) {
+        public MvpPresenter<?> providePresenter(final LinkMenuDialogFragment target) {
             // The dialog creates its own presenter through createPresenter().
             return target.createPresenter();
         }

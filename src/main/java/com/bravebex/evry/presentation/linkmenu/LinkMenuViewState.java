@@ -1,54 +1,58 @@
 package com.bravebex.evry.presentation.linkmenu;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-// Each call is registered as a command before and after it is passed to the attached views.
-public class LinkMenuViewState extends Y.a_2<LinkMenuView> implements LinkMenuView {
+// Each call is registered as a command before and after it is passed to the attached mViews.
+public class LinkMenuViewState extends MvpViewState<LinkMenuView> implements LinkMenuView {
     /**
      * Tagged "shareImage", but a replay calls openLink with the stored URL.
      */
-    public class ShareImageCommand extends Y.b_2<LinkMenuView> {
+    public class ShareImageCommand extends ViewCommand<LinkMenuView> {
         public final String imageUrl;
 
         ShareImageCommand(@NotNull final String imageUrl) {
-            super("shareImage", Z.c_2.class);
+            super("shareImage", OneExecutionStateStrategy.class);
             this.imageUrl = imageUrl;
         }
 
         @Override
-        public void a(final LinkMenuView mvpView) {
+        public void apply(final LinkMenuView mvpView) {
             mvpView.openLink(imageUrl);
         }
     }
 
     @Override
     public void openLink(@NotNull final String imageUrl) {
-        final Y.b_2<LinkMenuView> command = new ShareImageCommand(imageUrl);
-        // Registered before the views are checked, so the command is kept even when no view is
+        final ViewCommand<LinkMenuView> command = new ShareImageCommand(imageUrl);
+        // Registered before the mViews are checked, so the command is kept even when no view is
         // attached.
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // With a null or empty view set the method returns here, and a.a(command) never runs for
+        // With a null or empty view set the method returns here, and mViewCommands.afterApply(command) never runs for
         // this command.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        // Attached views get the call directly, not through the command.
-        for (final LinkMenuView view : b) {
+        // Attached mViews get the call directly, not through the command.
+        for (final LinkMenuView view : mViews) {
             view.openLink(imageUrl);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Stores all three arguments so a replay passes url, chooser and title in the same order as
      * the direct call.
      */
-    public class ShareLinkCommand extends Y.b_2<LinkMenuView> {
+    public class ShareLinkCommand extends ViewCommand<LinkMenuView> {
         public final String url;
         public final boolean chooser;
         public final String title;
@@ -58,15 +62,15 @@ public class LinkMenuViewState extends Y.a_2<LinkMenuView> implements LinkMenuVi
                 final boolean chooser,
                 @NotNull final String title
         ) {
-            // Uses the "shareLink" tag with Z.c_2.
-            super("shareLink", Z.c_2.class);
+            // Uses the "shareLink" tag with OneExecutionStateStrategy.
+            super("shareLink", OneExecutionStateStrategy.class);
             this.url = url;
             this.chooser = chooser;
             this.title = title;
         }
 
         @Override
-        public void a(final LinkMenuView mvpView) {
+        public void apply(final LinkMenuView mvpView) {
             mvpView.showShareDialog(url, chooser, title);
         }
     }
@@ -77,36 +81,36 @@ public class LinkMenuViewState extends Y.a_2<LinkMenuView> implements LinkMenuVi
             final boolean chooser,
             @NotNull final String title
     ) {
-        final Y.b_2<LinkMenuView> command = new ShareLinkCommand(url, chooser, title);
-        a.b(command);
+        final ViewCommand<LinkMenuView> command = new ShareLinkCommand(url, chooser, title);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (final LinkMenuView view : b) {
+        for (final LinkMenuView view : mViews) {
             view.showShareDialog(url, chooser, title);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Tagged "setOpenInNewTabVisibility", but a replay calls setProgressVisible with the stored
      * flag.
      */
-    public class SetOpenInNewTabVisibilityCommand extends Y.b_2<LinkMenuView> {
+    public class SetOpenInNewTabVisibilityCommand extends ViewCommand<LinkMenuView> {
         public final boolean visible;
 
         SetOpenInNewTabVisibilityCommand(final boolean visible) {
-            // Uses Z.a_2, like SetNewIncognitoTabVisibleCommand; the other commands here use
-            // Z.c_2.
-            super("setOpenInNewTabVisibility", Z.a_2.class);
+            // Uses AddToEndSingleStrategy, like SetNewIncognitoTabVisibleCommand; the other commands here use
+            // OneExecutionStateStrategy.
+            super("setOpenInNewTabVisibility", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(final LinkMenuView mvpView) {
+        public void apply(final LinkMenuView mvpView) {
             mvpView.setProgressVisible(visible);
         }
     }
@@ -114,91 +118,91 @@ public class LinkMenuViewState extends Y.a_2<LinkMenuView> implements LinkMenuVi
     @Override
     public void setProgressVisible(final boolean visible) {
         // setProgressVisible is recorded as a SetOpenInNewTabVisibilityCommand.
-        final Y.b_2<LinkMenuView>
+        final ViewCommand<LinkMenuView>
                 command = new SetOpenInNewTabVisibilityCommand(visible);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (final LinkMenuView view : b) {
+        for (final LinkMenuView view : mViews) {
             view.setProgressVisible(visible);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
-     * Shares the "showError" tag and Z.c_2 with ShowErrorMessageCommand. Only the stored argument
+     * Shares the "showError" tag and OneExecutionStateStrategy with ShowErrorMessageCommand. Only the stored argument
      * and the replayed method differ.
      */
-    public class ShowErrorResourceCommand extends Y.b_2<LinkMenuView> {
+    public class ShowErrorResourceCommand extends ViewCommand<LinkMenuView> {
         public final int resId;
 
         ShowErrorResourceCommand(@StringRes final int resId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(final LinkMenuView mvpView) {
+        public void apply(final LinkMenuView mvpView) {
             mvpView.showToastFromResource(resId);
         }
     }
 
     @Override
     public void showToastFromResource(@StringRes final int resId) {
-        final Y.b_2<LinkMenuView>
+        final ViewCommand<LinkMenuView>
                 command = new ShowErrorResourceCommand(resId);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (final LinkMenuView view : b) {
+        for (final LinkMenuView view : mViews) {
             view.showToastFromResource(resId);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<LinkMenuView> {
+    public class ShowErrorMessageCommand extends ViewCommand<LinkMenuView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull final String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(final LinkMenuView mvpView) {
+        public void apply(final LinkMenuView mvpView) {
             mvpView.showToast(message);
         }
     }
 
     @Override
     public void showToast(@NotNull final String message) {
-        final Y.b_2<LinkMenuView>
+        final ViewCommand<LinkMenuView>
                 command = new ShowErrorMessageCommand(message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (final LinkMenuView view : b) {
+        for (final LinkMenuView view : mViews) {
             view.showToast(message);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Stores the flag and the position so a replay calls showMode with both, in that order.
      */
-    public class AnimateNewTabInBackgroundCommand extends Y.b_2<LinkMenuView> {
+    public class AnimateNewTabInBackgroundCommand extends ViewCommand<LinkMenuView> {
         public final boolean inBackground;
         public final int position;
 
@@ -206,13 +210,13 @@ public class LinkMenuViewState extends Y.a_2<LinkMenuView> implements LinkMenuVi
          * The position is stored unchanged; no range check is made here.
          */
         AnimateNewTabInBackgroundCommand(final boolean inBackground, final int position) {
-            super("animateNewTabInBackground", Z.c_2.class);
+            super("animateNewTabInBackground", OneExecutionStateStrategy.class);
             this.inBackground = inBackground;
             this.position = position;
         }
 
         @Override
-        public void a(final LinkMenuView mvpView) {
+        public void apply(final LinkMenuView mvpView) {
             mvpView.showMode(inBackground, position);
         }
     }
@@ -220,31 +224,31 @@ public class LinkMenuViewState extends Y.a_2<LinkMenuView> implements LinkMenuVi
     @Override
     public void showMode(final boolean inBackground, final int position) {
         // showMode is recorded as an AnimateNewTabInBackgroundCommand.
-        final Y.b_2<LinkMenuView>
+        final ViewCommand<LinkMenuView>
                 command = new AnimateNewTabInBackgroundCommand(inBackground, position);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (final LinkMenuView view : b) {
+        for (final LinkMenuView view : mViews) {
             view.showMode(inBackground, position);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Holds no state. Under the "setNewIncognitoTabVisible" tag, a replay calls showInitialState.
      */
-    public class SetNewIncognitoTabVisibleCommand extends Y.b_2<LinkMenuView> {
+    public class SetNewIncognitoTabVisibleCommand extends ViewCommand<LinkMenuView> {
         SetNewIncognitoTabVisibleCommand() {
-            super("setNewIncognitoTabVisible", Z.a_2.class);
+            super("setNewIncognitoTabVisible", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(final LinkMenuView mvpView) {
+        public void apply(final LinkMenuView mvpView) {
             mvpView.showInitialState();
         }
     }
@@ -252,51 +256,51 @@ public class LinkMenuViewState extends Y.a_2<LinkMenuView> implements LinkMenuVi
     @Override
     public void showInitialState() {
         // showInitialState is recorded as a SetNewIncognitoTabVisibleCommand.
-        final Y.b_2<LinkMenuView>
+        final ViewCommand<LinkMenuView>
                 command = new SetNewIncognitoTabVisibleCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (final LinkMenuView view : b) {
+        for (final LinkMenuView view : mViews) {
             view.showInitialState();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
-     * Holds no state; a replay calls onDismiss under the "onDismiss" tag with Z.c_2.
+     * Holds no state; a replay calls onDismiss under the "onDismiss" tag with OneExecutionStateStrategy.
      */
-    public class OnDismissCommand extends Y.b_2<LinkMenuView> {
+    public class OnDismissCommand extends ViewCommand<LinkMenuView> {
         OnDismissCommand() {
-            super("onDismiss", Z.c_2.class);
+            super("onDismiss", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(final LinkMenuView mvpView) {
+        public void apply(final LinkMenuView mvpView) {
             mvpView.onDismiss();
         }
     }
 
     @Override
     public void onDismiss() {
-        final Y.b_2<LinkMenuView>
+        final ViewCommand<LinkMenuView>
                 command = new OnDismissCommand();
         // Registered even when no view is attached, as in the other methods.
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (final LinkMenuView view : b) {
+        for (final LinkMenuView view : mViews) {
             view.onDismiss();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 }

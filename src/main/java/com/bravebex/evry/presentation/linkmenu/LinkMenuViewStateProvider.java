@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.linkmenu;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-public class LinkMenuViewStateProvider extends m_2 {
+public class LinkMenuViewStateProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Every call returns a new view state; none is shared.
         return new LinkMenuViewState();
     }

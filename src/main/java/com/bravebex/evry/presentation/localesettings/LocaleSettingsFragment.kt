@@ -20,8 +20,8 @@ class LocaleSettingsFragment : BaseMoxyFragment<LocaleSettingsBinding>(), Locale
         }
     }
 
-    override val screenName: String
-        get() = "LocaleSettingsFragment"
+    override fun getScreenName(): String =
+        "LocaleSettingsFragment"
 
     lateinit var presenter: LocaleSettingsPresenter
 

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.localesettings;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Supplies a single binding, for the fragment's presenter field.
  */
-public class LocaleSettingsPresenterBinder extends j_2<LocaleSettingsFragment> {
+public class LocaleSettingsPresenterBinder extends PresenterBinder<LocaleSettingsFragment> {
 
     @Override
-    public List<a_2<LocaleSettingsFragment>> a() {
+    public List<PresenterField<LocaleSettingsFragment>> getPresenterFields() {
         // A new list is built on every call.
-        final List<a_2<LocaleSettingsFragment>>
+        final List<PresenterField<LocaleSettingsFragment>>
                 result = new ArrayList<>();
         result.add(new LocaleSettingsPresenterBinding());
 
@@ -27,7 +27,7 @@ public class LocaleSettingsPresenterBinder extends j_2<LocaleSettingsFragment> {
 
     // Binds the fragment's local presenter field.
     public class LocaleSettingsPresenterBinding
-            extends a_2<LocaleSettingsFragment> {
+            extends PresenterField<LocaleSettingsFragment> {
 
         public LocaleSettingsPresenterBinding() {
             // The "presenter" name matches the field set in a(...) below, and the class literal
@@ -39,15 +39,15 @@ public class LocaleSettingsPresenterBinder extends j_2<LocaleSettingsFragment> {
         }
 
         @Override
-        public void a(final LocaleSettingsFragment target, final g_2 presenter) {
+        public void bind(final LocaleSettingsFragment target, final MvpPresenter presenter) {
             // The cast throws ClassCastException if a presenter of another type is passed in.
             target.presenter = (LocaleSettingsPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(final LocaleSettingsFragment target) {
+        public MvpPresenter<?> providePresenter(final LocaleSettingsFragment target) {
             // The fragment creates its own presenter through createPresenter().
-            return target.createPresenter();
+            return target.providePresenter();
         }
     }
 }

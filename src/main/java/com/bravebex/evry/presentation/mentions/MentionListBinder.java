@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.mentions;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -14,17 +14,17 @@ import java.util.List;
  * Supplies the single presenter binding for MentionListLayout. The list returned by a() always
  * holds exactly one entry.
  */
-public class MentionListBinder extends j_2<MentionListLayout> {
+public class MentionListBinder extends PresenterBinder<MentionListLayout> {
 
     @Override
-    public List<a_2<MentionListLayout>> a() {
-        List<a_2<MentionListLayout>> allBindings = new ArrayList<>();
+    public List<PresenterField<MentionListLayout>> getPresenterFields() {
+        List<PresenterField<MentionListLayout>> allBindings = new ArrayList<>();
 
         allBindings.add(new MentionListPresenterBinding());
         return allBindings;
     }
 
-    public class MentionListPresenterBinding extends a_2<MentionListLayout> {
+    public class MentionListPresenterBinding extends PresenterField<MentionListLayout> {
 
         public MentionListPresenterBinding() {
             // The binding is named "presenter", has LOCAL scope and no extra tag, and is tied to
@@ -33,13 +33,13 @@ public class MentionListBinder extends j_2<MentionListLayout> {
         }
 
         @Override
-        public void a(final MentionListLayout target, final g_2 presenter) {
+        public void bind(final MentionListLayout target, final MvpPresenter presenter) {
             // Unchecked cast: a presenter of any other type fails here with ClassCastException.
             target.presenter = (MentionListPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(final MentionListLayout delegate) {
+        public MvpPresenter<?> providePresenter(final MentionListLayout delegate) {
             return delegate.providePresenter();
         }
     }

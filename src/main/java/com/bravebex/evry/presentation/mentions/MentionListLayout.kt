@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.mentions
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,8 +12,6 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.model.data.User
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import injection.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class MentionListLayout(
     context: Context,

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.mentions;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.data.User;
@@ -9,42 +13,42 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every view method below follows the same steps. It builds a command, passes it to a.b, and
- * forwards the call to each view in b. Only after that loop does it pass the command to a.a. Each
+ * Every view method below follows the same steps. It builds a command, passes it to mViewCommands.beforeApply, and
+ * forwards the call to each view in mViews. Only after that loop does it pass the command to mViewCommands.afterApply. Each
  * command's a(view) repeats the original call on a single view.
  */
-public class MentionListViewState extends Y.a_2<MentionListView>  implements MentionListView {
+public class MentionListViewState extends MvpViewState<MentionListView>  implements MentionListView {
 
     @Override
     public void showToastFromResource(@StringRes final int messageRes
     ) {
-        // Order matters. a.b receives the command before any view is called. If b is null or
-        // empty, no view gets the call now and a.a is never reached.
+        // Order matters. mViewCommands.beforeApply receives the command before any view is called. If mViews is null or
+        // empty, no view gets the call now and mViewCommands.afterApply is never reached.
         final ShowErrorResIdCommand showToastFromResourceCommand = new ShowErrorResIdCommand(messageRes);
-        a.b(showToastFromResourceCommand);
+        mViewCommands.beforeApply(showToastFromResourceCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MentionListView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MentionListView element : mViews) {
                 element.showToastFromResource(messageRes);
             }
 
-            a.a(showToastFromResourceCommand);
+            mViewCommands.afterApply(showToastFromResourceCommand);
         }
     }
 
-    public class ShowErrorResIdCommand extends Y.b_2<MentionListView> {
+    public class ShowErrorResIdCommand extends ViewCommand<MentionListView> {
         public final int messageRes;
 
         ShowErrorResIdCommand(@StringRes int messageRes
         ) {
-            // Shares the "showError" tag and the Z.c_2 class with ShowErrorStringCommand, so both
+            // Shares the "showError" tag and the OneExecutionStateStrategy class with ShowErrorStringCommand, so both
             // toast variants carry the same tag.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MentionListView view
         ) {
             view.showToastFromResource(messageRes);
@@ -55,28 +59,28 @@ public class MentionListViewState extends Y.a_2<MentionListView>  implements Men
     public void showToast(@NotNull final String message
     ) {
         final ShowErrorStringCommand showToastCommand = new ShowErrorStringCommand(message);
-        a.b(showToastCommand);
+        mViewCommands.beforeApply(showToastCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MentionListView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MentionListView element : mViews) {
                 element.showToast(message);
             }
 
-            a.a(showToastCommand);
+            mViewCommands.afterApply(showToastCommand);
         }
     }
 
-    public class ShowErrorStringCommand extends Y.b_2<MentionListView> {
+    public class ShowErrorStringCommand extends ViewCommand<MentionListView> {
         public final String message;
 
         ShowErrorStringCommand(@NotNull String message
         ) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MentionListView view
         ) {
             view.showToast(message);
@@ -87,26 +91,26 @@ public class MentionListViewState extends Y.a_2<MentionListView>  implements Men
     public void showProgress(
     ) {
         final ShowProgressCommand showProgressCommand = new ShowProgressCommand();
-        a.b(showProgressCommand);
+        mViewCommands.beforeApply(showProgressCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MentionListView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MentionListView element : mViews) {
                 element.showProgress();
             }
 
-            a.a(showProgressCommand);
+            mViewCommands.afterApply(showProgressCommand);
         }
     }
 
-    public class ShowProgressCommand extends Y.b_2<MentionListView> {
+    public class ShowProgressCommand extends ViewCommand<MentionListView> {
         ShowProgressCommand(
         ) {
-            // Progress and items use Z.a_2, unlike the two toast commands, which use Z.c_2.
-            super("showProgress", Z.a_2.class);
+            // Progress and items use AddToEndSingleStrategy, unlike the two toast commands, which use OneExecutionStateStrategy.
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MentionListView view
         ) {
             view.showProgress();
@@ -117,30 +121,30 @@ public class MentionListViewState extends Y.a_2<MentionListView>  implements Men
     public void setItems(@NotNull final List<User> users
     ) {
         final SetItemsCommand setItemsCommand = new SetItemsCommand(users);
-        a.b(setItemsCommand);
+        mViewCommands.beforeApply(setItemsCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MentionListView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MentionListView element : mViews) {
                 element.setItems(users);
             }
 
-            a.a(setItemsCommand);
+            mViewCommands.afterApply(setItemsCommand);
         }
     }
 
-    public class SetItemsCommand extends Y.b_2<MentionListView> {
+    public class SetItemsCommand extends ViewCommand<MentionListView> {
         public final List<User> users;
 
         SetItemsCommand(@NotNull List<User> users
         ) {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             // Keeps the caller's list reference. Later changes to that list show up whenever this
             // command runs again.
             this.users = users;
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MentionListView view
         ) {
             view.setItems(users);

@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.mentions;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-public class MentionListViewStateBinder extends m_2 {
+public class MentionListViewStateBinder extends ViewStateProvider {
 
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new MentionListViewState, never a shared one.
         return new MentionListViewState();
     }

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.middlemenu;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -14,17 +14,17 @@ import java.util.List;
  * Supplies the single presenter binding for MiddleMenuFragment. a() always returns a one-entry
  * list.
  */
-public class MiddleMenuPresenterBinder extends j_2<MiddleMenuFragment> {
+public class MiddleMenuPresenterBinder extends PresenterBinder<MiddleMenuFragment> {
 
     @Override
-    public List<a_2<MiddleMenuFragment>> a() {
-        List<a_2<MiddleMenuFragment>> allBindings = new ArrayList<>();
+    public List<PresenterField<MiddleMenuFragment>> getPresenterFields() {
+        List<PresenterField<MiddleMenuFragment>> allBindings = new ArrayList<>();
 
         allBindings.add(new MiddleMenuPresenterBinding());
         return allBindings;
     }
 
-    public class MiddleMenuPresenterBinding extends a_2<MiddleMenuFragment> {
+    public class MiddleMenuPresenterBinding extends PresenterField<MiddleMenuFragment> {
 
         public MiddleMenuPresenterBinding() {
             // The binding is named "presenter" with LOCAL scope and no extra tag, and is tied to
@@ -33,13 +33,13 @@ public class MiddleMenuPresenterBinder extends j_2<MiddleMenuFragment> {
         }
 
         @Override
-        public void a(final MiddleMenuFragment target, final g_2 presenter) {
+        public void bind(final MiddleMenuFragment target, final MvpPresenter presenter) {
             // Unchecked cast: a presenter of another type fails here with ClassCastException.
             target.presenter = (MiddleMenuPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(final MiddleMenuFragment delegate) {
+        public MvpPresenter<?> providePresenter(final MiddleMenuFragment delegate) {
             return delegate.createPresenter();
         }
     }

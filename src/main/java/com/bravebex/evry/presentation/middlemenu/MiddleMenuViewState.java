@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.middlemenu;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
@@ -13,38 +17,38 @@ import event.Event;
 import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonsPage;
 
 /**
- * Each view method records a command through a.b, then calls every view in b. It hands the command
- * to a.a only when at least one view was present. Several command tags differ from the view method
+ * Each view method records a command through mViewCommands.beforeApply, then calls every view in mViews. It hands the command
+ * to mViewCommands.afterApply only when at least one view was present. Several command tags differ from the view method
  * they replay.
  */
-public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements MiddleMenuView {
+public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implements MiddleMenuView {
 
     @Override
     public void openInStore(
     ) {
-        // Tag "openAppInGooglePlay" with Z.c_2. The command replays openInStore and carries no
+        // Tag "openAppInGooglePlay" with OneExecutionStateStrategy. The command replays openInStore and carries no
         // arguments.
         final OpenAppInGooglePlayCommand openAppInGooglePlayCommand = new OpenAppInGooglePlayCommand();
-        a.b(openAppInGooglePlayCommand);
+        mViewCommands.beforeApply(openAppInGooglePlayCommand);
 
-        // If b is null or empty, only a.b has seen the command, and a.a is skipped.
-        if (b != null && !b.isEmpty()) {
-            for (final MiddleMenuView element : b) {
+        // If mViews is null or empty, only mViewCommands.beforeApply has seen the command, and mViewCommands.afterApply is skipped.
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MiddleMenuView element : mViews) {
                 element.openInStore();
             }
 
-            a.a(openAppInGooglePlayCommand);
+            mViewCommands.afterApply(openAppInGooglePlayCommand);
         }
     }
 
-    public class OpenAppInGooglePlayCommand extends Y.b_2<MiddleMenuView> {
+    public class OpenAppInGooglePlayCommand extends ViewCommand<MiddleMenuView> {
         OpenAppInGooglePlayCommand(
         ) {
-            super("openAppInGooglePlay", Z.c_2.class);
+            super("openAppInGooglePlay", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MiddleMenuView view
         ) {
             view.openInStore();
@@ -55,30 +59,30 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
     public void showToastFromResource(@StringRes final int messageRes
     ) {
         final ShowErrorResIdCommand showToastFromResourceCommand = new ShowErrorResIdCommand(messageRes);
-        a.b(showToastFromResourceCommand);
+        mViewCommands.beforeApply(showToastFromResourceCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MiddleMenuView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MiddleMenuView element : mViews) {
                 element.showToastFromResource(messageRes);
             }
 
-            a.a(showToastFromResourceCommand);
+            mViewCommands.afterApply(showToastFromResourceCommand);
         }
     }
 
-    public class ShowErrorResIdCommand extends Y.b_2<MiddleMenuView> {
+    public class ShowErrorResIdCommand extends ViewCommand<MiddleMenuView> {
         public final int messageRes;
 
         ShowErrorResIdCommand(@StringRes int messageRes
         ) {
             // Shares the "showError" tag with ShowErrorStringCommand, so resource and string
             // toasts carry the same tag.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MiddleMenuView view
         ) {
             view.showToastFromResource(messageRes);
@@ -89,28 +93,28 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
     public void showToast(@NotNull final String message
     ) {
         final ShowErrorStringCommand showToastCommand = new ShowErrorStringCommand(message);
-        a.b(showToastCommand);
+        mViewCommands.beforeApply(showToastCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MiddleMenuView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MiddleMenuView element : mViews) {
                 element.showToast(message);
             }
 
-            a.a(showToastCommand);
+            mViewCommands.afterApply(showToastCommand);
         }
     }
 
-    public class ShowErrorStringCommand extends Y.b_2<MiddleMenuView> {
+    public class ShowErrorStringCommand extends ViewCommand<MiddleMenuView> {
         public final String message;
 
         ShowErrorStringCommand(@NotNull String message
         ) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MiddleMenuView view
         ) {
             view.showToast(message);
@@ -121,30 +125,30 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
     public void setIcon(@DrawableRes final int drawableRes
     ) {
         final UpdateShareButtonDrawableCommand updateShareButtonDrawableCommand = new UpdateShareButtonDrawableCommand(drawableRes);
-        a.b(updateShareButtonDrawableCommand);
+        mViewCommands.beforeApply(updateShareButtonDrawableCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MiddleMenuView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MiddleMenuView element : mViews) {
                 element.setIcon(drawableRes);
             }
 
-            a.a(updateShareButtonDrawableCommand);
+            mViewCommands.afterApply(updateShareButtonDrawableCommand);
         }
     }
 
-    public class UpdateShareButtonDrawableCommand extends Y.b_2<MiddleMenuView> {
+    public class UpdateShareButtonDrawableCommand extends ViewCommand<MiddleMenuView> {
         public final int drawableRes;
 
         UpdateShareButtonDrawableCommand(@DrawableRes int drawableRes
         ) {
             // Tag "updateShareButtonDrawable" although the method is setIcon. The resource id is
             // stored unchecked.
-            super("updateShareButtonDrawable", Z.a_2.class);
+            super("updateShareButtonDrawable", AddToEndSingleStrategy.class);
             this.drawableRes = drawableRes;
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MiddleMenuView view
         ) {
             view.setIcon(drawableRes);
@@ -155,28 +159,28 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
     public void setUserPanelVisible(final boolean visible
     ) {
         final SetUserPanelVisibleCommand setUserPanelVisibleCommand = new SetUserPanelVisibleCommand(visible);
-        a.b(setUserPanelVisibleCommand);
+        mViewCommands.beforeApply(setUserPanelVisibleCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MiddleMenuView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MiddleMenuView element : mViews) {
                 element.setUserPanelVisible(visible);
             }
 
-            a.a(setUserPanelVisibleCommand);
+            mViewCommands.afterApply(setUserPanelVisibleCommand);
         }
     }
 
-    public class SetUserPanelVisibleCommand extends Y.b_2<MiddleMenuView> {
+    public class SetUserPanelVisibleCommand extends ViewCommand<MiddleMenuView> {
         public final boolean visible;
 
         SetUserPanelVisibleCommand(boolean visible
         ) {
-            super("setUserPanelVisible", Z.a_2.class);
+            super("setUserPanelVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MiddleMenuView view
         ) {
             view.setUserPanelVisible(visible);
@@ -187,30 +191,30 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
     public void closeMenu(final boolean dismissed
     ) {
         final OnDismissCommand onDismissCommand = new OnDismissCommand(dismissed);
-        a.b(onDismissCommand);
+        mViewCommands.beforeApply(onDismissCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MiddleMenuView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MiddleMenuView element : mViews) {
                 element.closeMenu(dismissed);
             }
 
-            a.a(onDismissCommand);
+            mViewCommands.afterApply(onDismissCommand);
         }
     }
 
-    public class OnDismissCommand extends Y.b_2<MiddleMenuView> {
+    public class OnDismissCommand extends ViewCommand<MiddleMenuView> {
         public final boolean dismissed;
 
         OnDismissCommand(boolean dismissed
         ) {
             // Tag "onDismiss" for closeMenu. The dismissed flag passes through unchanged, true or
             // false.
-            super("onDismiss", Z.c_2.class);
+            super("onDismiss", OneExecutionStateStrategy.class);
             this.dismissed = dismissed;
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MiddleMenuView view
         ) {
             view.closeMenu(dismissed);
@@ -221,26 +225,26 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
     public void onLaunchFailed(
     ) {
         final OpenVrShellCommand openVrShellCommand = new OpenVrShellCommand();
-        a.b(openVrShellCommand);
+        mViewCommands.beforeApply(openVrShellCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MiddleMenuView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MiddleMenuView element : mViews) {
                 element.onLaunchFailed();
             }
 
-            a.a(openVrShellCommand);
+            mViewCommands.afterApply(openVrShellCommand);
         }
     }
 
-    public class OpenVrShellCommand extends Y.b_2<MiddleMenuView> {
+    public class OpenVrShellCommand extends ViewCommand<MiddleMenuView> {
         OpenVrShellCommand(
         ) {
             // Tag "openVrShell" for onLaunchFailed. The command takes no arguments.
-            super("openVrShell", Z.c_2.class);
+            super("openVrShell", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MiddleMenuView view
         ) {
             view.onLaunchFailed();
@@ -254,18 +258,18 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
             final int adPosition
     ) {
         final ShowNativeAdCommand showNativeAdCommand = new ShowNativeAdCommand(ad, adParams, adPosition);
-        a.b(showNativeAdCommand);
+        mViewCommands.beforeApply(showNativeAdCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MiddleMenuView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MiddleMenuView element : mViews) {
                 element.showNativeAd(ad, adParams, adPosition);
             }
 
-            a.a(showNativeAdCommand);
+            mViewCommands.afterApply(showNativeAdCommand);
         }
     }
 
-    public class ShowNativeAdCommand extends Y.b_2<MiddleMenuView> {
+    public class ShowNativeAdCommand extends ViewCommand<MiddleMenuView> {
         public final NativeAdWrapper ad;
         public final Event adParams;
         public final int adPosition;
@@ -277,14 +281,14 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
         ) {
             // Holds references to ad and adParams, not copies. adPosition is stored as given, with
             // no range check.
-            super("showNativeAd", Z.a_2.class);
+            super("showNativeAd", AddToEndSingleStrategy.class);
             this.ad = ad;
             this.adParams = adParams;
             this.adPosition = adPosition;
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MiddleMenuView view
         ) {
             view.showNativeAd(ad, adParams, adPosition);
@@ -295,27 +299,27 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
     public void clearNativeAd(
     ) {
         final HideAdBannerCommand hideAdBannerCommand = new HideAdBannerCommand();
-        a.b(hideAdBannerCommand);
+        mViewCommands.beforeApply(hideAdBannerCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MiddleMenuView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MiddleMenuView element : mViews) {
                 element.clearNativeAd();
             }
 
-            a.a(hideAdBannerCommand);
+            mViewCommands.afterApply(hideAdBannerCommand);
         }
     }
 
-    public class HideAdBannerCommand extends Y.b_2<MiddleMenuView> {
+    public class HideAdBannerCommand extends ViewCommand<MiddleMenuView> {
         HideAdBannerCommand(
         ) {
-            // Tag "hideAdBanner" for clearNativeAd. Like ShowNativeAdCommand it uses Z.a_2, but
+            // Tag "hideAdBanner" for clearNativeAd. Like ShowNativeAdCommand it uses AddToEndSingleStrategy, but
             // under a different tag.
-            super("hideAdBanner", Z.a_2.class);
+            super("hideAdBanner", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MiddleMenuView view
         ) {
             view.clearNativeAd();
@@ -326,27 +330,27 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
     public void onSizeChanged(
     ) {
         final SetAdsBannerHeightCommand setAdsBannerHeightCommand = new SetAdsBannerHeightCommand();
-        a.b(setAdsBannerHeightCommand);
+        mViewCommands.beforeApply(setAdsBannerHeightCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MiddleMenuView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MiddleMenuView element : mViews) {
                 element.onSizeChanged();
             }
 
-            a.a(setAdsBannerHeightCommand);
+            mViewCommands.afterApply(setAdsBannerHeightCommand);
         }
     }
 
-    public class SetAdsBannerHeightCommand extends Y.b_2<MiddleMenuView> {
+    public class SetAdsBannerHeightCommand extends ViewCommand<MiddleMenuView> {
         SetAdsBannerHeightCommand(
         ) {
             // Tag "setAdsBannerHeight" for onSizeChanged. It carries no height value, so the view
             // must work out the size itself.
-            super("setAdsBannerHeight", Z.c_2.class);
+            super("setAdsBannerHeight", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MiddleMenuView view
         ) {
             view.onSizeChanged();
@@ -357,30 +361,30 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
     public void setBackEnabled(final boolean enabled
     ) {
         final SetRefreshButtonEnabledCommand setRefreshButtonEnabledCommand = new SetRefreshButtonEnabledCommand(enabled);
-        a.b(setRefreshButtonEnabledCommand);
+        mViewCommands.beforeApply(setRefreshButtonEnabledCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MiddleMenuView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MiddleMenuView element : mViews) {
                 element.setBackEnabled(enabled);
             }
 
-            a.a(setRefreshButtonEnabledCommand);
+            mViewCommands.afterApply(setRefreshButtonEnabledCommand);
         }
     }
 
-    public class SetRefreshButtonEnabledCommand extends Y.b_2<MiddleMenuView> {
+    public class SetRefreshButtonEnabledCommand extends ViewCommand<MiddleMenuView> {
         public final boolean enabled;
 
         SetRefreshButtonEnabledCommand(boolean enabled
         ) {
             // Tag "setRefreshButtonEnabled" although the method is setBackEnabled. Only the
             // enabled flag is kept.
-            super("setRefreshButtonEnabled", Z.a_2.class);
+            super("setRefreshButtonEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MiddleMenuView view
         ) {
             view.setBackEnabled(enabled);
@@ -393,18 +397,18 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
             final boolean visible
     ) {
         final SetShareButtonEnabledCommand setShareButtonEnabledCommand = new SetShareButtonEnabledCommand(enabled, visible);
-        a.b(setShareButtonEnabledCommand);
+        mViewCommands.beforeApply(setShareButtonEnabledCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MiddleMenuView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MiddleMenuView element : mViews) {
                 element.setShareEnabled(enabled, visible);
             }
 
-            a.a(setShareButtonEnabledCommand);
+            mViewCommands.afterApply(setShareButtonEnabledCommand);
         }
     }
 
-    public class SetShareButtonEnabledCommand extends Y.b_2<MiddleMenuView> {
+    public class SetShareButtonEnabledCommand extends ViewCommand<MiddleMenuView> {
         public final boolean enabled;
         public final boolean visible;
 
@@ -414,13 +418,13 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
         ) {
             // Keeps both flags. A replay restores enabled and visible together, e.g. false and
             // true stays false and true.
-            super("setShareButtonEnabled", Z.a_2.class);
+            super("setShareButtonEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
             this.visible = visible;
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MiddleMenuView view
         ) {
             view.setShareEnabled(enabled, visible);
@@ -431,30 +435,30 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
     public void setItems(@NotNull final List<PanelButtonsPage> panels
     ) {
         final ShowMenuPanelsPagesCommand showMenuPanelsPagesCommand = new ShowMenuPanelsPagesCommand(panels);
-        a.b(showMenuPanelsPagesCommand);
+        mViewCommands.beforeApply(showMenuPanelsPagesCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MiddleMenuView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MiddleMenuView element : mViews) {
                 element.setItems(panels);
             }
 
-            a.a(showMenuPanelsPagesCommand);
+            mViewCommands.afterApply(showMenuPanelsPagesCommand);
         }
     }
 
-    public class ShowMenuPanelsPagesCommand extends Y.b_2<MiddleMenuView> {
+    public class ShowMenuPanelsPagesCommand extends ViewCommand<MiddleMenuView> {
         public final List<PanelButtonsPage> panels;
 
         ShowMenuPanelsPagesCommand(@NotNull List<PanelButtonsPage> panels
         ) {
-            super("showMenuPanelsPages", Z.a_2.class);
+            super("showMenuPanelsPages", AddToEndSingleStrategy.class);
             // Stores the caller's list reference. Any later change to the list appears in future
             // replays of this command.
             this.panels = panels;
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MiddleMenuView view
         ) {
             view.setItems(panels);
@@ -465,26 +469,26 @@ public class MiddleMenuViewState extends Y.a_2<MiddleMenuView>  implements Middl
     public void expand(
     ) {
         final ExpandPanelCommand expandPanelCommand = new ExpandPanelCommand();
-        a.b(expandPanelCommand);
+        mViewCommands.beforeApply(expandPanelCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (final MiddleMenuView element : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (final MiddleMenuView element : mViews) {
                 element.expand();
             }
 
-            a.a(expandPanelCommand);
+            mViewCommands.afterApply(expandPanelCommand);
         }
     }
 
-    public class ExpandPanelCommand extends Y.b_2<MiddleMenuView> {
+    public class ExpandPanelCommand extends ViewCommand<MiddleMenuView> {
         ExpandPanelCommand(
         ) {
-            // Tag "expandPanel" with Z.c_2. Unlike the other panel commands it takes no arguments.
-            super("expandPanel", Z.c_2.class);
+            // Tag "expandPanel" with OneExecutionStateStrategy. Unlike the other panel commands it takes no arguments.
+            super("expandPanel", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(
+        public void apply(
                 final MiddleMenuView view
         ) {
             view.expand();

@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.middlemenu;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-public class MiddleMenuViewStateBinder extends m_2 {
+public class MiddleMenuViewStateBinder extends ViewStateProvider {
 
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new MiddleMenuViewState();
     }
 }

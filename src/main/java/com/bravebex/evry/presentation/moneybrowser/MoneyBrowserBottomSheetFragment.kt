@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.moneybrowser
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -14,8 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.MoneyBrowserSheetBinding
 import injection.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class MoneyBrowserBottomSheetFragment : BaseMoxyDialogFragment<MoneyBrowserSheetBinding>(),
     MoneyBrowserView {
@@ -43,8 +43,8 @@ class MoneyBrowserBottomSheetFragment : BaseMoxyDialogFragment<MoneyBrowserSheet
 
         }
 
-    override val screenName: String
-        get() = "MoneyBrowserBottomSheetFragment"
+    override fun getScreenName(): String =
+        "MoneyBrowserBottomSheetFragment"
 
     override fun getTheme(): Int = ThemeIds.BottomSheetDialogTheme
 

@@ -1,43 +1,45 @@
 package com.bravebex.evry.presentation.moneybrowser;
 
-import Z.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Only the two error calls are wrapped: each goes to a.b, then to every view in b, then to a.a.
+ * Only the two error calls are wrapped: each goes to mViewCommands.beforeApply, then to every view in mViews, then to mViewCommands.afterApply.
  */
-public class MoneyBrowserViewState extends Y.a_2<MoneyBrowserView>
+public class MoneyBrowserViewState extends MvpViewState<MoneyBrowserView>
     implements MoneyBrowserView {
     //region Nested Classes
-    public class ShowErrorResCommand extends Y.b_2<MoneyBrowserView> {
+    public class ShowErrorResCommand extends ViewCommand<MoneyBrowserView> {
         public final int messageResId;
 
         ShowErrorResCommand(@StringRes int messageResId) {
-            // Both error commands share the tag "showError" and class c_2, so they are keyed
+            // Both error commands share the tag "showError" and class OneExecutionStateStrategy, so they are keyed
             // alike.
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
-        public void a(MoneyBrowserView v) {
+        public void apply(MoneyBrowserView v) {
             v.showToastFromResource(messageResId);
         }
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<MoneyBrowserView> {
+    public class ShowErrorMessageCommand extends ViewCommand<MoneyBrowserView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(MoneyBrowserView v) {
+        public void apply(MoneyBrowserView v) {
             v.showToast(message);
         }
     }
@@ -49,35 +51,35 @@ public class MoneyBrowserViewState extends Y.a_2<MoneyBrowserView>
     @Override
     public void showToastFromResource(@StringRes int messageResId) {
         ShowErrorResCommand command = new ShowErrorResCommand(messageResId);
-        // a.b runs before the empty check, so the command is handed over even with no view
+        // mViewCommands.beforeApply runs before the empty check, so the command is handed over even with no view
         // attached.
-        a.b(command);
-        // No attached view: return early and skip a.a.
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        // No attached view: return early and skip mViewCommands.afterApply.
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (MoneyBrowserView v : b) {
+        for (MoneyBrowserView v : mViews) {
             v.showToastFromResource(messageResId);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
         // Same order as showToastFromResource.
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (MoneyBrowserView v : b) {
+        for (MoneyBrowserView v : mViews) {
             v.showToast(message);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     //endregion

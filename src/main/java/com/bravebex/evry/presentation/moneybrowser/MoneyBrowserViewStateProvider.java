@@ -1,11 +1,12 @@
 package com.bravebex.evry.presentation.moneybrowser;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class MoneyBrowserViewStateProvider extends m_2 {
+public class MoneyBrowserViewStateProvider extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // A new view state per call, so no two callers share one.
         return new MoneyBrowserViewState();
     }

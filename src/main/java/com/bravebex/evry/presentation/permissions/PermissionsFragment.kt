@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.permissions
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -8,8 +10,6 @@ import android.view.View
 import app.ui.binding.PermissionsBinding
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import injection.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class PermissionsFragment : BaseMoxyFragment<PermissionsBinding>(), PermissionsView {
 
@@ -23,8 +23,8 @@ class PermissionsFragment : BaseMoxyFragment<PermissionsBinding>(), PermissionsV
     @InjectPresenter
     lateinit var presenter: PermissionsPresenter
 
-    override val screenName: String
-        get() = "PermissionsFragment"
+    override fun getScreenName(): String =
+        "PermissionsFragment"
 
     override fun createBinding(): PermissionsBinding =
         PermissionsBinding.inflate(layoutInflater)

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.permissions;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
@@ -9,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Queues each PermissionsView call as a command for replay on later attach, then forwards it to
- * the currently attached views.
+ * the currently attached mViews.
  */
 public class PermissionsViewState extends MvpViewState<PermissionsView> implements PermissionsView {
 
@@ -21,8 +23,8 @@ public class PermissionsViewState extends MvpViewState<PermissionsView> implemen
         public final boolean secondState;
 
         SetStatesCommand(final boolean firstState, final boolean secondState) {
-            // "setStates" uses Z.a_2. The settings and error commands use Z.c_2.
-            super("setStates", Z.a_2.class);
+            // "setStates" uses AddToEndSingleStrategy. The settings and error commands use OneExecutionStateStrategy.
+            super("setStates", AddToEndSingleStrategy.class);
             this.firstState = firstState;
             this.secondState = secondState;
         }
@@ -38,7 +40,7 @@ public class PermissionsViewState extends MvpViewState<PermissionsView> implemen
      */
     public class ShowSettingsCommand extends ViewCommand<PermissionsView> {
         ShowSettingsCommand() {
-            super("showSettings", Z.c_2.class);
+            super("showSettings", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -51,7 +53,7 @@ public class PermissionsViewState extends MvpViewState<PermissionsView> implemen
         public final String message;
 
         ShowErrorTextCommand(@NotNull final String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -69,7 +71,7 @@ public class PermissionsViewState extends MvpViewState<PermissionsView> implemen
         public final int messageResId;
 
         ShowErrorResCommand(@StringRes final int messageResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
@@ -82,7 +84,7 @@ public class PermissionsViewState extends MvpViewState<PermissionsView> implemen
     @Override
     public void showToastFromResource(@StringRes final int messageResId) {
         ShowErrorResCommand command = new ShowErrorResCommand(messageResId);
-        // Recorded before the views check, so the message is kept for views attached later.
+        // Recorded before the mViews check, so the message is kept for mViews attached later.
         mViewCommands.beforeApply(command);
 
         // No attached view means afterApply is skipped for this command.

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.permissions
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -14,8 +16,6 @@ import androidx.core.os.bundleOf
 import app.ui.binding.TransparentBinding
 import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import injection.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Dialog fragment with no visible content that runs one permission request and reports the outcome
@@ -38,8 +38,8 @@ class SilentPermissionsFragment : BaseMoxyDialogFragment<TransparentBinding>(), 
     @InjectPresenter
     lateinit var presenter: SilentPermissionsPresenter
 
-    override val screenName: String
-        get() = "SilentPermissionsFragment"
+    override fun getScreenName(): String =
+        "SilentPermissionsFragment"
 
     /**
      * Missing arguments give an empty array or empty string instead of a crash.

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.permissions;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
@@ -8,17 +9,17 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Queues each SilentPermissionsView call as a command for replay to views attached later, and
- * forwards it to current views.
+ * Queues each SilentPermissionsView call as a command for replay to mViews attached later, and
+ * forwards it to current mViews.
  */
 public class SilentPermissionsViewState extends MvpViewState<SilentPermissionsView> implements SilentPermissionsView {
 
     /**
-     * Replays dismiss. All four commands in this class use Z.c_2.
+     * Replays dismiss. All four commands in this class use OneExecutionStateStrategy.
      */
     public class DismissCommand extends ViewCommand<SilentPermissionsView> {
         DismissCommand() {
-            super("dismiss", Z.c_2.class);
+            super("dismiss", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -29,7 +30,7 @@ public class SilentPermissionsViewState extends MvpViewState<SilentPermissionsVi
 
     public class ShowSettingsCommand extends ViewCommand<SilentPermissionsView> {
         ShowSettingsCommand() {
-            super("showSettings", Z.c_2.class);
+            super("showSettings", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -42,7 +43,7 @@ public class SilentPermissionsViewState extends MvpViewState<SilentPermissionsVi
         public final String message;
 
         ShowErrorTextCommand(@NotNull final String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -59,7 +60,7 @@ public class SilentPermissionsViewState extends MvpViewState<SilentPermissionsVi
         public final int messageResId;
 
         ShowErrorResCommand(@StringRes final int messageResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
@@ -72,7 +73,7 @@ public class SilentPermissionsViewState extends MvpViewState<SilentPermissionsVi
     @Override
     public void showToastFromResource(@StringRes final int messageResId) {
         ShowErrorResCommand command = new ShowErrorResCommand(messageResId);
-        // Recorded before the views check, so the call survives a moment with no attached view.
+        // Recorded before the mViews check, so the call survives a moment with no attached view.
         mViewCommands.beforeApply(command);
 
         // Without an attached view the method returns and never reaches afterApply.

@@ -1,6 +1,8 @@
 package com.bravebex.evry.presentation.promocode;
 
-import W.g_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -10,16 +12,16 @@ import java.util.List;
 /**
  * Wires the single presenter field of EnterPromocodeFragment.
  */
-public class EnterPromocodeFragmentProvider extends W.j_2<EnterPromocodeFragment> {
+public class EnterPromocodeFragmentProvider extends PresenterBinder<EnterPromocodeFragment> {
     @Override
-    public List<X.a_2<EnterPromocodeFragment>> a() {
-        List<X.a_2<EnterPromocodeFragment>> list = new ArrayList<>();
+    public List<PresenterField<EnterPromocodeFragment>> getPresenterFields() {
+        List<PresenterField<EnterPromocodeFragment>> list = new ArrayList<>();
         list.add(new PresenterBinding());
 
         return list;
     }
 
-    public class PresenterBinding extends X.a_2<EnterPromocodeFragment> {
+    public class PresenterBinding extends PresenterField<EnterPromocodeFragment> {
         public PresenterBinding() {
             // Tag "presenter" with PresenterType.LOCAL. The class given here must match the cast
             // below.
@@ -27,12 +29,12 @@ public class EnterPromocodeFragmentProvider extends W.j_2<EnterPromocodeFragment
         }
 
         @Override
-        public void a(EnterPromocodeFragment view, g_2 presenter) {
+        public void bind(EnterPromocodeFragment view, MvpPresenter presenter) {
             view.presenter = (EnterPromocodePresenter)presenter;
         }
 
         @Override
-        public g_2<?> e(EnterPromocodeFragment view) {
+        public MvpPresenter<?> providePresenter(EnterPromocodeFragment view) {
             return view.providePresenter();
         }
     }

@@ -1,28 +1,32 @@
 package com.bravebex.evry.presentation.promocode;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each method passes its command to a.b first. Only when b is non-null and non-empty does it call
- * each view in b, then pass the same command to a.a. If b is null or empty, only a.b receives the
+ * Each method passes its command to mViewCommands.beforeApply first. Only when mViews is non-null and non-empty does it call
+ * each view in mViews, then pass the same command to mViewCommands.afterApply. If mViews is null or empty, only mViewCommands.beforeApply receives the
  * command.
  */
-public class EnterPromocodeViewState extends Y.a_2<EnterPromocodeView> implements EnterPromocodeView {
+public class EnterPromocodeViewState extends MvpViewState<EnterPromocodeView> implements EnterPromocodeView {
     @Override
     public void showToastFromResource(@StringRes int res) {
         ShowToastFromResourceCommand command = new ShowToastFromResourceCommand(res);
-        // This runs before the null check, even when no view is in b.
-        a.b(command);
-        if (b != null) {
-            if (!b.isEmpty()) {
-        for (EnterPromocodeView view : b) {
+        // This runs before the null check, even when no view is in mViews.
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+        for (EnterPromocodeView view : mViews) {
             view.showToastFromResource(res);
                 }
 
-                // Reached only after the loop has called every view in b.
-                a.a(command);
+                // Reached only after the loop has called every view in mViews.
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -30,14 +34,14 @@ public class EnterPromocodeViewState extends Y.a_2<EnterPromocodeView> implement
     @Override
     public void showToast(@NotNull String message) {
         ShowToastCommand command = new ShowToastCommand(message);
-        a.b(command);
-        if (b != null) {
-            if (!b.isEmpty()) {
-        for (EnterPromocodeView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+        for (EnterPromocodeView view : mViews) {
             view.showToast(message);
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -45,14 +49,14 @@ public class EnterPromocodeViewState extends Y.a_2<EnterPromocodeView> implement
     @Override
     public void showProgress() {
         ShowProgressCommand command = new ShowProgressCommand();
-        a.b(command);
-        if (b != null) {
-        if (!b.isEmpty()) {
-        for (EnterPromocodeView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+        if (!mViews.isEmpty()) {
+        for (EnterPromocodeView view : mViews) {
             view.showProgress();
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -60,14 +64,14 @@ public class EnterPromocodeViewState extends Y.a_2<EnterPromocodeView> implement
     @Override
     public void hideProgress() {
         HideProgressCommand command = new HideProgressCommand();
-        a.b(command);
-        if (b != null) {
-            if (!b.isEmpty()) {
-        for (EnterPromocodeView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+        for (EnterPromocodeView view : mViews) {
             view.hideProgress();
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -75,78 +79,78 @@ public class EnterPromocodeViewState extends Y.a_2<EnterPromocodeView> implement
     @Override
     public void showInvalidInput() {
         ShowInvalidInputCommand command = new ShowInvalidInputCommand();
-        a.b(command);
-        if (b != null) {
-        if (!b.isEmpty()) {
-        for (EnterPromocodeView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+        if (!mViews.isEmpty()) {
+        for (EnterPromocodeView view : mViews) {
             view.showInvalidInput();
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
 
-    public class HideProgressCommand extends Y.b_2<EnterPromocodeView> {
+    public class HideProgressCommand extends ViewCommand<EnterPromocodeView> {
         HideProgressCommand() {
-            // Has a separate tag from ShowProgressCommand, although both use Z.a_2.
-            super("hideProgress", Z.a_2.class);
+            // Has a separate tag from ShowProgressCommand, although both use AddToEndSingleStrategy.
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(EnterPromocodeView view) {
+        public void apply(EnterPromocodeView view) {
             view.hideProgress();
         }
     }
 
-    public class ShowToastFromResourceCommand extends Y.b_2<EnterPromocodeView> {
+    public class ShowToastFromResourceCommand extends ViewCommand<EnterPromocodeView> {
         public final int res;
 
         ShowToastFromResourceCommand(@StringRes int res) {
-            // The two toast commands share the tag "showError" and Z.c_2.
-            super("showError", Z.c_2.class);
+            // The two toast commands share the tag "showError" and OneExecutionStateStrategy.
+            super("showError", OneExecutionStateStrategy.class);
             this.res = res;
         }
 
         @Override
-        public void a(EnterPromocodeView view) {
+        public void apply(EnterPromocodeView view) {
             view.showToastFromResource(this.res);
         }
     }
 
-    public class ShowToastCommand extends Y.b_2<EnterPromocodeView> {
+    public class ShowToastCommand extends ViewCommand<EnterPromocodeView> {
         public final String message;
 
         ShowToastCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(EnterPromocodeView view) {
+        public void apply(EnterPromocodeView view) {
             view.showToast(this.message);
         }
     }
 
-    public class ShowInvalidInputCommand extends Y.b_2<EnterPromocodeView> {
+    public class ShowInvalidInputCommand extends ViewCommand<EnterPromocodeView> {
         ShowInvalidInputCommand() {
-            // Takes no arguments and uses Z.a_2, like the progress commands.
-            super("showInvalidInput", Z.a_2.class);
+            // Takes no arguments and uses AddToEndSingleStrategy, like the progress commands.
+            super("showInvalidInput", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(EnterPromocodeView view) {
+        public void apply(EnterPromocodeView view) {
             view.showInvalidInput();
         }
     }
 
-    public class ShowProgressCommand extends Y.b_2<EnterPromocodeView> {
+    public class ShowProgressCommand extends ViewCommand<EnterPromocodeView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(EnterPromocodeView view) {
+        public void apply(EnterPromocodeView view) {
             view.showProgress();
         }
     }

@@ -1,6 +1,8 @@
 package com.bravebex.evry.presentation.promocode;
 
-import W.g_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -10,16 +12,16 @@ import java.util.List;
 /**
  * Wires the single presenter field of SendPromocodeFragment.
  */
-public class SendPromocodeFragmentProvider extends W.j_2<SendPromocodeFragment> {
+public class SendPromocodeFragmentProvider extends PresenterBinder<SendPromocodeFragment> {
     @Override
-    public List<X.a_2<SendPromocodeFragment>> a() {
-        List<X.a_2<SendPromocodeFragment>> list = new ArrayList<>();
+    public List<PresenterField<SendPromocodeFragment>> getPresenterFields() {
+        List<PresenterField<SendPromocodeFragment>> list = new ArrayList<>();
         list.add(new PresenterBinding());
 
         return list;
     }
 
-    public class PresenterBinding extends X.a_2<SendPromocodeFragment> {
+    public class PresenterBinding extends PresenterField<SendPromocodeFragment> {
         public PresenterBinding() {
             // Tag "presenter" with PresenterType.LOCAL. The class given here must match the cast
             // below.
@@ -27,12 +29,12 @@ public class SendPromocodeFragmentProvider extends W.j_2<SendPromocodeFragment> 
         }
 
         @Override
-        public void a(SendPromocodeFragment view, g_2 presenter) {
+        public void bind(SendPromocodeFragment view, MvpPresenter presenter) {
             view.presenter = (SendPromocodePresenter)presenter;
         }
 
         @Override
-        public g_2<?> e(SendPromocodeFragment view) {
+        public MvpPresenter<?> providePresenter(SendPromocodeFragment view) {
             return view.createPresenter();
         }
     }

@@ -1,29 +1,34 @@
 package com.bravebex.evry.presentation.promocode;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every view method keeps one order. It builds a command and passes it to a.b. Only if b is
- * non-null and non-empty does it call each view in b and then pass the same command to a.a. With b
- * null or empty, a.b is the only place the command goes. Commands hold exactly the arguments of
+ * Every view method keeps one order. It builds a command and passes it to mViewCommands.beforeApply. Only if mViews is
+ * non-null and non-empty does it call each view in mViews and then pass the same command to mViewCommands.afterApply. With mViews
+ * null or empty, mViewCommands.beforeApply is the only place the command goes. Commands hold exactly the arguments of
  * the call they replay.
  */
-public class SendPromocodeViewState extends Y.a_2<SendPromocodeView> implements SendPromocodeView {
+public class SendPromocodeViewState extends MvpViewState<SendPromocodeView> implements SendPromocodeView {
     @Override
     public void showToastFromResource(@StringRes int res) {
         ShowToastFromResourceCommand command = new ShowToastFromResourceCommand(res);
-        // This runs before the null check, so it happens even when no view is in b.
-        a.b(command);
-        if (b != null) {
-            if (!b.isEmpty()) {
-        for (SendPromocodeView view : b) {
+        // This runs before the null check, so it happens even when no view is in mViews.
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+        for (SendPromocodeView view : mViews) {
             view.showToastFromResource(res);
                 }
 
-                // Reached only after every view in b has been called.
-                a.a(command);
+                // Reached only after every view in mViews has been called.
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -31,14 +36,14 @@ public class SendPromocodeViewState extends Y.a_2<SendPromocodeView> implements 
     @Override
     public void shareDeepLink(@NotNull String title, @NotNull String deeplink) {
         ShareDeepLinkCommand command = new ShareDeepLinkCommand(title, deeplink);
-        a.b(command);
-        if (b != null) {
-        if (!b.isEmpty()) {
-        for (SendPromocodeView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+        if (!mViews.isEmpty()) {
+        for (SendPromocodeView view : mViews) {
             view.shareDeepLink(title, deeplink);
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -46,14 +51,14 @@ public class SendPromocodeViewState extends Y.a_2<SendPromocodeView> implements 
     @Override
     public void disableSendButton() {
         DisableSendButtonCommand command = new DisableSendButtonCommand();
-        a.b(command);
-        if (b != null) {
-        if (!b.isEmpty()) {
-        for (SendPromocodeView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+        if (!mViews.isEmpty()) {
+        for (SendPromocodeView view : mViews) {
             view.disableSendButton();
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -61,14 +66,14 @@ public class SendPromocodeViewState extends Y.a_2<SendPromocodeView> implements 
     @Override
     public void showPromocode(@NotNull String promoCode, @NotNull String deeplink) {
         ShowPromocodeCommand command = new ShowPromocodeCommand(promoCode, deeplink);
-        a.b(command);
-        if (b != null) {
-        if (!b.isEmpty()) {
-        for (SendPromocodeView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+        if (!mViews.isEmpty()) {
+        for (SendPromocodeView view : mViews) {
             view.showPromocode(promoCode, deeplink);
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -76,14 +81,14 @@ public class SendPromocodeViewState extends Y.a_2<SendPromocodeView> implements 
     @Override
     public void showToast(@NotNull String message) {
         ShowToastCommand command = new ShowToastCommand(message);
-        a.b(command);
-        if (b != null) {
-            if (!b.isEmpty()) {
-        for (SendPromocodeView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+        for (SendPromocodeView view : mViews) {
             view.showToast(message);
             }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -91,14 +96,14 @@ public class SendPromocodeViewState extends Y.a_2<SendPromocodeView> implements 
     @Override
     public void showProgress() {
         ShowProgressCommand command = new ShowProgressCommand();
-        a.b(command);
-        if (b != null) {
-            if (!b.isEmpty()) {
-        for (SendPromocodeView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+        for (SendPromocodeView view : mViews) {
             view.showProgress();
             }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -106,14 +111,14 @@ public class SendPromocodeViewState extends Y.a_2<SendPromocodeView> implements 
     @Override
     public void enableSendButton() {
         EnableSendButtonCommand command = new EnableSendButtonCommand();
-        a.b(command);
-        if (b != null) {
-        if (!b.isEmpty()) {
-        for (SendPromocodeView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+        if (!mViews.isEmpty()) {
+        for (SendPromocodeView view : mViews) {
             view.enableSendButton();
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -121,126 +126,126 @@ public class SendPromocodeViewState extends Y.a_2<SendPromocodeView> implements 
     @Override
     public void showReloadState() {
         ShowReloadStateCommand command = new ShowReloadStateCommand();
-        a.b(command);
-        if (b != null) {
-            if (!b.isEmpty()) {
-        for (SendPromocodeView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+        for (SendPromocodeView view : mViews) {
             view.showReloadState();
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
 
-    public class DisableSendButtonCommand extends Y.b_2<SendPromocodeView> {
+    public class DisableSendButtonCommand extends ViewCommand<SendPromocodeView> {
         DisableSendButtonCommand() {
             // Disable and enable have separate tags, "disableSendButton" and "enableSendButton",
-            // both with Z.a_2.
-            super("disableSendButton", Z.a_2.class);
+            // both with AddToEndSingleStrategy.
+            super("disableSendButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SendPromocodeView view) {
+        public void apply(SendPromocodeView view) {
             view.disableSendButton();
         }
     }
 
-    public class EnableSendButtonCommand extends Y.b_2<SendPromocodeView> {
+    public class EnableSendButtonCommand extends ViewCommand<SendPromocodeView> {
         EnableSendButtonCommand() {
-            super("enableSendButton", Z.a_2.class);
+            super("enableSendButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SendPromocodeView view) {
+        public void apply(SendPromocodeView view) {
             view.enableSendButton();
         }
     }
 
-    public class ShareDeepLinkCommand extends Y.b_2<SendPromocodeView> {
+    public class ShareDeepLinkCommand extends ViewCommand<SendPromocodeView> {
         public final String deeplink;
         public final String title;
 
         ShareDeepLinkCommand(@NotNull String title, @NotNull String deeplink) {
-            // Uses Z.d_2, the only command in these files built with it.
-            super("shareDeepLink", Z.d_2.class);
+            // Uses SkipStrategy, the only command in these files built with it.
+            super("shareDeepLink", SkipStrategy.class);
             this.title = title;
             this.deeplink = deeplink;
         }
 
         @Override
-        public void a(SendPromocodeView view) {
+        public void apply(SendPromocodeView view) {
             view.shareDeepLink(this.title, this.deeplink);
         }
     }
 
-    public class ShowToastFromResourceCommand extends Y.b_2<SendPromocodeView> {
+    public class ShowToastFromResourceCommand extends ViewCommand<SendPromocodeView> {
         public final int res;
 
         ShowToastFromResourceCommand(@StringRes int res) {
             // ShowToastFromResourceCommand and ShowToastCommand share the tag "showError" and
-            // Z.c_2.
-            super("showError", Z.c_2.class);
+            // OneExecutionStateStrategy.
+            super("showError", OneExecutionStateStrategy.class);
             this.res = res;
         }
 
         @Override
-        public void a(SendPromocodeView view) {
+        public void apply(SendPromocodeView view) {
             view.showToastFromResource(this.res);
         }
     }
 
-    public class ShowToastCommand extends Y.b_2<SendPromocodeView> {
+    public class ShowToastCommand extends ViewCommand<SendPromocodeView> {
         public final String message;
 
         ShowToastCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SendPromocodeView view) {
+        public void apply(SendPromocodeView view) {
             view.showToast(this.message);
         }
     }
 
-    public class ShowProgressCommand extends Y.b_2<SendPromocodeView> {
+    public class ShowProgressCommand extends ViewCommand<SendPromocodeView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SendPromocodeView view) {
+        public void apply(SendPromocodeView view) {
             view.showProgress();
         }
     }
 
-    public class ShowPromocodeCommand extends Y.b_2<SendPromocodeView> {
+    public class ShowPromocodeCommand extends ViewCommand<SendPromocodeView> {
         public final String deeplink;
         public final String promoCode;
 
         ShowPromocodeCommand(@NotNull String promoCode, @NotNull String deeplink) {
             // Stores both strings under one tag. The view receives them in the order promoCode,
             // then deeplink.
-            super("showPromocode", Z.a_2.class);
+            super("showPromocode", AddToEndSingleStrategy.class);
             this.promoCode = promoCode;
             this.deeplink = deeplink;
         }
 
         @Override
-        public void a(SendPromocodeView view) {
+        public void apply(SendPromocodeView view) {
             view.showPromocode(this.promoCode, this.deeplink);
         }
     }
 
-    public class ShowReloadStateCommand extends Y.b_2<SendPromocodeView> {
+    public class ShowReloadStateCommand extends ViewCommand<SendPromocodeView> {
         ShowReloadStateCommand() {
             // Takes no arguments, so every instance replays the same call.
-            super("showReloadState", Z.a_2.class);
+            super("showReloadState", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SendPromocodeView view) {
+        public void apply(SendPromocodeView view) {
             view.showReloadState();
         }
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.pushsettings
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,8 +9,6 @@ import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.PushSettingsBinding
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class PushSettingsFragment :
     BaseMoxyFragment<PushSettingsBinding>(),

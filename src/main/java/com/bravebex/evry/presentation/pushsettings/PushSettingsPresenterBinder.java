@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.pushsettings;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -9,15 +12,15 @@ import java.util.List;
  * Binds PushSettingsFragment.presenter to a PushSettingsPresenter. a() returns a single binding
  * because the fragment has one presenter field.
  */
-public class PushSettingsPresenterBinder extends W.j_2<PushSettingsFragment> {
+public class PushSettingsPresenterBinder extends PresenterBinder<PushSettingsFragment> {
     @Override
-    public List<X.a_2<PushSettingsFragment>> a() {
-        ArrayList<X.a_2<PushSettingsFragment>> result = new ArrayList<>();
+    public List<PresenterField<PushSettingsFragment>> getPresenterFields() {
+        ArrayList<PresenterField<PushSettingsFragment>> result = new ArrayList<>();
         result.add(new PushSettingsPresenterBinding());
         return result;
     }
 
-    public class PushSettingsPresenterBinding extends X.a_2<PushSettingsFragment> {
+    public class PushSettingsPresenterBinding extends PresenterField<PushSettingsFragment> {
         public PushSettingsPresenterBinding() {
             // The "presenter" tag and PushSettingsPresenter.class must agree with the field set in
             // a(), or the cast there fails.
@@ -25,12 +28,12 @@ public class PushSettingsPresenterBinder extends W.j_2<PushSettingsFragment> {
         }
 
         @Override
-        public void a(PushSettingsFragment target, W.g_2 presenter) {
+        public void bind(PushSettingsFragment target, MvpPresenter presenter) {
             target.presenter = (PushSettingsPresenter) presenter;
         }
 
         @Override
-        public W.g_2<?> e(PushSettingsFragment instance) {
+        public MvpPresenter<?> providePresenter(PushSettingsFragment instance) {
             return instance.createPresenter();
         }
     }

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.pushsettings;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -7,24 +11,24 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each view method wraps its arguments in a command and gives it to a.b first. It then calls every
- * view in b, and calls a.a only if b had views.
+ * Each view method wraps its arguments in a command and gives it to mViewCommands.beforeApply first. It then calls every
+ * view in mViews, and calls mViewCommands.afterApply only if mViews had mViews.
  */
-public class PushSettingsViewState extends Y.a_2<PushSettingsView> implements PushSettingsView {
+public class PushSettingsViewState extends MvpViewState<PushSettingsView> implements PushSettingsView {
 
     @Override
     public void showPushSettings(@NotNull List<? extends PushSettingsCategory> items) {
         ShowPushSettingsCommand command = new ShowPushSettingsCommand(items);
-        // The command reaches a.b even when no view is attached.
-        a.b(command);
+        // The command reaches mViewCommands.beforeApply even when no view is attached.
+        mViewCommands.beforeApply(command);
 
-        // If b is null or empty, no view is called and a.a is skipped.
-        if (b != null && !b.isEmpty()) {
-            for (PushSettingsView view : b) {
+        // If mViews is null or empty, no view is called and mViewCommands.afterApply is skipped.
+        if (mViews != null && !mViews.isEmpty()) {
+            for (PushSettingsView view : mViews) {
                 view.showPushSettings(items);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -32,14 +36,14 @@ public class PushSettingsViewState extends Y.a_2<PushSettingsView> implements Pu
     public void setNotificationsPermissionVisible(boolean visible) {
         SetNotificationsPermissionVisibleCommand command =
                 new SetNotificationsPermissionVisibleCommand(visible);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (PushSettingsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (PushSettingsView view : mViews) {
                 view.setNotificationsPermissionVisible(visible);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -47,14 +51,14 @@ public class PushSettingsViewState extends Y.a_2<PushSettingsView> implements Pu
     public void showError(@StringRes int messageResId) {
         ShowErrorResIdCommand command =
                 new ShowErrorResIdCommand(messageResId);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (PushSettingsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (PushSettingsView view : mViews) {
                 view.showError(messageResId);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -62,14 +66,14 @@ public class PushSettingsViewState extends Y.a_2<PushSettingsView> implements Pu
     public void showError(@NotNull String message) {
         ShowErrorMessageCommand command =
                 new ShowErrorMessageCommand(message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (PushSettingsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (PushSettingsView view : mViews) {
                 view.showError(message);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -77,62 +81,62 @@ public class PushSettingsViewState extends Y.a_2<PushSettingsView> implements Pu
      * Keeps the list reference as passed, not a copy, so later changes to that list are seen when
      * a() runs.
      */
-    public class ShowPushSettingsCommand extends Y.b_2<PushSettingsView> {
+    public class ShowPushSettingsCommand extends ViewCommand<PushSettingsView> {
         public final List<? extends PushSettingsCategory> items;
 
         ShowPushSettingsCommand(@NotNull List<? extends PushSettingsCategory> items) {
-            // The settings commands pass Z.a_2 while the error commands pass Z.c_2. The tag string
+            // The settings commands pass AddToEndSingleStrategy while the error commands pass OneExecutionStateStrategy. The tag string
             // names the view method.
-            super("showPushSettings", Z.a_2.class);
+            super("showPushSettings", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(PushSettingsView view) {
+        public void apply(PushSettingsView view) {
             view.showPushSettings(items);
         }
     }
 
-    public class SetNotificationsPermissionVisibleCommand extends Y.b_2<PushSettingsView> {
+    public class SetNotificationsPermissionVisibleCommand extends ViewCommand<PushSettingsView> {
         public final boolean visible;
 
         SetNotificationsPermissionVisibleCommand(boolean visible) {
-            super("setNotificationsPermissionVisible", Z.a_2.class);
+            super("setNotificationsPermissionVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(PushSettingsView view) {
+        public void apply(PushSettingsView view) {
             view.setNotificationsPermissionVisible(visible);
         }
     }
 
-    public class ShowErrorResIdCommand extends Y.b_2<PushSettingsView> {
+    public class ShowErrorResIdCommand extends ViewCommand<PushSettingsView> {
         public final int messageResId;
 
         ShowErrorResIdCommand(@StringRes int messageResId) {
             // Both showError overloads share the tag "showError" and differ only in the argument
             // they carry.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
-        public void a(PushSettingsView view) {
+        public void apply(PushSettingsView view) {
             view.showError(messageResId);
         }
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<PushSettingsView> {
+    public class ShowErrorMessageCommand extends ViewCommand<PushSettingsView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(PushSettingsView view) {
+        public void apply(PushSettingsView view) {
             view.showError(message);
         }
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.rateapp
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -16,8 +18,6 @@ import com.bravebex.evry.ViewIds
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.presentation.base.MoxyDialogFragment
 import injection.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Asks for a 1–5 star rating and leaves the outcome to the presenter. Create it only through

@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.rateapp;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -9,27 +12,27 @@ import java.util.List;
  * Binds RateDialogFragment.presenter to a RatePresenter. a() returns one binding for the
  * fragment's one presenter field.
  */
-public class RateDialogPresenterBinder extends W.j_2<RateDialogFragment> {
+public class RateDialogPresenterBinder extends PresenterBinder<RateDialogFragment> {
     @Override
-    public List<X.a_2<RateDialogFragment>> a() {
-        ArrayList<X.a_2<RateDialogFragment>> result = new ArrayList<>();
+    public List<PresenterField<RateDialogFragment>> getPresenterFields() {
+        ArrayList<PresenterField<RateDialogFragment>> result = new ArrayList<>();
         result.add(new RateDialogPresenterBinding());
         return result;
     }
 
-    public class RateDialogPresenterBinding extends X.a_2<RateDialogFragment> {
+    public class RateDialogPresenterBinding extends PresenterField<RateDialogFragment> {
         public RateDialogPresenterBinding() {
             // The tag and RatePresenter.class must agree with the field and cast in a().
             super("presenter", PresenterType.LOCAL, null, RatePresenter.class);
         }
 
         @Override
-        public void a(RateDialogFragment target, W.g_2 presenter) {
+        public void bind(RateDialogFragment target, MvpPresenter presenter) {
             target.presenter = (RatePresenter) presenter;
         }
 
         @Override
-        public W.g_2<?> e(RateDialogFragment instance) {
+        public MvpPresenter<?> providePresenter(RateDialogFragment instance) {
             return instance.createPresenter();
         }
     }

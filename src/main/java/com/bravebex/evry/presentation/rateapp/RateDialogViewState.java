@@ -1,26 +1,29 @@
 package com.bravebex.evry.presentation.rateapp;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Same order as the other view states: a.b gets the command, then every view in b is called, then
- * a.a runs only if b had views.
+ * Same order as the other view states: mViewCommands.beforeApply gets the command, then every view in mViews is called, then
+ * mViewCommands.afterApply runs only if mViews had mViews.
  */
-public class RateDialogViewState extends Y.a_2<RateDialogView> implements RateDialogView {
+public class RateDialogViewState extends MvpViewState<RateDialogView> implements RateDialogView {
     @Override
     public void showError(@StringRes int messageResId) {
         ShowErrorResIdCommand command =
                 new ShowErrorResIdCommand(messageResId);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (RateDialogView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (RateDialogView view : mViews) {
                 view.showError(messageResId);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -28,14 +31,14 @@ public class RateDialogViewState extends Y.a_2<RateDialogView> implements RateDi
     public void showError(@NotNull String message) {
         ShowErrorMessageCommand command =
                 new ShowErrorMessageCommand(message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (RateDialogView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (RateDialogView view : mViews) {
                 view.showError(message);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -43,57 +46,57 @@ public class RateDialogViewState extends Y.a_2<RateDialogView> implements RateDi
     public void onDismiss() {
         // A new DismissCommand is built on every call, even though it carries no arguments.
         DismissCommand command = new DismissCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // If b is null or empty, onDismiss reaches no view and a.a is skipped.
-        if (b != null && !b.isEmpty()) {
-            for (RateDialogView view : b) {
+        // If mViews is null or empty, onDismiss reaches no view and mViewCommands.afterApply is skipped.
+        if (mViews != null && !mViews.isEmpty()) {
+            for (RateDialogView view : mViews) {
                 view.onDismiss();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class DismissCommand extends Y.b_2<RateDialogView> {
+    public class DismissCommand extends ViewCommand<RateDialogView> {
 
         DismissCommand() {
-            // Passes Z.c_2 like the error commands here.
-            super("onDismiss", Z.c_2.class);
+            // Passes OneExecutionStateStrategy like the error commands here.
+            super("onDismiss", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(RateDialogView view) {
+        public void apply(RateDialogView view) {
             view.onDismiss();
         }
     }
 
-    public class ShowErrorResIdCommand extends Y.b_2<RateDialogView> {
+    public class ShowErrorResIdCommand extends ViewCommand<RateDialogView> {
         public final int messageResId;
 
         ShowErrorResIdCommand(@StringRes int messageResId) {
             // Both showError overloads share the tag "showError" and differ only in the argument
             // they carry.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
-        public void a(RateDialogView view) {
+        public void apply(RateDialogView view) {
             view.showError(messageResId);
         }
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<RateDialogView> {
+    public class ShowErrorMessageCommand extends ViewCommand<RateDialogView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(RateDialogView view) {
+        public void apply(RateDialogView view) {
             view.showError(message);
         }
     }

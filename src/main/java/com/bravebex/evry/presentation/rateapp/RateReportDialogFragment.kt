@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.rateapp
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -14,8 +16,6 @@ import com.bravebex.evry.ViewIds
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.presentation.base.MoxyDialogFragment
 import injection.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Shown after a low rating to collect a free-text comment.

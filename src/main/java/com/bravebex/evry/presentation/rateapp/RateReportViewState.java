@@ -1,26 +1,29 @@
 package com.bravebex.evry.presentation.rateapp;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * a.b gets each command before any view is called. a.a runs only when b holds at least one view.
+ * mViewCommands.beforeApply gets each command before any view is called. mViewCommands.afterApply runs only when mViews holds at least one view.
  */
-public class RateReportViewState extends Y.a_2<RateReportView> implements RateReportView {
+public class RateReportViewState extends MvpViewState<RateReportView> implements RateReportView {
     @Override
     public void showError(@StringRes int messageResId) {
         ShowErrorResIdCommand command =
                 new ShowErrorResIdCommand(messageResId);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // If b is null or empty, no view is called and a.a is skipped.
-        if (b != null && !b.isEmpty()) {
-            for (RateReportView view : b) {
+        // If mViews is null or empty, no view is called and mViewCommands.afterApply is skipped.
+        if (mViews != null && !mViews.isEmpty()) {
+            for (RateReportView view : mViews) {
                 view.showError(messageResId);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -28,43 +31,43 @@ public class RateReportViewState extends Y.a_2<RateReportView> implements RateRe
     public void showError(@NotNull String message) {
         ShowErrorMessageCommand command =
                 new ShowErrorMessageCommand(message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (RateReportView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (RateReportView view : mViews) {
                 view.showError(message);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class ShowErrorResIdCommand extends Y.b_2<RateReportView> {
+    public class ShowErrorResIdCommand extends ViewCommand<RateReportView> {
         public final int messageResId;
 
         ShowErrorResIdCommand(@StringRes int messageResId) {
             // Both showError overloads share the tag "showError" and differ only in the argument
             // they carry.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
-        public void a(RateReportView view) {
+        public void apply(RateReportView view) {
             view.showError(messageResId);
         }
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<RateReportView> {
+    public class ShowErrorMessageCommand extends ViewCommand<RateReportView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(RateReportView view) {
+        public void apply(RateReportView view) {
             view.showError(message);
         }
     }

@@ -1,8 +1,12 @@
 package com.bravebex.evry.presentation.rateapp;
 
-public class RateReportViewStateProvider extends W.m_2 {
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class RateReportViewStateProvider extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends W.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new view state on every call.
         return new RateReportViewState();
     }

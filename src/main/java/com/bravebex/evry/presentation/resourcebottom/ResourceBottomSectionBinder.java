@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.resourcebottom;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -12,11 +13,11 @@ import java.util.List;
  * Lists the presenter fields to bind on a ResourceBottomSectionLayout. There is exactly one, so
  * the list always has a single entry.
  */
-public class ResourceBottomSectionBinder extends j_2<ResourceBottomSectionLayout> {
+public class ResourceBottomSectionBinder extends PresenterBinder<ResourceBottomSectionLayout> {
 
     @Override
-    public List<X.a_2<ResourceBottomSectionLayout>> a() {
-        final List<X.a_2<ResourceBottomSectionLayout>> arr = new ArrayList<>();
+    public List<PresenterField<ResourceBottomSectionLayout>> getPresenterFields() {
+        final List<PresenterField<ResourceBottomSectionLayout>> arr = new ArrayList<>();
 
         arr.add(new ResourceBottomSectionPresenterField());
 
@@ -24,21 +25,21 @@ public class ResourceBottomSectionBinder extends j_2<ResourceBottomSectionLayout
     }
 
     public class ResourceBottomSectionPresenterField
-            extends X.a_2<ResourceBottomSectionLayout> {
+            extends PresenterField<ResourceBottomSectionLayout> {
 
         public ResourceBottomSectionPresenterField() {
             super("presenter", PresenterType.LOCAL, null, ResourceBottomSectionPresenter.class);
         }
 
         @Override
-        public void a(final ResourceBottomSectionLayout target, final g_2 presenter) {
+        public void bind(final ResourceBottomSectionLayout target, final MvpPresenter presenter) {
             // The cast throws ClassCastException if any presenter other than a
             // ResourceBottomSectionPresenter is passed in.
             target.presenter = (ResourceBottomSectionPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(final ResourceBottomSectionLayout target) {
+        public MvpPresenter<?> providePresenter(final ResourceBottomSectionLayout target) {
             // The layout builds its own presenter. This binder does not construct one.
             return target.createPresenter();
         }

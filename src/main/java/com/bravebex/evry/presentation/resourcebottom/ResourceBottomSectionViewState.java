@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.resourcebottom;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import refreshView.AdInstance;
@@ -9,244 +13,244 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Every view method follows the same order. It builds a command from its arguments and passes it
- * to a.b. It returns early when b is null or empty. Otherwise it calls the same method on each
- * entry of b and then passes the command to a.a.
+ * to mViewCommands.beforeApply. It returns early when mViews is null or empty. Otherwise it calls the same method on each
+ * entry of mViews and then passes the command to mViewCommands.afterApply.
  */
 public class ResourceBottomSectionViewState
-        extends Y.a_2<ResourceBottomView>
+        extends MvpViewState<ResourceBottomView>
         implements ResourceBottomView {
 
     @Override
     public void showShareMenu() {
         final ShareResourceCommand command = new ShareResourceCommand();
-        // a.b receives the command before the check below, so this happens even when b is null or
+        // mViewCommands.beforeApply receives the command before the check below, so this happens even when mViews is null or
         // empty.
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // With b null or empty, the method returns here and a.a is never called for this command.
-        if ((b == null) || b.isEmpty()) {
+        // With mViews null or empty, the method returns here and mViewCommands.afterApply is never called for this command.
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        // Every entry of b gets the call, in iteration order, with the same arguments.
-        for(final ResourceBottomView vs : b) {
+        // Every entry of mViews gets the call, in iteration order, with the same arguments.
+        for(final ResourceBottomView vs : mViews) {
             vs.showShareMenu();
         }
 
-        // This is reached only after every entry of b has been called.
-        a.a(command);
+        // This is reached only after every entry of mViews has been called.
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToastFromResource(@StringRes final int errorMessageRes) {
         final ShowErrorMessageCommand command = new ShowErrorMessageCommand(errorMessageRes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final ResourceBottomView vs : b) {
+        for(final ResourceBottomView vs : mViews) {
             vs.showToastFromResource(errorMessageRes);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void openComments() {
         final ShowCommentsCommand command = new ShowCommentsCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final ResourceBottomView vs : b) {
+        for(final ResourceBottomView vs : mViews) {
             vs.openComments();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String errorMessage) {
         final ShowErrorTextCommand command = new ShowErrorTextCommand(errorMessage);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final ResourceBottomView vs : b) {
+        for(final ResourceBottomView vs : mViews) {
             vs.showToast(errorMessage);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setBottomAdDownBanner(@Nullable AdInstance ad) {
         // ad may be null. The command stores it as is and passes it on unchanged.
         final SetBottomAdDownBannerCommand command = new SetBottomAdDownBannerCommand(ad);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final ResourceBottomView vs : b) {
+        for(final ResourceBottomView vs : mViews) {
             vs.setBottomAdDownBanner(ad);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setBottomAdUpBanner(@Nullable AdInstance ad) {
         final SetBottomAdUpBannerCommand command = new SetBottomAdUpBannerCommand(ad);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for (final ResourceBottomView vs : b) {
+        for (final ResourceBottomView vs : mViews) {
             vs.setBottomAdUpBanner(ad);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setCommentItemVisibility(boolean isVisible) {
         final SetCommentItemVisibilityCommand command =
                 new SetCommentItemVisibilityCommand(isVisible);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final ResourceBottomView vs : b) {
+        for(final ResourceBottomView vs : mViews) {
             vs.setCommentItemVisibility(isVisible);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * a(view) repeats setCommentItemVisibility with the flag captured when the command was built.
      */
     public class SetCommentItemVisibilityCommand
-            extends Y.b_2<ResourceBottomView> {
+            extends ViewCommand<ResourceBottomView> {
 
         public final boolean commentItemVisible;
 
         SetCommentItemVisibilityCommand(boolean commentItemVisible) {
-            // The visibility and both banner commands are built with Z.a_2. Share, comments and
-            // both error commands use Z.c_2.
-            super("setCommentItemVisibility", Z.a_2.class);
+            // The visibility and both banner commands are built with AddToEndSingleStrategy. Share, comments and
+            // both error commands use OneExecutionStateStrategy.
+            super("setCommentItemVisibility", AddToEndSingleStrategy.class);
             this.commentItemVisible = commentItemVisible;
         }
 
         @Override
-        public void a(ResourceBottomView mvpView) {
+        public void apply(ResourceBottomView mvpView) {
             mvpView.setCommentItemVisibility(commentItemVisible);
         }
     }
 
     public class SetBottomAdDownBannerCommand
-            extends Y.b_2<ResourceBottomView> {
+            extends ViewCommand<ResourceBottomView> {
 
         public final AdInstance bottomAdDownBanner;
 
         SetBottomAdDownBannerCommand(@Nullable AdInstance bottomAdDownBanner) {
-            super("setBottomAdDownBanner", Z.a_2.class);
+            super("setBottomAdDownBanner", AddToEndSingleStrategy.class);
             this.bottomAdDownBanner = bottomAdDownBanner;
         }
 
         @Override
-        public void a(ResourceBottomView mvpView) {
+        public void apply(ResourceBottomView mvpView) {
             mvpView.setBottomAdDownBanner(bottomAdDownBanner);
         }
     }
 
     public class SetBottomAdUpBannerCommand
-            extends Y.b_2<ResourceBottomView> {
+            extends ViewCommand<ResourceBottomView> {
 
         public final AdInstance bottomAdUpBanner;
 
         SetBottomAdUpBannerCommand(@Nullable AdInstance bottomAdUpBanner) {
-            super("setBottomAdUpBanner", Z.a_2.class);
+            super("setBottomAdUpBanner", AddToEndSingleStrategy.class);
             this.bottomAdUpBanner = bottomAdUpBanner;
         }
 
         @Override
-        public void a(ResourceBottomView mvpView) {
+        public void apply(ResourceBottomView mvpView) {
             mvpView.setBottomAdUpBanner(bottomAdUpBanner);
         }
     }
 
     public class ShowErrorTextCommand
-            extends Y.b_2<ResourceBottomView> {
+            extends ViewCommand<ResourceBottomView> {
 
         public final String errorText;
 
         ShowErrorTextCommand(@NotNull String errorMessage) {
-            // This command uses the same tag, "showError", and the same Z.c_2 as
+            // This command uses the same tag, "showError", and the same OneExecutionStateStrategy as
             // ShowErrorMessageCommand.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorText = errorMessage;
         }
 
         @Override
-        public void a(ResourceBottomView mvpView) {
+        public void apply(ResourceBottomView mvpView) {
             mvpView.showToast(errorText);
         }
     }
 
     public class ShowErrorMessageCommand
-            extends Y.b_2<ResourceBottomView> {
+            extends ViewCommand<ResourceBottomView> {
 
         public final int errorMessageRes;
 
         ShowErrorMessageCommand(@StringRes int errorMessageRes) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorMessageRes = errorMessageRes;
         }
 
         @Override
-        public void a(ResourceBottomView mvpView) {
+        public void apply(ResourceBottomView mvpView) {
             mvpView.showToastFromResource(errorMessageRes);
         }
     }
 
     public class ShowCommentsCommand
-            extends Y.b_2<ResourceBottomView> {
+            extends ViewCommand<ResourceBottomView> {
 
         /**
          * This command carries no arguments, so every instance calls openComments identically.
          */
         ShowCommentsCommand() {
-            super("showComments", Z.c_2.class);
+            super("showComments", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ResourceBottomView mvpView) {
+        public void apply(ResourceBottomView mvpView) {
             mvpView.openComments();
         }
     }
 
     public class ShareResourceCommand
-            extends Y.b_2<ResourceBottomView> {
+            extends ViewCommand<ResourceBottomView> {
 
         ShareResourceCommand() {
-            super("shareResource", Z.c_2.class);
+            super("shareResource", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ResourceBottomView mvpView) {
+        public void apply(ResourceBottomView mvpView) {
             mvpView.showShareMenu();
         }
     }

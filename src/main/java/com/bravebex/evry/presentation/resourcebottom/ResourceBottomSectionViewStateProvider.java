@@ -1,15 +1,16 @@
 package com.bravebex.evry.presentation.resourcebottom;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class ResourceBottomSectionViewStateProvider extends m_2 {
+public class ResourceBottomSectionViewStateProvider extends ViewStateProvider {
 
     /**
      * Returns a new ResourceBottomSectionViewState on every call rather than a shared instance.
      */
     @Override
-    public Y.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ResourceBottomSectionViewState();
     }
 }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.review
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -19,8 +21,6 @@ import databinding.ReviewInputBinding
 import di.provide
 import kotlin.LazyThreadSafetyMode
 import model.Resource
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import utils.orEmptyString
 
 class ReviewInputFragment : BaseMoxyFragment<ReviewInputBinding>(), ReviewInputView {
@@ -32,7 +32,7 @@ class ReviewInputFragment : BaseMoxyFragment<ReviewInputBinding>(), ReviewInputV
     fun providePresenter(): ReviewInputPresenter =
         scope.provide(ReviewInputPresenter::class)
 
-    override val screenName: String = "`60FACD2496E86CD61CCCD1031040C6F758E983BDB3C2FBCB98D1E7C12E9673EB"
+    override fun getScreenName(): String = "`60FACD2496E86CD61CCCD1031040C6F758E983BDB3C2FBCB98D1E7C12E9673EB"
 
     /**
      * Read on first use in onViewCreated, so a fragment created without a resource id fails there.

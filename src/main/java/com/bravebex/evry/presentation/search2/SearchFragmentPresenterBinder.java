@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.search2;
 
-import registry.PresenterBinder;
-import registry.MvpPresenter;
-import binding.PresenterField;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -38,7 +38,7 @@ public class SearchFragmentPresenterBinder extends PresenterBinder<SearchFragmen
         @Override
         public MvpPresenter<?> providePresenter(SearchFragment target) {
             // Presenter creation is delegated to the fragment's createPresenter.
-            return target.createPresenter();
+            return target.providePresenter();
         }
     }
 }

@@ -1,13 +1,16 @@
 package com.bravebex.evry.presentation.search2;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.data.Offer;
 import com.bravebex.evry.model.local.ProfileItem;
 
 import items.ListItem;
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Records every SearchView2 call as a ViewCommand and forwards it to each attached view. Every
  * method keeps the same order. beforeApply runs first and always, even when no view is attached.
- * The views are called only when mViews is non-null and non-empty. afterApply runs only after at
+ * The mViews are called only when mViews is non-null and non-empty. afterApply runs only after at
  * least one view has received the call. Each command's apply must invoke the same SearchView2
  * method, with the same arguments, as the method that created it. Otherwise a view that gets the
  * command replayed would end up in a different state from one that saw the live call.
@@ -288,7 +291,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     public void appendResults(@NotNull List<? extends ProfileItem> items, int position) {
         // SetItemsCommand keeps the caller's list reference, not a copy. Changes made to that list
         // after this call therefore show up when the command is replayed. It is the only command
-        // here built with Z.d_2.
+        // here built with SkipStrategy.
         SearchViewState.SetItemsCommand command = new SearchViewState.SetItemsCommand(items, position);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -621,7 +624,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
          * Constructors are package-private, so commands are created only inside this package.
          */
         ShowErrorUnfollowMessageCommand() {
-            super("showErrorUnfollowMessage", Z.c_2.class);
+            super("showErrorUnfollowMessage", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -632,7 +635,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class ShowSuccessUnfollowMessageCommand extends ViewCommand<SearchView2> {
         ShowSuccessUnfollowMessageCommand() {
-            super("showSuccessUnfollowMessage", Z.c_2.class);
+            super("showSuccessUnfollowMessage", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -645,7 +648,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         public final String query;
 
         SearchCommand(@NotNull String query) {
-            super("search", Z.c_2.class);
+            super("search", OneExecutionStateStrategy.class);
             this.query = query;
         }
 
@@ -660,7 +663,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         public final String query;
 
         ShowSearchEnginesPopUpCommand(@NotNull List<? extends SearchEngine> engines, @NotNull String query) {
-            super("showSearchEnginesPopUp", Z.c_2.class);
+            super("showSearchEnginesPopUp", OneExecutionStateStrategy.class);
             this.engines = engines;
             this.query = query;
         }
@@ -675,7 +678,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         public final Offer offer;
 
         InitAdsMediationCommand(@NotNull Offer offer) {
-            super("initAdsMediation", Z.c_2.class);
+            super("initAdsMediation", OneExecutionStateStrategy.class);
             this.offer = offer;
         }
 
@@ -687,7 +690,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class ResetAdsBindCacheCommand extends ViewCommand<SearchView2> {
         ResetAdsBindCacheCommand() {
-            super("resetAdsBindCache", Z.c_2.class);
+            super("resetAdsBindCache", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -698,7 +701,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class ShowSuccessAddFeedCommand extends ViewCommand<SearchView2> {
         ShowSuccessAddFeedCommand() {
-            super("showSuccessAddFeed", Z.c_2.class);
+            super("showSuccessAddFeed", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -715,7 +718,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         public final SearchEngine mode;
 
         SwitchAdapterCommand(@NotNull SearchState adapter, @NotNull SearchEngine mode) {
-            super("switchAdapter", Z.a_2.class);
+            super("switchAdapter", AddToEndSingleStrategy.class);
             this.adapter = adapter;
             this.mode = mode;
         }
@@ -728,7 +731,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class ShowPanelsCommand extends ViewCommand<SearchView2> {
         ShowPanelsCommand() {
-            super("showPanels", Z.a_2.class);
+            super("showPanels", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -739,7 +742,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class HidePanelsCommand extends ViewCommand<SearchView2> {
         HidePanelsCommand() {
-            super("hidePanels", Z.a_2.class);
+            super("hidePanels", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -752,7 +755,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         public final String title;
 
         SetToolbarTitleCommand(@NotNull String title) {
-            super("setToolbarTitle", Z.a_2.class);
+            super("setToolbarTitle", AddToEndSingleStrategy.class);
             this.title = title;
         }
 
@@ -766,7 +769,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         public final boolean visible;
 
         SetVisibleSearchTabsLayoutCommand(boolean visible) {
-            super("setVisibleSearchTabsLayout", Z.a_2.class);
+            super("setVisibleSearchTabsLayout", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -778,7 +781,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class HideKeyboardCommand extends ViewCommand<SearchView2> {
         HideKeyboardCommand() {
-            super("hideKeyboard", Z.a_2.class);
+            super("hideKeyboard", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -789,7 +792,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class ShowEmptyStateCommand extends ViewCommand<SearchView2> {
         ShowEmptyStateCommand() {
-            super("showEmptyState", Z.a_2.class);
+            super("showEmptyState", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -802,7 +805,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         public final boolean visible;
 
         SetPeopleSearchVisibleCommand(boolean visible) {
-            super("setPeopleSearchVisible", Z.a_2.class);
+            super("setPeopleSearchVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -814,7 +817,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class ShowInternalErrorCommand extends ViewCommand<SearchView2> {
         ShowInternalErrorCommand() {
-            super("showInternalError", Z.c_2.class);
+            super("showInternalError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -825,7 +828,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class ShowConnectionErrorCommand extends ViewCommand<SearchView2> {
         ShowConnectionErrorCommand() {
-            super("showConnectionError", Z.c_2.class);
+            super("showConnectionError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -836,7 +839,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class ShowNoConnectionErrorCommand extends ViewCommand<SearchView2> {
         ShowNoConnectionErrorCommand() {
-            super("showNoConnectionError", Z.a_2.class);
+            super("showNoConnectionError", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -847,7 +850,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class ClearSearchCommand extends ViewCommand<SearchView2> {
         ClearSearchCommand() {
-            super("clearSearch", Z.a_2.class);
+            super("clearSearch", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -858,7 +861,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class FocusCommand extends ViewCommand<SearchView2> {
         FocusCommand() {
-            super("focus", Z.a_2.class);
+            super("focus", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -869,7 +872,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class HideResultsCommand extends ViewCommand<SearchView2> {
         HideResultsCommand() {
-            super("hideResults", Z.a_2.class);
+            super("hideResults", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -880,7 +883,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class ResetSearchListScrollCommand extends ViewCommand<SearchView2> {
         ResetSearchListScrollCommand() {
-            super("resetSearchListScroll", Z.a_2.class);
+            super("resetSearchListScroll", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -893,7 +896,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         public final boolean endList;
 
         SetEndListCommand(boolean endList) {
-            super("setEndList", Z.a_2.class);
+            super("setEndList", AddToEndSingleStrategy.class);
             this.endList = endList;
         }
 
@@ -907,7 +910,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         public final List<ListItem> ads;
 
         SetAdItemsCommand(@NotNull List<ListItem> ads) {
-            super("setAdItems", Z.a_2.class);
+            super("setAdItems", AddToEndSingleStrategy.class);
             this.ads = ads;
         }
 
@@ -919,7 +922,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class FocusOnSearchFieldCommand extends ViewCommand<SearchView2> {
         FocusOnSearchFieldCommand() {
-            super("focusOnSearchField", Z.c_2.class);
+            super("focusOnSearchField", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -930,7 +933,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class EnableSwipeToRefreshCommand extends ViewCommand<SearchView2> {
         EnableSwipeToRefreshCommand() {
-            super("enableSwipeToRefresh", Z.a_2.class);
+            super("enableSwipeToRefresh", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -945,7 +948,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         ShowErrorResourceCommand(@StringRes int resId) {
             // The tag "showError" is also used by ShowErrorTextCommand, so anything keyed on the
             // tag treats the two as the same command.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 
@@ -959,7 +962,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         public final boolean visible;
 
         SetVoiceSearchVisibleCommand(boolean visible) {
-            super("setVoiceSearchVisible", Z.a_2.class);
+            super("setVoiceSearchVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -979,7 +982,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         public final int position;
 
         SetAdapterItemsCommand(@NotNull List<? extends T> items, @NotNull SearchState adapter, int position) {
-            super("setAdapterItems", Z.a_2.class);
+            super("setAdapterItems", AddToEndSingleStrategy.class);
             this.items = items;
             this.adapter = adapter;
             this.position = position;
@@ -993,7 +996,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class ShowProgressCommand extends ViewCommand<SearchView2> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -1004,7 +1007,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class HideProgressCommand extends ViewCommand<SearchView2> {
         HideProgressCommand() {
-            super("hideProgress", Z.a_2.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -1015,7 +1018,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
     public class DisableSwipeToRefreshCommand extends ViewCommand<SearchView2> {
         DisableSwipeToRefreshCommand() {
-            super("disableSwipeToRefresh", Z.a_2.class);
+            super("disableSwipeToRefresh", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -1029,7 +1032,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         ShowErrorTextCommand(@NotNull String text) {
             // Shares the "showError" tag with ShowErrorResourceCommand.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.text = text;
         }
 
@@ -1047,7 +1050,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         public final int position;
 
         SetItemsCommand(@NotNull List<? extends ProfileItem> items, int position) {
-            super("setItems", Z.d_2.class);
+            super("setItems", SkipStrategy.class);
             this.items = items;
             this.position = position;
         }

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.search2;
 
-import registry.ViewStateProvider;
-import viewstate.MvpViewState;
-import registry.MvpView;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Each call returns a new SearchViewState, so recorded view commands are never shared between

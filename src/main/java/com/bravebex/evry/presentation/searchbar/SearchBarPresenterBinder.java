@@ -1,11 +1,11 @@
 package com.bravebex.evry.presentation.searchbar;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
-import binding.PresenterBinding;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,15 +16,15 @@ import java.util.List;
 public class SearchBarPresenterBinder extends PresenterBinder<SearchBarWithMenu> {
 
     @Override
-    public List<PresenterBinding<SearchBarWithMenu>> getPresenterBindings() {
-        List<PresenterBinding<SearchBarWithMenu>> bindings = new ArrayList<>();
+    public List<PresenterField<SearchBarWithMenu>> getPresenterFields() {
+        List<PresenterField<SearchBarWithMenu>> bindings = new ArrayList<>();
 
         bindings.add(new SearchBarPresenterBinding());
 
         return bindings;
     }
 
-    public class SearchBarPresenterBinding extends PresenterBinding<SearchBarWithMenu> {
+    public class SearchBarPresenterBinding extends PresenterField<SearchBarWithMenu> {
 
         public SearchBarPresenterBinding() {
             // The field name "presenter" passed here must match the field that bindPresenter
@@ -33,14 +33,14 @@ public class SearchBarPresenterBinder extends PresenterBinder<SearchBarWithMenu>
         }
 
         @Override
-        public void bindPresenter(SearchBarWithMenu target, MvpPresenter presenter) {
+        public void bind(SearchBarWithMenu target, MvpPresenter presenter) {
             // Throws ClassCastException if providePresenter ever returns something other than a
             // SearchBarWithMenuPresenter.
             target.presenter = (SearchBarWithMenuPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(SearchBarWithMenu target) {
+        public MvpPresenter<?> providePresenter(SearchBarWithMenu target) {
             // Presenter creation is delegated to the view via providePresenter.
             return target.providePresenter();
         }

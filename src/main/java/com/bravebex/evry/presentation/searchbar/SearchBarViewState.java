@@ -1,15 +1,14 @@
 package com.bravebex.evry.presentation.searchbar;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.presentation.search2.SearchEngine;
 import com.bravebex.evry.presentation.search2.SearchState;
 
-import strategy.AddToEndSingleStrategy;
-import strategy.AddToEndSingleStrategy2;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ public class SearchBarViewState extends MvpViewState<SearchBarView> implements S
         ShowErrorResIdCommand(@StringRes int resId) {
             // Resource and text errors share the "showError" tag, so the queue treats both under
             // one key.
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.resId = resId;
         }
 
@@ -40,7 +39,7 @@ public class SearchBarViewState extends MvpViewState<SearchBarView> implements S
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -56,7 +55,7 @@ public class SearchBarViewState extends MvpViewState<SearchBarView> implements S
 
         SwitchAdapterCommand(@NotNull SearchState adapter, @NotNull SearchEngine searchParams) {
             // The tag is "switchAdapter", not the method name showSearchState. This is the only
-            // command here built with AddToEndSingleStrategy rather than AddToEndSingleStrategy2.
+            // command here built with AddToEndSingleStrategy rather than AddToEndSingleStrategy.
             super("switchAdapter", AddToEndSingleStrategy.class);
             this.adapter = adapter;
             this.searchParams = searchParams;
@@ -73,7 +72,7 @@ public class SearchBarViewState extends MvpViewState<SearchBarView> implements S
         public final String query;
 
         ShowSearchEnginesPopUpCommand(@NotNull List<? extends SearchEngine> engines, @NotNull String query) {
-            super("showSearchEnginesPopUp", AddToEndSingleStrategy2.class);
+            super("showSearchEnginesPopUp", AddToEndSingleStrategy.class);
             // The list is kept by reference, not copied, so later changes to the caller's list are
             // visible through this field.
             this.engines = engines;
@@ -91,7 +90,7 @@ public class SearchBarViewState extends MvpViewState<SearchBarView> implements S
         SwitchAdapterCommand command = new SwitchAdapterCommand(adapter, searchParams);
         // Recorded before the view check, so the state change is kept even when no view is
         // attached.
-        commandQueue.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
         // An early return here leaves afterApply uncalled for this command.
         if(views == null || views.isEmpty()) {
@@ -102,13 +101,13 @@ public class SearchBarViewState extends MvpViewState<SearchBarView> implements S
             view.showSearchState(adapter, searchParams);
         }
 
-        commandQueue.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToastFromResource(@StringRes int resId) {
         ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
-        commandQueue.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
         if(views == null || views.isEmpty()) {
             return;
@@ -118,13 +117,13 @@ public class SearchBarViewState extends MvpViewState<SearchBarView> implements S
             view.showToastFromResource(resId);
         }
 
-        commandQueue.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        commandQueue.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
         if(views == null || views.isEmpty()) {
             return;
@@ -134,7 +133,7 @@ public class SearchBarViewState extends MvpViewState<SearchBarView> implements S
             view.showToast(message);
         }
 
-        commandQueue.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -142,7 +141,7 @@ public class SearchBarViewState extends MvpViewState<SearchBarView> implements S
         ShowSearchEnginesPopUpCommand command = new ShowSearchEnginesPopUpCommand(engines, query);
         // Queued first. The engines and query are held in the command whether or not any view
         // shows the popup now.
-        commandQueue.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
         if(views == null || views.isEmpty()) {
             return;
@@ -152,6 +151,6 @@ public class SearchBarViewState extends MvpViewState<SearchBarView> implements S
             view.showSearchEngines(engines, query);
         }
 
-        commandQueue.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 }

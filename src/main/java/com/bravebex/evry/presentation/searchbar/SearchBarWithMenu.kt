@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.searchbar
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.InputType
@@ -20,8 +22,6 @@ import com.bravebex.evry.presentation.search2.SearchEnginesMenuPopUp
 import com.bravebex.evry.presentation.search2.SearchState
 import di.getInstance
 import app.ui.binding.HomeSearchBinding
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class SearchBarWithMenu protected constructor(
 ) : BaseMoxyFrameLayout<HomeSearchBinding>(null), SearchBarView {

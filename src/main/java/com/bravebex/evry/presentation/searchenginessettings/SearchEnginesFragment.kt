@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.searchenginessettings
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
@@ -19,8 +21,6 @@ import com.bravebex.evry.presentation.search2.SearchEngine
 import com.bravebex.flat.utils.EmoticonHelper
 import di.getInstance
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Rows are inflated at runtime into searchEnginesLayout; selection is shown by toggling each row's

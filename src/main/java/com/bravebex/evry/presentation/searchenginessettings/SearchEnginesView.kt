@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.searchenginessettings
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.bravebex.evry.presentation.base.MessageView
 import com.bravebex.evry.presentation.search2.SearchEngine
-import moxy.viewstate.strategy.AddToEndSingleStrategy
-import moxy.viewstate.strategy.StateStrategyType
 
 /**
  * Only the latest call of each method is kept and replayed to a re-attached view.

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.searchenginessettings;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
@@ -10,7 +12,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-// Forwards each call to the attached views and records it as a command for views attached later.
+// Forwards each call to the attached mViews and records it as a command for mViews attached later.
 public class SearchEnginesViewState extends MvpViewState<SearchEnginesView> implements SearchEnginesView {
 
     /**
@@ -21,7 +23,7 @@ public class SearchEnginesViewState extends MvpViewState<SearchEnginesView> impl
         public final int messageResId;
 
         ShowErrorResourceCommand(@StringRes int messageResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
@@ -56,7 +58,7 @@ public class SearchEnginesViewState extends MvpViewState<SearchEnginesView> impl
         public final List<? extends SearchEngine> engines;
 
         ShowSearchEnginesCommand(@NotNull List<? extends SearchEngine> engines) {
-            super("showSearchEngines", Z.a_2.class);
+            super("showSearchEngines", AddToEndSingleStrategy.class);
             this.engines = engines;
         }
 
@@ -85,7 +87,7 @@ public class SearchEnginesViewState extends MvpViewState<SearchEnginesView> impl
         public final String message;
 
         ShowErrorTextCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -114,7 +116,7 @@ public class SearchEnginesViewState extends MvpViewState<SearchEnginesView> impl
         public final int engineId;
 
         ShowSelectedSearchEngineCommand(int engineId) {
-            super("showSelectedSearchEngine", Z.a_2.class);
+            super("showSelectedSearchEngine", AddToEndSingleStrategy.class);
             this.engineId = engineId;
         }
 

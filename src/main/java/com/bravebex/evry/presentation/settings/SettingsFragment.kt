@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.settings
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
@@ -21,8 +23,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.squareup.picasso.Picasso
 import di.getInstance
 import image.CropCircleTransformation
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class SettingsFragment :
   BaseMoxyFragment<SettingsBinding>(),

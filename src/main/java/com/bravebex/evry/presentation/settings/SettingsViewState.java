@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.settings;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import app.settings.BrowserMode;
@@ -21,7 +23,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final boolean visible;
 
         SetLinkedButtonVisibleCommand(boolean visible) {
-            super("setLinkedButtonVisible", Z.a_2.class);
+            super("setLinkedButtonVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -57,7 +59,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final boolean visible;
 
         SetCustomiseAdsVisibilityCommand(boolean visible) {
-            super("setCustomiseAdsVisibility", Z.a_2.class);
+            super("setCustomiseAdsVisibility", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -87,8 +89,8 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final String message;
 
         ShowErrorTextCommand(@NotNull String message) {
-            // Uses Z.c_2, unlike the boolean toggles in this class, which use Z.a_2.
-            super("showError", Z.c_2.class);
+            // Uses OneExecutionStateStrategy, unlike the boolean toggles in this class, which use AddToEndSingleStrategy.
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -118,7 +120,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final boolean enabled;
 
         SetAdBlockStateCommand(boolean enabled) {
-            super("setAdBlockState", Z.a_2.class);
+            super("setAdBlockState", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -148,7 +150,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final boolean visible;
 
         SetBrowseWithFriendsVisibleCommand(boolean visible) {
-            super("setBrowseWithFriendsVisible", Z.a_2.class);
+            super("setBrowseWithFriendsVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -174,7 +176,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final boolean enabled;
 
         SetCustomiseAdsStateCommand(boolean enabled) {
-            super("setCustomiseAdsState", Z.a_2.class);
+            super("setCustomiseAdsState", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -200,7 +202,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final boolean enabled;
 
         SetEnableBrowseWithFriendsViewCommand(boolean enabled) {
-            super("setEnableBrowseWithFriendsView", Z.a_2.class);
+            super("setEnableBrowseWithFriendsView", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -231,7 +233,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final boolean visible;
 
         SetHideAdsVisibleCommand(boolean visible, boolean enabled) {
-            super("setHideAdsVisible", Z.a_2.class);
+            super("setHideAdsVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
             this.enabled = enabled;
         }
@@ -264,7 +266,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final int titleResId;
 
         SetCurrentAppThemeTitleCommand(@StringRes int titleResId) {
-            super("setCurrentAppThemeTitle", Z.c_2.class);
+            super("setCurrentAppThemeTitle", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
         }
 
@@ -293,7 +295,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final int messageResId;
 
         ShowErrorResourceCommand(@StringRes int messageResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
@@ -320,7 +322,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
      */
     public class ShowAnonymousCommand extends ViewCommand<SettingsView> {
         ShowAnonymousCommand() {
-            super("showAnonymous", Z.a_2.class);
+            super("showAnonymous", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -348,7 +350,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final int titleResId;
 
         SetCurrentSearchEngineTitleCommand(@StringRes int titleResId) {
-            super("setCurrentSearchEngineTitle", Z.c_2.class);
+            super("setCurrentSearchEngineTitle", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
         }
 
@@ -374,7 +376,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final boolean enabled;
 
         SetLoginEnabledCommand(boolean enabled) {
-            super("setLoginEnabled", Z.a_2.class);
+            super("setLoginEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -402,7 +404,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
      */
     public class ShowSignedInCommand extends ViewCommand<SettingsView> {
         ShowSignedInCommand() {
-            super("showSignedIn", Z.a_2.class);
+            super("showSignedIn", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -438,7 +440,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
          * SettingsView.showUserProfile.
          */
         ShowUserProfileCommand(@NotNull ProfileItem profile, @NotNull String userName, boolean friend, @NotNull String tag) {
-            super("showUserProfile", Z.a_2.class);
+            super("showUserProfile", AddToEndSingleStrategy.class);
             this.profile = profile;
             this.userName = userName;
             this.friend = friend;
@@ -466,11 +468,11 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
     }
 
     /**
-     * Takes no parameters and uses the Z.c_2 class like the error and toast commands.
+     * Takes no parameters and uses the OneExecutionStateStrategy class like the error and toast commands.
      */
     public class DropTabsRevertCommand extends ViewCommand<SettingsView> {
         DropTabsRevertCommand() {
-            super("dropTabsRevert", Z.c_2.class);
+            super("dropTabsRevert", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -498,7 +500,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final int messageResId;
 
         ShowToastCommand(@StringRes int messageResId) {
-            super("showToast", Z.c_2.class);
+            super("showToast", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
@@ -524,7 +526,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final boolean visible;
 
         SetSearchVisibleCommand(boolean visible) {
-            super("setSearchVisible", Z.a_2.class);
+            super("setSearchVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -550,7 +552,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final boolean visible;
 
         SetBrowserModeVisibleCommand(boolean visible) {
-            super("setBrowserModeVisible", Z.a_2.class);
+            super("setBrowserModeVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -576,7 +578,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final boolean enabled;
 
         SetPopupBlockStateCommand(boolean enabled) {
-            super("setPopupBlockState", Z.a_2.class);
+            super("setPopupBlockState", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -605,7 +607,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final BrowserMode mode;
 
         SetBrowserModeCommand(@NotNull BrowserMode mode) {
-            super("setBrowserMode", Z.a_2.class);
+            super("setBrowserMode", AddToEndSingleStrategy.class);
             this.mode = mode;
         }
 

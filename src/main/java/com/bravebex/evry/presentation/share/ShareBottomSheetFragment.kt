@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.share
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -13,8 +15,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import injection.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Bottom sheet with copy-link, share and close actions. Each action goes to SharePresenter, which

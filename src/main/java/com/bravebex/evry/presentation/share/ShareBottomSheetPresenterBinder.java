@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.share;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -9,16 +12,16 @@ import java.util.List;
  * Lists the presenter bindings for ShareBottomSheetFragment. There is exactly one.
  */
 public class ShareBottomSheetPresenterBinder
-        extends W.j_2<ShareBottomSheetFragment> {
+        extends PresenterBinder<ShareBottomSheetFragment> {
 
     @Override
-    public List<X.a_2<ShareBottomSheetFragment>> a() {
-        final List<X.a_2<ShareBottomSheetFragment>> presenters = new ArrayList<>();
+    public List<PresenterField<ShareBottomSheetFragment>> getPresenterFields() {
+        final List<PresenterField<ShareBottomSheetFragment>> presenters = new ArrayList<>();
         presenters.add(new SharePresenterBinding());
         return presenters;
     }
 
-    public class SharePresenterBinding extends X.a_2<ShareBottomSheetFragment> {
+    public class SharePresenterBinding extends PresenterField<ShareBottomSheetFragment> {
 
         public SharePresenterBinding() {
             // The tag "presenter" matches the name of the fragment field that a() assigns.
@@ -26,14 +29,14 @@ public class ShareBottomSheetPresenterBinder
         }
 
         @Override
-        public void a(final ShareBottomSheetFragment target, final W.g_2 presenter) {
+        public void bind(final ShareBottomSheetFragment target, final MvpPresenter presenter) {
             // The cast throws ClassCastException if the presenter passed in is not a
             // SharePresenter.
             target.presenter = (SharePresenter) presenter;
         }
 
         @Override
-        public W.g_2<?> e(final ShareBottomSheetFragment target) {
+        public MvpPresenter<?> providePresenter(final ShareBottomSheetFragment target) {
             // The fragment's own createPresenter decides which instance is used.
             return target.createPresenter();
         }

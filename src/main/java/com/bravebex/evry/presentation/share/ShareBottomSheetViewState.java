@@ -1,11 +1,14 @@
 package com.bravebex.evry.presentation.share;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 // Each call is recorded as a command and replayed on every attached view.
-public class ShareBottomSheetViewState extends Y.a_2<ShareView>
+public class ShareBottomSheetViewState extends MvpViewState<ShareView>
         implements ShareView {
 
     @Override
@@ -15,22 +18,22 @@ public class ShareBottomSheetViewState extends Y.a_2<ShareView>
         final ShowErrorResCommand command = new ShowErrorResCommand(
                 errorResId
         );
-        // a.b gets the command before the view check, so it runs even when b holds no views.
-        a.b(command);
+        // mViewCommands.beforeApply gets the command before the view check, so it runs even when mViews holds no mViews.
+        mViewCommands.beforeApply(command);
 
-        // This early return skips a.a. a.a runs only after every view in b got the call, and each
+        // This early return skips mViewCommands.afterApply. mViewCommands.afterApply runs only after every view in mViews got the call, and each
         // method below keeps this same order.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        // Views are called in b's iteration order. If a view throws, the rest are not called and
-        // a.a is never reached.
-        for (ShareView view : b) {
+        // Views are called in mViews's iteration order. If a view throws, the rest are not called and
+        // mViewCommands.afterApply is never reached.
+        for (ShareView view : mViews) {
             view.showToastFromResource(errorResId);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -40,82 +43,82 @@ public class ShareBottomSheetViewState extends Y.a_2<ShareView>
         final ShowErrorCommand command = new ShowErrorCommand(
                 errorMessage
         );
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareView view : b) {
+        for (ShareView view : mViews) {
             view.showToast(errorMessage);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void expandSheet() {
         final ExpandPanelCommand command = new ExpandPanelCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareView view : b) {
+        for (ShareView view : mViews) {
             view.expandSheet();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void onDismiss() {
         final OnDismissCommand command = new OnDismissCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareView view : b) {
+        for (ShareView view : mViews) {
             view.onDismiss();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Shares the tag "showError" with ShowErrorCommand, so both toast variants carry the same tag.
      */
     public class ShowErrorResCommand
-            extends Y.b_2<ShareView> {
+            extends ViewCommand<ShareView> {
 
         public final int resId;
 
         ShowErrorResCommand(@StringRes int errorResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = errorResId;
         }
 
         @Override
-        public void a(ShareView mvpView) {
+        public void apply(ShareView mvpView) {
             mvpView.showToastFromResource(resId);
         }
     }
 
     public class ShowErrorCommand
-            extends Y.b_2<ShareView> {
+            extends ViewCommand<ShareView> {
 
         public final String message;
 
         ShowErrorCommand(@NotNull String errorMessage) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = errorMessage;
         }
 
         @Override
-        public void a(ShareView mvpView) {
+        public void apply(ShareView mvpView) {
             mvpView.showToast(message);
         }
     }
@@ -125,27 +128,27 @@ public class ShareBottomSheetViewState extends Y.a_2<ShareView>
      * no-argument view method.
      */
     public class ExpandPanelCommand
-            extends Y.b_2<ShareView> {
+            extends ViewCommand<ShareView> {
 
         ExpandPanelCommand() {
-            super("expandPanel", Z.c_2.class);
+            super("expandPanel", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ShareView mvpView) {
+        public void apply(ShareView mvpView) {
             mvpView.expandSheet();
         }
     }
 
     public class OnDismissCommand
-            extends Y.b_2<ShareView> {
+            extends ViewCommand<ShareView> {
 
         OnDismissCommand() {
-            super("onDismiss", Z.c_2.class);
+            super("onDismiss", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ShareView mvpView) {
+        public void apply(ShareView mvpView) {
             mvpView.onDismiss();
         }
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.shareapp
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.Color
@@ -26,8 +28,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.ShareAppSheetBinding
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import org.adblockplus.libadblockplus.android.settings.AdblockHelper
 
 class ShareAppBottomSheetFragment : BaseMoxyDialogFragment<ShareAppSheetBinding>(),
@@ -252,8 +252,8 @@ class ShareAppBottomSheetFragment : BaseMoxyDialogFragment<ShareAppSheetBinding>
     // endregion
 
     // region Constants
-    override val screenName: String
-        get() = "ShareAppBottomSheetFragment"
+    override fun getScreenName(): String =
+        "ShareAppBottomSheetFragment"
     // endregion
 
     // region Static

@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.shareapp;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -9,16 +12,16 @@ import java.util.List;
  * Lists the presenter bindings for ShareAppBottomSheetFragment. There is exactly one.
  */
 public class ShareAppBottomSheetPresenterBinder
-        extends W.j_2<ShareAppBottomSheetFragment> {
+        extends PresenterBinder<ShareAppBottomSheetFragment> {
 
     @Override
-    public List<X.a_2<ShareAppBottomSheetFragment>> a() {
-        final List<X.a_2<ShareAppBottomSheetFragment>> presenters = new ArrayList<>();
+    public List<PresenterField<ShareAppBottomSheetFragment>> getPresenterFields() {
+        final List<PresenterField<ShareAppBottomSheetFragment>> presenters = new ArrayList<>();
         presenters.add(new ShareAppPresenterBinding());
         return presenters;
     }
 
-    public class ShareAppPresenterBinding extends X.a_2<ShareAppBottomSheetFragment> {
+    public class ShareAppPresenterBinding extends PresenterField<ShareAppBottomSheetFragment> {
 
         public ShareAppPresenterBinding() {
             // The tag "presenter" matches the name of the fragment field that a() assigns.
@@ -29,15 +32,15 @@ public class ShareAppBottomSheetPresenterBinder
         }
 
         @Override
-        public void a(final ShareAppBottomSheetFragment target,
-                      final W.g_2 presenter) {
+        public void bind(final ShareAppBottomSheetFragment target,
+                      final MvpPresenter presenter) {
             // The cast throws ClassCastException unless the presenter passed in is a
             // ShareAppBottomSheetPresenter.
             target.presenter = (ShareAppBottomSheetPresenter) presenter;
         }
 
         @Override
-        public W.g_2<?> e(final ShareAppBottomSheetFragment target) {
+        public MvpPresenter<?> providePresenter(final ShareAppBottomSheetFragment target) {
             // The fragment's own createPresenter decides which instance is used.
             return target.createPresenter();
         }

@@ -1,11 +1,15 @@
 package com.bravebex.evry.presentation.shareapp;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 // Each call is recorded as a command and replayed on every attached view.
-public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
+public class ShareAppBottomSheetViewState extends MvpViewState<ShareAppView>
         implements ShareAppView {
 
     /**
@@ -15,22 +19,22 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
     @Override
     public void showLoading() {
         final ShowVideoPlaceholderCommand command = new ShowVideoPlaceholderCommand();
-        // a.b receives the command before the view check, so it runs even when b is null or empty.
-        a.b(command);
+        // mViewCommands.beforeApply receives the command before the view check, so it runs even when mViews is null or empty.
+        mViewCommands.beforeApply(command);
 
-        // This early return skips a.a. a.a runs only once every view in b has been called, and
+        // This early return skips mViewCommands.afterApply. mViewCommands.afterApply runs only once every view in mViews has been called, and
         // every method below follows this same order.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        // Views are called in b's iteration order. A view that throws stops the loop, and a.a is
+        // Views are called in mViews's iteration order. A view that throws stops the loop, and mViewCommands.afterApply is
         // never reached for this command.
-        for (ShareAppView view : b) {
+        for (ShareAppView view : mViews) {
             view.showLoading();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -40,17 +44,17 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
         final LoadPageDataCommand command = new LoadPageDataCommand(
                 pageData
         );
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareAppView view : b) {
+        for (ShareAppView view : mViews) {
             view.showHtml(pageData);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -60,17 +64,17 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
         final ShowErrorResCommand command = new ShowErrorResCommand(
                 errorResId
         );
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareAppView view : b) {
+        for (ShareAppView view : mViews) {
             view.showToastFromResource(errorResId);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -80,17 +84,17 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
     @Override
     public void hideProgress() {
         final EnableShareButtonCommand command = new EnableShareButtonCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareAppView view : b) {
+        for (ShareAppView view : mViews) {
             view.hideProgress();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -100,17 +104,17 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
         final ShareDeepLinkCommand command = new ShareDeepLinkCommand(
                 deepLinkString
         );
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareAppView view : b) {
+        for (ShareAppView view : mViews) {
             view.shareText(deepLinkString);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -120,33 +124,33 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
         final SetVideoPlayerVisibilityCommand command = new SetVideoPlayerVisibilityCommand(
                 isVisible
         );
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareAppView view : b) {
+        for (ShareAppView view : mViews) {
             view.setContentVisible(isVisible);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showSharingProgress() {
         final DisableShareButtonCommand command = new DisableShareButtonCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareAppView view : b) {
+        for (ShareAppView view : mViews) {
             view.showSharingProgress();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -156,33 +160,33 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
         final ShowErrorCommand command = new ShowErrorCommand(
                 errorMessage
         );
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareAppView view : b) {
+        for (ShareAppView view : mViews) {
             view.showToast(errorMessage);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void expandSheet() {
         final ExpandPanelCommand command = new ExpandPanelCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareAppView view : b) {
+        for (ShareAppView view : mViews) {
             view.expandSheet();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -192,49 +196,49 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
     @Override
     public void showLoaded() {
         final ShowVideoPlayerCommand command = new ShowVideoPlayerCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareAppView view : b) {
+        for (ShareAppView view : mViews) {
             view.showLoaded();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void onDismiss() {
         final OnDismissCommand command = new OnDismissCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareAppView view : b) {
+        for (ShareAppView view : mViews) {
             view.onDismiss();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorState() {
         final ShowVideoErrorCommand command = new ShowVideoErrorCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareAppView view : b) {
+        for (ShareAppView view : mViews) {
             view.showErrorState();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -248,67 +252,67 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
                 amount,
                 isFree
         );
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ShareAppView view : b) {
+        for (ShareAppView view : mViews) {
             view.showInviteReward(
                     amount,
                     isFree
             );
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
-     * The first eight commands here are built with Z.a_2.class. LoadPageData, ShowErrorRes,
-     * ShowError, ExpandPanel and OnDismiss are built with Z.c_2.class.
+     * The first eight commands here are built with AddToEndSingleStrategy.class. LoadPageData, ShowErrorRes,
+     * ShowError, ExpandPanel and OnDismiss are built with OneExecutionStateStrategy.class.
      */
     public class ShowVideoPlaceholderCommand
-            extends Y.b_2<ShareAppView> {
+            extends ViewCommand<ShareAppView> {
 
         ShowVideoPlaceholderCommand() {
-            super("showVideoPlaceholder", Z.a_2.class);
+            super("showVideoPlaceholder", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ShareAppView mvpView) {
+        public void apply(ShareAppView mvpView) {
             mvpView.showLoading();
         }
     }
 
     public class ShowVideoPlayerCommand
-            extends Y.b_2<ShareAppView> {
+            extends ViewCommand<ShareAppView> {
 
         ShowVideoPlayerCommand() {
-            super("showVideoPlayer", Z.a_2.class);
+            super("showVideoPlayer", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ShareAppView mvpView) {
+        public void apply(ShareAppView mvpView) {
             mvpView.showLoaded();
         }
     }
 
     public class ShowVideoErrorCommand
-            extends Y.b_2<ShareAppView> {
+            extends ViewCommand<ShareAppView> {
 
         ShowVideoErrorCommand() {
-            super("showVideoError", Z.a_2.class);
+            super("showVideoError", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ShareAppView mvpView) {
+        public void apply(ShareAppView mvpView) {
             mvpView.showErrorState();
         }
     }
 
     public class ShowRewardCommand
-            extends Y.b_2<ShareAppView> {
+            extends ViewCommand<ShareAppView> {
 
         public final int amount;
         /**
@@ -321,13 +325,13 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
                 int amount,
                 boolean isFree
         ) {
-            super("showReward", Z.a_2.class);
+            super("showReward", AddToEndSingleStrategy.class);
             this.amount = amount;
             this.granted = isFree;
         }
 
         @Override
-        public void a(ShareAppView mvpView) {
+        public void apply(ShareAppView mvpView) {
             mvpView.showInviteReward(
                     amount,
                     granted
@@ -336,33 +340,33 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
     }
 
     public class DisableShareButtonCommand
-            extends Y.b_2<ShareAppView> {
+            extends ViewCommand<ShareAppView> {
 
         DisableShareButtonCommand() {
-            super("disableShareButton", Z.a_2.class);
+            super("disableShareButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ShareAppView mvpView) {
+        public void apply(ShareAppView mvpView) {
             mvpView.showSharingProgress();
         }
     }
 
     public class EnableShareButtonCommand
-            extends Y.b_2<ShareAppView> {
+            extends ViewCommand<ShareAppView> {
 
         EnableShareButtonCommand() {
-            super("enableShareButton", Z.a_2.class);
+            super("enableShareButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ShareAppView mvpView) {
+        public void apply(ShareAppView mvpView) {
             mvpView.hideProgress();
         }
     }
 
     public class ShareDeepLinkCommand
-            extends Y.b_2<ShareAppView> {
+            extends ViewCommand<ShareAppView> {
 
         public final String deepLink;
 
@@ -371,18 +375,18 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
          * object to shareText.
          */
         ShareDeepLinkCommand(@NotNull String deepLinkString) {
-            super("shareDeepLink", Z.a_2.class);
+            super("shareDeepLink", AddToEndSingleStrategy.class);
             this.deepLink = deepLinkString;
         }
 
         @Override
-        public void a(ShareAppView mvpView) {
+        public void apply(ShareAppView mvpView) {
             mvpView.shareText(deepLink);
         }
     }
 
     public class SetVideoPlayerVisibilityCommand
-            extends Y.b_2<ShareAppView> {
+            extends ViewCommand<ShareAppView> {
 
         /**
          * Both true and false are recorded, so a replay restores either visibility state.
@@ -390,31 +394,31 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
         public final boolean visible;
 
         SetVideoPlayerVisibilityCommand(boolean isVisible) {
-            super("setVideoPlayerVisibility", Z.a_2.class);
+            super("setVideoPlayerVisibility", AddToEndSingleStrategy.class);
             this.visible = isVisible;
         }
 
         @Override
-        public void a(ShareAppView mvpView) {
+        public void apply(ShareAppView mvpView) {
             mvpView.setContentVisible(visible);
         }
     }
 
     /**
-     * Unlike the other page-content commands, this one is built with Z.c_2.class.
+     * Unlike the other page-content commands, this one is built with OneExecutionStateStrategy.class.
      */
     public class LoadPageDataCommand
-            extends Y.b_2<ShareAppView> {
+            extends ViewCommand<ShareAppView> {
 
         public final String pageData;
 
         LoadPageDataCommand(@NotNull String pageData) {
-            super("loadPageData", Z.c_2.class);
+            super("loadPageData", OneExecutionStateStrategy.class);
             this.pageData = pageData;
         }
 
         @Override
-        public void a(ShareAppView mvpView) {
+        public void apply(ShareAppView mvpView) {
             mvpView.showHtml(pageData);
         }
     }
@@ -423,33 +427,33 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
      * Uses the same tag "showError" as ShowErrorCommand, so both error toasts share one tag.
      */
     public class ShowErrorResCommand
-            extends Y.b_2<ShareAppView> {
+            extends ViewCommand<ShareAppView> {
 
         public final int resId;
 
         ShowErrorResCommand(@StringRes int errorResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = errorResId;
         }
 
         @Override
-        public void a(ShareAppView mvpView) {
+        public void apply(ShareAppView mvpView) {
             mvpView.showToastFromResource(resId);
         }
     }
 
     public class ShowErrorCommand
-            extends Y.b_2<ShareAppView> {
+            extends ViewCommand<ShareAppView> {
 
         public final String message;
 
         ShowErrorCommand(@NotNull String errorMessage) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = errorMessage;
         }
 
         @Override
-        public void a(ShareAppView mvpView) {
+        public void apply(ShareAppView mvpView) {
             mvpView.showToast(message);
         }
     }
@@ -458,27 +462,27 @@ public class ShareAppBottomSheetViewState extends Y.a_2<ShareAppView>
      * The tag here is "expandPanel", although the view method it calls is expandSheet.
      */
     public class ExpandPanelCommand
-            extends Y.b_2<ShareAppView> {
+            extends ViewCommand<ShareAppView> {
 
         ExpandPanelCommand() {
-            super("expandPanel", Z.c_2.class);
+            super("expandPanel", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ShareAppView mvpView) {
+        public void apply(ShareAppView mvpView) {
             mvpView.expandSheet();
         }
     }
 
     public class OnDismissCommand
-            extends Y.b_2<ShareAppView> {
+            extends ViewCommand<ShareAppView> {
 
         OnDismissCommand() {
-            super("onDismiss", Z.c_2.class);
+            super("onDismiss", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ShareAppView mvpView) {
+        public void apply(ShareAppView mvpView) {
             mvpView.onDismiss();
         }
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.shortcuts
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ShortcutsListBinding
@@ -7,8 +9,6 @@ import com.bravebex.evry.Dimen
 import com.bravebex.evry.model.data.WidgetPage
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import injection.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class ShortCutsLayout protected constructor() : BaseMoxyFrameLayout<ShortcutsListBinding>(null),
     ShortCutsView {

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.shortcuts;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * Binds ShortCutsLayout's single presenter field.
  */
-public class ShortCutsLayoutPresenterBinder extends j_2<ShortCutsLayout> {
+public class ShortCutsLayoutPresenterBinder extends PresenterBinder<ShortCutsLayout> {
   /**
    * Each call builds a new list holding exactly one field entry.
    */
   @Override
-  public List<a_2<ShortCutsLayout>> a() {
-    List<a_2<ShortCutsLayout>> fields = new ArrayList<>();
+  public List<PresenterField<ShortCutsLayout>> getPresenterFields() {
+    List<PresenterField<ShortCutsLayout>> fields = new ArrayList<>();
     fields.add(new ShortCutsLayoutPresenterBinder.ShortCutsLayoutPresenterField());
     return fields;
   }
@@ -27,7 +27,7 @@ public class ShortCutsLayoutPresenterBinder extends j_2<ShortCutsLayout> {
   /**
    * Declares the presenter field as LOCAL, with the ShortCutsLayoutPresenter class.
    */
-  public class ShortCutsLayoutPresenterField extends a_2<ShortCutsLayout> {
+  public class ShortCutsLayoutPresenterField extends PresenterField<ShortCutsLayout> {
     public ShortCutsLayoutPresenterField() {
       super("presenter", PresenterType.LOCAL, null, ShortCutsLayoutPresenter.class);
     }
@@ -36,7 +36,7 @@ public class ShortCutsLayoutPresenterBinder extends j_2<ShortCutsLayout> {
      * The cast throws ClassCastException if handed a presenter of any other type.
      */
     @Override
-    public void a(ShortCutsLayout layout, g_2 presenter) {
+    public void bind(ShortCutsLayout layout, MvpPresenter presenter) {
       layout.presenter = (ShortCutsLayoutPresenter)presenter;
     }
 
@@ -44,7 +44,7 @@ public class ShortCutsLayoutPresenterBinder extends j_2<ShortCutsLayout> {
      * Creation is left to the layout's providePresenter.
      */
     @Override
-    public g_2<?> e(ShortCutsLayout layout) {
+    public MvpPresenter<?> providePresenter(ShortCutsLayout layout) {
       return layout.providePresenter();
     }
   }

@@ -1,16 +1,16 @@
 package com.bravebex.evry.presentation.shortcuts;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
 /**
  * Each call to a() returns a fresh ShortCutsLayoutViewState, never a shared instance.
  */
-public class ShortCutsLayoutPresenterFactory extends m_2 {
+public class ShortCutsLayoutPresenterFactory extends ViewStateProvider {
   @Override
-  public a_2<? extends i_2> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new ShortCutsLayoutViewState();
   }
 }

@@ -1,9 +1,11 @@
 package com.bravebex.evry.presentation.shortcuts;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
-import Y.a_2;
-import Y.b_2;
 
 import com.bravebex.evry.model.data.WidgetPage;
 
@@ -14,106 +16,106 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each view method hands its command to this.a.b first, then calls every view in this.b. It calls
- * this.a.a only when at least one view was present.
+ * Each view method hands its command to mViewCommands.beforeApply first, then calls every view in this.mViews. It calls
+ * mViewCommands.afterApply only when at least one view was present.
  */
-public class ShortCutsLayoutViewState extends a_2<ShortCutsView> implements ShortCutsView {
+public class ShortCutsLayoutViewState extends MvpViewState<ShortCutsView> implements ShortCutsView {
   @Override
   public void showToastFromResource(@StringRes int messageResId) {
     ShortCutsLayoutViewState.ShowErrorResCommand command = new ShortCutsLayoutViewState.ShowErrorResCommand(messageResId);
     // Runs even when no view is attached.
-    this.a.b(command);
-    Set<ShortCutsView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<ShortCutsView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<ShortCutsView> iterator = this.b.iterator();
+      Iterator<ShortCutsView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         ShortCutsView view = iterator.next();
         view.showToastFromResource(messageResId);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showToast(@NotNull String message) {
     ShortCutsLayoutViewState.ShowErrorTextCommand command = new ShortCutsLayoutViewState.ShowErrorTextCommand(message);
-    this.a.b(command);
-    Set<ShortCutsView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<ShortCutsView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<ShortCutsView> iterator = this.b.iterator();
+      Iterator<ShortCutsView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         ShortCutsView view = iterator.next();
         view.showToast(message);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void setItems(@NotNull List<WidgetPage> widgetPages) {
     ShortCutsLayoutViewState.SetItemsCommand command = new ShortCutsLayoutViewState.SetItemsCommand(widgetPages);
-    this.a.b(command);
-    Set<ShortCutsView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<ShortCutsView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<ShortCutsView> iterator = this.b.iterator();
+      Iterator<ShortCutsView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         ShortCutsView view = iterator.next();
         view.setItems(widgetPages);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   /**
    * Stores the list as passed, not copied, so later changes to that list are seen by this command.
    */
-  public class SetItemsCommand extends b_2<ShortCutsView> {
+  public class SetItemsCommand extends ViewCommand<ShortCutsView> {
     public final List<WidgetPage> widgetPages;
 
     SetItemsCommand(@NotNull List<WidgetPage> widgetPages) {
-      super("setItems", Z.a_2.class);
+      super("setItems", AddToEndSingleStrategy.class);
       this.widgetPages = widgetPages;
     }
 
     @Override
-    public void a(ShortCutsView view) {
+    public void apply(ShortCutsView view) {
       view.setItems(this.widgetPages);
     }
   }
 
   /**
-   * Shares the "showError" tag and Z.c_2 with ShowErrorResCommand.
+   * Shares the "showError" tag and OneExecutionStateStrategy with ShowErrorResCommand.
    */
-  public class ShowErrorTextCommand extends b_2<ShortCutsView> {
+  public class ShowErrorTextCommand extends ViewCommand<ShortCutsView> {
     public final String message;
 
     ShowErrorTextCommand(@NotNull String message) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.message = message;
     }
 
     @Override
-    public void a(ShortCutsView view) {
+    public void apply(ShortCutsView view) {
       view.showToast(this.message);
     }
   }
 
-  public class ShowErrorResCommand extends b_2<ShortCutsView> {
+  public class ShowErrorResCommand extends ViewCommand<ShortCutsView> {
     public final int messageResId;
 
     ShowErrorResCommand(@StringRes int messageResId) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.messageResId = messageResId;
     }
 
     @Override
-    public void a(ShortCutsView view) {
+    public void apply(ShortCutsView view) {
       view.showToastFromResource(this.messageResId);
     }
   }

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.signin;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * Binds SigninBottomSheetFragment's single presenter field.
  */
-public class SigninBottomSheetPresenterBinder extends j_2<SigninBottomSheetFragment> {
+public class SigninBottomSheetPresenterBinder extends PresenterBinder<SigninBottomSheetFragment> {
   /**
    * Each call builds a new list holding exactly one field entry.
    */
   @Override
-  public List<a_2<SigninBottomSheetFragment>> a() {
-    List<a_2<SigninBottomSheetFragment>> fields = new ArrayList<>();
+  public List<PresenterField<SigninBottomSheetFragment>> getPresenterFields() {
+    List<PresenterField<SigninBottomSheetFragment>> fields = new ArrayList<>();
     fields.add(new SigninBottomSheetPresenterBinder.SigninBottomSheetPresenterField());
     return fields;
   }
@@ -27,7 +27,7 @@ public class SigninBottomSheetPresenterBinder extends j_2<SigninBottomSheetFragm
   /**
    * Declares the presenter field as LOCAL, with the SigninBottomSheetPresenter class.
    */
-  public class SigninBottomSheetPresenterField extends a_2<SigninBottomSheetFragment> {
+  public class SigninBottomSheetPresenterField extends PresenterField<SigninBottomSheetFragment> {
     public SigninBottomSheetPresenterField() {
       super("presenter", PresenterType.LOCAL, null, SigninBottomSheetPresenter.class);
     }
@@ -36,7 +36,7 @@ public class SigninBottomSheetPresenterBinder extends j_2<SigninBottomSheetFragm
      * The cast throws ClassCastException if handed a presenter of any other type.
      */
     @Override
-    public void a(SigninBottomSheetFragment fragment, g_2 presenter) {
+    public void bind(SigninBottomSheetFragment fragment, MvpPresenter presenter) {
       fragment.presenter = (SigninBottomSheetPresenter)presenter;
     }
 
@@ -44,7 +44,7 @@ public class SigninBottomSheetPresenterBinder extends j_2<SigninBottomSheetFragm
      * Creation goes through the fragment's createPresenter, not providePresenter.
      */
     @Override
-    public g_2<?> e(SigninBottomSheetFragment fragment) {
+    public MvpPresenter<?> providePresenter(SigninBottomSheetFragment fragment) {
       return fragment.createPresenter();
     }
   }

@@ -1,16 +1,16 @@
 package com.bravebex.evry.presentation.signin;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
 /**
  * Each call to a() returns a fresh SigninViewState, never a shared instance.
  */
-public class SigninBottomSheetPresenterFactory extends m_2 {
+public class SigninBottomSheetPresenterFactory extends ViewStateProvider {
   @Override
-  public a_2<? extends i_2> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new SigninViewState();
   }
 }

@@ -1,11 +1,13 @@
 package com.bravebex.evry.presentation.signin;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import android.content.Intent;
 
 import androidx.annotation.StringRes;
 
-import Y.a_2;
-import Y.b_2;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -13,21 +15,21 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each SigninView method follows one fixed order. It builds a command and hands it to this.a.b,
- * then calls the same method on every view in this.b. Last, it calls this.a.a with the command,
+ * Each SigninView method follows one fixed order. It builds a command and hands it to mViewCommands.beforeApply,
+ * then calls the same method on every view in this.mViews. Last, it calls mViewCommands.afterApply with the command,
  * but only when that set was non-null and non-empty.
  */
-public class SigninViewState extends a_2<SigninView> implements SigninView {
+public class SigninViewState extends MvpViewState<SigninView> implements SigninView {
   @Override
   public void showFacebookButton() {
     SigninViewState.ShowFacebookButtonCommand command = new SigninViewState.ShowFacebookButtonCommand();
     // This runs before the views check, so the command is handed over even while no view is
     // attached.
-    this.a.b(command);
-    Set<SigninView> views = this.b;
-    // A null or empty set means no view is called and this.a.a is skipped.
+    mViewCommands.beforeApply(command);
+    Set<SigninView> views = this.mViews;
+    // A null or empty set means no view is called and mViewCommands.afterApply is skipped.
     if(views != null && !views.isEmpty()) {
-      Iterator<SigninView> iterator = this.b.iterator();
+      Iterator<SigninView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
@@ -35,241 +37,241 @@ public class SigninViewState extends a_2<SigninView> implements SigninView {
       }
 
       // Reached only after every attached view has received the call.
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void hideGoogleAndFacebookSignIn() {
     SigninViewState.HideGoogleAndFacebookSignInCommand command = new SigninViewState.HideGoogleAndFacebookSignInCommand();
-    this.a.b(command);
-    Set<SigninView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<SigninView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<SigninView> iterator = this.b.iterator();
+      Iterator<SigninView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
         view.hideGoogleAndFacebookSignIn();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void expandPanel() {
     SigninViewState.ExpandPanelCommand command = new SigninViewState.ExpandPanelCommand();
-    this.a.b(command);
-    Set<SigninView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<SigninView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<SigninView> iterator = this.b.iterator();
+      Iterator<SigninView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
         view.expandPanel();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showToastFromResource(@StringRes int messageResId) {
     SigninViewState.ShowErrorResCommand command = new SigninViewState.ShowErrorResCommand(messageResId);
-    this.a.b(command);
-    Set<SigninView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<SigninView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<SigninView> iterator = this.b.iterator();
+      Iterator<SigninView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
         view.showToastFromResource(messageResId);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void enableUI() {
     SigninViewState.EnableUICommand command = new SigninViewState.EnableUICommand();
-    this.a.b(command);
-    Set<SigninView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<SigninView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<SigninView> iterator = this.b.iterator();
+      Iterator<SigninView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
         view.enableUI();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void disableUI() {
     SigninViewState.DisableUICommand command = new SigninViewState.DisableUICommand();
-    this.a.b(command);
-    Set<SigninView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<SigninView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<SigninView> iterator = this.b.iterator();
+      Iterator<SigninView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
         view.disableUI();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showGoogleButton() {
     SigninViewState.ShowGoogleButtonCommand command = new SigninViewState.ShowGoogleButtonCommand();
-    this.a.b(command);
-    Set<SigninView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<SigninView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<SigninView> iterator = this.b.iterator();
+      Iterator<SigninView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
         view.showGoogleButton();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void hidePhoneSignIn() {
     SigninViewState.HidePhoneSignInCommand command = new SigninViewState.HidePhoneSignInCommand();
-    this.a.b(command);
-    Set<SigninView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<SigninView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<SigninView> iterator = this.b.iterator();
+      Iterator<SigninView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
         view.hidePhoneSignIn();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showLinkUpTitle(boolean visible) {
     SigninViewState.ShowLinkUpTitleCommand command = new SigninViewState.ShowLinkUpTitleCommand(visible);
-    this.a.b(command);
-    Set<SigninView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<SigninView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<SigninView> iterator = this.b.iterator();
+      Iterator<SigninView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
         view.showLinkUpTitle(visible);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showToast(@NotNull String message) {
     SigninViewState.ShowErrorTextCommand command = new SigninViewState.ShowErrorTextCommand(message);
-    this.a.b(command);
-    Set<SigninView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<SigninView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<SigninView> iterator = this.b.iterator();
+      Iterator<SigninView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
         view.showToast(message);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showSignInTitle(boolean visible) {
     SigninViewState.ShowSignInTitleCommand command = new SigninViewState.ShowSignInTitleCommand(visible);
-    this.a.b(command);
-    Set<SigninView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<SigninView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<SigninView> iterator = this.b.iterator();
+      Iterator<SigninView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
         view.showSignInTitle(visible);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showGoogleSignIn(@NotNull Intent intent) {
     SigninViewState.ShowGoogleSignInCommand command = new SigninViewState.ShowGoogleSignInCommand(intent);
-    this.a.b(command);
-    Set<SigninView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<SigninView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<SigninView> iterator = this.b.iterator();
+      Iterator<SigninView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
         view.showGoogleSignIn(intent);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void dismiss() {
     SigninViewState.DismissCommand command = new SigninViewState.DismissCommand();
-    this.a.b(command);
-    Set<SigninView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<SigninView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<SigninView> iterator = this.b.iterator();
+      Iterator<SigninView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
         view.dismiss();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showSignInError() {
     SigninViewState.ShowSignInErrorCommand command = new SigninViewState.ShowSignInErrorCommand();
-    this.a.b(command);
-    Set<SigninView> views = this.b;
+    mViewCommands.beforeApply(command);
+    Set<SigninView> views = this.mViews;
     if(views != null && !views.isEmpty()) {
-      Iterator<SigninView> iterator = this.b.iterator();
+      Iterator<SigninView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
         view.showSignInError();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   /**
-   * Registered with Z.c_2, like the error, expandPanel and hidePhoneSignIn commands.
+   * Registered with OneExecutionStateStrategy, like the error, expandPanel and hidePhoneSignIn commands.
    */
-  public class DismissCommand extends b_2<SigninView> {
+  public class DismissCommand extends ViewCommand<SigninView> {
     DismissCommand() {
-      super("dismiss", Z.c_2.class);
+      super("dismiss", OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(SigninView view) {
+    public void apply(SigninView view) {
       view.dismiss();
     }
   }
@@ -277,34 +279,34 @@ public class SigninViewState extends a_2<SigninView> implements SigninView {
   /**
    * Keeps the visibility flag given at creation and applies that same value every time.
    */
-  public class ShowSignInTitleCommand extends b_2<SigninView> {
+  public class ShowSignInTitleCommand extends ViewCommand<SigninView> {
     public final boolean visible;
 
     ShowSignInTitleCommand(boolean visible) {
-      super("showSignInTitle", Z.a_2.class);
+      super("showSignInTitle", AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
     @Override
-    public void a(SigninView view) {
+    public void apply(SigninView view) {
       view.showSignInTitle(this.visible);
     }
   }
 
   /**
-   * Shares the "showError" tag and Z.c_2 with ShowErrorResCommand, so both toast variants carry
+   * Shares the "showError" tag and OneExecutionStateStrategy with ShowErrorResCommand, so both toast variants carry
    * one tag.
    */
-  public class ShowErrorTextCommand extends b_2<SigninView> {
+  public class ShowErrorTextCommand extends ViewCommand<SigninView> {
     public final String message;
 
     ShowErrorTextCommand(@NotNull String message) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.message = message;
     }
 
     @Override
-    public void a(SigninView view) {
+    public void apply(SigninView view) {
       view.showToast(this.message);
     }
   }
@@ -312,38 +314,38 @@ public class SigninViewState extends a_2<SigninView> implements SigninView {
   /**
    * Keeps the visibility flag given at creation, independent of the sign-in title flag.
    */
-  public class ShowLinkUpTitleCommand extends b_2<SigninView> {
+  public class ShowLinkUpTitleCommand extends ViewCommand<SigninView> {
     public final boolean visible;
 
     ShowLinkUpTitleCommand(boolean visible) {
-      super("showLinkUpTitle", Z.a_2.class);
+      super("showLinkUpTitle", AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
     @Override
-    public void a(SigninView view) {
+    public void apply(SigninView view) {
       view.showLinkUpTitle(this.visible);
     }
   }
 
-  public class ShowSignInErrorCommand extends b_2<SigninView> {
+  public class ShowSignInErrorCommand extends ViewCommand<SigninView> {
     ShowSignInErrorCommand() {
-      super("showSignInError", Z.c_2.class);
+      super("showSignInError", OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(SigninView view) {
+    public void apply(SigninView view) {
       view.showSignInError();
     }
   }
 
-  public class HidePhoneSignInCommand extends b_2<SigninView> {
+  public class HidePhoneSignInCommand extends ViewCommand<SigninView> {
     HidePhoneSignInCommand() {
-      super("hidePhoneSignIn", Z.c_2.class);
+      super("hidePhoneSignIn", OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(SigninView view) {
+    public void apply(SigninView view) {
       view.hidePhoneSignIn();
     }
   }
@@ -351,41 +353,41 @@ public class SigninViewState extends a_2<SigninView> implements SigninView {
   /**
    * Holds the Intent as passed, not copied.
    */
-  public class ShowGoogleSignInCommand extends b_2<SigninView> {
+  public class ShowGoogleSignInCommand extends ViewCommand<SigninView> {
     public final Intent intent;
 
     ShowGoogleSignInCommand(@NotNull Intent intent) {
-      super("showGoogleSignIn", Z.a_2.class);
+      super("showGoogleSignIn", AddToEndSingleStrategy.class);
       this.intent = intent;
     }
 
     @Override
-    public void a(SigninView view) {
+    public void apply(SigninView view) {
       view.showGoogleSignIn(this.intent);
     }
   }
 
   /**
-   * Registered with Z.a_2, as are the button, title, Google sign-in and enable/disable commands.
+   * Registered with AddToEndSingleStrategy, as are the button, title, Google sign-in and enable/disable commands.
    */
-  public class HideGoogleAndFacebookSignInCommand extends b_2<SigninView> {
+  public class HideGoogleAndFacebookSignInCommand extends ViewCommand<SigninView> {
     HideGoogleAndFacebookSignInCommand() {
-      super("hideGoogleAndFacebookSignIn", Z.a_2.class);
+      super("hideGoogleAndFacebookSignIn", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(SigninView view) {
+    public void apply(SigninView view) {
       view.hideGoogleAndFacebookSignIn();
     }
   }
 
-  public class ShowFacebookButtonCommand extends b_2<SigninView> {
+  public class ShowFacebookButtonCommand extends ViewCommand<SigninView> {
     ShowFacebookButtonCommand() {
-      super("showFacebookButton", Z.a_2.class);
+      super("showFacebookButton", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(SigninView view) {
+    public void apply(SigninView view) {
       view.showFacebookButton();
     }
   }
@@ -394,60 +396,60 @@ public class SigninViewState extends a_2<SigninView> implements SigninView {
    * Keeps the string resource id, not resolved text, so the view resolves it each time the command
    * is applied.
    */
-  public class ShowErrorResCommand extends b_2<SigninView> {
+  public class ShowErrorResCommand extends ViewCommand<SigninView> {
     public final int messageResId;
 
     ShowErrorResCommand(@StringRes int messageResId) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.messageResId = messageResId;
     }
 
     @Override
-    public void a(SigninView view) {
+    public void apply(SigninView view) {
       view.showToastFromResource(this.messageResId);
     }
   }
 
-  public class ShowGoogleButtonCommand extends b_2<SigninView> {
+  public class ShowGoogleButtonCommand extends ViewCommand<SigninView> {
     ShowGoogleButtonCommand() {
-      super("showGoogleButton", Z.a_2.class);
+      super("showGoogleButton", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(SigninView view) {
+    public void apply(SigninView view) {
       view.showGoogleButton();
     }
   }
 
-  public class DisableUICommand extends b_2<SigninView> {
+  public class DisableUICommand extends ViewCommand<SigninView> {
     DisableUICommand() {
-      super("disableUI", Z.a_2.class);
+      super("disableUI", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(SigninView view) {
+    public void apply(SigninView view) {
       view.disableUI();
     }
   }
 
-  public class ExpandPanelCommand extends b_2<SigninView> {
+  public class ExpandPanelCommand extends ViewCommand<SigninView> {
     ExpandPanelCommand() {
-      super("expandPanel", Z.c_2.class);
+      super("expandPanel", OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(SigninView view) {
+    public void apply(SigninView view) {
       view.expandPanel();
     }
   }
 
-  public class EnableUICommand extends b_2<SigninView> {
+  public class EnableUICommand extends ViewCommand<SigninView> {
     EnableUICommand() {
-      super("enableUI", Z.a_2.class);
+      super("enableUI", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(SigninView view) {
+    public void apply(SigninView view) {
       view.enableUI();
     }
   }

@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.socialpanel;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,27 +12,27 @@ import java.util.List;
 /**
  * Lists one binding, for the layout's presenter field.
  */
-public class SocialSlidingBinder extends j_2<SocialSlidingLayout> {
+public class SocialSlidingBinder extends PresenterBinder<SocialSlidingLayout> {
   @Override
-  public List<X.a_2<SocialSlidingLayout>> a() {
-    List<X.a_2<SocialSlidingLayout>> bindings = new ArrayList<>();
+  public List<PresenterField<SocialSlidingLayout>> getPresenterFields() {
+    List<PresenterField<SocialSlidingLayout>> bindings = new ArrayList<>();
     bindings.add(new SocialSlidingPresenterBinding());
     return bindings;
   }
 
-  public class SocialSlidingPresenterBinding extends X.a_2<SocialSlidingLayout> {
+  public class SocialSlidingPresenterBinding extends PresenterField<SocialSlidingLayout> {
     public SocialSlidingPresenterBinding() {
       super("presenter", PresenterType.LOCAL, null, SocialSlidingPresenter.class);
     }
 
     @Override
-    public void a(SocialSlidingLayout target, g_2 presenter) {
+    public void bind(SocialSlidingLayout target, MvpPresenter presenter) {
       // Throws ClassCastException unless the presenter passed in is a SocialSlidingPresenter.
       target.presenter = (SocialSlidingPresenter) presenter;
     }
 
     @Override
-    public g_2<?> e(SocialSlidingLayout delegated) {
+    public MvpPresenter<?> providePresenter(SocialSlidingLayout delegated) {
       // Creation is left to the layout's injectPresenter().
       return delegated.injectPresenter();
     }

@@ -1,78 +1,83 @@
 package com.bravebex.evry.presentation.socialpanel;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-// Every call is recorded as a command and forwarded to the attached views.
-public class SocialSlidingViewState extends Y.a_2<SocialSlidingView> implements SocialSlidingView {
+// Every call is recorded as a command and forwarded to the attached mViews.
+public class SocialSlidingViewState extends MvpViewState<SocialSlidingView> implements SocialSlidingView {
   /**
-   * SetResourceIdCommand and ShowEmptyStateCommand share Z.d_2, unlike the other commands here.
+   * SetResourceIdCommand and ShowEmptyStateCommand share SkipStrategy, unlike the other commands here.
    */
-  public class SetResourceIdCommand extends Y.b_2<SocialSlidingView> {
+  public class SetResourceIdCommand extends ViewCommand<SocialSlidingView> {
     public final String resorceId;
 
     SetResourceIdCommand(@NotNull String resorceId) {
-      super("setResourceId", Z.d_2.class);
+      super("setResourceId", SkipStrategy.class);
       this.resorceId = resorceId;
     }
 
     @Override
-    public void a(SocialSlidingView view) {
+    public void apply(SocialSlidingView view) {
       view.setResourceId(this.resorceId);
     }
   }
 
-  public class ShowEmptyStateCommand extends Y.b_2<SocialSlidingView> {
+  public class ShowEmptyStateCommand extends ViewCommand<SocialSlidingView> {
     ShowEmptyStateCommand() {
-      super("showEmptyState", Z.d_2.class);
+      super("showEmptyState", SkipStrategy.class);
     }
 
     @Override
-    public void a(SocialSlidingView view) {
+    public void apply(SocialSlidingView view) {
       view.showEmptyState();
     }
   }
 
-  public class DisableExpandableStateCommand extends Y.b_2<SocialSlidingView> {
+  public class DisableExpandableStateCommand extends ViewCommand<SocialSlidingView> {
     DisableExpandableStateCommand() {
-      super("disableExpandableState", Z.a_2.class);
+      super("disableExpandableState", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(SocialSlidingView view) {
+    public void apply(SocialSlidingView view) {
       view.disableExpandableState();
     }
   }
 
   /**
-   * Shares the tag "showError" and the class Z.c_2 with ShowErrorStringCommand; only the view
+   * Shares the tag "showError" and the class OneExecutionStateStrategy with ShowErrorStringCommand; only the view
    * method a() calls differs.
    */
-  public class ShowErrorResCommand extends Y.b_2<SocialSlidingView> {
+  public class ShowErrorResCommand extends ViewCommand<SocialSlidingView> {
     public final int errorResId;
 
     ShowErrorResCommand(@StringRes int errorResId) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.errorResId = errorResId;
     }
 
     @Override
-    public void a(SocialSlidingView view) {
+    public void apply(SocialSlidingView view) {
       view.showError(this.errorResId);
     }
   }
 
-  public class ShowErrorStringCommand extends Y.b_2<SocialSlidingView> {
+  public class ShowErrorStringCommand extends ViewCommand<SocialSlidingView> {
     public final String errorMessage;
 
     ShowErrorStringCommand(@NotNull String errorMessage) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.errorMessage = errorMessage;
     }
 
     @Override
-    public void a(SocialSlidingView view) {
+    public void apply(SocialSlidingView view) {
       view.showErrorString(this.errorMessage);
     }
   }
@@ -80,55 +85,55 @@ public class SocialSlidingViewState extends Y.a_2<SocialSlidingView> implements 
   @Override
   public void setResourceId(@NotNull String resorceId) {
     SocialSlidingViewState.SetResourceIdCommand command = new SocialSlidingViewState.SetResourceIdCommand(resorceId);
-    // a.b(command) runs even with no views attached; the loop and a.a(command) need b to be
+    // mViewCommands.beforeApply(command) runs even with no mViews attached; the loop and mViewCommands.afterApply(command) need mViews to be
     // non-null and non-empty.
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (SocialSlidingView socialSlidingView : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (SocialSlidingView socialSlidingView : this.mViews) {
         socialSlidingView.setResourceId(resorceId);
       }
 
       // Runs once, after every view has been called.
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showEmptyState() {
     SocialSlidingViewState.ShowEmptyStateCommand command = new SocialSlidingViewState.ShowEmptyStateCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (SocialSlidingView socialSlidingView : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (SocialSlidingView socialSlidingView : this.mViews) {
         socialSlidingView.showEmptyState();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void disableExpandableState() {
     DisableExpandableStateCommand command = new DisableExpandableStateCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (SocialSlidingView socialSlidingview : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (SocialSlidingView socialSlidingview : this.mViews) {
         socialSlidingview.disableExpandableState();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showError(@StringRes int errorMessage) {
     ShowErrorResCommand command = new ShowErrorResCommand(errorMessage);
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (SocialSlidingView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (SocialSlidingView view : this.mViews) {
         view.showError(errorMessage);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
 
   }
@@ -136,13 +141,13 @@ public class SocialSlidingViewState extends Y.a_2<SocialSlidingView> implements 
   @Override
   public void showErrorString(@NotNull String errorMessage) {
     ShowErrorStringCommand command = new ShowErrorStringCommand(errorMessage);
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (SocialSlidingView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (SocialSlidingView view : this.mViews) {
         view.showErrorString(errorMessage);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 }

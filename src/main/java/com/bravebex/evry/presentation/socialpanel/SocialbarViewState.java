@@ -1,50 +1,53 @@
 package com.bravebex.evry.presentation.socialpanel;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 // Every call is recorded as a command and forwarded to the attached views.
-public class SocialbarViewState extends Y.a_2<SocialbarView> implements SocialbarView {
+public class SocialbarViewState extends MvpViewState<SocialbarView> implements SocialbarView {
     /**
-     * Shares the tag "showError" and the class Z.c_2 with ShowErrorStringCommand; only the view
+     * Shares the tag "showError" and the class OneExecutionStateStrategy with ShowErrorStringCommand; only the view
      * method a() calls differs.
      */
-    public class ShowErrorResCommand extends Y.b_2<SocialbarView> {
+    public class ShowErrorResCommand extends ViewCommand<SocialbarView> {
         public final int errorResId;
 
         ShowErrorResCommand(@StringRes int errorResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorResId = errorResId;
         }
 
         @Override
-        public void a(SocialbarView view) {
+        public void apply(SocialbarView view) {
             view.showError(this.errorResId);
         }
     }
 
-    public class ShowErrorStringCommand extends Y.b_2<SocialbarView> {
+    public class ShowErrorStringCommand extends ViewCommand<SocialbarView> {
         public final String errorMessage;
 
         ShowErrorStringCommand(@NotNull String errorMessage) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(SocialbarView view) {
+        public void apply(SocialbarView view) {
             view.showErrorString(this.errorMessage);
         }
     }
 
-    public class ShowCommentInputCommand extends Y.b_2<SocialbarView> {
+    public class ShowCommentInputCommand extends ViewCommand<SocialbarView> {
         ShowCommentInputCommand() {
-            super("showCommentInput", Z.c_2.class);
+            super("showCommentInput", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SocialbarView view) {
+        public void apply(SocialbarView view) {
             view.showCommentInput();
         }
     }
@@ -52,16 +55,16 @@ public class SocialbarViewState extends Y.a_2<SocialbarView> implements Socialba
     @Override
     public void showError(@StringRes int errorMessage) {
         SocialbarViewState.ShowErrorResCommand command = new ShowErrorResCommand(errorMessage);
-        // a.b(command) runs even with no views attached; the view calls and a.a(command) need a
-        // non-null, non-empty b.
-        this.a.b(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (SocialbarView view : this.b) {
+        // mViewCommands.beforeApply(command) runs even with no views attached; the view calls and mViewCommands.afterApply(command) need a
+        // non-null, non-empty mViews.
+        mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SocialbarView view : this.mViews) {
                 view.showError(errorMessage);
             }
 
             // Runs once, after all views have been called.
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -69,27 +72,27 @@ public class SocialbarViewState extends Y.a_2<SocialbarView> implements Socialba
     @Override
     public void showErrorString(@NotNull String errorMessage) {
         ShowErrorStringCommand command = new ShowErrorStringCommand(errorMessage);
-        this.a.b(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (SocialbarView socialbarView : this.b) {
+        mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SocialbarView socialbarView : this.mViews) {
                 socialbarView.showErrorString(errorMessage);
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showCommentInput() {
-        // Same order as showError: a.b first, then views, then a.a.
+        // Same order as showError: mViewCommands.beforeApply first, then views, then mViewCommands.afterApply.
         ShowCommentInputCommand command = new ShowCommentInputCommand();
-        this.a.b(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (SocialbarView socialbarView : this.b) {
+        mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SocialbarView socialbarView : this.mViews) {
                 socialbarView.showCommentInput();
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 }

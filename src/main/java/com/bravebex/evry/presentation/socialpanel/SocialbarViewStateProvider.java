@@ -1,11 +1,12 @@
 package com.bravebex.evry.presentation.socialpanel;
 
-import W.m_2;
-import W.i_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class SocialbarViewStateProvider extends m_2 {
+public class SocialbarViewStateProvider extends ViewStateProvider {
   @Override
-  public Y.a_2<? extends i_2> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     // Each call returns a new view state; none is shared.
     return new SocialbarViewState();
   }

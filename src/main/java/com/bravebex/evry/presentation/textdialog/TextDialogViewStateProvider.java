@@ -1,17 +1,17 @@
 package com.bravebex.evry.presentation.textdialog;
 
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-import W.i_2;
 
 import com.bravebex.evry.presentation.base.ErrorBroadcaster;
 
-public class TextDialogViewStateProvider extends m_2 {
+public class TextDialogViewStateProvider extends ViewStateProvider {
 
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new ErrorBroadcaster on every call, never a shared instance.
         return new ErrorBroadcaster();
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.themesettings
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.graphics.drawable.ShapeDrawable
 import android.os.Bundle
 import android.view.View
@@ -12,8 +14,6 @@ import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.ThemeSettingsBinding
 import di.provide
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class ThemeSettingsFragment: BaseMoxyFragment<ThemeSettingsBinding>(), ThemeSettingsView {
     companion object ThemeSettingsFactory {

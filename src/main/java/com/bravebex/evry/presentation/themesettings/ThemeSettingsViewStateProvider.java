@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.themesettings;
 
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-import W.i_2;
 
-public class ThemeSettingsViewStateProvider extends m_2 {
+public class ThemeSettingsViewStateProvider extends ViewStateProvider {
 	@Override
-	public a_2<? extends i_2> a() {
+	public MvpViewState<? extends MvpView> getViewState() {
 		// Builds a fresh ThemeSettingsViewState on each call, so no instance is shared between
 		// calls.
 		return new ThemeSettingsViewState();

@@ -22,7 +22,7 @@ import injection.PresenterProvider
 class TwitterSignInFragment : BaseMoxyFragment<TwitterSignInBinding>(),
     TwitterSignInView {
 
-    override val screenName = "TwitterSignInFragment"
+    override fun getScreenName() = "TwitterSignInFragment"
 
     lateinit var presenter: TwitterSignInPresenter
 

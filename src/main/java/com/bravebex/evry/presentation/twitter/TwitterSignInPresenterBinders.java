@@ -1,6 +1,8 @@
 package com.bravebex.evry.presentation.twitter;
 
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,14 +13,14 @@ import java.util.List;
  * Builds a fresh one-element list on every call, since TwitterSignInFragment has a single
  * presenter binder under the tag "presenter".
  */
-public class TwitterSignInPresenterBinders extends j_2<TwitterSignInFragment> {
+public class TwitterSignInPresenterBinders extends PresenterBinder<TwitterSignInFragment> {
     @Override
-    public List<X.a_2<TwitterSignInFragment>> a() {
-        List<X.a_2<TwitterSignInFragment>> binders = new ArrayList<>();
+    public List<PresenterField<TwitterSignInFragment>> getPresenterFields() {
+        List<PresenterField<TwitterSignInFragment>> binders = new ArrayList<>();
         binders.add(new TwitterSignInPresenterBinder());
         return binders;
     }
-    public class TwitterSignInPresenterBinder extends X.a_2<TwitterSignInFragment> {
+    public class TwitterSignInPresenterBinder extends PresenterField<TwitterSignInFragment> {
         public TwitterSignInPresenterBinder() {
             super("presenter", PresenterType.LOCAL, null, TwitterSignInPresenter.class);
         }
@@ -28,7 +30,7 @@ public class TwitterSignInPresenterBinders extends j_2<TwitterSignInFragment> {
          * here.
          */
         @Override
-        public void a(TwitterSignInFragment target, W.g_2 presenter) {
+        public void bind(TwitterSignInFragment target, MvpPresenter presenter) {
             target.presenter = ((TwitterSignInPresenter)presenter);
         }
 
@@ -36,7 +38,7 @@ public class TwitterSignInPresenterBinders extends j_2<TwitterSignInFragment> {
          * The fragment itself builds the presenter through providePresenter.
          */
         @Override
-        public W.g_2<?> e(TwitterSignInFragment target) {
+        public MvpPresenter<?> providePresenter(TwitterSignInFragment target) {
             return target.providePresenter();
         }
     }

@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.twitter;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,21 +12,21 @@ import org.jetbrains.annotations.NotNull;
  * call with the same argument.
  */
 public class TwitterSignInViewImpl
-        extends Y.a_2<TwitterSignInView>
+        extends MvpViewState<TwitterSignInView>
         implements TwitterSignInView {
     /**
-     * Every method keeps one order. The command goes to a.b first, then every view in b is called,
-     * then a.a. When b is null or empty, no view is called and a.a never runs.
+     * Every method keeps one order. The command goes to mViewCommands.beforeApply first, then every view in mViews is called,
+     * then mViewCommands.afterApply. When mViews is null or empty, no view is called and mViewCommands.afterApply never runs.
      */
     @Override
     public void showToastFromResource(@StringRes int errorResId) {
         TwitterSignInViewImpl.ShowErrorResIdCommand command = new TwitterSignInViewImpl.ShowErrorResIdCommand(errorResId);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (TwitterSignInView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (TwitterSignInView view : mViews) {
                 view.showToastFromResource(errorResId);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -33,71 +36,71 @@ public class TwitterSignInViewImpl
     @Override
     public void openAuthorizationPage(@NotNull String url) {
         TwitterSignInViewImpl.SetUrlCommand command = new TwitterSignInViewImpl.SetUrlCommand(url);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (TwitterSignInView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (TwitterSignInView view : mViews) {
                 view.openAuthorizationPage(url);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull String message) {
         TwitterSignInViewImpl.ShowErrorMessageCommand command = new TwitterSignInViewImpl.ShowErrorMessageCommand(message);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (TwitterSignInView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (TwitterSignInView view : mViews) {
                 view.showToast(message);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
      * Tagged "setUrl", but its replay calls openAuthorizationPage.
      */
-    public class SetUrlCommand extends Y.b_2<TwitterSignInView> {
+    public class SetUrlCommand extends ViewCommand<TwitterSignInView> {
         public final String url;
 
         SetUrlCommand(@NotNull String url) {
-            super("setUrl", Z.c_2.class);
+            super("setUrl", OneExecutionStateStrategy.class);
             this.url = url;
         }
 
         @Override
-        public void a(TwitterSignInView view) {
+        public void apply(TwitterSignInView view) {
             view.openAuthorizationPage(this.url);
         }
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<TwitterSignInView> {
+    public class ShowErrorMessageCommand extends ViewCommand<TwitterSignInView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(TwitterSignInView view) {
+        public void apply(TwitterSignInView view) {
             view.showToast(this.message);
         }
     }
 
     /**
-     * Uses the same "showError" tag and Z.c_2 class as ShowErrorMessageCommand.
+     * Uses the same "showError" tag and OneExecutionStateStrategy class as ShowErrorMessageCommand.
      */
-    public class ShowErrorResIdCommand extends Y.b_2<TwitterSignInView> {
+    public class ShowErrorResIdCommand extends ViewCommand<TwitterSignInView> {
         public final int errorResId;
 
         ShowErrorResIdCommand(@StringRes int errorResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorResId = errorResId;
         }
 
         @Override
-        public void a(TwitterSignInView view) {
+        public void apply(TwitterSignInView view) {
             view.showToastFromResource(this.errorResId);
         }
     }

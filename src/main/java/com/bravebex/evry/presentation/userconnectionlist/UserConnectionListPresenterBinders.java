@@ -1,6 +1,8 @@
 package com.bravebex.evry.presentation.userconnectionlist;
 
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,14 +13,14 @@ import java.util.List;
  * Builds a fresh one-element list on every call, since UserConnectionListFragment has a single
  * presenter binder under the tag "presenter".
  */
-public class UserConnectionListPresenterBinders extends j_2<UserConnectionListFragment> {
+public class UserConnectionListPresenterBinders extends PresenterBinder<UserConnectionListFragment> {
     @Override
-    public List<X.a_2<UserConnectionListFragment>> a() {
-        List<X.a_2<UserConnectionListFragment>> binders = new ArrayList<>();
+    public List<PresenterField<UserConnectionListFragment>> getPresenterFields() {
+        List<PresenterField<UserConnectionListFragment>> binders = new ArrayList<>();
         binders.add(new UserConnectionListPresenterBinder());
         return binders;
     }
-    public class UserConnectionListPresenterBinder extends X.a_2<UserConnectionListFragment> {
+    public class UserConnectionListPresenterBinder extends PresenterField<UserConnectionListFragment> {
         public UserConnectionListPresenterBinder() {
             super("presenter", PresenterType.LOCAL, null, UserConnectionListPresenter.class);
         }
@@ -28,7 +30,7 @@ public class UserConnectionListPresenterBinders extends j_2<UserConnectionListFr
          * ClassCastException here.
          */
         @Override
-        public void a(UserConnectionListFragment target, W.g_2 presenter) {
+        public void bind(UserConnectionListFragment target, MvpPresenter presenter) {
             target.presenter = ((UserConnectionListPresenter)presenter);
         }
 
@@ -37,7 +39,7 @@ public class UserConnectionListPresenterBinders extends j_2<UserConnectionListFr
          * the search tutorial and Twitter fragments do.
          */
         @Override
-        public W.g_2<?> e(UserConnectionListFragment target) {
+        public MvpPresenter<?> providePresenter(UserConnectionListFragment target) {
             return target.createPresenter();
         }
     }

@@ -1,5 +1,10 @@
 package com.bravebex.evry.presentation.userconnectionlist;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.local.ProfileItem;
@@ -12,25 +17,25 @@ import org.jetbrains.annotations.NotNull;
  * Each UserConnectionListView call is wrapped in a command object whose a(view) method repeats the
  * same call with the same arguments. Several command class names and tags differ from the view
  * method they replay, so look up each command by what its a(view) calls. The classes passed to
- * super are Z.c_2 for the messages and errors, Z.d_2 only for setItems, and Z.a_2 for everything
+ * super are OneExecutionStateStrategy for the messages and errors, SkipStrategy only for setItems, and AddToEndSingleStrategy for everything
  * else.
  */
 public class UserConnectionListViewImpl
-        extends Y.a_2<UserConnectionListView>
+        extends MvpViewState<UserConnectionListView>
         implements UserConnectionListView {
     /**
-     * Every method keeps one order. The command goes to a.b first, then every view in b is called,
-     * then a.a. When b is null or empty, no view is called and a.a never runs.
+     * Every method keeps one order. The command goes to mViewCommands.beforeApply first, then every view in mViews is called,
+     * then mViewCommands.afterApply. When mViews is null or empty, no view is called and mViewCommands.afterApply never runs.
      */
     @Override
     public void showErrorUnfollowMessage() {
         UserConnectionListViewImpl.ShowErrorUnfollowMessageCommand command = new UserConnectionListViewImpl.ShowErrorUnfollowMessageCommand();
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.showErrorUnfollowMessage();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -40,12 +45,12 @@ public class UserConnectionListViewImpl
     @Override
     public void showProgress() {
         UserConnectionListViewImpl.ShowEmptyCommand command = new UserConnectionListViewImpl.ShowEmptyCommand();
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.showProgress();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -56,60 +61,60 @@ public class UserConnectionListViewImpl
     @Override
     public void showToastFromResource(@StringRes int InternetErrorResId) {
         UserConnectionListViewImpl.ShowErrorResIdCommand command = new UserConnectionListViewImpl.ShowErrorResIdCommand(InternetErrorResId);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.showToastFromResource(InternetErrorResId);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void hideResults() {
         UserConnectionListViewImpl.HideResultsCommand command = new UserConnectionListViewImpl.HideResultsCommand();
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.hideResults();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void enableSwipeToRefresh() {
         UserConnectionListViewImpl.EnableSwipeToRefreshCommand command = new UserConnectionListViewImpl.EnableSwipeToRefreshCommand();
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.enableSwipeToRefresh();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void setMyProfileMode(boolean myProfile) {
         UserConnectionListViewImpl.SetIsMyProfileSearchResultsCommand command = new UserConnectionListViewImpl.SetIsMyProfileSearchResultsCommand(myProfile);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.setMyProfileMode(myProfile);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull String message) {
         UserConnectionListViewImpl.ShowErrorMessageCommand command = new UserConnectionListViewImpl.ShowErrorMessageCommand(message);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.showToast(message);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -119,12 +124,12 @@ public class UserConnectionListViewImpl
     @Override
     public void showContent() {
         UserConnectionListViewImpl.ShowProgressCommand command = new UserConnectionListViewImpl.ShowProgressCommand();
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.showContent();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -134,24 +139,24 @@ public class UserConnectionListViewImpl
     @Override
     public void showList() {
         UserConnectionListViewImpl.HideProgressCommand command = new UserConnectionListViewImpl.HideProgressCommand();
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.showList();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void disableSwipeToRefresh() {
         UserConnectionListViewImpl.DisableSwipeToRefreshCommand command = new UserConnectionListViewImpl.DisableSwipeToRefreshCommand();
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.disableSwipeToRefresh();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -162,36 +167,36 @@ public class UserConnectionListViewImpl
     @Override
     public void setItems(@NotNull List<? extends ProfileItem> items, int flags) {
         UserConnectionListViewImpl.SetItemsCommand command = new UserConnectionListViewImpl.SetItemsCommand(items, flags);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.setItems(items, flags);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showConnectionError() {
         UserConnectionListViewImpl.ShowConnectionErrorCommand command = new UserConnectionListViewImpl.ShowConnectionErrorCommand();
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.showConnectionError();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showSuccessUnfollowMessage() {
         UserConnectionListViewImpl.ShowSuccessUnfollowMessageCommand command = new UserConnectionListViewImpl.ShowSuccessUnfollowMessageCommand();
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.showSuccessUnfollowMessage();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -202,52 +207,52 @@ public class UserConnectionListViewImpl
     @Override
     public void setFooterVisible(boolean visible) {
         UserConnectionListViewImpl.SetSearchUsersAvailableCommand command = new UserConnectionListViewImpl.SetSearchUsersAvailableCommand(visible);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.setFooterVisible(visible);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showInternalError() {
         UserConnectionListViewImpl.ShowInternalErrorCommand command = new UserConnectionListViewImpl.ShowInternalErrorCommand();
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.showInternalError();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void resetSearchListScroll() {
         UserConnectionListViewImpl.ResetSearchListScrollCommand command = new UserConnectionListViewImpl.ResetSearchListScrollCommand();
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (UserConnectionListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (UserConnectionListView view : mViews) {
                 view.resetSearchListScroll();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
      * Tagged "setSearchUsersAvailable", but its replay calls setFooterVisible.
      */
-    public class SetSearchUsersAvailableCommand extends Y.b_2<UserConnectionListView> {
+    public class SetSearchUsersAvailableCommand extends ViewCommand<UserConnectionListView> {
         public final boolean searchUsersAvailable;
 
         SetSearchUsersAvailableCommand(boolean searchUsersAvailable) {
-            super("setSearchUsersAvailable", Z.a_2.class);
+            super("setSearchUsersAvailable", AddToEndSingleStrategy.class);
             this.searchUsersAvailable = searchUsersAvailable;
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.setFooterVisible(this.searchUsersAvailable);
         }
     }
@@ -255,16 +260,16 @@ public class UserConnectionListViewImpl
     /**
      * Tagged "setIsMyProfileSearchResults", but its replay calls setMyProfileMode.
      */
-    public class SetIsMyProfileSearchResultsCommand extends Y.b_2<UserConnectionListView> {
+    public class SetIsMyProfileSearchResultsCommand extends ViewCommand<UserConnectionListView> {
         public final boolean myProfileSearchResults;
 
         SetIsMyProfileSearchResultsCommand(boolean myProfileSearchResults) {
-            super("setIsMyProfileSearchResults", Z.a_2.class);
+            super("setIsMyProfileSearchResults", AddToEndSingleStrategy.class);
             this.myProfileSearchResults = myProfileSearchResults;
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.setMyProfileMode(this.myProfileSearchResults);
         }
     }
@@ -273,61 +278,61 @@ public class UserConnectionListViewImpl
      * Unfollow success and failure use separate tags, so each has its own command and neither
      * one's tag matches the other's.
      */
-    public class ShowErrorUnfollowMessageCommand extends Y.b_2<UserConnectionListView> {
+    public class ShowErrorUnfollowMessageCommand extends ViewCommand<UserConnectionListView> {
         ShowErrorUnfollowMessageCommand() {
-            super("showErrorUnfollowMessage", Z.c_2.class);
+            super("showErrorUnfollowMessage", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.showErrorUnfollowMessage();
         }
     }
 
-    public class ShowSuccessUnfollowMessageCommand extends Y.b_2<UserConnectionListView> {
+    public class ShowSuccessUnfollowMessageCommand extends ViewCommand<UserConnectionListView> {
         ShowSuccessUnfollowMessageCommand() {
-            super("showSuccessUnfollowMessage", Z.c_2.class);
+            super("showSuccessUnfollowMessage", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.showSuccessUnfollowMessage();
         }
     }
 
     /**
-     * The scroll reset uses Z.a_2 like the list-state commands, not Z.c_2 like the one-shot
+     * The scroll reset uses AddToEndSingleStrategy like the list-state commands, not OneExecutionStateStrategy like the one-shot
      * messages.
      */
-    public class ResetSearchListScrollCommand extends Y.b_2<UserConnectionListView> {
+    public class ResetSearchListScrollCommand extends ViewCommand<UserConnectionListView> {
         ResetSearchListScrollCommand() {
-            super("resetSearchListScroll", Z.a_2.class);
+            super("resetSearchListScroll", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.resetSearchListScroll();
         }
     }
 
-    public class ShowConnectionErrorCommand extends Y.b_2<UserConnectionListView> {
+    public class ShowConnectionErrorCommand extends ViewCommand<UserConnectionListView> {
         ShowConnectionErrorCommand() {
-            super("showConnectionError", Z.c_2.class);
+            super("showConnectionError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.showConnectionError();
         }
     }
 
-    public class ShowInternalErrorCommand extends Y.b_2<UserConnectionListView> {
+    public class ShowInternalErrorCommand extends ViewCommand<UserConnectionListView> {
         ShowInternalErrorCommand() {
-            super("showInternalError", Z.c_2.class);
+            super("showInternalError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.showInternalError();
         }
     }
@@ -335,24 +340,24 @@ public class UserConnectionListViewImpl
     /**
      * Tagged "showEmpty", but its replay calls showProgress.
      */
-    public class ShowEmptyCommand extends Y.b_2<UserConnectionListView> {
+    public class ShowEmptyCommand extends ViewCommand<UserConnectionListView> {
         ShowEmptyCommand() {
-            super("showEmpty", Z.a_2.class);
+            super("showEmpty", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.showProgress();
         }
     }
 
-    public class HideResultsCommand extends Y.b_2<UserConnectionListView> {
+    public class HideResultsCommand extends ViewCommand<UserConnectionListView> {
         HideResultsCommand() {
-            super("hideResults", Z.a_2.class);
+            super("hideResults", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.hideResults();
         }
     }
@@ -361,24 +366,24 @@ public class UserConnectionListViewImpl
      * Enabling and disabling swipe-to-refresh use separate tags, "enableSwipeToRefresh" and
      * "disableSwipeToRefresh".
      */
-    public class EnableSwipeToRefreshCommand extends Y.b_2<UserConnectionListView> {
+    public class EnableSwipeToRefreshCommand extends ViewCommand<UserConnectionListView> {
         EnableSwipeToRefreshCommand() {
-            super("enableSwipeToRefresh", Z.a_2.class);
+            super("enableSwipeToRefresh", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.enableSwipeToRefresh();
         }
     }
 
-    public class DisableSwipeToRefreshCommand extends Y.b_2<UserConnectionListView> {
+    public class DisableSwipeToRefreshCommand extends ViewCommand<UserConnectionListView> {
         DisableSwipeToRefreshCommand() {
-            super("disableSwipeToRefresh", Z.a_2.class);
+            super("disableSwipeToRefresh", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.disableSwipeToRefresh();
         }
     }
@@ -386,13 +391,13 @@ public class UserConnectionListViewImpl
     /**
      * Tagged "showProgress", but its replay calls showContent.
      */
-    public class ShowProgressCommand extends Y.b_2<UserConnectionListView> {
+    public class ShowProgressCommand extends ViewCommand<UserConnectionListView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.showContent();
         }
     }
@@ -400,65 +405,65 @@ public class UserConnectionListViewImpl
     /**
      * Tagged "hideProgress", but its replay calls showList.
      */
-    public class HideProgressCommand extends Y.b_2<UserConnectionListView> {
+    public class HideProgressCommand extends ViewCommand<UserConnectionListView> {
         HideProgressCommand() {
-            super("hideProgress", Z.a_2.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.showList();
         }
     }
 
     /**
-     * This is the only command here that passes Z.d_2. The field named position holds the value
+     * This is the only command here that passes SkipStrategy. The field named position holds the value
      * given as flags to setItems, and it goes back to setItems in the same slot.
      */
-    public class SetItemsCommand extends Y.b_2<UserConnectionListView> {
+    public class SetItemsCommand extends ViewCommand<UserConnectionListView> {
         public final List<? extends ProfileItem> items;
         public final int position;
 
         SetItemsCommand(@NotNull List<? extends ProfileItem> items, int position) {
-            super("setItems", Z.d_2.class);
+            super("setItems", SkipStrategy.class);
             this.items = items;
             this.position = position;
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.setItems(this.items, this.position);
         }
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<UserConnectionListView> {
+    public class ShowErrorMessageCommand extends ViewCommand<UserConnectionListView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.showToast(this.message);
         }
     }
 
     /**
-     * Uses the same "showError" tag and Z.c_2 class as ShowErrorMessageCommand, so the two toast
+     * Uses the same "showError" tag and OneExecutionStateStrategy class as ShowErrorMessageCommand, so the two toast
      * commands differ only in their payload.
      */
-    public class ShowErrorResIdCommand extends Y.b_2<UserConnectionListView> {
+    public class ShowErrorResIdCommand extends ViewCommand<UserConnectionListView> {
         public final int InternetErrorResId;
 
         ShowErrorResIdCommand(@StringRes int InternetErrorResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.InternetErrorResId = InternetErrorResId;
         }
 
         @Override
-        public void a(UserConnectionListView view) {
+        public void apply(UserConnectionListView view) {
             view.showToastFromResource(this.InternetErrorResId);
         }
     }

@@ -1,14 +1,15 @@
 package com.bravebex.evry.presentation.userconnectionlist;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class UserConnectionListViewStateProvider extends m_2 {
+public class UserConnectionListViewStateProvider extends ViewStateProvider {
     /**
      * Returns a new UserConnectionListViewImpl on every call, never a shared instance.
      */
     @Override
-    public Y.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new UserConnectionListViewImpl();
     }
 }

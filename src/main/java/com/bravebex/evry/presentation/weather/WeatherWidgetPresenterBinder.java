@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.weather;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -13,28 +14,28 @@ import java.util.List;
  * every call.
  */
 @SuppressWarnings("rawtypes")
-public class WeatherWidgetPresenterBinder extends j_2<WeatherWidgetLayout> {
+public class WeatherWidgetPresenterBinder extends PresenterBinder<WeatherWidgetLayout> {
     @Override
-    public List<X.a_2<WeatherWidgetLayout>> a() {
-        List<X.a_2<WeatherWidgetLayout>> result = new ArrayList();
+    public List<PresenterField<WeatherWidgetLayout>> getPresenterFields() {
+        List<PresenterField<WeatherWidgetLayout>> result = new ArrayList();
         result.add(new WeatherWidgetPresenterBinding());
         return result;
     }
 
-    public class WeatherWidgetPresenterBinding extends X.a_2<WeatherWidgetLayout> {
+    public class WeatherWidgetPresenterBinding extends PresenterField<WeatherWidgetLayout> {
         public WeatherWidgetPresenterBinding() {
             super("presenter", PresenterType.LOCAL, null, WeatherWidgetPresenter.class);
         }
 
         @Override
-        public void a(WeatherWidgetLayout delegate, g_2 presenter) {
+        public void bind(WeatherWidgetLayout delegate, MvpPresenter presenter) {
             // Throws ClassCastException unless presenter is a WeatherWidgetPresenter. The tag
             // "presenter" passed above matches this field's name.
             delegate.presenter = (WeatherWidgetPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(WeatherWidgetLayout delegate) {
+        public MvpPresenter<?> providePresenter(WeatherWidgetLayout delegate) {
             return delegate.createPresenter();
         }
     }

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.weather;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import app.feed.WeatherInfo;
 
 import androidx.annotation.StringRes;
@@ -9,59 +13,59 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each WeatherView call becomes a command. It always goes to a.b first and then runs on every view
- * in b. a.a receives it only when b holds at least one view.
+ * Each WeatherView call becomes a command. It always goes to mViewCommands.beforeApply first and then runs on every view
+ * in mViews. mViewCommands.afterApply receives it only when mViews holds at least one view.
  */
-public class WeatherWidgetViewState extends Y.a_2<WeatherView> implements WeatherView {
+public class WeatherWidgetViewState extends MvpViewState<WeatherView> implements WeatherView {
     @Override
     public void showError() {
         // showError is recorded as SetEmptyPlaceholderCommand, and that command's replay calls
         // showError again.
         WeatherWidgetViewState.SetEmptyPlaceholderCommand command = new WeatherWidgetViewState.SetEmptyPlaceholderCommand();
-        this.a.b(command);
-        // When b is null or empty, no view is called and a.a is skipped, so the command has
-        // reached a.b alone.
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        mViewCommands.beforeApply(command);
+        // When mViews is null or empty, no view is called and mViewCommands.afterApply is skipped, so the command has
+        // reached mViewCommands.beforeApply alone.
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 WeatherView currentView = (WeatherView)iterator.next();
                 currentView.showError();
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToastFromResource(@StringRes int messageId) {
         WeatherWidgetViewState.ShowErrorResIdCommand command = new WeatherWidgetViewState.ShowErrorResIdCommand(messageId);
-        this.a.b(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 WeatherView currentView = (WeatherView)iterator.next();
                 currentView.showToastFromResource(messageId);
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull String message) {
         WeatherWidgetViewState.ShowErrorStringCommand command = new WeatherWidgetViewState.ShowErrorStringCommand(message);
-        this.a.b(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 WeatherView currentView = (WeatherView)iterator.next();
                 currentView.showToast(message);
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -70,16 +74,16 @@ public class WeatherWidgetViewState extends Y.a_2<WeatherView> implements Weathe
         // showNoWeather is recorded as SetErrorPlaceholderCommand, and that command's replay calls
         // showNoWeather.
         WeatherWidgetViewState.SetErrorPlaceholderCommand command = new WeatherWidgetViewState.SetErrorPlaceholderCommand();
-        this.a.b(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 WeatherView currentView = (WeatherView)iterator.next();
                 currentView.showNoWeather();
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -88,84 +92,84 @@ public class WeatherWidgetViewState extends Y.a_2<WeatherView> implements Weathe
         // The command keeps this same WeatherInfo reference and hands it back to each view on
         // replay.
         WeatherWidgetViewState.SetWeatherCommand command = new WeatherWidgetViewState.SetWeatherCommand(weather);
-        this.a.b(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 WeatherView currentView = (WeatherView)iterator.next();
                 currentView.setWeather(weather);
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class SetWeatherCommand extends Y.b_2<WeatherView> {
+    public class SetWeatherCommand extends ViewCommand<WeatherView> {
         public final WeatherInfo weather;
 
         SetWeatherCommand(@NotNull WeatherInfo weather) {
-            super("setWeather", Z.a_2.class);
+            super("setWeather", AddToEndSingleStrategy.class);
             this.weather = weather;
         }
 
         @Override
-        public void a(WeatherView mvpView) {
+        public void apply(WeatherView mvpView) {
             mvpView.setWeather(this.weather);
         }
     }
 
     /**
-     * Both toast commands pass the tag "showError" with Z.c_2, while every other command here
-     * passes Z.a_2.
+     * Both toast commands pass the tag "showError" with OneExecutionStateStrategy, while every other command here
+     * passes AddToEndSingleStrategy.
      */
-    public class ShowErrorResIdCommand extends Y.b_2<WeatherView> {
+    public class ShowErrorResIdCommand extends ViewCommand<WeatherView> {
         public final int messageResId;
 
         ShowErrorResIdCommand(@StringRes int messageResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
-        public void a(WeatherView mvpView) {
+        public void apply(WeatherView mvpView) {
             mvpView.showToastFromResource(this.messageResId);
         }
     }
 
-    public class ShowErrorStringCommand extends Y.b_2<WeatherView> {
+    public class ShowErrorStringCommand extends ViewCommand<WeatherView> {
         public final String message;
 
         ShowErrorStringCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(WeatherView mvpView) {
+        public void apply(WeatherView mvpView) {
             mvpView.showToast(this.message);
         }
     }
 
-    public class SetErrorPlaceholderCommand extends Y.b_2<WeatherView> {
+    public class SetErrorPlaceholderCommand extends ViewCommand<WeatherView> {
         SetErrorPlaceholderCommand() {
-            super("setErrorPlaceholder", Z.a_2.class);
+            super("setErrorPlaceholder", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(WeatherView mvpView) {
+        public void apply(WeatherView mvpView) {
             mvpView.showNoWeather();
         }
     }
 
-    public class SetEmptyPlaceholderCommand extends Y.b_2<WeatherView> {
+    public class SetEmptyPlaceholderCommand extends ViewCommand<WeatherView> {
         SetEmptyPlaceholderCommand() {
-            super("setEmptyPlaceholder", Z.a_2.class);
+            super("setEmptyPlaceholder", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(WeatherView mvpView) {
-            // A replay makes the same showError call that showError itself makes on live views.
+        public void apply(WeatherView mvpView) {
+            // A replay makes the same showError call that showError itself makes on live mViews.
             mvpView.showError();
         }
     }

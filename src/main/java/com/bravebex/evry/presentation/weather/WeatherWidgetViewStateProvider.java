@@ -1,14 +1,15 @@
 package com.bravebex.evry.presentation.weather;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class WeatherWidgetViewStateProvider extends m_2 {
+public class WeatherWidgetViewStateProvider extends ViewStateProvider {
     /**
      * Returns a fresh WeatherWidgetViewState on each call, so no instance is shared.
      */
     @Override
-    public Y.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new WeatherWidgetViewState();
     }
 }

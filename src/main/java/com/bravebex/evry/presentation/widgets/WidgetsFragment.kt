@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.widgets
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -9,11 +11,9 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.tabs.Tab
 import com.bravebex.evry.presentation.tabs.TabLayout
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class WidgetsFragment : BaseMoxyFragment<WidgetsBinding>(), WidgetsView, TabLayout.OnTabSelectedListener {
-    override val screenName = "WidgetsFragment"
+    override fun getScreenName() = "WidgetsFragment"
 
     companion object {
         private const val KEY_SELECTED_TAB_INDEX = "KEY_SELECTED_TAB_INDEX"

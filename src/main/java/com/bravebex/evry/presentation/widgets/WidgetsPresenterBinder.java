@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.widgets;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -9,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("rawtypes")
-public class WidgetsPresenterBinder extends j_2<WidgetsFragment> {
+public class WidgetsPresenterBinder extends PresenterBinder<WidgetsFragment> {
     @Override
-    public List<X.a_2<WidgetsFragment>> a() {
-        List<X.a_2<WidgetsFragment>> result = new ArrayList();
+    public List<PresenterField<WidgetsFragment>> getPresenterFields() {
+        List<PresenterField<WidgetsFragment>> result = new ArrayList();
         result.add(new WidgetsPresenterBinding());
         return result;
     }
@@ -20,19 +21,19 @@ public class WidgetsPresenterBinder extends j_2<WidgetsFragment> {
     /**
      * Single binding whose tag "presenter" matches the field set in a().
      */
-    public class WidgetsPresenterBinding extends X.a_2<WidgetsFragment> {
+    public class WidgetsPresenterBinding extends PresenterField<WidgetsFragment> {
         public WidgetsPresenterBinding() {
             super("presenter", PresenterType.LOCAL, null, WidgetsPresenter.class);
         }
 
         @Override
-        public void a(WidgetsFragment delegate, g_2 presenter) {
+        public void bind(WidgetsFragment delegate, MvpPresenter presenter) {
             // Throws ClassCastException unless presenter is a WidgetsPresenter.
             delegate.presenter = (WidgetsPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(WidgetsFragment delegate) {
+        public MvpPresenter<?> providePresenter(WidgetsFragment delegate) {
             // Uses providePresenter, unlike the weather binders, which call createPresenter.
             return delegate.providePresenter();
         }

@@ -1,11 +1,12 @@
 package com.bravebex.evry.presentation.widgets;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class WidgetsViewStateProvider extends m_2 {
+public class WidgetsViewStateProvider extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a fresh WidgetsViewState on each call, so no instance is shared.
         return new WidgetsViewState();
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.yourcircle
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
@@ -13,8 +15,6 @@ import com.bravebex.evry.presentation.tabs.TabLayout
 import com.bravebex.infrastructure.FdLog
 import app.ui.binding.YourCircleBinding
 import injection.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class YourCircleFragment : BaseToolbarFragment<YourCircleBinding>(), YourCircleView,
     YourCircleListeners, TabLayout.OnTabSelectedListener {

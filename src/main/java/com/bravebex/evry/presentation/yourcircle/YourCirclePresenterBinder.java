@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.yourcircle;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -13,16 +13,16 @@ import java.util.List;
 /**
  * Supplies a single binding, for the fragment's presenter field.
  */
-public class YourCirclePresenterBinder extends j_2<YourCircleFragment> {
+public class YourCirclePresenterBinder extends PresenterBinder<YourCircleFragment> {
     @Override
-    public List<a_2<YourCircleFragment>> a() {
-        List<a_2<YourCircleFragment>> binders = new ArrayList<>();
+    public List<PresenterField<YourCircleFragment>> getPresenterFields() {
+        List<PresenterField<YourCircleFragment>> binders = new ArrayList<>();
         binders.add(new YourCirclePresenterBinding());
         return binders;
     }
 
 
-    public class YourCirclePresenterBinding extends a_2<YourCircleFragment> {
+    public class YourCirclePresenterBinding extends PresenterField<YourCircleFragment> {
         public YourCirclePresenterBinding() {
             // The first argument matches the field that a assigns below, so keep the two in step
             // if the field is renamed.
@@ -30,13 +30,13 @@ public class YourCirclePresenterBinder extends j_2<YourCircleFragment> {
         }
 
         @Override
-        public void a(YourCircleFragment target, g_2 presenter) {
+        public void bind(YourCircleFragment target, MvpPresenter presenter) {
             // A presenter of any other class fails here with ClassCastException.
             target.presenter = (YourCirclePresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(YourCircleFragment target) {
+        public MvpPresenter<?> providePresenter(YourCircleFragment target) {
             return target.createPresenter();
         }
     }

@@ -1,118 +1,120 @@
 package com.bravebex.evry.presentation.yourcircle;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-import Y.a_2;
-import Y.b_2;
 
 // Records each command for replay and forwards it to the attached views.
-public class YourCircleViewState extends a_2<YourCircleView> implements YourCircleView {
+public class YourCircleViewState extends MvpViewState<YourCircleView> implements YourCircleView {
 
     @Override
     public void showToastFromResource(@StringRes int stringRes) {
         ShowErrorResCommand command = new ShowErrorResCommand(stringRes);
         // The command goes to a before the view check, so this happens even when no view is
         // attached.
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // With no attached views, return here, so neither a.a nor any view method runs.
-        if (b == null || b.isEmpty()) {
+        // With no attached views, return here, so neither mViewCommands.afterApply nor any view method runs.
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
         // Views get the raw arguments directly rather than through the command's a method.
-        for(YourCircleView view: b) {
+        for(YourCircleView view: mViews) {
             view.showToastFromResource(stringRes);
         }
 
         // Reached only after every attached view has handled the call.
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String error) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(error);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(YourCircleView view: b) {
+        for(YourCircleView view: mViews) {
             view.showToast(error);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showUserInfo(@NotNull String displayName, boolean isRegistered) {
         // The command stores isRegistered in its field named enabled.
         SetProfileDisplayNameCommand command = new SetProfileDisplayNameCommand(displayName, isRegistered);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(YourCircleView view: b) {
+        for(YourCircleView view: mViews) {
             view.showUserInfo(displayName, isRegistered);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void selectTab(int tabIndex) {
         // tabIndex is stored and forwarded with no range check.
         SelectTabCommand command = new SelectTabCommand(tabIndex);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(YourCircleView view: b) {
+        for(YourCircleView view: mViews) {
             view.selectTab(tabIndex);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Shares the tag "showError" and the strategy class with ShowErrorMessageCommand.
      */
-    public class ShowErrorResCommand extends b_2<YourCircleView> {
+    public class ShowErrorResCommand extends ViewCommand<YourCircleView> {
         public final int messageRes;
 
         ShowErrorResCommand(@StringRes int messageRes){
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(YourCircleView mvpView) {
+        public void apply(YourCircleView mvpView) {
             mvpView.showToastFromResource(messageRes);
         }
     }
 
-    public class ShowErrorMessageCommand extends b_2<YourCircleView> {
+    public class ShowErrorMessageCommand extends ViewCommand<YourCircleView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message){
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(YourCircleView mvpView) {
+        public void apply(YourCircleView mvpView) {
             mvpView.showToast(message);
         }
     }
 
-    public class SetProfileDisplayNameCommand extends b_2<YourCircleView> {
+    public class SetProfileDisplayNameCommand extends ViewCommand<YourCircleView> {
         public final String displayName;
         /**
          * Holds the isRegistered value passed to showUserInfo.
@@ -120,27 +122,27 @@ public class YourCircleViewState extends a_2<YourCircleView> implements YourCirc
         public final boolean enabled;
 
         SetProfileDisplayNameCommand(@NotNull String displayName, boolean enabled){
-            super("setProfileDisplayName", Z.a_2.class);
+            super("setProfileDisplayName", AddToEndSingleStrategy.class);
             this.displayName = displayName;
             this.enabled = enabled;
         }
 
         @Override
-        public void a(YourCircleView mvpView) {
+        public void apply(YourCircleView mvpView) {
             mvpView.showUserInfo(displayName, enabled);
         }
     }
 
-    public class SelectTabCommand extends b_2<YourCircleView> {
+    public class SelectTabCommand extends ViewCommand<YourCircleView> {
         public final int tabIndex;
 
         SelectTabCommand(int tabIndex){
-            super("selectTab", Z.a_2.class);
+            super("selectTab", AddToEndSingleStrategy.class);
             this.tabIndex = tabIndex;
         }
 
         @Override
-        public void a(YourCircleView mvpView) {
+        public void apply(YourCircleView mvpView) {
             mvpView.selectTab(tabIndex);
         }
     }

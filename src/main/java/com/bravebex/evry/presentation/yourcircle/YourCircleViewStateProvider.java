@@ -1,12 +1,13 @@
 package com.bravebex.evry.presentation.yourcircle;
 
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-public class YourCircleViewStateProvider extends m_2 {
+public class YourCircleViewStateProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends W.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new view state on every call, so no two callers share one.
         return new YourCircleViewState();
     }

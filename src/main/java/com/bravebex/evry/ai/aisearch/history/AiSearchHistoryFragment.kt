@@ -1,5 +1,7 @@
 package com.bravebex.evry.ai.aisearch.history
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -13,8 +15,6 @@ import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.base.SectionItemDecoration
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 internal class AiSearchHistoryFragment : BaseMoxyFragment<AiSearchHistoryBinding>(), AiSearchHistoryView {
     /**
@@ -58,8 +58,8 @@ internal class AiSearchHistoryFragment : BaseMoxyFragment<AiSearchHistoryBinding
         magicChatThreadsAdapter.items = items
     }
 
-    override val screenName: String
-        get() = "AiSearchHistoryFragment"
+    override fun getScreenName(): String =
+        "AiSearchHistoryFragment"
 
     /**
      * Returning true marks back as handled; leaving the screen is done by the presenter through

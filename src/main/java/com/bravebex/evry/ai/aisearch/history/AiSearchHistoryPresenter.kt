@@ -1,5 +1,6 @@
 package com.bravebex.evry.ai.aisearch.history
 
+import com.arellomobile.mvp.InjectViewState
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.ai.magicchat.model.MagicChatInteractor
 import com.bravebex.evry.ai.magicchat.model.data.MagicChatThread
@@ -7,7 +8,6 @@ import com.bravebex.evry.extensions.withDefaultsCompletable
 import com.bravebex.evry.extensions.withDefaultsSingle
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import moxy.InjectViewState
 import navigation.Router
 
 @InjectViewState

@@ -1,5 +1,8 @@
 package com.bravebex.evry.ai.aisearch.history;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -9,15 +12,15 @@ import java.util.List;
  * Supplies a single binding, for the fragment's presenter field; another presenter field would
  * need its own entry in this list.
  */
-public class AiSearchHistoryPresenterBinder extends W.j_2<AiSearchHistoryFragment> {
+public class AiSearchHistoryPresenterBinder extends PresenterBinder<AiSearchHistoryFragment> {
     @Override
-    public List<X.a_2<AiSearchHistoryFragment>> a() {
-        List<X.a_2<AiSearchHistoryFragment>> binders = new ArrayList<>();
+    public List<PresenterField<AiSearchHistoryFragment>> getPresenterFields() {
+        List<PresenterField<AiSearchHistoryFragment>> binders = new ArrayList<>();
         binders.add(new PresenterBinding());
         return binders;
     }
 
-    public class PresenterBinding extends X.a_2<AiSearchHistoryFragment> {
+    public class PresenterBinding extends PresenterField<AiSearchHistoryFragment> {
         public PresenterBinding() {
             // The name "presenter" matches the fragment field that a() writes to; the type is
             // LOCAL and the third argument is null.
@@ -25,15 +28,15 @@ public class AiSearchHistoryPresenterBinder extends W.j_2<AiSearchHistoryFragmen
         }
 
         @Override
-        public void a(com.bravebex.evry.ai.aisearch.history.AiSearchHistoryFragment target, W.g_2 presenter) {
+        public void bind(com.bravebex.evry.ai.aisearch.history.AiSearchHistoryFragment target, MvpPresenter presenter) {
             // Unchecked cast, so a presenter of any other class throws ClassCastException here.
             target.presenter = (com.bravebex.evry.ai.aisearch.history.AiSearchHistoryPresenter)presenter;
         }
 
         @Override
-        public W.g_2<?> e(com.bravebex.evry.ai.aisearch.history.AiSearchHistoryFragment target) {
+        public MvpPresenter<?> providePresenter(com.bravebex.evry.ai.aisearch.history.AiSearchHistoryFragment target) {
             // The fragment builds its own presenter.
-            return target.createPresenter();
+            return target.providePresenter();
         }
     }
 }

@@ -1,8 +1,12 @@
 package com.bravebex.evry.ai.aisearch.history;
 
-public class AiSearchHistoryViewStateFactory extends W.m_2 {
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class AiSearchHistoryViewStateFactory extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends W.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // A new view state is returned on every call, so no state is shared between calls.
         return new com.bravebex.evry.ai.aisearch.history.AiSearchHistoryViewState();
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.ai.dashboard.aithreads
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,8 +9,6 @@ import app.ui.binding.AiThreadsBinding
 import com.bravebex.evry.model.local.entity.ThreadInfo
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class AiThreadsFragment : BaseMoxyFragment<AiThreadsBinding>(), AiThreadsView {
 
@@ -26,7 +26,7 @@ class AiThreadsFragment : BaseMoxyFragment<AiThreadsBinding>(), AiThreadsView {
         )
     }
 
-    override val screenName = "AiThreadsFragment"
+    override fun getScreenName() = "AiThreadsFragment"
 
     override fun createBinding(): AiThreadsBinding = AiThreadsBinding.inflate(layoutInflater)
 

@@ -1,5 +1,8 @@
 package com.bravebex.evry.ai.dashboard.aithreads;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -8,15 +11,15 @@ import java.util.List;
 /**
  * Supplies exactly one binding, for the fragment's presenter field.
  */
-public class AiThreadsPresenterBinder extends W.j_2<AiThreadsFragment> {
+public class AiThreadsPresenterBinder extends PresenterBinder<AiThreadsFragment> {
     @Override
-    public List<X.a_2<AiThreadsFragment>> a() {
-        List<X.a_2<AiThreadsFragment>> binders = new ArrayList<>();
+    public List<PresenterField<AiThreadsFragment>> getPresenterFields() {
+        List<PresenterField<AiThreadsFragment>> binders = new ArrayList<>();
         binders.add(new PresenterBinding());
         return binders;
     }
 
-    public class PresenterBinding extends X.a_2<AiThreadsFragment> {
+    public class PresenterBinding extends PresenterField<AiThreadsFragment> {
         public PresenterBinding() {
             // "presenter" names the field assigned in a(); the type is LOCAL and the third
             // argument is null.
@@ -24,14 +27,14 @@ public class AiThreadsPresenterBinder extends W.j_2<AiThreadsFragment> {
         }
 
         @Override
-        public void a(com.bravebex.evry.ai.dashboard.aithreads.AiThreadsFragment target, W.g_2 presenter) {
+        public void bind(com.bravebex.evry.ai.dashboard.aithreads.AiThreadsFragment target, MvpPresenter presenter) {
             // No type check before the cast, so any other presenter class throws
             // ClassCastException.
             target.presenter = (com.bravebex.evry.ai.dashboard.aithreads.AiThreadsPresenter)presenter;
         }
 
         @Override
-        public W.g_2<?> e(com.bravebex.evry.ai.dashboard.aithreads.AiThreadsFragment target) {
+        public MvpPresenter<?> providePresenter(com.bravebex.evry.ai.dashboard.aithreads.AiThreadsFragment target) {
             return target.createPresenter();
         }
     }

@@ -1,8 +1,12 @@
 package com.bravebex.evry.ai.dashboard.aithreads;
 
-public class AiThreadsViewStateFactory extends W.m_2 {
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class AiThreadsViewStateFactory extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends W.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // A new instance is created for each call.
         return new com.bravebex.evry.ai.dashboard.aithreads.AiThreadsViewState();
     }

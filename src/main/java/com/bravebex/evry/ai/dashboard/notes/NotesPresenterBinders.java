@@ -1,9 +1,9 @@
 package com.bravebex.evry.ai.dashboard.notes;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -13,19 +13,19 @@ import java.util.List;
 /**
  * Binds the local {@link NotesPresenter} to its {@link NotesFragment}.
  */
-public class NotesPresenterBinders extends j_2<NotesFragment> {
+public class NotesPresenterBinders extends PresenterBinder<NotesFragment> {
 
     /**
      * Returns a new list on every call, holding this fragment's single presenter binding.
      */
     @Override
-    public List<a_2<NotesFragment>> a() {
-        List<a_2<NotesFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<NotesFragment>> getPresenterFields() {
+        List<PresenterField<NotesFragment>> bindings = new ArrayList<>();
         bindings.add(new NotesPresenterBinding());
         return bindings;
     }
 
-    public class NotesPresenterBinding extends a_2<NotesFragment> {
+    public class NotesPresenterBinding extends PresenterField<NotesFragment> {
 
         public NotesPresenterBinding() {
             // The tag "presenter" matches the fragment field set in a(); the type is LOCAL, with
@@ -34,13 +34,13 @@ public class NotesPresenterBinders extends j_2<NotesFragment> {
         }
 
         @Override
-        public void a(NotesFragment notesFragment, g_2 presenter) {
+        public void bind(NotesFragment notesFragment, MvpPresenter presenter) {
             // Throws ClassCastException for any presenter that is not a NotesPresenter.
             notesFragment.presenter = (NotesPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(NotesFragment notesFragment) {
+        public MvpPresenter<?> providePresenter(NotesFragment notesFragment) {
             return notesFragment.providePresenter();
         }
     }

@@ -1,169 +1,171 @@
 package com.bravebex.evry.ai.dashboard.notes;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.local.entity.CommentsHistory;
 
 import java.util.List;
 
-import Y.a_2;
-import Y.b_2;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Records each view command and forwards it to every attached {@link NotesView}.
  */
-public class NotesViewState extends a_2<NotesView> implements NotesView {
+public class NotesViewState extends MvpViewState<NotesView> implements NotesView {
 
     /**
-     * Every method here keeps one order: build the command, pass it to a.b, return early when b is
-     * null or empty, call each attached view, then pass the same command to a.a.
+     * Every method here keeps one order: build the command, pass it to mViewCommands.beforeApply, return early when mViews is
+     * null or empty, call each attached view, then pass the same command to mViewCommands.afterApply.
      */
     @Override
     public void setPrivateMode(boolean locked) {
         NotesChangeStateCommand command = new NotesChangeStateCommand(locked);
 
-        // a.b runs before the view check, so it receives the command even when no view is
+        // mViewCommands.beforeApply runs before the view check, so it receives the command even when no view is
         // attached.
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (NotesView view : b) {
+        for (NotesView view : mViews) {
             view.setPrivateMode(locked);
         }
 
-        // Reached only after every attached view has been called. With no attached views, a.a is
+        // Reached only after every attached view has been called. With no attached views, mViewCommands.afterApply is
         // never called for this command.
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToastFromResource(@StringRes int messageRes) {
         NotesShowErrorResourceCommand command = new NotesShowErrorResourceCommand(messageRes);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (NotesView view : b) {
+        for (NotesView view : mViews) {
             view.showToastFromResource(messageRes);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String message) {
         NotesShowErrorMessageCommand command = new NotesShowErrorMessageCommand(message);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (NotesView view : b) {
+        for (NotesView view : mViews) {
             view.showToast(message);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showComments(@NotNull List<CommentsHistory> notes, int position) {
         NotesShowNotesCommand command = new NotesShowNotesCommand(notes, position);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (NotesView view : b) {
+        for (NotesView view : mViews) {
             view.showComments(notes, position);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void hideProgress() {
         NotesHideLoadingCommand command = new NotesHideLoadingCommand();
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (NotesView view : b) {
+        for (NotesView view : mViews) {
             view.hideProgress();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showProgress() {
         NotesShowLoadingCommand command = new NotesShowLoadingCommand();
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (NotesView view : b) {
+        for (NotesView view : mViews) {
             view.showProgress();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
-     * Shares the "showError" tag and Z.c_2 with NotesShowErrorMessageCommand, although it carries
+     * Shares the "showError" tag and OneExecutionStateStrategy with NotesShowErrorMessageCommand, although it carries
      * a resource id rather than text.
      */
-    public class NotesShowErrorResourceCommand extends b_2<NotesView> {
+    public class NotesShowErrorResourceCommand extends ViewCommand<NotesView> {
         public final int messageRes;
 
         NotesShowErrorResourceCommand(@StringRes int messageRes) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(NotesView mvpView) {
+        public void apply(NotesView mvpView) {
             mvpView.showToastFromResource(this.messageRes);
         }
     }
 
-    public class NotesShowErrorMessageCommand extends b_2<NotesView> {
+    public class NotesShowErrorMessageCommand extends ViewCommand<NotesView> {
         public final String message;
 
         NotesShowErrorMessageCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(NotesView mvpView) {
+        public void apply(NotesView mvpView) {
             mvpView.showToast(this.message);
         }
     }
 
     /**
-     * Uses Z.a_2, as NotesShowNotesCommand does, while the error and loading commands use Z.c_2.
+     * Uses AddToEndSingleStrategy, as NotesShowNotesCommand does, while the error and loading commands use OneExecutionStateStrategy.
      */
-    public class NotesChangeStateCommand extends b_2<NotesView> {
+    public class NotesChangeStateCommand extends ViewCommand<NotesView> {
         public final boolean locked;
 
         NotesChangeStateCommand(boolean locked) {
-            super("changeNotesState", Z.a_2.class);
+            super("changeNotesState", AddToEndSingleStrategy.class);
             this.locked = locked;
         }
 
         @Override
-        public void a(NotesView mvpView) {
+        public void apply(NotesView mvpView) {
             mvpView.setPrivateMode(this.locked);
         }
     }
 
-    public class NotesShowNotesCommand extends b_2<NotesView> {
+    public class NotesShowNotesCommand extends ViewCommand<NotesView> {
         /**
          * Holds the caller's list reference as passed, so later changes to that list are seen when
          * a() runs.
@@ -175,13 +177,13 @@ public class NotesViewState extends a_2<NotesView> implements NotesView {
         public final int position;
 
         NotesShowNotesCommand(@NotNull List<CommentsHistory> notes, int position) {
-            super("showNotes", Z.a_2.class);
+            super("showNotes", AddToEndSingleStrategy.class);
             this.notes = notes;
             this.position = position;
         }
 
         @Override
-        public void a(NotesView mvpView) {
+        public void apply(NotesView mvpView) {
             mvpView.showComments(this.notes, this.position);
         }
     }
@@ -190,26 +192,26 @@ public class NotesViewState extends a_2<NotesView> implements NotesView {
      * Showing and hiding progress are separate commands with the distinct tags "showLoading" and
      * "hideLoading".
      */
-    public class NotesShowLoadingCommand extends b_2<NotesView> {
+    public class NotesShowLoadingCommand extends ViewCommand<NotesView> {
 
         NotesShowLoadingCommand() {
-            super("showLoading", Z.c_2.class);
+            super("showLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(NotesView mvpView) {
+        public void apply(NotesView mvpView) {
             mvpView.showProgress();
         }
     }
 
-    public class NotesHideLoadingCommand extends b_2<NotesView> {
+    public class NotesHideLoadingCommand extends ViewCommand<NotesView> {
 
         NotesHideLoadingCommand() {
-            super("hideLoading", Z.c_2.class);
+            super("hideLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(NotesView mvpView) {
+        public void apply(NotesView mvpView) {
             mvpView.hideProgress();
         }
     }

@@ -1,13 +1,14 @@
 package com.bravebex.evry.ai.subscription.email;
 
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-public class EnterEmailDelegate extends m_2 {
+public class EnterEmailDelegate extends ViewStateProvider {
 
     @Override
-    public a_2<? extends W.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Every call yields a fresh EnterEmailViewState rather than reusing one.
         return new EnterEmailViewState();
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.ai.subscription.email
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
@@ -20,8 +22,6 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import injection.getMoxyPresenter
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Collects an email address and stores it on the user's profile. The entered text is validated on

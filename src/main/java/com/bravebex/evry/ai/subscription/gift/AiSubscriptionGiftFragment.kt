@@ -1,5 +1,7 @@
 package com.bravebex.evry.ai.subscription.gift
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -14,8 +16,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class AiSubscriptionGiftFragment : BaseMoxyDialogFragment<BottomSheetAiGiftBinding>(), SubscriptionGiftView {
     companion object {

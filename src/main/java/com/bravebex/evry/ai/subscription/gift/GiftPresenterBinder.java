@@ -1,7 +1,8 @@
 package com.bravebex.evry.ai.subscription.gift;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -12,16 +13,16 @@ import java.util.List;
  * Supplies the presenter bindings for AiSubscriptionGiftFragment. The list always holds exactly
  * one binding.
  */
-public class GiftPresenterBinder extends j_2<AiSubscriptionGiftFragment> {
+public class GiftPresenterBinder extends PresenterBinder<AiSubscriptionGiftFragment> {
 
     @Override
-    public List<X.a_2<AiSubscriptionGiftFragment>> a() {
-        final List<X.a_2<AiSubscriptionGiftFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<AiSubscriptionGiftFragment>> getPresenterFields() {
+        final List<PresenterField<AiSubscriptionGiftFragment>> bindings = new ArrayList<>();
         bindings.add(new GiftPresenterBinding());
         return bindings;
 	}
 
-	public class GiftPresenterBinding extends X.a_2<AiSubscriptionGiftFragment>{
+	public class GiftPresenterBinding extends PresenterField<AiSubscriptionGiftFragment>{
 
 		public GiftPresenterBinding(){
             // The name "presenter" matches the fragment field that a assigns below.
@@ -30,14 +31,14 @@ public class GiftPresenterBinder extends j_2<AiSubscriptionGiftFragment> {
         }
 
 	@Override
-    public void a(AiSubscriptionGiftFragment target, g_2 presenter) {
+    public void bind(AiSubscriptionGiftFragment target, MvpPresenter presenter) {
         // The cast throws ClassCastException if the presenter passed in is not a
         // SubscriptionGiftPresenter.
         target.presenter = (SubscriptionGiftPresenter) presenter;
     }
 
     @Override
-    public g_2<?> e(AiSubscriptionGiftFragment target) {
+    public MvpPresenter<?> providePresenter(AiSubscriptionGiftFragment target) {
         return target.createPresenter();
     }
 	}

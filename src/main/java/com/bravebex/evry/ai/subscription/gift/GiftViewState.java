@@ -1,45 +1,48 @@
 package com.bravebex.evry.ai.subscription.gift;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every view method here follows one order: build a command, pass it to a.b, forward the call to
- * each view in b, then pass the same command to a.a.
+ * Every view method here follows one order: build a command, pass it to mViewCommands.beforeApply, forward the call to
+ * each view in mViews, then pass the same command to mViewCommands.afterApply.
  */
-public class GiftViewState extends Y.a_2<SubscriptionGiftView> implements SubscriptionGiftView {
+public class GiftViewState extends MvpViewState<SubscriptionGiftView> implements SubscriptionGiftView {
 
     @Override
     public void showToastFromResource(@StringRes int resId) {
         ShowErrorResCommand showErrorResCommand = new ShowErrorResCommand(resId);
-        // This runs before the empty check, so a.b receives the command even when no view is
+        // This runs before the empty check, so mViewCommands.beforeApply receives the command even when no view is
         // attached.
-        a.b(showErrorResCommand);
+        mViewCommands.beforeApply(showErrorResCommand);
 
-        // With b null or empty, no view gets the call now and a.a is never reached.
-        if (b == null || b.isEmpty()) {
+        // With mViews null or empty, no view gets the call now and mViewCommands.afterApply is never reached.
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SubscriptionGiftView view : b) {
+        for (SubscriptionGiftView view : mViews) {
             view.showToastFromResource(resId);
         }
 
-        a.a(showErrorResCommand);
+        mViewCommands.afterApply(showErrorResCommand);
     }
 
-    public class ShowErrorResCommand extends Y.b_2<SubscriptionGiftView> {
+    public class ShowErrorResCommand extends ViewCommand<SubscriptionGiftView> {
         public final int messageRes;
 
         ShowErrorResCommand(@StringRes int messageRes) {
-            // Shares the key "showError" and tag Z.c_2 with ShowErrorMessageCommand.
-            super("showError", Z.c_2.class);
+            // Shares the key "showError" and tag OneExecutionStateStrategy with ShowErrorMessageCommand.
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(SubscriptionGiftView mvpView) {
+        public void apply(SubscriptionGiftView mvpView) {
             mvpView.showToastFromResource(messageRes);
         }
     }
@@ -47,29 +50,29 @@ public class GiftViewState extends Y.a_2<SubscriptionGiftView> implements Subscr
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(message);
-        a.b(showErrorMessageCommand);
+        mViewCommands.beforeApply(showErrorMessageCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SubscriptionGiftView view : b) {
+        for (SubscriptionGiftView view : mViews) {
             view.showToast(message);
         }
 
-        a.a(showErrorMessageCommand);
+        mViewCommands.afterApply(showErrorMessageCommand);
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<SubscriptionGiftView> {
+    public class ShowErrorMessageCommand extends ViewCommand<SubscriptionGiftView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SubscriptionGiftView mvpView) {
+        public void apply(SubscriptionGiftView mvpView) {
             mvpView.showToast(message);
         }
     }
@@ -77,55 +80,55 @@ public class GiftViewState extends Y.a_2<SubscriptionGiftView> implements Subscr
     @Override
     public void expandSheet() {
         ExpandPanelCommand expandPanelCommand = new ExpandPanelCommand();
-        a.b(expandPanelCommand);
+        mViewCommands.beforeApply(expandPanelCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SubscriptionGiftView view : b) {
+        for (SubscriptionGiftView view : mViews) {
             view.expandSheet();
         }
 
-        a.a(expandPanelCommand);
+        mViewCommands.afterApply(expandPanelCommand);
     }
 
     @Override
     public void onDismiss() {
         OnDismissCommand onDismissCommand = new OnDismissCommand();
-        a.b(onDismissCommand);
+        mViewCommands.beforeApply(onDismissCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SubscriptionGiftView view : b) {
+        for (SubscriptionGiftView view : mViews) {
             view.onDismiss();
         }
 
-        a.a(onDismissCommand);
+        mViewCommands.afterApply(onDismissCommand);
     }
 
-    public class OnDismissCommand extends Y.b_2<SubscriptionGiftView> {
+    public class OnDismissCommand extends ViewCommand<SubscriptionGiftView> {
 
         OnDismissCommand() {
-            super("onDismiss", Z.c_2.class);
+            super("onDismiss", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SubscriptionGiftView mvpView) {
+        public void apply(SubscriptionGiftView mvpView) {
             mvpView.onDismiss();
         }
     }
 
-    public class ExpandPanelCommand extends Y.b_2<SubscriptionGiftView> {
+    public class ExpandPanelCommand extends ViewCommand<SubscriptionGiftView> {
 
         ExpandPanelCommand() {
-            super("expandPanel", Z.c_2.class);
+            super("expandPanel", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SubscriptionGiftView mvpView) {
+        public void apply(SubscriptionGiftView mvpView) {
             mvpView.expandSheet();
         }
     }

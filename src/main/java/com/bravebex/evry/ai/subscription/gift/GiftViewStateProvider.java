@@ -1,14 +1,15 @@
 package com.bravebex.evry.ai.subscription.gift;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Every call to a returns a new GiftViewState, so no instance is shared.
  */
-public class GiftViewStateProvider extends m_2 {
+public class GiftViewStateProvider extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new GiftViewState();
     }
 }

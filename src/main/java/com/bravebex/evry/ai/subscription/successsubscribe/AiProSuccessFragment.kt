@@ -1,5 +1,7 @@
 package com.bravebex.evry.ai.subscription.successsubscribe
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -20,8 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.AiProSuccessBinding
 import di.PresenterProvider
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Bottom-sheet dialog shown after a subscription purchase; the text depends on the purchase type
@@ -40,8 +40,8 @@ class AiProSuccessFragment : BaseMoxyDialogFragment<AiProSuccessBinding>(), AiPr
         }
     }
 
-    override val screenName: String
-        get() = "AiProSuccessFragment"
+    override fun getScreenName(): String =
+        "AiProSuccessFragment"
 
     /**
      * Read once from the arguments; only touched on the main thread, so no lazy locking is needed.

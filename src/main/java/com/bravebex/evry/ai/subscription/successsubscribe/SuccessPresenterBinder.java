@@ -1,7 +1,8 @@
 package com.bravebex.evry.ai.subscription.successsubscribe;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -12,16 +13,16 @@ import java.util.List;
  * Supplies the presenter bindings for AiProSuccessFragment. The list always holds exactly one
  * binding.
  */
-public class SuccessPresenterBinder extends j_2<AiProSuccessFragment> {
+public class SuccessPresenterBinder extends PresenterBinder<AiProSuccessFragment> {
 
     @Override
-    public List<X.a_2<AiProSuccessFragment>> a() {
-        final List<X.a_2<AiProSuccessFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<AiProSuccessFragment>> getPresenterFields() {
+        final List<PresenterField<AiProSuccessFragment>> bindings = new ArrayList<>();
         bindings.add(new SuccessPresenterBinding());
         return bindings;
 	}
 
-	public class SuccessPresenterBinding extends X.a_2<AiProSuccessFragment>{
+	public class SuccessPresenterBinding extends PresenterField<AiProSuccessFragment>{
 
 		public SuccessPresenterBinding(){
             // The name "presenter" matches the fragment field that a assigns below.
@@ -30,15 +31,15 @@ public class SuccessPresenterBinder extends j_2<AiProSuccessFragment> {
         }
 
 	@Override
-    public void a(AiProSuccessFragment target, g_2 presenter) {
+    public void bind(AiProSuccessFragment target, MvpPresenter presenter) {
         // The cast throws ClassCastException if the presenter passed in is not an
         // AiProSuccessPresenter.
         target.presenter = (AiProSuccessPresenter) presenter;
     }
 
     @Override
-    public g_2<?> e(AiProSuccessFragment target) {
-        return target.createPresenter();
+    public MvpPresenter<?> providePresenter(AiProSuccessFragment target) {
+        return target.getProvideUpscaledAiSubscriptionPresenter();
     }
 	}
 }

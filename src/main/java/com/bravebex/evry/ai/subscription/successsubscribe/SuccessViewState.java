@@ -1,45 +1,49 @@
 package com.bravebex.evry.ai.subscription.successsubscribe;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every view method here follows one order: build a command, pass it to a.b, forward the call to
- * each view in b, then pass the same command to a.a.
+ * Every view method here follows one order: build a command, pass it to mViewCommands.beforeApply, forward the call to
+ * each view in mViews, then pass the same command to mViewCommands.afterApply.
  */
-public class SuccessViewState extends Y.a_2<AiProSuccessView> implements AiProSuccessView {
+public class SuccessViewState extends MvpViewState<AiProSuccessView> implements AiProSuccessView {
 
     @Override
     public void showPurchaseType(@NotNull String purchase) {
         ShowPurchaseTypeCommand showPurchaseTypeCommand = new ShowPurchaseTypeCommand(purchase);
-        // This runs before the empty check, so a.b receives the command even when no view is
+        // This runs before the empty check, so mViewCommands.beforeApply receives the command even when no view is
         // attached.
-        a.b(showPurchaseTypeCommand);
+        mViewCommands.beforeApply(showPurchaseTypeCommand);
 
-        // With b null or empty, no view gets the call now and a.a is never reached.
-        if (b == null || b.isEmpty()) {
+        // With mViews null or empty, no view gets the call now and mViewCommands.afterApply is never reached.
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (AiProSuccessView view : b) {
+        for (AiProSuccessView view : mViews) {
             view.showPurchaseType(purchase);
         }
 
-        a.a(showPurchaseTypeCommand);
+        mViewCommands.afterApply(showPurchaseTypeCommand);
     }
 
-    public class ShowPurchaseTypeCommand extends Y.b_2<AiProSuccessView> {
+    public class ShowPurchaseTypeCommand extends ViewCommand<AiProSuccessView> {
         public final String purchaseType;
 
         ShowPurchaseTypeCommand(@NotNull String purchaseType) {
-            // Uses tag Z.a_2. Every other command in this class uses Z.c_2.
-            super("showPurchaseType", Z.a_2.class);
+            // Uses tag AddToEndSingleStrategy. Every other command in this class uses OneExecutionStateStrategy.
+            super("showPurchaseType", AddToEndSingleStrategy.class);
             this.purchaseType = purchaseType;
         }
 
         @Override
-        public void a(AiProSuccessView mvpView) {
+        public void apply(AiProSuccessView mvpView) {
             mvpView.showPurchaseType(purchaseType);
         }
     }
@@ -47,46 +51,46 @@ public class SuccessViewState extends Y.a_2<AiProSuccessView> implements AiProSu
     @Override
     public void showToastFromResource(@StringRes int resId) {
         ShowErrorResCommand showErrorResCommand = new ShowErrorResCommand(resId);
-        a.b(showErrorResCommand);
+        mViewCommands.beforeApply(showErrorResCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (AiProSuccessView view : b) {
+        for (AiProSuccessView view : mViews) {
             view.showToastFromResource(resId);
         }
 
-        a.a(showErrorResCommand);
+        mViewCommands.afterApply(showErrorResCommand);
     }
 
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(message);
-        a.b(showErrorMessageCommand);
+        mViewCommands.beforeApply(showErrorMessageCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (AiProSuccessView view : b) {
+        for (AiProSuccessView view : mViews) {
             view.showToast(message);
         }
 
-        a.a(showErrorMessageCommand);
+        mViewCommands.afterApply(showErrorMessageCommand);
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<AiProSuccessView> {
+    public class ShowErrorMessageCommand extends ViewCommand<AiProSuccessView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            // Shares the key "showError" and tag Z.c_2 with ShowErrorResCommand.
-            super("showError", Z.c_2.class);
+            // Shares the key "showError" and tag OneExecutionStateStrategy with ShowErrorResCommand.
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(AiProSuccessView mvpView) {
+        public void apply(AiProSuccessView mvpView) {
             mvpView.showToast(message);
         }
     }
@@ -94,41 +98,41 @@ public class SuccessViewState extends Y.a_2<AiProSuccessView> implements AiProSu
     @Override
     public void expandBottomSheet() {
         ExpandPanelCommand expandPanelCommand = new ExpandPanelCommand();
-        a.b(expandPanelCommand);
+        mViewCommands.beforeApply(expandPanelCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (AiProSuccessView view : b) {
+        for (AiProSuccessView view : mViews) {
             view.expandBottomSheet();
         }
 
-        a.a(expandPanelCommand);
+        mViewCommands.afterApply(expandPanelCommand);
     }
 
-    public class ExpandPanelCommand extends Y.b_2<AiProSuccessView> {
+    public class ExpandPanelCommand extends ViewCommand<AiProSuccessView> {
 
         ExpandPanelCommand() {
-            super("expandPanel", Z.c_2.class);
+            super("expandPanel", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AiProSuccessView mvpView) {
+        public void apply(AiProSuccessView mvpView) {
             mvpView.expandBottomSheet();
         }
     }
 
-    public class ShowErrorResCommand extends Y.b_2<AiProSuccessView> {
+    public class ShowErrorResCommand extends ViewCommand<AiProSuccessView> {
         public final int messageRes;
 
         ShowErrorResCommand(@StringRes int messageRes) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(AiProSuccessView mvpView) {
+        public void apply(AiProSuccessView mvpView) {
             mvpView.showToastFromResource(messageRes);
         }
     }

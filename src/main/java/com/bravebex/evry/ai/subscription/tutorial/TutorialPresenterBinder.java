@@ -1,7 +1,8 @@
 package com.bravebex.evry.ai.subscription.tutorial;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -12,16 +13,16 @@ import java.util.List;
  * Supplies the presenter bindings for AiSubscriptionTutorialFragment. The list always holds
  * exactly one binding.
  */
-public class TutorialPresenterBinder extends j_2<AiSubscriptionTutorialFragment> {
+public class TutorialPresenterBinder extends PresenterBinder<AiSubscriptionTutorialFragment> {
 
     @Override
-    public List<X.a_2<AiSubscriptionTutorialFragment>> a() {
-        final List<X.a_2<AiSubscriptionTutorialFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<AiSubscriptionTutorialFragment>> getPresenterFields() {
+        final List<PresenterField<AiSubscriptionTutorialFragment>> bindings = new ArrayList<>();
         bindings.add(new TutorialPresenterBinding());
         return bindings;
     }
 
-    public class TutorialPresenterBinding extends X.a_2<AiSubscriptionTutorialFragment>{
+    public class TutorialPresenterBinding extends PresenterField<AiSubscriptionTutorialFragment>{
 
         public TutorialPresenterBinding(){
             // The name "presenter" matches the fragment field that a assigns below.
@@ -30,12 +31,12 @@ public class TutorialPresenterBinder extends j_2<AiSubscriptionTutorialFragment>
         }
 
         @Override
-        public void a(AiSubscriptionTutorialFragment target, g_2 presenter) {
+        public void bind(AiSubscriptionTutorialFragment target, MvpPresenter presenter) {
             target.presenter = (AiSubscriptionTutorialPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(AiSubscriptionTutorialFragment target) {
+        public MvpPresenter<?> providePresenter(AiSubscriptionTutorialFragment target) {
             // This fragment exposes providePresenter. The other binders here call createPresenter
             // instead.
             return target.providePresenter();

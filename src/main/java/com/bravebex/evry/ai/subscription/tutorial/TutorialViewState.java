@@ -1,5 +1,9 @@
 package com.bravebex.evry.ai.subscription.tutorial;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.interactions.billing.SubscriptionOfferDetails;
@@ -11,43 +15,43 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every view method here follows one order: build a command, pass it to a.b, forward the call to
- * each view in b, then pass the same command to a.a.
+ * Every view method here follows one order: build a command, pass it to mViewCommands.beforeApply, forward the call to
+ * each view in mViews, then pass the same command to mViewCommands.afterApply.
  */
-public class TutorialViewState extends Y.a_2<SubscriptionView> implements SubscriptionView {
+public class TutorialViewState extends MvpViewState<SubscriptionView> implements SubscriptionView {
     @Override
     public void showProducts(@NotNull List<ProSubscriptionProduct> productList) {
         ShowProductsCommand showProductsCommand = new ShowProductsCommand(productList);
-        // This runs before the empty check, so a.b receives the command even when no view is
+        // This runs before the empty check, so mViewCommands.beforeApply receives the command even when no view is
         // attached.
-        a.b(showProductsCommand);
+        mViewCommands.beforeApply(showProductsCommand);
 
-        // With b null or empty, no view gets the call now and a.a is never reached.
-        if (b == null || b.isEmpty()) {
+        // With mViews null or empty, no view gets the call now and mViewCommands.afterApply is never reached.
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SubscriptionView view : b) {
+        for (SubscriptionView view : mViews) {
             view.showProducts(productList);
         }
 
-        a.a(showProductsCommand);
+        mViewCommands.afterApply(showProductsCommand);
     }
 
-    public class ShowProductsCommand extends Y.b_2<SubscriptionView> {
+    public class ShowProductsCommand extends ViewCommand<SubscriptionView> {
         public final List<ProSubscriptionProduct> products;
 
         ShowProductsCommand(@NotNull List<ProSubscriptionProduct> products) {
-            // Uses tag Z.a_2, as ShowBillingUnavailableErrorCommand does. The other commands here
-            // use Z.c_2.
-            super("showProducts", Z.a_2.class);
+            // Uses tag AddToEndSingleStrategy, as ShowBillingUnavailableErrorCommand does. The other commands here
+            // use OneExecutionStateStrategy.
+            super("showProducts", AddToEndSingleStrategy.class);
             // Keeps the caller's list without copying it, so later changes to that list show
             // through this field.
             this.products = products;
         }
 
         @Override
-        public void a(SubscriptionView mvpView) {
+        public void apply(SubscriptionView mvpView) {
             mvpView.showProducts(products);
         }
     }
@@ -55,30 +59,30 @@ public class TutorialViewState extends Y.a_2<SubscriptionView> implements Subscr
     @Override
     public void showToastFromResource(@StringRes int resId) {
         ShowErrorResCommand showErrorResCommand = new ShowErrorResCommand(resId);
-        a.b(showErrorResCommand);
+        mViewCommands.beforeApply(showErrorResCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SubscriptionView view : b) {
+        for (SubscriptionView view : mViews) {
             view.showToastFromResource(resId);
         }
 
-        a.a(showErrorResCommand);
+        mViewCommands.afterApply(showErrorResCommand);
     }
 
-    public class ShowErrorResCommand extends Y.b_2<SubscriptionView> {
+    public class ShowErrorResCommand extends ViewCommand<SubscriptionView> {
         public final int messageRes;
 
         ShowErrorResCommand(@StringRes int messageRes) {
-            // Shares the key "showError" and tag Z.c_2 with ShowErrorMessageCommand.
-            super("showError", Z.c_2.class);
+            // Shares the key "showError" and tag OneExecutionStateStrategy with ShowErrorMessageCommand.
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(SubscriptionView mvpView) {
+        public void apply(SubscriptionView mvpView) {
             mvpView.showToastFromResource(messageRes);
         }
     }
@@ -88,31 +92,31 @@ public class TutorialViewState extends Y.a_2<SubscriptionView> implements Subscr
         // The count argument is stored in the field code and passed back as the first argument of
         // showGiftOffer.
         ShowGiftCommand showGiftCommand = new ShowGiftCommand(count, giftOfferDetails);
-        a.b(showGiftCommand);
+        mViewCommands.beforeApply(showGiftCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SubscriptionView view : b) {
+        for (SubscriptionView view : mViews) {
             view.showGiftOffer(count, giftOfferDetails);
         }
 
-        a.a(showGiftCommand);
+        mViewCommands.afterApply(showGiftCommand);
     }
 
-    public class ShowGiftCommand extends Y.b_2<SubscriptionView> {
+    public class ShowGiftCommand extends ViewCommand<SubscriptionView> {
         public final String code;
         public final SubscriptionOfferDetails gift;
 
         ShowGiftCommand(@NotNull String code, @NotNull SubscriptionOfferDetails gift) {
-            super("showGift", Z.c_2.class);
+            super("showGift", OneExecutionStateStrategy.class);
             this.code = code;
             this.gift = gift;
         }
 
         @Override
-        public void a(SubscriptionView mvpView) {
+        public void apply(SubscriptionView mvpView) {
             mvpView.showGiftOffer(code, gift);
         }
     }
@@ -120,29 +124,29 @@ public class TutorialViewState extends Y.a_2<SubscriptionView> implements Subscr
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(message);
-        a.b(showErrorMessageCommand);
+        mViewCommands.beforeApply(showErrorMessageCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SubscriptionView view : b) {
+        for (SubscriptionView view : mViews) {
             view.showToast(message);
         }
 
-        a.a(showErrorMessageCommand);
+        mViewCommands.afterApply(showErrorMessageCommand);
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<SubscriptionView> {
+    public class ShowErrorMessageCommand extends ViewCommand<SubscriptionView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SubscriptionView mvpView) {
+        public void apply(SubscriptionView mvpView) {
             mvpView.showToast(message);
         }
     }
@@ -151,29 +155,29 @@ public class TutorialViewState extends Y.a_2<SubscriptionView> implements Subscr
     public void showError(@NotNull String error) {
         // Its key "showBillingError" differs from "showError", which the two toast commands share.
         ShowBillingErrorCommand showBillingErrorCommand = new ShowBillingErrorCommand(error);
-        a.b(showBillingErrorCommand);
+        mViewCommands.beforeApply(showBillingErrorCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SubscriptionView view : b) {
+        for (SubscriptionView view : mViews) {
             view.showError(error);
         }
 
-        a.a(showBillingErrorCommand);
+        mViewCommands.afterApply(showBillingErrorCommand);
     }
 
-    public class ShowBillingErrorCommand extends Y.b_2<SubscriptionView> {
+    public class ShowBillingErrorCommand extends ViewCommand<SubscriptionView> {
         public final String message;
 
         ShowBillingErrorCommand(@NotNull String message) {
-            super("showBillingError", Z.c_2.class);
+            super("showBillingError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SubscriptionView mvpView) {
+        public void apply(SubscriptionView mvpView) {
             mvpView.showError(message);
         }
     }
@@ -182,29 +186,29 @@ public class TutorialViewState extends Y.a_2<SubscriptionView> implements Subscr
     public void setYearSubscription(boolean isYearSubscription) {
         // Here selected being true means the year subscription is chosen.
         OnSelectSubscriptionCommand onSelectSubscriptionCommand = new OnSelectSubscriptionCommand(isYearSubscription);
-        a.b(onSelectSubscriptionCommand);
+        mViewCommands.beforeApply(onSelectSubscriptionCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SubscriptionView view : b) {
+        for (SubscriptionView view : mViews) {
             view.setYearSubscription(isYearSubscription);
         }
 
-        a.a(onSelectSubscriptionCommand);
+        mViewCommands.afterApply(onSelectSubscriptionCommand);
     }
 
-    public class OnSelectSubscriptionCommand extends Y.b_2<SubscriptionView> {
+    public class OnSelectSubscriptionCommand extends ViewCommand<SubscriptionView> {
         public final boolean selected;
 
         OnSelectSubscriptionCommand(boolean selected) {
-            super("onSelectSubscription", Z.c_2.class);
+            super("onSelectSubscription", OneExecutionStateStrategy.class);
             this.selected = selected;
         }
 
         @Override
-        public void a(SubscriptionView mvpView) {
+        public void apply(SubscriptionView mvpView) {
             mvpView.setYearSubscription(selected);
         }
     }
@@ -212,29 +216,29 @@ public class TutorialViewState extends Y.a_2<SubscriptionView> implements Subscr
     @Override
     public void showPurchaseComplete() {
         // showPurchaseComplete is carried by ShowBillingUnavailableErrorCommand, with key
-        // "showBillingUnavailableError" and tag Z.a_2.
+        // "showBillingUnavailableError" and tag AddToEndSingleStrategy.
         ShowBillingUnavailableErrorCommand showBillingUnavailableErrorCommand = new ShowBillingUnavailableErrorCommand();
-        a.b(showBillingUnavailableErrorCommand);
+        mViewCommands.beforeApply(showBillingUnavailableErrorCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SubscriptionView view : b) {
+        for (SubscriptionView view : mViews) {
             view.showPurchaseComplete();
         }
 
-        a.a(showBillingUnavailableErrorCommand);
+        mViewCommands.afterApply(showBillingUnavailableErrorCommand);
     }
 
-    public class ShowBillingUnavailableErrorCommand extends Y.b_2<SubscriptionView> {
+    public class ShowBillingUnavailableErrorCommand extends ViewCommand<SubscriptionView> {
 
         ShowBillingUnavailableErrorCommand() {
-            super("showBillingUnavailableError", Z.a_2.class);
+            super("showBillingUnavailableError", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SubscriptionView mvpView) {
+        public void apply(SubscriptionView mvpView) {
             mvpView.showPurchaseComplete();
         }
     }
@@ -244,31 +248,31 @@ public class TutorialViewState extends Y.a_2<SubscriptionView> implements Subscr
         // The argument isSubscriptionInProcess is stored in the field isSubscribed and passed back
         // in second position.
         ShowIsProUserCommand showIsProUserCommand = new ShowIsProUserCommand(isProUser, isSubscriptionInProcess);
-        a.b(showIsProUserCommand);
+        mViewCommands.beforeApply(showIsProUserCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SubscriptionView view : b) {
+        for (SubscriptionView view : mViews) {
             view.setSubscriptionState(isProUser, isSubscriptionInProcess);
         }
 
-        a.a(showIsProUserCommand);
+        mViewCommands.afterApply(showIsProUserCommand);
     }
 
-    public class ShowIsProUserCommand extends Y.b_2<SubscriptionView> {
+    public class ShowIsProUserCommand extends ViewCommand<SubscriptionView> {
         public final boolean isProUser;
         public final boolean isSubscribed;
 
         ShowIsProUserCommand(boolean isProUser, boolean isSubscribed) {
-            super("showIsProUser", Z.c_2.class);
+            super("showIsProUser", OneExecutionStateStrategy.class);
             this.isProUser = isProUser;
             this.isSubscribed = isSubscribed;
         }
 
         @Override
-        public void a(SubscriptionView mvpView) {
+        public void apply(SubscriptionView mvpView) {
             mvpView.setSubscriptionState(isProUser, isSubscribed);
         }
     }

@@ -1,9 +1,9 @@
 package com.bravebex.evry.ai.subscription.view;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import presenter.PresenterBinding;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,18 +11,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds one presenter into AiSubLayout.presenter; getBindings builds a new list on each call,
+ * Binds one presenter into AiSubLayout.presenter; getPresenterFields builds a new list on each call,
  * holding only this binding.
  */
 public class AiSubPresenterBinders extends PresenterBinder<AiSubLayout> {
         @Override
-        public List<PresenterBinding<AiSubLayout>> getBindings() {
-            List<PresenterBinding<AiSubLayout>> binders = new ArrayList<>();
+        public List<PresenterField<AiSubLayout>> getPresenterFields() {
+            List<PresenterField<AiSubLayout>> binders = new ArrayList<>();
             binders.add(new AiSubPresenterBinding());
             return binders;
         }
 
-        public class AiSubPresenterBinding extends PresenterBinding<AiSubLayout> {
+        public class AiSubPresenterBinding extends PresenterField<AiSubLayout> {
             public AiSubPresenterBinding() {
                 // "presenter" names the field that bindPresenter assigns, and LOCAL scope ties the
                 // instance to this view.
@@ -30,7 +30,7 @@ public class AiSubPresenterBinders extends PresenterBinder<AiSubLayout> {
             }
 
             @Override
-            public void bindPresenter(AiSubLayout view, MvpPresenter presenter) {
+            public void bind(AiSubLayout view, MvpPresenter presenter) {
                 // Throws ClassCastException unless the supplied presenter is an AiSubPresenter.
                 view.presenter = (AiSubPresenter) presenter;
             }

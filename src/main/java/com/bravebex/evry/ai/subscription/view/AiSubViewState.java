@@ -1,14 +1,14 @@
 package com.bravebex.evry.ai.subscription.view;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import strategy.SingleExecutionStrategy;
 
 /**
  * Each call is wrapped in a command and queued, then sent to the attached views, so a view that
@@ -19,28 +19,28 @@ public class AiSubViewState extends MvpViewState<AiSubView> implements AiSubView
     public void showToastFromResource(@StringRes int errorId) {
         ShowErrorResCommand viewCommand = new ShowErrorResCommand(errorId);
         // Queued before the view check, so the call is recorded even when no view is attached.
-        this.commands.beforeApply(viewCommand);
-        Set<AiSubView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSubView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSubView view : this.views) {
+            for (AiSubView view : this.mViews) {
                 view.showToastFromResource(errorId);
             }
             // Reached only after delivery; with no view attached the command stays queued for the
             // next attach.
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
     @Override // com.bravebex.evry.ai.subscription.view.AiSubView
     public void showToast(@NotNull String error) {
         ShowErrorTextCommand viewCommand = new ShowErrorTextCommand(error);
-        this.commands.beforeApply(viewCommand);
-        Set<AiSubView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSubView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSubView view : this.views) {
+            for (AiSubView view : this.mViews) {
                 view.showToast(error);
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -51,7 +51,7 @@ public class AiSubViewState extends MvpViewState<AiSubView> implements AiSubView
         public final String text;
 
         ShowErrorTextCommand(@NotNull String error) {
-            super("showError", SingleExecutionStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.text = error;
         }
 
@@ -65,7 +65,7 @@ public class AiSubViewState extends MvpViewState<AiSubView> implements AiSubView
         public final int resId;
 
         ShowErrorResCommand(@StringRes int resId) {
-            super("showError", SingleExecutionStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 

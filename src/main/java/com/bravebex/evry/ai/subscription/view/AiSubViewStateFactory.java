@@ -1,16 +1,16 @@
 package com.bravebex.evry.ai.subscription.view;
 
-import viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
 
 /**
  * Returns a new AiSubViewState on each call, so views never share a command queue.
  */
 public class AiSubViewStateFactory extends ViewStateProvider {
         @Override
-        public MvpViewState<? extends MvpView> createViewState() {
+        public MvpViewState<? extends MvpView> getViewState() {
             return new AiSubViewState();
         }
     }

@@ -1,9 +1,9 @@
 package com.bravebex.evry.ai.summary.base;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import presenter.PresenterBinding;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,18 +11,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds one presenter into BaseAiChatFragment.presenter; getBindings builds a new list on each
+ * Binds one presenter into BaseAiChatFragment.presenter; getPresenterFields builds a new list on each
  * call, holding only this binding.
  */
 public class AiChatPresenterBinders extends PresenterBinder<BaseAiChatFragment> {
         @Override
-        public List<PresenterBinding<BaseAiChatFragment>> getBindings() {
-            List<PresenterBinding<BaseAiChatFragment>> binders = new ArrayList<>();
+        public List<PresenterField<BaseAiChatFragment>> getPresenterFields() {
+            List<PresenterField<BaseAiChatFragment>> binders = new ArrayList<>();
             binders.add(new AiChatPresenterBinding());
             return binders;
         }
 
-        public class AiChatPresenterBinding extends PresenterBinding<BaseAiChatFragment> {
+        public class AiChatPresenterBinding extends PresenterField<BaseAiChatFragment> {
             public AiChatPresenterBinding() {
                 // "presenter" names the field that bindPresenter assigns, and LOCAL scope ties the
                 // instance to this fragment.
@@ -30,7 +30,7 @@ public class AiChatPresenterBinders extends PresenterBinder<BaseAiChatFragment> 
             }
 
             @Override
-            public void bindPresenter(BaseAiChatFragment view, MvpPresenter presenter) {
+            public void bind(BaseAiChatFragment view, MvpPresenter presenter) {
                 // Throws ClassCastException unless the supplied presenter is an AiChatPresenter.
                 view.presenter = (AiChatPresenter) presenter;
             }

@@ -1,12 +1,12 @@
 package com.bravebex.evry.ai.summary.base;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import feed.ContentResource;
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import strategy.AddToEndSingleStrategy;
-import strategy.SingleExecutionStrategy;
 
 import com.bravebex.evry.ai.aisearch.model.MdMagicMessage;
 import com.bravebex.evry.ai.summary.settings.aiassistants.model.Assistant;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Every AiSummaryView call passes through here. It is wrapped in a command, offered to the queue,
  * and then forwarded to each attached view. AddToEndSingleStrategy commands keep only their latest
- * instance, which is replayed to a view that attaches later. SingleExecutionStrategy commands stay
+ * instance, which is replayed to a view that attaches later. OneExecutionStateStrategy commands stay
  * queued only until they have been delivered once.
  */
 public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSummaryView {
@@ -29,17 +29,17 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
         SetWebSearchStateCommand viewCommand = new SetWebSearchStateCommand(webSearch);
         // The queue sees the command before the view check, so a call made while no view is
         // attached is still recorded.
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         // With no view attached, the loop and afterApply are skipped. The command then stays
         // queued and reaches the view on its next attach.
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.setActiveState(webSearch);
             }
             // Runs only after every attached view received the call. For single-execution commands
             // this step is what removes them from the queue.
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -49,13 +49,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void showEmptyState() {
         HideLoadingMessagesCommand viewCommand = new HideLoadingMessagesCommand();
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.showEmptyState();
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -65,13 +65,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void showRetry() {
         ShowMenuCommand viewCommand = new ShowMenuCommand();
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.showRetry();
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -81,13 +81,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void hideProgress() {
         ScrollToBottomCommand viewCommand = new ScrollToBottomCommand();
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.hideProgress();
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -98,13 +98,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void showResource(@NotNull ContentResource contentResource, @NotNull String resourceId) {
         ShowResourceCommand viewCommand = new ShowResourceCommand(contentResource, resourceId);
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.showResource(contentResource, resourceId);
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -115,13 +115,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void showToastFromResource(@StringRes int stringId) {
         ShowErrorResCommand viewCommand = new ShowErrorResCommand(stringId);
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.showToastFromResource(stringId);
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -131,13 +131,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void setValid(boolean isVaild) {
         ShowMessageIsValidCommand viewCommand = new ShowMessageIsValidCommand(isVaild);
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.setValid(isVaild);
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -148,26 +148,26 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void showLoading() {
         ShowLoadingMessagesCommand viewCommand = new ShowLoadingMessagesCommand();
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.showLoading();
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void showToast(@NotNull String errorText) {
         ShowErrorTextCommand viewCommand = new ShowErrorTextCommand(errorText);
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.showToast(errorText);
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -178,13 +178,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void setEnabledState(boolean isEnabled) {
         SetScrollEnabledCommand viewCommand = new SetScrollEnabledCommand(isEnabled);
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.setEnabledState(isEnabled);
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -194,13 +194,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void showModelAndAssistant(@NotNull AiModel model, @NotNull Assistant assistant) {
         ShowSettingsButtonCommand viewCommand = new ShowSettingsButtonCommand(model, assistant);
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.showModelAndAssistant(model, assistant);
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -210,13 +210,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void showMessage(@NotNull String messageId) {
         ShowNativeSharePanelCommand viewCommand = new ShowNativeSharePanelCommand(messageId);
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.showMessage(messageId);
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -227,13 +227,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void showCommentsCount(int count) {
         ShowCommentsCountCommand viewCommand = new ShowCommentsCountCommand(count);
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.showCommentsCount(count);
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -243,13 +243,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void onStreamComplete() {
         ShowAskChatFinishedCommand viewCommand = new ShowAskChatFinishedCommand();
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.onStreamComplete();
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -259,13 +259,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void clearSummaries() {
         ClearMessageEditTextCommand viewCommand = new ClearMessageEditTextCommand();
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.clearSummaries();
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -275,13 +275,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void showSummary(boolean isAvailable, @NotNull String summary) {
         SetChatAvailableForUserCommand viewCommand = new SetChatAvailableForUserCommand(isAvailable, summary);
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.showSummary(isAvailable, summary);
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -291,13 +291,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void showPrompt(@NotNull String summaryTitle) {
         SetAssistantPromptCommand viewCommand = new SetAssistantPromptCommand(summaryTitle);
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.showPrompt(summaryTitle);
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -308,13 +308,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void showMagicMessages(@NotNull List<MdMagicMessage> messages, int scrollTo) {
         ShowAiMessagesCommand viewCommand = new ShowAiMessagesCommand(messages, scrollTo);
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.showMagicMessages(messages, scrollTo);
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -325,13 +325,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
     public void setMessagesLoading(boolean isLoading) {
         SetAiChatLoadingStateCommand viewCommand = new SetAiChatLoadingStateCommand(isLoading);
-        this.commands.beforeApply(viewCommand);
-        Set<AiSummaryView> set = this.views;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AiSummaryView view : this.views) {
+            for (AiSummaryView view : this.mViews) {
                 view.setMessagesLoading(isLoading);
             }
-            this.commands.afterApply(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -396,7 +396,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
      */
     public class ScrollToBottomCommand extends ViewCommand<AiSummaryView> {
         ScrollToBottomCommand() {
-            super("scrollToBottom", SingleExecutionStrategy.class);
+            super("scrollToBottom", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -413,7 +413,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
         public final boolean isVaild;
 
         ShowMessageIsValidCommand(boolean isVaild) {
-            super("showMessageIsValid", SingleExecutionStrategy.class);
+            super("showMessageIsValid", OneExecutionStateStrategy.class);
             this.isVaild = isVaild;
         }
 
@@ -428,7 +428,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
      */
     public class ClearMessageEditTextCommand extends ViewCommand<AiSummaryView> {
         ClearMessageEditTextCommand() {
-            super("clearMessageEditText", SingleExecutionStrategy.class);
+            super("clearMessageEditText", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -441,7 +441,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
         public final boolean isLoading;
 
         SetAiChatLoadingStateCommand(boolean isLoading) {
-            super("setAiChatLoadingState", SingleExecutionStrategy.class);
+            super("setAiChatLoadingState", OneExecutionStateStrategy.class);
             this.isLoading = isLoading;
         }
 
@@ -453,7 +453,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
 
     public class ShowLoadingMessagesCommand extends ViewCommand<AiSummaryView> {
         ShowLoadingMessagesCommand() {
-            super("showLoadingMessages", SingleExecutionStrategy.class);
+            super("showLoadingMessages", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -467,7 +467,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
      */
     public class HideLoadingMessagesCommand extends ViewCommand<AiSummaryView> {
         HideLoadingMessagesCommand() {
-            super("hideLoadingMessages", SingleExecutionStrategy.class);
+            super("hideLoadingMessages", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -481,7 +481,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
      */
     public class ShowMenuCommand extends ViewCommand<AiSummaryView> {
         ShowMenuCommand() {
-            super("showMenu", SingleExecutionStrategy.class);
+            super("showMenu", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -492,7 +492,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
 
     public class ShowAskChatFinishedCommand extends ViewCommand<AiSummaryView> {
         ShowAskChatFinishedCommand() {
-            super("showAskChatFinished", SingleExecutionStrategy.class);
+            super("showAskChatFinished", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -508,7 +508,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
         public final String messageId;
 
         ShowNativeSharePanelCommand(@NotNull String messageId) {
-            super("showNativeSharePanel", SingleExecutionStrategy.class);
+            super("showNativeSharePanel", OneExecutionStateStrategy.class);
             this.messageId = messageId;
         }
 
@@ -522,7 +522,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
         public final String summaryTitle;
 
         SetAssistantPromptCommand(@NotNull String summaryTitle) {
-            super("setAssistantPrompt", SingleExecutionStrategy.class);
+            super("setAssistantPrompt", OneExecutionStateStrategy.class);
             this.summaryTitle = summaryTitle;
         }
 
@@ -555,7 +555,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
         public final boolean isEnabled;
 
         SetScrollEnabledCommand(boolean isEnabled) {
-            super("setScrollEnabled", SingleExecutionStrategy.class);
+            super("setScrollEnabled", OneExecutionStateStrategy.class);
             this.isEnabled = isEnabled;
         }
 
@@ -609,7 +609,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
         public final String errorText;
 
         ShowErrorTextCommand(@NotNull String errorText) {
-            super("showError", SingleExecutionStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorText = errorText;
         }
 
@@ -623,7 +623,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
         public final int stringId;
 
         ShowErrorResCommand(@StringRes int stringId) {
-            super("showError", SingleExecutionStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.stringId = stringId;
         }
 

@@ -1,16 +1,16 @@
 package com.bravebex.evry.ai.summary.base;
 
-import viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
 
 /**
  * Returns a new AiChatViewState on each call, so fragments never share a command queue.
  */
 public class AiChatViewStateFactory extends ViewStateProvider {
         @Override
-        public MvpViewState<? extends MvpView> createViewState() {
+        public MvpViewState<? extends MvpView> getViewState() {
             return new AiChatViewState();
         }
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.ai.summary.base
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -41,8 +43,6 @@ import com.bravebex.flat.utils.StringUtils
 import di.getInstance
 import kotlin.LazyThreadSafetyMode
 import app.feed.Resource
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Base chat fragment for AI summaries; subclasses provide the views.

@@ -1,5 +1,7 @@
 package com.bravebex.evry.ai.summary.settings
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
@@ -8,8 +10,6 @@ import com.bravebex.evry.presentation.tabs.Tab
 import com.bravebex.evry.presentation.tabs.TabLayout
 import app.ui.binding.AiChatSettingsBinding
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Settings screen with two tabbed pages and a pro web search checkbox; back and toolbar navigation

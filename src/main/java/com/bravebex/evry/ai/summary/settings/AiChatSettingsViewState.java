@@ -1,13 +1,13 @@
 package com.bravebex.evry.ai.summary.settings;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-import strategy.ErrorCommandStrategy;
-import strategy.StateCommandStrategy;
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 /**
  * Records each view call as a command, then forwards it to every attached view. Views that attach
@@ -21,10 +21,10 @@ public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> im
         final AiChatSettingsViewState.ShowErrorResIdCommand showErrorResIdCommand = new AiChatSettingsViewState.ShowErrorResIdCommand(
                 messageResId);
 
-        // The command is recorded even without attached views so it can be replayed later.
+        // The command is recorded even without attached mViews so it can be replayed later.
         mViewCommands.beforeApply(showErrorResIdCommand);
 
-        // With no views attached, the method returns after recording and skips afterApply. Only
+        // With no mViews attached, the method returns after recording and skips afterApply. Only
         // the command's strategy decides what happens to it on attach.
         if (mViews == null || mViews.isEmpty()) {
 
@@ -92,7 +92,7 @@ public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> im
 
         SetProSearchStateCommand(boolean proSearchEnabled) {
 
-            super("setProSearchState", StateCommandStrategy.class);
+            super("setProSearchState", AddToEndSingleStrategy.class);
 
             this.proSearchEnabled = proSearchEnabled;
         }
@@ -109,9 +109,9 @@ public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> im
 
         ShowErrorResIdCommand(@StringRes int messageResId) {
 
-            // Both error commands share the tag "showError" and ErrorCommandStrategy. A strategy
+            // Both error commands share the tag "showError" and OneExecutionStateStrategy. A strategy
             // matching by tag treats the int and String forms alike.
-            super("showError", ErrorCommandStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.messageResId = messageResId;
         }
@@ -129,7 +129,7 @@ public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> im
 
         ShowErrorMessageCommand(@NotNull String message) {
 
-            super("showError", ErrorCommandStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.message = message;
         }

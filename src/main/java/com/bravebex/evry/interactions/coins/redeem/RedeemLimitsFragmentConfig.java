@@ -1,8 +1,12 @@
 package com.bravebex.evry.interactions.coins.redeem;
 
-public class RedeemLimitsFragmentConfig extends W.m_2 {
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class RedeemLimitsFragmentConfig extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends W.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new com.bravebex.evry.presentation.base.ErrorBroadcaster();
     }
 }

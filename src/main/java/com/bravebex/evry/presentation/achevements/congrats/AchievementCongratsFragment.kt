@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.achevements.congrats
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Bundle
@@ -22,8 +24,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.squareup.picasso.Picasso
 import di.getInstance
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class AchievementCongratsFragment : BaseMoxyDialogFragment<AchievementCongratsBinding>(), AchievementCongratsView {
     @InjectPresenter lateinit var presenter: AchievementCongratsPresenter

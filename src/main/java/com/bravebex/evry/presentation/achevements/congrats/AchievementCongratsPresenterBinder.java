@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.achevements.congrats;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -9,16 +12,16 @@ import java.util.List;
  * Supplies the presenter bindings for AchievementCongratsFragment; the list always holds exactly
  * one entry.
  */
-public class AchievementCongratsPresenterBinder extends W.j_2<AchievementCongratsFragment> {
+public class AchievementCongratsPresenterBinder extends PresenterBinder<AchievementCongratsFragment> {
 
 	@Override
-	public List<X.a_2<AchievementCongratsFragment>> a() {
-		List<X.a_2<AchievementCongratsFragment>> bindings = new ArrayList<>();
+	public List<PresenterField<AchievementCongratsFragment>> getPresenterFields() {
+		List<PresenterField<AchievementCongratsFragment>> bindings = new ArrayList<>();
 		bindings.add(new AchievementCongratsPresenterBinding());
 		return bindings;
 	}
 
-	public class AchievementCongratsPresenterBinding extends X.a_2<AchievementCongratsFragment> {
+	public class AchievementCongratsPresenterBinding extends PresenterField<AchievementCongratsFragment> {
 
 		public AchievementCongratsPresenterBinding() {
 			// The tag is "presenter", the type is LOCAL and there is no id. The class given here
@@ -28,14 +31,14 @@ public class AchievementCongratsPresenterBinder extends W.j_2<AchievementCongrat
 
 		// Assigns the created presenter to the fragment's field
 		@Override
-		public void a(AchievementCongratsFragment target, W.g_2 presenter) {
+		public void bind(AchievementCongratsFragment target, MvpPresenter presenter) {
 			// Throws ClassCastException for a presenter of any other type.
 			target.presenter = (AchievementCongratsPresenter) presenter;
 		}
 
 		// Lets the fragment create its own presenter instance
 		@Override
-		public W.g_2<?> e(AchievementCongratsFragment target) {
+		public MvpPresenter<?> providePresenter(AchievementCongratsFragment target) {
 			return target.providePresenter();
 		}
 	}

@@ -1,27 +1,30 @@
 package com.bravebex.evry.presentation.achevements.congrats;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-// Each call is recorded as a command and forwarded to the currently attached views.
-public class AchievementCongratsViewState extends Y.a_2<AchievementCongratsView> implements AchievementCongratsView {
+// Each call is recorded as a command and forwarded to the currently attached mViews.
+public class AchievementCongratsViewState extends MvpViewState<AchievementCongratsView> implements AchievementCongratsView {
 
 	@Override
 	public void showToastFromResource(@StringRes int resId) {
 		ShowErrorResCommand command = new ShowErrorResCommand(resId);
-		// The command goes to a.b before any view is called, even when no view is attached.
-		a.b(command);
+		// The command goes to mViewCommands.beforeApply before any view is called, even when no view is attached.
+		mViewCommands.beforeApply(command);
 
-		// When b is null or empty, no view is called and a.a is skipped for this command.
-		if ((b != null && !b.isEmpty())) {
+		// When mViews is null or empty, no view is called and mViewCommands.afterApply is skipped for this command.
+		if ((mViews != null && !mViews.isEmpty())) {
 
-			for (AchievementCongratsView view : b) {
+			for (AchievementCongratsView view : mViews) {
 				view.showToastFromResource(resId);
 			}
 
 			// Runs only after every attached view has handled the call.
-			a.a(command);
+			mViewCommands.afterApply(command);
 		}
 
 	}
@@ -29,15 +32,15 @@ public class AchievementCongratsViewState extends Y.a_2<AchievementCongratsView>
 	@Override
 	public void showToast(@NotNull final String message) {
 		ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-		a.b(command);
+		mViewCommands.beforeApply(command);
 
-		if ((b != null && !b.isEmpty())) {
+		if ((mViews != null && !mViews.isEmpty())) {
 
-			for (AchievementCongratsView view : b) {
+			for (AchievementCongratsView view : mViews) {
 				view.showToast(message);
 			}
 
-			a.a(command);
+			mViewCommands.afterApply(command);
 		}
 
 	}
@@ -45,58 +48,58 @@ public class AchievementCongratsViewState extends Y.a_2<AchievementCongratsView>
 	@Override
 	public void onDismiss() {
 		OnDismissCommand command = new OnDismissCommand();
-		a.b(command);
+		mViewCommands.beforeApply(command);
 
-		if ((b != null && !b.isEmpty())) {
+		if ((mViews != null && !mViews.isEmpty())) {
 
-			for (AchievementCongratsView view : b) {
+			for (AchievementCongratsView view : mViews) {
 				view.onDismiss();
 			}
 
-			a.a(command);
+			mViewCommands.afterApply(command);
 		}
 
 	}
 
-	public class OnDismissCommand extends Y.b_2<AchievementCongratsView> {
+	public class OnDismissCommand extends ViewCommand<AchievementCongratsView> {
 
 		OnDismissCommand() {
-			super("onDismiss", Z.c_2.class);
+			super("onDismiss", OneExecutionStateStrategy.class);
 		}
 
 		@Override
-		public void a(AchievementCongratsView mvpView) {
+		public void apply(AchievementCongratsView mvpView) {
 			mvpView.onDismiss();
 		}
 	}
 
-	public class ShowErrorMessageCommand extends Y.b_2<AchievementCongratsView> {
+	public class ShowErrorMessageCommand extends ViewCommand<AchievementCongratsView> {
 
 		public final String message;
 
 		ShowErrorMessageCommand(@NotNull String message) {
-			// Uses the same tag "showError" and the same Z.c_2 class as ShowErrorResCommand.
-			super("showError", Z.c_2.class);
+			// Uses the same tag "showError" and the same OneExecutionStateStrategy class as ShowErrorResCommand.
+			super("showError", OneExecutionStateStrategy.class);
 			this.message = message ;
 		}
 
 		@Override
-		public void a(AchievementCongratsView mvpView) {
+		public void apply(AchievementCongratsView mvpView) {
 			mvpView.showToast(message);
 		}
 	}
 
-	public class ShowErrorResCommand extends Y.b_2<AchievementCongratsView> {
+	public class ShowErrorResCommand extends ViewCommand<AchievementCongratsView> {
 
 		public final int resId;
 
 		ShowErrorResCommand(@StringRes int resId) {
-			super("showError", Z.c_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.resId = resId ;
 		}
 
 		@Override
-		public void a(AchievementCongratsView mvpView) {
+		public void apply(AchievementCongratsView mvpView) {
 			mvpView.showToastFromResource(resId);
 		}
 	}

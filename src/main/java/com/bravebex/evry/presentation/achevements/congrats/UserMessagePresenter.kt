@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.achevements.congrats
 
+import com.arellomobile.mvp.InjectViewState
 import com.bravebex.evry.extensions.getCongratSnackbarDurationSec
 import com.bravebex.evry.extensions.withDefaultsCompletable
 import com.bravebex.evry.extensions.withDefaultsFlowable
@@ -11,7 +12,6 @@ import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import moxy.InjectViewState
 import app.core.scheduling.SchedulerProvider
 
 @InjectViewState

@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.achevements.congrats;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -8,16 +11,16 @@ import java.util.List;
 /**
  * Supplies the presenter bindings for UserMessageLayout; the list always holds exactly one entry.
  */
-public class UserMessagePresenterBinder extends W.j_2<UserMessageLayout> {
+public class UserMessagePresenterBinder extends PresenterBinder<UserMessageLayout> {
 
 	@Override
-	public List<X.a_2<UserMessageLayout>> a() {
-		List<X.a_2<UserMessageLayout>> bindings = new ArrayList<>();
+	public List<PresenterField<UserMessageLayout>> getPresenterFields() {
+		List<PresenterField<UserMessageLayout>> bindings = new ArrayList<>();
 		bindings.add(new UserMessagePresenterBinding());
 		return bindings;
 	}
 
-	public class UserMessagePresenterBinding extends X.a_2<UserMessageLayout> {
+	public class UserMessagePresenterBinding extends PresenterField<UserMessageLayout> {
 
 		public UserMessagePresenterBinding() {
 			// LOCAL binding tagged "presenter" with no id. The class must match the cast in
@@ -27,14 +30,14 @@ public class UserMessagePresenterBinder extends W.j_2<UserMessageLayout> {
 
 		// Assigns the created presenter to the layout's field
 		@Override
-		public void a(UserMessageLayout target, W.g_2 presenter) {
+		public void bind(UserMessageLayout target, MvpPresenter presenter) {
 			// Throws ClassCastException for any presenter other than UserMessagePresenter.
 			target.presenter = (UserMessagePresenter) presenter;
 		}
 
 		// Lets the layout create its own presenter instance
 		@Override
-		public W.g_2<?> e(UserMessageLayout target) {
+		public MvpPresenter<?> providePresenter(UserMessageLayout target) {
 			return target.providePresenter();
 		}
 	}

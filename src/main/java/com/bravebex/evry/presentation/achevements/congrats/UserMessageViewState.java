@@ -1,42 +1,45 @@
 package com.bravebex.evry.presentation.achevements.congrats;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-// Each call is recorded as a command and forwarded to the currently attached views.
-public class UserMessageViewState extends Y.a_2<UserMessageView> implements UserMessageView {
+// Each call is recorded as a command and forwarded to the currently attached mViews.
+public class UserMessageViewState extends MvpViewState<UserMessageView> implements UserMessageView {
 
 	@Override
 	public void showUserMessage(@NotNull UserMessage userMessage) {
 		ShowSnackbarCommand command = new ShowSnackbarCommand(userMessage);
-		// Handed to a.b first, whether or not any view is attached.
-		a.b(command);
+		// Handed to mViewCommands.beforeApply first, whether or not any view is attached.
+		mViewCommands.beforeApply(command);
 
-		// When b is null or empty, views are not called and a.a is skipped.
-		if ((b != null && !b.isEmpty())) {
+		// When mViews is null or empty, mViews are not called and mViewCommands.afterApply is skipped.
+		if ((mViews != null && !mViews.isEmpty())) {
 
-			for (UserMessageView view : b) {
+			for (UserMessageView view : mViews) {
 				view.showUserMessage(userMessage);
 			}
 
 			// Reached only after every attached view has shown the message.
-			a.a(command);
+			mViewCommands.afterApply(command);
 		}
 	}
 
 	@Override
 	public void showToastFromResource(@StringRes int resId) {
 		ShowErrorResCommand command = new ShowErrorResCommand(resId);
-		a.b(command);
+		mViewCommands.beforeApply(command);
 
-		if ((b != null && !b.isEmpty())) {
+		if ((mViews != null && !mViews.isEmpty())) {
 
-			for (UserMessageView view : b) {
+			for (UserMessageView view : mViews) {
 				view.showToastFromResource(resId);
 			}
 
-			a.a(command);
+			mViewCommands.afterApply(command);
 		}
 
 	}
@@ -44,91 +47,91 @@ public class UserMessageViewState extends Y.a_2<UserMessageView> implements User
 	@Override
 	public void hideUserMessage() {
 		HideSnackbarCommand command = new HideSnackbarCommand();
-		a.b(command);
+		mViewCommands.beforeApply(command);
 
-		if ((b != null && !b.isEmpty())) {
+		if ((mViews != null && !mViews.isEmpty())) {
 
-			for (UserMessageView view : b) {
+			for (UserMessageView view : mViews) {
 				view.hideUserMessage();
 			}
 
-			a.a(command);
+			mViewCommands.afterApply(command);
 		}
 	}
 
 	@Override
 	public void showToast(@NotNull final String message) {
 		ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-		a.b(command);
+		mViewCommands.beforeApply(command);
 
-		if ((b != null && !b.isEmpty())) {
+		if ((mViews != null && !mViews.isEmpty())) {
 
-			for (UserMessageView view : b) {
+			for (UserMessageView view : mViews) {
 				view.showToast(message);
 			}
 
-			a.a(command);
+			mViewCommands.afterApply(command);
 		}
 
 	}
 
 	/**
-	 * The show and hide commands carry different tags but both use Z.c_2.
+	 * The show and hide commands carry different tags but both use OneExecutionStateStrategy.
 	 */
-	public class ShowSnackbarCommand extends Y.b_2<UserMessageView> {
+	public class ShowSnackbarCommand extends ViewCommand<UserMessageView> {
 		public final UserMessage snackbar;
 
 		ShowSnackbarCommand(@NotNull UserMessage snackbar) {
-			super("showSnackbar", Z.c_2.class);
+			super("showSnackbar", OneExecutionStateStrategy.class);
 			// Holds the caller's UserMessage by reference; it is not copied.
 			this.snackbar = snackbar;
 		}
 
 		@Override
-		public void a(UserMessageView mvpView) {
+		public void apply(UserMessageView mvpView) {
 			mvpView.showUserMessage(snackbar);
 		}
 	}
 
-	public class HideSnackbarCommand extends Y.b_2<UserMessageView> {
+	public class HideSnackbarCommand extends ViewCommand<UserMessageView> {
 
 		HideSnackbarCommand() {
-			super("hideSnackbar", Z.c_2.class);
+			super("hideSnackbar", OneExecutionStateStrategy.class);
 		}
 
 		@Override
-		public void a(UserMessageView mvpView) {
+		public void apply(UserMessageView mvpView) {
 			mvpView.hideUserMessage();
 		}
 	}
 
-	public class ShowErrorMessageCommand extends Y.b_2<UserMessageView> {
+	public class ShowErrorMessageCommand extends ViewCommand<UserMessageView> {
 
 		public final String message;
 
 		ShowErrorMessageCommand(@NotNull String message) {
 			// Uses the tag "showError", which it shares with ShowErrorResCommand.
-			super("showError", Z.c_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.message = message ;
 		}
 
 		@Override
-		public void a(UserMessageView mvpView) {
+		public void apply(UserMessageView mvpView) {
 			mvpView.showToast(message);
 		}
 	}
 
-	public class ShowErrorResCommand extends Y.b_2<UserMessageView> {
+	public class ShowErrorResCommand extends ViewCommand<UserMessageView> {
 
 		public final int resId;
 
 		ShowErrorResCommand(@StringRes int resId) {
-			super("showError", Z.c_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.resId = resId ;
 		}
 
 		@Override
-		public void a(UserMessageView mvpView) {
+		public void apply(UserMessageView mvpView) {
 			mvpView.showToastFromResource(resId);
 		}
 	}

@@ -1,9 +1,13 @@
 package com.bravebex.evry.presentation.achevements.congrats;
 
-public class UserMessageViewStateProvider extends W.m_2 {
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class UserMessageViewStateProvider extends ViewStateProvider {
 
 	@Override
-	public Y.a_2<? extends W.i_2> a() {
+	public MvpViewState<? extends MvpView> getViewState() {
 		// Returns a new view state on every call; no instance is shared.
 		return new UserMessageViewState();
 	}

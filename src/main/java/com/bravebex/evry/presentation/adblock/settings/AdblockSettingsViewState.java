@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.adblock.settings;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -7,24 +11,24 @@ import java.util.List;
 import org.adblockplus.libadblockplus.android.Subscription;
 import org.jetbrains.annotations.NotNull;
 
-// Each call is recorded as a command and forwarded to the currently attached views.
-public class AdblockSettingsViewState extends Y.a_2<AdblockSettingsView> implements AdblockSettingsView {
+// Each call is recorded as a command and forwarded to the currently attached mViews.
+public class AdblockSettingsViewState extends MvpViewState<AdblockSettingsView> implements AdblockSettingsView {
 
 	@Override
 	public void showAdBlockEnabled(boolean enabled) {
 		SetAdBlockStateCommand command = new SetAdBlockStateCommand(enabled);
-		// The command goes to a.b first, even when no view is attached.
-		a.b(command);
+		// The command goes to mViewCommands.beforeApply first, even when no view is attached.
+		mViewCommands.beforeApply(command);
 
-		// When b is null or empty, no view is called and a.a is skipped.
-		if ((b != null && !b.isEmpty())) {
+		// When mViews is null or empty, no view is called and mViewCommands.afterApply is skipped.
+		if ((mViews != null && !mViews.isEmpty())) {
 
-			for (AdblockSettingsView view : b) {
+			for (AdblockSettingsView view : mViews) {
 				view.showAdBlockEnabled(enabled);
 			}
 
 			// Runs only after every attached view has applied the state.
-			a.a(command);
+			mViewCommands.afterApply(command);
 		}
 
 	}
@@ -32,15 +36,15 @@ public class AdblockSettingsViewState extends Y.a_2<AdblockSettingsView> impleme
 	@Override
 	public void showToastFromResource(@StringRes int resId) {
 		ShowErrorResCommand command = new ShowErrorResCommand(resId);
-		a.b(command);
+		mViewCommands.beforeApply(command);
 
-		if ((b != null && !b.isEmpty())) {
+		if ((mViews != null && !mViews.isEmpty())) {
 
-			for (AdblockSettingsView view : b) {
+			for (AdblockSettingsView view : mViews) {
 				view.showToastFromResource(resId);
 			}
 
-			a.a(command);
+			mViewCommands.afterApply(command);
 		}
 
 	}
@@ -49,15 +53,15 @@ public class AdblockSettingsViewState extends Y.a_2<AdblockSettingsView> impleme
 	public void showDomains(@NotNull List<String > domains) {
 		// The list is passed on unchanged to the command and to each view.
 		SetSelectedDomainsCommand command = new SetSelectedDomainsCommand(domains);
-		a.b(command);
+		mViewCommands.beforeApply(command);
 
-		if ((b != null && !b.isEmpty())) {
+		if ((mViews != null && !mViews.isEmpty())) {
 
-			for (AdblockSettingsView view : b) {
+			for (AdblockSettingsView view : mViews) {
 				view.showDomains(domains);
 			}
 
-			a.a(command);
+			mViewCommands.afterApply(command);
 		}
 
 	}
@@ -65,15 +69,15 @@ public class AdblockSettingsViewState extends Y.a_2<AdblockSettingsView> impleme
 	@Override
 	public void showToast(@NotNull final String message) {
 		ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-		a.b(command);
+		mViewCommands.beforeApply(command);
 
-		if ((b != null && !b.isEmpty())) {
+		if ((mViews != null && !mViews.isEmpty())) {
 
-			for (AdblockSettingsView view : b) {
+			for (AdblockSettingsView view : mViews) {
 				view.showToast(message);
 			}
 
-			a.a(command);
+			mViewCommands.afterApply(command);
 		}
 
 	}
@@ -81,38 +85,38 @@ public class AdblockSettingsViewState extends Y.a_2<AdblockSettingsView> impleme
 	@Override
 	public void showSubscriptions(@NotNull List<? extends Subscription> subscriptions) {
 		SetSelectedSubscriptionsCommand command = new SetSelectedSubscriptionsCommand(subscriptions);
-		a.b(command);
+		mViewCommands.beforeApply(command);
 
-		if ((b != null && !b.isEmpty())) {
+		if ((mViews != null && !mViews.isEmpty())) {
 
-			for (AdblockSettingsView view : b) {
+			for (AdblockSettingsView view : mViews) {
 				view.showSubscriptions(subscriptions);
 			}
 
-			a.a(command);
+			mViewCommands.afterApply(command);
 		}
 
 	}
 
 	/**
-	 * The three Set commands use Z.a_2, while the two toast commands use Z.c_2. Keep this split
+	 * The three Set commands use AddToEndSingleStrategy, while the two toast commands use OneExecutionStateStrategy. Keep this split
 	 * when adding commands.
 	 */
-	public class SetAdBlockStateCommand extends Y.b_2<AdblockSettingsView> {
+	public class SetAdBlockStateCommand extends ViewCommand<AdblockSettingsView> {
 		public final boolean enabled;
 
 		SetAdBlockStateCommand(boolean enabled) {
-			super("setAdBlockState", Z.a_2.class);
+			super("setAdBlockState", AddToEndSingleStrategy.class);
 			this.enabled = enabled;
 		}
 
 		@Override
-		public void a(AdblockSettingsView mvpView) {
+		public void apply(AdblockSettingsView mvpView) {
 			mvpView.showAdBlockEnabled(enabled);
 		}
 	}
 
-	public class SetSelectedSubscriptionsCommand extends Y.b_2<AdblockSettingsView> {
+	public class SetSelectedSubscriptionsCommand extends ViewCommand<AdblockSettingsView> {
 		/**
 		 * Stored by reference and not copied, so later changes to the caller's list show when
 		 * a(...) runs.
@@ -120,60 +124,60 @@ public class AdblockSettingsViewState extends Y.a_2<AdblockSettingsView> impleme
 		public final List<? extends Subscription> subscriptions;
 
 		SetSelectedSubscriptionsCommand(@NotNull List<? extends Subscription> subscriptions) {
-			super("setSelectedSubscriptions", Z.a_2.class);
+			super("setSelectedSubscriptions", AddToEndSingleStrategy.class);
 			this.subscriptions = subscriptions;
 		}
 
 		@Override
-		public void a(AdblockSettingsView mvpView) {
+		public void apply(AdblockSettingsView mvpView) {
 			mvpView.showSubscriptions(subscriptions);
 		}
 	}
 
-	public class SetSelectedDomainsCommand extends Y.b_2<AdblockSettingsView> {
+	public class SetSelectedDomainsCommand extends ViewCommand<AdblockSettingsView> {
 		/**
 		 * Also held by reference; the caller's later edits to the list are visible here.
 		 */
 		public final List<String> domains;
 
 		SetSelectedDomainsCommand(@NotNull List<String > domains) {
-			super("setSelectedDomains", Z.a_2.class);
+			super("setSelectedDomains", AddToEndSingleStrategy.class);
 			this.domains = domains;
 		}
 
 		@Override
-		public void a(AdblockSettingsView mvpView) {
+		public void apply(AdblockSettingsView mvpView) {
 			mvpView.showDomains(domains);
 		}
 	}
 
-	public class ShowErrorMessageCommand extends Y.b_2<AdblockSettingsView> {
+	public class ShowErrorMessageCommand extends ViewCommand<AdblockSettingsView> {
 
 		public final String message;
 
 		ShowErrorMessageCommand(@NotNull String message) {
 			// Uses the same tag "showError" as ShowErrorResCommand.
-			super("showError", Z.c_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.message = message ;
 		}
 
 		@Override
-		public void a(AdblockSettingsView mvpView) {
+		public void apply(AdblockSettingsView mvpView) {
 			mvpView.showToast(message);
 		}
 	}
 
-	public class ShowErrorResCommand extends Y.b_2<AdblockSettingsView> {
+	public class ShowErrorResCommand extends ViewCommand<AdblockSettingsView> {
 
 		public final int resId;
 
 		ShowErrorResCommand(@StringRes int resId) {
-			super("showError", Z.c_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.resId = resId ;
 		}
 
 		@Override
-		public void a(AdblockSettingsView mvpView) {
+		public void apply(AdblockSettingsView mvpView) {
 			mvpView.showToastFromResource(resId);
 		}
 	}

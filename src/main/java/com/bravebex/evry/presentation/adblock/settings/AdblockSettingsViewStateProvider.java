@@ -1,9 +1,13 @@
 package com.bravebex.evry.presentation.adblock.settings;
 
-public class AdblockSettingsViewStateProvider extends W.m_2 {
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class AdblockSettingsViewStateProvider extends ViewStateProvider {
 
 	@Override
-	public Y.a_2<? extends W.i_2> a() {
+	public MvpViewState<? extends MvpView> getViewState() {
 		// Returns a new view state on every call; no instance is shared.
 		return new AdblockSettingsViewState();
 	}

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.adblock.stats
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.Menu
@@ -19,8 +21,6 @@ import com.jjoe64.graphview.series.DataPoint
 import datetime.DateTimeUtils
 import di.getInstance
 import java.util.Date
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import series.BarSeries
 
 class AdblockStatsFragment :

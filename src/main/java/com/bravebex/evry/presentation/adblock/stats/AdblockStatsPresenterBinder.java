@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.adblock.stats;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -12,15 +13,15 @@ import java.util.List;
  * Lists the presenter fields of AdblockStatsFragment. There is one, so each call builds and
  * returns a new list holding a single binding.
  */
-public class AdblockStatsPresenterBinder extends j_2<AdblockStatsFragment> {
+public class AdblockStatsPresenterBinder extends PresenterBinder<AdblockStatsFragment> {
     @Override
-    public List<X.a_2<AdblockStatsFragment>> a() {
-        List<X.a_2<AdblockStatsFragment>> presenterBindings = new ArrayList<>();
+    public List<PresenterField<AdblockStatsFragment>> getPresenterFields() {
+        List<PresenterField<AdblockStatsFragment>> presenterBindings = new ArrayList<>();
         presenterBindings.add(new AdblockStatsPresenterBinding());
         return presenterBindings;
     }
 
-    public class AdblockStatsPresenterBinding extends X.a_2<AdblockStatsFragment> {
+    public class AdblockStatsPresenterBinding extends PresenterField<AdblockStatsFragment> {
 
         public AdblockStatsPresenterBinding() {
             // The tag "presenter" matches the fragment field that a() assigns below.
@@ -33,14 +34,14 @@ public class AdblockStatsPresenterBinder extends j_2<AdblockStatsFragment> {
         }
 
         @Override
-        public void a(AdblockStatsFragment target, g_2 presenter) {
+        public void bind(AdblockStatsFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if the presenter passed in is not an
             // AdblockStatsPresenter.
             target.presenter = (AdblockStatsPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(AdblockStatsFragment target) {
+        public MvpPresenter<?> providePresenter(AdblockStatsFragment target) {
             // The fragment's providePresenter() creates the instance, not this binding.
             return target.providePresenter();
         }

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.adblock.stats;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.jjoe64.graphview.series.DataPoint;
@@ -9,39 +13,39 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every view method here keeps one order. It builds a command and passes it to a.b. Only when b
- * holds at least one view does it call each view directly and then pass that same command to a.a.
- * When b is null or empty, a.b is the only call made.
+ * Every view method here keeps one order. It builds a command and passes it to mViewCommands.beforeApply. Only when mViews
+ * holds at least one view does it call each view directly and then pass that same command to mViewCommands.afterApply.
+ * When mViews is null or empty, mViewCommands.beforeApply is the only call made.
  */
-public class AdblockStatsViewState extends Y.a_2<AdblockStatsView> implements AdblockStatsView {
+public class AdblockStatsViewState extends MvpViewState<AdblockStatsView> implements AdblockStatsView {
     @Override
     public void showToastFromResource(@StringRes final int messageRes) {
         StatsShowErrorResCommand command = new StatsShowErrorResCommand(messageRes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // The null check comes first, so isEmpty() is never called on a null b.
-        if (b != null && !b.isEmpty()) {
-            for (AdblockStatsView view : b) {
+        // The null check comes first, so isEmpty() is never called on a null mViews.
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AdblockStatsView view : mViews) {
                 view.showToastFromResource(messageRes);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
-     * Uses the tag "showError" with Z.c_2, the same pair as StatsShowErrorTextCommand.
+     * Uses the tag "showError" with OneExecutionStateStrategy, the same pair as StatsShowErrorTextCommand.
      */
-    public class StatsShowErrorResCommand extends Y.b_2<AdblockStatsView> {
+    public class StatsShowErrorResCommand extends ViewCommand<AdblockStatsView> {
         public final int messageRes;
 
         StatsShowErrorResCommand(@StringRes int messageRes) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(AdblockStatsView mvpView) {
+        public void apply(AdblockStatsView mvpView) {
             mvpView.showToastFromResource(messageRes);
         }
     }
@@ -49,14 +53,14 @@ public class AdblockStatsViewState extends Y.a_2<AdblockStatsView> implements Ad
     @Override
     public void showToast(@NotNull final String message) {
         StatsShowErrorTextCommand command = new StatsShowErrorTextCommand(message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (AdblockStatsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AdblockStatsView view : mViews) {
                 view.showToast(message);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -64,16 +68,16 @@ public class AdblockStatsViewState extends Y.a_2<AdblockStatsView> implements Ad
      * Same tag and class as StatsShowErrorResCommand, although this one carries a String instead
      * of a resource id.
      */
-    public class StatsShowErrorTextCommand extends Y.b_2<AdblockStatsView> {
+    public class StatsShowErrorTextCommand extends ViewCommand<AdblockStatsView> {
         public final String message;
 
         StatsShowErrorTextCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(AdblockStatsView mvpView) {
+        public void apply(AdblockStatsView mvpView) {
             mvpView.showToast(message);
         }
     }
@@ -87,31 +91,31 @@ public class AdblockStatsViewState extends Y.a_2<AdblockStatsView> implements Ad
         // The field names do not match the parameters. blockedThreats is stored as count,
         // scannedStorageSpace as timestamp, and scannedAppsCount as total.
         StatsShowAdBlockCountCommand command = new StatsShowAdBlockCountCommand(blockedThreats, scannedStorageSpace, scannedAppsCount);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (AdblockStatsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AdblockStatsView view : mViews) {
                 view.showStats(blockedThreats, scannedStorageSpace, scannedAppsCount);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class StatsShowAdBlockCountCommand extends Y.b_2<AdblockStatsView> {
+    public class StatsShowAdBlockCountCommand extends ViewCommand<AdblockStatsView> {
         public final int count;
         public final long timestamp;
         public final int total;
 
         StatsShowAdBlockCountCommand(int count, long timestamp, int total) {
-            super("showAdBlockCount", Z.a_2.class);
+            super("showAdBlockCount", AddToEndSingleStrategy.class);
             this.count = count;
             this.timestamp = timestamp;
             this.total = total;
         }
 
         @Override
-        public void a(AdblockStatsView mvpView) {
+        public void apply(AdblockStatsView mvpView) {
             // Fields go back in constructor order, so showStats gets the three original values in
             // their original places.
             mvpView.showStats(this.count, this.timestamp, this.total);
@@ -125,18 +129,18 @@ public class AdblockStatsViewState extends Y.a_2<AdblockStatsView> implements Ad
     ) {
         // The tag "showDayQuantityStats" differs from the method name showChart.
         StatsShowDayQuantityStatsCommand command = new StatsShowDayQuantityStatsCommand(values, maximal);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (AdblockStatsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AdblockStatsView view : mViews) {
                 view.showChart(values, maximal);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class StatsShowDayQuantityStatsCommand extends Y.b_2<AdblockStatsView> {
+    public class StatsShowDayQuantityStatsCommand extends ViewCommand<AdblockStatsView> {
         /**
          * Holds the caller's list object itself, not a copy. Changes made to that list later are
          * seen whenever a() runs.
@@ -148,13 +152,13 @@ public class AdblockStatsViewState extends Y.a_2<AdblockStatsView> implements Ad
             @NotNull List<? extends DataPoint> dataPoints,
             double maxValue
         ) {
-            super("showDayQuantityStats", Z.a_2.class);
+            super("showDayQuantityStats", AddToEndSingleStrategy.class);
             this.dataPoints = dataPoints;
             this.maxValue = maxValue;
         }
 
         @Override
-        public void a(AdblockStatsView mvpView) {
+        public void apply(AdblockStatsView mvpView) {
             mvpView.showChart(this.dataPoints, this.maxValue);
         }
     }

@@ -1,14 +1,15 @@
 package com.bravebex.evry.presentation.adblock.stats;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Each call to a() returns a new AdblockStatsViewState; none is reused.
  */
-public class AdblockStatsViewStateProvider extends m_2 {
+public class AdblockStatsViewStateProvider extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new AdblockStatsViewState();
     }
 }

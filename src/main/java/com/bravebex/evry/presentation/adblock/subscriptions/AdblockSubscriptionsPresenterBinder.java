@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.adblock.subscriptions;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -12,15 +13,15 @@ import java.util.List;
  * Lists the presenter fields of AdblockSubscriptionsFragment. There is one, so each call builds
  * and returns a new single-entry list.
  */
-public class AdblockSubscriptionsPresenterBinder extends j_2<AdblockSubscriptionsFragment> {
+public class AdblockSubscriptionsPresenterBinder extends PresenterBinder<AdblockSubscriptionsFragment> {
     @Override
-    public List<X.a_2<AdblockSubscriptionsFragment>> a() {
-        List<X.a_2<AdblockSubscriptionsFragment>> presenterBindings = new ArrayList<>();
+    public List<PresenterField<AdblockSubscriptionsFragment>> getPresenterFields() {
+        List<PresenterField<AdblockSubscriptionsFragment>> presenterBindings = new ArrayList<>();
         presenterBindings.add(new AdblockSubscriptionsPresenterBinding());
         return presenterBindings;
     }
 
-    public class AdblockSubscriptionsPresenterBinding extends X.a_2<AdblockSubscriptionsFragment> {
+    public class AdblockSubscriptionsPresenterBinding extends PresenterField<AdblockSubscriptionsFragment> {
 
         public AdblockSubscriptionsPresenterBinding() {
             // The tag "presenter" matches the name of the fragment field assigned in a() below.
@@ -33,16 +34,16 @@ public class AdblockSubscriptionsPresenterBinder extends j_2<AdblockSubscription
         }
 
         @Override
-        public void a(AdblockSubscriptionsFragment target, g_2 presenter) {
+        public void bind(AdblockSubscriptionsFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if the presenter passed in is not an
             // AdblockSubscriptionsPresenter.
             target.presenter = (AdblockSubscriptionsPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(AdblockSubscriptionsFragment target) {
+        public MvpPresenter<?> providePresenter(AdblockSubscriptionsFragment target) {
             // The fragment's providePresenter() creates the instance.
-            return target.providePresenter();
+            return target.provideAdblockSubscriptionsPresenter();
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.adblock.subscriptions;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -7,40 +11,40 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each method builds a command and passes it to a.b. Only if b is non-null and non-empty does it
- * call every view in b and then pass the same command to a.a. Otherwise a.b is the only call.
+ * Each method builds a command and passes it to mViewCommands.beforeApply. Only if mViews is non-null and non-empty does it
+ * call every view in mViews and then pass the same command to mViewCommands.afterApply. Otherwise mViewCommands.beforeApply is the only call.
  */
 public class AdblockSubscriptionsViewState
-    extends Y.a_2<AdblockSubscriptionsView>
+    extends MvpViewState<AdblockSubscriptionsView>
     implements AdblockSubscriptionsView {
     @Override
     public void showToastFromResource(@StringRes final int messageRes) {
         SubscriptionsShowErrorResCommand command = new SubscriptionsShowErrorResCommand(messageRes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // Checking null before isEmpty() keeps a null b from throwing.
-        if (b != null && !b.isEmpty()) {
-            for (AdblockSubscriptionsView view : b) {
+        // Checking null before isEmpty() keeps a null mViews from throwing.
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AdblockSubscriptionsView view : mViews) {
                 view.showToastFromResource(messageRes);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
-     * Shares the "showError" tag and Z.c_2 with SubscriptionsShowErrorTextCommand.
+     * Shares the "showError" tag and OneExecutionStateStrategy with SubscriptionsShowErrorTextCommand.
      */
-    public class SubscriptionsShowErrorResCommand extends Y.b_2<AdblockSubscriptionsView> {
+    public class SubscriptionsShowErrorResCommand extends ViewCommand<AdblockSubscriptionsView> {
         public final int messageRes;
 
         SubscriptionsShowErrorResCommand(@StringRes int messageRes) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(AdblockSubscriptionsView mvpView) {
+        public void apply(AdblockSubscriptionsView mvpView) {
             mvpView.showToastFromResource(messageRes);
         }
     }
@@ -48,27 +52,27 @@ public class AdblockSubscriptionsViewState
     @Override
     public void showToast(@NotNull final String message) {
         SubscriptionsShowErrorTextCommand command = new SubscriptionsShowErrorTextCommand(message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (AdblockSubscriptionsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AdblockSubscriptionsView view : mViews) {
                 view.showToast(message);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class SubscriptionsShowErrorTextCommand extends Y.b_2<AdblockSubscriptionsView> {
+    public class SubscriptionsShowErrorTextCommand extends ViewCommand<AdblockSubscriptionsView> {
         public final String message;
 
         SubscriptionsShowErrorTextCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(AdblockSubscriptionsView mvpView) {
+        public void apply(AdblockSubscriptionsView mvpView) {
             mvpView.showToast(message);
         }
     }
@@ -76,27 +80,27 @@ public class AdblockSubscriptionsViewState
     @Override
     public void showProgress() {
         SubscriptionsShowProgressCommand command = new SubscriptionsShowProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (AdblockSubscriptionsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AdblockSubscriptionsView view : mViews) {
                 view.showProgress();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
-     * Progress uses two separate tags, "showProgress" and "hideProgress", both with Z.c_2.
+     * Progress uses two separate tags, "showProgress" and "hideProgress", both with OneExecutionStateStrategy.
      */
-    public class SubscriptionsShowProgressCommand extends Y.b_2<AdblockSubscriptionsView> {
+    public class SubscriptionsShowProgressCommand extends ViewCommand<AdblockSubscriptionsView> {
         SubscriptionsShowProgressCommand() {
-            super("showProgress", Z.c_2.class);
+            super("showProgress", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AdblockSubscriptionsView mvpView) {
+        public void apply(AdblockSubscriptionsView mvpView) {
             mvpView.showProgress();
         }
     }
@@ -104,24 +108,24 @@ public class AdblockSubscriptionsViewState
     @Override
     public void hideProgress() {
         SubscriptionsHideProgressCommand command = new SubscriptionsHideProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (AdblockSubscriptionsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AdblockSubscriptionsView view : mViews) {
                 view.hideProgress();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class SubscriptionsHideProgressCommand extends Y.b_2<AdblockSubscriptionsView> {
+    public class SubscriptionsHideProgressCommand extends ViewCommand<AdblockSubscriptionsView> {
         SubscriptionsHideProgressCommand() {
-            super("hideProgress", Z.c_2.class);
+            super("hideProgress", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AdblockSubscriptionsView mvpView) {
+        public void apply(AdblockSubscriptionsView mvpView) {
             mvpView.hideProgress();
         }
     }
@@ -129,22 +133,22 @@ public class AdblockSubscriptionsViewState
     @Override
     public void showSubscriptions(@NotNull final List<SubscriptionItem> subscriptions) {
         SetSubscriptionsCommand command = new SetSubscriptionsCommand(subscriptions);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (AdblockSubscriptionsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AdblockSubscriptionsView view : mViews) {
                 view.showSubscriptions(subscriptions);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
      * The tag "setSubscriptions" differs from the method name showSubscriptions, and it pairs with
-     * Z.a_2 rather than Z.c_2.
+     * AddToEndSingleStrategy rather than OneExecutionStateStrategy.
      */
-    public class SetSubscriptionsCommand extends Y.b_2<AdblockSubscriptionsView> {
+    public class SetSubscriptionsCommand extends ViewCommand<AdblockSubscriptionsView> {
         /**
          * Holds the caller's list object, not a copy. Later changes to that list are seen whenever
          * a() runs.
@@ -152,12 +156,12 @@ public class AdblockSubscriptionsViewState
         public final List<SubscriptionItem> subscriptions;
 
         SetSubscriptionsCommand(@NotNull List<SubscriptionItem> subscriptions) {
-            super("setSubscriptions", Z.a_2.class);
+            super("setSubscriptions", AddToEndSingleStrategy.class);
             this.subscriptions = subscriptions;
         }
 
         @Override
-        public void a(AdblockSubscriptionsView mvpView) {
+        public void apply(AdblockSubscriptionsView mvpView) {
             mvpView.showSubscriptions(subscriptions);
         }
     }

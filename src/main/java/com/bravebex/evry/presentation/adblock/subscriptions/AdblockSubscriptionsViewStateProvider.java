@@ -1,14 +1,15 @@
 package com.bravebex.evry.presentation.adblock.subscriptions;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Each call to a() returns a new AdblockSubscriptionsViewState.
  */
-public class AdblockSubscriptionsViewStateProvider extends m_2 {
+public class AdblockSubscriptionsViewStateProvider extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new AdblockSubscriptionsViewState();
     }
 }

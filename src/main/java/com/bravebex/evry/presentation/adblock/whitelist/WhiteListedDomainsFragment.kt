@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.adblock.whitelist
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -12,8 +14,6 @@ import com.bravebex.evry.presentation.adblock.settings.adapters.SelectedDomainsA
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.WhiteListedDomainsBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Screen for adding domains to the whitelist and removing them. The presenter owns all state; this

@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.adblock.whitelist;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -12,15 +13,15 @@ import java.util.List;
  * Lists the presenter fields of WhiteListedDomainsFragment. There is one, so each call returns a
  * new single-entry list.
  */
-public class WhiteListedDomainsPresenterBinder extends j_2<WhiteListedDomainsFragment> {
+public class WhiteListedDomainsPresenterBinder extends PresenterBinder<WhiteListedDomainsFragment> {
     @Override
-    public List<X.a_2<WhiteListedDomainsFragment>> a() {
-        List<X.a_2<WhiteListedDomainsFragment>> presenterBindings = new ArrayList<>();
+    public List<PresenterField<WhiteListedDomainsFragment>> getPresenterFields() {
+        List<PresenterField<WhiteListedDomainsFragment>> presenterBindings = new ArrayList<>();
         presenterBindings.add(new WhiteListedDomainsPresenterBinding());
         return presenterBindings;
     }
 
-    public class WhiteListedDomainsPresenterBinding extends X.a_2<WhiteListedDomainsFragment> {
+    public class WhiteListedDomainsPresenterBinding extends PresenterField<WhiteListedDomainsFragment> {
 
         public WhiteListedDomainsPresenterBinding() {
             // The tag "presenter" matches the fragment field that a() assigns below.
@@ -33,14 +34,14 @@ public class WhiteListedDomainsPresenterBinder extends j_2<WhiteListedDomainsFra
         }
 
         @Override
-        public void a(WhiteListedDomainsFragment target, g_2 presenter) {
+        public void bind(WhiteListedDomainsFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if the presenter passed in is not a
             // WhiteListedDomainsPresenter.
             target.presenter = (WhiteListedDomainsPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(WhiteListedDomainsFragment target) {
+        public MvpPresenter<?> providePresenter(WhiteListedDomainsFragment target) {
             // Creation is left to the fragment's providePresenter().
             return target.providePresenter();
         }

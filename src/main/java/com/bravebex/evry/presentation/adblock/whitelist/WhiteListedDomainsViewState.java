@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.adblock.whitelist;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -7,41 +11,41 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each method builds a command and hands it to a.b. Only when b is non-null and non-empty does it
- * call every view directly and then pass the same command to a.a. With no views, a.b is the only
+ * Each method builds a command and hands it to mViewCommands.beforeApply. Only when mViews is non-null and non-empty does it
+ * call every view directly and then pass the same command to mViewCommands.afterApply. With no views, mViewCommands.beforeApply is the only
  * call.
  */
 public class WhiteListedDomainsViewState
-    extends Y.a_2<WhiteListedDomainsView>
+    extends MvpViewState<WhiteListedDomainsView>
     implements WhiteListedDomainsView {
     @Override
     public void showToastFromResource(@StringRes final int messageRes) {
         WhiteListedDomainsShowErrorResCommand command = new WhiteListedDomainsShowErrorResCommand(messageRes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // The null check must stay before isEmpty() so that a null b never throws.
-        if (b != null && !b.isEmpty()) {
-            for (WhiteListedDomainsView view : b) {
+        // The null check must stay before isEmpty() so that a null mViews never throws.
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WhiteListedDomainsView view : mViews) {
                 view.showToastFromResource(messageRes);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
-     * Shares the "showError" tag and Z.c_2 with WhiteListedDomainsShowErrorTextCommand.
+     * Shares the "showError" tag and OneExecutionStateStrategy with WhiteListedDomainsShowErrorTextCommand.
      */
-    public class WhiteListedDomainsShowErrorResCommand extends Y.b_2<WhiteListedDomainsView> {
+    public class WhiteListedDomainsShowErrorResCommand extends ViewCommand<WhiteListedDomainsView> {
         public final int messageRes;
 
         WhiteListedDomainsShowErrorResCommand(@StringRes int messageRes) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(WhiteListedDomainsView mvpView) {
+        public void apply(WhiteListedDomainsView mvpView) {
             mvpView.showToastFromResource(messageRes);
         }
     }
@@ -49,22 +53,22 @@ public class WhiteListedDomainsViewState
     @Override
     public void setSelectedDomains(@NotNull final List<String> domains) {
         SetSelectedDomainsCommand command = new SetSelectedDomainsCommand(domains);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (WhiteListedDomainsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WhiteListedDomainsView view : mViews) {
                 view.setSelectedDomains(domains);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
-     * The tag "setSelectedDomains" uses Z.a_2, unlike the error and progress commands here, which
-     * use Z.c_2.
+     * The tag "setSelectedDomains" uses AddToEndSingleStrategy, unlike the error and progress commands here, which
+     * use OneExecutionStateStrategy.
      */
-    public class SetSelectedDomainsCommand extends Y.b_2<WhiteListedDomainsView> {
+    public class SetSelectedDomainsCommand extends ViewCommand<WhiteListedDomainsView> {
         /**
          * Holds the caller's list object, not a copy. Later changes to it are seen whenever a()
          * runs.
@@ -72,12 +76,12 @@ public class WhiteListedDomainsViewState
         public final List<String> domains;
 
         SetSelectedDomainsCommand(@NotNull List<String> domains) {
-            super("setSelectedDomains", Z.a_2.class);
+            super("setSelectedDomains", AddToEndSingleStrategy.class);
             this.domains = domains;
         }
 
         @Override
-        public void a(WhiteListedDomainsView mvpView) {
+        public void apply(WhiteListedDomainsView mvpView) {
             mvpView.setSelectedDomains(domains);
         }
     }
@@ -85,27 +89,27 @@ public class WhiteListedDomainsViewState
     @Override
     public void showToast(@NotNull final String message) {
         WhiteListedDomainsShowErrorTextCommand command = new WhiteListedDomainsShowErrorTextCommand(message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (WhiteListedDomainsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WhiteListedDomainsView view : mViews) {
                 view.showToast(message);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class WhiteListedDomainsShowErrorTextCommand extends Y.b_2<WhiteListedDomainsView> {
+    public class WhiteListedDomainsShowErrorTextCommand extends ViewCommand<WhiteListedDomainsView> {
         public final String message;
 
         WhiteListedDomainsShowErrorTextCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(WhiteListedDomainsView mvpView) {
+        public void apply(WhiteListedDomainsView mvpView) {
             mvpView.showToast(message);
         }
     }
@@ -113,24 +117,24 @@ public class WhiteListedDomainsViewState
     @Override
     public void hideProgress() {
         WhiteListedDomainsHideProgressCommand command = new WhiteListedDomainsHideProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (WhiteListedDomainsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WhiteListedDomainsView view : mViews) {
                 view.hideProgress();
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class WhiteListedDomainsHideProgressCommand extends Y.b_2<WhiteListedDomainsView> {
+    public class WhiteListedDomainsHideProgressCommand extends ViewCommand<WhiteListedDomainsView> {
         WhiteListedDomainsHideProgressCommand() {
-            super("hideProgress", Z.c_2.class);
+            super("hideProgress", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(WhiteListedDomainsView mvpView) {
+        public void apply(WhiteListedDomainsView mvpView) {
             mvpView.hideProgress();
         }
     }
@@ -138,31 +142,31 @@ public class WhiteListedDomainsViewState
     @Override
     public void validateDomain(final boolean valid) {
         ValidateDomainCommand command = new ValidateDomainCommand(valid);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (WhiteListedDomainsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WhiteListedDomainsView view : mViews) {
                 view.validateDomain(valid);
             }
 
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
-     * The tag "validateDomain" pairs with Z.a_2. The flag is passed through unchanged, so a()
+     * The tag "validateDomain" pairs with AddToEndSingleStrategy. The flag is passed through unchanged, so a()
      * gives every view the same value that validateDomain received.
      */
-    public class ValidateDomainCommand extends Y.b_2<WhiteListedDomainsView> {
+    public class ValidateDomainCommand extends ViewCommand<WhiteListedDomainsView> {
         public final boolean valid;
 
         ValidateDomainCommand(boolean valid) {
-            super("validateDomain", Z.a_2.class);
+            super("validateDomain", AddToEndSingleStrategy.class);
             this.valid = valid;
         }
 
         @Override
-        public void a(WhiteListedDomainsView mvpView) {
+        public void apply(WhiteListedDomainsView mvpView) {
             mvpView.validateDomain(valid);
         }
     }

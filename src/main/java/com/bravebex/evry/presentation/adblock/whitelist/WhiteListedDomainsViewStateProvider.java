@@ -1,14 +1,15 @@
 package com.bravebex.evry.presentation.adblock.whitelist;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Each call to a() returns a new WhiteListedDomainsViewState.
  */
-public class WhiteListedDomainsViewStateProvider extends m_2 {
+public class WhiteListedDomainsViewStateProvider extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new WhiteListedDomainsViewState();
     }
 }

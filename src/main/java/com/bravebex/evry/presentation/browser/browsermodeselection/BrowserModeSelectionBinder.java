@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.browser.browsermodeselection;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -9,17 +12,17 @@ import java.util.List;
  * Binds the single presenter field of BrowserModeSelectionFragment, so the returned list always
  * holds exactly one binding.
  */
-public class BrowserModeSelectionBinder extends W.j_2<BrowserModeSelectionFragment> {
+public class BrowserModeSelectionBinder extends PresenterBinder<BrowserModeSelectionFragment> {
 
     @Override
-    public List<X.a_2<BrowserModeSelectionFragment>> a() {
-        List<X.a_2<BrowserModeSelectionFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<BrowserModeSelectionFragment>> getPresenterFields() {
+        List<PresenterField<BrowserModeSelectionFragment>> bindings = new ArrayList<>();
         bindings.add(new BrowserModeSelectionPresenterField());
         return bindings;
     }
 
     public class BrowserModeSelectionPresenterField
-            extends X.a_2<BrowserModeSelectionFragment> {
+            extends PresenterField<BrowserModeSelectionFragment> {
         public BrowserModeSelectionPresenterField() {
             // The class passed here must stay the one cast to in a(), or the assignment throws at
             // run time.
@@ -27,13 +30,13 @@ public class BrowserModeSelectionBinder extends W.j_2<BrowserModeSelectionFragme
         }
 
         @Override
-        public void a(final BrowserModeSelectionFragment target, final W.g_2 presenter) {
+        public void bind(final BrowserModeSelectionFragment target, final MvpPresenter presenter) {
             target.presenter = (BrowserModePresenter) presenter;
         }
 
         @Override
-        public W.g_2<?> e(final BrowserModeSelectionFragment target) {
-            return target.createPresenter();
+        public MvpPresenter<?> providePresenter(final BrowserModeSelectionFragment target) {
+            return target.providePresenter();
         }
 
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.browser.browsermodeselection
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -13,8 +15,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.tabs.Tab
 import com.bravebex.evry.presentation.tabs.TabLayout
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Hosts a pager of browser modes with a tab strip, and listens both to page changes and to tab

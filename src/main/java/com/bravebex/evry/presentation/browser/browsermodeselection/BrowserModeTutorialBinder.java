@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.browser.browsermodeselection;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -9,16 +12,16 @@ import java.util.List;
  * Binds the single presenter field of BrowserModeTutorialFragment, so the returned list always
  * holds exactly one binding.
  */
-public class BrowserModeTutorialBinder extends W.j_2<BrowserModeTutorialFragment> {
+public class BrowserModeTutorialBinder extends PresenterBinder<BrowserModeTutorialFragment> {
     @Override
-    public List<X.a_2<BrowserModeTutorialFragment>> a() {
-        List<X.a_2<BrowserModeTutorialFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<BrowserModeTutorialFragment>> getPresenterFields() {
+        List<PresenterField<BrowserModeTutorialFragment>> bindings = new ArrayList<>();
         bindings.add(new BrowserModeTutorialPresenterField());
         return bindings;
     }
 
     public class BrowserModeTutorialPresenterField
-            extends X.a_2<BrowserModeTutorialFragment> {
+            extends PresenterField<BrowserModeTutorialFragment> {
         public BrowserModeTutorialPresenterField() {
             // This class must match the cast in a(), or assigning the presenter throws at run
             // time.
@@ -26,13 +29,13 @@ public class BrowserModeTutorialBinder extends W.j_2<BrowserModeTutorialFragment
         }
 
         @Override
-        public void a(final BrowserModeTutorialFragment target, final W.g_2 presenter) {
+        public void bind(final BrowserModeTutorialFragment target, final MvpPresenter presenter) {
             target.presenter = (BrowserModeTutorialPresenter) presenter;
         }
 
         @Override
-        public W.g_2<?> e(final BrowserModeTutorialFragment target) {
-            return target.createPresenter();
+        public MvpPresenter<?> providePresenter(final BrowserModeTutorialFragment target) {
+            return target.providePresenter();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.browser.browsermodeselection
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -19,8 +21,6 @@ import com.bravebex.flat.utils.EmoticonHelper
 import di.getInstance
 import app.settings.BrowserMode
 import app.settings.ModeCardData
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Shows the tutorial card for one browser mode; the continue button hands off to the presenter.

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.browser.browsermodeselection;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,37 +11,37 @@ import org.jetbrains.annotations.NotNull;
 import app.settings.ModeCardData;
 
 /**
- * Every view method wraps its arguments in a command, hands it to a.b, then calls the same method
- * on each view in b.
+ * Every view method wraps its arguments in a command, hands it to mViewCommands.beforeApply, then calls the same method
+ * on each view in mViews.
  */
-public class BrowserModeTutorialViewState extends Y.a_2<BrowserModeTutorialView> implements BrowserModeTutorialView {
+public class BrowserModeTutorialViewState extends MvpViewState<BrowserModeTutorialView> implements BrowserModeTutorialView {
 
-    public class ShowErrorResCommand extends Y.b_2<BrowserModeTutorialView> {
+    public class ShowErrorResCommand extends ViewCommand<BrowserModeTutorialView> {
         public final int resId;
 
         ShowErrorResCommand(@StringRes final int resId) {
-            // Both error commands share the "showError" tag and Z.c_2, while showTutorial uses its
-            // own tag with Z.a_2.
-            super("showError", Z.c_2.class);
+            // Both error commands share the "showError" tag and OneExecutionStateStrategy, while showTutorial uses its
+            // own tag with AddToEndSingleStrategy.
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(final BrowserModeTutorialView view) {
+        public void apply(final BrowserModeTutorialView view) {
             view.showToastFromResource(resId);
         }
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<BrowserModeTutorialView> {
+    public class ShowErrorMessageCommand extends ViewCommand<BrowserModeTutorialView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull final String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(final BrowserModeTutorialView view) {
+        public void apply(final BrowserModeTutorialView view) {
             view.showToast(message);
         }
     }
@@ -45,42 +49,42 @@ public class BrowserModeTutorialViewState extends Y.a_2<BrowserModeTutorialView>
     @Override
     public void showToastFromResource(@StringRes final int resId) {
         ShowErrorResCommand command = new ShowErrorResCommand(resId);
-        // Called before any view is touched, and even when b is null or empty.
-        a.b(command);
-        if ((b != null) && !b.isEmpty()) {
-            for (BrowserModeTutorialView view : b) {
+        // Called before any view is touched, and even when mViews is null or empty.
+        mViewCommands.beforeApply(command);
+        if ((mViews != null) && !mViews.isEmpty()) {
+            for (BrowserModeTutorialView view : mViews) {
                 view.showToastFromResource(resId);
             }
-            // Reached only when b holds at least one view, after every view was called.
-            a.a(command);
+            // Reached only when mViews holds at least one view, after every view was called.
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull final String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        a.b(command);
-        if ((b != null) && !b.isEmpty()) {
-            for (BrowserModeTutorialView view : b) {
+        mViewCommands.beforeApply(command);
+        if ((mViews != null) && !mViews.isEmpty()) {
+            for (BrowserModeTutorialView view : mViews) {
                 view.showToast(message);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class SetupBrowserModeTutorialCommand extends Y.b_2<BrowserModeTutorialView> {
+    public class SetupBrowserModeTutorialCommand extends ViewCommand<BrowserModeTutorialView> {
         public final ModeCardData state;
 
         /**
          * state is declared non-null, and the same instance is passed unchanged to each view.
          */
         SetupBrowserModeTutorialCommand(@NotNull final ModeCardData state) {
-            super("setupBrowserModeTutorial", Z.a_2.class);
+            super("setupBrowserModeTutorial", AddToEndSingleStrategy.class);
             this.state = state;
         }
 
         @Override
-        public void a(final BrowserModeTutorialView view) {
+        public void apply(final BrowserModeTutorialView view) {
             view.showTutorial(state);
         }
     }
@@ -88,12 +92,12 @@ public class BrowserModeTutorialViewState extends Y.a_2<BrowserModeTutorialView>
     @Override
     public void showTutorial(@NotNull final ModeCardData state) {
         SetupBrowserModeTutorialCommand command = new SetupBrowserModeTutorialCommand(state);
-        a.b(command);
-        if ((b != null) && !b.isEmpty()) {
-            for (BrowserModeTutorialView view : b) {
+        mViewCommands.beforeApply(command);
+        if ((mViews != null) && !mViews.isEmpty()) {
+            for (BrowserModeTutorialView view : mViews) {
                 view.showTutorial(state);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.browser.history;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -9,17 +12,17 @@ import java.util.List;
  * Binds the single presenter field of BrowserHistoryFragment, so the returned list always holds
  * one binding.
  */
-public class BrowserHistoryBinder extends W.j_2<BrowserHistoryFragment> {
+public class BrowserHistoryBinder extends PresenterBinder<BrowserHistoryFragment> {
 
     @Override
-    public List<X.a_2<BrowserHistoryFragment>> a() {
-        List<X.a_2<BrowserHistoryFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<BrowserHistoryFragment>> getPresenterFields() {
+        List<PresenterField<BrowserHistoryFragment>> bindings = new ArrayList<>();
         bindings.add(new BrowserHistoryPresenterField());
         return bindings;
     }
 
     public class BrowserHistoryPresenterField
-            extends X.a_2<BrowserHistoryFragment> {
+            extends PresenterField<BrowserHistoryFragment> {
         public BrowserHistoryPresenterField() {
             // This class must match the cast in a(), or assigning the presenter throws at run
             // time.
@@ -27,12 +30,12 @@ public class BrowserHistoryBinder extends W.j_2<BrowserHistoryFragment> {
         }
 
         @Override
-        public void a(final BrowserHistoryFragment target, final W.g_2 presenter) {
+        public void bind(final BrowserHistoryFragment target, final MvpPresenter presenter) {
             target.presenter = (BrowserHistoryPresenter) presenter;
         }
 
         @Override
-        public W.g_2<?> e(final BrowserHistoryFragment target) {
+        public MvpPresenter<?> providePresenter(final BrowserHistoryFragment target) {
             return target.createPresenter();
         }
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.browser.history
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -15,8 +17,6 @@ import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.base.SectionItemDecoration
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class BrowserHistoryFragment : BaseMoxyFragment<BrowserHistoryFragmentBinding>(), BrowserHistoryView {
 

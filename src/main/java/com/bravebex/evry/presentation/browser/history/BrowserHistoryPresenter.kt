@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.browser.history
 
+import com.arellomobile.mvp.InjectViewState
 import analytics.ActionTracker
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -15,7 +16,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import javax.inject.Inject
-import moxy.InjectViewState
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import search.SearchEngineInteractor

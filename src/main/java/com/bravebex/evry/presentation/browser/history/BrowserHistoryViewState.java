@@ -1,39 +1,42 @@
 package com.bravebex.evry.presentation.browser.history;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each view method wraps its arguments in a command, hands it to a.b, then calls the same method
- * on each view in b.
+ * Each view method wraps its arguments in a command, hands it to mViewCommands.beforeApply, then calls the same method
+ * on each view in mViews.
  */
-public class BrowserHistoryViewState extends Y.a_2<BrowserHistoryView> implements BrowserHistoryView {
+public class BrowserHistoryViewState extends MvpViewState<BrowserHistoryView> implements BrowserHistoryView {
 
-    public class ShowErrorResCommand extends Y.b_2<BrowserHistoryView> {
+    public class ShowErrorResCommand extends ViewCommand<BrowserHistoryView> {
         public final int resId;
 
         ShowErrorResCommand(@StringRes final int resId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(final BrowserHistoryView view) {
+        public void apply(final BrowserHistoryView view) {
             view.showToastFromResource(resId);
         }
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<BrowserHistoryView> {
+    public class ShowErrorMessageCommand extends ViewCommand<BrowserHistoryView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull final String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(final BrowserHistoryView view) {
+        public void apply(final BrowserHistoryView view) {
             view.showToast(message);
         }
     }
@@ -41,26 +44,26 @@ public class BrowserHistoryViewState extends Y.a_2<BrowserHistoryView> implement
     @Override
     public void showToastFromResource(@StringRes final int resId) {
         ShowErrorResCommand command = new ShowErrorResCommand(resId);
-        // Called before any view is touched, and even when b is null or empty.
-        a.b(command);
-        if ((b != null) && !b.isEmpty()) {
-            for (BrowserHistoryView view : b) {
+        // Called before any view is touched, and even when mViews is null or empty.
+        mViewCommands.beforeApply(command);
+        if ((mViews != null) && !mViews.isEmpty()) {
+            for (BrowserHistoryView view : mViews) {
                 view.showToastFromResource(resId);
             }
-            // Reached only when b holds at least one view, after every view was called.
-            a.a(command);
+            // Reached only when mViews holds at least one view, after every view was called.
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull final String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        a.b(command);
-        if ((b != null) && !b.isEmpty()) {
-            for (BrowserHistoryView view : b) {
+        mViewCommands.beforeApply(command);
+        if ((mViews != null) && !mViews.isEmpty()) {
+            for (BrowserHistoryView view : mViews) {
                 view.showToast(message);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 }

@@ -1,8 +1,12 @@
 package com.bravebex.evry.presentation.browser.history;
 
-public class BrowserHistoryViewStateProvider extends W.m_2 {
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class BrowserHistoryViewStateProvider extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends W.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Builds a new view state on every call, never a shared instance.
         return new BrowserHistoryViewState();
     }

@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.browser.menu;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -9,17 +12,17 @@ import java.util.List;
  * Binds the single presenter field of BrowserMenuDialogFragment, so the returned list always holds
  * one binding.
  */
-public class BrowserMenuDialogBinder extends W.j_2<BrowserMenuDialogFragment> {
+public class BrowserMenuDialogBinder extends PresenterBinder<BrowserMenuDialogFragment> {
 
     @Override
-    public List<X.a_2<BrowserMenuDialogFragment>> a() {
-        List<X.a_2<BrowserMenuDialogFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<BrowserMenuDialogFragment>> getPresenterFields() {
+        List<PresenterField<BrowserMenuDialogFragment>> bindings = new ArrayList<>();
         bindings.add(new BrowserMenuDialogPresenterField());
         return bindings;
     }
 
     public class BrowserMenuDialogPresenterField
-            extends X.a_2<BrowserMenuDialogFragment> {
+            extends PresenterField<BrowserMenuDialogFragment> {
         public BrowserMenuDialogPresenterField() {
             // This class must match the cast in a(), or assigning the presenter throws at run
             // time.
@@ -27,12 +30,12 @@ public class BrowserMenuDialogBinder extends W.j_2<BrowserMenuDialogFragment> {
         }
 
         @Override
-        public void a(final BrowserMenuDialogFragment target, final W.g_2 presenter) {
+        public void bind(final BrowserMenuDialogFragment target, final MvpPresenter presenter) {
             target.presenter = (BrowserMenuDialogPresenter) presenter;
         }
 
         @Override
-        public W.g_2<?> e(final BrowserMenuDialogFragment target) {
+        public MvpPresenter<?> providePresenter(final BrowserMenuDialogFragment target) {
             return target.createPresenter();
         }
     }

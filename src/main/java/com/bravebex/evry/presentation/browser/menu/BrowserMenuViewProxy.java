@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.browser.menu;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.interactions.system.startup.StartupOffer;
@@ -7,105 +11,105 @@ import com.bravebex.evry.model.data.Offer;
 
 import org.jetbrains.annotations.NotNull;
 
-// Records each view command and forwards it to all attached views.
-public class BrowserMenuViewProxy extends Y.a_2<BrowserMenuView> implements BrowserMenuView {
+// Records each view command and forwards it to all attached mViews.
+public class BrowserMenuViewProxy extends MvpViewState<BrowserMenuView> implements BrowserMenuView {
     /**
-     * Every method below keeps one order: build the command, pass it to a.b, return early when b
-     * is null or empty, call each view in b, then pass the same command to a.a. With no attached
-     * views, a.a is never reached for that call.
+     * Every method below keeps one order: build the command, pass it to mViewCommands.beforeApply, return early when mViews
+     * is null or empty, call each view in mViews, then pass the same command to mViewCommands.afterApply. With no attached
+     * mViews, mViewCommands.afterApply is never reached for that call.
      */
     @Override
     public void onDismiss() {
-        Y.b_2<BrowserMenuView> viewCommand = new OnDismissCommand();
-        a.b(viewCommand);
-        // The early return skips both the loop and a.a. Only a.b has seen the command at this
+        ViewCommand<BrowserMenuView> viewCommand = new OnDismissCommand();
+        mViewCommands.beforeApply(viewCommand);
+        // The early return skips both the loop and mViewCommands.afterApply. Only mViewCommands.beforeApply has seen the command at this
         // point.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.onDismiss();
         }
 
-        // This is reached only after every view in b has been called. If one view throws, the
-        // views after it and a.a are skipped.
-        a.a(viewCommand);
+        // This is reached only after every view in mViews has been called. If one view throws, the
+        // mViews after it and mViewCommands.afterApply are skipped.
+        mViewCommands.afterApply(viewCommand);
     }
 
     /**
-     * The command takes no arguments, so every replay is identical. It uses Z.c_2, as do the
-     * toasts and onVrInstalled. Every state setter in this class uses Z.a_2 instead.
+     * The command takes no arguments, so every replay is identical. It uses OneExecutionStateStrategy, as do the
+     * toasts and onVrInstalled. Every state setter in this class uses AddToEndSingleStrategy instead.
      */
-    public class OnDismissCommand extends Y.b_2<BrowserMenuView> {
+    public class OnDismissCommand extends ViewCommand<BrowserMenuView> {
         OnDismissCommand() {
-            super("onDismiss", Z.c_2.class);
+            super("onDismiss", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.onDismiss();
         }
     }
 
     @Override
     public void showToast(@NotNull String message) {
-        Y.b_2<BrowserMenuView> viewCommand = new ShowErrorCommand(message);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new ShowErrorCommand(message);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.showToast(message);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     /**
      * ShowErrorCommand and ShowErrorResIdCommand both register under "showError", so a text toast
      * and a resource toast share one tag.
      */
-    public class ShowErrorCommand extends Y.b_2<BrowserMenuView> {
+    public class ShowErrorCommand extends ViewCommand<BrowserMenuView> {
         public final String message;
 
         ShowErrorCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.showToast(message);
         }
     }
 
     @Override
     public void showToastFromResource(@StringRes int messageResId) {
-        Y.b_2<BrowserMenuView> viewCommand = new ShowErrorResIdCommand(messageResId);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new ShowErrorResIdCommand(messageResId);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.showToastFromResource(messageResId);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class ShowErrorResIdCommand extends Y.b_2<BrowserMenuView> {
+    public class ShowErrorResIdCommand extends ViewCommand<BrowserMenuView> {
         public final int messageResId;
 
         ShowErrorResIdCommand(@StringRes int messageResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.showToastFromResource(messageResId);
         }
     }
@@ -116,29 +120,29 @@ public class BrowserMenuViewProxy extends Y.a_2<BrowserMenuView> implements Brow
      */
     @Override
     public void setPrintEnabled(boolean enabled) {
-        Y.b_2<BrowserMenuView> viewCommand = new SetForwardButtonEnabledCommand(enabled);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new SetForwardButtonEnabledCommand(enabled);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.setPrintEnabled(enabled);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetForwardButtonEnabledCommand extends Y.b_2<BrowserMenuView> {
+    public class SetForwardButtonEnabledCommand extends ViewCommand<BrowserMenuView> {
         public final boolean enabled;
 
         SetForwardButtonEnabledCommand(boolean enabled) {
-            super("setForwardButtonEnabled", Z.a_2.class);
+            super("setForwardButtonEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             // Replay calls the same view method the proxy forwards to, with the stored value.
             mvpView.setPrintEnabled(enabled);
         }
@@ -149,29 +153,29 @@ public class BrowserMenuViewProxy extends Y.a_2<BrowserMenuView> implements Brow
      */
     @Override
     public void setReaderEnabled(boolean enabled) {
-        Y.b_2<BrowserMenuView> viewCommand = new SetBackButtonEnabledCommand(enabled);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new SetBackButtonEnabledCommand(enabled);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.setReaderEnabled(enabled);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetBackButtonEnabledCommand extends Y.b_2<BrowserMenuView> {
+    public class SetBackButtonEnabledCommand extends ViewCommand<BrowserMenuView> {
         public final boolean enabled;
 
         SetBackButtonEnabledCommand(boolean enabled) {
-            super("setBackButtonEnabled", Z.a_2.class);
+            super("setBackButtonEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.setReaderEnabled(enabled);
         }
     }
@@ -182,87 +186,87 @@ public class BrowserMenuViewProxy extends Y.a_2<BrowserMenuView> implements Brow
      */
     @Override
     public void setDesktopModeChecked(boolean checked) {
-        Y.b_2<BrowserMenuView> viewCommand = new SetDesktopModeSelectedCommand(checked);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new SetDesktopModeSelectedCommand(checked);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.setDesktopModeChecked(checked);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetDesktopModeSelectedCommand extends Y.b_2<BrowserMenuView> {
+    public class SetDesktopModeSelectedCommand extends ViewCommand<BrowserMenuView> {
         public final boolean selected;
 
         SetDesktopModeSelectedCommand(boolean selected) {
-            super("setDesktopModeSelected", Z.a_2.class);
+            super("setDesktopModeSelected", AddToEndSingleStrategy.class);
             this.selected = selected;
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.setDesktopModeChecked(selected);
         }
     }
 
     @Override
     public void setPopupBlockChecked(boolean checked) {
-        Y.b_2<BrowserMenuView> viewCommand = new SetPopupBlockSelectedCommand(checked);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new SetPopupBlockSelectedCommand(checked);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.setPopupBlockChecked(checked);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetPopupBlockSelectedCommand extends Y.b_2<BrowserMenuView> {
+    public class SetPopupBlockSelectedCommand extends ViewCommand<BrowserMenuView> {
         public final boolean selected;
 
         SetPopupBlockSelectedCommand(boolean selected) {
-            super("setPopupBlockSelected", Z.a_2.class);
+            super("setPopupBlockSelected", AddToEndSingleStrategy.class);
             this.selected = selected;
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.setPopupBlockChecked(selected);
         }
     }
 
     @Override
     public void setAdBlockChecked(boolean checked) {
-        Y.b_2<BrowserMenuView> viewCommand = new SetAdBlockSelectedCommand(checked);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new SetAdBlockSelectedCommand(checked);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.setAdBlockChecked(checked);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetAdBlockSelectedCommand extends Y.b_2<BrowserMenuView> {
+    public class SetAdBlockSelectedCommand extends ViewCommand<BrowserMenuView> {
         public final boolean selected;
 
         SetAdBlockSelectedCommand(boolean selected) {
-            super("setAdBlockSelected", Z.a_2.class);
+            super("setAdBlockSelected", AddToEndSingleStrategy.class);
             this.selected = selected;
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.setAdBlockChecked(selected);
         }
     }
@@ -272,29 +276,29 @@ public class BrowserMenuViewProxy extends Y.a_2<BrowserMenuView> implements Brow
      */
     @Override
     public void setUpgradeVisible(boolean isVisible) {
-        Y.b_2<BrowserMenuView> viewCommand = new SetBrowserModeVisibleCommand(isVisible);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new SetBrowserModeVisibleCommand(isVisible);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.setUpgradeVisible(isVisible);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetBrowserModeVisibleCommand extends Y.b_2<BrowserMenuView> {
+    public class SetBrowserModeVisibleCommand extends ViewCommand<BrowserMenuView> {
         public final boolean visible;
 
         SetBrowserModeVisibleCommand(boolean visible) {
-            super("setBrowserModeVisible", Z.a_2.class);
+            super("setBrowserModeVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.setUpgradeVisible(visible);
         }
     }
@@ -305,29 +309,29 @@ public class BrowserMenuViewProxy extends Y.a_2<BrowserMenuView> implements Brow
      */
     @Override
     public void setNotificationsEnabled(boolean enabled) {
-        Y.b_2<BrowserMenuView> viewCommand = new SetBrowserModeNotificationVisibleCommand(enabled);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new SetBrowserModeNotificationVisibleCommand(enabled);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.setNotificationsEnabled(enabled);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetBrowserModeNotificationVisibleCommand extends Y.b_2<BrowserMenuView> {
+    public class SetBrowserModeNotificationVisibleCommand extends ViewCommand<BrowserMenuView> {
         public final boolean visible;
 
         SetBrowserModeNotificationVisibleCommand(boolean visible) {
-            super("setBrowserModeNotificationVisible", Z.a_2.class);
+            super("setBrowserModeNotificationVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.setNotificationsEnabled(visible);
         }
     }
@@ -339,31 +343,31 @@ public class BrowserMenuViewProxy extends Y.a_2<BrowserMenuView> implements Brow
      */
     @Override
     public void setMenuItemsState(boolean isVisible, boolean shareVisible) {
-        Y.b_2<BrowserMenuView> viewCommand = new SetShareMenuItemStateCommand(isVisible, shareVisible);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new SetShareMenuItemStateCommand(isVisible, shareVisible);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.setMenuItemsState(isVisible, shareVisible);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetShareMenuItemStateCommand extends Y.b_2<BrowserMenuView> {
+    public class SetShareMenuItemStateCommand extends ViewCommand<BrowserMenuView> {
         public final boolean visible;
         public final boolean enabled;
 
         SetShareMenuItemStateCommand(boolean visible, boolean enabled) {
-            super("setShareMenuItemState", Z.a_2.class);
+            super("setShareMenuItemState", AddToEndSingleStrategy.class);
             this.visible = visible;
             this.enabled = enabled;
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.setMenuItemsState(visible, enabled);
         }
     }
@@ -374,31 +378,31 @@ public class BrowserMenuViewProxy extends Y.a_2<BrowserMenuView> implements Brow
      */
     @Override
     public void setMainButtonsState(boolean isEnabled, boolean isReadable) {
-        Y.b_2<BrowserMenuView> viewCommand = new SetReaderModeStateCommand(isEnabled, isReadable);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new SetReaderModeStateCommand(isEnabled, isReadable);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.setMainButtonsState(isEnabled, isReadable);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetReaderModeStateCommand extends Y.b_2<BrowserMenuView> {
+    public class SetReaderModeStateCommand extends ViewCommand<BrowserMenuView> {
         public final boolean enabled;
         public final boolean visible;
 
         SetReaderModeStateCommand(boolean enabled, boolean visible) {
-            super("setReaderModeState", Z.a_2.class);
+            super("setReaderModeState", AddToEndSingleStrategy.class);
             this.enabled = enabled;
             this.visible = visible;
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.setMainButtonsState(enabled, visible);
         }
     }
@@ -409,33 +413,33 @@ public class BrowserMenuViewProxy extends Y.a_2<BrowserMenuView> implements Brow
      */
     @Override
     public void setSpacesState(boolean isVisible, boolean isEnabled, boolean isSpaceSelected) {
-        Y.b_2<BrowserMenuView> viewCommand = new SetSpacesButtonStateCommand(isVisible, isEnabled, isSpaceSelected);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new SetSpacesButtonStateCommand(isVisible, isEnabled, isSpaceSelected);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.setSpacesState(isVisible, isEnabled, isSpaceSelected);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetSpacesButtonStateCommand extends Y.b_2<BrowserMenuView> {
+    public class SetSpacesButtonStateCommand extends ViewCommand<BrowserMenuView> {
         public final boolean visible;
         public final boolean enabled;
         public final boolean active;
 
         SetSpacesButtonStateCommand(boolean visible, boolean enabled, boolean active) {
-            super("setSpacesButtonState", Z.a_2.class);
+            super("setSpacesButtonState", AddToEndSingleStrategy.class);
             this.visible = visible;
             this.enabled = enabled;
             this.active = active;
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.setSpacesState(visible, enabled, active);
         }
     }
@@ -446,29 +450,29 @@ public class BrowserMenuViewProxy extends Y.a_2<BrowserMenuView> implements Brow
      */
     @Override
     public void setNavigationEnabled(boolean isEnabled) {
-        Y.b_2<BrowserMenuView> viewCommand = new SetOffersMenuItemVisibleCommand(isEnabled);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new SetOffersMenuItemVisibleCommand(isEnabled);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.setNavigationEnabled(isEnabled);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetOffersMenuItemVisibleCommand extends Y.b_2<BrowserMenuView> {
+    public class SetOffersMenuItemVisibleCommand extends ViewCommand<BrowserMenuView> {
         public final boolean visible;
 
         SetOffersMenuItemVisibleCommand(boolean visible) {
-            super("setOffersMenuItemVisible", Z.a_2.class);
+            super("setOffersMenuItemVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.setNavigationEnabled(visible);
         }
     }
@@ -479,33 +483,33 @@ public class BrowserMenuViewProxy extends Y.a_2<BrowserMenuView> implements Brow
      */
     @Override
     public void setSpecialOffer(boolean isVisible, @NotNull StartupOffer offerType, @NotNull Offer offer) {
-        Y.b_2<BrowserMenuView> viewCommand = new SetSpecialOfferCommand(isVisible, offerType, offer);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new SetSpecialOfferCommand(isVisible, offerType, offer);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.setSpecialOffer(isVisible, offerType, offer);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetSpecialOfferCommand extends Y.b_2<BrowserMenuView> {
+    public class SetSpecialOfferCommand extends ViewCommand<BrowserMenuView> {
         public final boolean visible;
         public final StartupOffer offerSource;
         public final Offer offer;
 
         SetSpecialOfferCommand(boolean visible, @NotNull StartupOffer offerSource, @NotNull Offer offer) {
-            super("setSpecialOffer", Z.a_2.class);
+            super("setSpecialOffer", AddToEndSingleStrategy.class);
             this.visible = visible;
             this.offerSource = offerSource;
             this.offer = offer;
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.setSpecialOffer(visible, offerSource, offer);
         }
     }
@@ -515,26 +519,26 @@ public class BrowserMenuViewProxy extends Y.a_2<BrowserMenuView> implements Brow
      */
     @Override
     public void onVrInstalled() {
-        Y.b_2<BrowserMenuView> viewCommand = new OpenAppInGooglePlayCommand();
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserMenuView> viewCommand = new OpenAppInGooglePlayCommand();
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserMenuView view : b) {
+        for (BrowserMenuView view : mViews) {
             view.onVrInstalled();
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class OpenAppInGooglePlayCommand extends Y.b_2<BrowserMenuView> {
+    public class OpenAppInGooglePlayCommand extends ViewCommand<BrowserMenuView> {
         OpenAppInGooglePlayCommand() {
-            super("openAppInGooglePlay", Z.c_2.class);
+            super("openAppInGooglePlay", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(BrowserMenuView mvpView) {
+        public void apply(BrowserMenuView mvpView) {
             mvpView.onVrInstalled();
         }
     }

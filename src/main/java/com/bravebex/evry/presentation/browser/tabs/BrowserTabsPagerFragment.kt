@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.browser.tabs
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.view.Gravity
 import android.view.Menu
 import android.view.MenuInflater
@@ -22,14 +24,12 @@ import com.bravebex.evry.extensions.getDrawableById
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import di.getInstance
 import android.os.Bundle
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class BrowserTabsPagerFragment : BaseMoxyFragment<BrowserTabsViewPagerBinding>(),
     BrowserTabsPagerView, ViewPager.OnPageChangeListener {
 
-    override val screenName: String
-        get() = "BrowserTabsPagerFragment"
+    override fun getScreenName(): String =
+        "BrowserTabsPagerFragment"
 
     @InjectPresenter
     lateinit var presenter: BrowserTabsPagerPresenter

@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.browser.tabs;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,17 +12,17 @@ import java.util.List;
 /**
  * This binder supplies a single binding, for the pager fragment's presenter field.
  */
-public class BrowserTabsPagerPresenterBinder extends j_2<BrowserTabsPagerFragment> {
+public class BrowserTabsPagerPresenterBinder extends PresenterBinder<BrowserTabsPagerFragment> {
 
     @Override
-    public List<X.a_2<BrowserTabsPagerFragment>> a() {
-        final List<X.a_2<BrowserTabsPagerFragment>> presenterBindings =
-                new ArrayList<X.a_2<BrowserTabsPagerFragment>>();
+    public List<PresenterField<BrowserTabsPagerFragment>> getPresenterFields() {
+        final List<PresenterField<BrowserTabsPagerFragment>> presenterBindings =
+                new ArrayList<PresenterField<BrowserTabsPagerFragment>>();
         presenterBindings.add(new BrowserTabsPagerPresenterBinding());
         return presenterBindings;
     }
 
-    public class BrowserTabsPagerPresenterBinding extends X.a_2<BrowserTabsPagerFragment> {
+    public class BrowserTabsPagerPresenterBinding extends PresenterField<BrowserTabsPagerFragment> {
         public BrowserTabsPagerPresenterBinding() {
             // The name "presenter" matches the field that a() writes.
             // BrowserTabsPagerPresenter.class is the type a() casts to, so the two must stay in
@@ -30,14 +31,14 @@ public class BrowserTabsPagerPresenterBinder extends j_2<BrowserTabsPagerFragmen
         }
 
         @Override
-        public void a(BrowserTabsPagerFragment target, g_2 presenter) {
+        public void bind(BrowserTabsPagerFragment target, MvpPresenter presenter) {
             target.presenter = (BrowserTabsPagerPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(BrowserTabsPagerFragment delegate) {
+        public MvpPresenter<?> providePresenter(BrowserTabsPagerFragment delegate) {
             // The instance comes from the fragment's createPresenter method.
-            return delegate.createPresenter();
+            return delegate.providePresenter();
         }
     }
 }

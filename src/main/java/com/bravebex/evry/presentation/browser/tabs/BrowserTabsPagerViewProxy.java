@@ -1,74 +1,78 @@
 package com.bravebex.evry.presentation.browser.tabs;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-// Records each view command and forwards it to all attached views.
-public class BrowserTabsPagerViewProxy extends Y.a_2<BrowserTabsPagerView>
+// Records each view command and forwards it to all attached mViews.
+public class BrowserTabsPagerViewProxy extends MvpViewState<BrowserTabsPagerView>
         implements BrowserTabsPagerView {
 
     /**
-     * This uses the same order as the other proxies. a.b sees the command first, views are called
-     * only when b is non-empty, and a.a runs last.
+     * This uses the same order as the other proxies. mViewCommands.beforeApply sees the command first, mViews are called
+     * only when mViews is non-empty, and mViewCommands.afterApply runs last.
      */
     @Override
     public void showToast(@NotNull String message) {
-        Y.b_2<BrowserTabsPagerView> viewCommand = new ShowErrorCommand(message);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserTabsPagerView> viewCommand = new ShowErrorCommand(message);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserTabsPagerView view : b) {
+        for (BrowserTabsPagerView view : mViews) {
             view.showToast(message);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     /**
      * This shares the tag "showError" with ShowErrorResIdCommand.
      */
-    public class ShowErrorCommand extends Y.b_2<BrowserTabsPagerView> {
+    public class ShowErrorCommand extends ViewCommand<BrowserTabsPagerView> {
         public final String message;
 
         ShowErrorCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(BrowserTabsPagerView mvpView) {
+        public void apply(BrowserTabsPagerView mvpView) {
             mvpView.showToast(message);
         }
     }
 
     @Override
     public void showToastFromResource(@StringRes int messageResId) {
-        Y.b_2<BrowserTabsPagerView> viewCommand = new ShowErrorResIdCommand(messageResId);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserTabsPagerView> viewCommand = new ShowErrorResIdCommand(messageResId);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserTabsPagerView view : b) {
+        for (BrowserTabsPagerView view : mViews) {
             view.showToastFromResource(messageResId);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class ShowErrorResIdCommand extends Y.b_2<BrowserTabsPagerView> {
+    public class ShowErrorResIdCommand extends ViewCommand<BrowserTabsPagerView> {
         public final int messageResId;
 
         ShowErrorResIdCommand(@StringRes int messageResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
-        public void a(BrowserTabsPagerView mvpView) {
+        public void apply(BrowserTabsPagerView mvpView) {
             mvpView.showToastFromResource(messageResId);
         }
     }
@@ -78,90 +82,90 @@ public class BrowserTabsPagerViewProxy extends Y.a_2<BrowserTabsPagerView>
      */
     @Override
     public void setSelectedTab(int position) {
-        Y.b_2<BrowserTabsPagerView> viewCommand = new SetModeCommand(position);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserTabsPagerView> viewCommand = new SetModeCommand(position);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserTabsPagerView view : b) {
+        for (BrowserTabsPagerView view : mViews) {
             view.setSelectedTab(position);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetModeCommand extends Y.b_2<BrowserTabsPagerView> {
+    public class SetModeCommand extends ViewCommand<BrowserTabsPagerView> {
         public final int mode;
 
         SetModeCommand(int mode) {
-            super("setMode", Z.a_2.class);
+            super("setMode", AddToEndSingleStrategy.class);
             this.mode = mode;
         }
 
         @Override
-        public void a(BrowserTabsPagerView mvpView) {
+        public void apply(BrowserTabsPagerView mvpView) {
             mvpView.setSelectedTab(mode);
         }
     }
 
     @Override
     public void setCloseAllEnabled(boolean enabled) {
-        Y.b_2<BrowserTabsPagerView> viewCommand = new SetDeleteAllTabsEnabledCommand(enabled);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserTabsPagerView> viewCommand = new SetDeleteAllTabsEnabledCommand(enabled);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserTabsPagerView view : b) {
+        for (BrowserTabsPagerView view : mViews) {
             view.setCloseAllEnabled(enabled);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetDeleteAllTabsEnabledCommand extends Y.b_2<BrowserTabsPagerView> {
+    public class SetDeleteAllTabsEnabledCommand extends ViewCommand<BrowserTabsPagerView> {
         public final boolean enabled;
 
         SetDeleteAllTabsEnabledCommand(boolean enabled) {
-            super("setDeleteAllTabsEnabled", Z.a_2.class);
+            super("setDeleteAllTabsEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(BrowserTabsPagerView mvpView) {
+        public void apply(BrowserTabsPagerView mvpView) {
             mvpView.setCloseAllEnabled(enabled);
         }
     }
 
     /**
-     * This setter uses Z.c_2, unlike the other state setters in this class, which use Z.a_2.
+     * This setter uses OneExecutionStateStrategy, unlike the other state setters in this class, which use AddToEndSingleStrategy.
      */
     @Override
     public void setPrivateAutoCloseValue(boolean isEnabled) {
-        Y.b_2<BrowserTabsPagerView> viewCommand = new SetPrivateAutoCloseValueCommand(isEnabled);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserTabsPagerView> viewCommand = new SetPrivateAutoCloseValueCommand(isEnabled);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserTabsPagerView view : b) {
+        for (BrowserTabsPagerView view : mViews) {
             view.setPrivateAutoCloseValue(isEnabled);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetPrivateAutoCloseValueCommand extends Y.b_2<BrowserTabsPagerView> {
+    public class SetPrivateAutoCloseValueCommand extends ViewCommand<BrowserTabsPagerView> {
         public final boolean enabled;
 
         SetPrivateAutoCloseValueCommand(boolean enabled) {
-            super("setPrivateAutoCloseValue", Z.c_2.class);
+            super("setPrivateAutoCloseValue", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(BrowserTabsPagerView mvpView) {
+        public void apply(BrowserTabsPagerView mvpView) {
             mvpView.setPrivateAutoCloseValue(enabled);
         }
     }
@@ -171,29 +175,29 @@ public class BrowserTabsPagerViewProxy extends Y.a_2<BrowserTabsPagerView>
      */
     @Override
     public void setTimeLeftText(@NotNull String time) {
-        Y.b_2<BrowserTabsPagerView> viewCommand = new SetAutoCloseTimeTextCommand(time);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserTabsPagerView> viewCommand = new SetAutoCloseTimeTextCommand(time);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserTabsPagerView view : b) {
+        for (BrowserTabsPagerView view : mViews) {
             view.setTimeLeftText(time);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetAutoCloseTimeTextCommand extends Y.b_2<BrowserTabsPagerView> {
+    public class SetAutoCloseTimeTextCommand extends ViewCommand<BrowserTabsPagerView> {
         public final String text;
 
         SetAutoCloseTimeTextCommand(@NotNull String text) {
-            super("setAutoCloseTimeText", Z.a_2.class);
+            super("setAutoCloseTimeText", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(BrowserTabsPagerView mvpView) {
+        public void apply(BrowserTabsPagerView mvpView) {
             mvpView.setTimeLeftText(text);
         }
     }
@@ -204,29 +208,29 @@ public class BrowserTabsPagerViewProxy extends Y.a_2<BrowserTabsPagerView>
      */
     @Override
     public void setToolbarVisible(boolean newTabButtonEnabled) {
-        Y.b_2<BrowserTabsPagerView> viewCommand = new SetFabVisibleCommand(newTabButtonEnabled);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserTabsPagerView> viewCommand = new SetFabVisibleCommand(newTabButtonEnabled);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserTabsPagerView view : b) {
+        for (BrowserTabsPagerView view : mViews) {
             view.setToolbarVisible(newTabButtonEnabled);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetFabVisibleCommand extends Y.b_2<BrowserTabsPagerView> {
+    public class SetFabVisibleCommand extends ViewCommand<BrowserTabsPagerView> {
         public final boolean visible;
 
         SetFabVisibleCommand(boolean visible) {
-            super("setFABVisible", Z.a_2.class);
+            super("setFABVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(BrowserTabsPagerView mvpView) {
+        public void apply(BrowserTabsPagerView mvpView) {
             mvpView.setToolbarVisible(visible);
         }
     }
@@ -237,29 +241,29 @@ public class BrowserTabsPagerViewProxy extends Y.a_2<BrowserTabsPagerView>
      */
     @Override
     public void setNewTabButtonEnabled(boolean isVisible) {
-        Y.b_2<BrowserTabsPagerView> viewCommand = new ShowAiSubBannerCommand(isVisible);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserTabsPagerView> viewCommand = new ShowAiSubBannerCommand(isVisible);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserTabsPagerView view : b) {
+        for (BrowserTabsPagerView view : mViews) {
             view.setNewTabButtonEnabled(isVisible);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class ShowAiSubBannerCommand extends Y.b_2<BrowserTabsPagerView> {
+    public class ShowAiSubBannerCommand extends ViewCommand<BrowserTabsPagerView> {
         public final boolean visible;
 
         ShowAiSubBannerCommand(boolean visible) {
-            super("showAiSubBanner", Z.a_2.class);
+            super("showAiSubBanner", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(BrowserTabsPagerView mvpView) {
+        public void apply(BrowserTabsPagerView mvpView) {
             mvpView.setNewTabButtonEnabled(visible);
         }
     }

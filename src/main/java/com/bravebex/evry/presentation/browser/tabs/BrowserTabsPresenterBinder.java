@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.browser.tabs;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,16 +12,16 @@ import java.util.List;
 /**
  * This binder supplies a single binding, for the fragment's presenter field.
  */
-public class BrowserTabsPresenterBinder extends j_2<BrowserTabsFragment> {
+public class BrowserTabsPresenterBinder extends PresenterBinder<BrowserTabsFragment> {
 
     @Override
-    public List<X.a_2<BrowserTabsFragment>> a() {
-        final List<X.a_2<BrowserTabsFragment>> presenterBindings = new ArrayList<X.a_2<BrowserTabsFragment>>();
+    public List<PresenterField<BrowserTabsFragment>> getPresenterFields() {
+        final List<PresenterField<BrowserTabsFragment>> presenterBindings = new ArrayList<PresenterField<BrowserTabsFragment>>();
         presenterBindings.add(new BrowserTabsPresenterBinding());
         return presenterBindings;
     }
 
-    public class BrowserTabsPresenterBinding extends X.a_2<BrowserTabsFragment> {
+    public class BrowserTabsPresenterBinding extends PresenterField<BrowserTabsFragment> {
         public BrowserTabsPresenterBinding() {
             // The name "presenter" matches the field that a() writes. BrowserTabsPresenter.class
             // is the type a() casts to, so changing one means changing the other.
@@ -28,12 +29,12 @@ public class BrowserTabsPresenterBinder extends j_2<BrowserTabsFragment> {
         }
 
         @Override
-        public void a(BrowserTabsFragment target, g_2 presenter) {
+        public void bind(BrowserTabsFragment target, MvpPresenter presenter) {
             target.presenter = (BrowserTabsPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(BrowserTabsFragment delegate) {
+        public MvpPresenter<?> providePresenter(BrowserTabsFragment delegate) {
             // The instance comes from the fragment's own providePresenter method.
             return delegate.providePresenter();
         }

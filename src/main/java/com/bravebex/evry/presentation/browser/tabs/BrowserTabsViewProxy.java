@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.browser.tabs;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.local.entity.BrowserTab;
@@ -8,71 +12,71 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-// Records each view command and forwards it to all attached views.
-public class BrowserTabsViewProxy extends Y.a_2<BrowserTabsListView>
+// Records each view command and forwards it to all attached mViews.
+public class BrowserTabsViewProxy extends MvpViewState<BrowserTabsListView>
         implements BrowserTabsListView {
 
     /**
-     * The order is: a.b first, then an early return when b is null or empty, then each view, then
-     * a.a only after all views have run.
+     * The order is: mViewCommands.beforeApply first, then an early return when mViews is null or empty, then each view, then
+     * mViewCommands.afterApply only after all mViews have run.
      */
     @Override
     public void showToast(@NotNull String message) {
-        Y.b_2<BrowserTabsListView> viewCommand = new ShowErrorCommand(message);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserTabsListView> viewCommand = new ShowErrorCommand(message);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserTabsListView view : b) {
+        for (BrowserTabsListView view : mViews) {
             view.showToast(message);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     /**
      * This shares the tag "showError" with ShowErrorResIdCommand.
      */
-    public class ShowErrorCommand extends Y.b_2<BrowserTabsListView> {
+    public class ShowErrorCommand extends ViewCommand<BrowserTabsListView> {
         public final String message;
 
         ShowErrorCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(BrowserTabsListView mvpView) {
+        public void apply(BrowserTabsListView mvpView) {
             mvpView.showToast(message);
         }
     }
 
     @Override
     public void showToastFromResource(@StringRes int messageResId) {
-        Y.b_2<BrowserTabsListView> viewCommand = new ShowErrorResIdCommand(messageResId);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserTabsListView> viewCommand = new ShowErrorResIdCommand(messageResId);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserTabsListView view : b) {
+        for (BrowserTabsListView view : mViews) {
             view.showToastFromResource(messageResId);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class ShowErrorResIdCommand extends Y.b_2<BrowserTabsListView> {
+    public class ShowErrorResIdCommand extends ViewCommand<BrowserTabsListView> {
         public final int messageResId;
 
         ShowErrorResIdCommand(@StringRes int messageResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
-        public void a(BrowserTabsListView mvpView) {
+        public void apply(BrowserTabsListView mvpView) {
             mvpView.showToastFromResource(messageResId);
         }
     }
@@ -83,29 +87,29 @@ public class BrowserTabsViewProxy extends Y.a_2<BrowserTabsListView>
      */
     @Override
     public void setItems(@NotNull List<BrowserTab> items) {
-        Y.b_2<BrowserTabsListView> viewCommand = new SetItemsCommand(items);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserTabsListView> viewCommand = new SetItemsCommand(items);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserTabsListView view : b) {
+        for (BrowserTabsListView view : mViews) {
             view.setItems(items);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetItemsCommand extends Y.b_2<BrowserTabsListView> {
+    public class SetItemsCommand extends ViewCommand<BrowserTabsListView> {
         public final List<BrowserTab> items;
 
         SetItemsCommand(@NotNull List<BrowserTab> items) {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(BrowserTabsListView mvpView) {
+        public void apply(BrowserTabsListView mvpView) {
             mvpView.setItems(items);
         }
     }
@@ -116,29 +120,29 @@ public class BrowserTabsViewProxy extends Y.a_2<BrowserTabsListView>
      */
     @Override
     public void setProgressVisible(boolean isVisible) {
-        Y.b_2<BrowserTabsListView> viewCommand = new SetEmptyTextViewEnabledCommand(isVisible);
-        a.b(viewCommand);
-        if (b == null || b.isEmpty()) {
+        ViewCommand<BrowserTabsListView> viewCommand = new SetEmptyTextViewEnabledCommand(isVisible);
+        mViewCommands.beforeApply(viewCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BrowserTabsListView view : b) {
+        for (BrowserTabsListView view : mViews) {
             view.setProgressVisible(isVisible);
         }
 
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
-    public class SetEmptyTextViewEnabledCommand extends Y.b_2<BrowserTabsListView> {
+    public class SetEmptyTextViewEnabledCommand extends ViewCommand<BrowserTabsListView> {
         public final boolean enabled;
 
         SetEmptyTextViewEnabledCommand(boolean enabled) {
-            super("setEmptyTextViewEnabled", Z.a_2.class);
+            super("setEmptyTextViewEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(BrowserTabsListView mvpView) {
+        public void apply(BrowserTabsListView mvpView) {
             mvpView.setProgressVisible(enabled);
         }
     }

@@ -1,16 +1,16 @@
 package com.bravebex.evry.presentation.browser.tabs;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
 /**
  * Each call builds a new BrowserTabsViewProxy; none is cached here.
  */
-public class BrowserTabsViewStateProvider extends m_2 {
+public class BrowserTabsViewStateProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new BrowserTabsViewProxy();
     }
 }

@@ -1,6 +1,8 @@
 package com.bravebex.evry.presentation.browser.webviewlayout;
 
-import W.g_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -10,11 +12,11 @@ import java.util.List;
 /**
  * Declares a single binding because the view has one presenter field to fill.
  */
-public class WebViewLayoutPresenterBinder extends W.j_2<WebViewLayout> {
+public class WebViewLayoutPresenterBinder extends PresenterBinder<WebViewLayout> {
 
     @Override
-    public List<X.a_2<WebViewLayout>> a() {
-        List<X.a_2<WebViewLayout>> result = new ArrayList<>();
+    public List<PresenterField<WebViewLayout>> getPresenterFields() {
+        List<PresenterField<WebViewLayout>> result = new ArrayList<>();
         result.add(new PresenterBinding());
         return result;
     }
@@ -23,21 +25,21 @@ public class WebViewLayoutPresenterBinder extends W.j_2<WebViewLayout> {
      * The "presenter" string must name the field that the first a method assigns; LOCAL and a null
      * tag go to the superclass unchanged.
      */
-    public class PresenterBinding extends X.a_2<WebViewLayout> {
+    public class PresenterBinding extends PresenterField<WebViewLayout> {
 
         public PresenterBinding() {
             super("presenter", PresenterType.LOCAL, null, WebViewLayoutPresenter.class);
         }
 
         @Override
-        public void a(WebViewLayout target, g_2 presenter) {
+        public void bind(WebViewLayout target, MvpPresenter presenter) {
             // Throws ClassCastException if a presenter of another type is passed in.
             target.presenter = (WebViewLayoutPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(WebViewLayout target) {
-            return target.providePresenter();
+        public MvpPresenter<?> providePresenter(WebViewLayout target) {
+            return target.createPresenter();
         }
     }
 

@@ -1,17 +1,17 @@
 package com.bravebex.evry.presentation.browser.webviewlayout;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-public class WebViewLayoutViewStateProvider extends m_2 {
+public class WebViewLayoutViewStateProvider extends ViewStateProvider {
 
     /**
      * Returns a new view state on every call, never a shared one.
      */
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new WebViewLayoutViewState();
     }
 }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.browser.youmaylike;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import app.feed.Resource;
 
 import androidx.annotation.StringRes;
@@ -82,7 +84,7 @@ public class YouMayLikeViewState extends MvpViewState<YouMayLikeView> implements
         ShowResourcesListCommand(@NotNull List<? extends Resource> resources, boolean needShowLabel) {
             // The tag and strategy class together decide how this command is queued. The show and
             // hide list commands share a strategy class but have different tags.
-            super("showResourcesList", Z.a_2.class);
+            super("showResourcesList", AddToEndSingleStrategy.class);
             this.resources = resources;
             this.needShowLabel = needShowLabel;
         }
@@ -95,7 +97,7 @@ public class YouMayLikeViewState extends MvpViewState<YouMayLikeView> implements
 
     public class HideResourcesListCommand extends ViewCommand<YouMayLikeView> {
         HideResourcesListCommand() {
-            super("hideResourcesList", Z.a_2.class);
+            super("hideResourcesList", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -110,7 +112,7 @@ public class YouMayLikeViewState extends MvpViewState<YouMayLikeView> implements
         ShowErrorMessageCommand(@NotNull String message) {
             // Both showError overloads use the "showError" tag and the same strategy class. A text
             // message and a resource message are therefore queued as the same kind of command.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -124,7 +126,7 @@ public class YouMayLikeViewState extends MvpViewState<YouMayLikeView> implements
         public final int messageResId;
 
         ShowErrorResourceCommand(@StringRes int messageResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 

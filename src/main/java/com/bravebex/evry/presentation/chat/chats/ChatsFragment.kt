@@ -25,7 +25,7 @@ class ChatsFragment : BaseChatFragment<ChatsBinding, ChatsView, ChatsPresenter>(
         )
     }
 
-    override val screenName: String = "`9C7778F238A328799E73A02572A63E85"
+    override fun getScreenName(): String = "`9C7778F238A328799E73A02572A63E85"
 
     fun createPresenter(): ChatsPresenter {
         return PresenterProvider.getInstance(

@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.comments.add;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import androidx.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
@@ -37,7 +40,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
             listener.showAnonymousTutorial();
         }
 
-        // Runs after all views have handled the call. A strategy that discards a command once it
+        // Runs after all mViews have handled the call. A strategy that discards a command once it
         // has been executed relies on this step.
         mViewCommands.afterApply(showAnonymousTutorialCommand);
     }
@@ -417,7 +420,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         ShowEmotionsPopupCommand(@Nullable String type) {
             // The first argument is the command tag. The second is the strategy class the view
             // state uses to decide whether and how the command is kept for replay.
-            super("showEmotionsPopup", Z.a_2.class);
+            super("showEmotionsPopup", AddToEndSingleStrategy.class);
 
             this.type = type;
         }
@@ -432,7 +435,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final String emotion;
 
         SetEmotionCommand(@Nullable String emotion) {
-            super("setEmotion", Z.a_2.class);
+            super("setEmotion", AddToEndSingleStrategy.class);
 
             this.emotion = emotion;
         }
@@ -445,7 +448,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class SetEmotionSelectedCommand extends ViewCommand<AddCommentView> {
         SetEmotionSelectedCommand() {
-            super("setEmotionSelected", Z.a_2.class);
+            super("setEmotionSelected", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -456,7 +459,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class SetEmotionNormalCommand extends ViewCommand<AddCommentView> {
         SetEmotionNormalCommand() {
-            super("setEmotionNormal", Z.a_2.class);
+            super("setEmotionNormal", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -467,11 +470,11 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class ShowKeyboardCommand extends ViewCommand<AddCommentView> {
         ShowKeyboardCommand() {
-            // This command uses Z.c_2 rather than Z.a_2, as do ShowAnonymousToast,
+            // This command uses OneExecutionStateStrategy rather than AddToEndSingleStrategy, as do ShowAnonymousToast,
             // ShowCommentInput, HideReplyBar and both error commands. Its replay behaviour
-            // therefore differs from the Z.a_2 commands. Changing the class changes what a newly
+            // therefore differs from the AddToEndSingleStrategy commands. Changing the class changes what a newly
             // attached view receives.
-            super("showKeyboard", Z.c_2.class);
+            super("showKeyboard", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -492,7 +495,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
          * repeats the send with the same text, parent, anonymity, source and post.
          */
         SendMessageCommand(@NotNull String text, @Nullable String parentId, boolean anonymous, @NotNull String source, @NotNull String postId) {
-            super("sendMessage", Z.a_2.class);
+            super("sendMessage", AddToEndSingleStrategy.class);
 
             this.text = text;
             this.parentId = parentId;
@@ -509,7 +512,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class HideFriendsCommand extends ViewCommand<AddCommentView> {
         HideFriendsCommand() {
-            super("hideFriends", Z.a_2.class);
+            super("hideFriends", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -520,7 +523,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class StopSuggestFriendsCommand extends ViewCommand<AddCommentView> {
         StopSuggestFriendsCommand() {
-            super("stopSuggestFriends", Z.a_2.class);
+            super("stopSuggestFriends", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -533,7 +536,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final List<User> friends;
 
         ShowMatchedFriendsCommand(@NotNull List<User> friends) {
-            super("showMatchedFriends", Z.a_2.class);
+            super("showMatchedFriends", AddToEndSingleStrategy.class);
 
             this.friends = friends;
         }
@@ -546,9 +549,9 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class ClearCommand extends ViewCommand<AddCommentView> {
         ClearCommand() {
-            // ClearCommand is the only command here using Z.d_2, so its replay rule is separate
+            // ClearCommand is the only command here using SkipStrategy, so its replay rule is separate
             // from every other command in this class.
-            super("clear", Z.d_2.class);
+            super("clear", SkipStrategy.class);
         }
 
         @Override
@@ -559,7 +562,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class ClearFocusCommand extends ViewCommand<AddCommentView> {
         ClearFocusCommand() {
-            super("clearFocus", Z.a_2.class);
+            super("clearFocus", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -572,7 +575,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final boolean needFocus;
 
         SetInputFocusCommand(boolean needFocus) {
-            super("setInputFocus", Z.a_2.class);
+            super("setInputFocus", AddToEndSingleStrategy.class);
 
             this.needFocus = needFocus;
         }
@@ -585,7 +588,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class SetSendButtonActiveCommand extends ViewCommand<AddCommentView> {
         SetSendButtonActiveCommand() {
-            super("setSendButtonActive", Z.a_2.class);
+            super("setSendButtonActive", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -596,7 +599,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class SetSendButtonInactiveCommand extends ViewCommand<AddCommentView> {
         SetSendButtonInactiveCommand() {
-            super("setSendButtonInactive", Z.a_2.class);
+            super("setSendButtonInactive", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -609,7 +612,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final boolean anonymousCommentMode;
 
         SetAnonymousCommentModeCommand(boolean anonymousCommentMode) {
-            super("setAnonymousCommentMode", Z.a_2.class);
+            super("setAnonymousCommentMode", AddToEndSingleStrategy.class);
 
             this.anonymousCommentMode = anonymousCommentMode;
         }
@@ -624,7 +627,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final CommentDraft draft;
 
         ShowCommentDraftCommand(@NotNull CommentDraft draft) {
-            super("showCommentDraft", Z.a_2.class);
+            super("showCommentDraft", AddToEndSingleStrategy.class);
 
             this.draft = draft;
         }
@@ -639,7 +642,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final boolean anonymous;
 
         ShowAnonymousToastCommand(boolean anonymous) {
-            super("showAnonymousToast", Z.c_2.class);
+            super("showAnonymousToast", OneExecutionStateStrategy.class);
 
             this.anonymous = anonymous;
         }
@@ -652,7 +655,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class ShowAnonymousTutorialCommand extends ViewCommand<AddCommentView> {
         ShowAnonymousTutorialCommand() {
-            super("showAnonymousTutorial", Z.a_2.class);
+            super("showAnonymousTutorial", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -665,7 +668,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final boolean isVisible;
 
         ShowNotificationsBadgeCommand(boolean isVisible) {
-            super("showNotificationsBadge", Z.a_2.class);
+            super("showNotificationsBadge", AddToEndSingleStrategy.class);
 
             this.isVisible = isVisible;
         }
@@ -681,7 +684,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final String noteId;
 
         ShowEditBarCommand(@NotNull String text, @NotNull String noteId) {
-            super("showEditBar", Z.a_2.class);
+            super("showEditBar", AddToEndSingleStrategy.class);
 
             this.text = text;
             this.noteId = noteId;
@@ -695,7 +698,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class ShowCommentInputCommand extends ViewCommand<AddCommentView> {
         ShowCommentInputCommand() {
-            super("showCommentInput", Z.c_2.class);
+            super("showCommentInput", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -706,7 +709,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class HideReplyBarCommand extends ViewCommand<AddCommentView> {
         HideReplyBarCommand() {
-            super("hideReplyBar", Z.c_2.class);
+            super("hideReplyBar", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -719,7 +722,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final boolean enabled;
 
         SetCommentInputButtonEnabledCommand(boolean enabled) {
-            super("setCommentInputButtonEnabled", Z.a_2.class);
+            super("setCommentInputButtonEnabled", AddToEndSingleStrategy.class);
 
             this.enabled = enabled;
         }
@@ -734,7 +737,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final String errorMessage;
 
         ShowErrorCommand(@NotNull String errorMessage) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.errorMessage = errorMessage;
         }
@@ -752,7 +755,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
             // Shares the tag "showError" and the strategy class with ShowErrorCommand. Strategies
             // that match commands by tag can treat the two overloads as one command, and renaming
             // either tag would separate them.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.errorResId = errorResId;
         }

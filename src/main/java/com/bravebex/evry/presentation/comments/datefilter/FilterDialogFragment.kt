@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.comments.datefilter
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -10,8 +12,6 @@ import com.bravebex.evry.presentation.base.MessageView
 import com.bravebex.evry.presentation.base.MoxyDialogFragment
 import di.PresenterProvider
 import kotlin.LazyThreadSafetyMode.NONE
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * List dialog that passes the tapped item's text to the presenter.

@@ -1,10 +1,10 @@
 package com.bravebex.evry.presentation.comments.datefilter
 
+import com.arellomobile.mvp.InjectViewState
 import P2.p_2
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.base.MessageView
-import moxy.InjectViewState
 
 @InjectViewState
 class FilterDialogPresenter(

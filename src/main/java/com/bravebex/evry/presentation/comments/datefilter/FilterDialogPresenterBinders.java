@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.comments.datefilter;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,10 +12,10 @@ import java.util.List;
 /**
  * Supplies the fragment's single presenter binding.
  */
-public class FilterDialogPresenterBinders extends j_2<FilterDialogFragment> {
+public class FilterDialogPresenterBinders extends PresenterBinder<FilterDialogFragment> {
     @Override
-    public List<X.a_2<FilterDialogFragment>> a() {
-        List<X.a_2<FilterDialogFragment>> dateFilterPresenterBindingList = new ArrayList<>();
+    public List<PresenterField<FilterDialogFragment>> getPresenterFields() {
+        List<PresenterField<FilterDialogFragment>> dateFilterPresenterBindingList = new ArrayList<>();
 
         dateFilterPresenterBindingList.add(new FilterDialogPresenterBinding());
 
@@ -22,7 +23,7 @@ public class FilterDialogPresenterBinders extends j_2<FilterDialogFragment> {
     }
 
     // Binds the locally scoped presenter to the fragment's "presenter" field.
-    public class FilterDialogPresenterBinding extends X.a_2<FilterDialogFragment> {
+    public class FilterDialogPresenterBinding extends PresenterField<FilterDialogFragment> {
         public FilterDialogPresenterBinding() {
             // "presenter" and FilterDialogPresenter must match the fragment field assigned in a()
             // and the type it is cast to.
@@ -30,12 +31,12 @@ public class FilterDialogPresenterBinders extends j_2<FilterDialogFragment> {
         }
 
         @Override
-        public void a(final FilterDialogFragment target, final g_2 presenter) {
+        public void bind(final FilterDialogFragment target, final MvpPresenter presenter) {
             target.presenter = (FilterDialogPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(final FilterDialogFragment delegate) {
+        public MvpPresenter<?> providePresenter(final FilterDialogFragment delegate) {
             // Creation is left to the fragment's own createPresenter().
             return delegate.createPresenter();
         }

@@ -1,15 +1,15 @@
 package com.bravebex.evry.presentation.comments.datefilter;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
 import com.bravebex.evry.presentation.base.ErrorBroadcaster;
 
-public class FilterDialogViewStateProvider extends m_2 {
+public class FilterDialogViewStateProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new ErrorBroadcaster, which serves as this dialog's view state.
         return new ErrorBroadcaster();
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.comments.tutorial
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -20,8 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import di.getInstance
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import opengraph.OpenGraphInteractor
 
 class ShareFeedbackTutorialFragment : BaseMoxyDialogFragment<ShareFeedbackTutorialBinding>(), MessageView {

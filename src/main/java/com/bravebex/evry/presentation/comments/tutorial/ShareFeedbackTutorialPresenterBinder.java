@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.comments.tutorial;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -14,18 +14,18 @@ import java.util.List;
  * Supplies the fragment's only presenter binding, so the returned list always holds exactly one
  * entry.
  */
-public class ShareFeedbackTutorialPresenterBinder extends j_2<ShareFeedbackTutorialFragment> {
+public class ShareFeedbackTutorialPresenterBinder extends PresenterBinder<ShareFeedbackTutorialFragment> {
     @Override
-    public List<a_2<ShareFeedbackTutorialFragment>> a() {
-        List<a_2<ShareFeedbackTutorialFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<ShareFeedbackTutorialFragment>> getPresenterFields() {
+        List<PresenterField<ShareFeedbackTutorialFragment>> bindings = new ArrayList<>();
         bindings.add(new ShareFeedbackPresenterBinding());
         return bindings;
     }
 
-    public class ShareFeedbackPresenterBinding extends a_2<ShareFeedbackTutorialFragment> {
+    public class ShareFeedbackPresenterBinding extends PresenterField<ShareFeedbackTutorialFragment> {
 
         @Override
-        public void a(ShareFeedbackTutorialFragment target, g_2 presenter) {
+        public void bind(ShareFeedbackTutorialFragment target, MvpPresenter presenter) {
             // The cast must name the same class that is passed to super below, or assigning the
             // created presenter fails at run time.
             target.presenter = (ShareFeedbackPresenter) presenter;
@@ -38,7 +38,7 @@ public class ShareFeedbackTutorialPresenterBinder extends j_2<ShareFeedbackTutor
         }
 
         @Override
-        public g_2<?> e(ShareFeedbackTutorialFragment target) {
+        public MvpPresenter<?> providePresenter(ShareFeedbackTutorialFragment target) {
             return target.createPresenter();
         }
     }

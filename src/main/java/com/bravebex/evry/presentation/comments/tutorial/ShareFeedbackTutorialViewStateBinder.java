@@ -1,18 +1,18 @@
 package com.bravebex.evry.presentation.comments.tutorial;
 
-import Y.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import W.i_2;
-import W.m_2;
 
 import com.bravebex.evry.presentation.base.ErrorBroadcaster;
 
 /**
  * Returns a new ErrorBroadcaster on every call rather than a shared one.
  */
-public class ShareFeedbackTutorialViewStateBinder extends m_2 {
+public class ShareFeedbackTutorialViewStateBinder extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ErrorBroadcaster();
     }
 }

@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.dives.tutorials
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.mobile.R
 import databinding.DiveQuestTutorialBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class DiveQuestTutorialFragment : BaseMoxyFragment<DiveQuestTutorialBinding>(), DiveQuestTutorialView {
 

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.dives.tutorials
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
@@ -14,8 +16,6 @@ import com.bravebex.mobile.R
 import databinding.DiveShareTutorialBinding
 import di.getInstance
 import java.util.regex.Pattern
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class DiveShareTutorialFragment : BaseBindingFragment<DiveShareTutorialBinding>(), DiveShareTutorialView {
 

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.dialogs
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.text.SpannableString
 import androidx.core.os.bundleOf
 import com.bravebex.evry.presentation.base.BaseBindingFragment
@@ -9,8 +11,6 @@ import com.bravebex.mobile.R
 import databinding.SurveyFallbackBinding
 import di.PresenterProvider
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class SurveyFallbackDialogFragment : BaseBindingFragment<SurveyFallbackBinding>(), QuestsFeedView {
 

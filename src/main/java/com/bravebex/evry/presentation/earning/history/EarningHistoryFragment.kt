@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.history
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -14,8 +16,6 @@ import databinding.EarningHistoryBinding
 import di.PresenterProvider
 import kotlin.LazyThreadSafetyMode
 import model.EarningHistoryItem
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class EarningHistoryFragment : BaseMoxyFragment<EarningHistoryBinding>(), OffersAdapter {
     companion object {

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.history
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -13,8 +15,6 @@ import com.bravebex.mobile.R
 import databinding.GamificationBoardScreenBinding
 import di.getInstance
 import extensions.orZero
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class EarningPagesFragment : BaseMoxyFragment<GamificationBoardScreenBinding>(), QuestsFeedView,
     ViewPager.OnPageChangeListener, TabLayout.TabListener {

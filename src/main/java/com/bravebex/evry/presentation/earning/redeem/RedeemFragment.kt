@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,8 +14,6 @@ import com.bravebex.mobile.R
 import databinding.FragmentRedeemBinding
 import di.getInstance
 import model.RedeemVendors
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class RedeemFragment : BaseMoxyFragment<FragmentRedeemBinding>(), RedeemView {
     @InjectPresenter

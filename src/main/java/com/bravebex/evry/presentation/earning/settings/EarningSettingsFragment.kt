@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.settings
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import adcolony.AdColonyQuestBuilder
 import adcolony.AdColonyQuestListener
 import android.content.res.Configuration
@@ -26,8 +28,6 @@ import databinding.FragmentEarningSettingsBinding
 import injection.getInstance
 import maxinterstitial.MaxInterstitialBuilder
 import maxinterstitial.MaxInterstitialListener
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import pollfish.PollFishSurveyBuilder
 import pollfish.PollFishSurveyListener
 import tapresearch.TabResearchSurveyListener

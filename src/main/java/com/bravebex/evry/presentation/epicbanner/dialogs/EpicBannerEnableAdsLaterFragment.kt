@@ -9,8 +9,8 @@ class EpicBannerEnableAdsLaterFragment : BaseBindingFragment<EpicBannerEnableAds
         fun newInstance() = EpicBannerEnableAdsLaterFragment()
     }
 
-    override val screenName: String
-        get() = "`C87665C77889BC17410193C6D49F4BD4BCC472670FE47D57BAA9CBAE2A9F16AB91607AB27A7597A0AD84896199A2FE87"
+    override fun getScreenName(): String =
+        "`C87665C77889BC17410193C6D49F4BD4BCC472670FE47D57BAA9CBAE2A9F16AB91607AB27A7597A0AD84896199A2FE87"
 
     /**
      * Both buttons only dismiss; this dialog has no presenter, so closing triggers nothing else.

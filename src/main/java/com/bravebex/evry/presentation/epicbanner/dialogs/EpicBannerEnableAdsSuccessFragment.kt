@@ -22,8 +22,8 @@ class EpicBannerEnableAdsSuccessFragment : BaseBindingFragment<EpicBannerEnableA
         dismiss()
     }
 
-    override val screenName: String
-        get() = "`C87665C77889BC17410193C6D49F4BD42CA3AB927F5F8640C1DAF0A28C032151CE76E7597DDD7A8D045FFD2DF91C9BE4"
+    override fun getScreenName(): String =
+        "`C87665C77889BC17410193C6D49F4BD42CA3AB927F5F8640C1DAF0A28C032151CE76E7597DDD7A8D045FFD2DF91C9BE4"
 
     /**
      * Set as spannable with a link movement method so the link spans receive taps.

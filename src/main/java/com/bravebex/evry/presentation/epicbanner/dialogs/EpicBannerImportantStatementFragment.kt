@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.epicbanner.dialogs
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import com.bravebex.evry.extensions.getHexColor
@@ -10,8 +12,6 @@ import com.bravebex.mobile.R
 import databinding.ImportantStatementBinding
 import injection.getInstance
 import kotlin.LazyThreadSafetyMode.NONE
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Dialog showing the important statement, with links that open the privacy policy or terms pages.

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.epicmeaning.earnmore
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.text.SpannableString
@@ -13,8 +15,6 @@ import com.bravebex.flat.utils.StyledTextHelper
 import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import n7.PresenterProvider
 import w2.EarnMoreBinding
 

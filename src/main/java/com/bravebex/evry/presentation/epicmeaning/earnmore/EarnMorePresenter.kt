@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.epicmeaning.earnmore
 
+import com.arellomobile.mvp.InjectViewState
 import b5.Schedulers
 import com.bravebex.evry.extensions.withSchedulers
 import com.bravebex.evry.interactions.achievements.AchievementsInteractor
@@ -19,7 +20,6 @@ import com.bravebex.evry.presentation.earning.settings.adapter.OfferItem
 import f6.Router
 import io.reactivex.a0_2
 import l3.Offer
-import moxy.InjectViewState
 
 @InjectViewState
 class EarnMorePresenter(

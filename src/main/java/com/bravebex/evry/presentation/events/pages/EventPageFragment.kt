@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.events.pages
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -19,8 +21,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.infrastructure.FdLog
 import app.ui.binding.UserEventsPageBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import app.events.ui.DividerItemDecoration2
 import app.events.ui.FollowActions
 import app.events.ui.UserEventsAdapter

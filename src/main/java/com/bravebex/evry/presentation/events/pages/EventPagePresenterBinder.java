@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.events.pages;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import presenters.PresenterField;
 
 /**
  * Supplies the presenter bindings for EventPageFragment; the list holds one entry per presenter

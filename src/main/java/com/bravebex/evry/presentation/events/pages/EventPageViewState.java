@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.events.pages;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.data.events.UserEvent;
@@ -10,14 +14,10 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import strategy.ContentStateStrategy;
-import strategy.EventStrategy;
 
 /**
- * Records every view call as a command and forwards it to attached views. Screen content calls use
- * ContentStateStrategy, while one-off messages use EventStrategy, so each group is kept or dropped
+ * Records every view call as a command and forwards it to attached mViews. Screen content calls use
+ * AddToEndSingleStrategy, while one-off messages use OneExecutionStateStrategy, so each group is kept or dropped
  * for replay by its own rules.
  */
 public class EventPageViewState extends MvpViewState<EventPageView> implements EventPageView {
@@ -40,7 +40,7 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
                 view.updateHasMore(hasMore);
             }
 
-            // Runs only after all attached views got the call; the strategy may then drop the
+            // Runs only after all attached mViews got the call; the strategy may then drop the
             // command.
             this.mViewCommands.afterApply(command);
         }
@@ -123,7 +123,7 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
 
     @Override
     public void showNoConnectionError() {
-        // Uses EventStrategy, so it is queued as a one-off message rather than as content state.
+        // Uses OneExecutionStateStrategy, so it is queued as a one-off message rather than as content state.
         EventPageViewState.ShowNoConnectionErrorCommand command = new EventPageViewState.ShowNoConnectionErrorCommand();
         this.mViewCommands.beforeApply(command);
         Set<EventPageView> mvpViews = this.mViews;
@@ -216,11 +216,11 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
 
     /**
      * Loading, hide-loading, items, stop-loading and has-more commands all share
-     * ContentStateStrategy. Each has its own tag, which is what the strategy sees.
+     * AddToEndSingleStrategy. Each has its own tag, which is what the strategy sees.
      */
     public class ShowLoadingCommand extends ViewCommand<EventPageView> {
         ShowLoadingCommand() {
-            super("showLoading", ContentStateStrategy.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -231,7 +231,7 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
 
     public class HideLoadingCommand extends ViewCommand<EventPageView> {
         HideLoadingCommand() {
-            super("hideLoading", ContentStateStrategy.class);
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -247,7 +247,7 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
          * Stores the given list as events without copying it.
          */
         ShowItemsCommand(@NotNull List<? extends UserEvent> places) {
-            super("showItems", ContentStateStrategy.class);
+            super("showItems", AddToEndSingleStrategy.class);
             this.events = places;
         }
 
@@ -259,7 +259,7 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
 
     public class StopLoadingWithoutChangesCommand extends ViewCommand<EventPageView> {
         StopLoadingWithoutChangesCommand() {
-            super("stopLoadingWithoutChanges", ContentStateStrategy.class);
+            super("stopLoadingWithoutChanges", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -273,7 +273,7 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
 
         ShowHasMoreCommand(boolean hasMore) {
             // The tag is "showHasMore", while the view method it replays is updateHasMore.
-            super("showHasMore", ContentStateStrategy.class);
+            super("showHasMore", AddToEndSingleStrategy.class);
             this.hasMore = hasMore;
         }
 
@@ -284,13 +284,13 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
     }
 
     /**
-     * Uses EventStrategy with its own tag, separate from the unfollow message.
+     * Uses OneExecutionStateStrategy with its own tag, separate from the unfollow message.
      */
     public class ShowFollowingSuccessMessageCommand extends ViewCommand<EventPageView> {
         public final String channelId;
 
         ShowFollowingSuccessMessageCommand(@NotNull String channelId) {
-            super("showFollowingSuccessMessage", EventStrategy.class);
+            super("showFollowingSuccessMessage", OneExecutionStateStrategy.class);
             this.channelId = channelId;
         }
 
@@ -304,7 +304,7 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
         public final String channelId;
 
         ShowUnfollowSuccessMessageCommand(@NotNull String channelId) {
-            super("showUnfollowSuccessMessage", EventStrategy.class);
+            super("showUnfollowSuccessMessage", OneExecutionStateStrategy.class);
             this.channelId = channelId;
         }
 
@@ -316,7 +316,7 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
 
     public class ShowNoConnectionErrorCommand extends ViewCommand<EventPageView> {
         ShowNoConnectionErrorCommand() {
-            super("showNoConnectionError", EventStrategy.class);
+            super("showNoConnectionError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -333,7 +333,7 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
         public final String text;
 
         ShowErrorMessageCommand(@NotNull String text) {
-            super("showError", EventStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.text = text;
         }
 
@@ -351,7 +351,7 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
         public final int res;
 
         ShowErrorResCommand(@StringRes int res) {
-            super("showError", EventStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.res = res;
         }
 

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.extensions.availableExtensionList
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -12,8 +14,6 @@ import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import viewbinding.AvailableExtensionListBinding
 
 class AvailableExtensionListFragment : BaseMoxyFragment<AvailableExtensionListBinding>(), AvailableExtensionsView {

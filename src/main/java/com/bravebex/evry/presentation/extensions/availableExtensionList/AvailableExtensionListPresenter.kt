@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.extensions.availableExtensionList
 
+import com.arellomobile.mvp.InjectViewState
 import com.bravebex.evry.appextensions.AppExtension
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
 import com.bravebex.evry.extensions.withDefaultsCompletable
@@ -12,7 +13,6 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import moxy.InjectViewState
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 

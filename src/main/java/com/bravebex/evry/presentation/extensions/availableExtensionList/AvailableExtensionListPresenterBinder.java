@@ -1,6 +1,8 @@
 package com.bravebex.evry.presentation.extensions.availableExtensionList;
 
-import W.g_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,15 +13,15 @@ import java.util.List;
  * Binds the fragment's presenter field, so that field must stay writable from this package because
  * the binding assigns it directly.
  */
-public class AvailableExtensionListPresenterBinder extends W.j_2<AvailableExtensionListFragment> {
+public class AvailableExtensionListPresenterBinder extends PresenterBinder<AvailableExtensionListFragment> {
     @Override
-    public List<X.a_2<AvailableExtensionListFragment>> a() {
-        List<X.a_2<AvailableExtensionListFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<AvailableExtensionListFragment>> getPresenterFields() {
+        List<PresenterField<AvailableExtensionListFragment>> bindings = new ArrayList<>();
         bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends X.a_2<AvailableExtensionListFragment> {
+    public class PresenterBinding extends PresenterField<AvailableExtensionListFragment> {
         public PresenterBinding() {
             // LOCAL keeps the presenter tied to this view, and "presenter" is the tag of this
             // single binding.
@@ -27,13 +29,13 @@ public class AvailableExtensionListPresenterBinder extends W.j_2<AvailableExtens
         }
 
         @Override
-        public void a(AvailableExtensionListFragment view, g_2 presenter) {
+        public void bind(AvailableExtensionListFragment view, MvpPresenter presenter) {
             // Any presenter of another type fails here with a ClassCastException.
             view.presenter = (AvailableExtensionListPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(AvailableExtensionListFragment view) {
+        public MvpPresenter<?> providePresenter(AvailableExtensionListFragment view) {
             return view.providePresenter();
         }
     }

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.extensions.availableExtensionList;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.appextensions.AppExtensionItem;
@@ -9,18 +13,18 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-// Each call records its command first, then forwards it to the attached views.
-public class AvailableExtensionListViewState extends Y.a_2<AvailableExtensionsView> implements AvailableExtensionsView {
+// Each call records its command first, then forwards it to the attached mViews.
+public class AvailableExtensionListViewState extends MvpViewState<AvailableExtensionsView> implements AvailableExtensionsView {
 
     /**
      * Shares the "showError" tag and strategy class with ShowErrorResourceCommand, so keep the two
      * in step or the error forms diverge.
      */
-    public class ShowErrorCommand extends Y.b_2<AvailableExtensionsView> {
+    public class ShowErrorCommand extends ViewCommand<AvailableExtensionsView> {
         public final String message;
 
         ShowErrorCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -28,37 +32,37 @@ public class AvailableExtensionListViewState extends Y.a_2<AvailableExtensionsVi
          * Replays the call with the message captured when the command was built.
          */
         @Override
-        public void a(AvailableExtensionsView view) {
+        public void apply(AvailableExtensionsView view) {
             view.showToast(this.message);
         }
     }
 
-    public class ShowErrorResourceCommand extends Y.b_2<AvailableExtensionsView> {
+    public class ShowErrorResourceCommand extends ViewCommand<AvailableExtensionsView> {
         public final int messageResId;
 
         ShowErrorResourceCommand(@StringRes int messageResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
-        public void a(AvailableExtensionsView view) {
+        public void apply(AvailableExtensionsView view) {
             view.showToastFromResource(this.messageResId);
         }
     }
 
-    public class ShowProgressCommand extends Y.b_2<AvailableExtensionsView> {
+    public class ShowProgressCommand extends ViewCommand<AvailableExtensionsView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AvailableExtensionsView view) {
+        public void apply(AvailableExtensionsView view) {
             view.hideLoading();
         }
     }
 
-    public class SetItemsCommand extends Y.b_2<AvailableExtensionsView> {
+    public class SetItemsCommand extends ViewCommand<AvailableExtensionsView> {
         public final List<? extends AppExtensionItem> items;
 
         /**
@@ -66,23 +70,23 @@ public class AvailableExtensionListViewState extends Y.a_2<AvailableExtensionsVi
          * command is applied.
          */
         SetItemsCommand(@NotNull List<? extends AppExtensionItem> items) {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(AvailableExtensionsView view) {
+        public void apply(AvailableExtensionsView view) {
             view.setItems(this.items);
         }
     }
 
-    public class ShowEmptyPlaceholderCommand extends Y.b_2<AvailableExtensionsView> {
+    public class ShowEmptyPlaceholderCommand extends ViewCommand<AvailableExtensionsView> {
         ShowEmptyPlaceholderCommand() {
-            super("showEmptyPlaceholder", Z.a_2.class);
+            super("showEmptyPlaceholder", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AvailableExtensionsView view) {
+        public void apply(AvailableExtensionsView view) {
             view.showLoading();
         }
     }
@@ -91,68 +95,68 @@ public class AvailableExtensionListViewState extends Y.a_2<AvailableExtensionsVi
     public void showLoading() {
         ShowEmptyPlaceholderCommand command = new ShowEmptyPlaceholderCommand();
         // Recording happens before the view check, so it runs even when no view is attached.
-        this.a.b(command);
-        Set<AvailableExtensionsView> set = this.b;
+        mViewCommands.beforeApply(command);
+        Set<AvailableExtensionsView> set = this.mViews;
         // With a null or empty view set, no view is called and the follow-up step on the command
         // is skipped.
         if (set != null && !set.isEmpty()) {
-            for (AvailableExtensionsView view : this.b) {
+            for (AvailableExtensionsView view : this.mViews) {
                 view.showLoading();
             }
             // Reached only after every attached view has received the call.
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToastFromResource(@StringRes int resId) {
         ShowErrorResourceCommand command = new ShowErrorResourceCommand(resId);
-        this.a.b(command);
-        Set<AvailableExtensionsView> set = this.b;
+        mViewCommands.beforeApply(command);
+        Set<AvailableExtensionsView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AvailableExtensionsView view : this.b) {
+            for (AvailableExtensionsView view : this.mViews) {
                 view.showToastFromResource(resId);
             }
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        this.a.b(command);
-        Set<AvailableExtensionsView> set = this.b;
+        mViewCommands.beforeApply(command);
+        Set<AvailableExtensionsView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AvailableExtensionsView view : this.b) {
+            for (AvailableExtensionsView view : this.mViews) {
                 view.showToast(message);
             }
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void hideLoading() {
         ShowProgressCommand command = new ShowProgressCommand();
-        this.a.b(command);
-        Set<AvailableExtensionsView> set = this.b;
+        mViewCommands.beforeApply(command);
+        Set<AvailableExtensionsView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AvailableExtensionsView view : this.b) {
+            for (AvailableExtensionsView view : this.mViews) {
                 view.hideLoading();
             }
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void setItems(@NotNull List<? extends AppExtensionItem> items) {
         SetItemsCommand command = new SetItemsCommand(items);
-        this.a.b(command);
-        Set<AvailableExtensionsView> set = this.b;
+        mViewCommands.beforeApply(command);
+        Set<AvailableExtensionsView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (AvailableExtensionsView view : this.b) {
+            for (AvailableExtensionsView view : this.mViews) {
                 view.setItems(items);
             }
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.extensions.extensionsLayout;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-public class ExtensionsLayoutBinderProvider extends m_2 {
+public class ExtensionsLayoutBinderProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new view state on every call, so instances are never shared.
         return new ExtensionsLayoutViewState();
     }

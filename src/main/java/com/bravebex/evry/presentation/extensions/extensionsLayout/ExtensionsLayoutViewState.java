@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.extensions.extensionsLayout;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.appextensions.AppExtensionItem;
@@ -9,48 +13,48 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-// Each call records its command first, then forwards it to the attached views.
-public class ExtensionsLayoutViewState extends Y.a_2<ExtensionsLayoutView> implements ExtensionsLayoutView {
+// Each call records its command first, then forwards it to the attached mViews.
+public class ExtensionsLayoutViewState extends MvpViewState<ExtensionsLayoutView> implements ExtensionsLayoutView {
 
     /**
      * Shares the "showError" tag and strategy class with ShowErrorCommand, so keep both alike or
      * the two error forms are handled differently.
      */
-    public class ShowErrorResourceCommand extends Y.b_2<ExtensionsLayoutView> {
+    public class ShowErrorResourceCommand extends ViewCommand<ExtensionsLayoutView> {
         public final int messageResId;
 
         ShowErrorResourceCommand(@StringRes int messageResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
-        public void a(ExtensionsLayoutView view) {
+        public void apply(ExtensionsLayoutView view) {
             view.showToastFromResource(this.messageResId);
         }
     }
 
-    public class ShowErrorCommand extends Y.b_2<ExtensionsLayoutView> {
+    public class ShowErrorCommand extends ViewCommand<ExtensionsLayoutView> {
         public final String message;
 
         ShowErrorCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(ExtensionsLayoutView view) {
+        public void apply(ExtensionsLayoutView view) {
             view.showToast(this.message);
         }
     }
 
-    public class OnDismissLayoutCommand extends Y.b_2<ExtensionsLayoutView> {
+    public class OnDismissLayoutCommand extends ViewCommand<ExtensionsLayoutView> {
         OnDismissLayoutCommand() {
-            super("onDismissLayout", Z.c_2.class);
+            super("onDismissLayout", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ExtensionsLayoutView view) {
+        public void apply(ExtensionsLayoutView view) {
             view.showExtensionLaunchScreen();
         }
     }
@@ -59,16 +63,16 @@ public class ExtensionsLayoutViewState extends Y.a_2<ExtensionsLayoutView> imple
      * The url is stored as given and handed back unchanged to installExtension when the command is
      * applied.
      */
-    public class OpenAppInGooglePlayCommand extends Y.b_2<ExtensionsLayoutView> {
+    public class OpenAppInGooglePlayCommand extends ViewCommand<ExtensionsLayoutView> {
         public final String url;
 
         OpenAppInGooglePlayCommand(@NotNull String url) {
-            super("openAppInGooglePlay", Z.c_2.class);
+            super("openAppInGooglePlay", OneExecutionStateStrategy.class);
             this.url = url;
         }
 
         @Override
-        public void a(ExtensionsLayoutView view) {
+        public void apply(ExtensionsLayoutView view) {
             view.installExtension(this.url);
         }
     }
@@ -77,16 +81,16 @@ public class ExtensionsLayoutViewState extends Y.a_2<ExtensionsLayoutView> imple
      * Holds a plain boolean, so each command keeps the visibility from its own call, and a later
      * call builds a new command.
      */
-    public class SetSubscriptionLayoutVisibilityCommand extends Y.b_2<ExtensionsLayoutView> {
+    public class SetSubscriptionLayoutVisibilityCommand extends ViewCommand<ExtensionsLayoutView> {
         public final boolean visible;
 
         SetSubscriptionLayoutVisibilityCommand(boolean visible) {
-            super("setSubscriptionLayoutVisibility", Z.a_2.class);
+            super("setSubscriptionLayoutVisibility", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(ExtensionsLayoutView view) {
+        public void apply(ExtensionsLayoutView view) {
             view.setSubscriptionLayoutVisibility(this.visible);
         }
     }
@@ -95,21 +99,21 @@ public class ExtensionsLayoutViewState extends Y.a_2<ExtensionsLayoutView> imple
      * Its "showToast" tag differs from the "showError" tag of the other message commands, so
      * tag-based handling keeps it apart from them.
      */
-    public class ShowToastCommand extends Y.b_2<ExtensionsLayoutView> {
+    public class ShowToastCommand extends ViewCommand<ExtensionsLayoutView> {
         public final int messageResId;
 
         ShowToastCommand(@StringRes int messageResId) {
-            super("showToast", Z.c_2.class);
+            super("showToast", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
-        public void a(ExtensionsLayoutView view) {
+        public void apply(ExtensionsLayoutView view) {
             view.showMessage(this.messageResId);
         }
     }
 
-    public class SetExtensionItemsCommand extends Y.b_2<ExtensionsLayoutView> {
+    public class SetExtensionItemsCommand extends ViewCommand<ExtensionsLayoutView> {
         public final List<? extends AppExtensionItem> items;
 
         /**
@@ -117,12 +121,12 @@ public class ExtensionsLayoutViewState extends Y.a_2<ExtensionsLayoutView> imple
          * command is applied.
          */
         SetExtensionItemsCommand(@NotNull List<? extends AppExtensionItem> items) {
-            super("setExtensionItems", Z.a_2.class);
+            super("setExtensionItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(ExtensionsLayoutView view) {
+        public void apply(ExtensionsLayoutView view) {
             view.setExtensionItems(this.items);
         }
     }
@@ -131,55 +135,55 @@ public class ExtensionsLayoutViewState extends Y.a_2<ExtensionsLayoutView> imple
     public void showToastFromResource(@StringRes int resId) {
         ShowErrorResourceCommand command = new ShowErrorResourceCommand(resId);
         // Recording happens before the view check, so it runs even when no view is attached.
-        this.a.b(command);
-        Set<ExtensionsLayoutView> set = this.b;
+        mViewCommands.beforeApply(command);
+        Set<ExtensionsLayoutView> set = this.mViews;
         // With a null or empty view set, no view is called and the follow-up step on the command
         // is skipped.
         if (set != null && !set.isEmpty()) {
-            for (ExtensionsLayoutView view : this.b) {
+            for (ExtensionsLayoutView view : this.mViews) {
                 view.showToastFromResource(resId);
             }
             // Reached only after every attached view has received the call.
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        this.a.b(command);
-        Set<ExtensionsLayoutView> set = this.b;
+        mViewCommands.beforeApply(command);
+        Set<ExtensionsLayoutView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (ExtensionsLayoutView view : this.b) {
+            for (ExtensionsLayoutView view : this.mViews) {
                 view.showToast(message);
             }
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showExtensionLaunchScreen() {
         OnDismissLayoutCommand command = new OnDismissLayoutCommand();
-        this.a.b(command);
-        Set<ExtensionsLayoutView> set = this.b;
+        mViewCommands.beforeApply(command);
+        Set<ExtensionsLayoutView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (ExtensionsLayoutView view : this.b) {
+            for (ExtensionsLayoutView view : this.mViews) {
                 view.showExtensionLaunchScreen();
             }
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void installExtension(@NotNull String url) {
         OpenAppInGooglePlayCommand command = new OpenAppInGooglePlayCommand(url);
-        this.a.b(command);
-        Set<ExtensionsLayoutView> set = this.b;
+        mViewCommands.beforeApply(command);
+        Set<ExtensionsLayoutView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (ExtensionsLayoutView view : this.b) {
+            for (ExtensionsLayoutView view : this.mViews) {
                 view.installExtension(url);
             }
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -188,39 +192,39 @@ public class ExtensionsLayoutViewState extends Y.a_2<ExtensionsLayoutView> imple
         // The same list instance goes both into the command and to each view, so one copy serves
         // both paths.
         SetExtensionItemsCommand command = new SetExtensionItemsCommand(items);
-        this.a.b(command);
-        Set<ExtensionsLayoutView> set = this.b;
+        mViewCommands.beforeApply(command);
+        Set<ExtensionsLayoutView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (ExtensionsLayoutView view : this.b) {
+            for (ExtensionsLayoutView view : this.mViews) {
                 view.setExtensionItems(items);
             }
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void setSubscriptionLayoutVisibility(boolean visible) {
         SetSubscriptionLayoutVisibilityCommand command = new SetSubscriptionLayoutVisibilityCommand(visible);
-        this.a.b(command);
-        Set<ExtensionsLayoutView> set = this.b;
+        mViewCommands.beforeApply(command);
+        Set<ExtensionsLayoutView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (ExtensionsLayoutView view : this.b) {
+            for (ExtensionsLayoutView view : this.mViews) {
                 view.setSubscriptionLayoutVisibility(visible);
             }
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showMessage(@StringRes int resId) {
         ShowToastCommand command = new ShowToastCommand(resId);
-        this.a.b(command);
-        Set<ExtensionsLayoutView> set = this.b;
+        mViewCommands.beforeApply(command);
+        Set<ExtensionsLayoutView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
-            for (ExtensionsLayoutView view : this.b) {
+            for (ExtensionsLayoutView view : this.mViews) {
                 view.showMessage(resId);
             }
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.extensions.subscription
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -20,8 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
 import di.get
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class ProSubscriptionFragment : BaseMoxyDialogFragment<UnlimitedVpnTutorialBinding>(),
     ProSubscriptionView {
@@ -30,8 +30,8 @@ class ProSubscriptionFragment : BaseMoxyDialogFragment<UnlimitedVpnTutorialBindi
         fun newInstance(): ProSubscriptionFragment = ProSubscriptionFragment()
     }
 
-    override val screenName: String
-        get() = "ProSubscriptionFragment"
+    override fun getScreenName(): String =
+        "ProSubscriptionFragment"
 
     /**
      * Both adapters are created on first use, once the presenter is available for the click

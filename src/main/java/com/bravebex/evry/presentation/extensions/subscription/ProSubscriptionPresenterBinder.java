@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.extensions.subscription;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import binding.PresenterBinding;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -16,13 +16,13 @@ import java.util.List;
  */
 public class ProSubscriptionPresenterBinder extends PresenterBinder<ProSubscriptionFragment> {
     @Override
-    public List<PresenterBinding<ProSubscriptionFragment>> getPresenterBinders() {
-        List<PresenterBinding<ProSubscriptionFragment>> binders = new ArrayList<>();
+    public List<PresenterField<ProSubscriptionFragment>> getPresenterFields() {
+        List<PresenterField<ProSubscriptionFragment>> binders = new ArrayList<>();
         binders.add(new ProSubscriptionPresenterBinder.ProSubscriptionPresenterBinding());
         return binders;
     }
 
-    public class ProSubscriptionPresenterBinding extends PresenterBinding<ProSubscriptionFragment> {
+    public class ProSubscriptionPresenterBinding extends PresenterField<ProSubscriptionFragment> {
         public ProSubscriptionPresenterBinding() {
             // The "presenter" tag must match the fragment's field name. LOCAL type with a null tag
             // is passed as is.
@@ -30,14 +30,14 @@ public class ProSubscriptionPresenterBinder extends PresenterBinder<ProSubscript
         }
 
         @Override
-        public void injectPresenter(ProSubscriptionFragment instance, MvpPresenter presenter) {
+        public void bind(ProSubscriptionFragment instance, MvpPresenter presenter) {
             // Throws ClassCastException if the presenter passed in is not a
             // ProSubscriptionPresenter.
             instance.presenter = (ProSubscriptionPresenter)presenter;
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(ProSubscriptionFragment instance) {
+        public MvpPresenter<?> providePresenter(ProSubscriptionFragment instance) {
             // The fragment's createPresenter decides how the instance is built.
             return instance.createPresenter();
         }

@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.extensions.subscription;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -7,14 +10,10 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import strategy.AddToEndSingleStrategy;
-import strategy.AddToEndSingleStrategy2;
 
 /**
- * Each view call is recorded as a command so that views attached later can have it replayed. It is
- * also forwarded at once to the views already attached.
+ * Each view call is recorded as a command so that mViews attached later can have it replayed. It is
+ * also forwarded at once to the mViews already attached.
  */
 public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> implements ProSubscriptionView {
     @Override
@@ -22,16 +21,16 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
         ProSubscriptionViewState.SetProSubscriptionProductsCommand command = new ProSubscriptionViewState.SetProSubscriptionProductsCommand(products);
         // The command is queued before the view check, so it is kept even when no view is
         // attached.
-        this.viewCommands.beforeApply(command);
-        Set<ProSubscriptionView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<ProSubscriptionView> viewSet = this.mViews;
         // With a null or empty view set, no view is called and afterApply is skipped.
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (ProSubscriptionView item : this.views) {
+            for (ProSubscriptionView item : this.mViews) {
                 item.setProSubscriptionProducts(products);
             }
 
             // Runs once after every view has the call, not once per view.
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
@@ -39,56 +38,56 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
     public void showError(@StringRes int messageRes) {
         // Follows the same queue-then-forward order as setProSubscriptionProducts.
         ProSubscriptionViewState.ShowErrorResCommand command = new ProSubscriptionViewState.ShowErrorResCommand(messageRes);
-        this.viewCommands.beforeApply(command);
-        Set<ProSubscriptionView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<ProSubscriptionView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (ProSubscriptionView item : this.views) {
+            for (ProSubscriptionView item : this.mViews) {
                 item.showError(messageRes);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showError(@NotNull String message) {
         ProSubscriptionViewState.ShowErrorMessageCommand command = new ProSubscriptionViewState.ShowErrorMessageCommand(message);
-        this.viewCommands.beforeApply(command);
-        Set<ProSubscriptionView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<ProSubscriptionView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (ProSubscriptionView item : this.views) {
+            for (ProSubscriptionView item : this.mViews) {
                 item.showError(message);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void dismiss() {
         ProSubscriptionViewState.DismissCommand command = new ProSubscriptionViewState.DismissCommand();
-        this.viewCommands.beforeApply(command);
-        Set<ProSubscriptionView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<ProSubscriptionView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (ProSubscriptionView item : this.views) {
+            for (ProSubscriptionView item : this.mViews) {
                 item.dismiss();
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showPurchaseError() {
         ProSubscriptionViewState.ShowPurchaseErrorCommand command = new ProSubscriptionViewState.ShowPurchaseErrorCommand();
-        this.viewCommands.beforeApply(command);
-        Set<ProSubscriptionView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<ProSubscriptionView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (ProSubscriptionView item : this.views) {
+            for (ProSubscriptionView item : this.mViews) {
                 item.showPurchaseError();
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
@@ -118,7 +117,7 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
 
         ShowErrorMessageCommand(@NotNull String message) {
             // Uses the same "showError" tag as ShowErrorResCommand.
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -130,7 +129,7 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
 
     public class ShowPurchaseErrorCommand extends ViewCommand<ProSubscriptionView> {
         ShowPurchaseErrorCommand() {
-            super("showPurchaseError", AddToEndSingleStrategy2.class);
+            super("showPurchaseError", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -144,7 +143,7 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
 
         ShowErrorResCommand(@StringRes int messageRes) {
             // Uses the same "showError" tag as ShowErrorMessageCommand.
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.messageRes = messageRes;
         }
 
@@ -156,7 +155,7 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
 
     public class DismissCommand extends ViewCommand<ProSubscriptionView> {
         DismissCommand() {
-            super("dismiss", AddToEndSingleStrategy2.class);
+            super("dismiss", AddToEndSingleStrategy.class);
         }
 
         @Override

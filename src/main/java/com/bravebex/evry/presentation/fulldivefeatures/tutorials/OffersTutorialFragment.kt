@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.fulldivefeatures.tutorials
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -16,8 +18,6 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.flat.utils.CustomTypefaceSpan
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class OffersTutorialFragment : BaseMoxyFragment<OffersTutorialBinding>(), OffersTutorialView {
 
@@ -58,8 +58,8 @@ class OffersTutorialFragment : BaseMoxyFragment<OffersTutorialBinding>(), Offers
         return true
     }
 
-    override val screenName: String
-        get() = "OffersTutorialFragment_${tutorialScreenId}"
+    override fun getScreenName(): String =
+        "OffersTutorialFragment_${tutorialScreenId}"
 
     override fun onViewCreated(
         view: View,

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.fulldivefeatures.tutorials;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import binding.PresenterBinding;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -16,13 +16,13 @@ import java.util.List;
  */
 public class OffersTutorialPresenterBinder extends PresenterBinder<OffersTutorialFragment> {
     @Override
-    public List<PresenterBinding<OffersTutorialFragment>> getPresenterBinders() {
-        List<PresenterBinding<OffersTutorialFragment>> binders = new ArrayList<>();
+    public List<PresenterField<OffersTutorialFragment>> getPresenterFields() {
+        List<PresenterField<OffersTutorialFragment>> binders = new ArrayList<>();
         binders.add(new OffersTutorialPresenterBinder.OffersTutorialPresenterBinding());
         return binders;
     }
 
-    public class OffersTutorialPresenterBinding extends PresenterBinding<OffersTutorialFragment> {
+    public class OffersTutorialPresenterBinding extends PresenterField<OffersTutorialFragment> {
         public OffersTutorialPresenterBinding() {
             // The "presenter" tag must match the fragment's field name. LOCAL type with a null
             // tag.
@@ -30,13 +30,13 @@ public class OffersTutorialPresenterBinder extends PresenterBinder<OffersTutoria
         }
 
         @Override
-        public void injectPresenter(OffersTutorialFragment instance, MvpPresenter presenter) {
+        public void bind(OffersTutorialFragment instance, MvpPresenter presenter) {
             // Throws ClassCastException for any presenter that is not an OffersTutorialPresenter.
             instance.presenter = (OffersTutorialPresenter)presenter;
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(OffersTutorialFragment instance) {
+        public MvpPresenter<?> providePresenter(OffersTutorialFragment instance) {
             // Construction is left to the fragment's createPresenter.
             return instance.createPresenter();
         }

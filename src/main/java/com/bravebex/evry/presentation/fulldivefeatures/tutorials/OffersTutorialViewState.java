@@ -1,17 +1,17 @@
 package com.bravebex.evry.presentation.fulldivefeatures.tutorials;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import strategy.AddToEndSingleStrategy2;
 
 /**
- * Records each view call as a command for views attached later, and forwards it at once to views
+ * Records each view call as a command for mViews attached later, and forwards it at once to mViews
  * already attached.
  */
 public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> implements OffersTutorialView {
@@ -19,44 +19,44 @@ public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> im
     public void showError(@StringRes int messageRes) {
         OffersTutorialViewState.ShowErrorResCommand command = new OffersTutorialViewState.ShowErrorResCommand(messageRes);
         // Queued before the view check, so the command survives when no view is attached.
-        this.viewCommands.beforeApply(command);
-        Set<OffersTutorialView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<OffersTutorialView> viewSet = this.mViews;
         // A null or empty view set means no view is called and afterApply is skipped.
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (OffersTutorialView item : this.views) {
+            for (OffersTutorialView item : this.mViews) {
                 item.showError(messageRes);
             }
 
             // Called once after every attached view has run the call.
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showError(@NotNull String message) {
         OffersTutorialViewState.ShowErrorMessageCommand command = new OffersTutorialViewState.ShowErrorMessageCommand(message);
-        this.viewCommands.beforeApply(command);
-        Set<OffersTutorialView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<OffersTutorialView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (OffersTutorialView item : this.views) {
+            for (OffersTutorialView item : this.mViews) {
                 item.showError(message);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showAccessUsageSettings() {
         OffersTutorialViewState.ShowAccessUsageSettingsCommand command = new OffersTutorialViewState.ShowAccessUsageSettingsCommand();
-        this.viewCommands.beforeApply(command);
-        Set<OffersTutorialView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<OffersTutorialView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (OffersTutorialView item : this.views) {
+            for (OffersTutorialView item : this.mViews) {
                 item.showAccessUsageSettings();
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
@@ -68,7 +68,7 @@ public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> im
 
         ShowErrorMessageCommand(@NotNull String message) {
             // Uses the same "showError" tag as ShowErrorResCommand.
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -83,7 +83,7 @@ public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> im
 
         ShowErrorResCommand(@StringRes int messageRes) {
             // Uses the same "showError" tag as ShowErrorMessageCommand.
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.messageRes = messageRes;
         }
 
@@ -95,7 +95,7 @@ public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> im
 
     public class ShowAccessUsageSettingsCommand extends ViewCommand<OffersTutorialView> {
         ShowAccessUsageSettingsCommand() {
-            super("showAccessUsageSettings", AddToEndSingleStrategy2.class);
+            super("showAccessUsageSettings", AddToEndSingleStrategy.class);
         }
 
         @Override

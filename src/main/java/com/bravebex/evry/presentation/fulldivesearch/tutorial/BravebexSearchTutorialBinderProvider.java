@@ -1,16 +1,16 @@
 package com.bravebex.evry.presentation.fulldivesearch.tutorial;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import viewstate.MvpViewState;
 
 /**
  * Each call returns a fresh view state, so none is shared.
  */
 public class BravebexSearchTutorialBinderProvider extends ViewStateProvider {
     @Override
-    public MvpViewState<? extends MvpView> createViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new BravebexSearchTutorialViewState();
     }
 }

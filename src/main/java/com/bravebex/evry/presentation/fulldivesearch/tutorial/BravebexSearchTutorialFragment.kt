@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.fulldivesearch.tutorial
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.text.Spanned
@@ -12,8 +14,6 @@ import com.bravebex.evry.utils.HtmlUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class BravebexSearchTutorialFragment :
     BaseMoxyDialogFragment<BravebexSearchTutorialBinding>(),

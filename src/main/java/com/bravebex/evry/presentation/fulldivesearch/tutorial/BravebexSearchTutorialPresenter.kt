@@ -1,10 +1,10 @@
 package com.bravebex.evry.presentation.fulldivesearch.tutorial
 
+import com.arellomobile.mvp.InjectViewState
 import com.bravebex.evry.extensions.withDefaultsCompletable
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import moxy.InjectViewState
 import app.core.scheduling.SchedulerProvider
 
 @InjectViewState

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.fulldivesearch.tutorial;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import binding.PresenterBinding;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -16,13 +16,13 @@ import java.util.List;
  */
 public class BravebexSearchTutorialPresenterBinder extends PresenterBinder<BravebexSearchTutorialFragment> {
     @Override
-    public List<PresenterBinding<BravebexSearchTutorialFragment>> getPresenterBinders() {
-        List<PresenterBinding<BravebexSearchTutorialFragment>> binders = new ArrayList<>();
+    public List<PresenterField<BravebexSearchTutorialFragment>> getPresenterFields() {
+        List<PresenterField<BravebexSearchTutorialFragment>> binders = new ArrayList<>();
         binders.add(new BravebexSearchTutorialPresenterBinder.BravebexSearchTutorialPresenterBinding());
         return binders;
     }
 
-    public class BravebexSearchTutorialPresenterBinding extends PresenterBinding<BravebexSearchTutorialFragment> {
+    public class BravebexSearchTutorialPresenterBinding extends PresenterField<BravebexSearchTutorialFragment> {
         public BravebexSearchTutorialPresenterBinding() {
             // The "presenter" tag must match the fragment's field name. LOCAL type with a null
             // tag.
@@ -30,14 +30,14 @@ public class BravebexSearchTutorialPresenterBinder extends PresenterBinder<Brave
         }
 
         @Override
-        public void injectPresenter(BravebexSearchTutorialFragment instance, MvpPresenter presenter) {
+        public void bind(BravebexSearchTutorialFragment instance, MvpPresenter presenter) {
             // Throws ClassCastException for any presenter that is not a
             // BravebexSearchTutorialPresenter.
             instance.presenter = (BravebexSearchTutorialPresenter)presenter;
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(BravebexSearchTutorialFragment instance) {
+        public MvpPresenter<?> providePresenter(BravebexSearchTutorialFragment instance) {
             // This fragment builds its presenter through providePresenter, not createPresenter as
             // the other fragments do.
             return instance.providePresenter();

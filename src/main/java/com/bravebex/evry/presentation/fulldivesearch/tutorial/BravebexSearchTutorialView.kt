@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.fulldivesearch.tutorial
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.bravebex.evry.presentation.base.MessageView
-import moxy.viewstate.strategy.OneExecutionStateStrategy
-import moxy.viewstate.strategy.StateStrategyType
 
 /**
  * Commands run once and are not replayed to a view that reattaches.

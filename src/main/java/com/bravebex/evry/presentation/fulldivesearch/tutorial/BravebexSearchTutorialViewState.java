@@ -1,6 +1,8 @@
 package com.bravebex.evry.presentation.fulldivesearch.tutorial;
 
-import strategy.AddToEndSingleStrategy2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 
 import androidx.annotation.StringRes;
 
@@ -8,11 +10,9 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 /**
- * Records each view call as a command for views attached later, and forwards it at once to views
+ * Records each view call as a command for mViews attached later, and forwards it at once to mViews
  * already attached.
  */
 public class BravebexSearchTutorialViewState extends MvpViewState<BravebexSearchTutorialView> implements BravebexSearchTutorialView {
@@ -20,30 +20,30 @@ public class BravebexSearchTutorialViewState extends MvpViewState<BravebexSearch
     public void showError(@StringRes int messageRes) {
         BravebexSearchTutorialViewState.ShowErrorResCommand command = new BravebexSearchTutorialViewState.ShowErrorResCommand(messageRes);
         // Queued before the view check, so the command is kept when no view is attached.
-        this.viewCommands.beforeApply(command);
-        Set<BravebexSearchTutorialView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<BravebexSearchTutorialView> viewSet = this.mViews;
         // A null or empty view set means no view is called and afterApply is skipped.
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (BravebexSearchTutorialView item : this.views) {
+            for (BravebexSearchTutorialView item : this.mViews) {
                 item.showError(messageRes);
             }
 
-            // Called once after all attached views have run the call.
-            this.viewCommands.afterApply(command);
+            // Called once after all attached mViews have run the call.
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showError(@NotNull String message) {
         BravebexSearchTutorialViewState.ShowErrorMessageCommand command = new BravebexSearchTutorialViewState.ShowErrorMessageCommand(message);
-        this.viewCommands.beforeApply(command);
-        Set<BravebexSearchTutorialView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<BravebexSearchTutorialView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (BravebexSearchTutorialView item : this.views) {
+            for (BravebexSearchTutorialView item : this.mViews) {
                 item.showError(message);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
@@ -55,7 +55,7 @@ public class BravebexSearchTutorialViewState extends MvpViewState<BravebexSearch
 
         ShowErrorMessageCommand(@NotNull String message) {
             // Uses the same "showError" tag as ShowErrorResCommand.
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -70,7 +70,7 @@ public class BravebexSearchTutorialViewState extends MvpViewState<BravebexSearch
 
         ShowErrorResCommand(@StringRes int messageRes) {
             // Uses the same "showError" tag as ShowErrorMessageCommand.
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.messageRes = messageRes;
         }
 

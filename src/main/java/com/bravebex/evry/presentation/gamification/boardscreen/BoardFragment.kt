@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.gamification.boardscreen
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
@@ -7,8 +9,6 @@ import com.bravebex.evry.utils.EmailSender
 import com.bravebex.mobile.R
 import databinding.BoardBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class BoardFragment :
     BaseMoxyFragment<BoardBinding>(),

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.gamification.boardscreen
 
+import com.arellomobile.mvp.InjectViewState
 import browser.BrowsingMode
 import com.bravebex.evry.extensions.withCompletableSchedulers
 import com.bravebex.evry.extensions.withSchedulers
@@ -21,7 +22,6 @@ import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import com.bravebex.infrastructure.FdLog
 import com.bravebex.mobile.R
 import io.reactivex.disposables.Disposable
-import moxy.InjectViewState
 import routing.Router
 import threading.Schedulers
 import tracking.ActionTracker

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.gamification.promo
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.text.SpannableString
@@ -19,8 +21,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.GamificationPromoBinding
 import di.PresenterProvider
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import onboarding.BrowsingMode
 import onboarding.GamificationPromoData
 

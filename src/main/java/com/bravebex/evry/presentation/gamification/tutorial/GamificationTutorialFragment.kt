@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.gamification.tutorial
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import com.bravebex.evry.extensions.formatText
@@ -8,8 +10,6 @@ import com.bravebex.evry.presentation.base.QuestsFeedView
 import com.bravebex.mobile.R
 import databinding.GamificationTutorialBinding
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class GamificationTutorialFragment :
     BaseMoxyFragment<GamificationTutorialBinding>(),

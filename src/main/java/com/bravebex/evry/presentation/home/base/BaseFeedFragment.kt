@@ -211,8 +211,8 @@ abstract class BaseFeedFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(),
 
     }
 
-    override val screenName: String
-        get() = "BaseFeedFragment"
+    override fun getScreenName(): String =
+        "BaseFeedFragment"
 
     /**
      * Open so subclasses can supply a different presenter.

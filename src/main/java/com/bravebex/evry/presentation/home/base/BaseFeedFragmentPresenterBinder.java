@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.home.base;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 import com.bravebex.evry.presentation.home.feed.FeedPresenter;
@@ -11,11 +11,11 @@ import com.bravebex.evry.presentation.home.feed.FeedPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaseFeedFragmentPresenterBinder extends j_2<BaseFeedFragment> {
+public class BaseFeedFragmentPresenterBinder extends PresenterBinder<BaseFeedFragment> {
 
     @Override
-    public List<a_2<BaseFeedFragment>> a() {
-        List<a_2<BaseFeedFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<BaseFeedFragment>> getPresenterFields() {
+        List<PresenterField<BaseFeedFragment>> bindings = new ArrayList<>();
 
         bindings.add(new FeedPresenterBinding());
 
@@ -26,20 +26,20 @@ public class BaseFeedFragmentPresenterBinder extends j_2<BaseFeedFragment> {
      * Fills the fragment's "presenter" field with a FeedPresenter that the fragment creates
      * itself.
      */
-    public class FeedPresenterBinding extends a_2<BaseFeedFragment> {
+    public class FeedPresenterBinding extends PresenterField<BaseFeedFragment> {
 
         public FeedPresenterBinding() {
             super("presenter", PresenterType.LOCAL, null, FeedPresenter.class);
         }
 
         @Override
-        public void a(BaseFeedFragment target, g_2 presenter) {
+        public void bind(BaseFeedFragment target, MvpPresenter presenter) {
             // The cast throws ClassCastException if a presenter of any other type arrives.
             target.presenter = (FeedPresenter)presenter;
         }
 
         @Override
-        public g_2<?> e(BaseFeedFragment delegateProvider) {
+        public MvpPresenter<?> providePresenter(BaseFeedFragment delegateProvider) {
             return delegateProvider.createPresenter();
         }
     }

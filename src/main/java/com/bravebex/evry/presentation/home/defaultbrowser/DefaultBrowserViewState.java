@@ -1,129 +1,129 @@
 package com.bravebex.evry.presentation.home.defaultbrowser;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import android.content.Intent;
 
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-import Y.a_2;
-import Y.b_2;
-import Z.c_2;
 
 // Records each view command and replays it to every attached view.
-public class DefaultBrowserViewState extends a_2<EnableDefaultBrowserView> implements EnableDefaultBrowserView {
+public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserView> implements EnableDefaultBrowserView {
 
     @Override
     public void showDefaultBrowserPopup(@NotNull Intent intent) {
         ShowDefaultBrowserPopupCommand showDefaultBrowserPopupCommand = new ShowDefaultBrowserPopupCommand(intent);
-        // a.b runs first and on every call, so the command is handed over even when no view is
+        // mViewCommands.beforeApply runs first and on every call, so the command is handed over even when no view is
         // attached.
-        a.b(showDefaultBrowserPopupCommand);
+        mViewCommands.beforeApply(showDefaultBrowserPopupCommand);
 
-        // When b is null or empty, no view is called and a.a is skipped for this command.
-        if (b != null && !b.isEmpty()) {
-            for (EnableDefaultBrowserView view: b) {
+        // When mViews is null or empty, no view is called and mViewCommands.afterApply is skipped for this command.
+        if (mViews != null && !mViews.isEmpty()) {
+            for (EnableDefaultBrowserView view: mViews) {
                 view.showDefaultBrowserPopup(intent);
             }
 
-            // a.a runs only after every attached view has been called.
-            a.a(showDefaultBrowserPopupCommand);
+            // mViewCommands.afterApply runs only after every attached view has been called.
+            mViewCommands.afterApply(showDefaultBrowserPopupCommand);
         }
     }
 
     @Override
     public void showError(@StringRes int resource) {
         ShowErrorResIdCommand showErrorResIdCommand = new ShowErrorResIdCommand(resource);
-        // The same order holds in each method below: a.b always runs, while the views and a.a run
-        // only when b holds at least one view.
-        a.b(showErrorResIdCommand);
+        // The same order holds in each method below: mViewCommands.beforeApply always runs, while the mViews and mViewCommands.afterApply run
+        // only when mViews holds at least one view.
+        mViewCommands.beforeApply(showErrorResIdCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (EnableDefaultBrowserView view: b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (EnableDefaultBrowserView view: mViews) {
                 view.showError(resource);
             }
 
-            a.a(showErrorResIdCommand);
+            mViewCommands.afterApply(showErrorResIdCommand);
         }
     }
 
     @Override
     public void makeDefaultBrowser() {
         MakeDefaultBrowserCommand makeDefaultBrowserCommand = new MakeDefaultBrowserCommand();
-        a.b(makeDefaultBrowserCommand);
+        mViewCommands.beforeApply(makeDefaultBrowserCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (EnableDefaultBrowserView view: b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (EnableDefaultBrowserView view: mViews) {
                 view.makeDefaultBrowser();
             }
 
-            a.a(makeDefaultBrowserCommand);
+            mViewCommands.afterApply(makeDefaultBrowserCommand);
         }
     }
 
     @Override
     public void showError(@NotNull String message) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(message);
-        a.b(showErrorMessageCommand);
+        mViewCommands.beforeApply(showErrorMessageCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (EnableDefaultBrowserView view: b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (EnableDefaultBrowserView view: mViews) {
                 view.showError(message);
             }
 
-            a.a(showErrorMessageCommand);
+            mViewCommands.afterApply(showErrorMessageCommand);
         }
     }
 
     @Override
     public void showDefaultBrowserTutorial() {
         ShowDefaultBrowserTutorialCommand showDefaultBrowserTutorialCommand = new ShowDefaultBrowserTutorialCommand();
-        a.b(showDefaultBrowserTutorialCommand);
+        mViewCommands.beforeApply(showDefaultBrowserTutorialCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (EnableDefaultBrowserView view: b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (EnableDefaultBrowserView view: mViews) {
                 view.showDefaultBrowserTutorial();
             }
 
-            a.a(showDefaultBrowserTutorialCommand);
+            mViewCommands.afterApply(showDefaultBrowserTutorialCommand);
         }
     }
 
     @Override
     public void showDefaultBrowserSettings() {
         ShowDefaultBrowserSettingsCommand showDefaultBrowserSettingsCommand = new ShowDefaultBrowserSettingsCommand();
-        a.b(showDefaultBrowserSettingsCommand);
+        mViewCommands.beforeApply(showDefaultBrowserSettingsCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (EnableDefaultBrowserView view: b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (EnableDefaultBrowserView view: mViews) {
                 view.showDefaultBrowserSettings();
             }
 
-            a.a(showDefaultBrowserSettingsCommand);
+            mViewCommands.afterApply(showDefaultBrowserSettingsCommand);
         }
     }
 
     /**
      * Keeps the Intent reference so a later a(...) call passes that same object to the view.
      */
-    public class ShowDefaultBrowserPopupCommand extends b_2<EnableDefaultBrowserView> {
+    public class ShowDefaultBrowserPopupCommand extends ViewCommand<EnableDefaultBrowserView> {
 
         public final Intent intent;
 
         ShowDefaultBrowserPopupCommand(@NotNull Intent intent) {
             // The name matches the view method that this command calls.
-            super("showDefaultBrowserPopup", c_2.class);
+            super("showDefaultBrowserPopup", OneExecutionStateStrategy.class);
 
             this.intent = intent;
         }
 
         @Override
-        public void a(EnableDefaultBrowserView viewImpl) {
+        public void apply(EnableDefaultBrowserView viewImpl) {
             viewImpl.showDefaultBrowserPopup(intent);
         }
     }
 
-    public class ShowErrorMessageCommand extends b_2<EnableDefaultBrowserView> {
+    public class ShowErrorMessageCommand extends ViewCommand<EnableDefaultBrowserView> {
 
         /**
          * Held so the same text reaches a view when a(...) runs later.
@@ -133,65 +133,65 @@ public class DefaultBrowserViewState extends a_2<EnableDefaultBrowserView> imple
         ShowErrorMessageCommand(@NotNull String message) {
             // Shares the name "showError" with the resId command below; only the command class
             // tells the two overloads apart.
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.message = message;
         }
 
         @Override
-        public void a(EnableDefaultBrowserView viewImpl) {
+        public void apply(EnableDefaultBrowserView viewImpl) {
             viewImpl.showError(message);
         }
     }
 
-    public class ShowErrorResIdCommand extends b_2<EnableDefaultBrowserView> {
+    public class ShowErrorResIdCommand extends ViewCommand<EnableDefaultBrowserView> {
 
         public final @StringRes int resId;
 
         ShowErrorResIdCommand(@StringRes int resId) {
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.resId = resId;
         }
 
         @Override
-        public void a(EnableDefaultBrowserView viewImpl) {
+        public void apply(EnableDefaultBrowserView viewImpl) {
             viewImpl.showError(resId);
         }
     }
 
-    public class ShowDefaultBrowserTutorialCommand extends b_2<EnableDefaultBrowserView> {
+    public class ShowDefaultBrowserTutorialCommand extends ViewCommand<EnableDefaultBrowserView> {
 
         ShowDefaultBrowserTutorialCommand() {
-            super("showDefaultBrowserTutorial", c_2.class);
+            super("showDefaultBrowserTutorial", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(EnableDefaultBrowserView viewImpl) {
+        public void apply(EnableDefaultBrowserView viewImpl) {
             viewImpl.showDefaultBrowserTutorial();
         }
     }
 
-    public class ShowDefaultBrowserSettingsCommand extends b_2<EnableDefaultBrowserView> {
+    public class ShowDefaultBrowserSettingsCommand extends ViewCommand<EnableDefaultBrowserView> {
 
         ShowDefaultBrowserSettingsCommand() {
-            super("showDefaultBrowserSettings", c_2.class);
+            super("showDefaultBrowserSettings", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(EnableDefaultBrowserView viewImpl) {
+        public void apply(EnableDefaultBrowserView viewImpl) {
             viewImpl.showDefaultBrowserSettings();
         }
     }
 
-    public class MakeDefaultBrowserCommand extends b_2<EnableDefaultBrowserView> {
+    public class MakeDefaultBrowserCommand extends ViewCommand<EnableDefaultBrowserView> {
 
         MakeDefaultBrowserCommand() {
-            super("makeDefaultBrowser", c_2.class);
+            super("makeDefaultBrowser", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(EnableDefaultBrowserView viewImpl) {
+        public void apply(EnableDefaultBrowserView viewImpl) {
             viewImpl.makeDefaultBrowser();
         }
     }

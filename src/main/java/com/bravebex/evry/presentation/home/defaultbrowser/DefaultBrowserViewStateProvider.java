@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.home.defaultbrowser;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
 /**
  * Supplies the view state for DefaultBrowserActivity's presenter.
  */
-public class DefaultBrowserViewStateProvider extends m_2 {
+public class DefaultBrowserViewStateProvider extends ViewStateProvider {
 
     public DefaultBrowserViewStateProvider() {
     }
@@ -17,7 +17,7 @@ public class DefaultBrowserViewStateProvider extends m_2 {
      * Each call returns a new DefaultBrowserViewState, so instances are never shared.
      */
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new DefaultBrowserViewState();
     }
 }

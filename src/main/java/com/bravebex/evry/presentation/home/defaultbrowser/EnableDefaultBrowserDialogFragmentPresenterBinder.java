@@ -1,20 +1,20 @@
 package com.bravebex.evry.presentation.home.defaultbrowser;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class EnableDefaultBrowserDialogFragmentPresenterBinder extends j_2<EnableDefaultBrowserDialogFragment> {
+public class EnableDefaultBrowserDialogFragmentPresenterBinder extends PresenterBinder<EnableDefaultBrowserDialogFragment> {
 
     @Override
-    public List<a_2<EnableDefaultBrowserDialogFragment>> a() {
-        List<a_2<EnableDefaultBrowserDialogFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<EnableDefaultBrowserDialogFragment>> getPresenterFields() {
+        List<PresenterField<EnableDefaultBrowserDialogFragment>> bindings = new ArrayList<>();
 
         bindings.add(new EnableDefaultBrowserPresenterBinding());
 
@@ -25,23 +25,23 @@ public class EnableDefaultBrowserDialogFragmentPresenterBinder extends j_2<Enabl
      * Fills the dialog's "presenter" field with an EnableDefaultBrowserPresenter that the dialog
      * creates itself.
      */
-    public class EnableDefaultBrowserPresenterBinding extends a_2<EnableDefaultBrowserDialogFragment> {
+    public class EnableDefaultBrowserPresenterBinding extends PresenterField<EnableDefaultBrowserDialogFragment> {
 
         public EnableDefaultBrowserPresenterBinding() {
             super("presenter", PresenterType.LOCAL, null, EnableDefaultBrowserPresenter.class);
         }
 
         @Override
-        public void a(EnableDefaultBrowserDialogFragment target, g_2 presenter) {
+        public void bind(EnableDefaultBrowserDialogFragment target, MvpPresenter presenter) {
             // The cast throws ClassCastException for any presenter other than
             // EnableDefaultBrowserPresenter.
             target.presenter = (EnableDefaultBrowserPresenter)presenter;
         }
 
         @Override
-        public g_2<?> e(EnableDefaultBrowserDialogFragment delegateProvider) {
+        public MvpPresenter<?> providePresenter(EnableDefaultBrowserDialogFragment delegateProvider) {
             // Creation is left to the dialog fragment through its own createPresenter.
-            return delegateProvider.createPresenter();
+            return delegateProvider.providePresenter();
         }
     }
 

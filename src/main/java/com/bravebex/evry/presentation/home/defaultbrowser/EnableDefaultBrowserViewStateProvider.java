@@ -1,11 +1,11 @@
 package com.bravebex.evry.presentation.home.defaultbrowser;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-public class EnableDefaultBrowserViewStateProvider extends m_2 {
+public class EnableDefaultBrowserViewStateProvider extends ViewStateProvider {
 
     public EnableDefaultBrowserViewStateProvider() {
     }
@@ -14,7 +14,7 @@ public class EnableDefaultBrowserViewStateProvider extends m_2 {
      * Each call returns a new EnableDefaultBrowserViewState, so instances are never shared.
      */
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new EnableDefaultBrowserViewState();
     }
 }

@@ -18,8 +18,8 @@ class FeedFragment : BaseFeedFragment<FeedBinding>(), FeedView, FeedPromptView, 
    * All view getters below return null while binding is null, so callers must handle missing
    * views.
    */
-  override val screenName: String
-    get() = "FeedFragment"
+  override fun getScreenName(): String =
+    "FeedFragment"
 
   override fun createBinding(): FeedBinding {
     return FeedBinding.inflate(layoutInflater)

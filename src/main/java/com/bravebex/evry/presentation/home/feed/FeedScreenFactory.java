@@ -1,11 +1,12 @@
 package com.bravebex.evry.presentation.home.feed;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class FeedScreenFactory extends m_2 {
+public class FeedScreenFactory extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Every call returns a new FeedViewProxy, so callers never share one proxy instance.
         return new FeedViewProxy();
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.home.simplehome
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -7,8 +9,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.home.feed.foryou.expandablelayout.ConstraintSetState
 import com.bravebex.mobile.R
 import i2.orZero
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import n7.getInstance
 import v2.RedeemVendorView
 import w2.SimpleHomeBinding

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.home.simplehome
 
+import com.arellomobile.mvp.InjectViewState
 import b5.Schedulers
 import com.bravebex.evry.extensions.withObservableSchedulers
 import com.bravebex.evry.extensions.withSchedulers
@@ -15,7 +16,6 @@ import com.bravebex.evry.presentation.home.feed.foryou.expandablelayout.Constrai
 import com.bravebex.evry.presentation.onboarding.background.OnboardingBackground
 import f6.Router
 import io.reactivex.Observable
-import moxy.InjectViewState
 import p3.BrowsingMode
 
 @InjectViewState

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.middlemenu.menupanel
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,8 +13,6 @@ import com.squareup.picasso.Picasso
 import app.ui.binding.ImagePanelButtonBinding
 import di.getPresenter
 import image.CircleTransformation
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class ImagePanelButtonView @JvmOverloads constructor(
     context: Context,

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.middlemenu.userpanel
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,8 +14,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.flat.utils.StringUtils
 import datetime.DateTimeUtils
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class UserPanelLayout @JvmOverloads constructor(
     context: Context,

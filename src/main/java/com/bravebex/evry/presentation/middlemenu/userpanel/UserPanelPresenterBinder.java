@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.middlemenu.userpanel;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -8,30 +11,30 @@ import java.util.List;
 /**
  * Lists a single binding, for the presenter field of UserPanelLayout.
  */
-public class UserPanelPresenterBinder extends W.j_2<UserPanelLayout> {
+public class UserPanelPresenterBinder extends PresenterBinder<UserPanelLayout> {
     @Override
-    public List<X.a_2<UserPanelLayout>> a() {
-        List<X.a_2<UserPanelLayout>> bindings = new ArrayList<>();
+    public List<PresenterField<UserPanelLayout>> getPresenterFields() {
+        List<PresenterField<UserPanelLayout>> bindings = new ArrayList<>();
         bindings.add(new UserPanelPresenterBinding());
         return bindings;
     }
 
-    public class UserPanelPresenterBinding extends X.a_2<UserPanelLayout> {
+    public class UserPanelPresenterBinding extends PresenterField<UserPanelLayout> {
         public UserPanelPresenterBinding() {
             // The name "presenter" matches the field assigned below.
             super("presenter", PresenterType.LOCAL, null, UserPanelPresenter.class);
         }
 
         @Override
-        public void a(UserPanelLayout target, W.g_2 presenter) {
+        public void bind(UserPanelLayout target, MvpPresenter presenter) {
             // The cast throws ClassCastException if a presenter of another type is passed.
             target.presenter = (UserPanelPresenter) presenter;
         }
 
         @Override
-        public W.g_2<?> e(UserPanelLayout target) {
+        public MvpPresenter<?> providePresenter(UserPanelLayout target) {
             // The layout supplies the presenter through injectPresenter.
-            return target.injectPresenter();
+            return target.providePresenter();
         }
     }
 }

@@ -1,93 +1,97 @@
 package com.bravebex.evry.presentation.middlemenu.userpanel;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every UserPanelView call becomes a command: handed to a.b, sent to each view in b, then handed
- * to a.a.
+ * Every UserPanelView call becomes a command: handed to mViewCommands.beforeApply, sent to each view in mViews, then handed
+ * to mViewCommands.afterApply.
  */
-public class UserPanelViewState extends Y.a_2<UserPanelView>
+public class UserPanelViewState extends MvpViewState<UserPanelView>
     implements UserPanelView {
     //region Nested Classes
-    public class CloseNavigationMenuCommand extends Y.b_2<UserPanelView> {
+    public class CloseNavigationMenuCommand extends ViewCommand<UserPanelView> {
         CloseNavigationMenuCommand() {
             // CloseNavigationMenuCommand and HideAiSubscriptionLayoutCommand pass the same class
             // as the error commands.
-            super("closeNavigationMenu", Z.c_2.class);
+            super("closeNavigationMenu", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(UserPanelView v) {
+        public void apply(UserPanelView v) {
             v.closeNavigationMenu();
         }
     }
 
-    public class SetAiProStatusVisibleCommand extends Y.b_2<UserPanelView> {
+    public class SetAiProStatusVisibleCommand extends ViewCommand<UserPanelView> {
         public final boolean visible;
         public final String status;
         public final boolean animated;
 
         /**
-         * All three arguments are stored, so a.a or a replay gets the same visible, status and
+         * All three arguments are stored, so mViewCommands.afterApply or a replay gets the same visible, status and
          * animated values as the live call.
          */
         SetAiProStatusVisibleCommand(boolean visible, @NotNull String status, boolean animated) {
-            super("setAiProStatusVisible", Z.a_2.class);
+            super("setAiProStatusVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
             this.status = status;
             this.animated = animated;
         }
 
         @Override
-        public void a(UserPanelView v) {
+        public void apply(UserPanelView v) {
             v.setAiProStatusVisible(visible, status, animated);
         }
     }
 
-    public class HideAiSubscriptionLayoutCommand extends Y.b_2<UserPanelView> {
+    public class HideAiSubscriptionLayoutCommand extends ViewCommand<UserPanelView> {
         HideAiSubscriptionLayoutCommand() {
-            super("hideAiSubscriptionLayout", Z.c_2.class);
+            super("hideAiSubscriptionLayout", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(UserPanelView v) {
+        public void apply(UserPanelView v) {
             v.hideAiSubscriptionLayout();
         }
     }
 
-    public class ShowErrorResCommand extends Y.b_2<UserPanelView> {
+    public class ShowErrorResCommand extends ViewCommand<UserPanelView> {
         public final int messageResId;
 
         ShowErrorResCommand(@StringRes int messageResId) {
             // Shares the tag "showError" and class with ShowErrorMessageCommand, so both are keyed
             // alike.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
-        public void a(UserPanelView v) {
+        public void apply(UserPanelView v) {
             v.showToastFromResource(messageResId);
         }
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<UserPanelView> {
+    public class ShowErrorMessageCommand extends ViewCommand<UserPanelView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(UserPanelView v) {
+        public void apply(UserPanelView v) {
             v.showToast(message);
         }
     }
 
-    public class ShowAdBlockCountCommand extends Y.b_2<UserPanelView> {
+    public class ShowAdBlockCountCommand extends ViewCommand<UserPanelView> {
         public final int adBlockCount;
         public final long adBlockTimestamp;
 
@@ -95,13 +99,13 @@ public class UserPanelViewState extends Y.a_2<UserPanelView>
          * Count and timestamp are stored together and always passed as a pair.
          */
         ShowAdBlockCountCommand(int adBlockCount, long adBlockTimestamp) {
-            super("showAdBlockCount", Z.a_2.class);
+            super("showAdBlockCount", AddToEndSingleStrategy.class);
             this.adBlockCount = adBlockCount;
             this.adBlockTimestamp = adBlockTimestamp;
         }
 
         @Override
-        public void a(UserPanelView v) {
+        public void apply(UserPanelView v) {
             v.showAdBlockCount(adBlockCount, adBlockTimestamp);
         }
     }
@@ -113,96 +117,96 @@ public class UserPanelViewState extends Y.a_2<UserPanelView>
     @Override
     public void closeNavigationMenu() {
         CloseNavigationMenuCommand command = new CloseNavigationMenuCommand();
-        // a.b gets the command before the empty check, so it runs even when no view is attached.
-        a.b(command);
-        // With no attached view, return early and a.a is skipped.
-        if (b == null || b.isEmpty()) {
+        // mViewCommands.beforeApply gets the command before the empty check, so it runs even when no view is attached.
+        mViewCommands.beforeApply(command);
+        // With no attached view, return early and mViewCommands.afterApply is skipped.
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (UserPanelView v : b) {
+        for (UserPanelView v : mViews) {
             v.closeNavigationMenu();
         }
 
-        // Reached only after every view in b got the call.
-        a.a(command);
+        // Reached only after every view in mViews got the call.
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setAiProStatusVisible(boolean visible, @NotNull String status, boolean animated) {
         SetAiProStatusVisibleCommand command = new SetAiProStatusVisibleCommand(visible, status, animated);
-        // Same order as closeNavigationMenu: a.b, the views, then a.a.
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        // Same order as closeNavigationMenu: mViewCommands.beforeApply, the views, then mViewCommands.afterApply.
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (UserPanelView v : b) {
+        for (UserPanelView v : mViews) {
             v.setAiProStatusVisible(visible, status, animated);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToastFromResource(@StringRes int messageResId) {
         ShowErrorResCommand command = new ShowErrorResCommand(messageResId);
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (UserPanelView v : b) {
+        for (UserPanelView v : mViews) {
             v.showToastFromResource(messageResId);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void hideAiSubscriptionLayout() {
         HideAiSubscriptionLayoutCommand command = new HideAiSubscriptionLayoutCommand();
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (UserPanelView v : b) {
+        for (UserPanelView v : mViews) {
             v.hideAiSubscriptionLayout();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (UserPanelView v : b) {
+        for (UserPanelView v : mViews) {
             v.showToast(message);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showAdBlockCount(int adBlockCount, long adBlockTimestamp) {
         ShowAdBlockCountCommand command = new ShowAdBlockCountCommand(adBlockCount, adBlockTimestamp);
-        // Same order as closeNavigationMenu: a.b, the views, then a.a.
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        // Same order as closeNavigationMenu: mViewCommands.beforeApply, the views, then mViewCommands.afterApply.
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (UserPanelView v : b) {
+        for (UserPanelView v : mViews) {
             v.showAdBlockCount(adBlockCount, adBlockTimestamp);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     //endregion

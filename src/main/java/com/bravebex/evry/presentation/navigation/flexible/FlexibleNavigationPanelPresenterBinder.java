@@ -1,22 +1,25 @@
 package com.bravebex.evry.presentation.navigation.flexible;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FlexibleNavigationPanelPresenterBinder extends W.j_2<FlexibleNavigationPanel>
+public class FlexibleNavigationPanelPresenterBinder extends PresenterBinder<FlexibleNavigationPanel>
 {
   @Override
-  public List<X.a_2<FlexibleNavigationPanel>> a()
+  public List<PresenterField<FlexibleNavigationPanel>> getPresenterFields()
   {
     // One binding per presenter field; this panel has only the "presenter" field.
-    List<X.a_2<FlexibleNavigationPanel>> list = new ArrayList<>();
+    List<PresenterField<FlexibleNavigationPanel>> list = new ArrayList<>();
     list.add(new FlexibleNavigationPresenterBinding());
     return list;
   }
 
-  public class FlexibleNavigationPresenterBinding extends X.a_2<FlexibleNavigationPanel>
+  public class FlexibleNavigationPresenterBinding extends PresenterField<FlexibleNavigationPanel>
   {
     public FlexibleNavigationPresenterBinding()
     {
@@ -24,7 +27,7 @@ public class FlexibleNavigationPanelPresenterBinder extends W.j_2<FlexibleNaviga
     }
 
     @Override
-    public void a(FlexibleNavigationPanel delegate, W.g_2 presenter)
+    public void bind(FlexibleNavigationPanel delegate, MvpPresenter presenter)
     {
       // The cast throws ClassCastException if anything other than a FlexibleNavigationPresenter is
       // passed in.
@@ -32,7 +35,7 @@ public class FlexibleNavigationPanelPresenterBinder extends W.j_2<FlexibleNaviga
     }
 
     @Override
-    public W.g_2<?> e(FlexibleNavigationPanel delegate)
+    public MvpPresenter<?> providePresenter(FlexibleNavigationPanel delegate)
     {
       return delegate.injectPresenter();
     }

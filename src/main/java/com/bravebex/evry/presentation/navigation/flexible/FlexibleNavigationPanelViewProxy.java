@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.navigation.flexible;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -8,128 +12,128 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 
 // View state: every call is recorded as a command and forwarded to the attached views.
-public class FlexibleNavigationPanelViewProxy extends Y.a_2<NavigationPanelView> implements NavigationPanelView
+public class FlexibleNavigationPanelViewProxy extends MvpViewState<NavigationPanelView> implements NavigationPanelView
 {
   @Override
   public void showToastFromResource(@StringRes int i)
   {
-    // The command goes to a.b before the view check, so it is handed over even when no view is
+    // The command goes to mViewCommands.beforeApply before the view check, so it is handed over even when no view is
     // attached.
-    Y.b_2<NavigationPanelView> viewCommand = new ShowErrorResCommand(i);
-    a.b(viewCommand);
-    Set<NavigationPanelView> views = b;
-    // With no attached view the method returns here, and a.a is never called for this command.
+    ViewCommand<NavigationPanelView> viewCommand = new ShowErrorResCommand(i);
+    mViewCommands.beforeApply(viewCommand);
+    Set<NavigationPanelView> views = mViews;
+    // With no attached view the method returns here, and mViewCommands.afterApply is never called for this command.
     if (views == null || views.isEmpty()) {
       return;
     }
 
-    for (NavigationPanelView navigationPanelView : b)
+    for (NavigationPanelView navigationPanelView : mViews)
     {
       navigationPanelView.showToastFromResource(i);
     }
-    // Reached only after every attached view got the call directly; a.a gets the same command
-    // instance as a.b.
-    a.a(viewCommand);
+    // Reached only after every attached view got the call directly; mViewCommands.afterApply gets the same command
+    // instance as mViewCommands.beforeApply.
+    mViewCommands.afterApply(viewCommand);
   }
 
   @Override
   public void setCenterTab(int i, int i1)
   {
     // Argument order carries over: i is stored as tabCount and i1 as selectedTab.
-    Y.b_2<NavigationPanelView> viewCommand = new InitTabsCommand(i, i1);
-    a.b(viewCommand);
-    Set<NavigationPanelView> views = b;
+    ViewCommand<NavigationPanelView> viewCommand = new InitTabsCommand(i, i1);
+    mViewCommands.beforeApply(viewCommand);
+    Set<NavigationPanelView> views = mViews;
     if (views == null || views.isEmpty()) {
       return;
     }
 
-    for (NavigationPanelView navigationPanelView : b)
+    for (NavigationPanelView navigationPanelView : mViews)
     {
       navigationPanelView.setCenterTab(i, i1);
     }
-    a.a(viewCommand);
+    mViewCommands.afterApply(viewCommand);
   }
 
   @Override
   public void showToast(@NotNull String s)
   {
-    Y.b_2<NavigationPanelView> viewCommand = new ShowErrorMessageCommand(s);
-    a.b(viewCommand);
-    Set<NavigationPanelView> views = b;
+    ViewCommand<NavigationPanelView> viewCommand = new ShowErrorMessageCommand(s);
+    mViewCommands.beforeApply(viewCommand);
+    Set<NavigationPanelView> views = mViews;
     if (views == null || views.isEmpty()) {
       return;
     }
 
-    for (NavigationPanelView navigationPanelView : b)
+    for (NavigationPanelView navigationPanelView : mViews)
     {
       navigationPanelView.showToast(s);
     }
-    a.a(viewCommand);
+    mViewCommands.afterApply(viewCommand);
   }
 
   @Override
   public void showSelectedTab(@NotNull TabType type)
   {
-    Y.b_2<NavigationPanelView> viewCommand = new OnTabSelectedCommand(type);
-    a.b(viewCommand);
-    Set<NavigationPanelView> views = b;
+    ViewCommand<NavigationPanelView> viewCommand = new OnTabSelectedCommand(type);
+    mViewCommands.beforeApply(viewCommand);
+    Set<NavigationPanelView> views = mViews;
     if (views == null || views.isEmpty()) {
       return;
     }
 
-    for (NavigationPanelView navigationPanelView : b)
+    for (NavigationPanelView navigationPanelView : mViews)
     {
       navigationPanelView.showSelectedTab(type);
     }
-    a.a(viewCommand);
+    mViewCommands.afterApply(viewCommand);
   }
 
   @Override
   public void setTutorialVisible(boolean visible)
   {
-    Y.b_2<NavigationPanelView> viewCommand = new SetTutorialVisibleCommand(visible);
-    a.b(viewCommand);
-    Set<NavigationPanelView> views = b;
+    ViewCommand<NavigationPanelView> viewCommand = new SetTutorialVisibleCommand(visible);
+    mViewCommands.beforeApply(viewCommand);
+    Set<NavigationPanelView> views = mViews;
     if (views == null || views.isEmpty()) {
       return;
     }
 
-    for (NavigationPanelView navigationPanelView : b)
+    for (NavigationPanelView navigationPanelView : mViews)
     {
       navigationPanelView.setTutorialVisible(visible);
     }
-    a.a(viewCommand);
+    mViewCommands.afterApply(viewCommand);
   }
 
   @Override
   public void setTabs(@NotNull List<FlexibleTab> tabs)
   {
-    Y.b_2<NavigationPanelView> viewCommand = new SetTabsCommand(tabs);
-    a.b(viewCommand);
-    Set<NavigationPanelView> views = b;
+    ViewCommand<NavigationPanelView> viewCommand = new SetTabsCommand(tabs);
+    mViewCommands.beforeApply(viewCommand);
+    Set<NavigationPanelView> views = mViews;
     if (views == null || views.isEmpty()) {
       return;
     }
 
-    for (NavigationPanelView navigationPanelView : b)
+    for (NavigationPanelView navigationPanelView : mViews)
     {
       navigationPanelView.setTabs(tabs);
     }
-    a.a(viewCommand);
+    mViewCommands.afterApply(viewCommand);
   }
 
   /**
    * Recorded under the tag "initTabs" though the call is setCenterTab; this and SetTabsCommand use
-   * Z.a_2, the other commands use Z.c_2.
+   * AddToEndSingleStrategy, the other commands use OneExecutionStateStrategy.
    */
-  public class InitTabsCommand extends Y.b_2<NavigationPanelView>
+  public class InitTabsCommand extends ViewCommand<NavigationPanelView>
   {
     public final int tabCount;
     public final int selectedTab;
 
     InitTabsCommand(int tabCount, int selectedTab)
     {
-      super("initTabs", Z.a_2.class);
+      super("initTabs", AddToEndSingleStrategy.class);
       this.tabCount = tabCount;
       this.selectedTab = selectedTab;
     }
@@ -138,30 +142,30 @@ public class FlexibleNavigationPanelViewProxy extends Y.a_2<NavigationPanelView>
      * Replays the stored call on one view with the values captured at construction.
      */
     @Override
-    public void a(NavigationPanelView view)
+    public void apply(NavigationPanelView view)
     {
       view.setCenterTab(tabCount, selectedTab);
     }
   }
 
-  public class OnTabSelectedCommand extends Y.b_2<NavigationPanelView>
+  public class OnTabSelectedCommand extends ViewCommand<NavigationPanelView>
   {
     public final TabType type;
 
     OnTabSelectedCommand(@NotNull TabType type)
     {
-      super("onTabSelected", Z.c_2.class);
+      super("onTabSelected", OneExecutionStateStrategy.class);
       this.type = type;
     }
 
     @Override
-    public void a(NavigationPanelView view)
+    public void apply(NavigationPanelView view)
     {
       view.showSelectedTab(type);
     }
   }
 
-  public class SetTabsCommand extends Y.b_2<NavigationPanelView>
+  public class SetTabsCommand extends ViewCommand<NavigationPanelView>
   {
     /**
      * Keeps the caller's list reference, so later changes to that list show up when the command is
@@ -171,46 +175,46 @@ public class FlexibleNavigationPanelViewProxy extends Y.a_2<NavigationPanelView>
 
     SetTabsCommand(@NotNull List<FlexibleTab> tabs)
     {
-      super("updateTabs", Z.a_2.class);
+      super("updateTabs", AddToEndSingleStrategy.class);
       this.tabs = tabs;
     }
 
     @Override
-    public void a(NavigationPanelView view)
+    public void apply(NavigationPanelView view)
     {
       view.setTabs(tabs);
     }
   }
 
-  public class SetTutorialVisibleCommand extends Y.b_2<NavigationPanelView>
+  public class SetTutorialVisibleCommand extends ViewCommand<NavigationPanelView>
   {
     public final boolean visible;
 
     SetTutorialVisibleCommand(boolean visible)
     {
-      super("setTutorialVisible", Z.c_2.class);
+      super("setTutorialVisible", OneExecutionStateStrategy.class);
       this.visible = visible;
     }
 
     @Override
-    public void a(NavigationPanelView view)
+    public void apply(NavigationPanelView view)
     {
       view.setTutorialVisible(visible);
     }
   }
 
-  public class ShowErrorMessageCommand extends Y.b_2<NavigationPanelView>
+  public class ShowErrorMessageCommand extends ViewCommand<NavigationPanelView>
   {
     public final String message;
 
     ShowErrorMessageCommand(@NotNull String message)
     {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.message = message;
     }
 
     @Override
-    public void a(NavigationPanelView view)
+    public void apply(NavigationPanelView view)
     {
       view.showToast(message);
     }
@@ -220,18 +224,18 @@ public class FlexibleNavigationPanelViewProxy extends Y.a_2<NavigationPanelView>
    * Shares the "showError" tag with ShowErrorMessageCommand, so both toast kinds are recorded
    * under one name.
    */
-  public class ShowErrorResCommand extends Y.b_2<NavigationPanelView>
+  public class ShowErrorResCommand extends ViewCommand<NavigationPanelView>
   {
     public final int messageRes;
 
     ShowErrorResCommand(@StringRes int messageRes)
     {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.messageRes = messageRes;
     }
 
     @Override
-    public void a(NavigationPanelView view)
+    public void apply(NavigationPanelView view)
     {
       view.showToastFromResource(messageRes);
     }

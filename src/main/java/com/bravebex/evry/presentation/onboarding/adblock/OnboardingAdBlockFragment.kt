@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.adblock
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
@@ -13,8 +15,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.utils.HtmlUtils
 import app.ui.binding.OnboardingAdblockBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class OnboardingAdBlockFragment : BaseMoxyFragment<OnboardingAdblockBinding>(), OnboardingAdBlockView {
     @InjectPresenter

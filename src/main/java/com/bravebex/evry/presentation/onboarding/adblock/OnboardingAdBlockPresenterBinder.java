@@ -1,21 +1,24 @@
 package com.bravebex.evry.presentation.onboarding.adblock;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OnboardingAdBlockPresenterBinder extends W.j_2<OnboardingAdBlockFragment>
+public class OnboardingAdBlockPresenterBinder extends PresenterBinder<OnboardingAdBlockFragment>
 {
   @Override
-  public List<X.a_2<OnboardingAdBlockFragment>> a()
+  public List<PresenterField<OnboardingAdBlockFragment>> getPresenterFields()
   {
-    List<X.a_2<OnboardingAdBlockFragment>> list = new ArrayList<>();
+    List<PresenterField<OnboardingAdBlockFragment>> list = new ArrayList<>();
     list.add(new AdBlockPresenterBinding());
     return list;
   }
 
-  public class AdBlockPresenterBinding extends X.a_2<OnboardingAdBlockFragment>
+  public class AdBlockPresenterBinding extends PresenterField<OnboardingAdBlockFragment>
   {
     public AdBlockPresenterBinding()
     {
@@ -25,7 +28,7 @@ public class OnboardingAdBlockPresenterBinder extends W.j_2<OnboardingAdBlockFra
     }
 
     @Override
-    public void a(OnboardingAdBlockFragment delegate, W.g_2 presenter)
+    public void bind(OnboardingAdBlockFragment delegate, MvpPresenter presenter)
     {
       // The cast throws ClassCastException for any presenter type other than
       // OnboardingAdBlockPresenter.
@@ -33,7 +36,7 @@ public class OnboardingAdBlockPresenterBinder extends W.j_2<OnboardingAdBlockFra
     }
 
     @Override
-    public W.g_2<?> e(OnboardingAdBlockFragment delegate)
+    public MvpPresenter<?> providePresenter(OnboardingAdBlockFragment delegate)
     {
       return delegate.createPresenter();
     }

@@ -1,9 +1,13 @@
 package com.bravebex.evry.presentation.onboarding.adblock;
 
-public class OnboardingAdBlockPresenterBinderProvider extends W.m_2
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class OnboardingAdBlockPresenterBinderProvider extends ViewStateProvider
 {
   @Override
-  public Y.a_2<? extends W.i_2> a()
+  public MvpViewState<? extends MvpView> getViewState()
   {
     // Each call returns a new, separate proxy instance.
     return new OnboardingAdBlockViewProxy();

@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.onboarding.adblock;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.Set;
@@ -7,63 +10,63 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 
 // View state: every call is recorded as a command and forwarded to the attached views.
-public class OnboardingAdBlockViewProxy extends Y.a_2<OnboardingAdBlockView> implements OnboardingAdBlockView
+public class OnboardingAdBlockViewProxy extends MvpViewState<OnboardingAdBlockView> implements OnboardingAdBlockView
 {
   @Override
   public void showToastFromResource(@StringRes int i)
   {
-    // Handed to a.b before the view check, so it is passed on even when no view is attached.
-    Y.b_2<OnboardingAdBlockView> viewCommand = new AdBlockShowErrorResCommand(i);
-    a.b(viewCommand);
-    Set<OnboardingAdBlockView> views = b;
-    // Returns before a.a when no view is attached.
+    // Handed to mViewCommands.beforeApply before the view check, so it is passed on even when no view is attached.
+    ViewCommand<OnboardingAdBlockView> viewCommand = new AdBlockShowErrorResCommand(i);
+    mViewCommands.beforeApply(viewCommand);
+    Set<OnboardingAdBlockView> views = mViews;
+    // Returns before mViewCommands.afterApply when no view is attached.
     if (views == null || views.isEmpty()) {
       return;
     }
 
-    for (OnboardingAdBlockView adBlockView : b)
+    for (OnboardingAdBlockView adBlockView : mViews)
     {
       adBlockView.showToastFromResource(i);
     }
     // Reached only after every attached view got the toast directly.
-    a.a(viewCommand);
+    mViewCommands.afterApply(viewCommand);
   }
 
   @Override
   public void showToast(@NotNull String s)
   {
-    Y.b_2<OnboardingAdBlockView> viewCommand = new AdBlockShowErrorMessageCommand(s);
-    a.b(viewCommand);
-    Set<OnboardingAdBlockView> views = b;
+    ViewCommand<OnboardingAdBlockView> viewCommand = new AdBlockShowErrorMessageCommand(s);
+    mViewCommands.beforeApply(viewCommand);
+    Set<OnboardingAdBlockView> views = mViews;
     if (views == null || views.isEmpty()) {
       return;
     }
 
-    for (OnboardingAdBlockView adBlockView : b)
+    for (OnboardingAdBlockView adBlockView : mViews)
     {
       adBlockView.showToast(s);
     }
-    a.a(viewCommand);
+    mViewCommands.afterApply(viewCommand);
   }
 
-  public class AdBlockShowErrorMessageCommand extends Y.b_2<OnboardingAdBlockView>
+  public class AdBlockShowErrorMessageCommand extends ViewCommand<OnboardingAdBlockView>
   {
     public final String message;
 
     AdBlockShowErrorMessageCommand(@NotNull String message)
     {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.message = message;
     }
 
     @Override
-    public void a(OnboardingAdBlockView view)
+    public void apply(OnboardingAdBlockView view)
     {
       view.showToast(message);
     }
   }
 
-  public class AdBlockShowErrorResCommand extends Y.b_2<OnboardingAdBlockView>
+  public class AdBlockShowErrorResCommand extends ViewCommand<OnboardingAdBlockView>
   {
     public final int messageRes;
 
@@ -71,12 +74,12 @@ public class OnboardingAdBlockViewProxy extends Y.a_2<OnboardingAdBlockView> imp
     {
       // Same "showError" tag as AdBlockShowErrorMessageCommand, so both toast kinds share one
       // name.
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.messageRes = messageRes;
     }
 
     @Override
-    public void a(OnboardingAdBlockView view)
+    public void apply(OnboardingAdBlockView view)
     {
       view.showToastFromResource(messageRes);
     }

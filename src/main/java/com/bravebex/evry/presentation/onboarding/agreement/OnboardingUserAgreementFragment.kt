@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.agreement
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
@@ -17,8 +19,6 @@ import com.bravebex.evry.utils.HtmlUtils
 import com.bravebex.flat.utils.StringUtils
 import databinding.OnboardingUserAgreementBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class OnboardingUserAgreementFragment : BaseMoxyFragment<OnboardingUserAgreementBinding>(),
     OnboardingUserAgreementView {

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.agreement
 
-import moxy.viewstate.strategy.AddToEndStrategy
-import moxy.viewstate.strategy.StateStrategyType
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import app.marker.ViewMarker
 
 /**

@@ -1,15 +1,15 @@
 package com.bravebex.evry.presentation.onboarding.agreement;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import strategy.StateCommandStrategy;
-import strategy.EventCommandStrategy;
 
 /**
  * Each view call becomes a command that is recorded first and then forwarded to every attached
@@ -24,10 +24,10 @@ public class OnboardingUserAgreementViewState
     SetCustomiseAdsAgreementVisibilityCommand command =
       new SetCustomiseAdsAgreementVisibilityCommand(customiseAdsAgreementVisible);
     // The command is recorded before forwarding, so it is kept even when no view is attached yet.
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingUserAgreementView view = (OnboardingUserAgreementView) iterator.next();
@@ -36,7 +36,7 @@ public class OnboardingUserAgreementViewState
 
       // This runs only when at least one view received the call; with none attached, only
       // beforeApply has run.
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -44,17 +44,17 @@ public class OnboardingUserAgreementViewState
   public void showToastFromResource(@StringRes int resId) {
     OnboardingUserAgreementViewState.ShowErrorResIdCommand command =
       new OnboardingUserAgreementViewState.ShowErrorResIdCommand(resId);
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingUserAgreementView view = (OnboardingUserAgreementView) iterator.next();
         view.showToastFromResource(resId);
       }
 
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -62,17 +62,17 @@ public class OnboardingUserAgreementViewState
   public void showToast(@NotNull String message) {
     OnboardingUserAgreementViewState.ShowErrorStringCommand command =
       new OnboardingUserAgreementViewState.ShowErrorStringCommand(message);
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingUserAgreementView view = (OnboardingUserAgreementView) iterator.next();
         view.showToast(message);
       }
 
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -87,7 +87,7 @@ public class OnboardingUserAgreementViewState
     SetCustomiseAdsAgreementVisibilityCommand(boolean visible) {
       super(
         "setCustomiseAdsAgreementVisibility",
-        StateCommandStrategy.class
+        AddToEndSingleStrategy.class
       );
       this.visible = visible;
     }
@@ -106,7 +106,7 @@ public class OnboardingUserAgreementViewState
     ShowErrorResIdCommand(@StringRes int resId) {
       // Both error commands share the "showError" tag, so a strategy that matches by tag treats
       // them as one kind.
-      super("showError", EventCommandStrategy.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.messageResId = resId;
     }
 
@@ -122,7 +122,7 @@ public class OnboardingUserAgreementViewState
     public final String message;
 
     ShowErrorStringCommand(@NotNull String message) {
-      super("showError", EventCommandStrategy.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.message = message;
     }
 

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.onboarding.agreement;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import viewstate.MvpViewState;
 
 public class OnboardingUserAgreementViewStateProvider extends ViewStateProvider {
 

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.background
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
@@ -16,8 +18,6 @@ import com.bravebex.evry.utils.HtmlUtils
 import app.ui.binding.OnboardingBackgroundBinding
 import di.getInstance
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class OnboardingBackgroundFragment :
     BaseMoxyFragment<OnboardingBackgroundBinding>(),

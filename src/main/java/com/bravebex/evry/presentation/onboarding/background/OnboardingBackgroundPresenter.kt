@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.onboarding.background
 
+import com.arellomobile.mvp.InjectViewState
 import com.bravebex.evry.extensions.withDefaultsFlowable
 import com.bravebex.evry.extensions.withDefaultsSingle
 import com.bravebex.evry.interactions.browser.defaults.DefaultBrowserInteractor
@@ -8,7 +9,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager
 import com.bravebex.infrastructure.FdLog
-import moxy.InjectViewState
 import app.core.scheduling.SchedulerProvider
 
 @InjectViewState

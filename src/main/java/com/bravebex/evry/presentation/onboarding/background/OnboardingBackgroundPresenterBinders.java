@@ -1,40 +1,40 @@
 package com.bravebex.evry.presentation.onboarding.background;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OnboardingBackgroundPresenterBinders extends j_2<OnboardingBackgroundFragment> {
+public class OnboardingBackgroundPresenterBinders extends PresenterBinder<OnboardingBackgroundFragment> {
   /**
    * The list holds one binding, so the fragment gets exactly one presenter, under the tag
    * "presenter".
    */
-  @Override public List<a_2<OnboardingBackgroundFragment>> a() {
-    List<a_2<OnboardingBackgroundFragment>> presenters = new ArrayList<>();
+  @Override public List<PresenterField<OnboardingBackgroundFragment>> a() {
+    List<PresenterField<OnboardingBackgroundFragment>> presenters = new ArrayList<>();
     presenters.add(new OnboardingBackgroundPresenterBinding());
     return presenters;
   }
 
   // Binds the fragment's presenter field and supplies the presenter the fragment creates.
-  public class OnboardingBackgroundPresenterBinding extends a_2<OnboardingBackgroundFragment> {
+  public class OnboardingBackgroundPresenterBinding extends PresenterField<OnboardingBackgroundFragment> {
     public OnboardingBackgroundPresenterBinding() {
       // LOCAL ties the presenter to this fragment instance, not a shared one; the third argument
       // is null.
       super("presenter", PresenterType.LOCAL, null, OnboardingBackgroundPresenter.class);
     }
 
-    @Override public void a(OnboardingBackgroundFragment target, g_2 presenter) {
+    @Override public void a(OnboardingBackgroundFragment target, MvpPresenter presenter) {
       // Throws ClassCastException if a presenter of another class arrives.
       target.presenter = (OnboardingBackgroundPresenter) presenter;
     }
 
-    @Override public g_2<?> e(OnboardingBackgroundFragment target) {
+    @Override public MvpPresenter<?> e(OnboardingBackgroundFragment target) {
       return target.createPresenter();
     }
   }

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.onboarding.background;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import android.content.Intent;
 
 import androidx.annotation.StringRes;
@@ -8,57 +12,55 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import Y.a_2;
-import Y.b_2;
 
-// Passes each view call on to the attached views as a command.
-public class OnboardingBackgroundViewState extends a_2<AppBackgroundView> implements AppBackgroundView {
+// Passes each view call on to the attached mViews as a command.
+public class OnboardingBackgroundViewState extends MvpViewState<AppBackgroundView> implements AppBackgroundView {
   /**
-   * The command goes to a first. If b is null or empty, the method returns. Otherwise each view is
-   * called, then the same command goes to a.a.
+   * The command goes to a first. If mViews is null or empty, the method returns. Otherwise each view is
+   * called, then the same command goes to mViewCommands.afterApply.
    */
   @Override public void openIntent(@NotNull Intent settingsIntent) {
-    b_2<AppBackgroundView> command = new ShowDefaultBrowserPopupCommand(settingsIntent);
+    ViewCommand<AppBackgroundView> command = new ShowDefaultBrowserPopupCommand(settingsIntent);
     // Runs before the empty check, so the command reaches a even with no view attached.
-    this.a.b(command);
-    if ((this.b == null) || (this.b.isEmpty())) {
+    mViewCommands.beforeApply(command);
+    if ((this.mViews == null) || (this.mViews.isEmpty())) {
       return;
     }
 
-    for (AppBackgroundView viewState : this.b) {
+    for (AppBackgroundView viewState : this.mViews) {
       viewState.openIntent(settingsIntent);
     }
 
-    // Reached only after every view in b was called.
-    this.a.a(command);
+    // Reached only after every view in mViews was called.
+    mViewCommands.afterApply(command);
   }
 
   @Override public void showToast(@NotNull String message) {
-    b_2<AppBackgroundView> command = new ShowErrorMessageCommand(message);
-    this.a.b(command);
-    if ((this.b == null) || (this.b.isEmpty())) {
+    ViewCommand<AppBackgroundView> command = new ShowErrorMessageCommand(message);
+    mViewCommands.beforeApply(command);
+    if ((this.mViews == null) || (this.mViews.isEmpty())) {
       return;
     }
 
-    for (AppBackgroundView viewState : this.b) {
+    for (AppBackgroundView viewState : this.mViews) {
       viewState.showToast(message);
     }
 
-    this.a.a(command);
+    mViewCommands.afterApply(command);
   }
 
   @Override public void showToastFromResource(@StringRes int messageResId) {
-    b_2<AppBackgroundView> command = new ShowErrorResourceCommand(messageResId);
-    this.a.b(command);
-    if ((this.b == null) || (this.b.isEmpty())) {
+    ViewCommand<AppBackgroundView> command = new ShowErrorResourceCommand(messageResId);
+    mViewCommands.beforeApply(command);
+    if ((this.mViews == null) || (this.mViews.isEmpty())) {
       return;
     }
 
-    for (AppBackgroundView viewState : this.b) {
+    for (AppBackgroundView viewState : this.mViews) {
       viewState.showToastFromResource(messageResId);
     }
 
-    this.a.a(command);
+    mViewCommands.afterApply(command);
   }
 
   /**
@@ -66,27 +68,27 @@ public class OnboardingBackgroundViewState extends a_2<AppBackgroundView> implem
    * passes on.
    */
   @Override public void showItems(@NotNull List<AppBackgroundItem> items) {
-    b_2<AppBackgroundView> command = new SetAppBackgroundItemsCommand(items);
-    this.a.b(command);
-    if ((this.b == null) || (this.b.isEmpty())) {
+    ViewCommand<AppBackgroundView> command = new SetAppBackgroundItemsCommand(items);
+    mViewCommands.beforeApply(command);
+    if ((this.mViews == null) || (this.mViews.isEmpty())) {
       return;
     }
 
-    for (AppBackgroundView viewState : this.b) {
+    for (AppBackgroundView viewState : this.mViews) {
       viewState.showItems(items);
     }
 
-    this.a.a(command);
+    mViewCommands.afterApply(command);
   }
 
   /**
-   * Shares the tag "showError" and Z.c_2 with ShowErrorResourceCommand.
+   * Shares the tag "showError" and OneExecutionStateStrategy with ShowErrorResourceCommand.
    */
-  public class ShowErrorMessageCommand extends b_2<AppBackgroundView> {
+  public class ShowErrorMessageCommand extends ViewCommand<AppBackgroundView> {
     public final String message;
 
     ShowErrorMessageCommand(@NotNull String message) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.message = message;
     }
 
@@ -95,11 +97,11 @@ public class OnboardingBackgroundViewState extends a_2<AppBackgroundView> implem
     }
   }
 
-  public class ShowErrorResourceCommand extends b_2<AppBackgroundView> {
+  public class ShowErrorResourceCommand extends ViewCommand<AppBackgroundView> {
     public final int messageResId;
 
     ShowErrorResourceCommand(@StringRes int messageResId) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.messageResId = messageResId;
     }
 
@@ -109,14 +111,14 @@ public class OnboardingBackgroundViewState extends a_2<AppBackgroundView> implem
   }
 
   /**
-   * Carries openIntent under the tag "showDefaultBrowserPopup" with Z.a_2; the intent reference is
+   * Carries openIntent under the tag "showDefaultBrowserPopup" with AddToEndSingleStrategy; the intent reference is
    * kept as given.
    */
-  public class ShowDefaultBrowserPopupCommand extends b_2<AppBackgroundView> {
+  public class ShowDefaultBrowserPopupCommand extends ViewCommand<AppBackgroundView> {
     public final Intent intent;
 
     ShowDefaultBrowserPopupCommand(@NotNull Intent intent) {
-      super("showDefaultBrowserPopup", Z.a_2.class);
+      super("showDefaultBrowserPopup", AddToEndSingleStrategy.class);
       this.intent = intent;
     }
 
@@ -125,11 +127,11 @@ public class OnboardingBackgroundViewState extends a_2<AppBackgroundView> implem
     }
   }
 
-  public class SetAppBackgroundItemsCommand extends b_2<AppBackgroundView> {
+  public class SetAppBackgroundItemsCommand extends ViewCommand<AppBackgroundView> {
     public final List<AppBackgroundItem> items;
 
     SetAppBackgroundItemsCommand(@NotNull List<AppBackgroundItem> items) {
-      super("setAppBackgroundItems", Z.a_2.class);
+      super("setAppBackgroundItems", AddToEndSingleStrategy.class);
       this.items = items;
     }
 

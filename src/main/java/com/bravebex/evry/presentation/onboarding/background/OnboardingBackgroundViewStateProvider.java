@@ -1,15 +1,15 @@
 package com.bravebex.evry.presentation.onboarding.background;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-public class OnboardingBackgroundViewStateProvider extends m_2 {
+public class OnboardingBackgroundViewStateProvider extends ViewStateProvider {
   /**
    * Each call builds a new view state; none is reused.
    */
-  @Override public a_2<? extends i_2> a() {
+  @Override public MvpViewState<? extends MvpView> a() {
     return new OnboardingBackgroundViewState();
   }
 }

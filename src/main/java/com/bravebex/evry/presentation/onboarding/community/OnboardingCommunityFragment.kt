@@ -18,8 +18,8 @@ class OnboardingCommunityFragment : BaseMoxyFragment<OnboardingCommunityBinding>
 
     lateinit var presenter: OnboardingCommunityPresenter
 
-    override val screenName: String
-        get() = "OnboardingCommunityFragment"
+    override fun getScreenName(): String =
+        "OnboardingCommunityFragment"
 
     fun createPresenter(): OnboardingCommunityPresenter {
         return PresenterProvider.provide(getActivityInjector(), OnboardingCommunityPresenter::class)

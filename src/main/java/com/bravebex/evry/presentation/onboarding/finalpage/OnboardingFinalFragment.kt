@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.finalpage
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
@@ -9,12 +11,10 @@ import com.bravebex.evry.extensions.lockOrientation
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.OnboardingFinalBinding
 import injection.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class OnboardingFinalFragment : BaseMoxyFragment<OnboardingFinalBinding>(), OnboardingFinalView {
-    override val screenName: String
-        get() = "OnboardingFinalFragment"
+    override fun getScreenName(): String =
+        "OnboardingFinalFragment"
 
     @InjectPresenter
     lateinit var presenter: OnboardingFinalPresenter

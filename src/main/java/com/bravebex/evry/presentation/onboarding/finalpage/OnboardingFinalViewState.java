@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.finalpage;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
@@ -8,7 +10,7 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Records each view call as a command so it can be replayed to views attached later. It also
+ * Records each view call as a command so it can be replayed to mViews attached later. It also
  * forwards the call at once to every view currently attached.
  */
 public class OnboardingFinalViewState extends MvpViewState<OnboardingFinalView> implements OnboardingFinalView {
@@ -16,7 +18,7 @@ public class OnboardingFinalViewState extends MvpViewState<OnboardingFinalView> 
     @Override
     public void showToastFromResource(@StringRes final int messageResId) {
         ShowErrorResCommand command = new ShowErrorResCommand(messageResId);
-        // The command is recorded before the views check, so a call made with no attached view is
+        // The command is recorded before the mViews check, so a call made with no attached view is
         // still kept for replay.
         mViewCommands.beforeApply(command);
 
@@ -53,7 +55,7 @@ public class OnboardingFinalViewState extends MvpViewState<OnboardingFinalView> 
     @Override
     public void disableButton() {
         // disableButton is recorded under the "showProgress" tag through ShowProgressCommand.
-        // enableButton uses "hideProgress" below, and both use Z.a_2.
+        // enableButton uses "hideProgress" below, and both use AddToEndSingleStrategy.
         ShowProgressCommand command = new ShowProgressCommand();
         mViewCommands.beforeApply(command);
 
@@ -91,9 +93,9 @@ public class OnboardingFinalViewState extends MvpViewState<OnboardingFinalView> 
         public final int messageResId;
 
         ShowErrorResCommand(@StringRes final int messageResId) {
-            // Shares the "showError" tag and Z.c_2 with ShowErrorTextCommand. Keep the two in step
+            // Shares the "showError" tag and OneExecutionStateStrategy with ShowErrorTextCommand. Keep the two in step
             // if either changes.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
@@ -107,7 +109,7 @@ public class OnboardingFinalViewState extends MvpViewState<OnboardingFinalView> 
         public final String message;
 
         ShowErrorTextCommand(@NotNull final String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -122,7 +124,7 @@ public class OnboardingFinalViewState extends MvpViewState<OnboardingFinalView> 
      */
     public class ShowProgressCommand extends ViewCommand<OnboardingFinalView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -136,7 +138,7 @@ public class OnboardingFinalViewState extends MvpViewState<OnboardingFinalView> 
      */
     public class HideProgressCommand extends ViewCommand<OnboardingFinalView> {
         HideProgressCommand() {
-            super("hideProgress", Z.a_2.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.topsources
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
@@ -11,12 +13,10 @@ import com.bravebex.evry.presentation.sources.SourcesAdapter
 import app.ui.binding.OnboardingTopSourcesBinding
 import injection.getInstance
 import source.state.SourceItem
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class OnboardingTopSourcesFragment : BaseMoxyFragment<OnboardingTopSourcesBinding>(), OnboardingTopSourcesView {
-    override val screenName: String
-        get() = "OnboardingTopSourcesFragment"
+    override fun getScreenName(): String =
+        "OnboardingTopSourcesFragment"
 
     @InjectPresenter
     lateinit var presenter: OnboardingTopSourcesPresenter

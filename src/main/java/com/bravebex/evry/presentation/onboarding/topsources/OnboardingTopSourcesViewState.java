@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.topsources;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
@@ -12,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import source.state.SourceItem;
 
 /**
- * Records every view call as a command for later replay and forwards it to any views currently
+ * Records every view call as a command for later replay and forwards it to any mViews currently
  * attached.
  */
 public class OnboardingTopSourcesViewState extends MvpViewState<OnboardingTopSourcesView> implements OnboardingTopSourcesView {
@@ -29,9 +31,9 @@ public class OnboardingTopSourcesViewState extends MvpViewState<OnboardingTopSou
         public final int position;
 
         SetSourceItemsCommand(@NotNull final List<SourceItem> items, final int position) {
-            // "setSourceItems" is the only command in this class that uses Z.a_2. The others use
-            // Z.c_2.
-            super("setSourceItems", Z.a_2.class);
+            // "setSourceItems" is the only command in this class that uses AddToEndSingleStrategy. The others use
+            // OneExecutionStateStrategy.
+            super("setSourceItems", AddToEndSingleStrategy.class);
             this.items = items;
             this.position = position;
         }
@@ -49,7 +51,7 @@ public class OnboardingTopSourcesViewState extends MvpViewState<OnboardingTopSou
         public final String message;
 
         ShowErrorTextCommand(@NotNull final String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -60,12 +62,12 @@ public class OnboardingTopSourcesViewState extends MvpViewState<OnboardingTopSou
     }
 
     /**
-     * Despite its name, this command calls showLoading on replay. It shares Z.c_2 with the error
+     * Despite its name, this command calls showLoading on replay. It shares OneExecutionStateStrategy with the error
      * commands.
      */
     public class ShowProgressCommand extends ViewCommand<OnboardingTopSourcesView> {
         ShowProgressCommand() {
-            super("showProgress", Z.c_2.class);
+            super("showProgress", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -82,7 +84,7 @@ public class OnboardingTopSourcesViewState extends MvpViewState<OnboardingTopSou
         public final int messageResId;
 
         ShowErrorResCommand(@StringRes final int messageResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
@@ -95,7 +97,7 @@ public class OnboardingTopSourcesViewState extends MvpViewState<OnboardingTopSou
     @Override
     public void showToastFromResource(@StringRes final int messageResId) {
         ShowErrorResCommand command = new ShowErrorResCommand(messageResId);
-        // Recorded before the views check, so the toast is kept even when no view is attached.
+        // Recorded before the mViews check, so the toast is kept even when no view is attached.
         mViewCommands.beforeApply(command);
 
         // With no attached view, the method returns without calling afterApply.

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.welcome
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -11,8 +13,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
 import databinding.FragmentOnboardingWelcomeBinding
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import presenters.provide
 import views.OnboardingWelcomeView
 

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.profile.editprofile
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.graphics.PorterDuff
 import android.net.Uri
 import android.os.Bundle
@@ -25,8 +27,6 @@ import image.CropCircleTransformation
 import injection.providePresenter
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class EditProfileFragment : BaseSelectPhotoFragment<EditProfileBinding>(), EditProfileView {
     @InjectPresenter

@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.profile.editprofile;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -7,17 +10,17 @@ import java.util.List;
 
 // Binds the EditProfilePresenter to the presenter field of EditProfileFragment.
 public class EditProfilePresenterBinder
-    extends W.j_2<EditProfileFragment> {
+    extends PresenterBinder<EditProfileFragment> {
 
   @Override
-  public List<X.a_2<EditProfileFragment>> a() {
+  public List<PresenterField<EditProfileFragment>> getPresenterFields() {
     // The fragment has one presenter field, so the list holds a single binding.
-    List<X.a_2<EditProfileFragment>> bindings = new ArrayList<>();
+    List<PresenterField<EditProfileFragment>> bindings = new ArrayList<>();
     bindings.add(new EditProfilePresenterBinding());
     return bindings;
   }
 
-  public class EditProfilePresenterBinding extends X.a_2<EditProfileFragment> {
+  public class EditProfilePresenterBinding extends PresenterField<EditProfileFragment> {
 
     public EditProfilePresenterBinding() {
       // "presenter" matches the field that a() writes; the null and LOCAL arguments go to the
@@ -27,15 +30,15 @@ public class EditProfilePresenterBinder
     }
 
     @Override
-    public void a(EditProfileFragment target, W.g_2 presenter) {
+    public void bind(EditProfileFragment target, MvpPresenter presenter) {
       // Throws ClassCastException unless the supplied presenter is an EditProfilePresenter.
       target.presenter = (EditProfilePresenter) presenter;
     }
 
     @Override
-    public W.g_2<?> e(EditProfileFragment target) {
+    public MvpPresenter<?> providePresenter(EditProfileFragment target) {
       // The fragment builds the presenter itself through providePresenter.
-      return target.providePresenter();
+      return target.createPresenter();
     }
   }
 }

@@ -1,26 +1,30 @@
 package com.bravebex.evry.presentation.profile.editprofile;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-// Records edit profile view commands and forwards them to the attached views.
+// Records edit profile view commands and forwards them to the attached mViews.
 public class EditProfileViewState
-    extends Y.a_2<EditProfileView> implements EditProfileView {
+    extends MvpViewState<EditProfileView> implements EditProfileView {
 
   @Override
   public void setProfileLimits(int maxName, int maxBio) {
     EditProfileViewState.SetLimitsCommand command = new EditProfileViewState.SetLimitsCommand(maxName, maxBio);
-    // Every method in this class follows the same order. The command goes to this.a.b first, even
+    // Every method in this class follows the same order. The command goes to mViewCommands.beforeApply first, even
     // when no view is attached.
-    this.a.b(command);
-    // Views get the call only when this.b is non-null and non-empty. this.a.a then runs once,
+    mViewCommands.beforeApply(command);
+    // Views get the call only when this.mViews is non-null and non-empty. mViewCommands.afterApply then runs once,
     // after every view has been called.
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EditProfileView view : this.b) {
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EditProfileView view : this.mViews) {
         view.setProfileLimits(maxName, maxBio);
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -28,12 +32,12 @@ public class EditProfileViewState
   public void setSaveEnabled(boolean enabled) {
     EditProfileViewState.SetSaveButtonEnabledCommand command = new EditProfileViewState.SetSaveButtonEnabledCommand(enabled);
     // Same order as setProfileLimits.
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EditProfileView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EditProfileView view : this.mViews) {
         view.setSaveEnabled(enabled);
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -41,12 +45,12 @@ public class EditProfileViewState
   public void showToast(@NotNull String message) {
     EditProfileViewState.ShowErrorTextCommand command = new EditProfileViewState.ShowErrorTextCommand(message);
     // Same order as setProfileLimits.
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EditProfileView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EditProfileView view : this.mViews) {
         view.showToast(message);
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -54,12 +58,12 @@ public class EditProfileViewState
   public void showToastFromResource(@StringRes int messageResId) {
     EditProfileViewState.ShowErrorResourceCommand command = new EditProfileViewState.ShowErrorResourceCommand(messageResId);
     // Same order as setProfileLimits.
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EditProfileView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EditProfileView view : this.mViews) {
         view.showToastFromResource(messageResId);
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -67,12 +71,12 @@ public class EditProfileViewState
   public void showNameTooLong() {
     // The command is a TrimNameCommand, and replaying it calls showNameTooLong.
     EditProfileViewState.TrimNameCommand command = new EditProfileViewState.TrimNameCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EditProfileView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EditProfileView view : this.mViews) {
         view.showNameTooLong();
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -80,12 +84,12 @@ public class EditProfileViewState
   public void showBioTooLong() {
     // The command is a TrimBioCommand, and replaying it calls showBioTooLong.
     EditProfileViewState.TrimBioCommand command = new EditProfileViewState.TrimBioCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EditProfileView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EditProfileView view : this.mViews) {
         view.showBioTooLong();
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -93,50 +97,50 @@ public class EditProfileViewState
   public void showSavingProgress() {
     // Uses the "showLoading" tag; hideProgress uses the separate "hideLoading" tag.
     EditProfileViewState.ShowLoadingCommand command = new EditProfileViewState.ShowLoadingCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EditProfileView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EditProfileView view : this.mViews) {
         view.showSavingProgress();
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void hideProgress() {
     EditProfileViewState.HideLoadingCommand command = new EditProfileViewState.HideLoadingCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EditProfileView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EditProfileView view : this.mViews) {
         view.hideProgress();
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void openCamera() {
-    // DispatchTakePictureIntentCommand uses Z.c_2, the same class as the error commands.
+    // DispatchTakePictureIntentCommand uses OneExecutionStateStrategy, the same class as the error commands.
     EditProfileViewState.DispatchTakePictureIntentCommand command = new EditProfileViewState.DispatchTakePictureIntentCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EditProfileView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EditProfileView view : this.mViews) {
         view.openCamera();
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void openGallery() {
-    // DispatchOpenGalleryIntentCommand uses Z.c_2, the same class as the error commands.
+    // DispatchOpenGalleryIntentCommand uses OneExecutionStateStrategy, the same class as the error commands.
     EditProfileViewState.DispatchOpenGalleryIntentCommand command = new EditProfileViewState.DispatchOpenGalleryIntentCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EditProfileView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EditProfileView view : this.mViews) {
         view.openGallery();
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -144,12 +148,12 @@ public class EditProfileViewState
   public void showAvatar(@NotNull String photoUri) {
     // photoUri is kept in the command so the same value is passed again when the command runs.
     EditProfileViewState.ShowPhotoCommand command = new EditProfileViewState.ShowPhotoCommand(photoUri);
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EditProfileView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EditProfileView view : this.mViews) {
         view.showAvatar(photoUri);
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -157,33 +161,33 @@ public class EditProfileViewState
   public void showDefaultAvatar() {
     // Uses the "showPhotoPlaceholder" tag, separate from the "showPhoto" tag of showAvatar.
     EditProfileViewState.ShowPhotoPlaceholderCommand command = new EditProfileViewState.ShowPhotoPlaceholderCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EditProfileView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EditProfileView view : this.mViews) {
         view.showDefaultAvatar();
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
-  public class SetSaveButtonEnabledCommand extends Y.b_2<EditProfileView> {
+  public class SetSaveButtonEnabledCommand extends ViewCommand<EditProfileView> {
 
     public final boolean enabled;
 
     SetSaveButtonEnabledCommand(boolean enabled) {
-      // Uses Z.a_2, the same class as the limit, loading and photo commands.
-      super("setSaveButtonEnabled", Z.a_2.class);
+      // Uses AddToEndSingleStrategy, the same class as the limit, loading and photo commands.
+      super("setSaveButtonEnabled", AddToEndSingleStrategy.class);
       this.enabled = enabled;
     }
 
     @Override
-    public void a(EditProfileView view) {
+    public void apply(EditProfileView view) {
       view.setSaveEnabled(enabled);
     }
   }
 
   public class SetLimitsCommand
-      extends Y.b_2<EditProfileView> {
+      extends ViewCommand<EditProfileView> {
 
     /**
      * Despite the names, minLimit holds maxName and maxLimit holds maxBio. a() passes them back in
@@ -193,153 +197,153 @@ public class EditProfileViewState
     public final int maxLimit;
 
     SetLimitsCommand(int minLimit, int maxLimit) {
-      super("setLimits", Z.a_2.class);
+      super("setLimits", AddToEndSingleStrategy.class);
       this.minLimit = minLimit;
       this.maxLimit = maxLimit;
     }
 
     @Override
-    public void a(EditProfileView view) {
+    public void apply(EditProfileView view) {
       view.setProfileLimits(minLimit, maxLimit);
     }
   }
 
-  public class ShowErrorResourceCommand extends Y.b_2<EditProfileView> {
+  public class ShowErrorResourceCommand extends ViewCommand<EditProfileView> {
 
     public final int messageResId;
 
     ShowErrorResourceCommand(@StringRes int messageResId) {
-      // Uses the same "showError" tag and Z.c_2 class as ShowErrorTextCommand.
-      super("showError", Z.c_2.class);
+      // Uses the same "showError" tag and OneExecutionStateStrategy class as ShowErrorTextCommand.
+      super("showError", OneExecutionStateStrategy.class);
       this.messageResId = messageResId;
     }
 
     @Override
-    public void a(EditProfileView view) {
+    public void apply(EditProfileView view) {
       view.showToastFromResource(messageResId);
     }
   }
 
   public class ShowErrorTextCommand
-      extends Y.b_2<EditProfileView> {
+      extends ViewCommand<EditProfileView> {
 
     public final String message;
 
     ShowErrorTextCommand(@NotNull String message) {
-      // Uses the same "showError" tag and Z.c_2 class as ShowErrorResourceCommand.
-      super("showError", Z.c_2.class);
+      // Uses the same "showError" tag and OneExecutionStateStrategy class as ShowErrorResourceCommand.
+      super("showError", OneExecutionStateStrategy.class);
       this.message = message;
     }
 
     @Override
-    public void a(EditProfileView view) {
+    public void apply(EditProfileView view) {
       view.showToast(message);
     }
   }
 
   public class TrimBioCommand
-      extends Y.b_2<EditProfileView> {
+      extends ViewCommand<EditProfileView> {
 
     TrimBioCommand() {
       // Takes no arguments, so every TrimBioCommand is the same call to showBioTooLong.
-      super("trimBio", Z.c_2.class);
+      super("trimBio", OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(EditProfileView view) {
+    public void apply(EditProfileView view) {
       view.showBioTooLong();
     }
   }
 
   public class TrimNameCommand
-      extends Y.b_2<EditProfileView> {
+      extends ViewCommand<EditProfileView> {
 
     TrimNameCommand() {
       // Takes no arguments, so every TrimNameCommand is the same call to showNameTooLong.
-      super("trimName", Z.c_2.class);
+      super("trimName", OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(EditProfileView view) {
+    public void apply(EditProfileView view) {
       view.showNameTooLong();
     }
   }
 
-  public class HideLoadingCommand extends Y.b_2<EditProfileView> {
+  public class HideLoadingCommand extends ViewCommand<EditProfileView> {
 
     HideLoadingCommand() {
       // Tag "hideLoading" differs from "showLoading", so the two are separate commands.
-      super("hideLoading", Z.a_2.class);
+      super("hideLoading", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(EditProfileView view) {
+    public void apply(EditProfileView view) {
       view.hideProgress();
     }
   }
 
   public class ShowLoadingCommand
-      extends Y.b_2<EditProfileView> {
+      extends ViewCommand<EditProfileView> {
 
     ShowLoadingCommand() {
-      super("showLoading", Z.a_2.class);
+      super("showLoading", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(EditProfileView view) {
+    public void apply(EditProfileView view) {
       view.showSavingProgress();
     }
   }
 
   public class DispatchOpenGalleryIntentCommand
-      extends Y.b_2<EditProfileView> {
+      extends ViewCommand<EditProfileView> {
 
     DispatchOpenGalleryIntentCommand() {
-      super("dispatchOpenGalleryIntent", Z.c_2.class);
+      super("dispatchOpenGalleryIntent", OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(EditProfileView view) {
+    public void apply(EditProfileView view) {
       view.openGallery();
     }
   }
 
-  public class DispatchTakePictureIntentCommand extends Y.b_2<EditProfileView> {
+  public class DispatchTakePictureIntentCommand extends ViewCommand<EditProfileView> {
 
     DispatchTakePictureIntentCommand() {
-      super("dispatchTakePictureIntent", Z.c_2.class);
+      super("dispatchTakePictureIntent", OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(EditProfileView view) {
+    public void apply(EditProfileView view) {
       view.openCamera();
     }
   }
 
-  public class ShowPhotoPlaceholderCommand extends Y.b_2<EditProfileView> {
+  public class ShowPhotoPlaceholderCommand extends ViewCommand<EditProfileView> {
 
     ShowPhotoPlaceholderCommand() {
-      super("showPhotoPlaceholder", Z.a_2.class);
+      super("showPhotoPlaceholder", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(EditProfileView view) {
+    public void apply(EditProfileView view) {
       view.showDefaultAvatar();
     }
   }
 
   public class ShowPhotoCommand
-      extends Y.b_2<EditProfileView> {
+      extends ViewCommand<EditProfileView> {
 
     public final String photoUri;
 
     ShowPhotoCommand(@NotNull String photoUri) {
-      super("showPhoto", Z.a_2.class);
+      super("showPhoto", AddToEndSingleStrategy.class);
       this.photoUri = photoUri;
     }
 
     @Override
-    public void a(EditProfileView view) {
+    public void apply(EditProfileView view) {
       view.showAvatar(photoUri);
     }
   }

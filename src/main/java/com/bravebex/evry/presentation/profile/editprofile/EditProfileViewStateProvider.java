@@ -1,12 +1,16 @@
 package com.bravebex.evry.presentation.profile.editprofile;
 
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
 // Supplies the view state used for the edit profile view.
 public class EditProfileViewStateProvider
 
-    extends W.m_2 {
+    extends ViewStateProvider {
 
   @Override
-  public Y.a_2<? extends W.i_2> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     // Each call returns a new view state; none is shared or cached.
     return new EditProfileViewState();
   }

@@ -1,6 +1,7 @@
 package com.bravebex.evry.presentation.profile.fullscreen;
 
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import com.arellomobile.mvp.presenter.PresenterField;
 
@@ -9,7 +10,6 @@ import com.arellomobile.mvp.presenter.PresenterType;
 import java.util.ArrayList;
 import java.util.List;
 
-import registry.MvpPresenter;
 
 /**
  * Binds FullScreenImageFragment's presenter field. There is one LOCAL binding with no explicit

@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.profile.fullscreen;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
-import strategy.StateCommandStrategy;
-import strategy.ErrorCommandStrategy;
 
 /**
  * Records each call as a command and forwards it to every attached view, so a view attaching later
@@ -18,71 +18,71 @@ public class FullScreenImageViewState extends MvpViewState<FullScreenImageView> 
     public void showFullscreenImage(@NotNull String imageUrl) {
         ShowFullscreenImageCommand command = new ShowFullscreenImageCommand(imageUrl);
 
-        // The command is recorded before the views check, so a call made with no view attached is
+        // The command is recorded before the mViews check, so a call made with no view attached is
         // still kept for replay.
-        viewCommands.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
         // With no view attached, nothing is shown now and afterApply is skipped.
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (FullScreenImageView view : views) {
+        for (FullScreenImageView view : mViews) {
             view.showFullscreenImage(imageUrl);
         }
 
-        viewCommands.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToastFromResource(@StringRes int errorRes) {
         ShowErrorResCommand command = new ShowErrorResCommand(errorRes);
 
-        viewCommands.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (FullScreenImageView view : views) {
+        for (FullScreenImageView view : mViews) {
             view.showToastFromResource(errorRes);
         }
 
-        viewCommands.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setTitle(@NotNull String title) {
         ShowTitleCommand command = new ShowTitleCommand(title);
 
-        viewCommands.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (FullScreenImageView view : views) {
+        for (FullScreenImageView view : mViews) {
             view.setTitle(title);
         }
 
-        viewCommands.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
 
-        viewCommands.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (FullScreenImageView view : views) {
+        for (FullScreenImageView view : mViews) {
             view.showToast(message);
         }
 
-        viewCommands.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -93,7 +93,7 @@ public class FullScreenImageViewState extends MvpViewState<FullScreenImageView> 
         public final int errorRes;
 
         ShowErrorResCommand(@StringRes int errorRes) {
-            super("showError", ErrorCommandStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorRes = errorRes;
         }
 
@@ -107,7 +107,7 @@ public class FullScreenImageViewState extends MvpViewState<FullScreenImageView> 
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", ErrorCommandStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -124,7 +124,7 @@ public class FullScreenImageViewState extends MvpViewState<FullScreenImageView> 
         public final String imageUrl;
 
         ShowFullscreenImageCommand(@NotNull String imageUrl) {
-            super("showFullscreenImage", StateCommandStrategy.class);
+            super("showFullscreenImage", AddToEndSingleStrategy.class);
             this.imageUrl = imageUrl;
         }
 
@@ -142,7 +142,7 @@ public class FullScreenImageViewState extends MvpViewState<FullScreenImageView> 
         public final String title;
 
         ShowTitleCommand(@NotNull String title) {
-            super("showTitle", StateCommandStrategy.class);
+            super("showTitle", AddToEndSingleStrategy.class);
             this.title = title;
         }
 

@@ -1,12 +1,12 @@
 package com.bravebex.evry.presentation.profile.reactions;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import app.feed.SocialReaction;
 import app.feed.Resource;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import Z.a_2;
-import Z.c_2;
 
 import androidx.annotation.StringRes;
 
@@ -15,8 +15,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every view method builds a command and passes it to a.b. It then forwards the call to each view
- * in b and passes the same command to a.a. The command is built and passed to a.b even when no
+ * Every view method builds a command and passes it to mViewCommands.beforeApply. It then forwards the call to each view
+ * in mViews and passes the same command to mViewCommands.afterApply. The command is built and passed to mViewCommands.beforeApply even when no
  * view is attached.
  */
 public class ReactionsViewState extends MvpViewState<ReactionsView> implements ReactionsView {
@@ -24,55 +24,55 @@ public class ReactionsViewState extends MvpViewState<ReactionsView> implements R
     public void showEmpty() {
         // The tag reads "scrollToTop", but replaying this command calls showEmpty().
         final ScrollToTopCommand command = new ScrollToTopCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // When b is null or empty the method returns right after a.b, so no view is called and a.a
+        // When mViews is null or empty the method returns right after mViewCommands.beforeApply, so no view is called and mViewCommands.afterApply
         // is skipped for this command.
-        if (b == null || b.isEmpty()) return;
-        for (ReactionsView v : b) v.showEmpty();
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (ReactionsView v : mViews) v.showEmpty();
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToastFromResource(@StringRes int resId) {
         final ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (ReactionsView v : b) v.showToastFromResource(resId);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (ReactionsView v : mViews) v.showToastFromResource(resId);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String text) {
         final ShowErrorMessageCommand command = new ShowErrorMessageCommand(text);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (ReactionsView v : b) v.showToast(text);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (ReactionsView v : mViews) v.showToast(text);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showLoading() {
         final ShowProgressCommand command = new ShowProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (ReactionsView v : b) v.showLoading();
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (ReactionsView v : mViews) v.showLoading();
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showReactions(@NotNull List<? extends SocialReaction> resource) {
-        // Stored under the tag "setSelectedReactions" with c_2, and replayed through
+        // Stored under the tag "setSelectedReactions" with OneExecutionStateStrategy, and replayed through
         // showReactions().
         final SetSelectedReactionsCommand command = new SetSelectedReactionsCommand(resource);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (ReactionsView v : b) v.showReactions(resource);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (ReactionsView v : mViews) v.showReactions(resource);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -80,39 +80,39 @@ public class ReactionsViewState extends MvpViewState<ReactionsView> implements R
         // The list and the selected index are kept together in one command, so replay restores
         // both at once.
         final SetItemsCommand command = new SetItemsCommand(resource, selectedIndex);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (ReactionsView v : b) v.showResources(resource, selectedIndex);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (ReactionsView v : mViews) v.showResources(resource, selectedIndex);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showError() {
         // The tag reads "showNoConnectionError", and replay calls showError().
         final ShowNoConnectionErrorCommand command = new ShowNoConnectionErrorCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (ReactionsView v : b) v.showError();
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (ReactionsView v : mViews) v.showError();
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showLogin() {
         // Stored under the tag "showAnonymousUser"; replay calls showLogin().
         final ShowAnonymousUserCommand command = new ShowAnonymousUserCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (ReactionsView v : b) v.showLogin();
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (ReactionsView v : mViews) v.showLogin();
+        mViewCommands.afterApply(command);
     }
 
     public class ScrollToTopCommand extends ViewCommand<ReactionsView> {
 
         ScrollToTopCommand() {
-            super("scrollToTop", c_2.class);
+            super("scrollToTop", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -124,7 +124,7 @@ public class ReactionsViewState extends MvpViewState<ReactionsView> implements R
     public class ShowProgressCommand extends ViewCommand<ReactionsView> {
 
         ShowProgressCommand() {
-            super("showProgress", a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -135,7 +135,7 @@ public class ReactionsViewState extends MvpViewState<ReactionsView> implements R
 
     public class ShowNoConnectionErrorCommand extends ViewCommand<ReactionsView> {
         ShowNoConnectionErrorCommand() {
-            super("showNoConnectionError", a_2.class);
+            super("showNoConnectionError", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -154,7 +154,7 @@ public class ReactionsViewState extends MvpViewState<ReactionsView> implements R
         public final int position;
 
         SetItemsCommand(@NotNull List<? extends Resource> items, int position) {
-            super("setItems", a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
             this.position = position;
         }
@@ -170,7 +170,7 @@ public class ReactionsViewState extends MvpViewState<ReactionsView> implements R
         public final List<? extends SocialReaction> selectedReactions;
 
         SetSelectedReactionsCommand(@NotNull List<? extends SocialReaction> items) {
-            super("setSelectedReactions", c_2.class);
+            super("setSelectedReactions", OneExecutionStateStrategy.class);
             selectedReactions = items;
         }
 
@@ -182,7 +182,7 @@ public class ReactionsViewState extends MvpViewState<ReactionsView> implements R
 
     public class ShowAnonymousUserCommand extends ViewCommand<ReactionsView> {
         ShowAnonymousUserCommand() {
-            super("showAnonymousUser", a_2.class);
+            super("showAnonymousUser", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -192,7 +192,7 @@ public class ReactionsViewState extends MvpViewState<ReactionsView> implements R
     }
 
     /**
-     * Shares the tag "showError" and c_2 with ShowErrorResIdCommand, although this one replays
+     * Shares the tag "showError" and OneExecutionStateStrategy with ShowErrorResIdCommand, although this one replays
      * showToast() and that one replays showToastFromResource().
      */
     public class ShowErrorMessageCommand extends ViewCommand<ReactionsView> {
@@ -200,7 +200,7 @@ public class ReactionsViewState extends MvpViewState<ReactionsView> implements R
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -214,7 +214,7 @@ public class ReactionsViewState extends MvpViewState<ReactionsView> implements R
         public final int resId;
 
         ShowErrorResIdCommand(@StringRes int resId) {
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 

@@ -1,47 +1,47 @@
 package com.bravebex.evry.presentation.profile.socialnetworks;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import Z.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each method passes its command to a.b, forwards the call to each view in b, then passes the
- * command to a.a. When b is null or empty, the early return skips both the views and a.a.
+ * Each method passes its command to mViewCommands.beforeApply, forwards the call to each view in mViews, then passes the
+ * command to mViewCommands.afterApply. When mViews is null or empty, the early return skips both the mViews and mViewCommands.afterApply.
  */
 public class SocialNetworksViewState extends MvpViewState<SocialNetworksView> implements SocialNetworksView {
     @Override
     public void showToastFromResource(@StringRes int resId) {
         final ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (SocialNetworksView v : b) v.showToastFromResource(resId);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (SocialNetworksView v : mViews) v.showToastFromResource(resId);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String text) {
         final ShowErrorMessageCommand command = new ShowErrorMessageCommand(text);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (SocialNetworksView v : b) v.showToast(text);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (SocialNetworksView v : mViews) v.showToast(text);
+        mViewCommands.afterApply(command);
     }
 
     /**
-     * Both commands here use the tag "showError" with c_2, even though they replay different view
+     * Both commands here use the tag "showError" with OneExecutionStateStrategy, even though they replay different view
      * methods.
      */
     public class ShowErrorResIdCommand extends ViewCommand<SocialNetworksView> {
         public final int resId;
 
         ShowErrorResIdCommand(@StringRes int resId) {
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 
@@ -56,7 +56,7 @@ public class SocialNetworksViewState extends MvpViewState<SocialNetworksView> im
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.profile.socialnetworks;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
-import viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Returns a new SocialNetworksViewState per call; no instance is shared.

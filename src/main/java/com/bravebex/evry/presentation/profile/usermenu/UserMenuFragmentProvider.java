@@ -1,6 +1,8 @@
 package com.bravebex.evry.presentation.profile.usermenu;
 
-import W.g_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -10,16 +12,16 @@ import java.util.List;
 /**
  * Wires the single presenter field of UserMenuFragment.
  */
-public class UserMenuFragmentProvider extends W.j_2<UserMenuFragment> {
+public class UserMenuFragmentProvider extends PresenterBinder<UserMenuFragment> {
     @Override
-    public List<X.a_2<UserMenuFragment>> a() {
-        List<X.a_2<UserMenuFragment>> list = new ArrayList<>();
+    public List<PresenterField<UserMenuFragment>> getPresenterFields() {
+        List<PresenterField<UserMenuFragment>> list = new ArrayList<>();
         list.add(new PresenterBinding());
 
         return list;
     }
 
-    public class PresenterBinding extends X.a_2<UserMenuFragment> {
+    public class PresenterBinding extends PresenterField<UserMenuFragment> {
         public PresenterBinding() {
             // Tag "presenter" with PresenterType.LOCAL. The class given here must match the cast
             // below.
@@ -27,12 +29,12 @@ public class UserMenuFragmentProvider extends W.j_2<UserMenuFragment> {
         }
 
         @Override
-        public void a(UserMenuFragment view, g_2 presenter) {
+        public void bind(UserMenuFragment view, MvpPresenter presenter) {
             view.presenter = (UserMenuPresenter)presenter;
         }
 
         @Override
-        public g_2<?> e(UserMenuFragment view) {
+        public MvpPresenter<?> providePresenter(UserMenuFragment view) {
             return view.providePresenter();
         }
     }

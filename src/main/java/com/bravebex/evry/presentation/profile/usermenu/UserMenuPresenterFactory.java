@@ -1,13 +1,15 @@
 package com.bravebex.evry.presentation.profile.usermenu;
 
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Each call to a() returns a new UserMenuViewState.
  */
-public class UserMenuPresenterFactory extends m_2 {
+public class UserMenuPresenterFactory extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends W.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new UserMenuViewState();
     }
 }

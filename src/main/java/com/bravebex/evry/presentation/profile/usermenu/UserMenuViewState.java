@@ -1,27 +1,30 @@
 package com.bravebex.evry.presentation.profile.usermenu;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each method passes its command to a.b first. Only when b is non-null and non-empty does it call
- * each view in b and then pass the same command to a.a. Otherwise a.b is the only place the
+ * Each method passes its command to mViewCommands.beforeApply first. Only when mViews is non-null and non-empty does it call
+ * each view in mViews and then pass the same command to mViewCommands.afterApply. Otherwise mViewCommands.beforeApply is the only place the
  * command goes.
  */
-public class UserMenuViewState extends Y.a_2<UserMenuView> implements UserMenuView {
+public class UserMenuViewState extends MvpViewState<UserMenuView> implements UserMenuView {
     @Override
     public void showErrorResId(@StringRes int res) {
         ShowErrorResIdCommand command = new ShowErrorResIdCommand(res);
-        // This runs before the null check, even when no view is in b.
-        a.b(command);
-        if (b != null) {
-            if (!b.isEmpty()) {
-        for (UserMenuView view : b) {
+        // This runs before the null check, even when no view is in mViews.
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+        for (UserMenuView view : mViews) {
             view.showErrorResId(res);
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -29,14 +32,14 @@ public class UserMenuViewState extends Y.a_2<UserMenuView> implements UserMenuVi
     @Override
     public void showProfileCopiedToast() {
         ShowProfileCopiedToastCommand command = new ShowProfileCopiedToastCommand();
-        a.b(command);
-        if (b != null) {
-            if (!b.isEmpty()) {
-        for (UserMenuView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+        for (UserMenuView view : mViews) {
             view.showProfileCopiedToast();
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -44,14 +47,14 @@ public class UserMenuViewState extends Y.a_2<UserMenuView> implements UserMenuVi
     @Override
     public void showErrorMessage(@NotNull String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        a.b(command);
-        if (b != null) {
-        if (!b.isEmpty()) {
-        for (UserMenuView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+        if (!mViews.isEmpty()) {
+        for (UserMenuView view : mViews) {
             view.showErrorMessage(message);
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -59,71 +62,71 @@ public class UserMenuViewState extends Y.a_2<UserMenuView> implements UserMenuVi
     @Override
     public void showNativeSharePanel(@NotNull String url) {
         ShowNativeSharePanelCommand command = new ShowNativeSharePanelCommand(url);
-        a.b(command);
-        if (b != null) {
-            if (!b.isEmpty()) {
-        for (UserMenuView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+        for (UserMenuView view : mViews) {
             view.showNativeSharePanel(url);
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
 
-    public class ShowErrorResIdCommand extends Y.b_2<UserMenuView> {
+    public class ShowErrorResIdCommand extends ViewCommand<UserMenuView> {
         public final int res;
 
         ShowErrorResIdCommand(@StringRes int res) {
             // ShowErrorResIdCommand and ShowErrorMessageCommand share the tag "showError" and
-            // Z.c_2.
-            super("showError", Z.c_2.class);
+            // OneExecutionStateStrategy.
+            super("showError", OneExecutionStateStrategy.class);
             this.res = res;
         }
 
         @Override
-        public void a(UserMenuView view) {
+        public void apply(UserMenuView view) {
             view.showErrorResId(this.res);
         }
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<UserMenuView> {
+    public class ShowErrorMessageCommand extends ViewCommand<UserMenuView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(UserMenuView view) {
+        public void apply(UserMenuView view) {
             view.showErrorMessage(this.message);
         }
     }
 
-    public class ShowNativeSharePanelCommand extends Y.b_2<UserMenuView> {
+    public class ShowNativeSharePanelCommand extends ViewCommand<UserMenuView> {
         public final String url;
 
         ShowNativeSharePanelCommand(@NotNull String url) {
-            // Tag matches the method name and uses Z.c_2, like the error commands.
-            super("showNativeSharePanel", Z.c_2.class);
+            // Tag matches the method name and uses OneExecutionStateStrategy, like the error commands.
+            super("showNativeSharePanel", OneExecutionStateStrategy.class);
             this.url = url;
         }
 
         @Override
-        public void a(UserMenuView view) {
+        public void apply(UserMenuView view) {
             view.showNativeSharePanel(this.url);
         }
     }
 
-    public class ShowProfileCopiedToastCommand extends Y.b_2<UserMenuView> {
+    public class ShowProfileCopiedToastCommand extends ViewCommand<UserMenuView> {
         ShowProfileCopiedToastCommand() {
             // Takes no arguments, so every instance replays the same call.
-            super("showProfileCopiedToast", Z.c_2.class);
+            super("showProfileCopiedToast", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(UserMenuView view) {
+        public void apply(UserMenuView view) {
             view.showProfileCopiedToast();
         }
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.prosubscription.startvpn
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -17,8 +19,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.StartVpnBinding
 import injection.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Bottom sheet whose enable button asks the presenter which store page to open. Closing it by

@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.prosubscription.startvpn;
 
-import binding.PresenterBinding;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
 
 /**
  * Holds the fragment's only presenter binding. bind writes the field named presenter directly, so
@@ -16,13 +16,13 @@ import registry.PresenterBinder;
  */
 public class StartVpnPresenterBinder extends PresenterBinder<StartVpnFragment> {
     @Override
-    public List<PresenterBinding<StartVpnFragment>> getPresenterFields() {
-        List<PresenterBinding<StartVpnFragment>> result = new ArrayList<>();
+    public List<PresenterField<StartVpnFragment>> getPresenterFields() {
+        List<PresenterField<StartVpnFragment>> result = new ArrayList<>();
         result.add(new StartVpnPresenterBinding());
         return result;
     }
 
-    public class StartVpnPresenterBinding extends PresenterBinding<StartVpnFragment> {
+    public class StartVpnPresenterBinding extends PresenterField<StartVpnFragment> {
         public StartVpnPresenterBinding() {
             // The tag is null, so no shared tag is given for this presenter.
             super("presenter", PresenterType.LOCAL, null, StartVpnPresenter.class);

@@ -1,17 +1,17 @@
 package com.bravebex.evry.presentation.prosubscription.startvpn;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import strategy.OneExecutionStateStrategy;
 
 /**
- * Every view call is first recorded as a command and only then forwarded to the attached views.
+ * Every view call is first recorded as a command and only then forwarded to the attached mViews.
  * The command's strategy then decides whether a view attached later still receives it.
  */
 public class StartVpnViewState extends MvpViewState<StartVpnView> implements StartVpnView {
@@ -20,28 +20,28 @@ public class StartVpnViewState extends MvpViewState<StartVpnView> implements Sta
     public void showToastFromResource(@StringRes int messageRes) {
         ShowErrorResCommand command = new ShowErrorResCommand(messageRes);
         // beforeApply always runs. afterApply runs only when at least one view received the call.
-        // With no views attached, a one-shot command therefore stays pending for the next view
+        // With no mViews attached, a one-shot command therefore stays pending for the next view
         // instead of being dropped.
-        viewCommands.beforeApply(command);
-        Set<StartVpnView> currentViews = views;
+        mViewCommands.beforeApply(command);
+        Set<StartVpnView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (StartVpnView v : views) {
+            for (StartVpnView v : mViews) {
                 v.showToastFromResource(messageRes);
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        viewCommands.beforeApply(command);
-        Set<StartVpnView> currentViews = views;
+        mViewCommands.beforeApply(command);
+        Set<StartVpnView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (StartVpnView v : views) {
+            for (StartVpnView v : mViews) {
                 v.showToast(message);
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -79,13 +79,13 @@ public class StartVpnViewState extends MvpViewState<StartVpnView> implements Sta
     public void openAppInGooglePlay(@NotNull String name) {
         // The name argument is stored in the command's url field and passed on unchanged.
         OpenAppInGooglePlayCommand command = new OpenAppInGooglePlayCommand(name);
-        viewCommands.beforeApply(command);
-        Set<StartVpnView> currentViews = views;
+        mViewCommands.beforeApply(command);
+        Set<StartVpnView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (StartVpnView v : views) {
+            for (StartVpnView v : mViews) {
                 v.openAppInGooglePlay(name);
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.prosubscription.startvpn;
 
-import viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
 
 /**
  * Each call returns a new view state, so no two presenters share one.

@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.prosubscription.successsubscribe;
 
-import binding.PresenterBinding;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
 
 /**
  * Holds the bottom sheet's only presenter binding. The fragment's field must stay named presenter
@@ -16,13 +16,13 @@ import registry.PresenterBinder;
  */
 public class SuccessSubscribeBinder extends PresenterBinder<SuccessSubscribeBottomSheetFragment> {
     @Override
-    public List<PresenterBinding<SuccessSubscribeBottomSheetFragment>> getPresenterFields() {
-        List<PresenterBinding<SuccessSubscribeBottomSheetFragment>> result = new ArrayList<>();
+    public List<PresenterField<SuccessSubscribeBottomSheetFragment>> getPresenterFields() {
+        List<PresenterField<SuccessSubscribeBottomSheetFragment>> result = new ArrayList<>();
         result.add(new SuccessSubscribeBinding());
         return result;
     }
 
-    public class SuccessSubscribeBinding extends PresenterBinding<SuccessSubscribeBottomSheetFragment> {
+    public class SuccessSubscribeBinding extends PresenterField<SuccessSubscribeBottomSheetFragment> {
         public SuccessSubscribeBinding() {
             super("presenter", PresenterType.LOCAL, null, SuccessSubscribePresenter.class);
         }
@@ -34,7 +34,7 @@ public class SuccessSubscribeBinder extends PresenterBinder<SuccessSubscribeBott
 
         @Override
         public MvpPresenter<?> providePresenter(SuccessSubscribeBottomSheetFragment delegated) {
-            return delegated.createPresenter();
+            return delegated.resolvePresenter();
         }
     }
 }

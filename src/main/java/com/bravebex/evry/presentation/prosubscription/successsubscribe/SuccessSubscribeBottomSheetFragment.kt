@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.prosubscription.successsubscribe
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -21,8 +23,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.BottomSheetSuccessSubscribeBinding
 import injection.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import opengraph.openGraphInteractor
 
 /**

@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.prosubscription.successsubscribe;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import strategy.OneExecutionStateStrategy;
 
 /**
  * Records each view call as a command before forwarding it. All three commands here run once and
@@ -60,43 +60,43 @@ public class SuccessSubscribeViewState extends MvpViewState<SuccessSubscribeView
     public void showToastFromResource(@StringRes int messageRes) {
         SuccessSubscribeViewState.ShowErrorResCommand command = new SuccessSubscribeViewState.ShowErrorResCommand(messageRes);
         // beforeApply always runs, but afterApply runs only after at least one view got the call.
-        // With no views attached, the one-shot command stays queued for the next view.
-        this.viewCommands.beforeApply(command);
-        Set<SuccessSubscribeView> currentViews = this.views;
+        // With no mViews attached, the one-shot command stays queued for the next view.
+        this.mViewCommands.beforeApply(command);
+        Set<SuccessSubscribeView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (SuccessSubscribeView v : this.views) {
+            for (SuccessSubscribeView v : this.mViews) {
                 v.showToastFromResource(messageRes);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull String message) {
         SuccessSubscribeViewState.ShowErrorMessageCommand command = new SuccessSubscribeViewState.ShowErrorMessageCommand(message);
-        this.viewCommands.beforeApply(command);
-        Set<SuccessSubscribeView> currentViews = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<SuccessSubscribeView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (SuccessSubscribeView v : this.views) {
+            for (SuccessSubscribeView v : this.mViews) {
                 v.showToast(message);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void onDismiss() {
         SuccessSubscribeViewState.DismissCommand command = new SuccessSubscribeViewState.DismissCommand();
-        this.viewCommands.beforeApply(command);
-        Set<SuccessSubscribeView> currentViews = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<SuccessSubscribeView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (SuccessSubscribeView v : this.views) {
+            for (SuccessSubscribeView v : this.mViews) {
                 v.onDismiss();
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.prosubscription.tor
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -17,13 +19,11 @@ import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class TorTutorialFragment : BaseMoxyDialogFragment<TorTutorialBinding>(), TorTutorialView {
 
-    override val screenName: String
-        get() = "TorTutorialFragment"
+    override fun getScreenName(): String =
+        "TorTutorialFragment"
 
     override fun getTheme(): Int {
         return ThemeIds.BottomSheetDialogTheme

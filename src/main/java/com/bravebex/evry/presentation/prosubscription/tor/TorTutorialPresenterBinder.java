@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.prosubscription.tor;
 
-import binding.PresenterBinding;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
 
 /**
  * Holds the tutorial fragment's only presenter binding. The target field must stay named presenter
@@ -16,13 +16,13 @@ import registry.PresenterBinder;
  */
 public class TorTutorialPresenterBinder extends PresenterBinder<TorTutorialFragment> {
     @Override
-    public List<PresenterBinding<TorTutorialFragment>> getPresenterFields() {
-        List<PresenterBinding<TorTutorialFragment>> result = new ArrayList<>();
+    public List<PresenterField<TorTutorialFragment>> getPresenterFields() {
+        List<PresenterField<TorTutorialFragment>> result = new ArrayList<>();
         result.add(new TorTutorialPresenterBinding());
         return result;
     }
 
-    public class TorTutorialPresenterBinding extends PresenterBinding<TorTutorialFragment> {
+    public class TorTutorialPresenterBinding extends PresenterField<TorTutorialFragment> {
         public TorTutorialPresenterBinding() {
             super("presenter", PresenterType.LOCAL, null, TorTutorialPresenter.class);
         }

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.prosubscription.tor;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.appextensions.ExtensionStatus;
@@ -8,14 +12,10 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import strategy.AddToEndSingleStrategy;
-import strategy.OneExecutionStateStrategy;
 
 /**
  * Every view call becomes a command before it reaches any view. Only setAdshieldState keeps its
- * latest value for views that attach later. Toasts, dismiss and store opening run once.
+ * latest value for mViews that attach later. Toasts, dismiss and store opening run once.
  */
 public class TorTutorialViewState extends MvpViewState<TorTutorialView> implements TorTutorialView {
 
@@ -24,65 +24,65 @@ public class TorTutorialViewState extends MvpViewState<TorTutorialView> implemen
         ShowErrorResCommand command = new ShowErrorResCommand(messageRes);
         // afterApply is skipped when no view is attached. One-shot commands then stay pending
         // until a view attaches rather than being lost.
-        this.viewCommands.beforeApply(command);
-        Set<TorTutorialView> currentViews = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<TorTutorialView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (TorTutorialView v : this.views) {
+            for (TorTutorialView v : this.mViews) {
                 v.showToastFromResource(messageRes);
             }
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void setAdshieldState(boolean enabled, @NotNull ExtensionStatus state) {
         SetAdshieldStateCommand command = new SetAdshieldStateCommand(enabled, state);
-        this.viewCommands.beforeApply(command);
-        Set<TorTutorialView> currentViews = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<TorTutorialView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (TorTutorialView v : this.views) {
+            for (TorTutorialView v : this.mViews) {
                 v.setAdshieldState(enabled, state);
             }
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        this.viewCommands.beforeApply(command);
-        Set<TorTutorialView> currentViews = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<TorTutorialView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (TorTutorialView v : this.views) {
+            for (TorTutorialView v : this.mViews) {
                 v.showToast(message);
             }
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void dismiss() {
         DismissCommand command = new DismissCommand();
-        this.viewCommands.beforeApply(command);
-        Set<TorTutorialView> currentViews = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<TorTutorialView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (TorTutorialView v : this.views) {
+            for (TorTutorialView v : this.mViews) {
                 v.dismiss();
             }
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void openAppInGooglePlay(@NotNull String url) {
         OpenAppInGooglePlayCommand command = new OpenAppInGooglePlayCommand(url);
-        this.viewCommands.beforeApply(command);
-        Set<TorTutorialView> currentViews = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<TorTutorialView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (TorTutorialView v : this.views) {
+            for (TorTutorialView v : this.mViews) {
                 v.openAppInGooglePlay(url);
             }
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.prosubscription.unlimitedvpn
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -17,8 +19,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.FragmentUnlimitedVpnTutorialBinding
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import presenters.provide
 
 class UnlimitedVpnTutorialFragment : BaseBindingFragment2<FragmentUnlimitedVpnTutorialBinding>(),

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.search2.proxysearch;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.presentation.search2.BaseSearchItem;
@@ -11,73 +15,73 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Each SearchProxyView call is wrapped in a command that can repeat the same call on a view later.
- * Every method here keeps one order: build the command, pass it to a.b, stop if b is null or
- * empty, call every view in b, then pass the command to a.a.
+ * Every method here keeps one order: build the command, pass it to mViewCommands.beforeApply, stop if mViews is null or
+ * empty, call every view in mViews, then pass the command to mViewCommands.afterApply.
  */
-public class ProxySearchViewState extends Y.a_2<SearchProxyView> implements SearchProxyView {
+public class ProxySearchViewState extends MvpViewState<SearchProxyView> implements SearchProxyView {
 
     @Override
     public void showLoading() {
         ShowNoConnectionErrorCommand command = new ShowNoConnectionErrorCommand();
-        // a.b gets the command before the view check, so it gets it even when no view is attached.
-        a.b(command);
+        // mViewCommands.beforeApply gets the command before the view check, so it gets it even when no view is attached.
+        mViewCommands.beforeApply(command);
 
-        // On this early return a.a is never called for the command. Only a.b has seen it.
-        if (b == null || b.isEmpty()) {
+        // On this early return mViewCommands.afterApply is never called for the command. Only mViewCommands.beforeApply has seen it.
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        // Views are called in the order b yields them.
-        for (SearchProxyView view : b) {
+        // Views are called in the order mViews yields them.
+        for (SearchProxyView view : mViews) {
             view.showLoading();
         }
 
-        // Reached only after every view in b has handled the call.
-        a.a(command);
+        // Reached only after every view in mViews has handled the call.
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void hide() {
         ClearSearchCommand command = new ClearSearchCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SearchProxyView view : b) {
+        for (SearchProxyView view : mViews) {
             view.hide();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Replays hide on a view. Each command keeps the arguments of one call and repeats that call
      * in a().
      */
-    public class ClearSearchCommand extends Y.b_2<SearchProxyView> {
+    public class ClearSearchCommand extends ViewCommand<SearchProxyView> {
 
         ClearSearchCommand() {
             // The tag is "clearSearch", not the name of the method it replays.
-            super("clearSearch", Z.a_2.class);
+            super("clearSearch", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchProxyView view) {
+        public void apply(SearchProxyView view) {
             view.hide();
         }
     }
 
-    public class ShowNoConnectionErrorCommand extends Y.b_2<SearchProxyView> {
+    public class ShowNoConnectionErrorCommand extends ViewCommand<SearchProxyView> {
 
         ShowNoConnectionErrorCommand() {
             // Replays showLoading, although the tag is "showNoConnectionError".
-            super("showNoConnectionError", Z.a_2.class);
+            super("showNoConnectionError", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchProxyView view) {
+        public void apply(SearchProxyView view) {
             view.showLoading();
         }
     }
@@ -85,20 +89,20 @@ public class ProxySearchViewState extends Y.a_2<SearchProxyView> implements Sear
     @Override
     public void showQuery(@NotNull String query) {
         SearchCommand command = new SearchCommand(query);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SearchProxyView view : b) {
+        for (SearchProxyView view : mViews) {
             view.showQuery(query);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SearchCommand extends Y.b_2<SearchProxyView> {
+    public class SearchCommand extends ViewCommand<SearchProxyView> {
 
         /**
          * The query is kept as given at creation. A replay always shows this same string.
@@ -106,13 +110,13 @@ public class ProxySearchViewState extends Y.a_2<SearchProxyView> implements Sear
         public final String text;
 
         SearchCommand(@NotNull String text) {
-            super("search", Z.c_2.class);
+            super("search", OneExecutionStateStrategy.class);
 
             this.text = text;
         }
 
         @Override
-        public void a(SearchProxyView view) {
+        public void apply(SearchProxyView view) {
             view.showQuery(text);
         }
     }
@@ -120,65 +124,65 @@ public class ProxySearchViewState extends Y.a_2<SearchProxyView> implements Sear
     @Override
     public void showToast(@NotNull String errorMessage) {
         ShowErrorCommand command = new ShowErrorCommand(errorMessage);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SearchProxyView view : b) {
+        for (SearchProxyView view : mViews) {
             view.showToast(errorMessage);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToastFromResource(@StringRes int errorMessageRes) {
         ShowErrorResCommand command = new ShowErrorResCommand(errorMessageRes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SearchProxyView view : b) {
+        for (SearchProxyView view : mViews) {
             view.showToastFromResource(errorMessageRes);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowErrorCommand extends Y.b_2<SearchProxyView> {
+    public class ShowErrorCommand extends ViewCommand<SearchProxyView> {
 
         public final String errorMessage;
 
         ShowErrorCommand(@NotNull String errorMessage) {
             // ShowErrorResCommand uses the same tag "showError", so both error commands carry one
             // name.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(SearchProxyView view) {
+        public void apply(SearchProxyView view) {
             view.showToast(errorMessage);
         }
     }
 
-    public class ShowErrorResCommand extends Y.b_2<SearchProxyView> {
+    public class ShowErrorResCommand extends ViewCommand<SearchProxyView> {
 
         public final int errorMessageRes;
 
         ShowErrorResCommand(@StringRes int errorMessageRes) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.errorMessageRes = errorMessageRes;
         }
 
         @Override
-        public void a(SearchProxyView view) {
+        public void apply(SearchProxyView view) {
             view.showToastFromResource(errorMessageRes);
         }
     }
@@ -186,20 +190,20 @@ public class ProxySearchViewState extends Y.a_2<SearchProxyView> implements Sear
     @Override
     public void showResults(@NotNull List<? extends BaseSearchItem> suggestionItems) {
         SetSuggestionItemsCommand command = new SetSuggestionItemsCommand(suggestionItems);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SearchProxyView view : b) {
+        for (SearchProxyView view : mViews) {
             view.showResults(suggestionItems);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetSuggestionItemsCommand extends Y.b_2<SearchProxyView> {
+    public class SetSuggestionItemsCommand extends ViewCommand<SearchProxyView> {
 
         /**
          * The list reference is stored as passed, not copied. Later changes to that list show up
@@ -208,13 +212,13 @@ public class ProxySearchViewState extends Y.a_2<SearchProxyView> implements Sear
         public final List<? extends BaseSearchItem> suggestionItems;
 
         SetSuggestionItemsCommand(@NotNull List<? extends BaseSearchItem> suggestionItems) {
-            super("setSuggestionItems", Z.a_2.class);
+            super("setSuggestionItems", AddToEndSingleStrategy.class);
 
             this.suggestionItems = suggestionItems;
         }
 
         @Override
-        public void a(SearchProxyView view) {
+        public void apply(SearchProxyView view) {
             view.showResults(suggestionItems);
         }
     }
@@ -222,31 +226,31 @@ public class ProxySearchViewState extends Y.a_2<SearchProxyView> implements Sear
     @Override
     public void setResultsLimited(boolean socialLimited) {
         SetSocialLimitationCommand command = new SetSocialLimitationCommand(socialLimited);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SearchProxyView view : b) {
+        for (SearchProxyView view : mViews) {
             view.setResultsLimited(socialLimited);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetSocialLimitationCommand extends Y.b_2<SearchProxyView> {
+    public class SetSocialLimitationCommand extends ViewCommand<SearchProxyView> {
 
         public final boolean socialLimited;
 
         SetSocialLimitationCommand(boolean socialLimited) {
-            super("setSocialLimitation", Z.a_2.class);
+            super("setSocialLimitation", AddToEndSingleStrategy.class);
 
             this.socialLimited = socialLimited;
         }
 
         @Override
-        public void a(SearchProxyView view) {
+        public void apply(SearchProxyView view) {
             view.setResultsLimited(socialLimited);
         }
     }
@@ -254,33 +258,33 @@ public class ProxySearchViewState extends Y.a_2<SearchProxyView> implements Sear
     @Override
     public void setVisible(boolean suggestionsVisible, boolean animated) {
         SetSuggestionsVisibleCommand command = new SetSuggestionsVisibleCommand(suggestionsVisible, animated);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SearchProxyView view : b) {
+        for (SearchProxyView view : mViews) {
             view.setVisible(suggestionsVisible, animated);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetSuggestionsVisibleCommand extends Y.b_2<SearchProxyView> {
+    public class SetSuggestionsVisibleCommand extends ViewCommand<SearchProxyView> {
 
         public final boolean suggestionsVisible;
         public final boolean animated;
 
         SetSuggestionsVisibleCommand(boolean suggestionsVisible, boolean animated) {
-            super("setSuggestionsVisible", Z.a_2.class);
+            super("setSuggestionsVisible", AddToEndSingleStrategy.class);
 
             this.suggestionsVisible = suggestionsVisible;
             this.animated = animated;
         }
 
         @Override
-        public void a(SearchProxyView view) {
+        public void apply(SearchProxyView view) {
             view.setVisible(suggestionsVisible, animated);
         }
     }
@@ -290,31 +294,31 @@ public class ProxySearchViewState extends Y.a_2<SearchProxyView> implements Sear
         // The flag is named for voice search. It is passed to setSuggestionsVisible under the tag
         // "setVoiceSearchVisible".
         SetVoiceSearchVisibleCommand command = new SetVoiceSearchVisibleCommand(voiceSearchVisible);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SearchProxyView view : b) {
+        for (SearchProxyView view : mViews) {
             view.setSuggestionsVisible(voiceSearchVisible);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetVoiceSearchVisibleCommand extends Y.b_2<SearchProxyView> {
+    public class SetVoiceSearchVisibleCommand extends ViewCommand<SearchProxyView> {
 
         public final boolean voiceSearchVisible;
 
         SetVoiceSearchVisibleCommand(boolean voiceSearchVisible) {
-            super("setVoiceSearchVisible", Z.a_2.class);
+            super("setVoiceSearchVisible", AddToEndSingleStrategy.class);
 
             this.voiceSearchVisible = voiceSearchVisible;
         }
 
         @Override
-        public void a(SearchProxyView view) {
+        public void apply(SearchProxyView view) {
             view.setSuggestionsVisible(voiceSearchVisible);
         }
     }
@@ -323,31 +327,31 @@ public class ProxySearchViewState extends Y.a_2<SearchProxyView> implements Sear
     public void setSearchEngine(@NotNull SearchEngine searchEngine) {
         // The engine is replayed through setSearchEngine under the tag "showSearchEngineIcon".
         ShowSearchEngineIconCommand command = new ShowSearchEngineIconCommand(searchEngine);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SearchProxyView view : b) {
+        for (SearchProxyView view : mViews) {
             view.setSearchEngine(searchEngine);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowSearchEngineIconCommand extends Y.b_2<SearchProxyView> {
+    public class ShowSearchEngineIconCommand extends ViewCommand<SearchProxyView> {
 
         public final SearchEngine searchEngine;
 
         ShowSearchEngineIconCommand(@NotNull SearchEngine searchEngine) {
-            super("showSearchEngineIcon", Z.a_2.class);
+            super("showSearchEngineIcon", AddToEndSingleStrategy.class);
 
             this.searchEngine = searchEngine;
         }
 
         @Override
-        public void a(SearchProxyView view) {
+        public void apply(SearchProxyView view) {
             view.setSearchEngine(searchEngine);
         }
     }
@@ -355,26 +359,26 @@ public class ProxySearchViewState extends Y.a_2<SearchProxyView> implements Sear
     @Override
     public void showEngines(@NotNull List<? extends SearchEngine> searchEngines, @NotNull String query) {
         ShowSearchEnginesPopUpCommand command = new ShowSearchEnginesPopUpCommand(searchEngines, query);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SearchProxyView view : b) {
+        for (SearchProxyView view : mViews) {
             view.showEngines(searchEngines, query);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowSearchEnginesPopUpCommand extends Y.b_2<SearchProxyView> {
+    public class ShowSearchEnginesPopUpCommand extends ViewCommand<SearchProxyView> {
 
         public final List<? extends SearchEngine> searchEngines;
         public final String query;
 
         ShowSearchEnginesPopUpCommand(@NotNull List<? extends SearchEngine> searchEngines, @NotNull String query) {
-            super("showSearchEnginesPopUp", Z.c_2.class);
+            super("showSearchEnginesPopUp", OneExecutionStateStrategy.class);
 
             // Both the engine list and the query are stored as passed. A replay reuses the same
             // list object.
@@ -383,7 +387,7 @@ public class ProxySearchViewState extends Y.a_2<SearchProxyView> implements Sear
         }
 
         @Override
-        public void a(SearchProxyView view) {
+        public void apply(SearchProxyView view) {
             view.showEngines(searchEngines, query);
         }
     }
@@ -392,27 +396,27 @@ public class ProxySearchViewState extends Y.a_2<SearchProxyView> implements Sear
     public void showEmptyState() {
         // showEmptyState is wrapped in FocusCommand, whose tag is "focus".
         FocusCommand command = new FocusCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SearchProxyView view : b) {
+        for (SearchProxyView view : mViews) {
             view.showEmptyState();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class FocusCommand extends Y.b_2<SearchProxyView> {
+    public class FocusCommand extends ViewCommand<SearchProxyView> {
 
         FocusCommand() {
-            super("focus", Z.c_2.class);
+            super("focus", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchProxyView view) {
+        public void apply(SearchProxyView view) {
             view.showEmptyState();
         }
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.search2.speechrecognition
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Intent
 import android.os.Bundle
 import android.speech.RecognitionListener
@@ -20,8 +22,6 @@ import com.bravebex.infrastructure.FdLog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.ui.binding.SpeechRecognitionBinding
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import java.util.Locale
 import kotlin.LazyThreadSafetyMode
 
@@ -55,8 +55,8 @@ class SpeechRecognitionFragment :
             ?: throw IllegalStateException("requestCode can't be null")
     }
 
-    override val screenName: String
-        get() = "SpeechRecognitionFragment"
+    override fun getScreenName(): String =
+        "SpeechRecognitionFragment"
 
     companion object {
         private const val KEY_RESULT_CODE = "KEY_RESULT_CODE"

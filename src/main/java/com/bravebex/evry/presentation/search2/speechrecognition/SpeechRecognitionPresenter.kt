@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.search2.speechrecognition
 
+import com.arellomobile.mvp.InjectViewState
 import navigation.Router
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import moxy.InjectViewState
 import javax.inject.Inject
 
 @InjectViewState

@@ -1,11 +1,11 @@
 package com.bravebex.evry.presentation.search2.speechrecognition;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
-import binding.PresenterBinding;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,15 +16,15 @@ import java.util.List;
 public class SpeechRecognitionPresenterBinder extends PresenterBinder<SpeechRecognitionFragment> {
 
     @Override
-    public List<PresenterBinding<SpeechRecognitionFragment>> getPresenterBindings() {
-        List<PresenterBinding<SpeechRecognitionFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<SpeechRecognitionFragment>> getPresenterFields() {
+        List<PresenterField<SpeechRecognitionFragment>> bindings = new ArrayList<>();
 
         bindings.add(new SpeechRecognitionPresenterBinding());
 
         return bindings;
     }
 
-    public class SpeechRecognitionPresenterBinding extends PresenterBinding<SpeechRecognitionFragment> {
+    public class SpeechRecognitionPresenterBinding extends PresenterField<SpeechRecognitionFragment> {
 
         public SpeechRecognitionPresenterBinding() {
             // The field name "presenter" passed here must stay in step with the field that
@@ -33,14 +33,14 @@ public class SpeechRecognitionPresenterBinder extends PresenterBinder<SpeechReco
         }
 
         @Override
-        public void bindPresenter(SpeechRecognitionFragment target, MvpPresenter presenter) {
+        public void bind(SpeechRecognitionFragment target, MvpPresenter presenter) {
             // The cast only holds while getPresenter returns a SpeechRecognitionPresenter. Any
             // other type throws ClassCastException here.
             target.presenter = (SpeechRecognitionPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(SpeechRecognitionFragment target) {
+        public MvpPresenter<?> providePresenter(SpeechRecognitionFragment target) {
             // Presenter creation is delegated to the fragment.
             return target.createPresenter();
         }

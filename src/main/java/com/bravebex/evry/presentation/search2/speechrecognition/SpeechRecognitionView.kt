@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.search2.speechrecognition
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.bravebex.evry.presentation.base.MessageView
-import moxy.viewstate.strategy.AddToEndSingleStrategy
-import moxy.viewstate.strategy.StateStrategyType
 
 /**
  * The last dismiss command is kept and replayed to a view that attaches again.

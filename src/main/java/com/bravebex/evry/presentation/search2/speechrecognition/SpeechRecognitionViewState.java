@@ -1,17 +1,17 @@
 package com.bravebex.evry.presentation.search2.speechrecognition;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import androidx.annotation.StringRes;
 
-import strategy.AddToEndSingleStrategy2;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Every view method follows the same order: create a command, call beforeApply, then forward it to
- * attached views. When views is null or empty, the method returns early, and afterApply is never
+ * attached mViews. When mViews is null or empty, the method returns early, and afterApply is never
  * called for that command.
  */
 public class SpeechRecognitionViewState extends MvpViewState<SpeechRecognitionView> implements SpeechRecognitionView {
@@ -21,7 +21,7 @@ public class SpeechRecognitionViewState extends MvpViewState<SpeechRecognitionVi
         ShowErrorResIdCommand(@StringRes int resId) {
             // Shares the "showError" tag with ShowErrorMessageCommand. Resource-based and text
             // errors therefore fall under one tag in the command queue.
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.resId = resId;
         }
 
@@ -35,7 +35,7 @@ public class SpeechRecognitionViewState extends MvpViewState<SpeechRecognitionVi
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -48,7 +48,7 @@ public class SpeechRecognitionViewState extends MvpViewState<SpeechRecognitionVi
     public class DismissCommand extends ViewCommand<SpeechRecognitionView> {
         DismissCommand() {
             // Dismiss has its own tag, so it does not share a slot with the error commands.
-            super("dismiss", AddToEndSingleStrategy2.class);
+            super("dismiss", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -62,50 +62,50 @@ public class SpeechRecognitionViewState extends MvpViewState<SpeechRecognitionVi
         ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
         // The command is handed to the queue before the view check, so it is recorded even when no
         // view is attached.
-        commandQueue.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
         // Returning here skips afterApply. Only commands that reached at least one view get
         // afterApply.
-        if(views == null || views.isEmpty()) {
+        if(mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(SpeechRecognitionView view : views) {
+        for(SpeechRecognitionView view : mViews) {
             view.showToastFromResource(resId);
         }
 
-        commandQueue.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        commandQueue.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
-        if(views == null || views.isEmpty()) {
+        if(mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(SpeechRecognitionView view : views) {
+        for(SpeechRecognitionView view : mViews) {
             view.showToast(message);
         }
 
-        commandQueue.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void dismiss() {
         DismissCommand command = new DismissCommand();
-        commandQueue.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
-        if(views == null || views.isEmpty()) {
+        if(mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(SpeechRecognitionView view : views) {
+        for(SpeechRecognitionView view : mViews) {
             view.dismiss();
         }
 
-        commandQueue.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 }

@@ -1,16 +1,16 @@
 package com.bravebex.evry.presentation.search2.speechrecognition;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import viewstate.MvpViewState;
 
 /**
  * Each call returns a new SpeechRecognitionViewState.
  */
 public class SpeechRecognitionViewStateBinder extends ViewStateProvider {
     @Override
-    public MvpViewState<? extends MvpView> createViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new SpeechRecognitionViewState();
     }
 }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.shareapp.tutorial
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,8 +13,6 @@ import com.bravebex.evry.presentation.base.BaseDialogFragment
 import com.bravebex.evry.utils.ShareHelper
 import com.bravebex.flat.utils.EmoticonHelper
 import injection.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class ShareAndEarnTutorialFragment : BaseDialogFragment<ShareAndEarnTutorialBinding>(),
         ShareAndEarnTutorialView {
@@ -36,8 +36,8 @@ class ShareAndEarnTutorialFragment : BaseDialogFragment<ShareAndEarnTutorialBind
         return appInjector.getInstance(ShareAndEarnTutorialPresenter::class)
     }
 
-    override val screenName: String
-        get() = "ShareAndEarnTutorialFragment"
+    override fun getScreenName(): String =
+        "ShareAndEarnTutorialFragment"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

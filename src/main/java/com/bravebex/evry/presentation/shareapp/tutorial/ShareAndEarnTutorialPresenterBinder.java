@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.shareapp.tutorial;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * Binds ShareAndEarnTutorialFragment's single presenter field.
  */
-public class ShareAndEarnTutorialPresenterBinder extends j_2<ShareAndEarnTutorialFragment> {
+public class ShareAndEarnTutorialPresenterBinder extends PresenterBinder<ShareAndEarnTutorialFragment> {
   /**
    * Each call builds a new list holding exactly one field entry.
    */
   @Override
-  public List<a_2<ShareAndEarnTutorialFragment>> a() {
-    List<a_2<ShareAndEarnTutorialFragment>> fields = new ArrayList<>();
+  public List<PresenterField<ShareAndEarnTutorialFragment>> getPresenterFields() {
+    List<PresenterField<ShareAndEarnTutorialFragment>> fields = new ArrayList<>();
     fields.add(new ShareAndEarnTutorialPresenterBinder.ShareAndEarnTutorialPresenterField());
     return fields;
   }
@@ -27,7 +27,7 @@ public class ShareAndEarnTutorialPresenterBinder extends j_2<ShareAndEarnTutoria
   /**
    * Declares the presenter field as LOCAL, with the ShareAndEarnTutorialPresenter class.
    */
-  public class ShareAndEarnTutorialPresenterField extends a_2<ShareAndEarnTutorialFragment> {
+  public class ShareAndEarnTutorialPresenterField extends PresenterField<ShareAndEarnTutorialFragment> {
     public ShareAndEarnTutorialPresenterField() {
       super("presenter", PresenterType.LOCAL, null, ShareAndEarnTutorialPresenter.class);
     }
@@ -36,7 +36,7 @@ public class ShareAndEarnTutorialPresenterBinder extends j_2<ShareAndEarnTutoria
      * The cast throws ClassCastException if handed a presenter of any other type.
      */
     @Override
-    public void a(ShareAndEarnTutorialFragment fragment, g_2 presenter) {
+    public void bind(ShareAndEarnTutorialFragment fragment, MvpPresenter presenter) {
       fragment.presenter = (ShareAndEarnTutorialPresenter)presenter;
     }
 
@@ -44,7 +44,7 @@ public class ShareAndEarnTutorialPresenterBinder extends j_2<ShareAndEarnTutoria
      * Creation is left to the fragment's providePresenter.
      */
     @Override
-    public g_2<?> e(ShareAndEarnTutorialFragment fragment) {
+    public MvpPresenter<?> providePresenter(ShareAndEarnTutorialFragment fragment) {
       return fragment.providePresenter();
     }
   }

@@ -1,16 +1,16 @@
 package com.bravebex.evry.presentation.shareapp.tutorial;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
 /**
  * Each call to a() returns a fresh ShareAndEarnTutorialViewState, never a shared instance.
  */
-public class ShareAndEarnTutorialPresenterFactory extends m_2 {
+public class ShareAndEarnTutorialPresenterFactory extends ViewStateProvider {
   @Override
-  public a_2<? extends i_2> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new ShareAndEarnTutorialViewState();
   }
 }

@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.signin.confirmation;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -9,17 +12,17 @@ import java.util.List;
  * Supplies the presenter bindings for CodeConfirmationFragment. The returned list always holds
  * exactly one entry.
  */
-public class CodeConfirmationPresenterBinder extends W.j_2<CodeConfirmationFragment> {
+public class CodeConfirmationPresenterBinder extends PresenterBinder<CodeConfirmationFragment> {
     @Override
-    public List<X.a_2<CodeConfirmationFragment>> a() {
+    public List<PresenterField<CodeConfirmationFragment>> getPresenterFields() {
         // A new list is built on every call, so callers never share it.
-        List<X.a_2<CodeConfirmationFragment>> binders = new ArrayList<>();
+        List<PresenterField<CodeConfirmationFragment>> binders = new ArrayList<>();
         binders.add(new PresenterBinding());
         return binders;
     }
 
 
-    public class PresenterBinding extends X.a_2<CodeConfirmationFragment>
+    public class PresenterBinding extends PresenterField<CodeConfirmationFragment>
     {
         public PresenterBinding() {
             // The name and class must agree with the fragment field that a() assigns, or the cast
@@ -28,13 +31,13 @@ public class CodeConfirmationPresenterBinder extends W.j_2<CodeConfirmationFragm
         }
 
         @Override
-        public void a(CodeConfirmationFragment target, W.g_2 presenter)
+        public void bind(CodeConfirmationFragment target, MvpPresenter presenter)
         {
             target.presenter = (CodeConfirmationPresenter) presenter;
         }
 
         @Override
-        public W.g_2<?> e(CodeConfirmationFragment target)
+        public MvpPresenter<?> providePresenter(CodeConfirmationFragment target)
         {
             return target.createPresenter();
         }

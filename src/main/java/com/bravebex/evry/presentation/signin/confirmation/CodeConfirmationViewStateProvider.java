@@ -1,8 +1,12 @@
 package com.bravebex.evry.presentation.signin.confirmation;
 
-public class CodeConfirmationViewStateProvider extends W.m_2 {
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class CodeConfirmationViewStateProvider extends ViewStateProvider {
 	@Override
-	public Y.a_2<? extends W.i_2> a()
+	public MvpViewState<? extends MvpView> getViewState()
 	{
 		// Returns a new view state on each call, never a shared one.
 		return new CodeConfirmationViewState();

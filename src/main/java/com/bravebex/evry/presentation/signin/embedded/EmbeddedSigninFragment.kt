@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.signin.embedded
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Intent
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -23,8 +25,6 @@ import app.ui.binding.EmbeddedSignInBinding
 import di.PresenterProvider
 import app.di.HasInjector
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class EmbeddedSigninFragment :
     BaseMoxyFragment<EmbeddedSignInBinding>(),

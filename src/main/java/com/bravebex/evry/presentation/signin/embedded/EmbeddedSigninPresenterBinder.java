@@ -1,6 +1,8 @@
 package com.bravebex.evry.presentation.signin.embedded;
 
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,16 +13,16 @@ import java.util.List;
  * Supplies the presenter bindings for EmbeddedSigninFragment. The returned list always holds
  * exactly one entry.
  */
-public class EmbeddedSigninPresenterBinder extends j_2<EmbeddedSigninFragment> {
+public class EmbeddedSigninPresenterBinder extends PresenterBinder<EmbeddedSigninFragment> {
     @Override
-    public List<X.a_2<EmbeddedSigninFragment>> a() {
-        List<X.a_2<EmbeddedSigninFragment>> binders = new ArrayList<>();
+    public List<PresenterField<EmbeddedSigninFragment>> getPresenterFields() {
+        List<PresenterField<EmbeddedSigninFragment>> binders = new ArrayList<>();
         binders.add(new PresenterBinding());
         return binders;
     }
 
 
-    public class PresenterBinding extends X.a_2<EmbeddedSigninFragment>
+    public class PresenterBinding extends PresenterField<EmbeddedSigninFragment>
     {
         public PresenterBinding() {
             // The name and class must agree with the fragment field assigned in a(), or the cast
@@ -29,13 +31,13 @@ public class EmbeddedSigninPresenterBinder extends j_2<EmbeddedSigninFragment> {
         }
 
         @Override
-        public void a(EmbeddedSigninFragment target, W.g_2 presenter)
+        public void bind(EmbeddedSigninFragment target, MvpPresenter presenter)
         {
             target.presenter = (EmbeddedSigninPresenter) presenter;
         }
 
         @Override
-        public W.g_2<?> e(EmbeddedSigninFragment target)
+        public MvpPresenter<?> providePresenter(EmbeddedSigninFragment target)
         {
             return target.createPresenter();
         }

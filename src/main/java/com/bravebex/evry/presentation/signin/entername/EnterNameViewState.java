@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.signin.entername;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.Iterator;
@@ -7,41 +11,41 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 
 // Queues each view command, then replays it on every attached view.
-public class EnterNameViewState extends Y.a_2<EnterNameView> implements EnterNameView {
+public class EnterNameViewState extends MvpViewState<EnterNameView> implements EnterNameView {
 
     @Override
     public void enableNextButton() {
-        // Every view method here follows the same order: build the command, pass it to a.b, call
-        // the same method on each view in b, then pass the command to a.a.
+        // Every view method here follows the same order: build the command, pass it to mViewCommands.beforeApply, call
+        // the same method on each view in mViews, then pass the command to mViewCommands.afterApply.
         EnterNameViewState.EnableVerifyButtonCommand command = new EnterNameViewState.EnableVerifyButtonCommand();
-        // a.b receives the command before b is checked, so it happens even when no view is
+        // mViewCommands.beforeApply receives the command before mViews is checked, so it happens even when no view is
         // attached.
-        a.b(command);
-        // With b null or empty the method returns here and a.a never sees the command. a.a is
+        mViewCommands.beforeApply(command);
+        // With mViews null or empty the method returns here and mViewCommands.afterApply never sees the command. mViewCommands.afterApply is
         // reached only after at least one view has run the call.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.enableNextButton();
         }
         // Runs only after every view has returned. An exception thrown by a view skips it.
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void openGallery() {
         EnterNameViewState.DispatchOpenGalleryIntentCommand command = new EnterNameViewState.DispatchOpenGalleryIntentCommand();
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.openGallery();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -49,15 +53,15 @@ public class EnterNameViewState extends Y.a_2<EnterNameView> implements EnterNam
         // The command built here is tagged "showError", the same tag ShowErrorCommand uses for
         // showToast.
         EnterNameViewState.ShowErrorResIdCommand command = new EnterNameViewState.ShowErrorResIdCommand(messageResId);
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.showToastFromResource(messageResId);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -65,15 +69,15 @@ public class EnterNameViewState extends Y.a_2<EnterNameView> implements EnterNam
         // The command class is named DisableVerifyButton, but both the live call and its replay
         // run disableNextButton.
         EnterNameViewState.DisableVerifyButtonCommand command = new EnterNameViewState.DisableVerifyButtonCommand();
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.disableNextButton();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -81,29 +85,29 @@ public class EnterNameViewState extends Y.a_2<EnterNameView> implements EnterNam
         // The id is stored in the command, so a replay repeats the original value: a call with 42
         // replays 42.
         EnterNameViewState.ShowNameLengthErrorCommand command = new EnterNameViewState.ShowNameLengthErrorCommand(errorResId);
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.showNameLengthError(errorResId);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void hideClearButton() {
         EnterNameViewState.HideClearDrawableCommand command = new EnterNameViewState.HideClearDrawableCommand();
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.hideClearButton();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -111,29 +115,29 @@ public class EnterNameViewState extends Y.a_2<EnterNameView> implements EnterNam
         // ShowUploadSuccessCommand is built here, and its replay calls hidePhotoProgress, not a
         // separate success method.
         EnterNameViewState.ShowUploadSuccessCommand command = new EnterNameViewState.ShowUploadSuccessCommand();
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.hidePhotoProgress();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void hideNameError() {
         EnterNameViewState.HideErrorsCommand command = new EnterNameViewState.HideErrorsCommand();
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.hideNameError();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -141,58 +145,58 @@ public class EnterNameViewState extends Y.a_2<EnterNameView> implements EnterNam
         // The message is stored unchanged in ShowErrorCommand, so a replay shows the text from
         // this call.
         EnterNameViewState.ShowErrorCommand command = new EnterNameViewState.ShowErrorCommand(message);
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.showToast(message);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void onNameSaved() {
         // The command is tagged uploadPhotoFileOrGoToNext, yet its replay only calls onNameSaved.
         EnterNameViewState.UploadPhotoFileOrGoToNextCommand command = new EnterNameViewState.UploadPhotoFileOrGoToNextCommand();
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.onNameSaved();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showLoading() {
         EnterNameViewState.ShowProgressCommand command = new EnterNameViewState.ShowProgressCommand();
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.showLoading();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void hideLoading() {
         EnterNameViewState.HideProgressCommand command = new EnterNameViewState.HideProgressCommand();
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.hideLoading();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -200,73 +204,73 @@ public class EnterNameViewState extends Y.a_2<EnterNameView> implements EnterNam
         // HideKeyboardCommand, tagged "hideKeyboard", is built here, but the live call and its
         // replay both run initViews.
         EnterNameViewState.HideKeyboardCommand command = new EnterNameViewState.HideKeyboardCommand();
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.initViews();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showNameInvalidError() {
         EnterNameViewState.ShowInvalidNameErrorCommand command = new EnterNameViewState.ShowInvalidNameErrorCommand();
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.showNameInvalidError();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void openCamera() {
         EnterNameViewState.DispatchTakePictureIntentCommand command = new EnterNameViewState.DispatchTakePictureIntentCommand();
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
             view.openCamera();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showClearButton() {
         EnterNameViewState.ShowClearDrawableCommand command = new EnterNameViewState.ShowClearDrawableCommand();
-        a.b(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        // This for-each does the same as the Iterator loops in the other methods and walks b in
+        // This for-each does the same as the Iterator loops in the other methods and walks mViews in
         // the same order.
-        for (EnterNameView view : b) {
+        for (EnterNameView view : mViews) {
             view.showClearButton();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * The commands are inner classes, so each one holds a reference to this view state. The first
      * constructor argument is the command's tag, and a(...) is the method that replay calls.
      */
-    public class ShowInvalidNameErrorCommand extends Y.b_2<EnterNameView> {
+    public class ShowInvalidNameErrorCommand extends ViewCommand<EnterNameView> {
         ShowInvalidNameErrorCommand() {
-            // Button, name-error, clear-button and initViews commands pass Z.a_2. The progress,
-            // photo, camera, gallery, save and toast commands pass Z.c_2.
-            super("showInvalidNameError", Z.a_2.class);
+            // Button, name-error, clear-button and initViews commands pass AddToEndSingleStrategy. The progress,
+            // photo, camera, gallery, save and toast commands pass OneExecutionStateStrategy.
+            super("showInvalidNameError", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.showNameInvalidError();
         }
     }
@@ -274,184 +278,184 @@ public class EnterNameViewState extends Y.a_2<EnterNameView> implements EnterNam
     /**
      * The tag says "Verify", but the replay calls enableNextButton.
      */
-    public class EnableVerifyButtonCommand extends Y.b_2<EnterNameView> {
+    public class EnableVerifyButtonCommand extends ViewCommand<EnterNameView> {
         EnableVerifyButtonCommand() {
-            super("enableVerifyButton", Z.a_2.class);
+            super("enableVerifyButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.enableNextButton();
         }
     }
 
-    public class DisableVerifyButtonCommand extends Y.b_2<EnterNameView> {
+    public class DisableVerifyButtonCommand extends ViewCommand<EnterNameView> {
         DisableVerifyButtonCommand() {
-            super("disableVerifyButton", Z.a_2.class);
+            super("disableVerifyButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.disableNextButton();
         }
     }
 
-    public class HideKeyboardCommand extends Y.b_2<EnterNameView> {
+    public class HideKeyboardCommand extends ViewCommand<EnterNameView> {
         HideKeyboardCommand() {
-            super("hideKeyboard", Z.a_2.class);
+            super("hideKeyboard", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.initViews();
         }
     }
 
-    public class UploadPhotoFileOrGoToNextCommand extends Y.b_2<EnterNameView> {
+    public class UploadPhotoFileOrGoToNextCommand extends ViewCommand<EnterNameView> {
         UploadPhotoFileOrGoToNextCommand() {
-            super("uploadPhotoFileOrGoToNext", Z.c_2.class);
+            super("uploadPhotoFileOrGoToNext", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.onNameSaved();
         }
     }
 
-    public class ShowUploadSuccessCommand extends Y.b_2<EnterNameView> {
+    public class ShowUploadSuccessCommand extends ViewCommand<EnterNameView> {
         ShowUploadSuccessCommand() {
-            super("showUploadSuccess", Z.c_2.class);
+            super("showUploadSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.hidePhotoProgress();
         }
     }
 
-    public class ShowNameLengthErrorCommand extends Y.b_2<EnterNameView> {
+    public class ShowNameLengthErrorCommand extends ViewCommand<EnterNameView> {
         /**
          * Final, so every replay uses the id from the original call.
          */
         public final int errorResId;
 
         ShowNameLengthErrorCommand(int errorResId) {
-            super("showNameLengthError", Z.a_2.class);
+            super("showNameLengthError", AddToEndSingleStrategy.class);
             this.errorResId = errorResId;
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.showNameLengthError(this.errorResId);
         }
     }
 
-    public class HideErrorsCommand extends Y.b_2<EnterNameView> {
+    public class HideErrorsCommand extends ViewCommand<EnterNameView> {
         HideErrorsCommand() {
-            super("hideErrors", Z.a_2.class);
+            super("hideErrors", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.hideNameError();
         }
     }
 
-    public class ShowClearDrawableCommand extends Y.b_2<EnterNameView> {
+    public class ShowClearDrawableCommand extends ViewCommand<EnterNameView> {
         ShowClearDrawableCommand() {
-            super("showClearDrawable", Z.a_2.class);
+            super("showClearDrawable", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.showClearButton();
         }
     }
 
-    public class HideClearDrawableCommand extends Y.b_2<EnterNameView> {
+    public class HideClearDrawableCommand extends ViewCommand<EnterNameView> {
         HideClearDrawableCommand() {
-            super("hideClearDrawable", Z.a_2.class);
+            super("hideClearDrawable", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.hideClearButton();
         }
     }
 
-    public class ShowProgressCommand extends Y.b_2<EnterNameView> {
+    public class ShowProgressCommand extends ViewCommand<EnterNameView> {
         ShowProgressCommand() {
-            super("showProgress", Z.c_2.class);
+            super("showProgress", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.showLoading();
         }
     }
 
-    public class HideProgressCommand extends Y.b_2<EnterNameView> {
+    public class HideProgressCommand extends ViewCommand<EnterNameView> {
         HideProgressCommand() {
-            super("hideProgress", Z.c_2.class);
+            super("hideProgress", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.hideLoading();
         }
     }
 
-    public class DispatchTakePictureIntentCommand extends Y.b_2<EnterNameView> {
+    public class DispatchTakePictureIntentCommand extends ViewCommand<EnterNameView> {
         DispatchTakePictureIntentCommand() {
-            super("dispatchTakePictureIntent", Z.c_2.class);
+            super("dispatchTakePictureIntent", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.openCamera();
         }
     }
 
-    public class DispatchOpenGalleryIntentCommand extends Y.b_2<EnterNameView> {
+    public class DispatchOpenGalleryIntentCommand extends ViewCommand<EnterNameView> {
         DispatchOpenGalleryIntentCommand() {
-            super("dispatchOpenGalleryIntent", Z.c_2.class);
+            super("dispatchOpenGalleryIntent", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.openGallery();
         }
     }
 
-    public class ShowErrorCommand extends Y.b_2<EnterNameView> {
+    public class ShowErrorCommand extends ViewCommand<EnterNameView> {
         /**
          * Final, so every replay shows the original message.
          */
         public final String errorMessage;
 
         ShowErrorCommand(@NotNull String errorMessage) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.showToast(this.errorMessage);
         }
     }
 
-    public class ShowErrorResIdCommand extends Y.b_2<EnterNameView> {
+    public class ShowErrorResIdCommand extends ViewCommand<EnterNameView> {
         public final int messageResId;
 
         ShowErrorResIdCommand(@StringRes int messageResId) {
-            // This shares the "showError" tag and Z.c_2 with ShowErrorCommand, so the two differ
+            // This shares the "showError" tag and OneExecutionStateStrategy with ShowErrorCommand, so the two differ
             // only in class and in their stored value.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
-        public void a(EnterNameView mvpView) {
+        public void apply(EnterNameView mvpView) {
             mvpView.showToastFromResource(this.messageResId);
         }
     }

@@ -1,11 +1,12 @@
 package com.bravebex.evry.presentation.signin.entername;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class EnterNameViewStateProvider extends m_2 {
+public class EnterNameViewStateProvider extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // A new view state is built on every call, so none is shared between callers.
         return new EnterNameViewState();
     }

@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.signin.phonenumber;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,28 +12,28 @@ import java.util.List;
 /**
  * Lists one binding, for the fragment's presenter field.
  */
-public class EnterPhoneBinder extends j_2<EnterPhoneFragment> {
+public class EnterPhoneBinder extends PresenterBinder<EnterPhoneFragment> {
   @Override
-  public List<X.a_2<EnterPhoneFragment>> a() {
-    List<X.a_2<EnterPhoneFragment>> bindings = new ArrayList<>();
+  public List<PresenterField<EnterPhoneFragment>> getPresenterFields() {
+    List<PresenterField<EnterPhoneFragment>> bindings = new ArrayList<>();
     bindings.add(new PresenterBinding());
     return bindings;
   }
 
-  public class PresenterBinding extends X.a_2<EnterPhoneFragment> {
+  public class PresenterBinding extends PresenterField<EnterPhoneFragment> {
     public PresenterBinding() {
       super("presenter", PresenterType.LOCAL, null, EnterPhonePresenter.class);
     }
 
     @Override
-    public void a(EnterPhoneFragment target, g_2 presenter) {
+    public void bind(EnterPhoneFragment target, MvpPresenter presenter) {
       // The cast throws ClassCastException unless the presenter is an EnterPhonePresenter, the
       // class named in the constructor.
       target.presenter = (EnterPhonePresenter) presenter;
     }
 
     @Override
-    public g_2<?> e(EnterPhoneFragment delegated) {
+    public MvpPresenter<?> providePresenter(EnterPhoneFragment delegated) {
       return delegated.createPresenter();
     }
   }

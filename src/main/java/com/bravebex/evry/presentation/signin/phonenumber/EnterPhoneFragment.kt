@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.signin.phonenumber
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -10,8 +12,6 @@ import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import kotlin.LazyThreadSafetyMode
 import injection.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class EnterPhoneFragment : BaseMoxyFragment<EnterPhoneBinding>(), EnterPhoneView {
 

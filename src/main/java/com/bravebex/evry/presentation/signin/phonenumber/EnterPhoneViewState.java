@@ -1,39 +1,43 @@
 package com.bravebex.evry.presentation.signin.phonenumber;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-// Every call is recorded as a command and forwarded to the attached views.
-public class EnterPhoneViewState extends Y.a_2<EnterPhoneView> implements EnterPhoneView {
+// Every call is recorded as a command and forwarded to the attached mViews.
+public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements EnterPhoneView {
   /**
-   * Shares the tag "showError" and the class Z.c_2 with ShowErrorResCommand; the two differ only
+   * Shares the tag "showError" and the class OneExecutionStateStrategy with ShowErrorResCommand; the two differ only
    * in the view method a() calls.
    */
-  public class ShowErrorStringCommand extends Y.b_2<EnterPhoneView> {
+  public class ShowErrorStringCommand extends ViewCommand<EnterPhoneView> {
     public final String errorMessage;
 
     ShowErrorStringCommand(@NotNull String errorMessage) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.errorMessage = errorMessage;
     }
 
     @Override
-    public void a(EnterPhoneView view) {
+    public void apply(EnterPhoneView view) {
       view.showErrorString(this.errorMessage);
     }
   }
 
-  public class ShowErrorResCommand extends Y.b_2<EnterPhoneView> {
+  public class ShowErrorResCommand extends ViewCommand<EnterPhoneView> {
     public final int errorResId;
 
     ShowErrorResCommand(@StringRes int errorMessage) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.errorResId = errorMessage;
     }
 
     @Override
-    public void a(EnterPhoneView view) {
+    public void apply(EnterPhoneView view) {
       view.showError(this.errorResId);
     }
   }
@@ -42,16 +46,16 @@ public class EnterPhoneViewState extends Y.a_2<EnterPhoneView> implements EnterP
    * Holds the flag from one call; the field is final, so a later call builds a new command instead
    * of changing this one.
    */
-  public class SetDoneButtonEnableCommand extends Y.b_2<EnterPhoneView> {
+  public class SetDoneButtonEnableCommand extends ViewCommand<EnterPhoneView> {
     public final boolean enabled;
 
     SetDoneButtonEnableCommand(boolean enabled) {
-      super("setDoneButtonEnable", Z.a_2.class);
+      super("setDoneButtonEnable", AddToEndSingleStrategy.class);
       this.enabled = enabled;
     }
 
     @Override
-    public void a(EnterPhoneView view) {
+    public void apply(EnterPhoneView view) {
       view.setDoneButtonEnable(this.enabled);
     }
   }
@@ -59,201 +63,201 @@ public class EnterPhoneViewState extends Y.a_2<EnterPhoneView> implements EnterP
   /**
    * Has its own tag, distinct from the "showError" tag shared by the two general error commands.
    */
-  public class ShowEnterPhoneErrorCommand extends Y.b_2<EnterPhoneView> {
+  public class ShowEnterPhoneErrorCommand extends ViewCommand<EnterPhoneView> {
     public final String errorMessage;
 
     ShowEnterPhoneErrorCommand(@NotNull String errorMessage) {
-      super("showEnterPhoneError", Z.c_2.class);
+      super("showEnterPhoneError", OneExecutionStateStrategy.class);
       this.errorMessage = errorMessage;
     }
 
     @Override
-    public void a(EnterPhoneView view) {
+    public void apply(EnterPhoneView view) {
       view.showEnterPhoneError(this.errorMessage);
     }
   }
 
-  public class ShowProgressCommand extends Y.b_2<EnterPhoneView> {
+  public class ShowProgressCommand extends ViewCommand<EnterPhoneView> {
     ShowProgressCommand() {
-      super("showProgress", Z.a_2.class);
+      super("showProgress", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(EnterPhoneView view) {
+    public void apply(EnterPhoneView view) {
       view.showProgress();
     }
   }
 
-  public class HideProgressCommand extends Y.b_2<EnterPhoneView> {
+  public class HideProgressCommand extends ViewCommand<EnterPhoneView> {
     HideProgressCommand() {
-      super("hideProgress", Z.a_2.class);
+      super("hideProgress", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(EnterPhoneView view) {
+    public void apply(EnterPhoneView view) {
       view.hideProgress();
     }
   }
 
-  public class HideKeyboardImmediatelyCommand extends Y.b_2<EnterPhoneView> {
+  public class HideKeyboardImmediatelyCommand extends ViewCommand<EnterPhoneView> {
     HideKeyboardImmediatelyCommand() {
-      super("hideKeyboardImmideatly", Z.c_2.class);
+      super("hideKeyboardImmideatly", OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(EnterPhoneView view) {
+    public void apply(EnterPhoneView view) {
       view.hideKeyboardImmediately();
     }
   }
 
-  public class ShowPhonenumberCommand extends Y.b_2<EnterPhoneView> {
+  public class ShowPhonenumberCommand extends ViewCommand<EnterPhoneView> {
     public final String phoneNumber;
 
     ShowPhonenumberCommand(@NotNull String phoneNumber) {
-      super("showPhonenumber", Z.a_2.class);
+      super("showPhonenumber", AddToEndSingleStrategy.class);
       this.phoneNumber = phoneNumber;
     }
 
     @Override
-    public void a(EnterPhoneView view) {
+    public void apply(EnterPhoneView view) {
       view.showPhonenumber(this.phoneNumber);
     }
   }
 
-  public class ShowIncorrectPhoneNumberErrorCommand extends Y.b_2<EnterPhoneView> {
+  public class ShowIncorrectPhoneNumberErrorCommand extends ViewCommand<EnterPhoneView> {
     ShowIncorrectPhoneNumberErrorCommand() {
-      super("showIncorrectPhoneNumberError", Z.c_2.class);
+      super("showIncorrectPhoneNumberError", OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(EnterPhoneView view) {
+    public void apply(EnterPhoneView view) {
       view.showIncorrectPhoneNumberError();
     }
   }
 
   /**
-   * Every method here follows one order: a.b(command) always runs first, then each attached view
-   * is called, then a.a(command).
+   * Every method here follows one order: mViewCommands.beforeApply(command) always runs first, then each attached view
+   * is called, then mViewCommands.afterApply(command).
    */
   @Override
   public void showError(@StringRes int errorMessage) {
     ShowErrorResCommand command = new ShowErrorResCommand(errorMessage);
-    this.a.b(command);
-    // A null or empty b skips both the view calls and a.a(command); only a.b(command) has run.
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
+    mViewCommands.beforeApply(command);
+    // A null or empty mViews skips both the view calls and mViewCommands.afterApply(command); only mViewCommands.beforeApply(command) has run.
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
         // Views get the argument directly, not through the command's field; both hold the same
         // value.
         view.showError(errorMessage);
       }
 
       // Runs once after the loop, not once per view.
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void setDoneButtonEnable(boolean enabled) {
     SetDoneButtonEnableCommand command = new SetDoneButtonEnableCommand(enabled);
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
         view.setDoneButtonEnable(enabled);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showErrorString(@NotNull String errorMessage) {
     ShowErrorStringCommand command = new ShowErrorStringCommand(errorMessage);
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
         view.showErrorString(errorMessage);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showEnterPhoneError(@NotNull String errorMessage) {
     ShowEnterPhoneErrorCommand command = new ShowEnterPhoneErrorCommand(errorMessage);
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
         view.showEnterPhoneError(errorMessage);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showProgress() {
     EnterPhoneViewState.ShowProgressCommand command = new EnterPhoneViewState.ShowProgressCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
         view.showProgress();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void hideProgress() {
     HideProgressCommand command = new HideProgressCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
         view.hideProgress();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void hideKeyboardImmediately() {
     HideKeyboardImmediatelyCommand command = new HideKeyboardImmediatelyCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
         view.hideKeyboardImmediately();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showPhonenumber(@NotNull String phonenumber) {
-    // Same order as showError: a.b first, views next, a.a last and only when views are attached.
+    // Same order as showError: mViewCommands.beforeApply first, mViews next, mViewCommands.afterApply last and only when mViews are attached.
     ShowPhonenumberCommand command = new ShowPhonenumberCommand(phonenumber);
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
         view.showPhonenumber(phonenumber);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showIncorrectPhoneNumberError() {
     ShowIncorrectPhoneNumberErrorCommand command = new ShowIncorrectPhoneNumberErrorCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
         view.showIncorrectPhoneNumberError();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 }

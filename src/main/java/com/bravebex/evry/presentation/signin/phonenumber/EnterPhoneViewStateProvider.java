@@ -1,11 +1,12 @@
 package com.bravebex.evry.presentation.signin.phonenumber;
 
-import W.m_2;
-import W.i_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class EnterPhoneViewStateProvider extends m_2 {
+public class EnterPhoneViewStateProvider extends ViewStateProvider {
   @Override
-  public Y.a_2<? extends i_2> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     // Each call returns a new view state; none is shared.
     return new EnterPhoneViewState();
   }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.socialpanel.sharemenu;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
@@ -92,7 +94,7 @@ public class ShareMenuViewState extends MvpViewState<SocialShareView> implements
         public final boolean value;
 
         SetWriteReviewVisibleCommand(boolean value) {
-            super("setWriteReviewVisible", Z.a_2.class);
+            super("setWriteReviewVisible", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
@@ -108,7 +110,7 @@ public class ShareMenuViewState extends MvpViewState<SocialShareView> implements
         ShowErrorResIdCommand(@StringRes int messageResId) {
             // This uses the same "showError" tag and class as ShowErrorCommand, so string and
             // resource toasts share one tag. Change both together.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
@@ -122,7 +124,7 @@ public class ShareMenuViewState extends MvpViewState<SocialShareView> implements
         public final String message;
 
         ShowErrorCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -140,7 +142,7 @@ public class ShareMenuViewState extends MvpViewState<SocialShareView> implements
         public final boolean value;
 
         SetTitleTextCommand(boolean value) {
-            super("setTitleText", Z.a_2.class);
+            super("setTitleText", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
@@ -154,7 +156,7 @@ public class ShareMenuViewState extends MvpViewState<SocialShareView> implements
         public final boolean value;
 
         SetInfoButtonVisibleCommand(boolean value) {
-            super("setInfoButtonVisible", Z.a_2.class);
+            super("setInfoButtonVisible", AddToEndSingleStrategy.class);
             this.value = value;
         }
 

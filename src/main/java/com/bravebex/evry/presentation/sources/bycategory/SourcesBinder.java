@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.sources.bycategory;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -12,27 +13,27 @@ import java.util.List;
  * Binds the presenter field of SourcesFragment. The fragment builds the presenter in
  * createPresenter().
  */
-public class SourcesBinder extends j_2<SourcesFragment> {
+public class SourcesBinder extends PresenterBinder<SourcesFragment> {
     @Override
-    public List<X.a_2<SourcesFragment>> a() {
-        List<X.a_2<SourcesFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<SourcesFragment>> getPresenterFields() {
+        List<PresenterField<SourcesFragment>> bindings = new ArrayList<>();
         bindings.add(new SourcesPresenterBinding());
         return bindings;
     }
 
-    public class SourcesPresenterBinding extends X.a_2<SourcesFragment> {
+    public class SourcesPresenterBinding extends PresenterField<SourcesFragment> {
         public SourcesPresenterBinding() {
             super("presenter", PresenterType.LOCAL, null, SourcesPresenter.class);
         }
 
         @Override
-        public void a(SourcesFragment target, g_2 presenter) {
+        public void bind(SourcesFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if the presenter passed in is not a SourcesPresenter.
             target.presenter = (SourcesPresenter)presenter;
         }
 
         @Override
-        public g_2<?> e(SourcesFragment target) {
+        public MvpPresenter<?> providePresenter(SourcesFragment target) {
             return target.createPresenter();
         }
     }

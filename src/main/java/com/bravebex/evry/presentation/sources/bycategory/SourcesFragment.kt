@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.sources.bycategory
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -16,8 +18,6 @@ import com.bravebex.evry.presentation.sources.SourcesAdapter
 import app.ui.binding.SourcesFragmentBinding
 import source.state.SourceItem
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class SourcesFragment : BaseMoxyFragment<SourcesFragmentBinding>(), SourcesView {
     companion object Factory {
@@ -49,7 +49,7 @@ class SourcesFragment : BaseMoxyFragment<SourcesFragmentBinding>(), SourcesView 
         arguments?.getString(ARG_TITLE) ?: error("Title can't be null")
     }
     private val adapter: SourcesAdapter by disposableLazy { SourcesAdapter() }
-    override val screenName = "SourcesFragment"
+    override fun getScreenName() = "SourcesFragment"
 
     @InjectPresenter
     lateinit var presenter: SourcesPresenter

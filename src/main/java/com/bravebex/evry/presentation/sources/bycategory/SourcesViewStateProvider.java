@@ -1,11 +1,12 @@
 package com.bravebex.evry.presentation.sources.bycategory;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class SourcesViewStateProvider extends m_2 {
+public class SourcesViewStateProvider extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // A new SourcesViewState on every call. Nothing is reused.
         return new SourcesViewState();
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.sources.create;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -10,7 +12,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 
 /**
- * Sends every view call to all attached views and records it as a command in mViewCommands. A view
+ * Sends every view call to all attached mViews and records it as a command in mViewCommands. A view
  * that attaches later can then have the command replayed.
  */
 public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implements RssCreateView {
@@ -142,9 +144,9 @@ public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implem
         public final int id;
 
         SetTitleCommand(@NotNull String string, int id) {
-            // The tag "setTitle" differs from the method name. This command uses Z.c_2, while the
-            // list, button and progress commands use Z.a_2.
-            super("setTitle", Z.c_2.class);
+            // The tag "setTitle" differs from the method name. This command uses OneExecutionStateStrategy, while the
+            // list, button and progress commands use AddToEndSingleStrategy.
+            super("setTitle", OneExecutionStateStrategy.class);
             this.title = string;
             this.id = id;
         }
@@ -159,7 +161,7 @@ public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implem
         public final List<RssItemModel> items;
 
         SetItemsCommand(@NotNull List<RssItemModel> items) {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
@@ -173,7 +175,7 @@ public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implem
         public final boolean enable;
 
         UpdateSaveButtonStateCommand(boolean enable) {
-            super("updateSaveButtonState", Z.a_2.class);
+            super("updateSaveButtonState", AddToEndSingleStrategy.class);
             this.enable = enable;
         }
 
@@ -185,7 +187,7 @@ public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implem
 
     public class ShowProgressCommand extends ViewCommand<RssCreateView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -196,7 +198,7 @@ public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implem
 
     public class HideProgressCommand extends ViewCommand<RssCreateView> {
         HideProgressCommand() {
-            super("hideProgress", Z.a_2.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -210,7 +212,7 @@ public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implem
      */
     public class ShowWidgetAddedCommand extends ViewCommand<RssCreateView> {
         ShowWidgetAddedCommand() {
-            super("showWidgetAdded", Z.c_2.class);
+            super("showWidgetAdded", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -223,7 +225,7 @@ public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implem
         public final String string;
 
         ShowErrorMessageCommand(@NotNull String string) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.string = string;
         }
 
@@ -239,7 +241,7 @@ public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implem
         ShowErrorResCommand(@StringRes int messageId) {
             // This tag must stay equal to ShowErrorMessageCommand's so that both toast commands
             // keep sharing one tag.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageId = messageId;
         }
 

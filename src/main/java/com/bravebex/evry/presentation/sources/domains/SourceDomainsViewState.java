@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.sources.domains;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -10,7 +12,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 
 /**
- * Every call goes to all attached views and is also recorded in mViewCommands, so views that
+ * Every call goes to all attached mViews and is also recorded in mViewCommands, so mViews that
  * attach later can have it replayed.
  */
 public class SourceDomainsViewState extends MvpViewState<SourceDomainsView> implements SourceDomainsView {
@@ -79,7 +81,7 @@ public class SourceDomainsViewState extends MvpViewState<SourceDomainsView> impl
         public final int position;
 
         SetItemsCommand(@NotNull List<g2.b_2> items, int position) {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
             this.position = position;
         }
@@ -96,7 +98,7 @@ public class SourceDomainsViewState extends MvpViewState<SourceDomainsView> impl
         ShowErrorResCommand(@StringRes int messageId) {
             // This command shares the "showError" tag with ShowErrorMessageCommand, so the two
             // toast calls are recorded under one tag.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageId = messageId;
         }
 
@@ -110,7 +112,7 @@ public class SourceDomainsViewState extends MvpViewState<SourceDomainsView> impl
         public final String string;
 
         ShowErrorMessageCommand(@NotNull String string) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.string = string;
         }
 
@@ -122,7 +124,7 @@ public class SourceDomainsViewState extends MvpViewState<SourceDomainsView> impl
 
     public class ShowProgressCommand extends ViewCommand<SourceDomainsView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override

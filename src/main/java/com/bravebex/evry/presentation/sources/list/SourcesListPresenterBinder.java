@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.sources.list;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -14,16 +14,16 @@ import java.util.List;
  * Supplies the single binding for SourcesListLayout; a second presenter field would need its own
  * entry in this list.
  */
-public class SourcesListPresenterBinder extends j_2<SourcesListLayout> {
+public class SourcesListPresenterBinder extends PresenterBinder<SourcesListLayout> {
 	@Override
-	public List<a_2<SourcesListLayout>> a() {
-		List<a_2<SourcesListLayout>> result = new ArrayList<a_2<SourcesListLayout>>();
+	public List<PresenterField<SourcesListLayout>> getPresenterFields() {
+		List<PresenterField<SourcesListLayout>> result = new ArrayList<PresenterField<SourcesListLayout>>();
 		result.add(new SourcesListPresenterBinding());
 		return result;
 	}
 
 	// Binds the layout's "presenter" field to a locally scoped SourcesListPresenter.
-	public class SourcesListPresenterBinding extends a_2<SourcesListLayout> {
+	public class SourcesListPresenterBinding extends PresenterField<SourcesListLayout> {
         public SourcesListPresenterBinding() {
 			// The name "presenter" must match the field set in a(), and the class given here is
 			// the one the cast below expects.
@@ -31,14 +31,14 @@ public class SourcesListPresenterBinder extends j_2<SourcesListLayout> {
 		}
 
 		@Override
-		public void a(SourcesListLayout target, g_2 presenter) {
+		public void bind(SourcesListLayout target, MvpPresenter presenter) {
 			// Any presenter that is not a SourcesListPresenter makes this cast throw
 			// ClassCastException.
 			target.presenter = (SourcesListPresenter) presenter;
 		}
 
 		@Override
-		public g_2<?> e(SourcesListLayout target) {
+		public MvpPresenter<?> providePresenter(SourcesListLayout target) {
 			return target.providePresenter();
 		}
 	}

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.sources.list;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.Iterator;
@@ -11,27 +15,27 @@ import org.jetbrains.annotations.NotNull;
 import source.state.SourceItem;
 
 // Records every view command and replays it to each attached view.
-public class SourcesListViewState extends Y.a_2<SourcesListView> implements SourcesListView {
+public class SourcesListViewState extends MvpViewState<SourcesListView> implements SourcesListView {
     /**
-     * Every method here keeps one order: pass the new command to this.a.b, call the same method on
-     * each attached view, then pass the command to this.a.a. With no attached view, only the first
+     * Every method here keeps one order: pass the new command to mViewCommands.beforeApply, call the same method on
+     * each attached view, then pass the command to mViewCommands.afterApply. With no attached view, only the first
      * call runs.
      */
     @Override
     public void showToastFromResource(@StringRes int messageRes) {
         ShowErrorResCommand command = new ShowErrorResCommand(messageRes);
-        this.a.b(command);
-        Set<SourcesListView> views = this.b;
-        // A null or empty view set skips both the forwarding loop and the call to this.a.a.
+        mViewCommands.beforeApply(command);
+        Set<SourcesListView> views = this.mViews;
+        // A null or empty view set skips both the forwarding loop and the call to mViewCommands.afterApply.
         if (views != null && !views.isEmpty()) {
-            Iterator<SourcesListView> iterator = this.b.iterator();
+            Iterator<SourcesListView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SourcesListView view = iterator.next();
                 view.showToastFromResource(messageRes);
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -39,17 +43,17 @@ public class SourcesListViewState extends Y.a_2<SourcesListView> implements Sour
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        this.a.b(command);
-        Set<SourcesListView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SourcesListView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SourcesListView> iterator = this.b.iterator();
+            Iterator<SourcesListView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SourcesListView view = iterator.next();
                 view.showToast(message);
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -57,17 +61,17 @@ public class SourcesListViewState extends Y.a_2<SourcesListView> implements Sour
     @Override
     public void showLoading() {
         ShowProgressCommand command = new ShowProgressCommand();
-        this.a.b(command);
-        Set<SourcesListView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SourcesListView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SourcesListView> iterator = this.b.iterator();
+            Iterator<SourcesListView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SourcesListView view = iterator.next();
                 view.showLoading();
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -76,17 +80,17 @@ public class SourcesListViewState extends Y.a_2<SourcesListView> implements Sour
     public void setItems(@NotNull List<SourceItem> items, int selectedItemId) {
         // The list and id go to the command unchanged; an empty list is passed on like any other.
         SourcesListViewState.SetItemsCommand command = new SourcesListViewState.SetItemsCommand(items, selectedItemId);
-        this.a.b(command);
-        Set<SourcesListView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SourcesListView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SourcesListView> iterator = this.b.iterator();
+            Iterator<SourcesListView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SourcesListView view = iterator.next();
                 view.setItems(items, selectedItemId);
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -94,13 +98,13 @@ public class SourcesListViewState extends Y.a_2<SourcesListView> implements Sour
     /**
      * The tag "showProgress" differs from the method this command replays, showLoading.
      */
-    public class ShowProgressCommand extends Y.b_2<SourcesListView> {
+    public class ShowProgressCommand extends ViewCommand<SourcesListView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SourcesListView mvpView) {
+        public void apply(SourcesListView mvpView) {
             mvpView.showLoading();
         }
     }
@@ -109,18 +113,18 @@ public class SourcesListViewState extends Y.a_2<SourcesListView> implements Sour
      * Keeps the caller's list reference, not a copy, so later changes to that list are what a
      * replay sees.
      */
-    public class SetItemsCommand extends Y.b_2<SourcesListView> {
+    public class SetItemsCommand extends ViewCommand<SourcesListView> {
         public final List<SourceItem> items;
         public final int selectedItemId;
 
         SetItemsCommand(@NotNull List<SourceItem> items, int selectedItemId) {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
             this.selectedItemId = selectedItemId;
         }
 
         @Override
-        public void a(SourcesListView mvpView) {
+        public void apply(SourcesListView mvpView) {
             mvpView.setItems(this.items, this.selectedItemId);
         }
     }
@@ -129,30 +133,30 @@ public class SourcesListViewState extends Y.a_2<SourcesListView> implements Sour
      * Both error commands use the tag "showError", so a text error and a resource error carry the
      * same tag.
      */
-    public class ShowErrorMessageCommand extends Y.b_2<SourcesListView> {
+    public class ShowErrorMessageCommand extends ViewCommand<SourcesListView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SourcesListView mvpView) {
+        public void apply(SourcesListView mvpView) {
             mvpView.showToast(this.message);
         }
     }
 
-    public class ShowErrorResCommand extends Y.b_2<SourcesListView> {
+    public class ShowErrorResCommand extends ViewCommand<SourcesListView> {
         public final int messageRes;
 
         ShowErrorResCommand(@StringRes int messageRes) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(SourcesListView mvpView) {
+        public void apply(SourcesListView mvpView) {
             mvpView.showToastFromResource(this.messageRes);
         }
     }

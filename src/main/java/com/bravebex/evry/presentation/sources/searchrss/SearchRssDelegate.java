@@ -1,16 +1,16 @@
 package com.bravebex.evry.presentation.sources.searchrss;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
 /**
  * Each call to a() returns a new SearchRssViewState, so no instance is shared.
  */
-public class SearchRssDelegate extends m_2 {
+public class SearchRssDelegate extends ViewStateProvider {
 	@Override
-	public a_2<? extends i_2> a() {
+	public MvpViewState<? extends MvpView> getViewState() {
 		return new SearchRssViewState();
 	}
 }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.sources.searchrss
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -30,8 +32,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.flat.utils.Utils
 import app.ui.binding.WebsiteRssSearchBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class SearchRssFragment : BaseMoxyFragment<WebsiteRssSearchBinding>(), SearchRssView {
     @InjectPresenter
@@ -53,8 +53,8 @@ class SearchRssFragment : BaseMoxyFragment<WebsiteRssSearchBinding>(), SearchRss
         arguments?.getBoolean(KEY_IS_RSS_SEARCH).isNotFalse()
     }
 
-    override val screenName: String
-        get() = "SearchRssFragment"
+    override fun getScreenName(): String =
+        "SearchRssFragment"
 
     @ProvidePresenter
     fun createPresenter(): SearchRssPresenter {

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.sources.searchrss;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.Iterator;
@@ -8,10 +12,10 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 
 // Records every view command and replays it to each attached view.
-public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRssView {
+public class SearchRssViewState extends MvpViewState<SearchRssView> implements SearchRssView {
     /**
-     * Every method here keeps one order: pass the new command to this.a.b, call the same method on
-     * each attached view, then pass the command to this.a.a. With no attached view, only the first
+     * Every method here keeps one order: pass the new command to mViewCommands.beforeApply, call the same method on
+     * each attached view, then pass the command to mViewCommands.afterApply. With no attached view, only the first
      * call runs.
      */
     @Override
@@ -19,18 +23,18 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
         // The count goes through unchecked, so zero or a negative value reaches the views as
         // given.
         UpdateRssCountCommand command = new UpdateRssCountCommand(count);
-        this.a.b(command);
-        Set<SearchRssView> views = this.b;
-        // A null or empty view set skips both the forwarding loop and the call to this.a.a.
+        mViewCommands.beforeApply(command);
+        Set<SearchRssView> views = this.mViews;
+        // A null or empty view set skips both the forwarding loop and the call to mViewCommands.afterApply.
         if (views != null && !views.isEmpty()) {
-            Iterator<SearchRssView> iterator = this.b.iterator();
+            Iterator<SearchRssView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
                 view.showFoundFeeds(count);
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -40,17 +44,17 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
         // Commands in this file are paired by the method they replay, not by their names.
         // ShowAddToHomeCommand replays showInvalidUrl.
         SearchRssViewState.ShowAddToHomeCommand command = new SearchRssViewState.ShowAddToHomeCommand();
-        this.a.b(command);
-        Set<SearchRssView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SearchRssView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SearchRssView> iterator = this.b.iterator();
+            Iterator<SearchRssView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
                 view.showInvalidUrl();
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -58,17 +62,17 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     @Override
     public void showToastFromResource(@StringRes int messageRes) {
         SearchRssViewState.ShowSearchErrorResCommand command = new SearchRssViewState.ShowSearchErrorResCommand(messageRes);
-        this.a.b(command);
-        Set<SearchRssView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SearchRssView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SearchRssView> iterator = this.b.iterator();
+            Iterator<SearchRssView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
                 view.showToastFromResource(messageRes);
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -76,17 +80,17 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     @Override
     public void showProgress() {
         SearchRssViewState.ShowAddToHomeProgressCommand command = new SearchRssViewState.ShowAddToHomeProgressCommand();
-        this.a.b(command);
-        Set<SearchRssView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SearchRssView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SearchRssView> iterator = this.b.iterator();
+            Iterator<SearchRssView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
                 view.showProgress();
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -96,17 +100,17 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
         // OnWebViewForwardCommand replays hideKeyboard, so the live call and the replayed call
         // stay the same.
         SearchRssViewState.OnWebViewForwardCommand command = new SearchRssViewState.OnWebViewForwardCommand();
-        this.a.b(command);
-        Set<SearchRssView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SearchRssView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SearchRssView> iterator = this.b.iterator();
+            Iterator<SearchRssView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
                 view.hideKeyboard();
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -114,17 +118,17 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     @Override
     public void hideProgress() {
         SearchRssViewState.HideAddToHomeProgressCommand command = new SearchRssViewState.HideAddToHomeProgressCommand();
-        this.a.b(command);
-        Set<SearchRssView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SearchRssView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SearchRssView> iterator = this.b.iterator();
+            Iterator<SearchRssView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
                 view.hideProgress();
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -132,17 +136,17 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     @Override
     public void showToast(@NotNull String message) {
         SearchRssViewState.ShowSearchErrorMessageCommand command = new SearchRssViewState.ShowSearchErrorMessageCommand(message);
-        this.a.b(command);
-        Set<SearchRssView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SearchRssView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SearchRssView> iterator = this.b.iterator();
+            Iterator<SearchRssView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
                 view.showToast(message);
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -151,17 +155,17 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     public void clearFoundFeeds() {
         // ShowSearchProgressCommand replays clearFoundFeeds, not showProgress.
         SearchRssViewState.ShowSearchProgressCommand command = new SearchRssViewState.ShowSearchProgressCommand();
-        this.a.b(command);
-        Set<SearchRssView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SearchRssView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SearchRssView> iterator = this.b.iterator();
+            Iterator<SearchRssView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
                 view.clearFoundFeeds();
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -170,17 +174,17 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     public void showEmptyState() {
         // OnWebViewRefreshCommand is the command that replays showEmptyState.
         SearchRssViewState.OnWebViewRefreshCommand command = new SearchRssViewState.OnWebViewRefreshCommand();
-        this.a.b(command);
-        Set<SearchRssView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SearchRssView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SearchRssView> iterator = this.b.iterator();
+            Iterator<SearchRssView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
                 view.showEmptyState();
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -188,17 +192,17 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     @Override
     public void showRemovedFromHome() {
         SearchRssViewState.ShowRemoveFromHomeToastCommand command = new SearchRssViewState.ShowRemoveFromHomeToastCommand();
-        this.a.b(command);
-        Set<SearchRssView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SearchRssView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SearchRssView> iterator = this.b.iterator();
+            Iterator<SearchRssView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
                 view.showRemovedFromHome();
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -206,17 +210,17 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     @Override
     public void setAddToHomeButtonText(@StringRes int buttonTextRes) {
         SearchRssViewState.SetAddToHomeButtonTextCommand command = new SearchRssViewState.SetAddToHomeButtonTextCommand(buttonTextRes);
-        this.a.b(command);
-        Set<SearchRssView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SearchRssView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SearchRssView> iterator = this.b.iterator();
+            Iterator<SearchRssView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
                 view.setAddToHomeButtonText(buttonTextRes);
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -224,17 +228,17 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     @Override
     public void loadUrl(@NotNull String url) {
         SearchRssViewState.LoadUrlCommand command = new SearchRssViewState.LoadUrlCommand(url);
-        this.a.b(command);
-        Set<SearchRssView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SearchRssView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SearchRssView> iterator = this.b.iterator();
+            Iterator<SearchRssView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
                 view.loadUrl(url);
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -242,17 +246,17 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     @Override
     public void showLoadingFeeds() {
         SearchRssViewState.ShowFindingCommand command = new SearchRssViewState.ShowFindingCommand();
-        this.a.b(command);
-        Set<SearchRssView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SearchRssView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SearchRssView> iterator = this.b.iterator();
+            Iterator<SearchRssView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
                 view.showLoadingFeeds();
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -261,17 +265,17 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     public void getViewState() {
         // ShowEmptyStateCommand replays getViewState, not showEmptyState.
         SearchRssViewState.ShowEmptyStateCommand command = new SearchRssViewState.ShowEmptyStateCommand();
-        this.a.b(command);
-        Set<SearchRssView> views = this.b;
+        mViewCommands.beforeApply(command);
+        Set<SearchRssView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator<SearchRssView> iterator = this.b.iterator();
+            Iterator<SearchRssView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
                 view.getViewState();
             }
 
-            this.a.a(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -279,16 +283,16 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     /**
      * Keeps the url exactly as passed; nothing here checks its form.
      */
-    public class LoadUrlCommand extends Y.b_2<SearchRssView> {
+    public class LoadUrlCommand extends ViewCommand<SearchRssView> {
         public final String url;
 
         LoadUrlCommand(@NotNull String url) {
-            super("loadUrl", Z.c_2.class);
+            super("loadUrl", OneExecutionStateStrategy.class);
             this.url = url;
         }
 
         @Override
-        public void a(SearchRssView mvpView) {
+        public void apply(SearchRssView mvpView) {
             mvpView.loadUrl(this.url);
         }
     }
@@ -296,16 +300,16 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     /**
      * Replays showFoundFeeds with the stored count, under the tag "updateRssCount".
      */
-    public class UpdateRssCountCommand extends Y.b_2<SearchRssView> {
+    public class UpdateRssCountCommand extends ViewCommand<SearchRssView> {
         public final int count;
 
         UpdateRssCountCommand(int count) {
-            super("updateRssCount", Z.a_2.class);
+            super("updateRssCount", AddToEndSingleStrategy.class);
             this.count = count;
         }
 
         @Override
-        public void a(SearchRssView mvpView) {
+        public void apply(SearchRssView mvpView) {
             mvpView.showFoundFeeds(this.count);
         }
     }
@@ -313,13 +317,13 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     /**
      * Replays showLoadingFeeds under the tag "showFinding".
      */
-    public class ShowFindingCommand extends Y.b_2<SearchRssView> {
+    public class ShowFindingCommand extends ViewCommand<SearchRssView> {
         ShowFindingCommand() {
-            super("showFinding", Z.a_2.class);
+            super("showFinding", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchRssView mvpView) {
+        public void apply(SearchRssView mvpView) {
             mvpView.showLoadingFeeds();
         }
     }
@@ -328,13 +332,13 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
      * The tag "showProgress" has no link to showProgress(), which is replayed under
      * "showAddToHomeProgress".
      */
-    public class ShowSearchProgressCommand extends Y.b_2<SearchRssView> {
+    public class ShowSearchProgressCommand extends ViewCommand<SearchRssView> {
         ShowSearchProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchRssView mvpView) {
+        public void apply(SearchRssView mvpView) {
             mvpView.clearFoundFeeds();
         }
     }
@@ -343,13 +347,13 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
      * The tag "showEmptyState" belongs to the getViewState replay; showEmptyState itself is
      * replayed under "onWebViewRefresh".
      */
-    public class ShowEmptyStateCommand extends Y.b_2<SearchRssView> {
+    public class ShowEmptyStateCommand extends ViewCommand<SearchRssView> {
         ShowEmptyStateCommand() {
-            super("showEmptyState", Z.a_2.class);
+            super("showEmptyState", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchRssView mvpView) {
+        public void apply(SearchRssView mvpView) {
             mvpView.getViewState();
         }
     }
@@ -357,13 +361,13 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     /**
      * Replays hideKeyboard under the tag "onWebViewForward".
      */
-    public class OnWebViewForwardCommand extends Y.b_2<SearchRssView> {
+    public class OnWebViewForwardCommand extends ViewCommand<SearchRssView> {
         OnWebViewForwardCommand() {
-            super("onWebViewForward", Z.c_2.class);
+            super("onWebViewForward", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchRssView mvpView) {
+        public void apply(SearchRssView mvpView) {
             mvpView.hideKeyboard();
         }
     }
@@ -371,13 +375,13 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     /**
      * Replays showEmptyState under the tag "onWebViewRefresh".
      */
-    public class OnWebViewRefreshCommand extends Y.b_2<SearchRssView> {
+    public class OnWebViewRefreshCommand extends ViewCommand<SearchRssView> {
         OnWebViewRefreshCommand() {
-            super("onWebViewRefresh", Z.c_2.class);
+            super("onWebViewRefresh", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchRssView mvpView) {
+        public void apply(SearchRssView mvpView) {
             mvpView.showEmptyState();
         }
     }
@@ -385,13 +389,13 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     /**
      * Replays showInvalidUrl under the tag "showAddToHome".
      */
-    public class ShowAddToHomeCommand extends Y.b_2<SearchRssView> {
+    public class ShowAddToHomeCommand extends ViewCommand<SearchRssView> {
         ShowAddToHomeCommand() {
-            super("showAddToHome", Z.c_2.class);
+            super("showAddToHome", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchRssView mvpView) {
+        public void apply(SearchRssView mvpView) {
             mvpView.showInvalidUrl();
         }
     }
@@ -399,42 +403,42 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     /**
      * Stores the resource id as passed, with no range check.
      */
-    public class SetAddToHomeButtonTextCommand extends Y.b_2<SearchRssView> {
+    public class SetAddToHomeButtonTextCommand extends ViewCommand<SearchRssView> {
         public final int buttonTextRes;
 
         SetAddToHomeButtonTextCommand(@StringRes int buttonTextRes) {
-            super("setAddToHomeButtonText", Z.c_2.class);
+            super("setAddToHomeButtonText", OneExecutionStateStrategy.class);
             this.buttonTextRes = buttonTextRes;
         }
 
         @Override
-        public void a(SearchRssView mvpView) {
+        public void apply(SearchRssView mvpView) {
             mvpView.setAddToHomeButtonText(this.buttonTextRes);
         }
     }
 
     /**
      * Showing and hiding this progress use separate tags, "showAddToHomeProgress" and
-     * "hideAddToHomeProgress", while both pass Z.a_2.class.
+     * "hideAddToHomeProgress", while both pass AddToEndSingleStrategy.class.
      */
-    public class ShowAddToHomeProgressCommand extends Y.b_2<SearchRssView> {
+    public class ShowAddToHomeProgressCommand extends ViewCommand<SearchRssView> {
         ShowAddToHomeProgressCommand() {
-            super("showAddToHomeProgress", Z.a_2.class);
+            super("showAddToHomeProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchRssView mvpView) {
+        public void apply(SearchRssView mvpView) {
             mvpView.showProgress();
         }
     }
 
-    public class HideAddToHomeProgressCommand extends Y.b_2<SearchRssView> {
+    public class HideAddToHomeProgressCommand extends ViewCommand<SearchRssView> {
         HideAddToHomeProgressCommand() {
-            super("hideAddToHomeProgress", Z.a_2.class);
+            super("hideAddToHomeProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchRssView mvpView) {
+        public void apply(SearchRssView mvpView) {
             mvpView.hideProgress();
         }
     }
@@ -442,13 +446,13 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
     /**
      * Replays showRemovedFromHome under the tag "showRemoveFromHomeToast".
      */
-    public class ShowRemoveFromHomeToastCommand extends Y.b_2<SearchRssView> {
+    public class ShowRemoveFromHomeToastCommand extends ViewCommand<SearchRssView> {
         ShowRemoveFromHomeToastCommand() {
-            super("showRemoveFromHomeToast", Z.a_2.class);
+            super("showRemoveFromHomeToast", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchRssView mvpView) {
+        public void apply(SearchRssView mvpView) {
             mvpView.showRemovedFromHome();
         }
     }
@@ -457,30 +461,30 @@ public class SearchRssViewState extends Y.a_2<SearchRssView> implements SearchRs
      * Both error commands share the tag "showError", so a text error and a resource error carry
      * the same tag.
      */
-    public class ShowSearchErrorMessageCommand extends Y.b_2<SearchRssView> {
+    public class ShowSearchErrorMessageCommand extends ViewCommand<SearchRssView> {
         public final String message;
 
         ShowSearchErrorMessageCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SearchRssView mvpView) {
+        public void apply(SearchRssView mvpView) {
             mvpView.showToast(this.message);
         }
     }
 
-    public class ShowSearchErrorResCommand extends Y.b_2<SearchRssView> {
+    public class ShowSearchErrorResCommand extends ViewCommand<SearchRssView> {
         public final int messageRes;
 
         ShowSearchErrorResCommand(@StringRes int messageRes) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(SearchRssView mvpView) {
+        public void apply(SearchRssView mvpView) {
             mvpView.showToastFromResource(this.messageRes);
         }
     }

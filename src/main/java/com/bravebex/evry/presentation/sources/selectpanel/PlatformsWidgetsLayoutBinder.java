@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.sources.selectpanel;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.PresenterField;
-import registry.MvpPresenter;
-import registry.PresenterBinder;
 
 /**
  * Binds exactly one presenter to PlatformsWidgetsLayout; the list returned by getPresenterFields

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.sources.selectpanel
 
+import com.arellomobile.mvp.InjectViewState
 import com.bravebex.evry.extensions.safeSubList
 import com.bravebex.evry.extensions.withDefaultsCompletable
 import com.bravebex.evry.extensions.withDefaultsFlowable
@@ -16,7 +17,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import moxy.InjectViewState
 import app.core.scheduling.SchedulerProvider
 import source.state.ImportState
 import source.state.SourceItem

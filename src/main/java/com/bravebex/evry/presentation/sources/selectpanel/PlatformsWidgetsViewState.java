@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.sources.selectpanel;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -8,12 +12,10 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 
 import source.state.SourceItem;
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 /**
- * Each method wraps its arguments in a command and passes it to a.b. It then forwards the call to
- * every view in b. a.a gets the command only after at least one view has handled it.
+ * Each method wraps its arguments in a command and passes it to mViewCommands.beforeApply. It then forwards the call to
+ * every view in mViews. mViewCommands.afterApply gets the command only after at least one view has handled it.
  */
 public class PlatformsWidgetsViewState extends MvpViewState<SelectPanelView> implements SelectPanelView
 {
@@ -21,10 +23,10 @@ public class PlatformsWidgetsViewState extends MvpViewState<SelectPanelView> imp
     public void showToastFromResource(@StringRes int messageRes)
     {
         ShowErrorResCommand showErrorCommand = new ShowErrorResCommand(messageRes);
-        // This runs whatever the state of b, before any view is called.
-        this.a.b(showErrorCommand);
-        Set<SelectPanelView> views = b;
-        // With a null or empty b, no view is called and a.a is skipped.
+        // This runs whatever the state of mViews, before any view is called.
+        mViewCommands.beforeApply(showErrorCommand);
+        Set<SelectPanelView> views = mViews;
+        // With a null or empty mViews, no view is called and mViewCommands.afterApply is skipped.
         if(views != null && !views.isEmpty())
         {
             for(SelectPanelView view : views)
@@ -32,7 +34,7 @@ public class PlatformsWidgetsViewState extends MvpViewState<SelectPanelView> imp
                 view.showToastFromResource(messageRes);
             }
             // Reached only after every view has handled the call.
-            this.a.a(showErrorCommand);
+            mViewCommands.afterApply(showErrorCommand);
         }
     }
 
@@ -40,15 +42,15 @@ public class PlatformsWidgetsViewState extends MvpViewState<SelectPanelView> imp
     public void showToast(@NotNull String message)
     {
         ShowErrorMessageCommand showErrorCommand = new ShowErrorMessageCommand(message);
-        this.a.b(showErrorCommand);
-        Set<SelectPanelView> views = b;
+        mViewCommands.beforeApply(showErrorCommand);
+        Set<SelectPanelView> views = mViews;
         if(views != null && !views.isEmpty())
         {
             for(SelectPanelView view : views)
             {
                 view.showToast(message);
             }
-            this.a.a(showErrorCommand);
+            mViewCommands.afterApply(showErrorCommand);
         }
     }
 
@@ -56,15 +58,15 @@ public class PlatformsWidgetsViewState extends MvpViewState<SelectPanelView> imp
     public void showLoading()
     {
         ShowProgressCommand showProgressCommand = new ShowProgressCommand();
-        this.a.b(showProgressCommand);
-        Set<SelectPanelView> views = b;
+        mViewCommands.beforeApply(showProgressCommand);
+        Set<SelectPanelView> views = mViews;
         if(views != null && !views.isEmpty())
         {
             for(SelectPanelView view : views)
             {
                 view.showLoading();
             }
-            this.a.a(showProgressCommand);
+            mViewCommands.afterApply(showProgressCommand);
         }
     }
 
@@ -72,16 +74,16 @@ public class PlatformsWidgetsViewState extends MvpViewState<SelectPanelView> imp
     public void setItems(@NotNull List<SourceItem> items)
     {
         SetItemsCommand setItemsCommand = new SetItemsCommand(items);
-        this.a.b(setItemsCommand);
-        Set<SelectPanelView> views = b;
+        mViewCommands.beforeApply(setItemsCommand);
+        Set<SelectPanelView> views = mViews;
         if(views != null && !views.isEmpty())
         {
-            // This loop reads b directly, the same set that was checked above.
-            for(SelectPanelView view : b)
+            // This loop reads mViews directly, the same set that was checked above.
+            for(SelectPanelView view : mViews)
             {
                 view.setItems(items);
             }
-            this.a.a(setItemsCommand);
+            mViewCommands.afterApply(setItemsCommand);
         }
     }
 
@@ -89,7 +91,7 @@ public class PlatformsWidgetsViewState extends MvpViewState<SelectPanelView> imp
     {
         ShowProgressCommand()
         {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -109,7 +111,7 @@ public class PlatformsWidgetsViewState extends MvpViewState<SelectPanelView> imp
 
         SetItemsCommand(@NotNull List<SourceItem> items)
         {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
@@ -130,7 +132,7 @@ public class PlatformsWidgetsViewState extends MvpViewState<SelectPanelView> imp
 
         ShowErrorMessageCommand(@NotNull String message)
         {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -147,7 +149,7 @@ public class PlatformsWidgetsViewState extends MvpViewState<SelectPanelView> imp
 
         ShowErrorResCommand(@StringRes int messageRes)
         {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 

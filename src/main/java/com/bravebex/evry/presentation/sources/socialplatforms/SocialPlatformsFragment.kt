@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.sources.socialplatforms
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -12,8 +14,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.PlatformWidgetsBinding
 import di.PresenterProvider
 import kotlin.LazyThreadSafetyMode.NONE
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class SocialPlatformsFragment : BaseMoxyFragment<PlatformWidgetsBinding>(), SocialPlatformsView {
     private val socialPlatformsAadapter: SocialPlatformsAdapter by disposableLazy { SocialPlatformsAdapter() }

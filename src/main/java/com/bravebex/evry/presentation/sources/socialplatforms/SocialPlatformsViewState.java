@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.sources.socialplatforms;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -7,12 +11,10 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 /**
- * Each method wraps its arguments in a command and passes it to a.b. It then forwards the call to
- * every view in b. a.a gets the command only when at least one view is present, after all of them
+ * Each method wraps its arguments in a command and passes it to mViewCommands.beforeApply. It then forwards the call to
+ * every view in mViews. mViewCommands.afterApply gets the command only when at least one view is present, after all of them
  * have been called.
  */
 public class SocialPlatformsViewState extends MvpViewState<SocialPlatformsView> implements SocialPlatformsView
@@ -21,9 +23,9 @@ public class SocialPlatformsViewState extends MvpViewState<SocialPlatformsView> 
     public void showToastFromResource(@StringRes int messageRes)
     {
         SocialPlatformsViewState.ShowErrorResCommand showErrorCommand = new SocialPlatformsViewState.ShowErrorResCommand(messageRes);
-        // This runs even when b is null or empty, before any view is called.
-        this.a.b(showErrorCommand);
-        Set<SocialPlatformsView> views = b;
+        // This runs even when mViews is null or empty, before any view is called.
+        mViewCommands.beforeApply(showErrorCommand);
+        Set<SocialPlatformsView> views = mViews;
         if(views != null && !views.isEmpty())
         {
             for(SocialPlatformsView view : views)
@@ -32,7 +34,7 @@ public class SocialPlatformsViewState extends MvpViewState<SocialPlatformsView> 
             }
 
             // Skipped when no view is attached.
-            this.a.a(showErrorCommand);
+            mViewCommands.afterApply(showErrorCommand);
         }
 
     }
@@ -43,17 +45,17 @@ public class SocialPlatformsViewState extends MvpViewState<SocialPlatformsView> 
         // The command's tag is "showErrorIfEmpty" while the view method is showLoadError; apply
         // calls showLoadError.
         SocialPlatformsViewState.ShowErrorIfEmptyCommand showErrorIfEmptyCommand = new SocialPlatformsViewState.ShowErrorIfEmptyCommand();
-        this.a.b(showErrorIfEmptyCommand);
-        Set<SocialPlatformsView> views = b;
+        mViewCommands.beforeApply(showErrorIfEmptyCommand);
+        Set<SocialPlatformsView> views = mViews;
         if(views != null && !views.isEmpty())
         {
-            // This loop reads b directly, the same set that was checked above.
-            for(SocialPlatformsView view : b)
+            // This loop reads mViews directly, the same set that was checked above.
+            for(SocialPlatformsView view : mViews)
             {
                 view.showLoadError();
             }
 
-            this.a.a(showErrorIfEmptyCommand);
+            mViewCommands.afterApply(showErrorIfEmptyCommand);
         }
     }
 
@@ -61,15 +63,15 @@ public class SocialPlatformsViewState extends MvpViewState<SocialPlatformsView> 
     public void showToast(@NotNull String message)
     {
         SocialPlatformsViewState.ShowErrorMessageCommand showErrorCommand = new SocialPlatformsViewState.ShowErrorMessageCommand(message);
-        this.a.b(showErrorCommand);
-        Set<SocialPlatformsView> views = b;
+        mViewCommands.beforeApply(showErrorCommand);
+        Set<SocialPlatformsView> views = mViews;
         if(views != null && !views.isEmpty())
         {
             for(SocialPlatformsView view : views)
             {
                 view.showToast(message);
             }
-            this.a.a(showErrorCommand);
+            mViewCommands.afterApply(showErrorCommand);
         }
     }
 
@@ -77,15 +79,15 @@ public class SocialPlatformsViewState extends MvpViewState<SocialPlatformsView> 
     public void showLoading()
     {
         SocialPlatformsViewState.ShowProgressCommand showProgressCommand = new SocialPlatformsViewState.ShowProgressCommand();
-        this.a.b(showProgressCommand);
-        Set<SocialPlatformsView> views = b;
+        mViewCommands.beforeApply(showProgressCommand);
+        Set<SocialPlatformsView> views = mViews;
         if(views != null && !views.isEmpty())
         {
             for(SocialPlatformsView view : views)
             {
                 view.showLoading();
             }
-            this.a.a(showProgressCommand);
+            mViewCommands.afterApply(showProgressCommand);
         }
     }
 
@@ -93,16 +95,16 @@ public class SocialPlatformsViewState extends MvpViewState<SocialPlatformsView> 
     public void setItems(@NotNull List<SocialPlatformsItem> items)
     {
         SocialPlatformsViewState.SetItemsCommand setItemsCommand = new SocialPlatformsViewState.SetItemsCommand(items);
-        this.a.b(setItemsCommand);
-        Set<SocialPlatformsView> views = b;
+        mViewCommands.beforeApply(setItemsCommand);
+        Set<SocialPlatformsView> views = mViews;
         if(views != null && !views.isEmpty())
         {
-            // This loop reads b directly, the same set that was checked above.
-            for(SocialPlatformsView view : b)
+            // This loop reads mViews directly, the same set that was checked above.
+            for(SocialPlatformsView view : mViews)
             {
                 view.setItems(items);
             }
-            this.a.a(setItemsCommand);
+            mViewCommands.afterApply(setItemsCommand);
         }
     }
 
@@ -110,7 +112,7 @@ public class SocialPlatformsViewState extends MvpViewState<SocialPlatformsView> 
     {
         ShowProgressCommand()
         {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -121,14 +123,14 @@ public class SocialPlatformsViewState extends MvpViewState<SocialPlatformsView> 
     }
 
     /**
-     * Takes the class argument Z.a_2, as the progress and items commands do, not Z.c_2 like the
+     * Takes the class argument AddToEndSingleStrategy, as the progress and items commands do, not OneExecutionStateStrategy like the
      * two toast commands.
      */
     public class ShowErrorIfEmptyCommand extends ViewCommand<SocialPlatformsView>
     {
         ShowErrorIfEmptyCommand()
         {
-            super("showErrorIfEmpty", Z.a_2.class);
+            super("showErrorIfEmpty", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -148,7 +150,7 @@ public class SocialPlatformsViewState extends MvpViewState<SocialPlatformsView> 
 
         SetItemsCommand(@NotNull List<SocialPlatformsItem> items)
         {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
@@ -167,7 +169,7 @@ public class SocialPlatformsViewState extends MvpViewState<SocialPlatformsView> 
         {
             // Uses the same tag "showError" and class argument as ShowErrorResCommand; keep the
             // two in step if either changes.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -185,7 +187,7 @@ public class SocialPlatformsViewState extends MvpViewState<SocialPlatformsView> 
 
         ShowErrorResCommand(@StringRes int messageRes)
         {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 

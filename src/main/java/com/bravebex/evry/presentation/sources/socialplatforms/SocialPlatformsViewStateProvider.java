@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.sources.socialplatforms;
 
-import viewstate.MvpViewState;
-import registry.MvpView;
-import registry.ViewStateProvider;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 public class SocialPlatformsViewStateProvider extends ViewStateProvider
 {

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.sources.spaces;
 
-import viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.bravebex.evry.presentation.base.ErrorBroadcaster;
-import registry.MvpView;
-import registry.ViewStateProvider;
 
 public class SpacesBaseViewStateProvider extends ViewStateProvider {
     @Override

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.sources.spaces
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import app.ui.binding.TopSpacesBinding
@@ -7,8 +9,6 @@ import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.base.MessageView
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class TopSpacesFragment : BaseMoxyFragment<TopSpacesBinding>(), MessageView {
     companion object {

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.sources.spaces;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -7,12 +11,10 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 /**
- * Each method wraps its arguments in a command and passes it to a.b. It then forwards the call to
- * every view in b. a.a gets the command only when at least one view is present, after all of them
+ * Each method wraps its arguments in a command and passes it to mViewCommands.beforeApply. It then forwards the call to
+ * every view in mViews. mViewCommands.afterApply gets the command only when at least one view is present, after all of them
  * have been called.
  */
 public class TopSpacesViewState extends MvpViewState<TopSpacesLayoutView> implements TopSpacesLayoutView {
@@ -21,9 +23,9 @@ public class TopSpacesViewState extends MvpViewState<TopSpacesLayoutView> implem
     public void showToastFromResource(@StringRes int messageRes)
     {
         TopSpacesViewState.ShowErrorResCommand showErrorCommand = new TopSpacesViewState.ShowErrorResCommand(messageRes);
-        // This runs even when b is null or empty, before any view is called.
-        this.a.b(showErrorCommand);
-        Set<TopSpacesLayoutView> views = b;
+        // This runs even when mViews is null or empty, before any view is called.
+        mViewCommands.beforeApply(showErrorCommand);
+        Set<TopSpacesLayoutView> views = mViews;
         if(views != null && !views.isEmpty())
         {
             for(TopSpacesLayoutView view : views)
@@ -32,7 +34,7 @@ public class TopSpacesViewState extends MvpViewState<TopSpacesLayoutView> implem
             }
 
             // Skipped when no view is attached.
-            this.a.a(showErrorCommand);
+            mViewCommands.afterApply(showErrorCommand);
         }
 
     }
@@ -41,17 +43,17 @@ public class TopSpacesViewState extends MvpViewState<TopSpacesLayoutView> implem
     public void showToast(@NotNull String message)
     {
         TopSpacesViewState.ShowErrorMessageCommand showErrorCommand = new TopSpacesViewState.ShowErrorMessageCommand(message);
-        this.a.b(showErrorCommand);
-        Set<TopSpacesLayoutView> views = b;
+        mViewCommands.beforeApply(showErrorCommand);
+        Set<TopSpacesLayoutView> views = mViews;
         if(views != null && !views.isEmpty())
         {
-            // This loop reads b directly, the same set that was checked above.
-            for(TopSpacesLayoutView view : b)
+            // This loop reads mViews directly, the same set that was checked above.
+            for(TopSpacesLayoutView view : mViews)
             {
                 view.showToast(message);
             }
 
-            this.a.a(showErrorCommand);
+            mViewCommands.afterApply(showErrorCommand);
         }
 
     }
@@ -60,17 +62,17 @@ public class TopSpacesViewState extends MvpViewState<TopSpacesLayoutView> implem
     public void setIconsVisible(boolean visible)
     {
         TopSpacesViewState.SetIconsVisibleCommand setIconsVisibleCommand = new TopSpacesViewState.SetIconsVisibleCommand(visible);
-        this.a.b(setIconsVisibleCommand);
-        Set<TopSpacesLayoutView> views = b;
+        mViewCommands.beforeApply(setIconsVisibleCommand);
+        Set<TopSpacesLayoutView> views = mViews;
         if(views != null && !views.isEmpty())
         {
-            // This loop reads b directly, the same set that was checked above.
-            for(TopSpacesLayoutView view : b)
+            // This loop reads mViews directly, the same set that was checked above.
+            for(TopSpacesLayoutView view : mViews)
             {
                 view.setIconsVisible(visible);
             }
 
-            this.a.a(setIconsVisibleCommand);
+            mViewCommands.afterApply(setIconsVisibleCommand);
         }
 
     }
@@ -79,16 +81,16 @@ public class TopSpacesViewState extends MvpViewState<TopSpacesLayoutView> implem
     public void setItems(@NotNull List<SpaceItem> items)
     {
         TopSpacesViewState.SetItemsCommand setItemsCommand = new TopSpacesViewState.SetItemsCommand(items);
-        this.a.b(setItemsCommand);
-        Set<TopSpacesLayoutView> views = b;
+        mViewCommands.beforeApply(setItemsCommand);
+        Set<TopSpacesLayoutView> views = mViews;
         if(views != null && !views.isEmpty())
         {
-            for(TopSpacesLayoutView view : b)
+            for(TopSpacesLayoutView view : mViews)
             {
                 view.setItems(items);
             }
 
-            this.a.a(setItemsCommand);
+            mViewCommands.afterApply(setItemsCommand);
         }
 
     }
@@ -103,7 +105,7 @@ public class TopSpacesViewState extends MvpViewState<TopSpacesLayoutView> implem
 
         SetItemsCommand(@NotNull List<SpaceItem> items)
         {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
@@ -124,7 +126,7 @@ public class TopSpacesViewState extends MvpViewState<TopSpacesLayoutView> implem
 
         SetIconsVisibleCommand(boolean iconsVisible)
         {
-            super("setIconsVisible", Z.a_2.class);
+            super("setIconsVisible", AddToEndSingleStrategy.class);
             this.iconsVisible = iconsVisible;
         }
 
@@ -143,7 +145,7 @@ public class TopSpacesViewState extends MvpViewState<TopSpacesLayoutView> implem
         {
             // Uses the same tag "showError" and class argument as ShowErrorResCommand; keep the
             // two in step if either changes.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -160,7 +162,7 @@ public class TopSpacesViewState extends MvpViewState<TopSpacesLayoutView> implem
 
         ShowErrorResCommand(@StringRes int messageRes)
         {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 

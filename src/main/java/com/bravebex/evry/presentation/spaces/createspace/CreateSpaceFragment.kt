@@ -76,8 +76,8 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
         }
     }
 
-    override val screenName: String
-        get() = "CreateSpaceFragment"
+    override fun getScreenName(): String =
+        "CreateSpaceFragment"
 
     override fun onBackPressed(): Boolean {
         // Returning true consumes the back press; exit goes through the presenter, as with the

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.spaces.createspace;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
@@ -10,42 +12,42 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-// Inherited field a holds the recorded view commands, field b the attached views.
+// Inherited field a holds the recorded view commands, field mViews the attached mViews.
 public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implements CreateSpaceView {
 
     /**
-     * Every method here keeps one order. The command goes to a.b first, so it is handed over even
-     * when no view is attached. Then each attached view gets the call directly, and a.a runs only
+     * Every method here keeps one order. The command goes to mViewCommands.beforeApply first, so it is handed over even
+     * when no view is attached. Then each attached view gets the call directly, and mViewCommands.afterApply runs only
      * after at least one view has received it.
      */
     @Override
     public void setCreateButtonEnabled(boolean enabled) {
         SetCreateButtonEnabledCommand command = new SetCreateButtonEnabledCommand(enabled);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // When b is null or empty the method returns here, so a.a is skipped for this command.
-        if (this.b == null || this.b.isEmpty()) {
+        // When mViews is null or empty the method returns here, so mViewCommands.afterApply is skipped for this command.
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
+        for (CreateSpaceView view : mViews) {
             view.setCreateButtonEnabled(enabled);
         }
         // Runs once per call, after the loop, not once per view.
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
-     * apply replays the value stored in the final field, which is the same value the live views
+     * apply replays the value stored in the final field, which is the same value the live mViews
      * received.
      */
     public class SetCreateButtonEnabledCommand extends ViewCommand<CreateSpaceView> {
         public final boolean enabled;
 
         SetCreateButtonEnabledCommand(boolean enabled) {
-            // The string is the command's tag. The class argument is Z.a_2 for most commands here;
-            // trimTitle and both showError commands pass Z.c_2.
-            super("setCreateButtonEnabled", Z.a_2.class);
+            // The string is the command's tag. The class argument is AddToEndSingleStrategy for most commands here;
+            // trimTitle and both showError commands pass OneExecutionStateStrategy.
+            super("setCreateButtonEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -58,23 +60,23 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
     @Override
     public void setSpaceTitlePattern(@NotNull String titlePattern) {
         SetSpaceTitlePatternCommand command = new SetSpaceTitlePatternCommand(titlePattern);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
+        for (CreateSpaceView view : mViews) {
             view.setSpaceTitlePattern(titlePattern);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class SetSpaceTitlePatternCommand extends ViewCommand<CreateSpaceView> {
         public final String titlePattern;
 
         SetSpaceTitlePatternCommand(@NotNull String titlePattern) {
-            super("setSpaceTitlePattern", Z.a_2.class);
+            super("setSpaceTitlePattern", AddToEndSingleStrategy.class);
             this.titlePattern = titlePattern;
         }
 
@@ -91,16 +93,16 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
     @Override
     public void setSpaceTypeState(boolean isPublic, boolean isPrivate) {
         SetSpaceTypeStateCommand command = new SetSpaceTypeStateCommand(isPublic, isPrivate);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
+        for (CreateSpaceView view : mViews) {
             view.setSpaceTypeState(isPublic, isPrivate);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class SetSpaceTypeStateCommand extends ViewCommand<CreateSpaceView> {
@@ -108,7 +110,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
         public final boolean isPrivate;
 
         SetSpaceTypeStateCommand(boolean isPublic, boolean isPrivate) {
-            super("setSpaceTypeState", Z.a_2.class);
+            super("setSpaceTypeState", AddToEndSingleStrategy.class);
             this.isPublic = isPublic;
             this.isPrivate = isPrivate;
         }
@@ -122,23 +124,23 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
     @Override
     public void trimTitle() {
         TrimTitleCommand command = new TrimTitleCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
+        for (CreateSpaceView view : mViews) {
             view.trimTitle();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class TrimTitleCommand extends ViewCommand<CreateSpaceView> {
         TrimTitleCommand() {
             // Uses the same class argument as both showError commands, unlike the other commands
             // in this file.
-            super("trimTitle", Z.c_2.class);
+            super("trimTitle", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -150,16 +152,16 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
     @Override
     public void showError(@StringRes int messageRes) {
         ShowErrorResCommand command = new ShowErrorResCommand(messageRes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
+        for (CreateSpaceView view : mViews) {
             view.showError(messageRes);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class ShowErrorResCommand extends ViewCommand<CreateSpaceView> {
@@ -168,7 +170,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
         ShowErrorResCommand(@StringRes int messageRes) {
             // Both showError overloads register the tag "showError" and differ only in the
             // argument type.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
@@ -181,23 +183,23 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
     @Override
     public void showError(@NotNull String error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
+        for (CreateSpaceView view : mViews) {
             view.showError(error);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class ShowErrorCommand extends ViewCommand<CreateSpaceView> {
         public final String error;
 
         ShowErrorCommand(@NotNull String error) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
@@ -210,16 +212,16 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
     @Override
     public void setSuggestions(@NotNull List<String> keywords) {
         SetSuggestionsCommand command = new SetSuggestionsCommand(keywords);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
+        for (CreateSpaceView view : mViews) {
             view.setSuggestions(keywords);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class SetSuggestionsCommand extends ViewCommand<CreateSpaceView> {
@@ -229,7 +231,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
          * The list reference is kept as given, with no copy made here.
          */
         SetSuggestionsCommand(@NotNull List<String> keywords) {
-            super("setSuggestions", Z.a_2.class);
+            super("setSuggestions", AddToEndSingleStrategy.class);
             this.suggestions = keywords;
         }
 
@@ -242,16 +244,16 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
     @Override
     public void setAvatarText(@Nullable String text, @NotNull String fallbackText) {
         SetAvatarTextCommand command = new SetAvatarTextCommand(text, fallbackText);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
+        for (CreateSpaceView view : mViews) {
             view.setAvatarText(text, fallbackText);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class SetAvatarTextCommand extends ViewCommand<CreateSpaceView> {
@@ -262,7 +264,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
          * text may be null and is stored as null, while fallbackText is declared non-null.
          */
         SetAvatarTextCommand(@Nullable String text, @NotNull String fallbackText) {
-            super("setAvatarText", Z.a_2.class);
+            super("setAvatarText", AddToEndSingleStrategy.class);
             this.text = text;
             this.fallbackText = fallbackText;
         }
@@ -276,24 +278,24 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
     @Override
     public void showProgress() {
         ShowProgressCommand command = new ShowProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
+        for (CreateSpaceView view : mViews) {
             view.showProgress();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
-     * Showing and hiding progress are separate commands with their own tags, both using Z.a_2.
+     * Showing and hiding progress are separate commands with their own tags, both using AddToEndSingleStrategy.
      */
     public class ShowProgressCommand extends ViewCommand<CreateSpaceView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -305,21 +307,21 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
     @Override
     public void hideProgress() {
         HideProgressCommand command = new HideProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
+        for (CreateSpaceView view : mViews) {
             view.hideProgress();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class HideProgressCommand extends ViewCommand<CreateSpaceView> {
         HideProgressCommand() {
-            super("hideProgress", Z.a_2.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override

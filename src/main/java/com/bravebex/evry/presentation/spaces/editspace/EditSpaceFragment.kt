@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.spaces.editspace
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -20,8 +22,6 @@ import app.ui.binding.EditSpaceBinding
 import di.getInstance
 import java.util.regex.Pattern
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
 
@@ -114,8 +114,8 @@ class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
         context.showToastRes(resourceId)
     }
 
-    override val screenName: String
-        get() = "EditSpaceFragment"
+    override fun getScreenName(): String =
+        "EditSpaceFragment"
 
     /**
      * Always consumes the back press and leaves leaving the screen to the presenter; the toolbar's

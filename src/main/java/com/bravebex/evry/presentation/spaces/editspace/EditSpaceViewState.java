@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.spaces.editspace;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
@@ -8,38 +10,38 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-// Inherited field a holds the recorded view commands, field b the attached views.
+// Inherited field a holds the recorded view commands, field mViews the attached mViews.
 public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements SpaceEditView {
 
     /**
-     * Every method here keeps one order. The command goes to a.b first, so it is handed over even
-     * when no view is attached. Then each attached view gets the call directly, and a.a runs only
+     * Every method here keeps one order. The command goes to mViewCommands.beforeApply first, so it is handed over even
+     * when no view is attached. Then each attached view gets the call directly, and mViewCommands.afterApply runs only
      * after at least one view has received it.
      */
     @Override
     public void setSpaceTitlePattern(@NotNull String titlePattern) {
         SetSpaceTitlePatternCommand command = new SetSpaceTitlePatternCommand(titlePattern);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // When b is null or empty the method returns here, so a.a is skipped for this command.
-        if (this.b == null || this.b.isEmpty()) {
+        // When mViews is null or empty the method returns here, so mViewCommands.afterApply is skipped for this command.
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (SpaceEditView view : b) {
+        for (SpaceEditView view : mViews) {
             view.setSpaceTitlePattern(titlePattern);
         }
         // Runs once per call, after the loop, not once per view.
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class SetSpaceTitlePatternCommand extends ViewCommand<SpaceEditView> {
         public final String titlePattern;
 
         SetSpaceTitlePatternCommand(@NotNull String titlePattern) {
-            // The string is the command's tag. Commands here pass either Z.a_2 or Z.c_2 as the
+            // The string is the command's tag. Commands here pass either AddToEndSingleStrategy or OneExecutionStateStrategy as the
             // class argument.
-            super("setSpaceTitlePattern", Z.a_2.class);
+            super("setSpaceTitlePattern", AddToEndSingleStrategy.class);
             this.titlePattern = titlePattern;
         }
 
@@ -56,16 +58,16 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
     @Override
     public void setSpaceTypeState(boolean isFree, boolean isPrivate) {
         SetSpaceTypeStateCommand command = new SetSpaceTypeStateCommand(isFree, isPrivate);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (SpaceEditView view : b) {
+        for (SpaceEditView view : mViews) {
             view.setSpaceTypeState(isFree, isPrivate);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class SetSpaceTypeStateCommand extends ViewCommand<SpaceEditView> {
@@ -73,7 +75,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
         public final boolean isPrivate;
 
         SetSpaceTypeStateCommand(boolean isFree, boolean isPrivate) {
-            super("setSpaceTypeState", Z.a_2.class);
+            super("setSpaceTypeState", AddToEndSingleStrategy.class);
             this.isFree = isFree;
             this.isPrivate = isPrivate;
         }
@@ -87,22 +89,22 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
     @Override
     public void trimTitle() {
         TrimTitleCommand command = new TrimTitleCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (SpaceEditView view : b) {
+        for (SpaceEditView view : mViews) {
             view.trimTitle();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class TrimTitleCommand extends ViewCommand<SpaceEditView> {
         TrimTitleCommand() {
-            // Uses Z.c_2, like showError, showMessage and setTitle in this file.
-            super("trimTitle", Z.c_2.class);
+            // Uses OneExecutionStateStrategy, like showError, showMessage and setTitle in this file.
+            super("trimTitle", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -114,16 +116,16 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
     @Override
     public void showError(@StringRes int messageRes) {
         ShowErrorResCommand command = new ShowErrorResCommand(messageRes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (SpaceEditView view : b) {
+        for (SpaceEditView view : mViews) {
             view.showError(messageRes);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class ShowErrorResCommand extends ViewCommand<SpaceEditView> {
@@ -132,7 +134,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
         ShowErrorResCommand(@StringRes int messageRes) {
             // Both showError overloads register the tag "showError" and differ only in the
             // argument type.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
@@ -145,23 +147,23 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
     @Override
     public void showError(@NotNull String error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (SpaceEditView view : b) {
+        for (SpaceEditView view : mViews) {
             view.showError(error);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class ShowErrorCommand extends ViewCommand<SpaceEditView> {
         public final String error;
 
         ShowErrorCommand(@NotNull String error) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
@@ -174,16 +176,16 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
     @Override
     public void setAvatarText(@Nullable String text, @NotNull String fallbackText) {
         SetAvatarTextCommand command = new SetAvatarTextCommand(text, fallbackText);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (SpaceEditView view : b) {
+        for (SpaceEditView view : mViews) {
             view.setAvatarText(text, fallbackText);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class SetAvatarTextCommand extends ViewCommand<SpaceEditView> {
@@ -194,7 +196,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
          * text may be null and is stored as null, while fallbackText is declared non-null.
          */
         SetAvatarTextCommand(@Nullable String text, @NotNull String fallbackText) {
-            super("setAvatarText", Z.a_2.class);
+            super("setAvatarText", AddToEndSingleStrategy.class);
             this.text = text;
             this.fallbackText = fallbackText;
         }
@@ -208,24 +210,24 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
     @Override
     public void showProgress() {
         ShowProgressCommand command = new ShowProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (SpaceEditView view : b) {
+        for (SpaceEditView view : mViews) {
             view.showProgress();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
-     * Showing and hiding progress are separate commands with their own tags, both using Z.a_2.
+     * Showing and hiding progress are separate commands with their own tags, both using AddToEndSingleStrategy.
      */
     public class ShowProgressCommand extends ViewCommand<SpaceEditView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -237,21 +239,21 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
     @Override
     public void hideProgress() {
         HideProgressCommand command = new HideProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (SpaceEditView view : b) {
+        for (SpaceEditView view : mViews) {
             view.hideProgress();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class HideProgressCommand extends ViewCommand<SpaceEditView> {
         HideProgressCommand() {
-            super("hideProgress", Z.a_2.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -263,16 +265,16 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
     @Override
     public void showMessage(@StringRes int messageRes) {
         ShowMessageCommand command = new ShowMessageCommand(messageRes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (SpaceEditView view : b) {
+        for (SpaceEditView view : mViews) {
             view.showMessage(messageRes);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class ShowMessageCommand extends ViewCommand<SpaceEditView> {
@@ -280,7 +282,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
 
         ShowMessageCommand(@StringRes int messageRes) {
             // showMessage and showError both take a string resource id but use different tags.
-            super("showMessage", Z.c_2.class);
+            super("showMessage", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
@@ -293,23 +295,23 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
     @Override
     public void setTitle(@NotNull String text) {
         SetTitleCommand command = new SetTitleCommand(text);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (SpaceEditView view : b) {
+        for (SpaceEditView view : mViews) {
             view.setTitle(text);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class SetTitleCommand extends ViewCommand<SpaceEditView> {
         public final String title;
         SetTitleCommand(@NotNull String title) {
-            // Unlike setSpaceTitlePattern, which uses Z.a_2, this title command uses Z.c_2.
-            super("setTitle", Z.c_2.class);
+            // Unlike setSpaceTitlePattern, which uses AddToEndSingleStrategy, this title command uses OneExecutionStateStrategy.
+            super("setTitle", OneExecutionStateStrategy.class);
             this.title = title;
         }
 
@@ -322,16 +324,16 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
     @Override
     public void setSaveButtonEnabled(boolean enabled) {
         SetSaveButtonEnabledCommand command = new SetSaveButtonEnabledCommand(enabled);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (SpaceEditView view : b) {
+        for (SpaceEditView view : mViews) {
             view.setSaveButtonEnabled(enabled);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class SetSaveButtonEnabledCommand extends ViewCommand<SpaceEditView> {
@@ -339,7 +341,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
 
         SetSaveButtonEnabledCommand(boolean enabled) {
             // The enabled flag is stored as passed, and apply re-sends that same value.
-            super("setSaveButtonEnabled", Z.a_2.class);
+            super("setSaveButtonEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 

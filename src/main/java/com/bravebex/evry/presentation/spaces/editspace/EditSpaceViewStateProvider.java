@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.spaces.editspace;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 
 public class EditSpaceViewStateProvider extends ViewStateProvider {

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.spaces.ownspaceslist
 
+import com.arellomobile.mvp.MvpView
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.prepend
@@ -11,7 +12,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import io.reactivex.Single
 import paging.PagedData
-import registry.MvpView
 
 open class OwnSpacesListPresenter constructor(
     protected val router: Router,

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.spaces.ownspaceslist;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import mvppresenter.PresenterField;
 

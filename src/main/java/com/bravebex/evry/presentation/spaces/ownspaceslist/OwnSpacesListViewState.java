@@ -1,11 +1,13 @@
 package com.bravebex.evry.presentation.spaces.ownspaceslist;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.data.Space;
 
-import mvpviewstate.MvpViewState;
-import mvpviewstate.ViewCommand;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,8 +15,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Records view commands so they can be replayed to views attached later,
- * and forwards them to the currently attached views.
+ * Records view commands so they can be replayed to mViews attached later,
+ * and forwards them to the currently attached mViews.
  */
 public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> implements OwnSpacesListView {
     /**
@@ -77,7 +79,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
     }
 
     /**
-     * newItems goes by reference to both the command and the views. Changing the list afterwards
+     * newItems goes by reference to both the command and the mViews. Changing the list afterwards
      * also changes what a later replay shows.
      */
     @Override
@@ -139,7 +141,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
      */
     public class ShowProgressCommand extends ViewCommand<OwnSpacesListView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -157,7 +159,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
          * given.
          */
         SetItemsCommand(@NotNull List<Space> items, int position) {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
             this.position = position;
         }
@@ -170,7 +172,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
 
     public class ShowNoConnectionErrorCommand extends ViewCommand<OwnSpacesListView> {
         ShowNoConnectionErrorCommand() {
-            super("showNoConnectionError", Z.c_2.class);
+            super("showNoConnectionError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -183,7 +185,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
         public final int resId;
 
         ShowMessageCommand(@StringRes int resId) {
-            super("showMessage", Z.c_2.class);
+            super("showMessage", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 
@@ -201,7 +203,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
         public final String errorMessage;
 
         ShowErrorCommand(@NotNull String errorMessage) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
         }
 
@@ -217,7 +219,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
         ShowErrorResIdCommand(@StringRes int errorResId) {
             // Same tag as ShowErrorCommand. It differs only in passing a string resource id
             // instead of text.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorResId = errorResId;
         }
 

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.spaces.ownspaceslist;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import mvpviewstate.MvpViewState;
 
 public class OwnSpacesListViewStateProvider extends ViewStateProvider {
     /**

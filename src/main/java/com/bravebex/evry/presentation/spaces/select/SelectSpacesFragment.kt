@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.spaces.select
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -14,8 +16,6 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import di.getPresenter
 import kotlin.LazyThreadSafetyMode.NONE
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import selection.SelectedSpaceWrapper
 
 class SelectSpacesFragment : BaseMoxyFragment<SelectSpacesBinding>(),

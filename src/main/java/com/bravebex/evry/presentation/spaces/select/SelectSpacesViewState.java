@@ -1,11 +1,13 @@
 package com.bravebex.evry.presentation.spaces.select;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import selection.SelectedSpaceWrapper;
 
-import mvpviewstate.MvpViewState;
-import mvpviewstate.ViewCommand;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,8 +15,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Records view commands so they can be replayed to views attached later,
- * and forwards them to the currently attached views.
+ * Records view commands so they can be replayed to mViews attached later,
+ * and forwards them to the currently attached mViews.
  */
 public class SelectSpacesViewState extends MvpViewState<SelectSpacesView> implements SelectSpacesView {
     /**
@@ -77,7 +79,7 @@ public class SelectSpacesViewState extends MvpViewState<SelectSpacesView> implem
     }
 
     /**
-     * items goes by reference to both the command and the views. Changing the list afterwards also
+     * items goes by reference to both the command and the mViews. Changing the list afterwards also
      * changes what a later replay shows.
      */
     @Override
@@ -164,7 +166,7 @@ public class SelectSpacesViewState extends MvpViewState<SelectSpacesView> implem
      */
     public class ShowProgressCommand extends ViewCommand<SelectSpacesView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -182,7 +184,7 @@ public class SelectSpacesViewState extends MvpViewState<SelectSpacesView> implem
          * given.
          */
         SetItemsCommand(@NotNull List<SelectedSpaceWrapper> items, int position) {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
             this.position = position;
         }
@@ -195,7 +197,7 @@ public class SelectSpacesViewState extends MvpViewState<SelectSpacesView> implem
 
     public class ShowNoConnectionErrorCommand extends ViewCommand<SelectSpacesView> {
         ShowNoConnectionErrorCommand() {
-            super("showNoConnectionError", Z.c_2.class);
+            super("showNoConnectionError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -206,7 +208,7 @@ public class SelectSpacesViewState extends MvpViewState<SelectSpacesView> implem
 
     public class ShowShareSpacesProgressCommand extends ViewCommand<SelectSpacesView> {
         ShowShareSpacesProgressCommand() {
-            super("showShareSpacesProgress", Z.c_2.class);
+            super("showShareSpacesProgress", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -217,7 +219,7 @@ public class SelectSpacesViewState extends MvpViewState<SelectSpacesView> implem
 
     public class HideShareSpacesProgressCommand extends ViewCommand<SelectSpacesView> {
         HideShareSpacesProgressCommand() {
-            super("hideShareSpacesProgress", Z.c_2.class);
+            super("hideShareSpacesProgress", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -234,7 +236,7 @@ public class SelectSpacesViewState extends MvpViewState<SelectSpacesView> implem
         public final String errorMessage;
 
         ShowErrorCommand(@NotNull String errorMessage) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
         }
 
@@ -250,7 +252,7 @@ public class SelectSpacesViewState extends MvpViewState<SelectSpacesView> implem
         ShowErrorResIdCommand(@StringRes int errorResId) {
             // Same tag as ShowErrorCommand. It differs only in passing a string resource id
             // instead of text.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorResId = errorResId;
         }
 

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.spaces.select;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import mvpviewstate.MvpViewState;
 
 public class SelectSpacesViewStateProvider extends ViewStateProvider {
     /**

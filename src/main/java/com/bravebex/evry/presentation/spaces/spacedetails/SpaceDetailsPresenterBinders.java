@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.spaces.spacedetails;
 
-import binding.PresenterBinding;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
 
 /**
  * Binds the local {@link SpaceDetailsPresenter} to {@link SpaceDetailsFragment}.
@@ -19,14 +19,14 @@ public class SpaceDetailsPresenterBinders extends PresenterBinder<SpaceDetailsFr
     * presenter field to fill.
     */
    @Override
-   public List<PresenterBinding<SpaceDetailsFragment>> getPresenterBindings() {
-      List<PresenterBinding<SpaceDetailsFragment>> presenterBindings = new ArrayList<PresenterBinding<SpaceDetailsFragment>>();
-      PresenterBinding<SpaceDetailsFragment> spaceDetailsBinder = new SpaceDetailsPresenterBinding();
+   public List<PresenterField<SpaceDetailsFragment>> getPresenterFields() {
+      List<PresenterField<SpaceDetailsFragment>> presenterBindings = new ArrayList<PresenterField<SpaceDetailsFragment>>();
+      PresenterField<SpaceDetailsFragment> spaceDetailsBinder = new SpaceDetailsPresenterBinding();
       presenterBindings.add(spaceDetailsBinder);
       return presenterBindings;
    }
 
-   public class SpaceDetailsPresenterBinding extends PresenterBinding<SpaceDetailsFragment> {
+   public class SpaceDetailsPresenterBinding extends PresenterField<SpaceDetailsFragment> {
       public SpaceDetailsPresenterBinding() {
          // Registers under the tag "presenter" as a LOCAL presenter. The class given here must
          // match the cast in bind.

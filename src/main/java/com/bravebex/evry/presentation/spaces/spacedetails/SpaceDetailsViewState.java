@@ -1,16 +1,15 @@
 package com.bravebex.evry.presentation.spaces.spacedetails;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-import state.MvpViewState;
-import state.ViewCommand;
-import strategy.AddToEndSingleStrategy;
-import strategy.AddToEndSingleStrategy2;
 
 /**
- * Records every view call as a command and forwards it to the attached views.
+ * Records every view call as a command and forwards it to the attached mViews.
  */
 public class SpaceDetailsViewState
         extends MvpViewState<SpaceDetailsView>
@@ -36,27 +35,27 @@ public class SpaceDetailsViewState
               new SpaceDetailsViewState.SetQuickSaveTitleCommand();
       // beforeApply records the command before any view is touched, so a view that attaches later
       // still gets it on replay.
-      viewCommands.beforeApply(command);
+      mViewCommands.beforeApply(command);
       // With no view attached the call stops here and afterApply is skipped. The command stays as
       // beforeApply left it.
-      if((views == null) || views.isEmpty()) {
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceDetailsView view : views) {
+      for(SpaceDetailsView view : mViews) {
          view.showLoading();
       }
       // afterApply runs only after every attached view has received the call.
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
    /**
     * Shares the tag "showError" with ShowErrorCommand, which replays showToast instead. Both use
-    * AddToEndSingleStrategy2.
+    * AddToEndSingleStrategy.
     */
    public class ShowErrorResCommand extends ViewCommand<SpaceDetailsView> {
       public final int messageResId;
       ShowErrorResCommand(@StringRes int id) {
-         super("showError", AddToEndSingleStrategy2.class);
+         super("showError", AddToEndSingleStrategy.class);
          messageResId = id;
       }
 
@@ -69,14 +68,14 @@ public class SpaceDetailsViewState
    @Override
    public void showToastFromResource(@StringRes int id) {
       SpaceDetailsViewState.ShowErrorResCommand command = new SpaceDetailsViewState.ShowErrorResCommand(id);
-      viewCommands.beforeApply(command);
-      if((views == null) || views.isEmpty()) {
+      mViewCommands.beforeApply(command);
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceDetailsView view : views) {
+      for(SpaceDetailsView view : mViews) {
          view.showToastFromResource(id);
       }
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
    public class SetTitleCommand extends ViewCommand<SpaceDetailsView> {
@@ -95,14 +94,14 @@ public class SpaceDetailsViewState
    @Override
    public void setTitle(@NotNull String titleValue) {
       SpaceDetailsViewState.SetTitleCommand command = new SpaceDetailsViewState.SetTitleCommand(titleValue);
-      viewCommands.beforeApply(command);
-      if((views == null) || views.isEmpty()) {
+      mViewCommands.beforeApply(command);
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceDetailsView view : views) {
+      for(SpaceDetailsView view : mViews) {
          view.setTitle(titleValue);
       }
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
    /**
@@ -123,23 +122,23 @@ public class SpaceDetailsViewState
    public void showEmptyState() {
       SpaceDetailsViewState.HideTabLayoutCommand command =
               new SpaceDetailsViewState.HideTabLayoutCommand();
-      viewCommands.beforeApply(command);
-      if((views == null) || views.isEmpty()) {
+      mViewCommands.beforeApply(command);
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceDetailsView view : views) {
+      for(SpaceDetailsView view : mViews) {
          view.showEmptyState();
       }
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
    /**
-    * Tagged "showContextMenu" but replays hideLoading. It uses AddToEndSingleStrategy2, while the
+    * Tagged "showContextMenu" but replays hideLoading. It uses AddToEndSingleStrategy, while the
     * showLoading command uses AddToEndSingleStrategy.
     */
    public class ShowContextMenuCommand extends ViewCommand<SpaceDetailsView> {
       ShowContextMenuCommand() {
-         super("showContextMenu", AddToEndSingleStrategy2.class);
+         super("showContextMenu", AddToEndSingleStrategy.class);
       }
 
       @Override
@@ -152,14 +151,14 @@ public class SpaceDetailsViewState
    public void hideLoading() {
       SpaceDetailsViewState.ShowContextMenuCommand command =
               new SpaceDetailsViewState.ShowContextMenuCommand();
-      viewCommands.beforeApply(command);
-      if((views == null) || views.isEmpty()) {
+      mViewCommands.beforeApply(command);
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceDetailsView view : views) {
+      for(SpaceDetailsView view : mViews) {
          view.hideLoading();
       }
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
    /**
@@ -169,7 +168,7 @@ public class SpaceDetailsViewState
    public class ShowErrorCommand extends ViewCommand<SpaceDetailsView> {
       public final String message;
       ShowErrorCommand(@NotNull String messageValue) {
-         super("showError", AddToEndSingleStrategy2.class);
+         super("showError", AddToEndSingleStrategy.class);
          message = messageValue;
       }
 
@@ -182,14 +181,14 @@ public class SpaceDetailsViewState
    @Override
    public void showToast(@NotNull String messageValue) {
       SpaceDetailsViewState.ShowErrorCommand command = new SpaceDetailsViewState.ShowErrorCommand(messageValue);
-      viewCommands.beforeApply(command);
-      if((views == null) || views.isEmpty()) {
+      mViewCommands.beforeApply(command);
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceDetailsView view : views) {
+      for(SpaceDetailsView view : mViews) {
          view.showToast(messageValue);
       }
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
    /**
@@ -199,7 +198,7 @@ public class SpaceDetailsViewState
    public class ShowMessageCommand extends ViewCommand<SpaceDetailsView> {
       public final int messageId;
       ShowMessageCommand(int id) {
-         super("showMessage", AddToEndSingleStrategy2.class);
+         super("showMessage", AddToEndSingleStrategy.class);
          messageId = id;
       }
 
@@ -212,14 +211,14 @@ public class SpaceDetailsViewState
    @Override
    public void showMessage(int id) {
       SpaceDetailsViewState.ShowMessageCommand command = new SpaceDetailsViewState.ShowMessageCommand(id);
-      viewCommands.beforeApply(command);
-      if((views == null) || views.isEmpty()) {
+      mViewCommands.beforeApply(command);
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceDetailsView view : views) {
+      for(SpaceDetailsView view : mViews) {
          view.showMessage(id);
       }
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
 }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.spaces.spacelist
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.isTrue
 import com.bravebex.evry.extensions.showToastRes
@@ -11,8 +13,6 @@ import com.bravebex.evry.presentation.sources.spaces.SpaceItem
 import app.ui.binding.ListWithAddToHomeToolbarBinding
 import injection.PresenterProvider
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Moxy calls createPresenter(), which reads the lazy space and isOwnSpace from arguments, so
@@ -194,8 +194,8 @@ class SpaceListFragment : BaseMoxyFragment<ListWithAddToHomeToolbarBinding>(), S
         return true
     }
 
-    override val screenName: String
-        get() = "SpaceListFragment"
+    override fun getScreenName(): String =
+        "SpaceListFragment"
 
     private fun initToolbar() {
         binding {

@@ -1,30 +1,30 @@
 package com.bravebex.evry.presentation.spaces.spacelist;
 
-import binding.PresenterBinding;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
 
 /**
  * Binds the local {@link SpaceListPresenter} to {@link SpaceListFragment}.
  */
 public class SpaceListPresenterBinders extends PresenterBinder<SpaceListFragment> {
    @Override
-   public List<PresenterBinding<SpaceListFragment>> getPresenterBindings() {
+   public List<PresenterField<SpaceListFragment>> getPresenterFields() {
       // Builds a new list on every call holding one binding, for the fragment's single presenter
       // field.
-      List<PresenterBinding<SpaceListFragment>> presenterBindings = new ArrayList<PresenterBinding<SpaceListFragment>>();
-      PresenterBinding<SpaceListFragment> presenterBinder = new SpaceListPresenterBinding();
+      List<PresenterField<SpaceListFragment>> presenterBindings = new ArrayList<PresenterField<SpaceListFragment>>();
+      PresenterField<SpaceListFragment> presenterBinder = new SpaceListPresenterBinding();
       presenterBindings.add(presenterBinder);
       return presenterBindings;
    }
 
-   public class SpaceListPresenterBinding extends PresenterBinding<SpaceListFragment> {
+   public class SpaceListPresenterBinding extends PresenterField<SpaceListFragment> {
       public SpaceListPresenterBinding() {
          // Registers under the tag "presenter" as a LOCAL presenter. The class given here must
          // match the cast in bind.

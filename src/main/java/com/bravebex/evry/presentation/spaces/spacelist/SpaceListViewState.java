@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.spaces.spacelist;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.data.WebResource;
@@ -9,13 +12,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import state.MvpViewState;
-import state.ViewCommand;
-import strategy.AddToEndSingleStrategy;
-import strategy.AddToEndSingleStrategy2;
 
 /**
- * Records every view call as a command and forwards it to the attached views.
+ * Records every view call as a command and forwards it to the attached mViews.
  */
 public class SpaceListViewState extends MvpViewState<SpaceListView> implements SpaceListView {
    /**
@@ -39,18 +38,18 @@ public class SpaceListViewState extends MvpViewState<SpaceListView> implements S
    public void showState(@NotNull SpaceItem.SpaceItemState spaceItemState) {
       SpaceListViewState.SetSpaceStateCommand command =
               new SpaceListViewState.SetSpaceStateCommand(spaceItemState);
-      // beforeApply records the command first, so views that attach later can have it replayed.
-      viewCommands.beforeApply(command);
+      // beforeApply records the command first, so mViews that attach later can have it replayed.
+      mViewCommands.beforeApply(command);
       // With no view attached the call returns here and afterApply is skipped. The command stays
       // as beforeApply left it.
-      if((views == null) || views.isEmpty()) {
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceListView view : views) {
+      for(SpaceListView view : mViews) {
          view.showState(spaceItemState);
       }
       // afterApply runs only once every attached view has received the state.
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
    /**
@@ -61,7 +60,7 @@ public class SpaceListViewState extends MvpViewState<SpaceListView> implements S
       public final int messageResId;
 
       ShowErrorResCommand(@StringRes int id) {
-         super("showError", AddToEndSingleStrategy2.class);
+         super("showError", AddToEndSingleStrategy.class);
          messageResId = id;
       }
 
@@ -74,14 +73,14 @@ public class SpaceListViewState extends MvpViewState<SpaceListView> implements S
    @Override
    public void showToastFromResource(@StringRes int id) {
       SpaceListViewState.ShowErrorResCommand command = new SpaceListViewState.ShowErrorResCommand(id);
-      viewCommands.beforeApply(command);
-      if((views == null) || views.isEmpty()) {
+      mViewCommands.beforeApply(command);
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceListView view : views) {
+      for(SpaceListView view : mViews) {
          view.showToastFromResource(id);
       }
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
    /**
@@ -105,14 +104,14 @@ public class SpaceListViewState extends MvpViewState<SpaceListView> implements S
    public void showProgress(boolean inProgressValue) {
       SpaceListViewState.SetChangeTypeProgressCommand command =
               new SpaceListViewState.SetChangeTypeProgressCommand(inProgressValue);
-      viewCommands.beforeApply(command);
-      if((views == null) || views.isEmpty()) {
+      mViewCommands.beforeApply(command);
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceListView view : views) {
+      for(SpaceListView view : mViews) {
          view.showProgress(inProgressValue);
       }
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
    /**
@@ -139,21 +138,21 @@ public class SpaceListViewState extends MvpViewState<SpaceListView> implements S
    public void showPrivacyControls(boolean visibleValue, boolean animatedValue) {
       SpaceListViewState.SetChangeTypeHeaderCommand command =
               new SpaceListViewState.SetChangeTypeHeaderCommand(visibleValue, animatedValue);
-      viewCommands.beforeApply(command);
-      if((views == null) || views.isEmpty()) {
+      mViewCommands.beforeApply(command);
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceListView view : views) {
+      for(SpaceListView view : mViews) {
          view.showPrivacyControls(visibleValue, animatedValue);
       }
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
    public class ShowErrorCommand extends ViewCommand<SpaceListView> {
       public final String message;
 
       ShowErrorCommand(@NotNull String messageValue) {
-         super("showError", AddToEndSingleStrategy2.class);
+         super("showError", AddToEndSingleStrategy.class);
          message = messageValue;
       }
 
@@ -166,14 +165,14 @@ public class SpaceListViewState extends MvpViewState<SpaceListView> implements S
    @Override
    public void showToast(@NotNull String messageValue) {
       SpaceListViewState.ShowErrorCommand command = new SpaceListViewState.ShowErrorCommand(messageValue);
-      viewCommands.beforeApply(command);
-      if((views == null) || views.isEmpty()) {
+      mViewCommands.beforeApply(command);
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceListView view : views) {
+      for(SpaceListView view : mViews) {
          view.showToast(messageValue);
       }
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
    /**
@@ -194,14 +193,14 @@ public class SpaceListViewState extends MvpViewState<SpaceListView> implements S
    @Override
    public void hideProgress() {
       SpaceListViewState.ShowProgressCommand command = new SpaceListViewState.ShowProgressCommand();
-      viewCommands.beforeApply(command);
-      if((views == null) || views.isEmpty()) {
+      mViewCommands.beforeApply(command);
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceListView view : views) {
+      for(SpaceListView view : mViews) {
          view.hideProgress();
       }
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
    public class SetItemsCommand extends ViewCommand<SpaceListView> {
@@ -229,14 +228,14 @@ public class SpaceListViewState extends MvpViewState<SpaceListView> implements S
    public void showItems(@NotNull List<WebResource> rawItems, int positionValue) {
       SpaceListViewState.SetItemsCommand command =
               new SpaceListViewState.SetItemsCommand(rawItems, positionValue);
-      viewCommands.beforeApply(command);
-      if((views == null) || views.isEmpty()) {
+      mViewCommands.beforeApply(command);
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceListView view : views) {
+      for(SpaceListView view : mViews) {
          view.showItems(rawItems, positionValue);
       }
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
    /**
@@ -244,7 +243,7 @@ public class SpaceListViewState extends MvpViewState<SpaceListView> implements S
     */
    public class ShowNoConnectionErrorCommand extends ViewCommand<SpaceListView> {
       ShowNoConnectionErrorCommand() {
-         super("showNoConnectionError", AddToEndSingleStrategy2.class);
+         super("showNoConnectionError", AddToEndSingleStrategy.class);
       }
 
       @Override
@@ -257,14 +256,14 @@ public class SpaceListViewState extends MvpViewState<SpaceListView> implements S
    public void showEmptyState() {
       SpaceListViewState.ShowNoConnectionErrorCommand command =
               new SpaceListViewState.ShowNoConnectionErrorCommand();
-      viewCommands.beforeApply(command);
-      if((views == null) || views.isEmpty()) {
+      mViewCommands.beforeApply(command);
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceListView view : views) {
+      for(SpaceListView view : mViews) {
          view.showEmptyState();
       }
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
    /**
@@ -274,7 +273,7 @@ public class SpaceListViewState extends MvpViewState<SpaceListView> implements S
       public final int messageResId;
 
       ShowMessageResCommand(@StringRes int id) {
-         super("showMessage", AddToEndSingleStrategy2.class);
+         super("showMessage", AddToEndSingleStrategy.class);
          messageResId = id;
       }
 
@@ -287,14 +286,14 @@ public class SpaceListViewState extends MvpViewState<SpaceListView> implements S
    @Override
    public void showMessage(@StringRes int id) {
       SpaceListViewState.ShowMessageResCommand command = new SpaceListViewState.ShowMessageResCommand(id);
-      viewCommands.beforeApply(command);
-      if((views == null) || views.isEmpty()) {
+      mViewCommands.beforeApply(command);
+      if((mViews == null) || mViews.isEmpty()) {
          return;
       }
-      for(SpaceListView view : views) {
+      for(SpaceListView view : mViews) {
          view.showMessage(id);
       }
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
    }
 
 }

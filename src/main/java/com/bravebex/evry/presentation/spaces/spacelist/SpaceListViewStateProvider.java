@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.spaces.spacelist;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
-import state.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 public class SpaceListViewStateProvider extends ViewStateProvider {
    @Override

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.spaces.spaceslistsave
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -14,8 +16,6 @@ import com.bravebex.evry.extensions.showToastText
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.SpacesListSaveBinding
 import app.di.HasInjector
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import mvp.PresenterProvider
 import space.model.SpaceItemWrapper
 

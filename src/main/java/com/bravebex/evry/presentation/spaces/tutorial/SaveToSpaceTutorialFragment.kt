@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.spaces.tutorial
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.text.Spanned
@@ -18,8 +20,6 @@ import com.bravebex.evry.utils.HtmlUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import app.settings.BrowserMode
 
 class SaveToSpaceTutorialFragment : BaseMoxyDialogFragment<SaveToSpaceTutorialBinding>(),

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.tutorials.enableads
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -10,8 +12,6 @@ import com.bravebex.flat.utils.StringUtils
 import com.bravebex.mobile.R
 import databinding.ImportantStatementBinding
 import di.get
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class ImportantStatementFragment : BaseBindingFragment<ImportantStatementBinding>(), ImportantStatementView {
 

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.tutorials.enableads
 
+import com.arellomobile.mvp.InjectViewState
 import com.bravebex.evry.extensions.fetchPrivacyPolicyUrl
 import com.bravebex.evry.extensions.fetchTermsConditionUrl
 import com.bravebex.evry.navigation.EnableAdsScreen
@@ -8,7 +9,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import javax.inject.Inject
-import moxy.InjectViewState
 import navigation.Router
 
 @InjectViewState

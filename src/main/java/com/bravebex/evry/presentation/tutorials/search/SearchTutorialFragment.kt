@@ -20,7 +20,7 @@ import injection.PresenterProvider
  */
 class SearchTutorialFragment : BaseDialogFragment<SearchTutorialBinding>(), SearchTutorialView {
 
-    override val screenName = "SearchTutorialFragment"
+    override fun getScreenName() = "SearchTutorialFragment"
 
     private val tutorialColor by lazy { context.colorToHex(ColorResources.colorPermanentPurple) }
 

@@ -1,6 +1,8 @@
 package com.bravebex.evry.presentation.tutorials.search;
 
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,14 +13,14 @@ import java.util.List;
  * Builds a fresh one-element list on every call, since SearchTutorialFragment has a single
  * presenter binder under the tag "presenter".
  */
-public class SearchTutorialPresenterBinders extends j_2<SearchTutorialFragment> {
+public class SearchTutorialPresenterBinders extends PresenterBinder<SearchTutorialFragment> {
     @Override
-    public List<X.a_2<SearchTutorialFragment>> a() {
-        List<X.a_2<SearchTutorialFragment>> binders = new ArrayList<>();
+    public List<PresenterField<SearchTutorialFragment>> getPresenterFields() {
+        List<PresenterField<SearchTutorialFragment>> binders = new ArrayList<>();
         binders.add(new SearchTutorialPresenterBinder());
         return binders;
     }
-    public class SearchTutorialPresenterBinder extends X.a_2<SearchTutorialFragment> {
+    public class SearchTutorialPresenterBinder extends PresenterField<SearchTutorialFragment> {
         public SearchTutorialPresenterBinder() {
             super("presenter", PresenterType.LOCAL, null, SearchTutorialPresenter.class);
         }
@@ -28,7 +30,7 @@ public class SearchTutorialPresenterBinders extends j_2<SearchTutorialFragment> 
          * ClassCastException here.
          */
         @Override
-        public void a(SearchTutorialFragment target, W.g_2 presenter) {
+        public void bind(SearchTutorialFragment target, MvpPresenter presenter) {
             target.presenter = ((SearchTutorialPresenter)presenter);
         }
 
@@ -36,7 +38,7 @@ public class SearchTutorialPresenterBinders extends j_2<SearchTutorialFragment> 
          * The fragment itself builds the presenter through providePresenter.
          */
         @Override
-        public W.g_2<?> e(SearchTutorialFragment target) {
+        public MvpPresenter<?> providePresenter(SearchTutorialFragment target) {
             return target.providePresenter();
         }
     }

@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.tutorials.search;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,90 +12,90 @@ import org.jetbrains.annotations.NotNull;
  * same call with the same argument.
  */
 public class SearchTutorialViewImpl
-        extends Y.a_2<SearchTutorialView>
+        extends MvpViewState<SearchTutorialView>
         implements SearchTutorialView {
     /**
-     * All three methods keep one order. The command goes to a.b first, then every view in b is
-     * called, then a.a. When b is null or empty, no view is called and a.a never runs.
+     * All three methods keep one order. The command goes to mViewCommands.beforeApply first, then every view in mViews is
+     * called, then mViewCommands.afterApply. When mViews is null or empty, no view is called and mViewCommands.afterApply never runs.
      */
     @Override
     public void showToastFromResource(@StringRes int errorResId) {
         SearchTutorialViewImpl.ShowErrorResIdCommand command = new SearchTutorialViewImpl.ShowErrorResIdCommand(errorResId);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (SearchTutorialView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SearchTutorialView view : mViews) {
                 view.showToastFromResource(errorResId);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull String message) {
         SearchTutorialViewImpl.ShowErrorMessageCommand command = new SearchTutorialViewImpl.ShowErrorMessageCommand(message);
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (SearchTutorialView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SearchTutorialView view : mViews) {
                 view.showToast(message);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void onDismiss() {
         SearchTutorialViewImpl.OnDismissCommand command = new SearchTutorialViewImpl.OnDismissCommand();
-        a.b(command);
-        if (b != null && !b.isEmpty()) {
-            for (SearchTutorialView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SearchTutorialView view : mViews) {
                 view.onDismiss();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
      * Tagged "onDismiss" and carries no data.
      */
-    public class OnDismissCommand extends Y.b_2<SearchTutorialView> {
+    public class OnDismissCommand extends ViewCommand<SearchTutorialView> {
         OnDismissCommand() {
-            super("onDismiss", Z.c_2.class);
+            super("onDismiss", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchTutorialView view) {
+        public void apply(SearchTutorialView view) {
             view.onDismiss();
         }
     }
 
-    public class ShowErrorMessageCommand extends Y.b_2<SearchTutorialView> {
+    public class ShowErrorMessageCommand extends ViewCommand<SearchTutorialView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SearchTutorialView view) {
+        public void apply(SearchTutorialView view) {
             view.showToast(this.message);
         }
     }
 
     /**
-     * Uses the same "showError" tag and Z.c_2 class as ShowErrorMessageCommand, so the two toast
+     * Uses the same "showError" tag and OneExecutionStateStrategy class as ShowErrorMessageCommand, so the two toast
      * commands differ only in their payload.
      */
-    public class ShowErrorResIdCommand extends Y.b_2<SearchTutorialView> {
+    public class ShowErrorResIdCommand extends ViewCommand<SearchTutorialView> {
         public final int errorResId;
 
         ShowErrorResIdCommand(@StringRes int errorResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorResId = errorResId;
         }
 
         @Override
-        public void a(SearchTutorialView view) {
+        public void apply(SearchTutorialView view) {
             view.showToastFromResource(this.errorResId);
         }
     }

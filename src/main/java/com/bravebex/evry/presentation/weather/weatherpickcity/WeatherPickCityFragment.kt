@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.weather.weatherpickcity
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MotionEvent
@@ -17,8 +19,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.WeatherPickCityBinding
 import di.getInstance
 import app.feed.WeatherInfo
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class WeatherPickCityFragment : BaseMoxyFragment<WeatherPickCityBinding>(), WeatherPickCityView {
     @InjectPresenter

@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.weather.weatherpickcity;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -13,28 +14,28 @@ import java.util.List;
  * on each call.
  */
 @SuppressWarnings("rawtypes")
-public class WeatherPickCityPresenterBinder extends j_2<WeatherPickCityFragment> {
+public class WeatherPickCityPresenterBinder extends PresenterBinder<WeatherPickCityFragment> {
     @Override
-    public List<X.a_2<WeatherPickCityFragment>> a() {
-        List<X.a_2<WeatherPickCityFragment>> result = new ArrayList();
+    public List<PresenterField<WeatherPickCityFragment>> getPresenterFields() {
+        List<PresenterField<WeatherPickCityFragment>> result = new ArrayList();
         result.add(new WeatherPickCityPresenterBinding());
         return result;
     }
 
-    public class WeatherPickCityPresenterBinding extends X.a_2<WeatherPickCityFragment> {
+    public class WeatherPickCityPresenterBinding extends PresenterField<WeatherPickCityFragment> {
         public WeatherPickCityPresenterBinding() {
             super("presenter", PresenterType.LOCAL, null, WeatherPickCityPresenter.class);
         }
 
         @Override
-        public void a(WeatherPickCityFragment delegate, g_2 presenter) {
+        public void bind(WeatherPickCityFragment delegate, MvpPresenter presenter) {
             // Throws ClassCastException unless presenter is a WeatherPickCityPresenter. The tag
             // "presenter" given in the constructor matches this field's name.
             delegate.presenter = (WeatherPickCityPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(WeatherPickCityFragment delegate) {
+        public MvpPresenter<?> providePresenter(WeatherPickCityFragment delegate) {
             return delegate.createPresenter();
         }
     }

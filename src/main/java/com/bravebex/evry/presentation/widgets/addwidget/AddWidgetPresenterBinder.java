@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.widgets.addwidget;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -8,10 +11,10 @@ import java.util.List;
 /**
  * Supplies the single presenter binding for AddWidgetFragment.
  */
-public class AddWidgetPresenterBinder extends W.j_2<AddWidgetFragment> {
+public class AddWidgetPresenterBinder extends PresenterBinder<AddWidgetFragment> {
     @Override
-    public List<X.a_2<AddWidgetFragment>> a() {
-        List<X.a_2<AddWidgetFragment>> presenterBindings = new ArrayList<>();
+    public List<PresenterField<AddWidgetFragment>> getPresenterFields() {
+        List<PresenterField<AddWidgetFragment>> presenterBindings = new ArrayList<>();
         presenterBindings.add(new AddWidgetPresenterBinding());
         return presenterBindings;
     }
@@ -20,20 +23,20 @@ public class AddWidgetPresenterBinder extends W.j_2<AddWidgetFragment> {
      * "presenter" names the fragment field written in a(...); the instance itself comes from
      * createPresenter().
      */
-    public class AddWidgetPresenterBinding extends X.a_2<AddWidgetFragment> {
+    public class AddWidgetPresenterBinding extends PresenterField<AddWidgetFragment> {
 
         public AddWidgetPresenterBinding() {
             super("presenter", PresenterType.LOCAL, null, AddWidgetPresenter.class);
         }
 
         @Override
-        public void a(AddWidgetFragment setter, W.g_2 presenter) {
+        public void bind(AddWidgetFragment setter, MvpPresenter presenter) {
             setter.presenter = (AddWidgetPresenter) presenter;
         }
 
         @Override
-        public W.g_2<?> e(AddWidgetFragment setter) {
-            return setter.createPresenter();
+        public MvpPresenter<?> providePresenter(AddWidgetFragment setter) {
+            return setter.providePresenter();
         }
     }
 }

@@ -1,11 +1,15 @@
 package com.bravebex.evry.presentation.widgets.addwidget;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 // Each call becomes a command that is handed to the command queue and forwarded to every attached view.
-public class AddWidgetViewState extends Y.a_2<AddWidgetView> implements AddWidgetView {
+public class AddWidgetViewState extends MvpViewState<AddWidgetView> implements AddWidgetView {
 
     public AddWidgetViewState() {
         super();
@@ -13,18 +17,18 @@ public class AddWidgetViewState extends Y.a_2<AddWidgetView> implements AddWidge
 
     @Override
     public void setContentEnabled(boolean enabled) {
-        // The command reaches this.a.b before any view is called, even with no view attached;
-        // this.a.a receives it only after the loop has called at least one view.
+        // The command reaches mViewCommands.beforeApply before any view is called, even with no view attached;
+        // mViewCommands.afterApply receives it only after the loop has called at least one view.
         SetSourcesModeEnabledCommand setSourcesModeEnabledCommand = new SetSourcesModeEnabledCommand(enabled);
-        this.a.b(setSourcesModeEnabledCommand);
+        mViewCommands.beforeApply(setSourcesModeEnabledCommand);
 
-        // A null or empty view set skips both the loop and this.a.a.
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AddWidgetView view : this.b) {
+        // A null or empty view set skips both the loop and mViewCommands.afterApply.
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AddWidgetView view : this.mViews) {
                 view.setContentEnabled(enabled);
             }
 
-            this.a.a(setSourcesModeEnabledCommand);
+            mViewCommands.afterApply(setSourcesModeEnabledCommand);
         }
 
     }
@@ -32,14 +36,14 @@ public class AddWidgetViewState extends Y.a_2<AddWidgetView> implements AddWidge
     @Override
     public void showToastFromResource(@StringRes int resId) {
         ShowErrorResCommand showErrorCommand = new ShowErrorResCommand(resId);
-        this.a.b(showErrorCommand);
+        mViewCommands.beforeApply(showErrorCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AddWidgetView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AddWidgetView view : this.mViews) {
                 view.showToastFromResource(resId);
             }
 
-            this.a.a(showErrorCommand);
+            mViewCommands.afterApply(showErrorCommand);
         }
 
     }
@@ -47,14 +51,14 @@ public class AddWidgetViewState extends Y.a_2<AddWidgetView> implements AddWidge
     @Override
     public void setPlatformsVisible(boolean visible) {
         SetPlatformsVisibleCommand setPlatformsVisibleCommand = new SetPlatformsVisibleCommand(visible);
-        this.a.b(setPlatformsVisibleCommand);
+        mViewCommands.beforeApply(setPlatformsVisibleCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AddWidgetView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AddWidgetView view : this.mViews) {
                 view.setPlatformsVisible(visible);
             }
 
-            this.a.a(setPlatformsVisibleCommand);
+            mViewCommands.afterApply(setPlatformsVisibleCommand);
         }
 
     }
@@ -62,14 +66,14 @@ public class AddWidgetViewState extends Y.a_2<AddWidgetView> implements AddWidge
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
-        this.a.b(showErrorCommand);
+        mViewCommands.beforeApply(showErrorCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AddWidgetView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AddWidgetView view : this.mViews) {
                 view.showToast(message);
             }
 
-            this.a.a(showErrorCommand);
+            mViewCommands.afterApply(showErrorCommand);
         }
 
     }
@@ -77,14 +81,14 @@ public class AddWidgetViewState extends Y.a_2<AddWidgetView> implements AddWidge
     @Override
     public void setCategoriesVisible(boolean visible) {
         SetCategoriesVisibleCommand setCategoriesVisibleCommand = new SetCategoriesVisibleCommand(visible);
-        this.a.b(setCategoriesVisibleCommand);
+        mViewCommands.beforeApply(setCategoriesVisibleCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AddWidgetView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AddWidgetView view : this.mViews) {
                 view.setCategoriesVisible(visible);
             }
 
-            this.a.a(setCategoriesVisibleCommand);
+            mViewCommands.afterApply(setCategoriesVisibleCommand);
         }
 
     }
@@ -92,68 +96,68 @@ public class AddWidgetViewState extends Y.a_2<AddWidgetView> implements AddWidge
     @Override
     public void setQuery(@NotNull String query) {
         SetQueryCommand setQueryCommand = new SetQueryCommand(query);
-        this.a.b(setQueryCommand);
+        mViewCommands.beforeApply(setQueryCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AddWidgetView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AddWidgetView view : this.mViews) {
                 view.setQuery(query);
             }
 
-            this.a.a(setQueryCommand);
+            mViewCommands.afterApply(setQueryCommand);
         }
     }
 
     /**
-     * Shares the tag "showError" and Z.c_2 with ShowErrorCommand, so resource and string errors
+     * Shares the tag "showError" and OneExecutionStateStrategy with ShowErrorCommand, so resource and string errors
      * carry one tag.
      */
-    public class ShowErrorResCommand extends Y.b_2<AddWidgetView> {
+    public class ShowErrorResCommand extends ViewCommand<AddWidgetView> {
 
         @StringRes
         public final int resId;
 
         ShowErrorResCommand(@StringRes int resId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(AddWidgetView mvpView) {
+        public void apply(AddWidgetView mvpView) {
             mvpView.showToastFromResource(this.resId);
         }
     }
 
-    public class ShowErrorCommand extends Y.b_2<AddWidgetView> {
+    public class ShowErrorCommand extends ViewCommand<AddWidgetView> {
 
         @NotNull
         public final String message;
 
         ShowErrorCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(AddWidgetView mvpView) {
+        public void apply(AddWidgetView mvpView) {
             mvpView.showToast(this.message);
         }
     }
 
     /**
-     * Uses Z.a_2 here, while the SetQueryCommand in the layout view state uses Z.c_2.
+     * Uses AddToEndSingleStrategy here, while the SetQueryCommand in the layout view state uses OneExecutionStateStrategy.
      */
-    public class SetQueryCommand extends Y.b_2<AddWidgetView> {
+    public class SetQueryCommand extends ViewCommand<AddWidgetView> {
 
         @NotNull
         public final String query;
 
         SetQueryCommand(@NotNull String query) {
-            super("setQuery", Z.a_2.class);
+            super("setQuery", AddToEndSingleStrategy.class);
             this.query = query;
         }
 
         @Override
-        public void a(AddWidgetView mvpView) {
+        public void apply(AddWidgetView mvpView) {
             mvpView.setQuery(this.query);
         }
     }
@@ -161,17 +165,17 @@ public class AddWidgetViewState extends Y.a_2<AddWidgetView> implements AddWidge
     /**
      * The field is named enabled but holds the visibility flag given to setCategoriesVisible.
      */
-    public class SetCategoriesVisibleCommand extends Y.b_2<AddWidgetView> {
+    public class SetCategoriesVisibleCommand extends ViewCommand<AddWidgetView> {
 
         public final boolean enabled;
 
         SetCategoriesVisibleCommand(boolean visible) {
-            super("setCategoriesVisible", Z.a_2.class);
+            super("setCategoriesVisible", AddToEndSingleStrategy.class);
             this.enabled = visible;
         }
 
         @Override
-        public void a(AddWidgetView mvpView) {
+        public void apply(AddWidgetView mvpView) {
             mvpView.setCategoriesVisible(this.enabled);
         }
     }
@@ -179,17 +183,17 @@ public class AddWidgetViewState extends Y.a_2<AddWidgetView> implements AddWidge
     /**
      * The field is named enabled but holds the visibility flag given to setPlatformsVisible.
      */
-    public class SetPlatformsVisibleCommand extends Y.b_2<AddWidgetView> {
+    public class SetPlatformsVisibleCommand extends ViewCommand<AddWidgetView> {
 
         public final boolean enabled;
 
         SetPlatformsVisibleCommand(boolean visible) {
-            super("setPlatformsVisible", Z.a_2.class);
+            super("setPlatformsVisible", AddToEndSingleStrategy.class);
             this.enabled = visible;
         }
 
         @Override
-        public void a(AddWidgetView mvpView) {
+        public void apply(AddWidgetView mvpView) {
             mvpView.setPlatformsVisible(this.enabled);
         }
     }
@@ -198,17 +202,17 @@ public class AddWidgetViewState extends Y.a_2<AddWidgetView> implements AddWidge
      * Tagged "setSourcesModeEnabled", yet a(...) calls setContentEnabled; the tag string is the
      * one passed to the super constructor, not the method name.
      */
-    public class SetSourcesModeEnabledCommand extends Y.b_2<AddWidgetView> {
+    public class SetSourcesModeEnabledCommand extends ViewCommand<AddWidgetView> {
 
         public final boolean enabled;
 
         SetSourcesModeEnabledCommand(boolean enabled) {
-            super("setSourcesModeEnabled", Z.a_2.class);
+            super("setSourcesModeEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(AddWidgetView mvpView) {
+        public void apply(AddWidgetView mvpView) {
             mvpView.setContentEnabled(this.enabled);
         }
     }

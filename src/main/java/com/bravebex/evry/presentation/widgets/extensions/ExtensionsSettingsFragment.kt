@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.widgets.extensions
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -16,8 +18,6 @@ import com.bravebex.evry.interactions.billing.PriceFormatter
 import com.bravebex.evry.interactions.billing.ProductInfo
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import injection.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class ExtensionsSettingsFragment : BaseMoxyFragment<ExtensionsSettingsBinding>(), ExtensionsView {
 

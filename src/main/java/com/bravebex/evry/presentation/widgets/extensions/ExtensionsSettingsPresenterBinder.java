@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.widgets.extensions;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -9,16 +12,16 @@ import java.util.List;
  * Provides one binding that fills ExtensionsSettingsFragment.presenter with the result of
  * createPresenter().
  */
-public class ExtensionsSettingsPresenterBinder extends W.j_2<ExtensionsSettingsFragment> {
+public class ExtensionsSettingsPresenterBinder extends PresenterBinder<ExtensionsSettingsFragment> {
 
     @Override
-    public List<X.a_2<ExtensionsSettingsFragment>> a() {
-        List<X.a_2<ExtensionsSettingsFragment>> presenterBindings = new ArrayList<>();
+    public List<PresenterField<ExtensionsSettingsFragment>> getPresenterFields() {
+        List<PresenterField<ExtensionsSettingsFragment>> presenterBindings = new ArrayList<>();
         presenterBindings.add(new ExtensionsSettingsPresenterBinding());
         return presenterBindings;
     }
 
-    public class ExtensionsSettingsPresenterBinding extends X.a_2<ExtensionsSettingsFragment> {
+    public class ExtensionsSettingsPresenterBinding extends PresenterField<ExtensionsSettingsFragment> {
 
         public ExtensionsSettingsPresenterBinding() {
             // "presenter" must match the field set in a(...), and
@@ -27,12 +30,12 @@ public class ExtensionsSettingsPresenterBinder extends W.j_2<ExtensionsSettingsF
         }
 
         @Override
-        public void a(ExtensionsSettingsFragment setter, W.g_2 presenter) {
+        public void bind(ExtensionsSettingsFragment setter, MvpPresenter presenter) {
             setter.presenter = (ExtensionsSettingsPresenter) presenter;
         }
 
         @Override
-        public W.g_2<?> e(ExtensionsSettingsFragment setter) {
+        public MvpPresenter<?> providePresenter(ExtensionsSettingsFragment setter) {
             return setter.createPresenter();
         }
     }

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.widgets.extensions;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.appextensions.AppExtensionItem;
@@ -10,7 +14,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 // Each call becomes a command that is handed to the command queue and forwarded to every attached view.
-public class ExtensionsSettingsViewState extends Y.a_2<ExtensionsView> implements ExtensionsView {
+public class ExtensionsSettingsViewState extends MvpViewState<ExtensionsView> implements ExtensionsView {
 
     public ExtensionsSettingsViewState() {
         super();
@@ -19,31 +23,31 @@ public class ExtensionsSettingsViewState extends Y.a_2<ExtensionsView> implement
     @Override
     public void setProgressVisibility(boolean enabled) {
         // Replays as setProgressVisibility despite the SetHomeWidgetsVisibilityCommand type and
-        // the variable name. Every method here passes its command to this.a.b first, even with no
-        // view attached, and to this.a.a only after at least one view was called.
+        // the variable name. Every method here passes its command to mViewCommands.beforeApply first, even with no
+        // view attached, and to mViewCommands.afterApply only after at least one view was called.
         SetHomeWidgetsVisibilityCommand setQuestsVisibleCommand = new SetHomeWidgetsVisibilityCommand(enabled);
-        this.a.b(setQuestsVisibleCommand);
+        mViewCommands.beforeApply(setQuestsVisibleCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (ExtensionsView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (ExtensionsView view : this.mViews) {
                 view.setProgressVisibility(enabled);
             }
 
-            this.a.a(setQuestsVisibleCommand);
+            mViewCommands.afterApply(setQuestsVisibleCommand);
         }
     }
 
     @Override
     public void showToastFromResource(@StringRes int resId) {
         ShowErrorResCommand showErrorCommand = new ShowErrorResCommand(resId);
-        this.a.b(showErrorCommand);
+        mViewCommands.beforeApply(showErrorCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (ExtensionsView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (ExtensionsView view : this.mViews) {
                 view.showToastFromResource(resId);
             }
 
-            this.a.a(showErrorCommand);
+            mViewCommands.afterApply(showErrorCommand);
         }
 
     }
@@ -52,28 +56,28 @@ public class ExtensionsSettingsViewState extends Y.a_2<ExtensionsView> implement
     public void setEmptyVisibility(boolean enabled) {
         // setEmptyVisibility is recorded under the tag "setQuestsVisible", not under its own name.
         SetQuestsVisibleCommand setQuestsVisibleCommand = new SetQuestsVisibleCommand(enabled);
-        this.a.b(setQuestsVisibleCommand);
+        mViewCommands.beforeApply(setQuestsVisibleCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (ExtensionsView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (ExtensionsView view : this.mViews) {
                 view.setEmptyVisibility(enabled);
             }
 
-            this.a.a(setQuestsVisibleCommand);
+            mViewCommands.afterApply(setQuestsVisibleCommand);
         }
     }
 
     @Override
     public void showSubscriptionInfo(@NotNull ProductInfo productInfo) {
         ShowSubscriptionInfoCommand showSubscriptionInfoCommand = new ShowSubscriptionInfoCommand(productInfo);
-        this.a.b(showSubscriptionInfoCommand);
+        mViewCommands.beforeApply(showSubscriptionInfoCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (ExtensionsView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (ExtensionsView view : this.mViews) {
                 view.showSubscriptionInfo(productInfo);
             }
 
-            this.a.a(showSubscriptionInfoCommand);
+            mViewCommands.afterApply(showSubscriptionInfoCommand);
         }
 
     }
@@ -81,14 +85,14 @@ public class ExtensionsSettingsViewState extends Y.a_2<ExtensionsView> implement
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
-        this.a.b(showErrorCommand);
+        mViewCommands.beforeApply(showErrorCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (ExtensionsView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (ExtensionsView view : this.mViews) {
                 view.showToast(message);
             }
 
-            this.a.a(showErrorCommand);
+            mViewCommands.afterApply(showErrorCommand);
         }
 
     }
@@ -97,31 +101,31 @@ public class ExtensionsSettingsViewState extends Y.a_2<ExtensionsView> implement
     public void setListVisibility(boolean enabled) {
         // setListVisibility is recorded under the tag "setExtensionsVisible".
         SetExtensionsVisibleCommand setExtensionsVisibleCommand = new SetExtensionsVisibleCommand(enabled);
-        this.a.b(setExtensionsVisibleCommand);
+        mViewCommands.beforeApply(setExtensionsVisibleCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (ExtensionsView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (ExtensionsView view : this.mViews) {
                 view.setListVisibility(enabled);
             }
 
-            this.a.a(setExtensionsVisibleCommand);
+            mViewCommands.afterApply(setExtensionsVisibleCommand);
         }
 
     }
 
     @Override
     public void openPackage(@NotNull String packageName) {
-        // OpenAppInGooglePlayCommand uses Z.c_2 like the error commands. The other commands in
-        // this class use Z.a_2.
+        // OpenAppInGooglePlayCommand uses OneExecutionStateStrategy like the error commands. The other commands in
+        // this class use AddToEndSingleStrategy.
         OpenAppInGooglePlayCommand openAppInGooglePlayCommand = new OpenAppInGooglePlayCommand(packageName);
-        this.a.b(openAppInGooglePlayCommand);
+        mViewCommands.beforeApply(openAppInGooglePlayCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (ExtensionsView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (ExtensionsView view : this.mViews) {
                 view.openPackage(packageName);
             }
 
-            this.a.a(openAppInGooglePlayCommand);
+            mViewCommands.afterApply(openAppInGooglePlayCommand);
         }
 
     }
@@ -129,14 +133,14 @@ public class ExtensionsSettingsViewState extends Y.a_2<ExtensionsView> implement
     @Override
     public void setAddButtonSelected(boolean selected) {
         SetAddButtonSelectedCommand setAddButtonSelectedCommand = new SetAddButtonSelectedCommand(selected);
-        this.a.b(setAddButtonSelectedCommand);
+        mViewCommands.beforeApply(setAddButtonSelectedCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (ExtensionsView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (ExtensionsView view : this.mViews) {
                 view.setAddButtonSelected(selected);
             }
 
-            this.a.a(setAddButtonSelectedCommand);
+            mViewCommands.afterApply(setAddButtonSelectedCommand);
         }
 
     }
@@ -146,14 +150,14 @@ public class ExtensionsSettingsViewState extends Y.a_2<ExtensionsView> implement
         // The command keeps the caller's list itself, not a copy. Later changes to that list are
         // what a(...) passes on.
         SetItemsCommand setItemsCommand = new SetItemsCommand(items);
-        this.a.b(setItemsCommand);
+        mViewCommands.beforeApply(setItemsCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (ExtensionsView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (ExtensionsView view : this.mViews) {
                 view.setItems(items);
             }
 
-            this.a.a(setItemsCommand);
+            mViewCommands.afterApply(setItemsCommand);
         }
 
     }
@@ -162,14 +166,14 @@ public class ExtensionsSettingsViewState extends Y.a_2<ExtensionsView> implement
     public void setSubscriptionLayoutVisibility(boolean enabled) {
         SetSubscriptionLayoutVisibilityCommand setSubscriptionLayoutVisibilityCommand =
                 new SetSubscriptionLayoutVisibilityCommand(enabled);
-        this.a.b(setSubscriptionLayoutVisibilityCommand);
+        mViewCommands.beforeApply(setSubscriptionLayoutVisibilityCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (ExtensionsView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (ExtensionsView view : this.mViews) {
                 view.setSubscriptionLayoutVisibility(enabled);
             }
 
-            this.a.a(setSubscriptionLayoutVisibilityCommand);
+            mViewCommands.afterApply(setSubscriptionLayoutVisibilityCommand);
         }
 
     }
@@ -179,19 +183,19 @@ public class ExtensionsSettingsViewState extends Y.a_2<ExtensionsView> implement
         // showMessage is recorded under the tag "showToast", whereas showToast(String) goes out as
         // "showError".
         ShowToastCommand showToastCommand = new ShowToastCommand(stringId);
-        this.a.b(showToastCommand);
+        mViewCommands.beforeApply(showToastCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (ExtensionsView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (ExtensionsView view : this.mViews) {
                 view.showMessage(stringId);
             }
 
-            this.a.a(showToastCommand);
+            mViewCommands.afterApply(showToastCommand);
         }
 
     }
 
-    public class SetItemsCommand extends Y.b_2<ExtensionsView> {
+    public class SetItemsCommand extends ViewCommand<ExtensionsView> {
 
         /**
          * Assigned straight from the constructor argument, so this is the same list object the
@@ -201,70 +205,70 @@ public class ExtensionsSettingsViewState extends Y.a_2<ExtensionsView> implement
         public final List<? extends AppExtensionItem> items;
 
         SetItemsCommand(@NotNull List<? extends AppExtensionItem> items) {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(ExtensionsView mvpView) {
+        public void apply(ExtensionsView mvpView) {
             mvpView.setItems(this.items);
         }
     }
 
     /**
-     * Tagged "showToast" with Z.a_2, yet a(...) calls showMessage, not showToast.
+     * Tagged "showToast" with AddToEndSingleStrategy, yet a(...) calls showMessage, not showToast.
      */
-    public class ShowToastCommand extends Y.b_2<ExtensionsView> {
+    public class ShowToastCommand extends ViewCommand<ExtensionsView> {
 
         @StringRes
         public final int resId;
 
         ShowToastCommand(@StringRes int resId) {
-            super("showToast", Z.a_2.class);
+            super("showToast", AddToEndSingleStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(ExtensionsView mvpView) {
+        public void apply(ExtensionsView mvpView) {
             mvpView.showMessage(this.resId);
         }
     }
 
     /**
-     * Uses Z.c_2, matching the "showError" commands rather than the Z.a_2 commands of this class.
+     * Uses OneExecutionStateStrategy, matching the "showError" commands rather than the AddToEndSingleStrategy commands of this class.
      */
-    public class OpenAppInGooglePlayCommand extends Y.b_2<ExtensionsView> {
+    public class OpenAppInGooglePlayCommand extends ViewCommand<ExtensionsView> {
 
         @NotNull
         public final String packageName;
 
         OpenAppInGooglePlayCommand(@NotNull String packageName) {
-            super("openAppInGooglePlay", Z.c_2.class);
+            super("openAppInGooglePlay", OneExecutionStateStrategy.class);
             this.packageName = packageName;
         }
 
         @Override
-        public void a(ExtensionsView mvpView) {
+        public void apply(ExtensionsView mvpView) {
             mvpView.openPackage(this.packageName);
         }
     }
 
-    public class SetAddButtonSelectedCommand extends Y.b_2<ExtensionsView> {
+    public class SetAddButtonSelectedCommand extends ViewCommand<ExtensionsView> {
 
         public final boolean selected;
 
         SetAddButtonSelectedCommand(boolean selected) {
-            super("setAddButtonSelected", Z.a_2.class);
+            super("setAddButtonSelected", AddToEndSingleStrategy.class);
             this.selected = selected;
         }
 
         @Override
-        public void a(ExtensionsView mvpView) {
+        public void apply(ExtensionsView mvpView) {
             mvpView.setAddButtonSelected(this.selected);
         }
     }
 
-    public class ShowSubscriptionInfoCommand extends Y.b_2<ExtensionsView> {
+    public class ShowSubscriptionInfoCommand extends ViewCommand<ExtensionsView> {
 
         /**
          * Stored by reference; a(...) hands the same ProductInfo object to showSubscriptionInfo.
@@ -273,63 +277,63 @@ public class ExtensionsSettingsViewState extends Y.a_2<ExtensionsView> implement
         public final ProductInfo info;
 
         ShowSubscriptionInfoCommand(@NotNull ProductInfo info) {
-            super("showSubscriptionInfo", Z.a_2.class);
+            super("showSubscriptionInfo", AddToEndSingleStrategy.class);
             this.info = info;
         }
 
         @Override
-        public void a(ExtensionsView mvpView) {
+        public void apply(ExtensionsView mvpView) {
             mvpView.showSubscriptionInfo(this.info);
         }
     }
 
-    public class SetSubscriptionLayoutVisibilityCommand extends Y.b_2<ExtensionsView> {
+    public class SetSubscriptionLayoutVisibilityCommand extends ViewCommand<ExtensionsView> {
 
         public final boolean visible;
 
         SetSubscriptionLayoutVisibilityCommand(boolean visible) {
-            super("setSubscriptionLayoutVisibility", Z.a_2.class);
+            super("setSubscriptionLayoutVisibility", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(ExtensionsView mvpView) {
+        public void apply(ExtensionsView mvpView) {
             mvpView.setSubscriptionLayoutVisibility(this.visible);
         }
     }
 
     /**
-     * Shares "showError" and Z.c_2 with ShowErrorCommand, so resource and string errors carry one
+     * Shares "showError" and OneExecutionStateStrategy with ShowErrorCommand, so resource and string errors carry one
      * tag.
      */
-    public class ShowErrorResCommand extends Y.b_2<ExtensionsView> {
+    public class ShowErrorResCommand extends ViewCommand<ExtensionsView> {
 
         @StringRes
         public final int resId;
 
         ShowErrorResCommand(@StringRes int resId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(ExtensionsView mvpView) {
+        public void apply(ExtensionsView mvpView) {
             mvpView.showToastFromResource(this.resId);
         }
     }
 
-    public class ShowErrorCommand extends Y.b_2<ExtensionsView> {
+    public class ShowErrorCommand extends ViewCommand<ExtensionsView> {
 
         @NotNull
         public final String message;
 
         ShowErrorCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(ExtensionsView mvpView) {
+        public void apply(ExtensionsView mvpView) {
             mvpView.showToast(this.message);
         }
     }
@@ -337,17 +341,17 @@ public class ExtensionsSettingsViewState extends Y.a_2<ExtensionsView> implement
     /**
      * Tagged "setExtensionsVisible" but replays setListVisibility.
      */
-    public class SetExtensionsVisibleCommand extends Y.b_2<ExtensionsView> {
+    public class SetExtensionsVisibleCommand extends ViewCommand<ExtensionsView> {
 
         public final boolean visible;
 
         SetExtensionsVisibleCommand(boolean visible) {
-            super("setExtensionsVisible", Z.a_2.class);
+            super("setExtensionsVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(ExtensionsView mvpView) {
+        public void apply(ExtensionsView mvpView) {
             mvpView.setListVisibility(this.visible);
         }
     }
@@ -355,17 +359,17 @@ public class ExtensionsSettingsViewState extends Y.a_2<ExtensionsView> implement
     /**
      * Tagged "setQuestsVisible" but replays setEmptyVisibility.
      */
-    public class SetQuestsVisibleCommand extends Y.b_2<ExtensionsView> {
+    public class SetQuestsVisibleCommand extends ViewCommand<ExtensionsView> {
 
         public final boolean visible;
 
         SetQuestsVisibleCommand(boolean visible) {
-            super("setQuestsVisible", Z.a_2.class);
+            super("setQuestsVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(ExtensionsView mvpView) {
+        public void apply(ExtensionsView mvpView) {
             mvpView.setEmptyVisibility(this.visible);
         }
     }
@@ -373,17 +377,17 @@ public class ExtensionsSettingsViewState extends Y.a_2<ExtensionsView> implement
     /**
      * Tagged "setHomeWidgetsVisibility" but replays setProgressVisibility.
      */
-    public class SetHomeWidgetsVisibilityCommand extends Y.b_2<ExtensionsView> {
+    public class SetHomeWidgetsVisibilityCommand extends ViewCommand<ExtensionsView> {
 
         public final boolean visible;
 
         SetHomeWidgetsVisibilityCommand(boolean visible) {
-            super("setHomeWidgetsVisibility", Z.a_2.class);
+            super("setHomeWidgetsVisibility", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(ExtensionsView mvpView) {
+        public void apply(ExtensionsView mvpView) {
             mvpView.setProgressVisibility(this.visible);
         }
     }

@@ -1,12 +1,16 @@
 package com.bravebex.evry.presentation.widgets.extensions;
 
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
 /**
  * Returns a new view state on every call, never a shared one.
  */
-public class ExtensionsSettingsViewStateProvider extends W.m_2 {
+public class ExtensionsSettingsViewStateProvider extends ViewStateProvider {
 
     @Override
-    public Y.a_2<? extends W.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ExtensionsSettingsViewState();
     }
 }

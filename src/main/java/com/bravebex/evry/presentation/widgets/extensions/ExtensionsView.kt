@@ -1,11 +1,11 @@
 package com.bravebex.evry.presentation.widgets.extensions
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import androidx.annotation.StringRes
 import com.bravebex.evry.appextensions.AppExtensionItem
 import com.bravebex.evry.interactions.billing.ProductInfo
 import com.bravebex.evry.presentation.base.MessageView
-import moxy.viewstate.strategy.AddToEndSingleStrategy
-import moxy.viewstate.strategy.StateStrategyType
 
 /**
  * With this strategy, Moxy keeps only the latest call of each command and replays it when a view

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.widgets.extensions
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.view.LayoutInflater
 import com.bravebex.evry.DrawableResources
 import com.bravebex.evry.extensions.showView
@@ -7,8 +9,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.epicmeaning.HomeWidget
 import app.ui.binding.HomeWidgetItemBinding
 import injection.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Host view for one home widget row. Moxy supplies its presenter and the binding fills the layout.

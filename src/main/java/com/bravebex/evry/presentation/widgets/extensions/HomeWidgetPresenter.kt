@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.widgets.extensions
 
+import com.arellomobile.mvp.InjectViewState
 import analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
@@ -9,7 +10,6 @@ import com.bravebex.evry.extensions.withDefaultsFlowable
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.epicmeaning.HomeWidget
-import moxy.InjectViewState
 
 @InjectViewState
 class HomeWidgetPresenter(

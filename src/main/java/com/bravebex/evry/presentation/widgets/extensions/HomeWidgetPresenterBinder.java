@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.widgets.extensions;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -8,15 +11,15 @@ import java.util.List;
 /**
  * One binding that sets HomeWidgetLayout.presenter from providePresenter().
  */
-public class HomeWidgetPresenterBinder extends W.j_2<HomeWidgetLayout> {
+public class HomeWidgetPresenterBinder extends PresenterBinder<HomeWidgetLayout> {
     @Override
-    public List<X.a_2<HomeWidgetLayout>> a() {
-        List<X.a_2<HomeWidgetLayout>> presenterBindings = new ArrayList<X.a_2<HomeWidgetLayout>>();
+    public List<PresenterField<HomeWidgetLayout>> getPresenterFields() {
+        List<PresenterField<HomeWidgetLayout>> presenterBindings = new ArrayList<PresenterField<HomeWidgetLayout>>();
         presenterBindings.add(new HomeWidgetPresenterBinding());
         return presenterBindings;
     }
 
-    public class HomeWidgetPresenterBinding extends X.a_2<HomeWidgetLayout> {
+    public class HomeWidgetPresenterBinding extends PresenterField<HomeWidgetLayout> {
 
         public HomeWidgetPresenterBinding() {
             // "presenter" must match the field written in a(...), and HomeWidgetPresenter.class
@@ -25,12 +28,12 @@ public class HomeWidgetPresenterBinder extends W.j_2<HomeWidgetLayout> {
         }
 
         @Override
-        public void a(HomeWidgetLayout setter, W.g_2 presenter) {
+        public void bind(HomeWidgetLayout setter, MvpPresenter presenter) {
             setter.presenter = (HomeWidgetPresenter) presenter;
         }
 
         @Override
-        public W.g_2<?> e(HomeWidgetLayout setter) {
+        public MvpPresenter<?> providePresenter(HomeWidgetLayout setter) {
             return setter.providePresenter();
         }
     }

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.widgets.extensions;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.presentation.epicmeaning.HomeWidget;
@@ -7,7 +11,7 @@ import com.bravebex.evry.presentation.epicmeaning.HomeWidget;
 import org.jetbrains.annotations.NotNull;
 
 // Each call becomes a command that is handed to the command queue and forwarded to every attached view.
-public class HomeWidgetViewState extends Y.a_2<HomeWidgetView> implements HomeWidgetView {
+public class HomeWidgetViewState extends MvpViewState<HomeWidgetView> implements HomeWidgetView {
 
     public HomeWidgetViewState() {
         super();
@@ -15,45 +19,45 @@ public class HomeWidgetViewState extends Y.a_2<HomeWidgetView> implements HomeWi
 
     @Override
     public void showToastFromResource(@StringRes int resId) {
-        // Each method passes its command to this.a.b even with no attached view. this.a.a gets it
+        // Each method passes its command to mViewCommands.beforeApply even with no attached view. mViewCommands.afterApply gets it
         // only after the loop has called at least one view.
         ShowErrorResCommand showErrorCommand = new ShowErrorResCommand(resId);
-        this.a.b(showErrorCommand);
+        mViewCommands.beforeApply(showErrorCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (HomeWidgetView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (HomeWidgetView view : this.mViews) {
                 view.showToastFromResource(resId);
             }
 
-            this.a.a(showErrorCommand);
+            mViewCommands.afterApply(showErrorCommand);
         }
     }
 
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
-        this.a.b(showErrorCommand);
+        mViewCommands.beforeApply(showErrorCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (HomeWidgetView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (HomeWidgetView view : this.mViews) {
                 view.showToast(message);
             }
 
-            this.a.a(showErrorCommand);
+            mViewCommands.afterApply(showErrorCommand);
         }
     }
 
     @Override
     public void setAddButtonSelected(boolean selected) {
         SetAddButtonSelectedCommand setAddButtonSelectedCommand = new SetAddButtonSelectedCommand(selected);
-        this.a.b(setAddButtonSelectedCommand);
+        mViewCommands.beforeApply(setAddButtonSelectedCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (HomeWidgetView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (HomeWidgetView view : this.mViews) {
                 view.setAddButtonSelected(selected);
             }
 
-            this.a.a(setAddButtonSelectedCommand);
+            mViewCommands.afterApply(setAddButtonSelectedCommand);
         }
 
     }
@@ -64,81 +68,81 @@ public class HomeWidgetViewState extends Y.a_2<HomeWidgetView> implements HomeWi
         // to a(...).
         SetupHomeWidgetCommand setupHomeWidgetCommand = new SetupHomeWidgetCommand(widget);
 
-        this.a.b(setupHomeWidgetCommand);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (HomeWidgetView view : this.b) {
+        mViewCommands.beforeApply(setupHomeWidgetCommand);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (HomeWidgetView view : this.mViews) {
                 view.setupHomeWidget(widget);
             }
 
-            this.a.a(setupHomeWidgetCommand);
+            mViewCommands.afterApply(setupHomeWidgetCommand);
         }
     }
 
     /**
-     * Shares "showError" and Z.c_2 with ShowErrorCommand, so both kinds of error use one tag.
+     * Shares "showError" and OneExecutionStateStrategy with ShowErrorCommand, so both kinds of error use one tag.
      */
-    public class ShowErrorResCommand extends Y.b_2<HomeWidgetView> {
+    public class ShowErrorResCommand extends ViewCommand<HomeWidgetView> {
 
         @StringRes
         public final int resId;
 
         ShowErrorResCommand(@StringRes int resId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(HomeWidgetView mvpView) {
+        public void apply(HomeWidgetView mvpView) {
             mvpView.showToastFromResource(this.resId);
         }
     }
 
-    public class ShowErrorCommand extends Y.b_2<HomeWidgetView> {
+    public class ShowErrorCommand extends ViewCommand<HomeWidgetView> {
 
         @NotNull
         public final String message;
 
         ShowErrorCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(HomeWidgetView mvpView) {
+        public void apply(HomeWidgetView mvpView) {
             mvpView.showToast(this.message);
         }
     }
 
-    public class SetAddButtonSelectedCommand extends Y.b_2<HomeWidgetView> {
+    public class SetAddButtonSelectedCommand extends ViewCommand<HomeWidgetView> {
 
         public final boolean selected;
 
         SetAddButtonSelectedCommand(boolean selected) {
-            super("setAddButtonSelected", Z.a_2.class);
+            super("setAddButtonSelected", AddToEndSingleStrategy.class);
             this.selected = selected;
         }
 
         @Override
-        public void a(HomeWidgetView mvpView) {
+        public void apply(HomeWidgetView mvpView) {
             mvpView.setAddButtonSelected(this.selected);
         }
     }
 
     /**
-     * Uses Z.a_2 like SetAddButtonSelectedCommand. Only the two error commands use Z.c_2.
+     * Uses AddToEndSingleStrategy like SetAddButtonSelectedCommand. Only the two error commands use OneExecutionStateStrategy.
      */
-    public class SetupHomeWidgetCommand extends Y.b_2<HomeWidgetView> {
+    public class SetupHomeWidgetCommand extends ViewCommand<HomeWidgetView> {
 
         @NotNull
         public final HomeWidget widget;
 
         SetupHomeWidgetCommand(@NotNull HomeWidget widget) {
-            super("setupHomeWidget", Z.a_2.class);
+            super("setupHomeWidget", AddToEndSingleStrategy.class);
             this.widget = widget;
         }
 
         @Override
-        public void a(HomeWidgetView mvpView) {
+        public void apply(HomeWidgetView mvpView) {
             mvpView.setupHomeWidget(this.widget);
         }
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.widgets.list
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -13,8 +15,6 @@ import com.bravebex.evry.model.data.FeedDeck
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.WidgetsListBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class WidgetsListFragment : BaseMoxyFragment<WidgetsListBinding>(), WidgetListView {
 

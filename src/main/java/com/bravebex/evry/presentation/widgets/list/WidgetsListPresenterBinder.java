@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.widgets.list;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -13,16 +13,16 @@ import java.util.List;
 /**
  * Supplies a single binding, for the fragment's presenter field.
  */
-public class WidgetsListPresenterBinder extends j_2<WidgetsListFragment> {
+public class WidgetsListPresenterBinder extends PresenterBinder<WidgetsListFragment> {
     @Override
-    public List<a_2<WidgetsListFragment>> a() {
-        List<a_2<WidgetsListFragment>> binders = new ArrayList<>();
+    public List<PresenterField<WidgetsListFragment>> getPresenterFields() {
+        List<PresenterField<WidgetsListFragment>> binders = new ArrayList<>();
         binders.add(new WidgetsListPresenterBinding());
         return binders;
     }
 
 
-    public class WidgetsListPresenterBinding extends a_2<WidgetsListFragment> {
+    public class WidgetsListPresenterBinding extends PresenterField<WidgetsListFragment> {
         public WidgetsListPresenterBinding() {
             // The first argument matches the field that a assigns below, so keep the two in step
             // if the field is renamed.
@@ -30,13 +30,13 @@ public class WidgetsListPresenterBinder extends j_2<WidgetsListFragment> {
         }
 
         @Override
-        public void a(WidgetsListFragment target, g_2 presenter) {
+        public void bind(WidgetsListFragment target, MvpPresenter presenter) {
             // A presenter of any other class fails here with ClassCastException.
             target.presenter = (WidgetsListPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(WidgetsListFragment target) {
+        public MvpPresenter<?> providePresenter(WidgetsListFragment target) {
             // The fragment's own createPresenter builds the instance.
             return target.createPresenter();
         }

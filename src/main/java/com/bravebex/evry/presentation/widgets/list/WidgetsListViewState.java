@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.widgets.list;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -8,46 +12,44 @@ import org.jetbrains.annotations.NotNull;
 
 import com.bravebex.evry.model.data.FeedDeck;
 
-import Y.a_2;
-import Y.b_2;
 
 // Records each command for replay and forwards it to the attached views.
-public class WidgetsListViewState extends a_2<WidgetListView> implements WidgetListView {
+public class WidgetsListViewState extends MvpViewState<WidgetListView> implements WidgetListView {
     @Override
     public void showToastFromResource(@StringRes int stringRes) {
         // The command goes to a before the view check, so this happens even when no view is
         // attached.
         ShowErrorResCommand command = new ShowErrorResCommand(stringRes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // With no attached views, return here, so neither a.a nor any view method runs.
-        if (b == null || b.isEmpty()) {
+        // With no attached views, return here, so neither mViewCommands.afterApply nor any view method runs.
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
         // Views get the raw arguments directly rather than through the command's a method.
-        for(WidgetListView view: b) {
+        for(WidgetListView view: mViews) {
             view.showToastFromResource(stringRes);
         }
 
         // Reached only after every attached view has handled the call.
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String error) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(error);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(WidgetListView view: b) {
+        for(WidgetListView view: mViews) {
             view.showToast(error);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
@@ -55,151 +57,151 @@ public class WidgetsListViewState extends a_2<WidgetListView> implements WidgetL
     @Override
     public void showLoading() {
         ShowProgressCommand command = new ShowProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(WidgetListView view: b) {
+        for(WidgetListView view: mViews) {
             view.showLoading();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showItems(@NotNull List<? extends FeedDeck> list) {
         // This command uses the tag "setSpaceItems", unlike setItems below, which uses "setItems".
         ShowSpaceItemsCommand command = new ShowSpaceItemsCommand(list);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(WidgetListView view: b) {
+        for(WidgetListView view: mViews) {
             view.showItems(list);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showEmptyState() {
         HideProgressCommand command = new HideProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(WidgetListView view: b) {
+        for(WidgetListView view: mViews) {
             view.showEmptyState();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setItems(@NotNull List<? extends FeedDeck> list) {
         SetItemsCommand command = new SetItemsCommand(list);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(WidgetListView view: b) {
+        for(WidgetListView view: mViews) {
             view.setItems(list);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Shares the tag "showError" and the strategy class with ShowErrorResCommand.
      */
-    public class ShowErrorMessageCommand extends b_2<WidgetListView> {
+    public class ShowErrorMessageCommand extends ViewCommand<WidgetListView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message){
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(WidgetListView mvpView) {
+        public void apply(WidgetListView mvpView) {
             mvpView.showToast(message);
         }
     }
 
-    public class ShowErrorResCommand extends b_2<WidgetListView> {
+    public class ShowErrorResCommand extends ViewCommand<WidgetListView> {
         public final int messageRes;
 
         ShowErrorResCommand(@StringRes int messageRes){
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(WidgetListView mvpView) {
+        public void apply(WidgetListView mvpView) {
             mvpView.showToastFromResource(messageRes);
         }
     }
 
-    public class ShowProgressCommand extends b_2<WidgetListView> {
+    public class ShowProgressCommand extends ViewCommand<WidgetListView> {
 
         ShowProgressCommand(){
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(WidgetListView mvpView) {
+        public void apply(WidgetListView mvpView) {
             mvpView.showLoading();
         }
     }
 
-    public class HideProgressCommand extends b_2<WidgetListView> {
+    public class HideProgressCommand extends ViewCommand<WidgetListView> {
 
         HideProgressCommand(){
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(WidgetListView mvpView) {
+        public void apply(WidgetListView mvpView) {
             mvpView.showEmptyState();
         }
     }
 
-    public class ShowSpaceItemsCommand extends b_2<WidgetListView> {
+    public class ShowSpaceItemsCommand extends ViewCommand<WidgetListView> {
         public final List<? extends FeedDeck> items;
 
         ShowSpaceItemsCommand(@NotNull List<? extends FeedDeck> items){
-            super("setSpaceItems", Z.a_2.class);
+            super("setSpaceItems", AddToEndSingleStrategy.class);
             // Keeps the caller's list reference, not a copy, so later changes to that list show
             // when a runs.
             this.items = items;
         }
 
         @Override
-        public void a(WidgetListView mvpView) {
+        public void apply(WidgetListView mvpView) {
             mvpView.showItems(items);
         }
     }
 
-    public class SetItemsCommand extends b_2<WidgetListView> {
+    public class SetItemsCommand extends ViewCommand<WidgetListView> {
         public final List<? extends FeedDeck> items;
 
         SetItemsCommand(@NotNull List<? extends FeedDeck> items){
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             // Keeps the caller's list reference, not a copy, so later changes to that list show
             // when a runs.
             this.items = items;
         }
 
         @Override
-        public void a(WidgetListView mvpView) {
+        public void apply(WidgetListView mvpView) {
             mvpView.setItems(items);
         }
     }

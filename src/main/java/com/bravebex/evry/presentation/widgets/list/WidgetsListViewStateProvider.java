@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.widgets.list;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-public class WidgetsListViewStateProvider extends m_2 {
+public class WidgetsListViewStateProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new view state on every call, so no two callers share one.
         return new WidgetsListViewState();
     }

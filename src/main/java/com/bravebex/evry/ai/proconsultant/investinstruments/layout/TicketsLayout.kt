@@ -1,5 +1,7 @@
 package com.bravebex.evry.ai.proconsultant.investinstruments.layout
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -15,8 +17,6 @@ import di.PresenterProvider
 import kotlin.math.ceil
 import kotlin.math.max
 import ticker.model.TickerInfo
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Shows tickers in a grid whose row count is capped by the caller, adding columns as the list

@@ -1,9 +1,9 @@
 package com.bravebex.evry.ai.proconsultant.investinstruments.layout;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -13,19 +13,19 @@ import java.util.List;
 /**
  * Binds the local {@link TicketsPresenter} to its {@link TicketsLayout}.
  */
-public class TicketsPresenterBinders extends j_2<TicketsLayout> {
+public class TicketsPresenterBinders extends PresenterBinder<TicketsLayout> {
 
     /**
      * Returns a new list on every call, holding this layout's single presenter binding.
      */
     @Override
-    public List<a_2<TicketsLayout>> a() {
-        List<a_2<TicketsLayout>> bindings = new ArrayList<>();
+    public List<PresenterField<TicketsLayout>> getPresenterFields() {
+        List<PresenterField<TicketsLayout>> bindings = new ArrayList<>();
         bindings.add(new TicketsPresenterBinding());
         return bindings;
     }
 
-    public class TicketsPresenterBinding extends a_2<TicketsLayout> {
+    public class TicketsPresenterBinding extends PresenterField<TicketsLayout> {
 
         public TicketsPresenterBinding() {
             // The tag "presenter" matches the layout field set in a(); the type is LOCAL, with
@@ -34,13 +34,13 @@ public class TicketsPresenterBinders extends j_2<TicketsLayout> {
         }
 
         @Override
-        public void a(TicketsLayout ticketsLayout, g_2 presenter) {
+        public void bind(TicketsLayout ticketsLayout, MvpPresenter presenter) {
             // Throws ClassCastException for any presenter that is not a TicketsPresenter.
             ticketsLayout.presenter = (TicketsPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(TicketsLayout ticketsLayout) {
+        public MvpPresenter<?> providePresenter(TicketsLayout ticketsLayout) {
             return ticketsLayout.providePresenter();
         }
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.ai.summary.settings.aiassistants
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,8 +9,6 @@ import assistants.AssistantItem
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.SelectAssistantBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Screen listing the available AI assistants; selecting one is handled by the presenter, not here.
@@ -37,8 +37,8 @@ class AiAssistantSettingsFragment : BaseMoxyFragment<SelectAssistantBinding>(), 
 
     private val adapter by adapterDelegate
 
-    override val screenName: String
-        get() = "AiAssistantSettingsFragment"
+    override fun getScreenName(): String =
+        "AiAssistantSettingsFragment"
 
     override fun createBinding() = SelectAssistantBinding.inflate(layoutInflater)
 

@@ -1,5 +1,6 @@
 package com.bravebex.evry.ai.summary.settings.aiassistants
 
+import com.arellomobile.mvp.InjectViewState
 import assistants.AssistantItem
 import assistants.DEFAULT_ASSISTANT
 import com.bravebex.evry.ai.summary.model.AiSummaryInteractor
@@ -15,7 +16,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import moxy.InjectViewState
 import navigation.Router
 import app.core.scheduling.SchedulerProvider
 

@@ -1,8 +1,8 @@
 package com.bravebex.evry.ai.summary.settings.aiassistants;
 
-import binding.PresenterField;
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 

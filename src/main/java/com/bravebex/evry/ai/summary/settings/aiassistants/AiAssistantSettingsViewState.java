@@ -1,5 +1,9 @@
 package com.bravebex.evry.ai.summary.settings.aiassistants;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -7,10 +11,6 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import assistants.AssistantItem;
-import strategy.ErrorCommandStrategy;
-import strategy.StateCommandStrategy;
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 /**
  * Records each view call as a command, then forwards it to every attached view. Views that attach
@@ -25,10 +25,10 @@ public class AiAssistantSettingsViewState extends MvpViewState<AiAssistantSettin
                 new AiAssistantSettingsViewState.ShowAssistantsCommand(
                         assistants);
 
-        // The command is recorded even without attached views so it can be replayed later.
+        // The command is recorded even without attached mViews so it can be replayed later.
         mViewCommands.beforeApply(showAssistantsCommand);
 
-        // With no views attached, the method returns after recording and skips afterApply. Only
+        // With no mViews attached, the method returns after recording and skips afterApply. Only
         // the command's strategy decides what happens to it on attach.
         if (mViews == null || mViews.isEmpty()) {
 
@@ -98,7 +98,7 @@ public class AiAssistantSettingsViewState extends MvpViewState<AiAssistantSettin
 
         ShowAssistantsCommand(@NotNull List<AssistantItem> assistants) {
 
-            super("showAssistants", StateCommandStrategy.class);
+            super("showAssistants", AddToEndSingleStrategy.class);
 
             this.assistants = assistants;
         }
@@ -115,7 +115,7 @@ public class AiAssistantSettingsViewState extends MvpViewState<AiAssistantSettin
 
         ShowErrorMessageCommand(@NotNull String message) {
 
-            super("showError", ErrorCommandStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.message = message;
         }
@@ -133,9 +133,9 @@ public class AiAssistantSettingsViewState extends MvpViewState<AiAssistantSettin
 
         ShowErrorResIdCommand(@StringRes int messageResId) {
 
-            // Both error commands share the tag "showError" and ErrorCommandStrategy. A strategy
+            // Both error commands share the tag "showError" and OneExecutionStateStrategy. A strategy
             // matching by tag treats the int and String forms alike.
-            super("showError", ErrorCommandStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.messageResId = messageResId;
         }

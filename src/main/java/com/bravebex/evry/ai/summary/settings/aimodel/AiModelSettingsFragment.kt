@@ -1,5 +1,7 @@
 package com.bravebex.evry.ai.summary.settings.aimodel
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,8 +9,6 @@ import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModelItem
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.AiModelSettingsBinding
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class AiModelSettingsFragment : BaseMoxyFragment<AiModelSettingsBinding>(), AiModelSettingsView {
 
@@ -22,8 +22,8 @@ class AiModelSettingsFragment : BaseMoxyFragment<AiModelSettingsBinding>(), AiMo
     /**
      * A fixed literal, so renaming the class leaves the reported screen name unchanged.
      */
-    override val screenName: String
-        get() = "AiModelSettingsFragment"
+    override fun getScreenName(): String =
+        "AiModelSettingsFragment"
 
     /**
      * Built on first access, so the bound presenter reference is taken after injection rather than

@@ -1,8 +1,8 @@
 package com.bravebex.evry.ai.summary.settings.aimodel;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
-import viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 public class AiModelSettingsViewStateProvider extends ViewStateProvider {
 

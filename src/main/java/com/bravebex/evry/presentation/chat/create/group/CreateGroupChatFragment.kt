@@ -33,8 +33,8 @@ class CreateGroupChatFragment :
         context.getColorCompat(R.color.colorIconSecondary)
     }
 
-    override val screenName: String
-        get() = "`10083499AC63670FC0005D9AB5CAEC559760898A13FA3A2B7B0DBC2F507EAE9E"
+    override fun getScreenName(): String =
+        "`10083499AC63670FC0005D9AB5CAEC559760898A13FA3A2B7B0DBC2F507EAE9E"
 
     override lateinit var presenter: CreateGroupChatPresenter
 

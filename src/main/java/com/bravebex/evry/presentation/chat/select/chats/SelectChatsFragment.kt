@@ -16,7 +16,7 @@ class SelectChatsFragment :
     SelectChatsView {
     override lateinit var presenter: SelectChatsPresenter
 
-    override val screenName = "`F8591A4BAFC7A884E70A655798FE322058E983BDB3C2FBCB98D1E7C12E9673EB"
+    override fun getScreenName() = "`F8591A4BAFC7A884E70A655798FE322058E983BDB3C2FBCB98D1E7C12E9673EB"
 
     private val chatsAdapter by fragmentLazy {
         SelectChatsAdapter(presenter::onItemClicked)

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.comments.commentinput.menu
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -15,8 +17,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.ShareCommentMenuBinding
 import di.PresenterProvider
 import kotlin.LazyThreadSafetyMode.NONE
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Bottom-sheet share menu; the presenter reports the chosen share type, or a default, under

@@ -1,10 +1,10 @@
 package com.bravebex.evry.presentation.comments.commentinput.menu
 
+import com.arellomobile.mvp.InjectViewState
 import P2.p_2
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.share.ShareType
-import moxy.InjectViewState
 
 /**
  * Each menu instance calls router.c at most once: with the chosen type, or with SpaceShareType

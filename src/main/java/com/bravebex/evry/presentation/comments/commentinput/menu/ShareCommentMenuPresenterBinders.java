@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.comments.commentinput.menu;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,10 +12,10 @@ import java.util.List;
 /**
  * Supplies the fragment's presenter bindings; this fragment has exactly one.
  */
-public class ShareCommentMenuPresenterBinders extends j_2<ShareCommentMenuFragment> {
+public class ShareCommentMenuPresenterBinders extends PresenterBinder<ShareCommentMenuFragment> {
     @Override
-    public List<X.a_2<ShareCommentMenuFragment>> a() {
-        List<X.a_2<ShareCommentMenuFragment>> commentInputPresenterBindingList = new ArrayList<>();
+    public List<PresenterField<ShareCommentMenuFragment>> getPresenterFields() {
+        List<PresenterField<ShareCommentMenuFragment>> commentInputPresenterBindingList = new ArrayList<>();
 
         commentInputPresenterBindingList.add(new ShareCommentMenuPresenterBinding());
 
@@ -22,7 +23,7 @@ public class ShareCommentMenuPresenterBinders extends j_2<ShareCommentMenuFragme
     }
 
     // Binds the locally scoped presenter to the fragment's "presenter" field.
-    public class ShareCommentMenuPresenterBinding extends X.a_2<ShareCommentMenuFragment> {
+    public class ShareCommentMenuPresenterBinding extends PresenterField<ShareCommentMenuFragment> {
         public ShareCommentMenuPresenterBinding() {
             // "presenter" and ShareCommentMenuPresenter must match the fragment field assigned in
             // a() and the type it is cast to.
@@ -30,12 +31,12 @@ public class ShareCommentMenuPresenterBinders extends j_2<ShareCommentMenuFragme
         }
 
         @Override
-        public void a(final ShareCommentMenuFragment target, final g_2 presenter) {
+        public void bind(final ShareCommentMenuFragment target, final MvpPresenter presenter) {
             target.presenter = (ShareCommentMenuPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(final ShareCommentMenuFragment delegate) {
+        public MvpPresenter<?> providePresenter(final ShareCommentMenuFragment delegate) {
             return delegate.createPresenter();
         }
     }

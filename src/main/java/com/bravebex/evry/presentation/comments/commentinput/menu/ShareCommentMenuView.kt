@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.comments.commentinput.menu
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.bravebex.evry.presentation.base.MessageView
-import moxy.viewstate.strategy.AddToEndSingleStrategy
-import moxy.viewstate.strategy.StateStrategyType
 
 /**
  * Moxy keeps only the latest call of each command and replays it when a view reattaches.

@@ -1,13 +1,15 @@
 package com.bravebex.evry.presentation.comments.commentinput.menu;
 
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Each call returns a new ShareCommentMenuViewState, so no instance is shared between calls.
  */
-public class ShareCommentMenuViewStateProvider extends m_2 {
+public class ShareCommentMenuViewStateProvider extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends W.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ShareCommentMenuViewState();
     }
 }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.comments.history.comments
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,8 +19,6 @@ import com.bravebex.evry.model.local.entity.CommentsHistory
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.base.StickyHeaderDecoration
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), CommentsHistoryView {
 
@@ -26,7 +26,7 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
         private const val KEY_USER_ID = "KEY_USER_ID"
     }
 
-    override val screenName = "CommentsHistoryFragment"
+    override fun getScreenName() = "CommentsHistoryFragment"
 
     /**
      * Falls back to an empty id when the argument is missing, so the presenter always receives a

@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.comments.history.comments;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,10 +12,10 @@ import java.util.List;
 /**
  * Supplies the fragment's presenter bindings; this fragment has exactly one.
  */
-public class CommentsHistoryPresenterBinders extends j_2<CommentsHistoryFragment> {
+public class CommentsHistoryPresenterBinders extends PresenterBinder<CommentsHistoryFragment> {
     @Override
-    public List<X.a_2<CommentsHistoryFragment>> a() {
-        List<X.a_2<CommentsHistoryFragment>> commentsHistoryPresenterBindingList = new ArrayList<>();
+    public List<PresenterField<CommentsHistoryFragment>> getPresenterFields() {
+        List<PresenterField<CommentsHistoryFragment>> commentsHistoryPresenterBindingList = new ArrayList<>();
 
         commentsHistoryPresenterBindingList.add(new CommentsHistoryPresenterBinding());
 
@@ -22,7 +23,7 @@ public class CommentsHistoryPresenterBinders extends j_2<CommentsHistoryFragment
     }
 
     // Binds the locally scoped presenter to the fragment's "presenter" field.
-    public class CommentsHistoryPresenterBinding extends X.a_2<CommentsHistoryFragment> {
+    public class CommentsHistoryPresenterBinding extends PresenterField<CommentsHistoryFragment> {
         public CommentsHistoryPresenterBinding() {
             // "presenter" and CommentsHistoryPresenter must match the fragment field assigned in
             // a() and the type it is cast to.
@@ -30,12 +31,12 @@ public class CommentsHistoryPresenterBinders extends j_2<CommentsHistoryFragment
         }
 
         @Override
-        public void a(final CommentsHistoryFragment target, final g_2 presenter) {
+        public void bind(final CommentsHistoryFragment target, final MvpPresenter presenter) {
             target.presenter = (CommentsHistoryPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(final CommentsHistoryFragment delegate) {
+        public MvpPresenter<?> providePresenter(final CommentsHistoryFragment delegate) {
             // Creation is left to the fragment's own createPresenter().
             return delegate.createPresenter();
         }

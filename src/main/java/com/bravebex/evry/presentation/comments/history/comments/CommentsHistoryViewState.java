@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.comments.history.comments;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.data.comments.CommentsHistoryYearRange;
@@ -10,60 +14,60 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-// Records each view command and forwards it to the currently attached views.
-public class CommentsHistoryViewState extends Y.a_2<CommentsHistoryView> implements CommentsHistoryView {
+// Records each view command and forwards it to the currently attached mViews.
+public class CommentsHistoryViewState extends MvpViewState<CommentsHistoryView> implements CommentsHistoryView {
     @Override
     public void showYearRanges(@NotNull final List<CommentsHistoryYearRange> yearRanges) {
         SetRangeCommand command = new SetRangeCommand(yearRanges);
-        // a.b receives the command before the attached views are checked, so this happens even
+        // mViewCommands.beforeApply receives the command before the attached mViews are checked, so this happens even
         // when no view is attached; every method below follows the same order.
-        a.b(command);
-        Set<CommentsHistoryView> viewSet = b;
+        mViewCommands.beforeApply(command);
+        Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
                 view.showYearRanges(yearRanges);
             }
-            // a.a runs only when at least one view was called directly in the loop above.
-            a.a(command);
+            // mViewCommands.afterApply runs only when at least one view was called directly in the loop above.
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void setFilterEnabled(final boolean anonymous) {
         UpdateAnonymousButtonColorCommand command = new UpdateAnonymousButtonColorCommand(anonymous);
-        a.b(command);
-        Set<CommentsHistoryView> viewSet = b;
+        mViewCommands.beforeApply(command);
+        Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
                 view.setFilterEnabled(anonymous);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void updateCurrentUser() {
         ShowAnonymousFilterCommand command = new ShowAnonymousFilterCommand();
-        a.b(command);
-        Set<CommentsHistoryView> viewSet = b;
+        mViewCommands.beforeApply(command);
+        Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
                 view.updateCurrentUser();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToastFromResource(@StringRes final int messageId) {
         ShowErrorResCommand command = new ShowErrorResCommand(messageId);
-        a.b(command);
-        Set<CommentsHistoryView> viewSet = b;
+        mViewCommands.beforeApply(command);
+        Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
                 view.showToastFromResource(messageId);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -71,26 +75,26 @@ public class CommentsHistoryViewState extends Y.a_2<CommentsHistoryView> impleme
     public void showMonths(final int year, @NotNull List<String> months) {
         // The year and its month list travel in one command, so a replay restores both together.
         OnYearSelectedCommand command = new OnYearSelectedCommand(year, months);
-        a.b(command);
-        Set<CommentsHistoryView> viewSet = b;
+        mViewCommands.beforeApply(command);
+        Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
                 view.showMonths(year, months);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull final String message) {
         ShowErrorStringCommand command = new ShowErrorStringCommand(message);
-        a.b(command);
-        Set<CommentsHistoryView> viewSet = b;
+        mViewCommands.beforeApply(command);
+        Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
                 view.showToast(message);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -99,65 +103,65 @@ public class CommentsHistoryViewState extends Y.a_2<CommentsHistoryView> impleme
         // The total is stored as given, with no range check, so zero or negative counts are
         // replayed unchanged.
         SetTotalCommand command = new SetTotalCommand(total);
-        a.b(command);
-        Set<CommentsHistoryView> viewSet = b;
+        mViewCommands.beforeApply(command);
+        Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
                 view.setTotalCount(total);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showLoading() {
         ShowProgressCommand command = new ShowProgressCommand();
-        a.b(command);
-        Set<CommentsHistoryView> viewSet = b;
+        mViewCommands.beforeApply(command);
+        Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
                 view.showLoading();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showSelectedMonth(@NotNull String month) {
         OnMonthSelectedCommand command = new OnMonthSelectedCommand(month);
-        a.b(command);
-        Set<CommentsHistoryView> viewSet = b;
+        mViewCommands.beforeApply(command);
+        Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
                 view.showSelectedMonth(month);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showEmptyState() {
         ShowAnonymousCommand command = new ShowAnonymousCommand();
-        a.b(command);
-        Set<CommentsHistoryView> viewSet = b;
+        mViewCommands.beforeApply(command);
+        Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
                 view.showEmptyState();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void clearItems() {
         ResetFiltersCommand command = new ResetFiltersCommand();
-        a.b(command);
-        Set<CommentsHistoryView> viewSet = b;
+        mViewCommands.beforeApply(command);
+        Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
                 view.clearItems();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -165,13 +169,13 @@ public class CommentsHistoryViewState extends Y.a_2<CommentsHistoryView> impleme
     public void showComments(@NotNull List<CommentsHistory> comments, @NotNull List<CommentsHistoryYearRange> yearRanges) {
         // The comments and year ranges travel in one command, so a replay shows them together.
         ShowCommentsCommand command = new ShowCommentsCommand(comments, yearRanges);
-        a.b(command);
-        Set<CommentsHistoryView> viewSet = b;
+        mViewCommands.beforeApply(command);
+        Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
                 view.showComments(comments, yearRanges);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -179,34 +183,34 @@ public class CommentsHistoryViewState extends Y.a_2<CommentsHistoryView> impleme
      * Keeps the caller's list references without copying them, so a list the caller changes after
      * this call is replayed in its changed form.
      */
-    public class ShowCommentsCommand extends Y.b_2<CommentsHistoryView> {
+    public class ShowCommentsCommand extends ViewCommand<CommentsHistoryView> {
         public final List<CommentsHistory> comments;
         public final List<CommentsHistoryYearRange> yearRanges;
 
         ShowCommentsCommand(@NotNull final List<CommentsHistory> comments, @NotNull final List<CommentsHistoryYearRange> yearRanges) {
-            // Most commands in this class use Z.a_2; only onYearSelected, onMonthSelected and the
-            // two showError commands use Z.c_2.
-            super("showComments", Z.a_2.class);
+            // Most commands in this class use AddToEndSingleStrategy; only onYearSelected, onMonthSelected and the
+            // two showError commands use OneExecutionStateStrategy.
+            super("showComments", AddToEndSingleStrategy.class);
             this.comments = comments;
             this.yearRanges = yearRanges;
         }
 
         @Override
-        public void a(final CommentsHistoryView view) {
+        public void apply(final CommentsHistoryView view) {
             view.showComments(comments, yearRanges);
         }
     }
 
-    public class SetTotalCommand extends Y.b_2<CommentsHistoryView> {
+    public class SetTotalCommand extends ViewCommand<CommentsHistoryView> {
         public final int total;
 
         SetTotalCommand(final int total) {
-            super("setTotal", Z.a_2.class);
+            super("setTotal", AddToEndSingleStrategy.class);
             this.total = total;
         }
 
         @Override
-        public void a(final CommentsHistoryView view) {
+        public void apply(final CommentsHistoryView view) {
             view.setTotalCount(total);
         }
     }
@@ -215,27 +219,27 @@ public class CommentsHistoryViewState extends Y.a_2<CommentsHistoryView> impleme
      * Carries the same year range type as ShowCommentsCommand, so year ranges arrive through both
      * setRange and showComments.
      */
-    public class SetRangeCommand extends Y.b_2<CommentsHistoryView> {
+    public class SetRangeCommand extends ViewCommand<CommentsHistoryView> {
         public final List<CommentsHistoryYearRange> yearRanges;
 
         SetRangeCommand(@NotNull final List<CommentsHistoryYearRange> yearRanges) {
-            super("setRange", Z.a_2.class);
+            super("setRange", AddToEndSingleStrategy.class);
             this.yearRanges = yearRanges;
         }
 
         @Override
-        public void a(final CommentsHistoryView view) {
+        public void apply(final CommentsHistoryView view) {
             view.showYearRanges(yearRanges);
         }
     }
 
-    public class ShowProgressCommand extends Y.b_2<CommentsHistoryView> {
+    public class ShowProgressCommand extends ViewCommand<CommentsHistoryView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(final CommentsHistoryView view) {
+        public void apply(final CommentsHistoryView view) {
             view.showLoading();
         }
     }
@@ -243,13 +247,13 @@ public class CommentsHistoryViewState extends Y.a_2<CommentsHistoryView> impleme
     /**
      * Tag "resetFilters" replays clearItems.
      */
-    public class ResetFiltersCommand extends Y.b_2<CommentsHistoryView> {
+    public class ResetFiltersCommand extends ViewCommand<CommentsHistoryView> {
         ResetFiltersCommand() {
-            super("resetFilters", Z.a_2.class);
+            super("resetFilters", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(final CommentsHistoryView view) {
+        public void apply(final CommentsHistoryView view) {
             view.clearItems();
         }
     }
@@ -258,13 +262,13 @@ public class CommentsHistoryViewState extends Y.a_2<CommentsHistoryView> impleme
      * Tag "showAnonymous" replays showEmptyState; the tags in this class do not follow the method
      * names they replay.
      */
-    public class ShowAnonymousCommand extends Y.b_2<CommentsHistoryView> {
+    public class ShowAnonymousCommand extends ViewCommand<CommentsHistoryView> {
         ShowAnonymousCommand() {
-            super("showAnonymous", Z.a_2.class);
+            super("showAnonymous", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(final CommentsHistoryView view) {
+        public void apply(final CommentsHistoryView view) {
             view.showEmptyState();
         }
     }
@@ -272,13 +276,13 @@ public class CommentsHistoryViewState extends Y.a_2<CommentsHistoryView> impleme
     /**
      * Tag "showAnonymousFilter" replays updateCurrentUser.
      */
-    public class ShowAnonymousFilterCommand extends Y.b_2<CommentsHistoryView> {
+    public class ShowAnonymousFilterCommand extends ViewCommand<CommentsHistoryView> {
         ShowAnonymousFilterCommand() {
-            super("showAnonymousFilter", Z.a_2.class);
+            super("showAnonymousFilter", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(final CommentsHistoryView view) {
+        public void apply(final CommentsHistoryView view) {
             view.updateCurrentUser();
         }
     }
@@ -286,16 +290,16 @@ public class CommentsHistoryViewState extends Y.a_2<CommentsHistoryView> impleme
     /**
      * Tag "updateAnonymousButtonColor" replays setFilterEnabled with the stored flag.
      */
-    public class UpdateAnonymousButtonColorCommand extends Y.b_2<CommentsHistoryView> {
+    public class UpdateAnonymousButtonColorCommand extends ViewCommand<CommentsHistoryView> {
         public final boolean anonymous;
 
         UpdateAnonymousButtonColorCommand(final boolean anonymous) {
-            super("updateAnonymousButtonColor", Z.a_2.class);
+            super("updateAnonymousButtonColor", AddToEndSingleStrategy.class);
             this.anonymous = anonymous;
         }
 
         @Override
-        public void a(final CommentsHistoryView view) {
+        public void apply(final CommentsHistoryView view) {
             view.setFilterEnabled(anonymous);
         }
     }
@@ -303,18 +307,18 @@ public class CommentsHistoryViewState extends Y.a_2<CommentsHistoryView> impleme
     /**
      * Replays showMonths with the year and the same months list reference that was passed in.
      */
-    public class OnYearSelectedCommand extends Y.b_2<CommentsHistoryView> {
+    public class OnYearSelectedCommand extends ViewCommand<CommentsHistoryView> {
         public final int year;
         public final List<String> months;
 
         OnYearSelectedCommand(final int year, @NotNull final List<String> months) {
-            super("onYearSelected", Z.c_2.class);
+            super("onYearSelected", OneExecutionStateStrategy.class);
             this.year = year;
             this.months = months;
         }
 
         @Override
-        public void a(final CommentsHistoryView view) {
+        public void apply(final CommentsHistoryView view) {
             view.showMonths(year, months);
         }
     }
@@ -322,16 +326,16 @@ public class CommentsHistoryViewState extends Y.a_2<CommentsHistoryView> impleme
     /**
      * Tag "onMonthSelected" replays showSelectedMonth with the stored month string.
      */
-    public class OnMonthSelectedCommand extends Y.b_2<CommentsHistoryView> {
+    public class OnMonthSelectedCommand extends ViewCommand<CommentsHistoryView> {
         public final String month;
 
         OnMonthSelectedCommand(@NotNull String month) {
-            super("onMonthSelected", Z.c_2.class);
+            super("onMonthSelected", OneExecutionStateStrategy.class);
             this.month = month;
         }
 
         @Override
-        public void a(final CommentsHistoryView view) {
+        public void apply(final CommentsHistoryView view) {
             view.showSelectedMonth(month);
         }
     }
@@ -340,16 +344,16 @@ public class CommentsHistoryViewState extends Y.a_2<CommentsHistoryView> impleme
      * Shares the tag "showError" with ShowErrorResCommand, so string and resource messages carry
      * one tag.
      */
-    public class ShowErrorStringCommand extends Y.b_2<CommentsHistoryView> {
+    public class ShowErrorStringCommand extends ViewCommand<CommentsHistoryView> {
         public final String message;
 
         ShowErrorStringCommand(@NotNull final String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(final CommentsHistoryView view) {
+        public void apply(final CommentsHistoryView view) {
             view.showToast(message);
         }
     }
@@ -357,16 +361,16 @@ public class CommentsHistoryViewState extends Y.a_2<CommentsHistoryView> impleme
     /**
      * Carries only the resource id; the view receives the id, not the text.
      */
-    public class ShowErrorResCommand extends Y.b_2<CommentsHistoryView> {
+    public class ShowErrorResCommand extends ViewCommand<CommentsHistoryView> {
         public final int messageResId;
 
         ShowErrorResCommand(@StringRes final int messageResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
-        public void a(final CommentsHistoryView view) {
+        public void apply(final CommentsHistoryView view) {
             view.showToastFromResource(messageResId);
         }
     }

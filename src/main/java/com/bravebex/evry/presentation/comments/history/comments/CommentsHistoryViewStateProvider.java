@@ -1,10 +1,12 @@
 package com.bravebex.evry.presentation.comments.history.comments;
 
-import W.i_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class CommentsHistoryViewStateProvider extends W.m_2 {
+public class CommentsHistoryViewStateProvider extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new CommentsHistoryViewState; instances are never reused here.
         return new CommentsHistoryViewState();
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.dives.tutorials.divewritetutorial
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import androidx.core.os.bundleOf
 import com.bravebex.evry.extensions.resolveColor
 import com.bravebex.evry.presentation.base.BaseBindingFragment
@@ -9,8 +11,6 @@ import com.bravebex.mobile.R
 import databinding.DiveShowcaseTutorialBinding
 import di.getInstance
 import java.util.regex.Pattern
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class DiveShowcaseTutorialFragment : BaseBindingFragment<DiveShowcaseTutorialBinding>(),
 	DiveShowcaseTutorialView {

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.dives.tutorials.divewritetutorial
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.annotation.SuppressLint
 import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.presentation.base.BaseBindingFragment
@@ -8,8 +10,6 @@ import com.bravebex.flat.utils.StringUtils
 import com.bravebex.mobile.R
 import databinding.WriteReviewTutorialBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import java.util.regex.Pattern
 
 class WriteReviewTutorialFragment :
@@ -19,8 +19,8 @@ class WriteReviewTutorialFragment :
     @InjectPresenter
     lateinit var presenter: WriteReviewTutorialPresenter
 
-    override val screenName: String
-        get() = "`A3A82874838386FA5957D788C4B05532059695CDFD07F9F7E1CFC23EBD6C937C"
+    override fun getScreenName(): String =
+        "`A3A82874838386FA5957D788C4B05532059695CDFD07F9F7E1CFC23EBD6C937C"
 
     private val tutorialColor by lazy(LazyThreadSafetyMode.NONE) {
         context.colorToHex(R.color.colorAccent)

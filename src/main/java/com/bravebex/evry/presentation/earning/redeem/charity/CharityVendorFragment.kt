@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.charity
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 
@@ -18,8 +20,6 @@ import di.getInstance
 
 import models.RedeemVendors
 
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 import types.VendorType
 

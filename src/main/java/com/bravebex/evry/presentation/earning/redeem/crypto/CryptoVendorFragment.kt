@@ -27,8 +27,8 @@ class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBindin
         }
     }
 
-    override val screenName: String
-        get() = "`9756437E7CF8A30627C63AF8276B8513E9642E99357D8E415366BD12C5DD1222"
+    override fun getScreenName(): String =
+        "`9756437E7CF8A30627C63AF8276B8513E9642E99357D8E415366BD12C5DD1222"
 
     override fun inflateBinding() = FragmentCryptoVendorBinding.inflate(layoutInflater)
 

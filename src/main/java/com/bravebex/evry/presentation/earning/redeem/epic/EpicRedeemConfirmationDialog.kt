@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.epic
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -16,8 +18,6 @@ import com.bravebex.evry.presentation.base.BaseBindingFragment2
 import com.bravebex.mobile.R
 import databinding.DialogEpicRedeemConfirmationBinding
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class EpicRedeemConfirmationDialog :
     BaseBindingFragment2<DialogEpicRedeemConfirmationBinding>(),

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.epic
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -11,8 +13,6 @@ import com.bravebex.mobile.R
 import databinding.FragmentCryptoVendorBinding
 import di.PresenterProvider
 import models.RedeemType
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import vendors.RedeemVendors.Vendor.RedeemEpicVendor
 
 class EpicVendorFragment :

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.earning.redeem.epic
 
+import com.arellomobile.mvp.InjectViewState
 import com.bravebex.evry.extensions.applySchedulers
 import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.interactions.coins.UserCoinsInteractor
@@ -15,7 +16,6 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import javax.inject.Inject
 import kotlin.Pair
 import models.RedeemVendors
-import moxy.InjectViewState
 import routing.ResultSubscription
 import routing.Router
 import schedulers.Schedulers

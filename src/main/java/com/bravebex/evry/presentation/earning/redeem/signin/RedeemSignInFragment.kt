@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.signin
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Typeface
@@ -24,8 +26,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.FragmentRedeemSignInBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import kotlin.LazyThreadSafetyMode
 
 class RedeemSignInFragment : BaseBindingFragment<FragmentRedeemSignInBinding>(), RemoteConfigFetcher {

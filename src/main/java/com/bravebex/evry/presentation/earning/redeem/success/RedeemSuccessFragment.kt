@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.success
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
@@ -15,8 +17,6 @@ import com.bravebex.flat.utils.CustomTypefaceSpan
 import com.bravebex.mobile.R
 import databinding.RedeemSuccessBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import redeem.RedeemType
 
 class RedeemSuccessFragment : BaseMoxyFragment<RedeemSuccessBinding>(), RedeemSuccessView {

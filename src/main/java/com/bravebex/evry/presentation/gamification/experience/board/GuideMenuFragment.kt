@@ -19,7 +19,7 @@ class GuideMenuFragment : BaseBindingFragment2<GuideMenuBinding>(),
 
     lateinit var presenter: GuideMenuPresenter
 
-    override val screenName = "`4C1A54E87CE0C24FCA6A634FEAFA44BC07A44C966A4DED52A6F30A0EB7F5BC8A"
+    override fun getScreenName() = "`4C1A54E87CE0C24FCA6A634FEAFA44BC07A44C966A4DED52A6F30A0EB7F5BC8A"
 
     override fun inflateBinding(): GuideMenuBinding =
         GuideMenuBinding.inflate(layoutInflater)

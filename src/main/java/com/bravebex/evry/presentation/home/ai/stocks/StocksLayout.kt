@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.home.ai.stocks
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,8 +11,6 @@ import com.bravebex.evry.model.local.entity.YahooQuoteNet
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import app.ui.binding.StocksBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Container for a horizontal stock list; it creates the adapter in initViews and takes its list

@@ -1,11 +1,11 @@
 package com.bravebex.evry.presentation.home.ai.stocks
 
+import com.arellomobile.mvp.InjectViewState
 import com.bravebex.evry.model.local.entity.YahooQuoteNet
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import javax.inject.Inject
-import moxy.InjectViewState
 import navigation.Router
 
 @InjectViewState

@@ -1,14 +1,14 @@
 package com.bravebex.evry.presentation.home.ai.stocks;
 
-import binding.PresenterField;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
 
 /**
  * Registers one binding, so StocksLayout receives a single presenter.

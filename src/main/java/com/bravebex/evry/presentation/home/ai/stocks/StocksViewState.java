@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.home.ai.stocks;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.local.entity.YahooQuoteNet;
@@ -8,11 +12,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
-import strategy.RetainedStrategy;
-import strategy.OneShotStrategy;
 
 /**
  * Turns StocksView calls into commands. It follows the same order as HomeViewState: record,
@@ -22,7 +22,7 @@ public class StocksViewState extends MvpViewState<StocksView> implements StocksV
     @Override
     public void showToastFromResource(@StringRes int toastResourceId) {
         final ShowErrorResourceCommand showErrorResourceCommand = new ShowErrorResourceCommand(toastResourceId);
-        viewCommands.beforeApply(showErrorResourceCommand);
+        mViewCommands.beforeApply(showErrorResourceCommand);
 
         // With no views attached, the command stays queued from beforeApply and afterApply is
         // never called.
@@ -34,13 +34,13 @@ public class StocksViewState extends MvpViewState<StocksView> implements StocksV
             view.showToastFromResource(toastResourceId);
         }
 
-        viewCommands.afterApply(showErrorResourceCommand);
+        mViewCommands.afterApply(showErrorResourceCommand);
     }
 
     @Override
     public void showToast(@NotNull String message) {
         final ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(message);
-        viewCommands.beforeApply(showErrorMessageCommand);
+        mViewCommands.beforeApply(showErrorMessageCommand);
 
         if (views == null || views.isEmpty()) {
             return;
@@ -50,7 +50,7 @@ public class StocksViewState extends MvpViewState<StocksView> implements StocksV
             view.showToast(message);
         }
 
-        viewCommands.afterApply(showErrorMessageCommand);
+        mViewCommands.afterApply(showErrorMessageCommand);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class StocksViewState extends MvpViewState<StocksView> implements StocksV
         // The total travels with the quotes in one retained command, so a replay restores both
         // together.
         final SetItemsCommand setItemsCommand = new SetItemsCommand(quotes, total);
-        viewCommands.beforeApply(setItemsCommand);
+        mViewCommands.beforeApply(setItemsCommand);
 
         if (views == null || views.isEmpty()) {
             return;
@@ -68,7 +68,7 @@ public class StocksViewState extends MvpViewState<StocksView> implements StocksV
             view.showItems(quotes, total);
         }
 
-        viewCommands.afterApply(setItemsCommand);
+        mViewCommands.afterApply(setItemsCommand);
     }
 
     public class ShowErrorMessageCommand extends ViewCommand<StocksView> {
@@ -76,7 +76,7 @@ public class StocksViewState extends MvpViewState<StocksView> implements StocksV
 
         ShowErrorMessageCommand(@NotNull final String message) {
             // This command shares the showError tag with ShowErrorResourceCommand below.
-            super("showError", OneShotStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -90,7 +90,7 @@ public class StocksViewState extends MvpViewState<StocksView> implements StocksV
         public final int messageResId;
 
         ShowErrorResourceCommand(@StringRes final int messageResId) {
-            super("showError", OneShotStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
@@ -108,7 +108,7 @@ public class StocksViewState extends MvpViewState<StocksView> implements StocksV
                 @NotNull final List<YahooQuoteNet> quotes,
                 final int total
         ) {
-            super("setItems", RetainedStrategy.class);
+            super("setItems", AddToEndSingleStrategy.class);
             // The quote list is stored by reference, so changes made to it after this call appear
             // on replay.
             this.quotes = quotes;

@@ -1,10 +1,12 @@
 package com.bravebex.evry.presentation.home.feed.categories;
 
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class FeedCategoriesBinderProvider extends m_2 {
+public class FeedCategoriesBinderProvider extends ViewStateProvider {
     @Override
-    public Y.a_2<? extends W.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Every call returns a new view state with nothing carried over.
         return new FeedCategoriesViewState();
     }

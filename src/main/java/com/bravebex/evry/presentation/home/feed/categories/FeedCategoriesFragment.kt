@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.home.feed.categories
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
@@ -17,8 +19,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.utils.HtmlUtils
 import app.ui.binding.FragmentFeedCategoriesBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Screen for choosing feed categories and toggling the top news widget; every state change is
@@ -135,8 +135,8 @@ class FeedCategoriesFragment : BaseMoxyFragment<FragmentFeedCategoriesBinding>()
         }
     }
 
-    override val screenName: String
-        get() = "FeedCategoriesFragment"
+    override fun getScreenName(): String =
+        "FeedCategoriesFragment"
 
     /**
      * Always reports the press as handled; leaving the screen is left to presenter.emit().

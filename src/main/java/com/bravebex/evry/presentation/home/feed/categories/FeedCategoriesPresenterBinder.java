@@ -1,18 +1,19 @@
 package com.bravebex.evry.presentation.home.feed.categories;
 
-import W.g_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import W.j_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FeedCategoriesPresenterBinder extends j_2<FeedCategoriesFragment> {
+public class FeedCategoriesPresenterBinder extends PresenterBinder<FeedCategoriesFragment> {
     @Override
-    public List<X.a_2<FeedCategoriesFragment>> a() {
-        List<X.a_2<FeedCategoriesFragment>> presenterBindings = new ArrayList<>();
+    public List<PresenterField<FeedCategoriesFragment>> getPresenterFields() {
+        List<PresenterField<FeedCategoriesFragment>> presenterBindings = new ArrayList<>();
         presenterBindings.add(new FeedCategoriesPresenterBinding());
         return presenterBindings;
     }
@@ -20,7 +21,7 @@ public class FeedCategoriesPresenterBinder extends j_2<FeedCategoriesFragment> {
     /**
      * Binds the single presenter field of FeedCategoriesFragment.
      */
-    public class FeedCategoriesPresenterBinding extends X.a_2<FeedCategoriesFragment> {
+    public class FeedCategoriesPresenterBinding extends PresenterField<FeedCategoriesFragment> {
         public FeedCategoriesPresenterBinding() {
             // The tag "presenter" matches the fragment field set in a(). LOCAL scope ties the
             // presenter to this fragment instance.
@@ -28,13 +29,13 @@ public class FeedCategoriesPresenterBinder extends j_2<FeedCategoriesFragment> {
         }
 
         @Override
-        public void a(FeedCategoriesFragment target, g_2 presenter) {
+        public void bind(FeedCategoriesFragment target, MvpPresenter presenter) {
             // The cast fails if a presenter of any other class is passed in.
             target.presenter = (FeedCategoriesPresenter)presenter;
         }
 
         @Override
-        public g_2<?> e(FeedCategoriesFragment target) {
+        public MvpPresenter<?> providePresenter(FeedCategoriesFragment target) {
             return target.createPresenter();
         }
     }

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.home.feed.categories;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.local.entity.FeedCategory;
@@ -11,142 +15,142 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Each view call is wrapped in a command whose a(view) repeats that call. The command goes to a,
- * then the call is applied to every view in b.
+ * then the call is applied to every view in mViews.
  */
-public class FeedCategoriesViewState extends Y.a_2<CategoriesView>
+public class FeedCategoriesViewState extends MvpViewState<CategoriesView>
         implements CategoriesView {
     @Override
     public void setCategoriesEnabled(final boolean enabled) {
         var command = new FeedCategoriesSetShowTopNewsViewCommand(enabled);
-        // a.b receives the command whether or not any view is attached.
-        a.b(command);
+        // mViewCommands.beforeApply receives the command whether or not any view is attached.
+        mViewCommands.beforeApply(command);
 
-        Set<CategoriesView> currentViews = b;
+        Set<CategoriesView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (CategoriesView view : b) {
+            for (CategoriesView view : mViews) {
                 view.setCategoriesEnabled(enabled);
             }
-            // a.a runs only when b held at least one view. If b is null or empty, the call reaches
-            // only a.b. Every method below follows this order.
-            a.a(command);
+            // mViewCommands.afterApply runs only when mViews held at least one view. If mViews is null or empty, the call reaches
+            // only mViewCommands.beforeApply. Every method below follows this order.
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void setSubmitEnabled(final boolean enabled) {
         var command = new FeedCategoriesSetSaveButtonEnableCommand(enabled);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<CategoriesView> currentViews = b;
+        Set<CategoriesView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (CategoriesView view : b) {
+            for (CategoriesView view : mViews) {
                 view.setSubmitEnabled(enabled);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showLoading() {
         var command = new FeedCategoriesShowProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<CategoriesView> currentViews = b;
+        Set<CategoriesView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (CategoriesView view : b) {
+            for (CategoriesView view : mViews) {
                 view.showLoading();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void hideLoading() {
         var command = new FeedCategoriesHideProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<CategoriesView> currentViews = b;
+        Set<CategoriesView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (CategoriesView view : b) {
+            for (CategoriesView view : mViews) {
                 view.hideLoading();
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void setMinCategoriesCount(final int minCategoriesCount) {
         var command = new FeedCategoriesInitDescriptionCommand(minCategoriesCount);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<CategoriesView> currentViews = b;
+        Set<CategoriesView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (CategoriesView view : b) {
+            for (CategoriesView view : mViews) {
                 view.setMinCategoriesCount(minCategoriesCount);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void setItems(@NotNull final List<FeedCategory> items) {
         var command = new FeedCategoriesSetItemsCommand(items);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<CategoriesView> currentViews = b;
+        Set<CategoriesView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (CategoriesView view : b) {
+            for (CategoriesView view : mViews) {
                 view.setItems(items);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull final String message) {
         var command = new FeedCategoriesShowErrorMessageCommand(message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<CategoriesView> currentViews = b;
+        Set<CategoriesView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (CategoriesView view : b) {
+            for (CategoriesView view : mViews) {
                 view.showToast(message);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToastFromResource(@StringRes final int resourceId) {
         var command = new FeedCategoriesShowErrorResourceCommand(resourceId);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<CategoriesView> currentViews = b;
+        Set<CategoriesView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
-            for (CategoriesView view : b) {
+            for (CategoriesView view : mViews) {
                 view.showToastFromResource(resourceId);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class FeedCategoriesSetShowTopNewsViewCommand extends Y.b_2<CategoriesView> {
+    public class FeedCategoriesSetShowTopNewsViewCommand extends ViewCommand<CategoriesView> {
         public final boolean enabled;
 
         FeedCategoriesSetShowTopNewsViewCommand(final boolean enabled) {
             // The tag "setShowTopNewsView" belongs to setCategoriesEnabled, so search by the tag
             // rather than the method name.
-            super("setShowTopNewsView", Z.a_2.class);
+            super("setShowTopNewsView", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(final CategoriesView view) {
+        public void apply(final CategoriesView view) {
             view.setCategoriesEnabled(enabled);
         }
     }
 
-    public class FeedCategoriesInitDescriptionCommand extends Y.b_2<CategoriesView> {
+    public class FeedCategoriesInitDescriptionCommand extends ViewCommand<CategoriesView> {
         /**
          * descriptionRes holds the minimum categories count passed to setMinCategoriesCount, not a
          * resource id. For example, 3 is replayed as setMinCategoriesCount(3).
@@ -155,95 +159,95 @@ public class FeedCategoriesViewState extends Y.a_2<CategoriesView>
 
         FeedCategoriesInitDescriptionCommand(final int descriptionRes) {
             // The tag "initFeedCategoriesDescription" belongs to setMinCategoriesCount.
-            super("initFeedCategoriesDescription", Z.a_2.class);
+            super("initFeedCategoriesDescription", AddToEndSingleStrategy.class);
             this.descriptionRes = descriptionRes;
         }
 
         @Override
-        public void a(final CategoriesView view) {
+        public void apply(final CategoriesView view) {
             view.setMinCategoriesCount(descriptionRes);
         }
     }
 
-    public class FeedCategoriesSetItemsCommand extends Y.b_2<CategoriesView> {
+    public class FeedCategoriesSetItemsCommand extends ViewCommand<CategoriesView> {
         public final List<FeedCategory> items;
 
         FeedCategoriesSetItemsCommand(@NotNull final List<FeedCategory> items) {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(final CategoriesView view) {
+        public void apply(final CategoriesView view) {
             view.setItems(items);
         }
     }
 
-    public class FeedCategoriesSetSaveButtonEnableCommand extends Y.b_2<CategoriesView> {
+    public class FeedCategoriesSetSaveButtonEnableCommand extends ViewCommand<CategoriesView> {
         public final boolean enabled;
 
         FeedCategoriesSetSaveButtonEnableCommand(final boolean enabled) {
             // The tag "setSaveButtonEnable" belongs to setSubmitEnabled.
-            super("setSaveButtonEnable", Z.a_2.class);
+            super("setSaveButtonEnable", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(final CategoriesView view) {
+        public void apply(final CategoriesView view) {
             view.setSubmitEnabled(enabled);
         }
     }
 
-    public class FeedCategoriesShowProgressCommand extends Y.b_2<CategoriesView> {
+    public class FeedCategoriesShowProgressCommand extends ViewCommand<CategoriesView> {
         FeedCategoriesShowProgressCommand() {
             // Showing and hiding progress use separate tags, "showProgress" and "hideProgress",
             // not one shared tag.
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(final CategoriesView view) {
+        public void apply(final CategoriesView view) {
             view.showLoading();
         }
     }
 
-    public class FeedCategoriesHideProgressCommand extends Y.b_2<CategoriesView> {
+    public class FeedCategoriesHideProgressCommand extends ViewCommand<CategoriesView> {
         FeedCategoriesHideProgressCommand() {
-            super("hideProgress", Z.a_2.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(final CategoriesView view) {
+        public void apply(final CategoriesView view) {
             view.hideLoading();
         }
     }
 
-    public class FeedCategoriesShowErrorMessageCommand extends Y.b_2<CategoriesView> {
+    public class FeedCategoriesShowErrorMessageCommand extends ViewCommand<CategoriesView> {
         public final String message;
 
         FeedCategoriesShowErrorMessageCommand(@NotNull final String message) {
-            // This and the resource-based error command share the tag "showError" and pass Z.c_2.
-            // All other commands in this class pass Z.a_2.
-            super("showError", Z.c_2.class);
+            // This and the resource-based error command share the tag "showError" and pass OneExecutionStateStrategy.
+            // All other commands in this class pass AddToEndSingleStrategy.
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(final CategoriesView view) {
+        public void apply(final CategoriesView view) {
             view.showToast(message);
         }
     }
 
-    public class FeedCategoriesShowErrorResourceCommand extends Y.b_2<CategoriesView> {
+    public class FeedCategoriesShowErrorResourceCommand extends ViewCommand<CategoriesView> {
         public final int messageRes;
 
         FeedCategoriesShowErrorResourceCommand(@StringRes final int resourceId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = resourceId;
         }
 
         @Override
-        public void a(final CategoriesView view) {
+        public void apply(final CategoriesView view) {
             view.showToastFromResource(messageRes);
         }
     }

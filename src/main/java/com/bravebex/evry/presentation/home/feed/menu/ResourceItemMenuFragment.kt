@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.home.feed.menu
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -25,8 +27,6 @@ import com.bravebex.flat.utils.EmoticonHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>(),
     ResourceItemMenuView {

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.home.feed.menu;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import binding.PresenterBinding;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class ResourceItemMenuPresenterBinder extends PresenterBinder<ResourceItemMenuFragment> {
     @Override
-    public List<PresenterBinding<ResourceItemMenuFragment>> getPresenterBindings() {
-        List<PresenterBinding<ResourceItemMenuFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<ResourceItemMenuFragment>> getPresenterFields() {
+        List<PresenterField<ResourceItemMenuFragment>> bindings = new ArrayList<>();
         bindings.add(new ResourceItemMenuPresenterBinding());
         return bindings;
     }
 
-    public class ResourceItemMenuPresenterBinding extends PresenterBinding<ResourceItemMenuFragment>{
+    public class ResourceItemMenuPresenterBinding extends PresenterField<ResourceItemMenuFragment>{
         public ResourceItemMenuPresenterBinding() {
             // Tag "presenter" with a null id. The instance comes from the fragment's
             // createPresenter.
@@ -36,7 +36,7 @@ public class ResourceItemMenuPresenterBinder extends PresenterBinder<ResourceIte
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(ResourceItemMenuFragment target) {
+        public MvpPresenter<?> providePresenter(ResourceItemMenuFragment target) {
             return target.createPresenter();
         }
     }

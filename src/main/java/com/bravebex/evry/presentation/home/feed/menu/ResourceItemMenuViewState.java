@@ -1,10 +1,10 @@
 package com.bravebex.evry.presentation.home.feed.menu;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
-import strategy.OneExecutionStrategy;
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -12,8 +12,8 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each view call is queued as a command before it is forwarded to all attached views. Every
- * command here uses OneExecutionStrategy. A call made with no view attached waits for the next
+ * Each view call is queued as a command before it is forwarded to all attached mViews. Every
+ * command here uses OneExecutionStateStrategy. A call made with no view attached waits for the next
  * attach and is dropped once delivered.
  */
 public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView> implements ResourceItemMenuView {
@@ -22,13 +22,13 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         // Tag "setPrivateTabMenuItemVisibility". On replay the command calls setCopyLinkVisible
         // with the same value.
         ResourceItemMenuViewState.SetPrivateTabMenuItemVisibilityCommand command = new ResourceItemMenuViewState.SetPrivateTabMenuItemVisibilityCommand(visible);
-        // This must run before the views check. Otherwise a call made while the menu has no view
+        // This must run before the mViews check. Otherwise a call made while the menu has no view
         // would be lost instead of waiting in the queue.
-        this.viewCommands.beforeApply(command);
-        // views may be null or empty between detach and attach. In that case nothing is forwarded
+        this.mViewCommands.beforeApply(command);
+        // mViews may be null or empty between detach and attach. In that case nothing is forwarded
         // and the command stays queued.
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
@@ -37,7 +37,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
 
             // The command is marked as delivered only after every attached view handled the call,
             // which lets the strategy drop it.
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -47,16 +47,16 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         // Tag "setNewTabInBackgroundMenuItemVisibility". On replay it calls
         // setOpenInBrowserVisible.
         ResourceItemMenuViewState.SetNewTabInBackgroundMenuItemVisibilityCommand command = new ResourceItemMenuViewState.SetNewTabInBackgroundMenuItemVisibilityCommand(visible);
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
                 view.setOpenInBrowserVisible(visible);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -66,16 +66,16 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         // Shares the "showError" tag with ShowErrorStringCommand, but it replays
         // showToastFromResource with the stored id.
         ResourceItemMenuViewState.ShowErrorResIdCommand command = new ResourceItemMenuViewState.ShowErrorResIdCommand(resId);
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
                 view.showToastFromResource(resId);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -84,16 +84,16 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
     public void showToastAndClose() {
         // Takes no arguments, so replay calls showToastAndClose as is.
         ResourceItemMenuViewState.ShowToastAndCloseCommand command = new ResourceItemMenuViewState.ShowToastAndCloseCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
                 view.showToastAndClose();
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -102,16 +102,16 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
     public void setRemoveVisible(boolean visible) {
         // Tag "setRemoveFromSpaceOptionVisible". On replay it calls setRemoveVisible.
         ResourceItemMenuViewState.SetRemoveFromSpaceOptionVisibleCommand command = new ResourceItemMenuViewState.SetRemoveFromSpaceOptionVisibleCommand(visible);
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
                 view.setRemoveVisible(visible);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -119,16 +119,16 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
     @Override
     public void showToast(@NotNull String message) {
         ResourceItemMenuViewState.ShowErrorStringCommand command = new ResourceItemMenuViewState.ShowErrorStringCommand(message);
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
                 view.showToast(message);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -136,16 +136,16 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
     @Override
     public void showShareError() {
         ResourceItemMenuViewState.ShowOnErrorShareLinkCommand command = new ResourceItemMenuViewState.ShowOnErrorShareLinkCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
                 view.showShareError();
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -156,16 +156,16 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         // view is attached, a new view replays them in call order and ends in the hidden-progress
         // state.
         ResourceItemMenuViewState.SetShareButtonPendingStateCommand command = new ResourceItemMenuViewState.SetShareButtonPendingStateCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
                 view.showProgress();
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -174,16 +174,16 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
     public void setShareRewardVisible(boolean visible) {
         // Tag "setMenuDrawableVisible". On replay it calls setShareRewardVisible.
         ResourceItemMenuViewState.SetMenuDrawableVisibleCommand command = new ResourceItemMenuViewState.SetMenuDrawableVisibleCommand(visible);
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
                 view.setShareRewardVisible(visible);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -194,39 +194,39 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
     @Override
     public void showShareResult(@NotNull String linkUrl, boolean flag, @NotNull String title) {
         ResourceItemMenuViewState.ShowNativeSharePanelCommand command = new ResourceItemMenuViewState.ShowNativeSharePanelCommand(linkUrl, flag, title);
-        viewCommands.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
-        // This local copy is used only for the null and empty check; the loop below reads views
+        // This local copy is used only for the null and empty check; the loop below reads mViews
         // again.
-        Set<ResourceItemMenuView> attachedViews = views;
+        Set<ResourceItemMenuView> attachedViews = mViews;
         if (attachedViews == null || attachedViews.isEmpty()) {
             // Returns before afterApply. With no view attached, the share command stays queued and
             // showShareResult is replayed on the next attach.
             return;
         }
 
-        for (ResourceItemMenuView view : views) {
+        for (ResourceItemMenuView view : mViews) {
             view.showShareResult(linkUrl, flag, title);
         }
 
         // The command is marked as delivered only after every attached view got the call.
-        viewCommands.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setSaveVisible(boolean visible) {
         // Tag "setNewTabMenuItemVisibility". On replay it calls setSaveVisible.
         ResourceItemMenuViewState.SetNewTabMenuItemVisibilityCommand command = new ResourceItemMenuViewState.SetNewTabMenuItemVisibilityCommand(visible);
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
                 view.setSaveVisible(visible);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -236,16 +236,16 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         // One-shot like the rest, so a dismiss issued with no view attached is delivered on the
         // next attach.
         ResourceItemMenuViewState.OnDismissCommand command = new ResourceItemMenuViewState.OnDismissCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
                 view.onDismiss();
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -254,16 +254,16 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
     public void setOpenInAppVisible(boolean visible) {
         // Tag "setCommentsMenuItemVisible". On replay it calls setOpenInAppVisible.
         ResourceItemMenuViewState.SetCommentsMenuItemVisibleCommand command = new ResourceItemMenuViewState.SetCommentsMenuItemVisibleCommand(visible);
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
                 view.setOpenInAppVisible(visible);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -271,16 +271,16 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
     @Override
     public void hideProgress() {
         ResourceItemMenuViewState.SetShareButtonNormalStateCommand command = new ResourceItemMenuViewState.SetShareButtonNormalStateCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
                 view.hideProgress();
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -289,16 +289,16 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
     public void openResourceUrl(@NotNull String url) {
         // Tag "animateNewTabInBackground". It carries the url and replays openResourceUrl with it.
         ResourceItemMenuViewState.AnimateNewTabInBackgroundCommand command = new ResourceItemMenuViewState.AnimateNewTabInBackgroundCommand(url);
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
                 view.openResourceUrl(url);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -311,7 +311,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         public final String url;
 
         AnimateNewTabInBackgroundCommand(@NotNull String url) {
-            super("animateNewTabInBackground", OneExecutionStrategy.class);
+            super("animateNewTabInBackground", OneExecutionStateStrategy.class);
             this.url = url;
         }
 
@@ -323,7 +323,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
 
     public class OnDismissCommand extends ViewCommand<ResourceItemMenuView> {
         OnDismissCommand() {
-            super("onDismiss", OneExecutionStrategy.class);
+            super("onDismiss", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -336,7 +336,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         public final boolean visible;
 
         SetMenuDrawableVisibleCommand(boolean visible) {
-            super("setMenuDrawableVisible", OneExecutionStrategy.class);
+            super("setMenuDrawableVisible", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -348,7 +348,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
 
     public class SetShareButtonPendingStateCommand extends ViewCommand<ResourceItemMenuView> {
         SetShareButtonPendingStateCommand() {
-            super("setShareButtonPendingState", OneExecutionStrategy.class);
+            super("setShareButtonPendingState", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -359,7 +359,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
 
     public class SetShareButtonNormalStateCommand extends ViewCommand<ResourceItemMenuView> {
         SetShareButtonNormalStateCommand() {
-            super("setShareButtonNormalState", OneExecutionStrategy.class);
+            super("setShareButtonNormalState", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -378,7 +378,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         public final String title;
 
         ShowNativeSharePanelCommand(@NotNull String linkUrl, boolean flag, @NotNull String title) {
-            super("showNativeSharePanel", OneExecutionStrategy.class);
+            super("showNativeSharePanel", OneExecutionStateStrategy.class);
             this.linkUrl = linkUrl;
             this.flag = flag;
             this.title = title;
@@ -392,7 +392,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
 
     public class ShowToastAndCloseCommand extends ViewCommand<ResourceItemMenuView> {
         ShowToastAndCloseCommand() {
-            super("showToastAndClose", OneExecutionStrategy.class);
+            super("showToastAndClose", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -403,7 +403,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
 
     public class ShowOnErrorShareLinkCommand extends ViewCommand<ResourceItemMenuView> {
         ShowOnErrorShareLinkCommand() {
-            super("showOnErrorShareLink", OneExecutionStrategy.class);
+            super("showOnErrorShareLink", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -416,7 +416,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         public final boolean visible;
 
         SetCommentsMenuItemVisibleCommand(boolean visible) {
-            super("setCommentsMenuItemVisible", OneExecutionStrategy.class);
+            super("setCommentsMenuItemVisible", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -430,7 +430,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         public final boolean visible;
 
         SetRemoveFromSpaceOptionVisibleCommand(boolean visible) {
-            super("setRemoveFromSpaceOptionVisible", OneExecutionStrategy.class);
+            super("setRemoveFromSpaceOptionVisible", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -444,7 +444,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         public final boolean visible;
 
         SetNewTabMenuItemVisibilityCommand(boolean visible) {
-            super("setNewTabMenuItemVisibility", OneExecutionStrategy.class);
+            super("setNewTabMenuItemVisibility", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -458,7 +458,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         public final boolean visible;
 
         SetPrivateTabMenuItemVisibilityCommand(boolean visible) {
-            super("setPrivateTabMenuItemVisibility", OneExecutionStrategy.class);
+            super("setPrivateTabMenuItemVisibility", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -472,7 +472,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         public final boolean visible;
 
         SetNewTabInBackgroundMenuItemVisibilityCommand(boolean visible) {
-            super("setNewTabInBackgroundMenuItemVisibility", OneExecutionStrategy.class);
+            super("setNewTabInBackgroundMenuItemVisibility", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -486,7 +486,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         public final String message;
 
         ShowErrorStringCommand(@NotNull String message) {
-            super("showError", OneExecutionStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -504,7 +504,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
         public final int resId;
 
         ShowErrorResIdCommand(@StringRes int resId) {
-            super("showError", OneExecutionStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.home.feed.menu;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
-import viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Returns a new ResourceItemMenuViewState on each call, so nothing is shared between presenters.

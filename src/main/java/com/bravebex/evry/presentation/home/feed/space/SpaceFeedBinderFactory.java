@@ -1,15 +1,15 @@
 package com.bravebex.evry.presentation.home.feed.space;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
 import com.bravebex.evry.presentation.home.feed.FeedViewProxy;
 
-public class SpaceFeedBinderFactory extends m_2 {
+public class SpaceFeedBinderFactory extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new FeedViewProxy, the same proxy type the special feed uses.
         return new FeedViewProxy();
     }

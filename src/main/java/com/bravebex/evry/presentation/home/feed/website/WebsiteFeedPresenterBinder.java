@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.home.feed.website;
 
-import binding.PresenterBinding;
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -16,8 +16,8 @@ import java.util.List;
 public class WebsiteFeedPresenterBinder extends PresenterBinder<WebsiteFeedFragment> {
 
     @Override
-    public List<PresenterBinding<WebsiteFeedFragment>> getBindings() {
-        ArrayList<PresenterBinding<WebsiteFeedFragment>> presenterBindings =
+    public List<PresenterField<WebsiteFeedFragment>> getPresenterFields() {
+        ArrayList<PresenterField<WebsiteFeedFragment>> presenterBindings =
                 new ArrayList<>();
         presenterBindings.add(new WebsiteFeedPresenterField());
 
@@ -25,7 +25,7 @@ public class WebsiteFeedPresenterBinder extends PresenterBinder<WebsiteFeedFragm
     }
 
     public class WebsiteFeedPresenterField
-            extends PresenterBinding<WebsiteFeedFragment> {
+            extends PresenterField<WebsiteFeedFragment> {
         public WebsiteFeedPresenterField() {
             // "presenter" matches the fragment field assigned in bindPresenter, so rename both
             // together.
@@ -33,13 +33,13 @@ public class WebsiteFeedPresenterBinder extends PresenterBinder<WebsiteFeedFragm
         }
 
         @Override
-        public void bindPresenter(WebsiteFeedFragment target, MvpPresenter presenter) {
+        public void bind(WebsiteFeedFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if a presenter of any other class is passed in.
             target.presenter = (WebsiteFeedPresenter)presenter;
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(WebsiteFeedFragment target) {
+        public MvpPresenter<?> providePresenter(WebsiteFeedFragment target) {
             // Creation is delegated to the fragment's own createPresenter.
             return target.createPresenter();
         }

@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.home.feed.website;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import android.content.Intent;
 
 import androidx.annotation.StringRes;
@@ -7,10 +10,6 @@ import androidx.annotation.StringRes;
 import com.bravebex.evry.model.local.entity.TickerRating;
 
 import ads.AdInstance;
-import strategy.AddToEndSingleStrategy;
-import strategy.AddToEndSingleStrategy2;
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements WebsiteView{
 
     /**
-     * Queued under tag "onScrollDown" with AddToEndSingleStrategy2. Its apply() calls close(), so
+     * Queued under tag "onScrollDown" with AddToEndSingleStrategy. Its apply() calls close(), so
      * a replay repeats this same call.
      */
     @Override
@@ -32,80 +31,80 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
         WebsiteFeedViewState.OnScrollDownCommand command = new WebsiteFeedViewState.OnScrollDownCommand();
         // beforeApply runs even when no view is attached, so the call still reaches the queue
         // while the view is detached.
-        commands.beforeApply(command);
-        // views may be null or empty between detach and attach. In that case nothing is delivered
+        mViewCommands.beforeApply(command);
+        // mViews may be null or empty between detach and attach. In that case nothing is delivered
         // now.
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.close();
             }
             // afterApply runs only after at least one view received the call. The same order holds
             // in every method below.
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
-     * Queued under tag "showFileChooser" with AddToEndSingleStrategy2.
+     * Queued under tag "showFileChooser" with AddToEndSingleStrategy.
      */
     @Override
     public void openFileChooser(@NotNull Intent intent, @NotNull List<String> acceptTypes) {
         WebsiteFeedViewState.ShowFileChooserCommand command = new WebsiteFeedViewState.ShowFileChooserCommand(intent,acceptTypes);
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.openFileChooser(intent,acceptTypes);
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
-     * Queued under tag "executeJS" with AddToEndSingleStrategy2. The script string itself is kept,
+     * Queued under tag "executeJS" with AddToEndSingleStrategy. The script string itself is kept,
      * so a replay evaluates it again.
      */
     @Override
     public void evaluateScript(@NotNull String script) {
         WebsiteFeedViewState.ExecuteJsCommand command = new WebsiteFeedViewState.ExecuteJsCommand(script);
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.evaluateScript(script);
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
-     * Queued under tag "goBackWebView" with AddToEndSingleStrategy2. Its apply() calls
+     * Queued under tag "goBackWebView" with AddToEndSingleStrategy. Its apply() calls
      * stopLoading().
      */
     @Override
     public void stopLoading() {
         WebsiteFeedViewState.GoBackWebViewCommand command = new WebsiteFeedViewState.GoBackWebViewCommand();
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.stopLoading();
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
 
     /**
-     * Queued under tag "resumeWebView" with AddToEndSingleStrategy2. Its apply() calls
+     * Queued under tag "resumeWebView" with AddToEndSingleStrategy. Its apply() calls
      * hideProgress().
      */
     @Override
     public void hideProgress() {
         WebsiteFeedViewState.ResumeWebViewCommand command = new WebsiteFeedViewState.ResumeWebViewCommand();
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.hideProgress();
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -117,12 +116,12 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     @Override
     public void showProgress() {
         WebsiteFeedViewState.HideStuckBannerCommand command = new WebsiteFeedViewState.HideStuckBannerCommand();
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.showProgress();
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -133,29 +132,29 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     @Override
     public void showToastFromResource(@StringRes int errorRes) {
         WebsiteFeedViewState.ShowErrorResCommand command = new WebsiteFeedViewState.ShowErrorResCommand(errorRes);
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.showToastFromResource(errorRes);
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
 
     /**
-     * Queued under tag "goForwardWebView" with AddToEndSingleStrategy2. Its apply() calls
+     * Queued under tag "goForwardWebView" with AddToEndSingleStrategy. Its apply() calls
      * hideCloseButton().
      */
     @Override
     public void hideCloseButton() {
         WebsiteFeedViewState.GoForwardWebViewCommand command = new WebsiteFeedViewState.GoForwardWebViewCommand();
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.hideCloseButton();
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -167,12 +166,12 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     @Override
     public void showNoConnection() {
         WebsiteFeedViewState.HideBlockedPopupInfoLayoutCommand command = new WebsiteFeedViewState.HideBlockedPopupInfoLayoutCommand();
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.showNoConnection();
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -183,12 +182,12 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     @Override
     public void showToast(@NotNull String error) {
         WebsiteFeedViewState.ShowErrorCommand command = new WebsiteFeedViewState.ShowErrorCommand(error);
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.showToast(error);
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -199,29 +198,29 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     @Override
     public void setPaddingNeeded(boolean needed) {
         WebsiteFeedViewState.UpdateStuckBannerPaddingCommand command = new WebsiteFeedViewState.UpdateStuckBannerPaddingCommand(needed);
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.setPaddingNeeded(needed);
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
 
     /**
-     * Queued under tag "onScrollUp" with AddToEndSingleStrategy2. Its apply() calls
+     * Queued under tag "onScrollUp" with AddToEndSingleStrategy. Its apply() calls
      * showPopupPlaceholder().
      */
     @Override
     public void showPopupPlaceholder() {
         WebsiteFeedViewState.OnScrollUpCommand command = new WebsiteFeedViewState.OnScrollUpCommand();
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.showPopupPlaceholder();
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -233,29 +232,29 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     @Override
     public void showAdStuckBanner(@NotNull AdInstance stuckAd, @NotNull String googleRequestTag) {
         WebsiteFeedViewState.ShowAdStuckBannerCommand command = new WebsiteFeedViewState.ShowAdStuckBannerCommand(stuckAd,googleRequestTag);
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.showAdStuckBanner(stuckAd,googleRequestTag);
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
 
     /**
-     * Queued under tag "hideKeyboard" with AddToEndSingleStrategy2. Its apply() calls
+     * Queued under tag "hideKeyboard" with AddToEndSingleStrategy. Its apply() calls
      * reloadPage().
      */
     @Override
     public void reloadPage() {
         WebsiteFeedViewState.HideKeyboardCommand command = new WebsiteFeedViewState.HideKeyboardCommand();
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.reloadPage();
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -267,12 +266,12 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     @Override
     public void goForward() {
         WebsiteFeedViewState.ShowBlockedPopupInfoLayoutCommand command = new WebsiteFeedViewState.ShowBlockedPopupInfoLayoutCommand();
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.goForward();
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -283,29 +282,29 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     @Override
     public void loadUrl(@NotNull String url) {
         WebsiteFeedViewState.LoadUrlCommand command = new WebsiteFeedViewState.LoadUrlCommand(url);
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.loadUrl(url);
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
 
     /**
-     * Queued under tag "showFollowingSuccessMessage" with AddToEndSingleStrategy2. Its apply()
+     * Queued under tag "showFollowingSuccessMessage" with AddToEndSingleStrategy. Its apply()
      * calls setTitle().
      */
     @Override
     public void setTitle(@NotNull String title) {
         WebsiteFeedViewState.ShowFollowingSuccessMessageCommand command = new WebsiteFeedViewState.ShowFollowingSuccessMessageCommand(title);
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.setTitle(title);
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -317,29 +316,29 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     @Override
     public void setCloseButtonVisible(boolean enabled) {
         WebsiteFeedViewState.SetAiAssistantVisibleCommand command = new WebsiteFeedViewState.SetAiAssistantVisibleCommand(enabled);
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.setCloseButtonVisible(enabled);
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
 
     /**
-     * Queued under tag "reloadWebPage" with AddToEndSingleStrategy2. Its apply() calls
+     * Queued under tag "reloadWebPage" with AddToEndSingleStrategy. Its apply() calls
      * showPopup().
      */
     @Override
     public void showPopup() {
         WebsiteFeedViewState.ReloadWebPageCommand command = new WebsiteFeedViewState.ReloadWebPageCommand();
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.showPopup();
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -350,12 +349,12 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     @Override
     public void showTickerRating(@NotNull TickerRating info) {
         WebsiteFeedViewState.ShowTicketInfoCommand command = new WebsiteFeedViewState.ShowTicketInfoCommand(info);
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.showTickerRating(info);
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -367,29 +366,29 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     @Override
     public void setAllowPopupVisible(boolean allowPopupVisible) {
         WebsiteFeedViewState.OnKeyboardVisibilityChangedCommand command = new WebsiteFeedViewState.OnKeyboardVisibilityChangedCommand(allowPopupVisible);
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.setAllowPopupVisible(allowPopupVisible);
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
 
     /**
-     * Queued under tag "showUnfollowSuccessMessage" with AddToEndSingleStrategy2. Its apply()
+     * Queued under tag "showUnfollowSuccessMessage" with AddToEndSingleStrategy. Its apply()
      * calls setDisplayName().
      */
     @Override
     public void setDisplayName(@NotNull String title) {
         WebsiteFeedViewState.ShowUnfollowSuccessMessageCommand command = new WebsiteFeedViewState.ShowUnfollowSuccessMessageCommand(title);
-        commands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (WebsiteView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
                 view.setDisplayName(title);
             }
-            commands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -403,7 +402,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
         ShowErrorResCommand(@StringRes
         int paramInt) {
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.messageRes = paramInt;
         }
 
@@ -421,7 +420,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
         public final String message;
 
         ShowErrorCommand(@NotNull String paramString) {
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.message = paramString;
         }
 
@@ -549,7 +548,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
         public final String message;
 
         ShowUnfollowSuccessMessageCommand(@NotNull String str) {
-            super("showUnfollowSuccessMessage", AddToEndSingleStrategy2.class);
+            super("showUnfollowSuccessMessage", AddToEndSingleStrategy.class);
             this.message = str;
         }
 
@@ -561,7 +560,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
     public class ReloadWebPageCommand extends ViewCommand<WebsiteView> {
         ReloadWebPageCommand() {
-            super("reloadWebPage", AddToEndSingleStrategy2.class);
+            super("reloadWebPage", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -574,7 +573,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
         public final String message;
 
         ShowFollowingSuccessMessageCommand(@NotNull String str) {
-            super("showFollowingSuccessMessage", AddToEndSingleStrategy2.class);
+            super("showFollowingSuccessMessage", AddToEndSingleStrategy.class);
             this.message = str;
         }
 
@@ -600,7 +599,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
     public class OnScrollUpCommand extends ViewCommand<WebsiteView> {
         OnScrollUpCommand() {
-            super("onScrollUp", AddToEndSingleStrategy2.class);
+            super("onScrollUp", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -611,7 +610,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
     public class HideKeyboardCommand extends ViewCommand<WebsiteView> {
         HideKeyboardCommand() {
-            super("hideKeyboard", AddToEndSingleStrategy2.class);
+            super("hideKeyboard", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -622,7 +621,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
     public class GoForwardWebViewCommand extends ViewCommand<WebsiteView> {
         GoForwardWebViewCommand() {
-            super("goForwardWebView", AddToEndSingleStrategy2.class);
+            super("goForwardWebView", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -641,7 +640,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
         public final Intent intent;
 
         ShowFileChooserCommand(@NotNull Intent intent, @NotNull List<String> str) {
-            super("showFileChooser", AddToEndSingleStrategy2.class);
+            super("showFileChooser", AddToEndSingleStrategy.class);
             this.intent = intent;
             this.acceptTypes = str;
         }
@@ -655,7 +654,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     }
     public class ResumeWebViewCommand extends ViewCommand<WebsiteView>{
         ResumeWebViewCommand() {
-            super("resumeWebView", AddToEndSingleStrategy2.class);
+            super("resumeWebView", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -666,7 +665,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
     public class GoBackWebViewCommand extends ViewCommand<WebsiteView> {
         GoBackWebViewCommand() {
-            super("goBackWebView", AddToEndSingleStrategy2.class);
+            super("goBackWebView", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -682,7 +681,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
         public final String js;
 
         ExecuteJsCommand(@NotNull String str) {
-            super("executeJS", AddToEndSingleStrategy2.class);
+            super("executeJS", AddToEndSingleStrategy.class);
             this.js = str;
         }
 
@@ -694,7 +693,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
     public class OnScrollDownCommand extends ViewCommand<WebsiteView> {
         OnScrollDownCommand() {
-            super("onScrollDown", AddToEndSingleStrategy2.class);
+            super("onScrollDown", AddToEndSingleStrategy.class);
         }
 
         @Override

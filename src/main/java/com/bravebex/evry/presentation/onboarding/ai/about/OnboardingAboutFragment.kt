@@ -1,12 +1,12 @@
 package com.bravebex.evry.presentation.onboarding.ai.about
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import app.ui.binding.OnboardingAboutBinding
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Onboarding About step. It only forwards button taps to the presenter, which decides where the

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.onboarding.ai.about
 
+import com.arellomobile.mvp.InjectViewState
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager
-import moxy.InjectViewState
 
 /**
  * Both buttons are reported to the flow manager under the About screen. The manager, not this

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.onboarding.ai.about;
 
-import presenter.PresenterField;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 

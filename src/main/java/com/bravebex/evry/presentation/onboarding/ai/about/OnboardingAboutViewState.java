@@ -1,6 +1,8 @@
 package com.bravebex.evry.presentation.onboarding.ai.about;
 
-import strategy.EventCommandStrategy;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import androidx.annotation.StringRes;
 
@@ -8,8 +10,6 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 /**
  * Every call is recorded as a command before it reaches the attached views; with no views
@@ -22,7 +22,7 @@ public class OnboardingAboutViewState
   @Override
   public void showToastFromResource(@StringRes int resId) {
     ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
     if (views != null && !views.isEmpty()) {
       Iterator iterator = views.iterator();
@@ -33,14 +33,14 @@ public class OnboardingAboutViewState
       }
 
       // This runs only if at least one view received the call.
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showToast(@NotNull String message) {
     ShowErrorStringCommand command = new ShowErrorStringCommand(message);
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
     if (views != null && !views.isEmpty()) {
       Iterator iterator = views.iterator();
@@ -50,7 +50,7 @@ public class OnboardingAboutViewState
         view.showToast(message);
       }
 
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -64,7 +64,7 @@ public class OnboardingAboutViewState
     ShowErrorStringCommand(@NotNull String message) {
       // It uses the same "showError" tag as ShowErrorResIdCommand, so strategies that match by tag
       // see both as one kind.
-      super("showError", EventCommandStrategy.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.message = message;
     }
 
@@ -79,7 +79,7 @@ public class OnboardingAboutViewState
     public final int messageResId;
 
     ShowErrorResIdCommand(@StringRes int resId) {
-      super("showError", EventCommandStrategy.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.messageResId = resId;
     }
 

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.ai.entername
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.os.Build
@@ -17,8 +19,6 @@ import com.bravebex.evry.extensions.textChanges
 import com.bravebex.evry.extensions.unlockOrientation
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class OnboardingAiEnterNameFragment :
     BaseMoxyFragment<OnboardingAiNameBinding>(),

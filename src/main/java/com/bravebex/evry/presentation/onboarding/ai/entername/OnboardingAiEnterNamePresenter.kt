@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.onboarding.ai.entername
 
+import com.arellomobile.mvp.InjectViewState
 import com.bravebex.evry.extensions.withDefaultsCompletable
 import com.bravebex.evry.extensions.withDefaultsSingle
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
@@ -9,7 +10,6 @@ import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.infrastructure.FdLog
 import io.reactivex.Observable
-import moxy.InjectViewState
 import app.core.scheduling.SchedulerProvider
 
 @InjectViewState

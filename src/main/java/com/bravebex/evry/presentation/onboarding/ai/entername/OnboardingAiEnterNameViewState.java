@@ -1,7 +1,9 @@
 package com.bravebex.evry.presentation.onboarding.ai.entername;
 
-import strategy.StateCommandStrategy;
-import strategy.EventCommandStrategy;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import androidx.annotation.StringRes;
 
@@ -9,8 +11,6 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 /**
  * Each view call becomes a command that is recorded first and then sent to every attached view.
@@ -25,10 +25,10 @@ public class OnboardingAiEnterNameViewState
     EnableVerifyButtonCommand command = new EnableVerifyButtonCommand();
     // The command is recorded even when no view is attached, so the strategy can keep it for a
     // view that attaches later.
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         // The cast assumes every attached view implements OnboardingAiEnterNameView.
@@ -37,41 +37,41 @@ public class OnboardingAiEnterNameViewState
       }
 
       // This is reached only if at least one view was iterated.
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showToastFromResource(@StringRes int resId) {
     ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingAiEnterNameView view = (OnboardingAiEnterNameView) iterator.next();
         view.showToastFromResource(resId);
       }
 
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void disableNextButton() {
     DisableVerifyButtonCommand command = new DisableVerifyButtonCommand();
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingAiEnterNameView view = (OnboardingAiEnterNameView) iterator.next();
         view.disableNextButton();
       }
 
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -80,102 +80,102 @@ public class OnboardingAiEnterNameViewState
     // The argument is the minimum name length, stored as the command's nameLength and passed back
     // unchanged on replay.
     ShowNameLengthErrorCommand command = new ShowNameLengthErrorCommand(minLength);
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingAiEnterNameView view = (OnboardingAiEnterNameView) iterator.next();
         view.showNameLengthError(minLength);
       }
 
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void hideNameError() {
     HideErrorsCommand command = new HideErrorsCommand();
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingAiEnterNameView view = (OnboardingAiEnterNameView) iterator.next();
         view.hideNameError();
       }
 
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showToast(@NotNull String message) {
     ShowErrorStringCommand command = new ShowErrorStringCommand(message);
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingAiEnterNameView view = (OnboardingAiEnterNameView) iterator.next();
         view.showToast(message);
       }
 
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showProgress() {
     ShowProgressCommand command = new ShowProgressCommand();
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingAiEnterNameView view = (OnboardingAiEnterNameView) iterator.next();
         view.showProgress();
       }
 
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void hideProgress() {
     HideProgressCommand command = new HideProgressCommand();
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingAiEnterNameView view = (OnboardingAiEnterNameView) iterator.next();
         view.hideProgress();
       }
 
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void hideKeyboard() {
     HideKeyboardCommand command = new HideKeyboardCommand();
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingAiEnterNameView view = (OnboardingAiEnterNameView) iterator.next();
         view.hideKeyboard();
       }
 
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -184,34 +184,34 @@ public class OnboardingAiEnterNameViewState
     // The command is stored under the tag "showUserName", not the method name, and strategies see
     // only the tag.
     ShowUserNameCommand command = new ShowUserNameCommand(userName);
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingAiEnterNameView view = (OnboardingAiEnterNameView) iterator.next();
         view.setUserName(userName);
       }
 
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showInvalidNameError() {
     ShowInvalidNameErrorCommand command = new ShowInvalidNameErrorCommand();
-    viewCommands.beforeApply(command);
+    mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingAiEnterNameView view = (OnboardingAiEnterNameView) iterator.next();
         view.showInvalidNameError();
       }
 
-      viewCommands.afterApply(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -224,7 +224,7 @@ public class OnboardingAiEnterNameViewState
     public final String userName;
 
     ShowUserNameCommand(@NotNull String userName) {
-      super("showUserName", StateCommandStrategy.class);
+      super("showUserName", AddToEndSingleStrategy.class);
       this.userName = userName;
     }
 
@@ -235,13 +235,13 @@ public class OnboardingAiEnterNameViewState
   }
 
   /**
-   * Show and hide progress use EventCommandStrategy, while the name errors, button state, user
-   * name and keyboard commands use StateCommandStrategy.
+   * Show and hide progress use OneExecutionStateStrategy, while the name errors, button state, user
+   * name and keyboard commands use AddToEndSingleStrategy.
    */
   public class ShowProgressCommand
     extends ViewCommand<OnboardingAiEnterNameView> {
     ShowProgressCommand() {
-      super("showProgress", EventCommandStrategy.class);
+      super("showProgress", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class OnboardingAiEnterNameViewState
   public class HideProgressCommand
     extends ViewCommand<OnboardingAiEnterNameView> {
     HideProgressCommand() {
-      super("hideProgress", EventCommandStrategy.class);
+      super("hideProgress", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class OnboardingAiEnterNameViewState
   public class ShowInvalidNameErrorCommand
     extends ViewCommand<OnboardingAiEnterNameView> {
     ShowInvalidNameErrorCommand() {
-      super("showInvalidNameError", StateCommandStrategy.class);
+      super("showInvalidNameError", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class OnboardingAiEnterNameViewState
     EnableVerifyButtonCommand() {
       // The tag "enableVerifyButton" differs from the method name enableNextButton, so anything
       // keyed on tags must use the tag.
-      super("enableVerifyButton", StateCommandStrategy.class);
+      super("enableVerifyButton", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class OnboardingAiEnterNameViewState
   public class DisableVerifyButtonCommand
     extends ViewCommand<OnboardingAiEnterNameView> {
     DisableVerifyButtonCommand() {
-      super("disableVerifyButton", StateCommandStrategy.class);
+      super("disableVerifyButton", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class OnboardingAiEnterNameViewState
   public class HideKeyboardCommand
     extends ViewCommand<OnboardingAiEnterNameView> {
     HideKeyboardCommand() {
-      super("hideKeyboard", StateCommandStrategy.class);
+      super("hideKeyboard", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class OnboardingAiEnterNameViewState
     public final int nameLength;
 
     ShowNameLengthErrorCommand(int nameLength) {
-      super("showNameLengthError", StateCommandStrategy.class);
+      super("showNameLengthError", AddToEndSingleStrategy.class);
       this.nameLength = nameLength;
     }
 
@@ -335,7 +335,7 @@ public class OnboardingAiEnterNameViewState
     extends ViewCommand<OnboardingAiEnterNameView> {
     HideErrorsCommand() {
       // The tag is "hideErrors" while the view method is hideNameError.
-      super("hideErrors", StateCommandStrategy.class);
+      super("hideErrors", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class OnboardingAiEnterNameViewState
     ShowErrorStringCommand(@NotNull String message) {
       // It shares "showError" with ShowErrorResIdCommand, so tag-matching strategies treat string
       // and resource errors alike.
-      super("showError", EventCommandStrategy.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.message = message;
     }
 
@@ -366,7 +366,7 @@ public class OnboardingAiEnterNameViewState
     public final int messageResId;
 
     ShowErrorResIdCommand(@StringRes int resId) {
-      super("showError", EventCommandStrategy.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.messageResId = resId;
     }
 

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.ai.welcome
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Typeface
@@ -23,8 +25,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.utils.HtmlUtils
 import com.bravebex.flat.utils.CustomTypefaceSpan
 import injection.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class OnboardingWelcomeFragment : BaseMoxyFragment<OnboardingWelcomeBinding>(), OnboardingWelcomeView {
     @InjectPresenter

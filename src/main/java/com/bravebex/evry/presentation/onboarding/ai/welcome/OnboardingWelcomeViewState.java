@@ -1,51 +1,53 @@
 package com.bravebex.evry.presentation.onboarding.ai.welcome;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import android.content.Intent;
 
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-import Y.a_2;
-import Y.b_2;
 
-// Passes each view call on to the attached views as a command.
-public class OnboardingWelcomeViewState extends a_2<OnboardingWelcomeView> implements OnboardingWelcomeView {
+// Passes each view call on to the attached mViews as a command.
+public class OnboardingWelcomeViewState extends MvpViewState<OnboardingWelcomeView> implements OnboardingWelcomeView {
   /**
-   * Every method here keeps one order. The command goes to a. If b is null or empty, the method
-   * returns. Otherwise each view in b is called directly, then the same command goes to a.a.
+   * Every method here keeps one order. The command goes to a. If mViews is null or empty, the method
+   * returns. Otherwise each view in mViews is called directly, then the same command goes to mViewCommands.afterApply.
    */
   @Override public void showAuthScreen() {
-    b_2<OnboardingWelcomeView> command = new ShowGoogleButtonCommand();
+    ViewCommand<OnboardingWelcomeView> command = new ShowGoogleButtonCommand();
     // Runs before the empty check, so the command reaches a even when no view is attached.
-    this.a.b(command);
-    if ((this.b == null) || (this.b.isEmpty())) {
+    mViewCommands.beforeApply(command);
+    if ((this.mViews == null) || (this.mViews.isEmpty())) {
       return;
     }
 
-    for (OnboardingWelcomeView viewState : this.b) {
+    for (OnboardingWelcomeView viewState : this.mViews) {
       viewState.showAuthScreen();
     }
 
-    // Reached only after every view in b was called, so with no views this step is skipped.
-    this.a.a(command);
+    // Reached only after every view in mViews was called, so with no mViews this step is skipped.
+    mViewCommands.afterApply(command);
   }
 
   /**
    * The command keeps the same Intent reference that was passed in; it is not copied here.
    */
   @Override public void launchSignInIntent(@NotNull Intent intent) {
-    b_2<OnboardingWelcomeView> command = new ShowGoogleSignInCommand(intent);
-    this.a.b(command);
-    if ((this.b == null) || (this.b.isEmpty())) {
+    ViewCommand<OnboardingWelcomeView> command = new ShowGoogleSignInCommand(intent);
+    mViewCommands.beforeApply(command);
+    if ((this.mViews == null) || (this.mViews.isEmpty())) {
       return;
     }
 
-    for (OnboardingWelcomeView viewState : this.b) {
+    for (OnboardingWelcomeView viewState : this.mViews) {
       viewState.launchSignInIntent(intent);
     }
 
-    this.a.a(command);
+    mViewCommands.afterApply(command);
   }
 
   /**
@@ -53,107 +55,107 @@ public class OnboardingWelcomeViewState extends a_2<OnboardingWelcomeView> imple
    * differ, so find it by class.
    */
   @Override public void navigateToMain() {
-    b_2<OnboardingWelcomeView> command = new HidePhoneSignInCommand();
-    this.a.b(command);
-    if ((this.b == null) || (this.b.isEmpty())) {
+    ViewCommand<OnboardingWelcomeView> command = new HidePhoneSignInCommand();
+    mViewCommands.beforeApply(command);
+    if ((this.mViews == null) || (this.mViews.isEmpty())) {
       return;
     }
 
-    for (OnboardingWelcomeView viewState : this.b) {
+    for (OnboardingWelcomeView viewState : this.mViews) {
       viewState.navigateToMain();
     }
 
-    this.a.a(command);
+    mViewCommands.afterApply(command);
   }
 
   /**
-   * Both progress commands pass Z.a_2, as the auth screen command does; the rest pass Z.c_2.
+   * Both progress commands pass AddToEndSingleStrategy, as the auth screen command does; the rest pass OneExecutionStateStrategy.
    */
   @Override public void showProgress() {
-    b_2<OnboardingWelcomeView> command = new DisableUiCommand();
-    this.a.b(command);
-    if ((this.b == null) || (this.b.isEmpty())) {
+    ViewCommand<OnboardingWelcomeView> command = new DisableUiCommand();
+    mViewCommands.beforeApply(command);
+    if ((this.mViews == null) || (this.mViews.isEmpty())) {
       return;
     }
 
-    for (OnboardingWelcomeView viewState : this.b) {
+    for (OnboardingWelcomeView viewState : this.mViews) {
       viewState.showProgress();
     }
 
-    this.a.a(command);
+    mViewCommands.afterApply(command);
   }
 
   @Override public void hideProgress() {
-    b_2<OnboardingWelcomeView> command = new EnableUiCommand();
-    this.a.b(command);
-    if ((this.b == null) || (this.b.isEmpty())) {
+    ViewCommand<OnboardingWelcomeView> command = new EnableUiCommand();
+    mViewCommands.beforeApply(command);
+    if ((this.mViews == null) || (this.mViews.isEmpty())) {
       return;
     }
 
-    for (OnboardingWelcomeView viewState : this.b) {
+    for (OnboardingWelcomeView viewState : this.mViews) {
       viewState.hideProgress();
     }
 
-    this.a.a(command);
+    mViewCommands.afterApply(command);
   }
 
   @Override public void showError() {
-    b_2<OnboardingWelcomeView> command = new ShowSignInErrorCommand();
-    this.a.b(command);
-    if ((this.b == null) || (this.b.isEmpty())) {
+    ViewCommand<OnboardingWelcomeView> command = new ShowSignInErrorCommand();
+    mViewCommands.beforeApply(command);
+    if ((this.mViews == null) || (this.mViews.isEmpty())) {
       return;
     }
 
-    for (OnboardingWelcomeView viewState : this.b) {
+    for (OnboardingWelcomeView viewState : this.mViews) {
       viewState.showError();
     }
 
-    this.a.a(command);
+    mViewCommands.afterApply(command);
   }
 
   /**
    * The message must be non-null; it is stored in the command as given.
    */
   @Override public void showToast(@NotNull String message) {
-    b_2<OnboardingWelcomeView> command = new ShowErrorMessageCommand(message);
-    this.a.b(command);
-    if ((this.b == null) || (this.b.isEmpty())) {
+    ViewCommand<OnboardingWelcomeView> command = new ShowErrorMessageCommand(message);
+    mViewCommands.beforeApply(command);
+    if ((this.mViews == null) || (this.mViews.isEmpty())) {
       return;
     }
 
-    for (OnboardingWelcomeView viewState : this.b) {
+    for (OnboardingWelcomeView viewState : this.mViews) {
       viewState.showToast(message);
     }
 
-    this.a.a(command);
+    mViewCommands.afterApply(command);
   }
 
   /**
    * The resource id is stored unchecked; zero or a stale id goes through as is.
    */
   @Override public void showToastFromResource(@StringRes int messageResId) {
-    b_2<OnboardingWelcomeView> command = new ShowErrorResourceCommand(messageResId);
-    this.a.b(command);
-    if ((this.b == null) || (this.b.isEmpty())) {
+    ViewCommand<OnboardingWelcomeView> command = new ShowErrorResourceCommand(messageResId);
+    mViewCommands.beforeApply(command);
+    if ((this.mViews == null) || (this.mViews.isEmpty())) {
       return;
     }
 
-    for (OnboardingWelcomeView viewState : this.b) {
+    for (OnboardingWelcomeView viewState : this.mViews) {
       viewState.showToastFromResource(messageResId);
     }
 
-    this.a.a(command);
+    mViewCommands.afterApply(command);
   }
 
   /**
-   * Shares the tag "showError" and Z.c_2 with ShowErrorResourceCommand. showError() itself uses
+   * Shares the tag "showError" and OneExecutionStateStrategy with ShowErrorResourceCommand. showError() itself uses
    * ShowSignInErrorCommand, tag "showSignInError".
    */
-  public class ShowErrorMessageCommand extends b_2<OnboardingWelcomeView> {
+  public class ShowErrorMessageCommand extends ViewCommand<OnboardingWelcomeView> {
     public final String message;
 
     ShowErrorMessageCommand(@NotNull String message) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.message = message;
     }
 
@@ -162,11 +164,11 @@ public class OnboardingWelcomeViewState extends a_2<OnboardingWelcomeView> imple
     }
   }
 
-  public class ShowErrorResourceCommand extends b_2<OnboardingWelcomeView> {
+  public class ShowErrorResourceCommand extends ViewCommand<OnboardingWelcomeView> {
     public final int messageResId;
 
     ShowErrorResourceCommand(@StringRes int messageResId) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.messageResId = messageResId;
     }
 
@@ -175,9 +177,9 @@ public class OnboardingWelcomeViewState extends a_2<OnboardingWelcomeView> imple
     }
   }
 
-  public class ShowGoogleButtonCommand extends b_2<OnboardingWelcomeView> {
+  public class ShowGoogleButtonCommand extends ViewCommand<OnboardingWelcomeView> {
     ShowGoogleButtonCommand() {
-      super("showGoogleButton", Z.a_2.class);
+      super("showGoogleButton", AddToEndSingleStrategy.class);
     }
 
     @Override public void a(OnboardingWelcomeView mvpView) {
@@ -185,11 +187,11 @@ public class OnboardingWelcomeViewState extends a_2<OnboardingWelcomeView> imple
     }
   }
 
-  public class ShowGoogleSignInCommand extends b_2<OnboardingWelcomeView> {
+  public class ShowGoogleSignInCommand extends ViewCommand<OnboardingWelcomeView> {
     public final Intent intent;
 
     ShowGoogleSignInCommand(@NotNull Intent intent) {
-      super("showGoogleSignIn", Z.c_2.class);
+      super("showGoogleSignIn", OneExecutionStateStrategy.class);
       this.intent = intent;
     }
 
@@ -198,9 +200,9 @@ public class OnboardingWelcomeViewState extends a_2<OnboardingWelcomeView> imple
     }
   }
 
-  public class HidePhoneSignInCommand extends b_2<OnboardingWelcomeView> {
+  public class HidePhoneSignInCommand extends ViewCommand<OnboardingWelcomeView> {
     HidePhoneSignInCommand() {
-      super("hidePhoneSignIn", Z.c_2.class);
+      super("hidePhoneSignIn", OneExecutionStateStrategy.class);
     }
 
     @Override public void a(OnboardingWelcomeView mvpView) {
@@ -208,9 +210,9 @@ public class OnboardingWelcomeViewState extends a_2<OnboardingWelcomeView> imple
     }
   }
 
-  public class DisableUiCommand extends b_2<OnboardingWelcomeView> {
+  public class DisableUiCommand extends ViewCommand<OnboardingWelcomeView> {
     DisableUiCommand() {
-      super("disableUI", Z.a_2.class);
+      super("disableUI", AddToEndSingleStrategy.class);
     }
 
     @Override public void a(OnboardingWelcomeView mvpView) {
@@ -218,9 +220,9 @@ public class OnboardingWelcomeViewState extends a_2<OnboardingWelcomeView> imple
     }
   }
 
-  public class EnableUiCommand extends b_2<OnboardingWelcomeView> {
+  public class EnableUiCommand extends ViewCommand<OnboardingWelcomeView> {
     EnableUiCommand() {
-      super("enableUI", Z.a_2.class);
+      super("enableUI", AddToEndSingleStrategy.class);
     }
 
     @Override public void a(OnboardingWelcomeView mvpView) {
@@ -228,9 +230,9 @@ public class OnboardingWelcomeViewState extends a_2<OnboardingWelcomeView> imple
     }
   }
 
-  public class ShowSignInErrorCommand extends b_2<OnboardingWelcomeView> {
+  public class ShowSignInErrorCommand extends ViewCommand<OnboardingWelcomeView> {
     ShowSignInErrorCommand() {
-      super("showSignInError", Z.c_2.class);
+      super("showSignInError", OneExecutionStateStrategy.class);
     }
 
     @Override public void a(OnboardingWelcomeView mvpView) {

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.profile.editprofile.avatar
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.os.Build
@@ -13,12 +15,10 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.CropImageBinding
 import di.providePresenter
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class CropImageFragment : BaseMoxyFragment<CropImageBinding>(), AvatarCropView {
 
-    override val screenName = "CropImageFragment"
+    override fun getScreenName() = "CropImageFragment"
 
     companion object {
         private const val KEY_RESULT_CODE = "KEY_RESULT_CODE"

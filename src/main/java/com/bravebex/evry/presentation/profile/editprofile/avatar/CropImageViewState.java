@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.profile.editprofile.avatar;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import android.graphics.Bitmap;
 
 import androidx.annotation.StringRes;
@@ -8,8 +10,6 @@ import org.jetbrains.annotations.NotNull;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
-import strategy.StateCommandStrategy;
-import strategy.ErrorCommandStrategy;
 
 /**
  * Stands in for AvatarCropView. Each call is recorded as a command and then forwarded to every
@@ -20,88 +20,88 @@ public class CropImageViewState extends MvpViewState<AvatarCropView> implements 
     public void setCroppedBitmap(@NotNull Bitmap bitmap) {
         OnBitmapDecodedCommand command = new OnBitmapDecodedCommand(bitmap);
 
-        // The command is recorded before the views check, so a call made while no view is attached
+        // The command is recorded before the mViews check, so a call made while no view is attached
         // is still kept for replay.
-        viewCommands.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
         // With no view attached, nothing is shown now and afterApply is skipped.
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (AvatarCropView view : views) {
+        for (AvatarCropView view : mViews) {
             view.setCroppedBitmap(bitmap);
         }
 
-        viewCommands.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToastFromResource(@StringRes int errorRes) {
         ShowErrorResCommand command = new ShowErrorResCommand(errorRes);
 
-        viewCommands.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (AvatarCropView view : views) {
+        for (AvatarCropView view : mViews) {
             view.showToastFromResource(errorRes);
         }
 
-        viewCommands.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
 
-        viewCommands.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (AvatarCropView view : views) {
+        for (AvatarCropView view : mViews) {
             view.showToast(message);
         }
 
-        viewCommands.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showProgress() {
         ShowProgressCommand command = new ShowProgressCommand();
 
-        viewCommands.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (AvatarCropView view : views) {
+        for (AvatarCropView view : mViews) {
             view.showProgress();
         }
 
-        viewCommands.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void hideProgress() {
         HideProgressCommand command = new HideProgressCommand();
 
-        viewCommands.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (AvatarCropView view : views) {
+        for (AvatarCropView view : mViews) {
             view.hideProgress();
         }
 
-        viewCommands.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -112,7 +112,7 @@ public class CropImageViewState extends MvpViewState<AvatarCropView> implements 
         public final int errorRes;
 
         ShowErrorResCommand(@StringRes int errorRes) {
-            super("showError", ErrorCommandStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorRes = errorRes;
         }
 
@@ -126,7 +126,7 @@ public class CropImageViewState extends MvpViewState<AvatarCropView> implements 
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", ErrorCommandStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -142,7 +142,7 @@ public class CropImageViewState extends MvpViewState<AvatarCropView> implements 
      */
     public class ShowProgressCommand extends ViewCommand<AvatarCropView> {
         ShowProgressCommand() {
-            super("showProgress", StateCommandStrategy.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -153,7 +153,7 @@ public class CropImageViewState extends MvpViewState<AvatarCropView> implements 
 
     public class HideProgressCommand extends ViewCommand<AvatarCropView> {
         HideProgressCommand() {
-            super("hideProgress", StateCommandStrategy.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -169,7 +169,7 @@ public class CropImageViewState extends MvpViewState<AvatarCropView> implements 
         public final Bitmap bitmap;
 
         OnBitmapDecodedCommand(@NotNull Bitmap bitmap) {
-            super("onBitmapDecoded", StateCommandStrategy.class);
+            super("onBitmapDecoded", AddToEndSingleStrategy.class);
             this.bitmap = bitmap;
         }
 

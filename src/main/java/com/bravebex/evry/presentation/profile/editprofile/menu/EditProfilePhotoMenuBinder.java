@@ -1,12 +1,12 @@
 package com.bravebex.evry.presentation.profile.editprofile.menu;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
 
 import com.arellomobile.mvp.presenter.PresenterField;
 

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.profile.editprofile.menu
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -13,8 +15,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class EditProfilePhotoMenuFragment : BaseMoxyDialogFragment<EditAvatarMenuBinding>(), EditProfilePhotoMenuView {
 
@@ -49,7 +49,7 @@ class EditProfilePhotoMenuFragment : BaseMoxyDialogFragment<EditAvatarMenuBindin
 
     override fun getTheme(): Int = ThemeIds.BottomSheetDialogTheme
 
-    override val screenName: String get() = "EditProfilePhotoMenuFragment"
+    override fun getScreenName(): String = "EditProfilePhotoMenuFragment"
 
     override fun createBinding(): EditAvatarMenuBinding = EditAvatarMenuBinding.inflate(layoutInflater)
 

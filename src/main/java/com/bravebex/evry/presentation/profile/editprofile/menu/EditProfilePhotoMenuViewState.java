@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.profile.editprofile.menu;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
-import strategy.StateCommandStrategy;
-import strategy.ErrorCommandStrategy;
 
 /**
  * Records each call as a command and forwards it to all attached views, so a view attaching later
@@ -20,7 +20,7 @@ public class EditProfilePhotoMenuViewState extends MvpViewState<EditProfilePhoto
 
         // The command is recorded before the views check, so it is kept even when no view is
         // attached.
-        viewCommands.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
         // With no view attached, nothing is applied now and afterApply is skipped.
         if (views == null || views.isEmpty()) {
@@ -31,14 +31,14 @@ public class EditProfilePhotoMenuViewState extends MvpViewState<EditProfilePhoto
             view.showToastFromResource(errorRes);
         }
 
-        viewCommands.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
 
-        viewCommands.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
         if (views == null || views.isEmpty()) {
             return;
@@ -48,14 +48,14 @@ public class EditProfilePhotoMenuViewState extends MvpViewState<EditProfilePhoto
             view.showToast(message);
         }
 
-        viewCommands.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setContentVisible(boolean visible) {
         SetRemoveActionVisibleCommand command = new SetRemoveActionVisibleCommand(visible);
 
-        viewCommands.beforeApply(command);
+        mViewCommands.beforeApply(command);
 
         if (views == null || views.isEmpty()) {
             return;
@@ -65,7 +65,7 @@ public class EditProfilePhotoMenuViewState extends MvpViewState<EditProfilePhoto
             view.setContentVisible(visible);
         }
 
-        viewCommands.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -76,7 +76,7 @@ public class EditProfilePhotoMenuViewState extends MvpViewState<EditProfilePhoto
         public final int errorRes;
 
         ShowErrorResCommand(@StringRes int errorRes) {
-            super("showError", ErrorCommandStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorRes = errorRes;
         }
 
@@ -90,7 +90,7 @@ public class EditProfilePhotoMenuViewState extends MvpViewState<EditProfilePhoto
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", ErrorCommandStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -108,7 +108,7 @@ public class EditProfilePhotoMenuViewState extends MvpViewState<EditProfilePhoto
         public final boolean visible;
 
         SetRemoveActionVisibleCommand(boolean visible) {
-            super("setRemoveActionVisible", StateCommandStrategy.class);
+            super("setRemoveActionVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.profile.socialnetworks.editsocialnetwork
 
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -34,7 +35,6 @@ import com.squareup.picasso.Picasso
 import di.presenterProvide
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.ProvidePresenter
 
 class EditSocialNetworkFragment : BaseMoxyFragment<EditProfileSocialNetworksBinding>(), EditSocialNetworkView {
     override val screenTag: String

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.profile.socialnetworks.editsocialnetwork
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.bravebex.evry.presentation.base.MessageView
-import moxy.viewstate.strategy.OneExecutionStateStrategy
-import moxy.viewstate.strategy.StateStrategyType
-import moxy.viewstate.strategy.alias.AddToEndSingle
 
 interface EditSocialNetworkView : MessageView {
     /**
@@ -21,13 +21,13 @@ interface EditSocialNetworkView : MessageView {
     /**
      * Only the latest call is kept and replayed to a reattached view.
      */
-    @AddToEndSingle
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun setInputFieldsLimitations(titleMaxLength: Int, linkMaxLength: Int)
     fun trimTitle()
-    @AddToEndSingle
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun setRemoveButtonVisible(isVisible: Boolean)
     fun setEditMode(isEditMode: Boolean)
     fun showSocialImageAction(action: SocialImageAction)
-    @AddToEndSingle
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun setSubmitEnabled(isEnabled: Boolean)
 }

@@ -1,60 +1,60 @@
 package com.bravebex.evry.presentation.profile.socialnetworks.editsocialnetwork;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import Z.a_2;
-import Z.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every view method builds a command, passes it to a.b, forwards the call to each view in b, then
- * passes the command to a.a. If b is null or empty, a.b still runs, but the view calls and a.a are
+ * Every view method builds a command, passes it to mViewCommands.beforeApply, forwards the call to each view in mViews, then
+ * passes the command to mViewCommands.afterApply. If mViews is null or empty, mViewCommands.beforeApply still runs, but the view calls and mViewCommands.afterApply are
  * skipped.
  */
 public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkView> implements EditSocialNetworkView {
     @Override
     public void showSameLinkError() {
-        // showSameLinkError() is stored under the tag "showAlreadyExistError" with c_2.
+        // showSameLinkError() is stored under the tag "showAlreadyExistError" with OneExecutionStateStrategy.
         final ShowAlreadyExistErrorCommand command = new ShowAlreadyExistErrorCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (EditSocialNetworkView v : b) v.showSameLinkError();
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (EditSocialNetworkView v : mViews) v.showSameLinkError();
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void clearLink() {
         final ClearLinkCommand command = new ClearLinkCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (EditSocialNetworkView v : b) v.clearLink();
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (EditSocialNetworkView v : mViews) v.clearLink();
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setClearButtonVisible(boolean visible) {
         // setClearButtonVisible() is stored under the tag "setClearLinkButtonVisible".
         final SetClearLinkButtonVisibleCommand command = new SetClearLinkButtonVisibleCommand(visible);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (EditSocialNetworkView v : b) v.setClearButtonVisible(visible);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (EditSocialNetworkView v : mViews) v.setClearButtonVisible(visible);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToastFromResource(@StringRes int resId) {
         final ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (EditSocialNetworkView v : b) v.showToastFromResource(resId);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (EditSocialNetworkView v : mViews) v.showToastFromResource(resId);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -62,31 +62,31 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
         // setPlaceholderLetter() is stored under the tag "setFirstLetter". The string is kept
         // exactly as given.
         final SetFirstLetterCommand command = new SetFirstLetterCommand(letter);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (EditSocialNetworkView v : b) v.setPlaceholderLetter(letter);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (EditSocialNetworkView v : mViews) v.setPlaceholderLetter(letter);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String text) {
         final ShowErrorMessageCommand command = new ShowErrorMessageCommand(text);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (EditSocialNetworkView v : b) v.showToast(text);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (EditSocialNetworkView v : mViews) v.showToast(text);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showProgress() {
         final ShowProgressCommand command = new ShowProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (EditSocialNetworkView v : b) v.showProgress();
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (EditSocialNetworkView v : mViews) v.showProgress();
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -94,43 +94,43 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
         // loadIcon() is stored under the tag "updateSocialNetworkImage". The url is kept as passed
         // and reused on replay.
         final UpdateSocialNetworkImageCommand command = new UpdateSocialNetworkImageCommand(url);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (EditSocialNetworkView v : b) v.loadIcon(url);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (EditSocialNetworkView v : mViews) v.loadIcon(url);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setInputFieldsLimitations(int titleLimit, int linkLimit) {
         // Both limits are stored raw, with no range check here. Zero or negative values reach the
-        // views unchanged.
+        // mViews unchanged.
         final SetInputFieldsLimitationsCommand command = new SetInputFieldsLimitationsCommand(titleLimit, linkLimit);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (EditSocialNetworkView v : b) v.setInputFieldsLimitations(titleLimit, linkLimit);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (EditSocialNetworkView v : mViews) v.setInputFieldsLimitations(titleLimit, linkLimit);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void trimTitle() {
         final TrimTitleCommand command = new TrimTitleCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (EditSocialNetworkView v : b) v.trimTitle();
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (EditSocialNetworkView v : mViews) v.trimTitle();
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setRemoveButtonVisible(boolean visible) {
         final SetRemoveButtonVisibleCommand command = new SetRemoveButtonVisibleCommand(visible);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (EditSocialNetworkView v : b) v.setRemoveButtonVisible(visible);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (EditSocialNetworkView v : mViews) v.setRemoveButtonVisible(visible);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -138,32 +138,32 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
         // The parameter named visible is stored as editMode in SetToolbarTitleCommand and replayed
         // through setEditMode().
         final SetToolbarTitleCommand command = new SetToolbarTitleCommand(visible);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (EditSocialNetworkView v : b) v.setEditMode(visible);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (EditSocialNetworkView v : mViews) v.setEditMode(visible);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showSocialImageAction(@NotNull SocialImageAction action) {
         final ShowSocialImageActionCommand command = new ShowSocialImageActionCommand(action);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (EditSocialNetworkView v : b) v.showSocialImageAction(action);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (EditSocialNetworkView v : mViews) v.showSocialImageAction(action);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setSubmitEnabled(boolean enabled) {
         // setSubmitEnabled() is stored under the tag "setSaveButtonEnabled".
         final SetSaveButtonEnabledCommand command = new SetSaveButtonEnabledCommand(enabled);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
-        for (EditSocialNetworkView v : b) v.setSubmitEnabled(enabled);
-        a.a(command);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (EditSocialNetworkView v : mViews) v.setSubmitEnabled(enabled);
+        mViewCommands.afterApply(command);
     }
 
     public class SetFirstLetterCommand extends ViewCommand<EditSocialNetworkView> {
@@ -171,7 +171,7 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
         public final String letter;
 
         SetFirstLetterCommand(@NotNull String letter) {
-            super("setFirstLetter", a_2.class);
+            super("setFirstLetter", AddToEndSingleStrategy.class);
             this.letter = letter;
         }
 
@@ -182,12 +182,12 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
     }
 
     /**
-     * Uses c_2, as TrimTitleCommand and the two error commands do. The other commands in this
-     * class use a_2.
+     * Uses OneExecutionStateStrategy, as TrimTitleCommand and the two error commands do. The other commands in this
+     * class use AddToEndSingleStrategy.
      */
     public class ShowAlreadyExistErrorCommand extends ViewCommand<EditSocialNetworkView> {
         ShowAlreadyExistErrorCommand() {
-            super("showAlreadyExistError", c_2.class);
+            super("showAlreadyExistError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -198,7 +198,7 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
 
     public class ClearLinkCommand extends ViewCommand<EditSocialNetworkView> {
         ClearLinkCommand() {
-            super("clearLink", a_2.class);
+            super("clearLink", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -211,7 +211,7 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
         public final boolean visible;
 
         SetClearLinkButtonVisibleCommand(boolean visible) {
-            super("setClearLinkButtonVisible", a_2.class);
+            super("setClearLinkButtonVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -229,7 +229,7 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
         public final SocialImageAction action;
 
         ShowSocialImageActionCommand(@NotNull SocialImageAction action) {
-            super("showSocialImageAction", a_2.class);
+            super("showSocialImageAction", AddToEndSingleStrategy.class);
             this.action = action;
         }
 
@@ -243,7 +243,7 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
         public final boolean visible;
 
         SetRemoveButtonVisibleCommand(boolean visible) {
-            super("setRemoveButtonVisible", a_2.class);
+            super("setRemoveButtonVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -254,11 +254,11 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
     }
 
     /**
-     * Uses c_2, unlike the state commands around it, which use a_2.
+     * Uses OneExecutionStateStrategy, unlike the state commands around it, which use AddToEndSingleStrategy.
      */
     public class TrimTitleCommand extends ViewCommand<EditSocialNetworkView> {
         TrimTitleCommand() {
-            super("trimTitle", c_2.class);
+            super("trimTitle", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -275,7 +275,7 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
         public final int linkLimit;
 
         SetInputFieldsLimitationsCommand(int titleLimit, int linkLimit) {
-            super("setInputFieldsLimitations", a_2.class);
+            super("setInputFieldsLimitations", AddToEndSingleStrategy.class);
             this.titleLimit = titleLimit;
             this.linkLimit = linkLimit;
         }
@@ -288,7 +288,7 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
 
     public class ShowProgressCommand extends ViewCommand<EditSocialNetworkView> {
         ShowProgressCommand() {
-            super("showProgress", a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -302,7 +302,7 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
         public final String url;
 
         UpdateSocialNetworkImageCommand(@NotNull String url) {
-            super("updateSocialNetworkImage", a_2.class);
+            super("updateSocialNetworkImage", AddToEndSingleStrategy.class);
             this.url = url;
         }
 
@@ -316,7 +316,7 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
         public final boolean editMode;
 
         SetToolbarTitleCommand(boolean editMode) {
-            super("setToolbarTitle", a_2.class);
+            super("setToolbarTitle", AddToEndSingleStrategy.class);
             this.editMode = editMode;
         }
 
@@ -330,7 +330,7 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
         public final boolean enabled;
 
         SetSaveButtonEnabledCommand(boolean enabled) {
-            super("setSaveButtonEnabled", a_2.class);
+            super("setSaveButtonEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -341,14 +341,14 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
     }
 
     /**
-     * Shares the tag "showError" and c_2 with ShowErrorMessageCommand. This one replays
+     * Shares the tag "showError" and OneExecutionStateStrategy with ShowErrorMessageCommand. This one replays
      * showToastFromResource(); that one replays showToast().
      */
     public class ShowErrorResIdCommand extends ViewCommand<EditSocialNetworkView> {
         public final int resId;
 
         ShowErrorResIdCommand(@StringRes int resId) {
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 
@@ -363,7 +363,7 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.profile.socialnetworks.editsocialnetwork;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
-import viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Each call returns a new EditSocialNetworkViewState; nothing is reused.

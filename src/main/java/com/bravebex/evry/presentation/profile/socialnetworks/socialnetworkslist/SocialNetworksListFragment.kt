@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.profile.socialnetworks.socialnetworkslist
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -16,8 +18,6 @@ import com.bravebex.evry.model.remote.v4.user.UserSocialNetwork
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.SocialNetworksListBinding
 import di.provide
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class SocialNetworksListFragment :
     BaseMoxyFragment<SocialNetworksListBinding>(),

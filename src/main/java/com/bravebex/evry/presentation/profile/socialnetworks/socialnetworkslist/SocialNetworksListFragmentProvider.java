@@ -1,6 +1,8 @@
 package com.bravebex.evry.presentation.profile.socialnetworks.socialnetworkslist;
 
-import W.g_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -10,19 +12,19 @@ import java.util.List;
 /**
  * Wires the single presenter field of SocialNetworksListFragment.
  */
-public class SocialNetworksListFragmentProvider extends W.j_2<SocialNetworksListFragment> {
+public class SocialNetworksListFragmentProvider extends PresenterBinder<SocialNetworksListFragment> {
     /**
      * Returns a new one-element list on every call.
      */
     @Override
-    public List<X.a_2<SocialNetworksListFragment>> a() {
-        List<X.a_2<SocialNetworksListFragment>> list = new ArrayList<>();
+    public List<PresenterField<SocialNetworksListFragment>> getPresenterFields() {
+        List<PresenterField<SocialNetworksListFragment>> list = new ArrayList<>();
         list.add(new PresenterBinding());
 
         return list;
     }
 
-    public class PresenterBinding extends X.a_2<SocialNetworksListFragment> {
+    public class PresenterBinding extends PresenterField<SocialNetworksListFragment> {
         public PresenterBinding() {
             // Tag "presenter" with PresenterType.LOCAL. The presenter class given here must match
             // the cast in the method below.
@@ -30,12 +32,12 @@ public class SocialNetworksListFragmentProvider extends W.j_2<SocialNetworksList
         }
 
         @Override
-        public void a(SocialNetworksListFragment view, g_2 presenter) {
+        public void bind(SocialNetworksListFragment view, MvpPresenter presenter) {
             view.presenter = (SocialNetworksListPresenter)presenter;
         }
 
         @Override
-        public g_2<?> e(SocialNetworksListFragment view) {
+        public MvpPresenter<?> providePresenter(SocialNetworksListFragment view) {
             return view.providePresenter();
         }
     }

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.profile.socialnetworks.socialnetworkslist;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.remote.v4.user.UserSocialNetwork;
@@ -9,24 +13,24 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every view method here follows one order. It builds a command and passes it to a.b. Only if b is
- * non-null and non-empty does it call each view in b directly and then pass the same command to
- * a.a. With b null or empty, a.b is the only place the command goes.
+ * Every view method here follows one order. It builds a command and passes it to mViewCommands.beforeApply. Only if mViews is
+ * non-null and non-empty does it call each view in mViews directly and then pass the same command to
+ * mViewCommands.afterApply. With mViews null or empty, mViewCommands.beforeApply is the only place the command goes.
  */
-public class SocialNetworksListViewState extends Y.a_2<SocialNetworksListView> implements SocialNetworksListView {
+public class SocialNetworksListViewState extends MvpViewState<SocialNetworksListView> implements SocialNetworksListView {
     @Override
     public void showToastFromResource(@StringRes int res) {
         ShowToastFromResourceCommand command = new ShowToastFromResourceCommand(res);
-        // This runs before the null check, so it happens even when no view is in b.
-        a.b(command);
-        if (b != null) {
-            if (!b.isEmpty()) {
-        for (SocialNetworksListView view : b) {
+        // This runs before the null check, so it happens even when no view is in mViews.
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+        for (SocialNetworksListView view : mViews) {
             view.showToastFromResource(res);
               }
 
                 // This runs after the loop, and only when at least one view was called.
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -34,14 +38,14 @@ public class SocialNetworksListViewState extends Y.a_2<SocialNetworksListView> i
     @Override
     public void showToast(@NotNull String message) {
         ShowToastCommand command = new ShowToastCommand(message);
-        a.b(command);
-        if (b != null) {
-        if (!b.isEmpty()) {
-        for (SocialNetworksListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+        if (!mViews.isEmpty()) {
+        for (SocialNetworksListView view : mViews) {
             view.showToast(message);
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -49,14 +53,14 @@ public class SocialNetworksListViewState extends Y.a_2<SocialNetworksListView> i
     @Override
     public void showLoading() {
         ShowLoadingCommand command = new ShowLoadingCommand();
-        a.b(command);
-        if (b != null) {
-            if (!b.isEmpty()) {
-            for (SocialNetworksListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+            for (SocialNetworksListView view : mViews) {
                 view.showLoading();
                 }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
@@ -64,50 +68,50 @@ public class SocialNetworksListViewState extends Y.a_2<SocialNetworksListView> i
     @Override
     public void setEmptyStateVisible(boolean visible) {
         SetEmptyStateVisibleCommand command = new SetEmptyStateVisibleCommand(visible);
-        a.b(command);
-        if (b != null) {
-            if (!b.isEmpty()) {
-        for (SocialNetworksListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+        for (SocialNetworksListView view : mViews) {
             view.setEmptyStateVisible(visible);
                     }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
 
     @Override
     public void setItems(@NotNull List<UserSocialNetwork> items) {
-        // The list reference is stored as passed, so the command and the views in b hold the same
+        // The list reference is stored as passed, so the command and the mViews in mViews hold the same
         // list object.
         SetItemsCommand command = new SetItemsCommand(items);
-        a.b(command);
-        if (b != null) {
-            if (!b.isEmpty()) {
-        for (SocialNetworksListView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+        for (SocialNetworksListView view : mViews) {
             view.setItems(items);
         }
 
-                a.a(command);
+                mViewCommands.afterApply(command);
             }
         }
     }
 
-    public class SetItemsCommand extends Y.b_2<SocialNetworksListView> {
+    public class SetItemsCommand extends ViewCommand<SocialNetworksListView> {
         public final List<UserSocialNetwork> items;
 
         SetItemsCommand(@NotNull List<UserSocialNetwork> items) {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(SocialNetworksListView view) {
+        public void apply(SocialNetworksListView view) {
             view.setItems(this.items);
         }
     }
 
-    public class SetEmptyStateVisibleCommand extends Y.b_2<SocialNetworksListView> {
+    public class SetEmptyStateVisibleCommand extends ViewCommand<SocialNetworksListView> {
         /**
          * Holds the flag for setEmptyStateVisible. The tag passed to super is
          * "setRemoveButtonVisible", not the method name.
@@ -115,53 +119,53 @@ public class SocialNetworksListViewState extends Y.a_2<SocialNetworksListView> i
         public final boolean removeButtonVisible;
 
         SetEmptyStateVisibleCommand(boolean removeButtonVisible) {
-            super("setRemoveButtonVisible", Z.a_2.class);
+            super("setRemoveButtonVisible", AddToEndSingleStrategy.class);
             this.removeButtonVisible = removeButtonVisible;
         }
 
         @Override
-        public void a(SocialNetworksListView view) {
+        public void apply(SocialNetworksListView view) {
             view.setEmptyStateVisible(this.removeButtonVisible);
         }
     }
 
-    public class ShowToastCommand extends Y.b_2<SocialNetworksListView> {
+    public class ShowToastCommand extends ViewCommand<SocialNetworksListView> {
         public final String message;
 
         ShowToastCommand(@NotNull String message) {
-            // Uses the same tag "showError" and Z.c_2 as ShowToastFromResourceCommand.
-            super("showError", Z.c_2.class);
+            // Uses the same tag "showError" and OneExecutionStateStrategy as ShowToastFromResourceCommand.
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SocialNetworksListView view) {
+        public void apply(SocialNetworksListView view) {
             view.showToast(this.message);
         }
     }
 
-    public class ShowToastFromResourceCommand extends Y.b_2<SocialNetworksListView> {
+    public class ShowToastFromResourceCommand extends ViewCommand<SocialNetworksListView> {
         public final int res;
 
         ShowToastFromResourceCommand(@StringRes int res) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.res = res;
         }
 
         @Override
-        public void a(SocialNetworksListView view) {
+        public void apply(SocialNetworksListView view) {
             view.showToastFromResource(this.res);
         }
     }
 
-    public class ShowLoadingCommand extends Y.b_2<SocialNetworksListView> {
+    public class ShowLoadingCommand extends ViewCommand<SocialNetworksListView> {
         ShowLoadingCommand() {
-            // Tag "showProgress" with Z.a_2, although the view method is showLoading.
-            super("showProgress", Z.a_2.class);
+            // Tag "showProgress" with AddToEndSingleStrategy, although the view method is showLoading.
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SocialNetworksListView view) {
+        public void apply(SocialNetworksListView view) {
             view.showLoading();
         }
     }

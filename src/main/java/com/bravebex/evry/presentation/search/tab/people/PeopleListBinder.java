@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.search.tab.people;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,11 +12,11 @@ import java.util.List;
 /**
  * Lists the presenter fields to bind on a PeopleListFragment. There is exactly one.
  */
-public class PeopleListBinder extends j_2<PeopleListFragment> {
+public class PeopleListBinder extends PresenterBinder<PeopleListFragment> {
 
     @Override
-    public List<X.a_2<PeopleListFragment>> a() {
-        final List<X.a_2<PeopleListFragment>> arr = new ArrayList<>();
+    public List<PresenterField<PeopleListFragment>> getPresenterFields() {
+        final List<PresenterField<PeopleListFragment>> arr = new ArrayList<>();
 
         arr.add(new PeopleListPresenterField());
 
@@ -23,21 +24,21 @@ public class PeopleListBinder extends j_2<PeopleListFragment> {
     }
 
     public class PeopleListPresenterField
-            extends X.a_2<PeopleListFragment> {
+            extends PresenterField<PeopleListFragment> {
 
         public PeopleListPresenterField() {
             super("presenter", PresenterType.LOCAL, null, PeopleListPresenter.class);
         }
 
         @Override
-        public void a(final PeopleListFragment target, final g_2 presenter) {
-            // The presenter is stored in presenter2. The cast throws ClassCastException for any
+        public void bind(final PeopleListFragment target, final MvpPresenter presenter) {
+            // The presenter is stored in presenter. The cast throws ClassCastException for any
             // other presenter type.
-            target.presenter2 = (PeopleListPresenter) presenter;
+            target.presenter = (PeopleListPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(final PeopleListFragment target) {
+        public MvpPresenter<?> providePresenter(final PeopleListFragment target) {
             // The fragment builds its own presenter. This binder does not construct one.
             return target.createPresenter();
         }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.search.tab.people
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -14,8 +16,6 @@ import com.bravebex.evry.presentation.search2.proxysearch.results.SearchQueryLis
 import com.bravebex.evry.presentation.userconnectionlist.PeopleAdapter
 import app.ui.binding.SearchResultListBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class PeopleListFragment : BasePeopleProfileListFragment<SearchResultListBinding, PeopleListView, PeopleListPresenter>(), PeopleListView,
     SearchQueryListener {
@@ -62,8 +62,8 @@ class PeopleListFragment : BasePeopleProfileListFragment<SearchResultListBinding
     /**
      * A fixed literal, so the reported name stays the same if the class is renamed.
      */
-    override val screenName: String
-        get() = "PeopleListFragment"
+    override fun getScreenName(): String =
+        "PeopleListFragment"
 
     override fun createBinding() = SearchResultListBinding.inflate(layoutInflater)
 

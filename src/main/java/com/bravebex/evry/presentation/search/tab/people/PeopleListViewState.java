@@ -1,5 +1,10 @@
 package com.bravebex.evry.presentation.search.tab.people;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.local.ProfileItem;
@@ -9,11 +14,11 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each method builds a command and passes it to a.b. It then returns when b is null or empty.
- * Otherwise it calls the same method on every entry of b and finally passes the command to a.a.
+ * Each method builds a command and passes it to mViewCommands.beforeApply. It then returns when mViews is null or empty.
+ * Otherwise it calls the same method on every entry of mViews and finally passes the command to mViewCommands.afterApply.
  */
 public class PeopleListViewState
-        extends Y.a_2<PeopleListView>
+        extends MvpViewState<PeopleListView>
         implements PeopleListView {
 
     @Override
@@ -21,84 +26,84 @@ public class PeopleListViewState
         // showLoading is carried by ShowErrorUnfollowMessageCommand, whose a(view) calls
         // showLoading.
         final ShowErrorUnfollowMessageCommand command = new ShowErrorUnfollowMessageCommand();
-        // This runs before the check below, so a.b gets the command even when b is null or empty.
-        a.b(command);
+        // This runs before the check below, so mViewCommands.beforeApply gets the command even when mViews is null or empty.
+        mViewCommands.beforeApply(command);
 
-        // When b is null or empty, a.a is skipped for this command.
-        if ((b == null) || b.isEmpty()) {
+        // When mViews is null or empty, mViewCommands.afterApply is skipped for this command.
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final PeopleListView vs : b) {
+        for(final PeopleListView vs : mViews) {
             vs.showLoading();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToastFromResource(@StringRes final int errorMessageRes) {
         final ShowErrorMessageCommand command = new ShowErrorMessageCommand(errorMessageRes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final PeopleListView vs : b) {
+        for(final PeopleListView vs : mViews) {
             vs.showToastFromResource(errorMessageRes);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void hideRecyclerView() {
         // hideRecyclerView is carried under the tag "hideResults".
         final HideResultsCommand command = new HideResultsCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for (final PeopleListView vs : b) {
+        for (final PeopleListView vs : mViews) {
             vs.hideRecyclerView();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void enableRefresh() {
         final EnableSwipeToRefreshCommand command = new EnableSwipeToRefreshCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final PeopleListView vs : b) {
+        for(final PeopleListView vs : mViews) {
             vs.enableRefresh();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showToast(@NotNull String errorMessage) {
         final ShowErrorTextCommand command = new ShowErrorTextCommand(errorMessage);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final PeopleListView vs : b) {
+        for(final PeopleListView vs : mViews) {
             vs.showToast(errorMessage);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -106,50 +111,50 @@ public class PeopleListViewState
         // showContent is carried by ShowProgressCommand under the tag "showProgress". Its a(view)
         // calls showContent.
         final ShowProgressCommand command = new ShowProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final PeopleListView vs : b) {
+        for(final PeopleListView vs : mViews) {
             vs.showContent();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showList() {
         // showList is carried by HideProgressCommand under the tag "hideProgress".
         final HideProgressCommand command = new HideProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final PeopleListView vs : b) {
+        for(final PeopleListView vs : mViews) {
             vs.showList();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void disableRefresh() {
         final DisableSwipeToRefreshCommand command = new DisableSwipeToRefreshCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final PeopleListView vs : b) {
+        for(final PeopleListView vs : mViews) {
             vs.disableRefresh();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -157,34 +162,34 @@ public class PeopleListViewState
         // The query value is stored in the command's position field. It comes back as the second
         // argument of appendResults.
         final SetItemsCommand command = new SetItemsCommand(items, query);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final PeopleListView vs : b) {
+        for(final PeopleListView vs : mViews) {
             vs.appendResults(items, query);
         }
 
-        // This is reached only after every entry of b has received the same list and query.
-        a.a(command);
+        // This is reached only after every entry of mViews has received the same list and query.
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showConnectionError() {
         final ShowConnectionErrorCommand command = new ShowConnectionErrorCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final PeopleListView vs : b) {
+        for(final PeopleListView vs : mViews) {
             vs.showConnectionError();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -192,98 +197,98 @@ public class PeopleListViewState
         // hideLoading is carried by ShowSuccessUnfollowMessageCommand, whose a(view) calls
         // hideLoading.
         final ShowSuccessUnfollowMessageCommand command = new ShowSuccessUnfollowMessageCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final PeopleListView vs : b)
+        for(final PeopleListView vs : mViews)
         {
             vs.hideLoading();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showInternalError() {
         final ShowInternalErrorCommand command = new ShowInternalErrorCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final PeopleListView vs : b) {
+        for(final PeopleListView vs : mViews) {
             vs.showInternalError();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void scrollToTop() {
         // scrollToTop is carried under the tag "resetSearchListScroll".
         final ResetSearchListScrollCommand command = new ResetSearchListScrollCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty()) {
+        if ((mViews == null) || mViews.isEmpty()) {
             return;
         }
 
-        for(final PeopleListView vs : b) {
+        for(final PeopleListView vs : mViews) {
             vs.scrollToTop();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
-     * Swipe-to-refresh, progress, results-visibility and scroll commands are built with Z.a_2. The
-     * error and unfollow message commands use Z.c_2.
+     * Swipe-to-refresh, progress, results-visibility and scroll commands are built with AddToEndSingleStrategy. The
+     * error and unfollow message commands use OneExecutionStateStrategy.
      */
     public class ResetSearchListScrollCommand
-            extends Y.b_2<PeopleListView> {
+            extends ViewCommand<PeopleListView> {
 
         ResetSearchListScrollCommand() {
-            super("resetSearchListScroll", Z.a_2.class);
+            super("resetSearchListScroll", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(PeopleListView mvpView) {
+        public void apply(PeopleListView mvpView) {
             mvpView.scrollToTop();
         }
     }
 
     public class ShowConnectionErrorCommand
-            extends Y.b_2<PeopleListView> {
+            extends ViewCommand<PeopleListView> {
 
         ShowConnectionErrorCommand() {
-            super("showConnectionError", Z.c_2.class);
+            super("showConnectionError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(PeopleListView mvpView) {
+        public void apply(PeopleListView mvpView) {
             mvpView.showConnectionError();
         }
     }
 
     public class ShowInternalErrorCommand
-            extends Y.b_2<PeopleListView> {
+            extends ViewCommand<PeopleListView> {
 
         ShowInternalErrorCommand() {
-            super("showInternalError", Z.c_2.class);
+            super("showInternalError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(PeopleListView mvpView) {
+        public void apply(PeopleListView mvpView) {
             mvpView.showInternalError();
         }
     }
 
     public class SetItemsCommand
-            extends Y.b_2<PeopleListView> {
+            extends ViewCommand<PeopleListView> {
 
         /**
          * Only the list reference is kept, not a copy. Changes made to the list after
@@ -293,145 +298,145 @@ public class PeopleListViewState
         public final int position;
 
         SetItemsCommand(@NotNull final List<? extends ProfileItem> items, final int position) {
-            // This is the only command in this class built with Z.d_2.
-            super("setItems", Z.d_2.class);
+            // This is the only command in this class built with SkipStrategy.
+            super("setItems", SkipStrategy.class);
             this.items = items;
             this.position = position;
         }
 
         @Override
-        public void a(PeopleListView mvpView) {
+        public void apply(PeopleListView mvpView) {
             // The stored position is passed where appendResults takes its int argument.
             mvpView.appendResults(items, position);
         }
     }
 
     public class HideProgressCommand
-            extends Y.b_2<PeopleListView> {
+            extends ViewCommand<PeopleListView> {
 
         HideProgressCommand() {
-            super("hideProgress", Z.a_2.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(PeopleListView mvpView) {
+        public void apply(PeopleListView mvpView) {
             mvpView.showList();
         }
     }
 
     public class ShowProgressCommand
-            extends Y.b_2<PeopleListView> {
+            extends ViewCommand<PeopleListView> {
 
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(PeopleListView mvpView) {
+        public void apply(PeopleListView mvpView) {
             mvpView.showContent();
         }
     }
 
     public class DisableSwipeToRefreshCommand
-            extends Y.b_2<PeopleListView> {
+            extends ViewCommand<PeopleListView> {
 
         DisableSwipeToRefreshCommand() {
-            super("disableSwipeToRefresh", Z.a_2.class);
+            super("disableSwipeToRefresh", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(PeopleListView mvpView) {
+        public void apply(PeopleListView mvpView) {
             mvpView.disableRefresh();
         }
     }
 
     public class ShowErrorTextCommand
-            extends Y.b_2<PeopleListView> {
+            extends ViewCommand<PeopleListView> {
 
         public final String errorText;
 
         ShowErrorTextCommand(@NotNull String errorMessage) {
-            // This command uses the same tag, "showError", and the same Z.c_2 as
+            // This command uses the same tag, "showError", and the same OneExecutionStateStrategy as
             // ShowErrorMessageCommand.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorText = errorMessage;
         }
 
         @Override
-        public void a(PeopleListView mvpView) {
+        public void apply(PeopleListView mvpView) {
             mvpView.showToast(errorText);
         }
     }
 
     public class EnableSwipeToRefreshCommand
-            extends Y.b_2<PeopleListView> {
+            extends ViewCommand<PeopleListView> {
 
         EnableSwipeToRefreshCommand() {
-            super("enableSwipeToRefresh", Z.a_2.class);
+            super("enableSwipeToRefresh", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(PeopleListView mvpView) {
+        public void apply(PeopleListView mvpView) {
             mvpView.enableRefresh();
         }
     }
 
     public class HideResultsCommand
-            extends Y.b_2<PeopleListView> {
+            extends ViewCommand<PeopleListView> {
 
         HideResultsCommand() {
-            super("hideResults", Z.a_2.class);
+            super("hideResults", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(PeopleListView mvpView) {
+        public void apply(PeopleListView mvpView) {
             mvpView.hideRecyclerView();
         }
     }
 
     public class ShowErrorMessageCommand
-            extends Y.b_2<PeopleListView> {
+            extends ViewCommand<PeopleListView> {
 
         public final int errorMessageRes;
 
         ShowErrorMessageCommand(@StringRes int errorMessageRes) {
-            // This command uses the same tag, "showError", and the same Z.c_2 as
+            // This command uses the same tag, "showError", and the same OneExecutionStateStrategy as
             // ShowErrorTextCommand.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.errorMessageRes = errorMessageRes;
         }
 
         @Override
-        public void a(PeopleListView mvpView) {
+        public void apply(PeopleListView mvpView) {
             mvpView.showToastFromResource(errorMessageRes);
         }
     }
 
     public class ShowErrorUnfollowMessageCommand
-            extends Y.b_2<PeopleListView> {
+            extends ViewCommand<PeopleListView> {
 
         /**
          * This command carries no arguments, so every instance calls showLoading identically.
          */
         ShowErrorUnfollowMessageCommand() {
-            super("showErrorUnfollowMessage", Z.c_2.class);
+            super("showErrorUnfollowMessage", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(PeopleListView mvpView) {
+        public void apply(PeopleListView mvpView) {
             mvpView.showLoading();
         }
     }
 
     public class ShowSuccessUnfollowMessageCommand
-            extends Y.b_2<PeopleListView> {
+            extends ViewCommand<PeopleListView> {
 
         ShowSuccessUnfollowMessageCommand() {
-            super("showSuccessUnfollowMessage", Z.c_2.class);
+            super("showSuccessUnfollowMessage", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(PeopleListView mvpView) {
+        public void apply(PeopleListView mvpView) {
             mvpView.hideLoading();
         }
     }

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -11,23 +11,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds one binding. It fills the fragment's presenter4 field under the tag "presenterBravebex".
+ * Holds one binding. It fills the fragment's presenterBravebex field under the tag "presenterBravebex".
  */
-public class ProxySearchResultsPresenterBinder extends j_2<BaseBravebexProxySearchResultsFragment> {
-    public class BravebexResultsPresenterBinding extends a_2<BaseBravebexProxySearchResultsFragment> {
+public class ProxySearchResultsPresenterBinder extends PresenterBinder<BaseBravebexProxySearchResultsFragment> {
+    public class BravebexResultsPresenterBinding extends PresenterField<BaseBravebexProxySearchResultsFragment> {
         public BravebexResultsPresenterBinding() {
             super("presenterBravebex", PresenterType.LOCAL, null, BaseBravebexProxySearchResultsPresenter.class);
         }
 
         @Override
-        public void a(BaseBravebexProxySearchResultsFragment target, g_2 presenter) {
+        public void bind(BaseBravebexProxySearchResultsFragment target, MvpPresenter presenter) {
             // The cast expects a BaseBravebexProxySearchResultsPresenter. Any other type fails
             // with ClassCastException.
-            target.presenter4 = (BaseBravebexProxySearchResultsPresenter) presenter;
+            target.presenterBravebex = (BaseBravebexProxySearchResultsPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(BaseBravebexProxySearchResultsFragment target) {
+        public MvpPresenter<?> providePresenter(BaseBravebexProxySearchResultsFragment target) {
             // The fragment decides which presenter instance is made, through its createPresenter
             // method.
             return target.createPresenter();
@@ -35,8 +35,8 @@ public class ProxySearchResultsPresenterBinder extends j_2<BaseBravebexProxySear
     }
 
     @Override
-    public List<a_2<BaseBravebexProxySearchResultsFragment>> a() {
-        List<a_2<BaseBravebexProxySearchResultsFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<BaseBravebexProxySearchResultsFragment>> getPresenterFields() {
+        List<PresenterField<BaseBravebexProxySearchResultsFragment>> bindings = new ArrayList<>();
         bindings.add(new BravebexResultsPresenterBinding());
         return bindings;
     }

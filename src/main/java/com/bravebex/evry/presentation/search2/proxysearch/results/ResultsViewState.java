@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.googlesearch.SearchItem;
@@ -11,38 +15,38 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Each ProxySearchResultsView2 call is wrapped in a command that can repeat the call on a view
- * later. Every method passes the command to a.b, returns early when b is null or empty, calls each
- * view in b, then passes the command to a.a.
+ * later. Every method passes the command to mViewCommands.beforeApply, returns early when mViews is null or empty, calls each
+ * view in mViews, then passes the command to mViewCommands.afterApply.
  */
-public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements ProxySearchResultsView2 {
+public class ResultsViewState extends MvpViewState<ProxySearchResultsView2> implements ProxySearchResultsView2 {
 
     @Override
     public void showProgress() {
         ShowProgressCommand command = new ShowProgressCommand();
-        // a.b gets the command even when no view is attached.
-        a.b(command);
+        // mViewCommands.beforeApply gets the command even when no view is attached.
+        mViewCommands.beforeApply(command);
 
-        // On this early return a.a is skipped for the command.
-        if (b == null || b.isEmpty()) {
+        // On this early return mViewCommands.afterApply is skipped for the command.
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ProxySearchResultsView2 view : b) {
+        for (ProxySearchResultsView2 view : mViews) {
             view.showProgress();
         }
 
-        // Reached only after every view in b has handled the call.
-        a.a(command);
+        // Reached only after every view in mViews has handled the call.
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowProgressCommand extends Y.b_2<ProxySearchResultsView2> {
+    public class ShowProgressCommand extends ViewCommand<ProxySearchResultsView2> {
 
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ProxySearchResultsView2 view) {
+        public void apply(ProxySearchResultsView2 view) {
             view.showProgress();
         }
     }
@@ -50,27 +54,27 @@ public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements 
     @Override
     public void hideProgress() {
         HideProgressCommand command = new HideProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ProxySearchResultsView2 view : b) {
+        for (ProxySearchResultsView2 view : mViews) {
             view.hideProgress();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class HideProgressCommand extends Y.b_2<ProxySearchResultsView2> {
+    public class HideProgressCommand extends ViewCommand<ProxySearchResultsView2> {
 
         HideProgressCommand() {
-            super("hideProgress", Z.a_2.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ProxySearchResultsView2 view) {
+        public void apply(ProxySearchResultsView2 view) {
             view.hideProgress();
         }
     }
@@ -79,27 +83,27 @@ public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements 
     public void showRetry() {
         // showRetry is replayed under the tag "resetAdsBindCache".
         ResetAdsBindCacheCommand command = new ResetAdsBindCacheCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ProxySearchResultsView2 view : b) {
+        for (ProxySearchResultsView2 view : mViews) {
             view.showRetry();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ResetAdsBindCacheCommand extends Y.b_2<ProxySearchResultsView2> {
+    public class ResetAdsBindCacheCommand extends ViewCommand<ProxySearchResultsView2> {
 
         ResetAdsBindCacheCommand() {
-            super("resetAdsBindCache", Z.c_2.class);
+            super("resetAdsBindCache", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ProxySearchResultsView2 view) {
+        public void apply(ProxySearchResultsView2 view) {
             view.showRetry();
         }
     }
@@ -108,27 +112,27 @@ public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements 
     public void hideContainer() {
         // hideContainer is replayed under the tag "showBadConnection".
         ShowBadConnectionCommand command = new ShowBadConnectionCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ProxySearchResultsView2 view : b) {
+        for (ProxySearchResultsView2 view : mViews) {
             view.hideContainer();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowBadConnectionCommand extends Y.b_2<ProxySearchResultsView2> {
+    public class ShowBadConnectionCommand extends ViewCommand<ProxySearchResultsView2> {
 
         ShowBadConnectionCommand() {
-            super("showBadConnection", Z.a_2.class);
+            super("showBadConnection", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ProxySearchResultsView2 view) {
+        public void apply(ProxySearchResultsView2 view) {
             view.hideContainer();
         }
     }
@@ -137,27 +141,27 @@ public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements 
     public void hideEmptyContainer() {
         // hideEmptyContainer is replayed under the tag "showEmptyResult".
         ShowEmptyResultCommand command = new ShowEmptyResultCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ProxySearchResultsView2 view : b) {
+        for (ProxySearchResultsView2 view : mViews) {
             view.hideEmptyContainer();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowEmptyResultCommand extends Y.b_2<ProxySearchResultsView2> {
+    public class ShowEmptyResultCommand extends ViewCommand<ProxySearchResultsView2> {
 
         ShowEmptyResultCommand() {
-            super("showEmptyResult", Z.a_2.class);
+            super("showEmptyResult", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ProxySearchResultsView2 view) {
+        public void apply(ProxySearchResultsView2 view) {
             view.hideEmptyContainer();
         }
     }
@@ -166,27 +170,27 @@ public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements 
     public void clearItems() {
         // clearItems is replayed under the tag "scrollToTop".
         ScrollToTopCommand command = new ScrollToTopCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ProxySearchResultsView2 view : b) {
+        for (ProxySearchResultsView2 view : mViews) {
             view.clearItems();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ScrollToTopCommand extends Y.b_2<ProxySearchResultsView2> {
+    public class ScrollToTopCommand extends ViewCommand<ProxySearchResultsView2> {
 
         ScrollToTopCommand() {
-            super("scrollToTop", Z.c_2.class);
+            super("scrollToTop", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ProxySearchResultsView2 view) {
+        public void apply(ProxySearchResultsView2 view) {
             view.clearItems();
         }
     }
@@ -194,33 +198,33 @@ public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements 
     @Override
     public void showToast(@NotNull String errorMessage) {
         ShowErrorCommand command = new ShowErrorCommand(errorMessage);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ProxySearchResultsView2 view : b) {
+        for (ProxySearchResultsView2 view : mViews) {
             view.showToast(errorMessage);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowErrorCommand extends Y.b_2<ProxySearchResultsView2> {
+    public class ShowErrorCommand extends ViewCommand<ProxySearchResultsView2> {
 
         public final String errorMessage;
 
         ShowErrorCommand(@NotNull String errorMessage) {
             // ShowErrorResCommand uses the same tag "showError", so both error commands share one
             // name.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(ProxySearchResultsView2 view) {
+        public void apply(ProxySearchResultsView2 view) {
             view.showToast(errorMessage);
         }
     }
@@ -228,31 +232,31 @@ public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements 
     @Override
     public void showToastFromResource(@StringRes int errorMessageRes) {
         ShowErrorResCommand command = new ShowErrorResCommand(errorMessageRes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ProxySearchResultsView2 view : b) {
+        for (ProxySearchResultsView2 view : mViews) {
             view.showToastFromResource(errorMessageRes);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowErrorResCommand extends Y.b_2<ProxySearchResultsView2> {
+    public class ShowErrorResCommand extends ViewCommand<ProxySearchResultsView2> {
 
         public final int errorMessageRes;
 
         ShowErrorResCommand(@StringRes int errorMessageRes) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.errorMessageRes = errorMessageRes;
         }
 
         @Override
-        public void a(ProxySearchResultsView2 view) {
+        public void apply(ProxySearchResultsView2 view) {
             view.showToastFromResource(errorMessageRes);
         }
     }
@@ -262,31 +266,31 @@ public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements 
         // showOffer is replayed under the tag "initAdsMediation". The Offer reference is stored as
         // passed.
         InitAdsMediationCommand command = new InitAdsMediationCommand(offer);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ProxySearchResultsView2 view : b) {
+        for (ProxySearchResultsView2 view : mViews) {
             view.showOffer(offer);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class InitAdsMediationCommand extends Y.b_2<ProxySearchResultsView2> {
+    public class InitAdsMediationCommand extends ViewCommand<ProxySearchResultsView2> {
 
         public final Offer offer;
 
         InitAdsMediationCommand(@NotNull Offer offer) {
-            super("initAdsMediation", Z.c_2.class);
+            super("initAdsMediation", OneExecutionStateStrategy.class);
 
             this.offer = offer;
         }
 
         @Override
-        public void a(ProxySearchResultsView2 view) {
+        public void apply(ProxySearchResultsView2 view) {
             view.showOffer(offer);
         }
     }
@@ -294,20 +298,20 @@ public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements 
     @Override
     public void addItems(@NotNull List<d1.a_2> adItems) {
         SetAdItemsCommand command = new SetAdItemsCommand(adItems);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ProxySearchResultsView2 view : b) {
+        for (ProxySearchResultsView2 view : mViews) {
             view.addItems(adItems);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetAdItemsCommand extends Y.b_2<ProxySearchResultsView2> {
+    public class SetAdItemsCommand extends ViewCommand<ProxySearchResultsView2> {
 
         /**
          * The list is stored by reference, not copied. Items added to it afterwards appear when
@@ -316,13 +320,13 @@ public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements 
         public final List<d1.a_2> adItems;
 
         SetAdItemsCommand(@NotNull List<d1.a_2> adItems) {
-            super("setAdItems", Z.a_2.class);
+            super("setAdItems", AddToEndSingleStrategy.class);
 
             this.adItems = adItems;
         }
 
         @Override
-        public void a(ProxySearchResultsView2 view) {
+        public void apply(ProxySearchResultsView2 view) {
             view.addItems(adItems);
         }
     }
@@ -330,20 +334,20 @@ public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements 
     @Override
     public void setItems(@NotNull List<? extends SearchItem> items) {
         SetItemsCommand command = new SetItemsCommand(items);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ProxySearchResultsView2 view : b) {
+        for (ProxySearchResultsView2 view : mViews) {
             view.setItems(items);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetItemsCommand extends Y.b_2<ProxySearchResultsView2> {
+    public class SetItemsCommand extends ViewCommand<ProxySearchResultsView2> {
 
         /**
          * Stored by reference as passed. A replay shows the list's contents at replay time, not at
@@ -352,13 +356,13 @@ public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements 
         public final List<? extends SearchItem> items;
 
         SetItemsCommand(@NotNull List<? extends SearchItem> items) {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
 
             this.items = items;
         }
 
         @Override
-        public void a(ProxySearchResultsView2 view) {
+        public void apply(ProxySearchResultsView2 view) {
             view.setItems(items);
         }
     }
@@ -366,20 +370,20 @@ public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements 
     @Override
     public void setEnded(boolean endList) {
         SetEndListCommand command = new SetEndListCommand(endList);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ProxySearchResultsView2 view : b) {
+        for (ProxySearchResultsView2 view : mViews) {
             view.setEnded(endList);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetEndListCommand extends Y.b_2<ProxySearchResultsView2> {
+    public class SetEndListCommand extends ViewCommand<ProxySearchResultsView2> {
 
         /**
          * Keeps the flag given at creation. A replay always passes this same value to setEnded.
@@ -387,13 +391,13 @@ public class ResultsViewState extends Y.a_2<ProxySearchResultsView2> implements 
         public final boolean endList;
 
         SetEndListCommand(boolean endList) {
-            super("setEndList", Z.a_2.class);
+            super("setEndList", AddToEndSingleStrategy.class);
 
             this.endList = endList;
         }
 
         @Override
-        public void a(ProxySearchResultsView2 view) {
+        public void apply(ProxySearchResultsView2 view) {
             view.setEnded(endList);
         }
     }

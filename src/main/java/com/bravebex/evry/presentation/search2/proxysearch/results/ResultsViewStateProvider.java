@@ -1,16 +1,16 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
 /**
  * Returns a new ResultsViewState on every call to a().
  */
-public class ResultsViewStateProvider extends m_2 {
+public class ResultsViewStateProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ResultsViewState();
     }
 }

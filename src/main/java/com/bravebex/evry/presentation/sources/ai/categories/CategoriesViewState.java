@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.sources.ai.categories;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
@@ -61,7 +63,7 @@ public class CategoriesViewState extends MvpViewState<SourceCategoryView> implem
         public final List<SourceCategory> items;
 
         SetItemsCommand(@NotNull List<SourceCategory> items) {
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             // The list reference is stored as given, with no copy made here. A list the caller
             // changes afterwards replays in its changed form.
             this.items = items;
@@ -79,7 +81,7 @@ public class CategoriesViewState extends MvpViewState<SourceCategoryView> implem
         ShowErrorResIdCommand(@StringRes int messageResId) {
             // Shares the "showError" tag and class with ShowErrorCommand. Keep both equal when
             // changing either.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
@@ -93,7 +95,7 @@ public class CategoriesViewState extends MvpViewState<SourceCategoryView> implem
         public final String message;
 
         ShowErrorCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.sources.ai.myfeeds;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
@@ -64,7 +66,7 @@ public class MyFeedsViewState extends MvpViewState<MyFeedsView> implements MyFee
         SetItemsCommand(@NotNull List<MyFeedItem> items, int state) {
             // Tag "setItems" does not match the method name showItems. The tag and class, not the
             // method name, decide how this command is kept.
-            super("setItems", Z.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
             // The state argument is stored in the field named position and passed back as the
             // second argument of showItems on replay.
@@ -83,7 +85,7 @@ public class MyFeedsViewState extends MvpViewState<MyFeedsView> implements MyFee
         ShowErrorResIdCommand(@StringRes int messageResId) {
             // Shares the "showError" tag and class with ShowErrorCommand. Keep both equal when
             // changing either.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
@@ -97,7 +99,7 @@ public class MyFeedsViewState extends MvpViewState<MyFeedsView> implements MyFee
         public final String message;
 
         ShowErrorCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 

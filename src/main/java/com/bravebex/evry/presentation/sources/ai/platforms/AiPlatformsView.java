@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.sources.ai.platforms;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import aiplatform.AiPlatformItem;
 import androidx.annotation.StringRes;
-import strategy.ContentStateStrategy;
-import strategy.ErrorStateStrategy;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 
@@ -20,11 +20,11 @@ public class AiPlatformsView extends MvpViewState<AiPlatformsView2> implements A
    public void showToastFromResource(@StringRes int messageResId) {
      ShowErrorResCommand command = new ShowErrorResCommand(messageResId);
 
-     // The command is recorded before the views check, so a call made with no view attached is
+     // The command is recorded before the mViews check, so a call made with no view attached is
      // still kept for replay.
      mViewCommands.beforeApply(command);
 
-     // With no views attached, afterApply is skipped and only beforeApply has seen the command.
+     // With no mViews attached, afterApply is skipped and only beforeApply has seen the command.
      if (mViews == null || mViews.isEmpty()) {
        return;
      }
@@ -95,7 +95,7 @@ public class AiPlatformsView extends MvpViewState<AiPlatformsView2> implements A
        public final int messageResId;
 
        ShowErrorResCommand(@StringRes int messageResId) {
-           super("showError", ErrorStateStrategy.class);
+           super("showError", OneExecutionStateStrategy.class);
            this.messageResId = messageResId;
        }
 
@@ -109,7 +109,7 @@ public class AiPlatformsView extends MvpViewState<AiPlatformsView2> implements A
      public final String message;
 
      ShowErrorMessageCommand(@NotNull String message) {
-       super("showError", ErrorStateStrategy.class);
+       super("showError", OneExecutionStateStrategy.class);
        this.message = message;
      }
 
@@ -125,7 +125,7 @@ public class AiPlatformsView extends MvpViewState<AiPlatformsView2> implements A
    public class ShowProgressCommand extends ViewCommand<AiPlatformsView2> {
 
      ShowProgressCommand() {
-       super("showProgress", ContentStateStrategy.class);
+       super("showProgress", AddToEndSingleStrategy.class);
      }
 
      @Override
@@ -141,7 +141,7 @@ public class AiPlatformsView extends MvpViewState<AiPlatformsView2> implements A
      public final List<AiPlatformItem> items;
 
      SetItemsCommand(@NotNull List<AiPlatformItem> items) {
-       super("setItems", ContentStateStrategy.class);
+       super("setItems", AddToEndSingleStrategy.class);
        this.items = items;
      }
 

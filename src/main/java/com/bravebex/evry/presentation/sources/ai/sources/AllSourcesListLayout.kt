@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.sources.ai.sources
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,8 +18,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.sources.SourcesAdapter
 import com.bravebex.evry.presentation.widgets.addwidget.layout.WidgetType
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import source.state.SourceItem
 
 class AllSourcesListLayout(

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.sources.ai.sources;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 import source.state.SourceItem;
-import strategy.ContentStateStrategy;
-import strategy.ErrorStateStrategy;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 
@@ -20,11 +20,11 @@ public class AllSourcesView extends MvpViewState<AllSourcesListView> implements 
     public void showItems(@NotNull List<SourceItem> items, int position) {
         SetItemsCommand command = new SetItemsCommand(items, position);
 
-        // The command is recorded before the views check, so a call made with no view attached is
+        // The command is recorded before the mViews check, so a call made with no view attached is
         // still kept for replay.
         mViewCommands.beforeApply(command);
 
-        // With no views attached, afterApply is skipped and only beforeApply has seen the command.
+        // With no mViews attached, afterApply is skipped and only beforeApply has seen the command.
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
@@ -95,7 +95,7 @@ public class AllSourcesView extends MvpViewState<AllSourcesListView> implements 
        public final int messageResId;
 
        ShowErrorResCommand(@StringRes int messageResId) {
-           super("showError", ErrorStateStrategy.class);
+           super("showError", OneExecutionStateStrategy.class);
            this.messageResId = messageResId;
        }
 
@@ -109,7 +109,7 @@ public class AllSourcesView extends MvpViewState<AllSourcesListView> implements 
      public final String message;
 
      ShowErrorMessageCommand(@NotNull String message) {
-       super("showError", ErrorStateStrategy.class);
+       super("showError", OneExecutionStateStrategy.class);
        this.message = message;
      }
 
@@ -122,7 +122,7 @@ public class AllSourcesView extends MvpViewState<AllSourcesListView> implements 
    public class ShowProgressCommand extends ViewCommand<AllSourcesListView> {
 
      ShowProgressCommand() {
-       super("showProgress", ErrorStateStrategy.class);
+       super("showProgress", OneExecutionStateStrategy.class);
      }
 
      @Override
@@ -143,7 +143,7 @@ public class AllSourcesView extends MvpViewState<AllSourcesListView> implements 
         public final int position;
 
         SetItemsCommand(@NotNull List<SourceItem> items, int position) {
-            super("setItems", ContentStateStrategy.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
             this.position = position;
         }

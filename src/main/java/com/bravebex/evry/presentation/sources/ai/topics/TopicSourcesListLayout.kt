@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.sources.ai.topics
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,8 +18,6 @@ import com.bravebex.evry.LayoutIds
 import com.bravebex.evry.StringResourceIds
 import di.providePresenter
 import source.state.SourceItem
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class TopicSourcesListLayout(
     context: Context,

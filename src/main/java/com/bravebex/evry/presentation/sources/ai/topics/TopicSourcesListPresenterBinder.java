@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.sources.ai.topics;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -12,28 +13,28 @@ import java.util.List;
  * Single binding for the presenter field. Unlike TickersLayout, this view supplies its presenter
  * through createPresenter().
  */
-public class TopicSourcesListPresenterBinder extends j_2<TopicSourcesListLayout> {
+public class TopicSourcesListPresenterBinder extends PresenterBinder<TopicSourcesListLayout> {
     @Override
-    public List<X.a_2<TopicSourcesListLayout>> a() {
-        List<X.a_2<TopicSourcesListLayout>> bindings = new ArrayList();
+    public List<PresenterField<TopicSourcesListLayout>> getPresenterFields() {
+        List<PresenterField<TopicSourcesListLayout>> bindings = new ArrayList();
         bindings.add(new TopicSourcesListPresenterBinding());
         return bindings;
     }
 
-    public class TopicSourcesListPresenterBinding extends X.a_2<TopicSourcesListLayout> {
+    public class TopicSourcesListPresenterBinding extends PresenterField<TopicSourcesListLayout> {
         public TopicSourcesListPresenterBinding() {
             super("presenter", PresenterType.LOCAL, null, TopicSourcesListPresenter.class);
         }
 
         @Override
-        public void a(TopicSourcesListLayout target, g_2 presenter) {
+        public void bind(TopicSourcesListLayout target, MvpPresenter presenter) {
             // The cast throws ClassCastException for any presenter other than
             // TopicSourcesListPresenter.
             target.presenter = (TopicSourcesListPresenter)presenter;
         }
 
         @Override
-        public g_2<?> e(TopicSourcesListLayout target) {
+        public MvpPresenter<?> providePresenter(TopicSourcesListLayout target) {
             return target.createPresenter();
         }
     }

@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.sources.ai.topics;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-public class TopicSourcesListViewStateProvider extends m_2 {
+public class TopicSourcesListViewStateProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new view state. None is cached.
         return new TopicSourcesListViewState();
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.topinfluencer.tutorials.author
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -15,8 +17,6 @@ import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import databinding.TopInfluencerTutorialBinding
 
 class TopInfluencerTutorialFragment : BaseBindingFragment2<TopInfluencerTutorialBinding>(), TopInfluencerTutorialView {

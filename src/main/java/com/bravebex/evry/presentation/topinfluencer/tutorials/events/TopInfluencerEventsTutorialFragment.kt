@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.topinfluencer.tutorials.events
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import com.bravebex.evry.extensions.getColorString
@@ -8,8 +10,6 @@ import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
 import databinding.TopInfluencerEventsTutorialBinding
 import di.get
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class TopInfluencerEventsTutorialFragment :
     BaseBindingFragment2<TopInfluencerEventsTutorialBinding>(),

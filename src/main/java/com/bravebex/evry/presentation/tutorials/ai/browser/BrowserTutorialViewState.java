@@ -1,70 +1,70 @@
 package com.bravebex.evry.presentation.tutorials.ai.browser;
 
-import Z.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-import Y.a_2;
-import Y.b_2;
 
 /**
- * Only error calls pass through here. Both commands use the "showError" tag and c_2, so keep them
+ * Only error calls pass through here. Both commands use the "showError" tag and OneExecutionStateStrategy, so keep them
  * aligned.
  */
-public class BrowserTutorialViewState extends a_2<BrowserTutorialView> implements BrowserTutorialView {
+public class BrowserTutorialViewState extends MvpViewState<BrowserTutorialView> implements BrowserTutorialView {
 
 	@Override
 	public void showErrorRes(@StringRes int resId) {
 		ShowErrorResCommand command = new ShowErrorResCommand(resId);
-		this.a.b(command);
-		if (this.b != null && !this.b.isEmpty()) {
-			// Views are called in this.b's iteration order. If b is null or empty, only this.a.b
-			// has run and this.a.a is skipped.
-			for (BrowserTutorialView v : this.b) {
+		mViewCommands.beforeApply(command);
+		if (this.mViews != null && !this.mViews.isEmpty()) {
+			// Views are called in this.mViews's iteration order. If mViews is null or empty, only mViewCommands.beforeApply
+			// has run and mViewCommands.afterApply is skipped.
+			for (BrowserTutorialView v : this.mViews) {
 				v.showErrorRes(resId);
 			}
-			this.a.a(command);
+			mViewCommands.afterApply(command);
 		}
 	}
 
 	@Override
 	public void showErrorMessage(@NotNull String message) {
 		ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-		this.a.b(command);
-		if (this.b != null && !this.b.isEmpty()) {
-			for (BrowserTutorialView v : this.b) {
+		mViewCommands.beforeApply(command);
+		if (this.mViews != null && !this.mViews.isEmpty()) {
+			for (BrowserTutorialView v : this.mViews) {
 				v.showErrorMessage(message);
 			}
-			this.a.a(command);
+			mViewCommands.afterApply(command);
 		}
 	}
 
-	public class ShowErrorResCommand extends b_2<BrowserTutorialView> {
+	public class ShowErrorResCommand extends ViewCommand<BrowserTutorialView> {
 		public final int resId;
 
 		ShowErrorResCommand(@StringRes int resId) {
-			super("showError", c_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.resId = resId;
 		}
 
 		@Override
-		public void a(BrowserTutorialView mvpView) {
+		public void apply(BrowserTutorialView mvpView) {
 			mvpView.showErrorRes(this.resId);
 		}
 	}
 
-	public class ShowErrorMessageCommand extends b_2<BrowserTutorialView> {
+	public class ShowErrorMessageCommand extends ViewCommand<BrowserTutorialView> {
 		public final String message;
 
 		ShowErrorMessageCommand(@NotNull String message) {
-			super("showError", c_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.message = message;
 		}
 
 		@Override
-		public void a(BrowserTutorialView mvpView) {
+		public void apply(BrowserTutorialView mvpView) {
 			mvpView.showErrorMessage(this.message);
 		}
 	}

@@ -1,72 +1,72 @@
 package com.bravebex.evry.presentation.tutorials.ai.specialfeed;
 
-import Z.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-import Y.a_2;
-import Y.b_2;
 
 /**
  * ShowErrorResCommand and ShowErrorMessageCommand replay the toast methods showToastFromResource
  * and showToast, not error methods.
  */
-public class SpecialFeedTutorialViewState extends a_2<SpecialFeedTutorialMvpView> implements SpecialFeedTutorialMvpView {
+public class SpecialFeedTutorialViewState extends MvpViewState<SpecialFeedTutorialMvpView> implements SpecialFeedTutorialMvpView {
 
 	@Override
 	public void showToastFromResource(@StringRes int resId) {
 		ShowErrorResCommand command = new ShowErrorResCommand(resId);
-		this.a.b(command);
-		if (this.b != null && !this.b.isEmpty()) {
-			for (SpecialFeedTutorialMvpView v : this.b) {
+		mViewCommands.beforeApply(command);
+		if (this.mViews != null && !this.mViews.isEmpty()) {
+			for (SpecialFeedTutorialMvpView v : this.mViews) {
 				v.showToastFromResource(resId);
 			}
-			this.a.a(command);
+			mViewCommands.afterApply(command);
 		}
 	}
 
 	@Override
 	public void showToast(@NotNull String message) {
 		ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-		this.a.b(command);
-		if (this.b != null && !this.b.isEmpty()) {
-			for (SpecialFeedTutorialMvpView v : this.b) {
+		mViewCommands.beforeApply(command);
+		if (this.mViews != null && !this.mViews.isEmpty()) {
+			for (SpecialFeedTutorialMvpView v : this.mViews) {
 				v.showToast(message);
 			}
-			this.a.a(command);
+			mViewCommands.afterApply(command);
 		}
 	}
 
 	/**
-	 * Both toast commands carry the "showError" tag and c_2. Keep the tag and class identical in
+	 * Both toast commands carry the "showError" tag and OneExecutionStateStrategy. Keep the tag and class identical in
 	 * both.
 	 */
-	public class ShowErrorResCommand extends b_2<SpecialFeedTutorialMvpView> {
+	public class ShowErrorResCommand extends ViewCommand<SpecialFeedTutorialMvpView> {
 		public final int resId;
 
 		ShowErrorResCommand(@StringRes int resId) {
-			super("showError", c_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.resId = resId;
 		}
 
 		@Override
-		public void a(SpecialFeedTutorialMvpView mvpView) {
+		public void apply(SpecialFeedTutorialMvpView mvpView) {
 			mvpView.showToastFromResource(this.resId);
 		}
 	}
 
-	public class ShowErrorMessageCommand extends b_2<SpecialFeedTutorialMvpView> {
+	public class ShowErrorMessageCommand extends ViewCommand<SpecialFeedTutorialMvpView> {
 		public final String message;
 
 		ShowErrorMessageCommand(@NotNull String message) {
-			super("showError", c_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.message = message;
 		}
 
 		@Override
-		public void a(SpecialFeedTutorialMvpView mvpView) {
+		public void apply(SpecialFeedTutorialMvpView mvpView) {
 			mvpView.showToast(this.message);
 		}
 	}

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.tutorials.ai.specialfeed
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -16,8 +18,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Bottom sheet that opens the special feed tutorial. It starts hidden and only opens when the
@@ -41,8 +41,8 @@ class StartSpecialFeedTutorialFragment :
 
     override fun getTheme(): Int = ThemeIds.BottomSheetDialogTheme
 
-    override val screenName: String
-        get() = StartSpecialFeedTutorialFragment::class.java.simpleName
+    override fun getScreenName(): String =
+        StartSpecialFeedTutorialFragment::class.java.simpleName
 
     /**
      * Read from the arguments written by newInstance, so the value survives when the fragment is

@@ -1,12 +1,12 @@
 package com.bravebex.evry.presentation.tutorials.ai.specialfeed
 
+import com.arellomobile.mvp.InjectViewState
 import com.bravebex.evry.extensions.withDefaultsCompletable
 import com.bravebex.evry.extensions.withDefaultsSingle
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import moxy.InjectViewState
 import navigation.Router
 import app.core.scheduling.SchedulerProvider
 

@@ -1,15 +1,15 @@
 package com.bravebex.evry.presentation.tutorials.ai.specialfeed;
 
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-import W.i_2;
 
-public class StartSpecialFeedTutorialViewStateProvider extends m_2 {
+public class StartSpecialFeedTutorialViewStateProvider extends ViewStateProvider {
 
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new StartSpecialFeedViewState. The provider and view state class names differ.
         return new StartSpecialFeedViewState();
     }

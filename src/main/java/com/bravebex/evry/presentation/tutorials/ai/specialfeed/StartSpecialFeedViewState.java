@@ -1,39 +1,41 @@
 package com.bravebex.evry.presentation.tutorials.ai.specialfeed;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-import Y.a_2;
-import Y.b_2;
 
 /**
- * Every view method follows one pattern. The call is wrapped in a command and passed to this.a.b.
- * Only if this.b holds views is each view called and the command passed to this.a.a.
+ * Every view method follows one pattern. The call is wrapped in a command and passed to mViewCommands.beforeApply.
+ * Only if this.mViews holds mViews is each view called and the command passed to mViewCommands.afterApply.
  */
-public class StartSpecialFeedViewState extends a_2<StartSpecialFeedTutorialView> implements StartSpecialFeedTutorialView {
+public class StartSpecialFeedViewState extends MvpViewState<StartSpecialFeedTutorialView> implements StartSpecialFeedTutorialView {
 
 	@Override
 	public void showToastFromResource(@StringRes int resId) {
 		ShowErrorResCommand command = new ShowErrorResCommand(resId);
-		this.a.b(command);
-		if (this.b != null && !this.b.isEmpty()) {
-			for (StartSpecialFeedTutorialView v : this.b) {
+		mViewCommands.beforeApply(command);
+		if (this.mViews != null && !this.mViews.isEmpty()) {
+			for (StartSpecialFeedTutorialView v : this.mViews) {
 				v.showToastFromResource(resId);
 			}
-			this.a.a(command);
+			mViewCommands.afterApply(command);
 		}
 	}
 
 	@Override
 	public void showToast(@NotNull String message) {
 		ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-		this.a.b(command);
-		if (this.b != null && !this.b.isEmpty()) {
-			for (StartSpecialFeedTutorialView v : this.b) {
+		mViewCommands.beforeApply(command);
+		if (this.mViews != null && !this.mViews.isEmpty()) {
+			for (StartSpecialFeedTutorialView v : this.mViews) {
 				v.showToast(message);
 			}
-			this.a.a(command);
+			mViewCommands.afterApply(command);
 		}
 	}
 
@@ -41,73 +43,73 @@ public class StartSpecialFeedViewState extends a_2<StartSpecialFeedTutorialView>
 	public void expand() {
 		// Carries no data. The command only identifies the expand call.
 		ExpandPanelCommand command = new ExpandPanelCommand();
-		this.a.b(command);
-		if (this.b != null && !this.b.isEmpty()) {
-			for (StartSpecialFeedTutorialView v : this.b) {
+		mViewCommands.beforeApply(command);
+		if (this.mViews != null && !this.mViews.isEmpty()) {
+			for (StartSpecialFeedTutorialView v : this.mViews) {
 				v.expand();
 			}
-			this.a.a(command);
+			mViewCommands.afterApply(command);
 		}
 	}
 
 	@Override
 	public void showUserName(@NotNull String userName) {
 		ShowUserNameCommand command = new ShowUserNameCommand(userName);
-		this.a.b(command);
-		if (this.b != null && !this.b.isEmpty()) {
-			for (StartSpecialFeedTutorialView v : this.b) {
+		mViewCommands.beforeApply(command);
+		if (this.mViews != null && !this.mViews.isEmpty()) {
+			for (StartSpecialFeedTutorialView v : this.mViews) {
 				v.showUserName(userName);
 			}
-			this.a.a(command);
+			mViewCommands.afterApply(command);
 		}
 	}
 
 	@Override
 	public void onDismiss() {
 		OnDismissCommand command = new OnDismissCommand();
-		this.a.b(command);
-		if (this.b != null && !this.b.isEmpty()) {
-			for (StartSpecialFeedTutorialView v : this.b) {
+		mViewCommands.beforeApply(command);
+		if (this.mViews != null && !this.mViews.isEmpty()) {
+			for (StartSpecialFeedTutorialView v : this.mViews) {
 				v.onDismiss();
 			}
-			this.a.a(command);
+			mViewCommands.afterApply(command);
 		}
 	}
 
-	public class ShowUserNameCommand extends b_2<StartSpecialFeedTutorialView> {
+	public class ShowUserNameCommand extends ViewCommand<StartSpecialFeedTutorialView> {
 		public final String userName;
 
 		ShowUserNameCommand(@NotNull String userName) {
-			// This is the only command in this class that uses Z.a_2. The others use Z.c_2.
-			super("showUserName", Z.a_2.class);
+			// This is the only command in this class that uses AddToEndSingleStrategy. The others use OneExecutionStateStrategy.
+			super("showUserName", AddToEndSingleStrategy.class);
 			this.userName = userName;
 		}
 
 		@Override
-		public void a(StartSpecialFeedTutorialView mvpView) {
+		public void apply(StartSpecialFeedTutorialView mvpView) {
 			mvpView.showUserName(this.userName);
 		}
 	}
 
-	public class ExpandPanelCommand extends b_2<StartSpecialFeedTutorialView> {
+	public class ExpandPanelCommand extends ViewCommand<StartSpecialFeedTutorialView> {
 		ExpandPanelCommand() {
 			// The "expandPanel" tag differs from the view method name, expand.
-			super("expandPanel", Z.c_2.class);
+			super("expandPanel", OneExecutionStateStrategy.class);
 		}
 
 		@Override
-		public void a(StartSpecialFeedTutorialView mvpView) {
+		public void apply(StartSpecialFeedTutorialView mvpView) {
 			mvpView.expand();
 		}
 	}
 
-	public class OnDismissCommand extends b_2<StartSpecialFeedTutorialView> {
+	public class OnDismissCommand extends ViewCommand<StartSpecialFeedTutorialView> {
 		OnDismissCommand() {
-			super("onDismiss", Z.c_2.class);
+			super("onDismiss", OneExecutionStateStrategy.class);
 		}
 
 		@Override
-		public void a(StartSpecialFeedTutorialView mvpView) {
+		public void apply(StartSpecialFeedTutorialView mvpView) {
 			mvpView.onDismiss();
 		}
 	}
@@ -116,30 +118,30 @@ public class StartSpecialFeedViewState extends a_2<StartSpecialFeedTutorialView>
 	 * Despite the error names, this command and ShowErrorMessageCommand replay the toast methods.
 	 * Both share the "showError" tag.
 	 */
-	public class ShowErrorResCommand extends b_2<StartSpecialFeedTutorialView> {
+	public class ShowErrorResCommand extends ViewCommand<StartSpecialFeedTutorialView> {
 		public final int resId;
 
 		ShowErrorResCommand(@StringRes int resId) {
-			super("showError", Z.c_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.resId = resId;
 		}
 
 		@Override
-		public void a(StartSpecialFeedTutorialView mvpView) {
+		public void apply(StartSpecialFeedTutorialView mvpView) {
 			mvpView.showToastFromResource(this.resId);
 		}
 	}
 
-	public class ShowErrorMessageCommand extends b_2<StartSpecialFeedTutorialView> {
+	public class ShowErrorMessageCommand extends ViewCommand<StartSpecialFeedTutorialView> {
 		public final String message;
 
 		ShowErrorMessageCommand(@NotNull String message) {
-			super("showError", Z.c_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.message = message;
 		}
 
 		@Override
-		public void a(StartSpecialFeedTutorialView mvpView) {
+		public void apply(StartSpecialFeedTutorialView mvpView) {
 			mvpView.showToast(this.message);
 		}
 	}

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.widgets.addwidget.layout
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,8 +14,6 @@ import com.bravebex.evry.presentation.widgets.addwidget.AddWidgetView
 import com.bravebex.infrastructure.FdLog
 import databinding.AddWidgetBinding
 import injection.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class AddWidgetLayout(
     context: Context,

@@ -1,11 +1,15 @@
 package com.bravebex.evry.presentation.widgets.addwidget.layout;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
 // Each call becomes a command that is handed to the command queue and forwarded to every attached view.
-public class AddWidgetLayoutViewState extends Y.a_2<AddWidgetView> implements AddWidgetView {
+public class AddWidgetLayoutViewState extends MvpViewState<AddWidgetView> implements AddWidgetView {
 
     public AddWidgetLayoutViewState() {
         super();
@@ -13,31 +17,31 @@ public class AddWidgetLayoutViewState extends Y.a_2<AddWidgetView> implements Ad
 
     @Override
     public void showLoading(boolean enabled, @NotNull WidgetType widgetType) {
-        // Holds a ShowLoadingCommand despite its variable name. It reaches this.a.b even with no
-        // view attached, and this.a.a only after the views were called.
+        // Holds a ShowLoadingCommand despite its variable name. It reaches mViewCommands.beforeApply even with no
+        // view attached, and mViewCommands.afterApply only after the mViews were called.
         ShowLoadingCommand setSourcesModeEnabledCommand = new ShowLoadingCommand(enabled, widgetType);
-        this.a.b(setSourcesModeEnabledCommand);
+        mViewCommands.beforeApply(setSourcesModeEnabledCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AddWidgetView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AddWidgetView view : this.mViews) {
                 view.showLoading(enabled, widgetType);
             }
 
-            this.a.a(setSourcesModeEnabledCommand);
+            mViewCommands.afterApply(setSourcesModeEnabledCommand);
         }
     }
 
     @Override
     public void showToastFromResource(@StringRes int resId) {
         ShowErrorResCommand showErrorCommand = new ShowErrorResCommand(resId);
-        this.a.b(showErrorCommand);
+        mViewCommands.beforeApply(showErrorCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AddWidgetView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AddWidgetView view : this.mViews) {
                 view.showToastFromResource(resId);
             }
 
-            this.a.a(showErrorCommand);
+            mViewCommands.afterApply(showErrorCommand);
         }
 
     }
@@ -45,14 +49,14 @@ public class AddWidgetLayoutViewState extends Y.a_2<AddWidgetView> implements Ad
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
-        this.a.b(showErrorCommand);
+        mViewCommands.beforeApply(showErrorCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AddWidgetView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AddWidgetView view : this.mViews) {
                 view.showToast(message);
             }
 
-            this.a.a(showErrorCommand);
+            mViewCommands.afterApply(showErrorCommand);
         }
 
     }
@@ -60,67 +64,67 @@ public class AddWidgetLayoutViewState extends Y.a_2<AddWidgetView> implements Ad
     @Override
     public void setQuery(@NotNull String query) {
         SetQueryCommand setQueryCommand = new SetQueryCommand(query);
-        this.a.b(setQueryCommand);
+        mViewCommands.beforeApply(setQueryCommand);
 
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AddWidgetView view : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AddWidgetView view : this.mViews) {
                 view.setQuery(query);
             }
 
-            this.a.a(setQueryCommand);
+            mViewCommands.afterApply(setQueryCommand);
         }
     }
 
     /**
-     * Shares the tag "showError" and Z.c_2 with ShowErrorCommand.
+     * Shares the tag "showError" and OneExecutionStateStrategy with ShowErrorCommand.
      */
-    public class ShowErrorResCommand extends Y.b_2<AddWidgetView> {
+    public class ShowErrorResCommand extends ViewCommand<AddWidgetView> {
 
         @StringRes
         public final int resId;
 
         ShowErrorResCommand(@StringRes int resId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(AddWidgetView mvpView) {
+        public void apply(AddWidgetView mvpView) {
             mvpView.showToastFromResource(this.resId);
         }
     }
 
-    public class ShowErrorCommand extends Y.b_2<AddWidgetView> {
+    public class ShowErrorCommand extends ViewCommand<AddWidgetView> {
 
         @NotNull
         public final String message;
 
         ShowErrorCommand(@NotNull String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(AddWidgetView mvpView) {
+        public void apply(AddWidgetView mvpView) {
             mvpView.showToast(this.message);
         }
     }
 
     /**
-     * Uses Z.c_2 here, while the fragment view state's SetQueryCommand uses Z.a_2.
+     * Uses OneExecutionStateStrategy here, while the fragment view state's SetQueryCommand uses AddToEndSingleStrategy.
      */
-    public class SetQueryCommand extends Y.b_2<AddWidgetView> {
+    public class SetQueryCommand extends ViewCommand<AddWidgetView> {
 
         @NotNull
         public final String query;
 
         SetQueryCommand(@NotNull String query) {
-            super("setQuery", Z.c_2.class);
+            super("setQuery", OneExecutionStateStrategy.class);
             this.query = query;
         }
 
         @Override
-        public void a(AddWidgetView mvpView) {
+        public void apply(AddWidgetView mvpView) {
             mvpView.setQuery(this.query);
         }
     }
@@ -129,20 +133,20 @@ public class AddWidgetLayoutViewState extends Y.a_2<AddWidgetView> implements Ad
      * a(...) passes both stored values, so widgetType always travels together with the loading
      * flag.
      */
-    public class ShowLoadingCommand extends Y.b_2<AddWidgetView> {
+    public class ShowLoadingCommand extends ViewCommand<AddWidgetView> {
 
         public final boolean enabled;
         @NotNull
         public final WidgetType widgetType;
 
         ShowLoadingCommand(boolean enabled, @NotNull WidgetType widgetType) {
-            super("showLoading", Z.a_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
             this.enabled = enabled;
             this.widgetType = widgetType;
         }
 
         @Override
-        public void a(AddWidgetView mvpView) {
+        public void apply(AddWidgetView mvpView) {
             mvpView.showLoading(this.enabled, this.widgetType);
         }
     }

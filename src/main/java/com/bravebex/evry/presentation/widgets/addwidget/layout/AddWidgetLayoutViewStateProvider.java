@@ -1,12 +1,16 @@
 package com.bravebex.evry.presentation.widgets.addwidget.layout;
 
-public class AddWidgetLayoutViewStateProvider extends W.m_2 {
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class AddWidgetLayoutViewStateProvider extends ViewStateProvider {
 
     /**
      * Returns a new view state on every call, never a shared one.
      */
     @Override
-    public Y.a_2<? extends W.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new AddWidgetLayoutViewState();
     }
 }

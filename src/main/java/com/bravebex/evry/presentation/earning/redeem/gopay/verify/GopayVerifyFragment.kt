@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.gopay.verify
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -12,8 +14,6 @@ import com.bravebex.mobile.R
 import com.bravebex.verifyid.VerifyIdContract
 import databinding.GopayVerifyBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class GopayVerifyFragment : BaseMoxyFragment<GopayVerifyBinding>(), GopayVerifyView {
 

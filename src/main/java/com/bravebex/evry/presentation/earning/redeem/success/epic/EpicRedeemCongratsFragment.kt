@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.success.epic
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.DrawableRes
@@ -9,8 +11,6 @@ import com.bravebex.evry.extensions.nonNullString
 import com.bravebex.evry.presentation.base.BaseBindingFragment
 import databinding.EpicRedeemCongratsBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class EpicRedeemCongratsFragment :
     BaseBindingFragment<EpicRedeemCongratsBinding>(),

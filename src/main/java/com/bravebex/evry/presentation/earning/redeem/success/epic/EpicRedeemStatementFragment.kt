@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.success.epic
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.Color
@@ -24,8 +26,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.squareup.picasso.Picasso
 import databinding.EpicRedeemStatementBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import org.adblockplus.libadblockplus.android.settings.AdblockHelper
 import spans.SpanHelper
 

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.gamification.experience.congrats.level
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -18,8 +20,6 @@ import com.bravebex.mobile.R
 import com.squareup.picasso.Picasso
 import databinding.LevelUpCongratsBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Dialog-style fragment that shows the level reached and either an achievement reward or a plain

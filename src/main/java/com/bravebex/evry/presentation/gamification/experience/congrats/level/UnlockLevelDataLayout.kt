@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.gamification.experience.congrats.level
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.bravebex.evry.presentation.base.BaseBindingLayout
 import databinding.UnlockLevelDataBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * View for unlocking a level. Closing is reported through onCloseListener, whether it comes from

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.home.feed.foryou.expandablelayout
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.GestureDetector
@@ -11,8 +13,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.flat.utils.OnSwipeTouchListener
 import app.ui.binding.ForYouAdditionalBinding
 import injection.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class ForYouAdditionalLayout(
     context: Context,

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.home.feed.foryou.expandablelayout;
 
-import binding.PresenterBinding;
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class ForYouAdditionalPresenterBinder extends PresenterBinder<ForYouAdditionalLayout> {
     @Override
-    public List<PresenterBinding<ForYouAdditionalLayout>> getPresenterBindings() {
-        List<PresenterBinding<ForYouAdditionalLayout>> bindings = new ArrayList<>();
+    public List<PresenterField<ForYouAdditionalLayout>> getPresenterFields() {
+        List<PresenterField<ForYouAdditionalLayout>> bindings = new ArrayList<>();
         bindings.add(new ForYouAdditionalPresenterBinding());
         return bindings;
     }
@@ -25,7 +25,7 @@ public class ForYouAdditionalPresenterBinder extends PresenterBinder<ForYouAddit
      * Tag "presenter", LOCAL type and a null presenter id. The instance itself comes from
      * getPresenter below.
      */
-    public class ForYouAdditionalPresenterBinding extends PresenterBinding<ForYouAdditionalLayout>{
+    public class ForYouAdditionalPresenterBinding extends PresenterField<ForYouAdditionalLayout>{
         public ForYouAdditionalPresenterBinding(){
             super("presenter", PresenterType.LOCAL, null, ForYouAdditionalPresenter.class);
         }
@@ -37,7 +37,7 @@ public class ForYouAdditionalPresenterBinder extends PresenterBinder<ForYouAddit
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(ForYouAdditionalLayout target) {
+        public MvpPresenter<?> providePresenter(ForYouAdditionalLayout target) {
             return target.createPresenter();
         }
     }

@@ -1,11 +1,11 @@
 package com.bravebex.evry.presentation.home.feed.foryou.expandablelayout;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
-import strategy.AddToEndSingleStrategy;
-import strategy.OneExecutionStrategy;
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
 
 import java.util.Iterator;
 
@@ -19,20 +19,20 @@ public class ForYouAdditionalViewState extends MvpViewState<ForYouAdditionalView
     @Override
     public void showToastFromResource(@StringRes int resourceId) {
         ForYouAdditionalViewState.ShowErrorResIdCommand command = new ForYouAdditionalViewState.ShowErrorResIdCommand(resourceId);
-        // This runs before the views check, so a call made while no view is attached is kept for
+        // This runs before the mViews check, so a call made while no view is attached is kept for
         // the next attach instead of being lost.
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 ForYouAdditionalView view = (ForYouAdditionalView)iterator.next();
                 view.showToastFromResource(resourceId);
             }
 
-            // This is reached only when at least one view received the call. With no views the
+            // This is reached only when at least one view received the call. With no mViews the
             // command stays queued and is not marked as delivered.
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -40,16 +40,16 @@ public class ForYouAdditionalViewState extends MvpViewState<ForYouAdditionalView
     @Override
     public void showToast(@NotNull String message) {
         ForYouAdditionalViewState.ShowErrorStringCommand command = new ForYouAdditionalViewState.ShowErrorStringCommand(message);
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 ForYouAdditionalView view = (ForYouAdditionalView)iterator.next();
                 view.showToast(message);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -57,16 +57,16 @@ public class ForYouAdditionalViewState extends MvpViewState<ForYouAdditionalView
     @Override
     public void setExtensionsVisibility(boolean visible) {
         ForYouAdditionalViewState.SetExtensionsVisibilityCommand command = new ForYouAdditionalViewState.SetExtensionsVisibilityCommand(visible);
-        this.viewCommands.beforeApply(command);
-        if (this.views != null && !this.views.isEmpty()) {
-            Iterator iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 ForYouAdditionalView view = (ForYouAdditionalView)iterator.next();
                 view.setExtensionsVisibility(visible);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -90,14 +90,14 @@ public class ForYouAdditionalViewState extends MvpViewState<ForYouAdditionalView
     }
 
     /**
-     * Shares the "showError" tag with ShowErrorResIdCommand. Under OneExecutionStrategy it is
+     * Shares the "showError" tag with ShowErrorResIdCommand. Under OneExecutionStateStrategy it is
      * dropped once delivered.
      */
     public class ShowErrorStringCommand extends ViewCommand<ForYouAdditionalView> {
         public final String message;
 
         ShowErrorStringCommand(@NotNull String message) {
-            super("showError", OneExecutionStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -111,7 +111,7 @@ public class ForYouAdditionalViewState extends MvpViewState<ForYouAdditionalView
         public final int resId;
 
         ShowErrorResIdCommand(@StringRes int resId) {
-            super("showError", OneExecutionStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.home.feed.foryou.expandablelayout;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
-import viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Returns a new view state on every call, so no command queue is shared between presenters.

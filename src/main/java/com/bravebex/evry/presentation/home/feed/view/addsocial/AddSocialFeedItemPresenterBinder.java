@@ -1,24 +1,24 @@
 package com.bravebex.evry.presentation.home.feed.view.addsocial;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddSocialFeedItemPresenterBinder extends j_2<AddSocialFeedItemView> {
+public class AddSocialFeedItemPresenterBinder extends PresenterBinder<AddSocialFeedItemView> {
     @Override
-    public List<a_2<AddSocialFeedItemView>> a() {
-        final List<a_2<AddSocialFeedItemView>> bindings = new ArrayList<>();
+    public List<PresenterField<AddSocialFeedItemView>> getPresenterFields() {
+        final List<PresenterField<AddSocialFeedItemView>> bindings = new ArrayList<>();
         bindings.add(new AddSocialPresenterBinding());
         return bindings;
     }
 
-    public class AddSocialPresenterBinding extends a_2<AddSocialFeedItemView> {
+    public class AddSocialPresenterBinding extends PresenterField<AddSocialFeedItemView> {
         public AddSocialPresenterBinding() {
             // "presenter" names the target field assigned below, and the class must match its
             // cast. The tag argument is null.
@@ -26,12 +26,12 @@ public class AddSocialFeedItemPresenterBinder extends j_2<AddSocialFeedItemView>
         }
 
         @Override
-        public void a(AddSocialFeedItemView target, g_2 presenter) {
+        public void bind(AddSocialFeedItemView target, MvpPresenter presenter) {
             target.presenter = (AddSocialFeedItemPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(AddSocialFeedItemView target) {
+        public MvpPresenter<?> providePresenter(AddSocialFeedItemView target) {
             // Creating the presenter is left to the view's own createPresenter().
             return target.createPresenter();
         }

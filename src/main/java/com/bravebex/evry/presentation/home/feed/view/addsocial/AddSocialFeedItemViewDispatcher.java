@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.home.feed.view.addsocial;
 
-import Y.a_2;
-import Y.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
-import Z.c_2;
 
 import androidx.annotation.StringRes;
 
@@ -16,70 +16,70 @@ import org.jetbrains.annotations.NotNull;
  * wrapped in a command object that is handed to a.
  */
 public class AddSocialFeedItemViewDispatcher
-        extends a_2<AddSocialFeedItemMvpView>
+        extends MvpViewState<AddSocialFeedItemMvpView>
         implements AddSocialFeedItemMvpView {
     @Override
     public void showToastFromResource(@StringRes int resId) {
         ShowErrorResIdCommand viewCommand = new ShowErrorResIdCommand(resId);
-        // This runs before the attached-views check, so the command reaches a.b even when no view
+        // This runs before the attached-views check, so the command reaches mViewCommands.beforeApply even when no view
         // is attached.
-        a.b(viewCommand);
-        Set<AddSocialFeedItemMvpView> views = b;
-        // With a null or empty view set the method returns early, and a.a is not called for this
+        mViewCommands.beforeApply(viewCommand);
+        Set<AddSocialFeedItemMvpView> views = mViews;
+        // With a null or empty view set the method returns early, and mViewCommands.afterApply is not called for this
         // command.
         if (views == null || views.isEmpty()) {
             return;
         }
-        for (AddSocialFeedItemMvpView view : b) {
+        for (AddSocialFeedItemMvpView view : mViews) {
             view.showToastFromResource(resId);
         }
         // Reached only after every attached view has received the call.
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     @Override
     public void showToast(@NotNull String message) {
         ShowErrorMessageCommand viewCommand = new ShowErrorMessageCommand(message);
-        a.b(viewCommand);
-        Set<AddSocialFeedItemMvpView> views = b;
+        mViewCommands.beforeApply(viewCommand);
+        Set<AddSocialFeedItemMvpView> views = mViews;
         if (views == null || views.isEmpty()) {
             return;
         }
         for (AddSocialFeedItemMvpView view : views) {
             view.showToast(message);
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     @Override
     public void onCloseClick() {
         InvokeOnCloseSocialPlatformCommand viewCommand = new InvokeOnCloseSocialPlatformCommand();
-        a.b(viewCommand);
-        Set<AddSocialFeedItemMvpView> views = b;
+        mViewCommands.beforeApply(viewCommand);
+        Set<AddSocialFeedItemMvpView> views = mViews;
         if (views == null || views.isEmpty()) {
             return;
         }
         for (AddSocialFeedItemMvpView view : views) {
             view.onCloseClick();
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     /**
      * {@link AddSocialFeedItemMvpView#showToastFromResource(int)}
      */
-    public class ShowErrorResIdCommand extends b_2<AddSocialFeedItemMvpView> {
+    public class ShowErrorResIdCommand extends ViewCommand<AddSocialFeedItemMvpView> {
         public final int resId;
 
         ShowErrorResIdCommand(@StringRes int resId) {
-            // Uses the same "showError" tag and c_2 as ShowErrorMessageCommand, so both toast
+            // Uses the same "showError" tag and OneExecutionStateStrategy as ShowErrorMessageCommand, so both toast
             // commands are registered under one name.
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(AddSocialFeedItemMvpView mvpView) {
+        public void apply(AddSocialFeedItemMvpView mvpView) {
             mvpView.showToastFromResource(resId);
         }
     }
@@ -87,16 +87,16 @@ public class AddSocialFeedItemViewDispatcher
     /**
      * {@link AddSocialFeedItemMvpView#showToast(String)}
      */
-    public class ShowErrorMessageCommand extends b_2<AddSocialFeedItemMvpView> {
+    public class ShowErrorMessageCommand extends ViewCommand<AddSocialFeedItemMvpView> {
         public final String message;
 
         ShowErrorMessageCommand(@NotNull String message) {
-            super("showError", c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(AddSocialFeedItemMvpView mvpView) {
+        public void apply(AddSocialFeedItemMvpView mvpView) {
             mvpView.showToast(message);
         }
     }
@@ -104,15 +104,15 @@ public class AddSocialFeedItemViewDispatcher
     /**
      * {@link AddSocialFeedItemMvpView#onCloseClick()}
      */
-    public class InvokeOnCloseSocialPlatformCommand extends b_2<AddSocialFeedItemMvpView> {
+    public class InvokeOnCloseSocialPlatformCommand extends ViewCommand<AddSocialFeedItemMvpView> {
         InvokeOnCloseSocialPlatformCommand() {
             // The tag "invokeOnCloseSocialPlatformListener" differs from the method name
             // onCloseClick.
-            super("invokeOnCloseSocialPlatformListener", c_2.class);
+            super("invokeOnCloseSocialPlatformListener", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AddSocialFeedItemMvpView mvpView) {
+        public void apply(AddSocialFeedItemMvpView mvpView) {
             mvpView.onCloseClick();
         }
     }

@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.home.feed.view.wizepromo;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
-public class WizePromoBinderFactory extends m_2 {
+public class WizePromoBinderFactory extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new WizePromoViewDispatcher.
         return new WizePromoViewDispatcher();
     }

@@ -1,24 +1,24 @@
 package com.bravebex.evry.presentation.home.feed.view.wizepromo;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-import X.a_2;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WizePromoPresenterBinder extends j_2<WizePromoLayout> {
+public class WizePromoPresenterBinder extends PresenterBinder<WizePromoLayout> {
     @Override
-    public List<a_2<WizePromoLayout>> a() {
-        final List<a_2<WizePromoLayout>> bindings = new ArrayList<>();
+    public List<PresenterField<WizePromoLayout>> getPresenterFields() {
+        final List<PresenterField<WizePromoLayout>> bindings = new ArrayList<>();
         bindings.add(new WizePromoPresenterBinding());
         return bindings;
     }
 
-    public class WizePromoPresenterBinding extends a_2<WizePromoLayout> {
+    public class WizePromoPresenterBinding extends PresenterField<WizePromoLayout> {
         public WizePromoPresenterBinding() {
             // "presenter" names the target field assigned below, and the class must match its
             // cast. The tag is null.
@@ -26,12 +26,12 @@ public class WizePromoPresenterBinder extends j_2<WizePromoLayout> {
         }
 
         @Override
-        public void a(WizePromoLayout target, g_2 presenter) {
+        public void bind(WizePromoLayout target, MvpPresenter presenter) {
             target.presenter = (WizePromoPresenter) presenter;
         }
 
         @Override
-        public g_2<?> e(WizePromoLayout target) {
+        public MvpPresenter<?> providePresenter(WizePromoLayout target) {
             // Creating the presenter is left to WizePromoLayout's createPresenter().
             return target.createPresenter();
         }

@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.presentation.ads.banners.base;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
@@ -7,17 +10,17 @@ import java.util.List;
 
 // Binds the ApplovinBannerPresenter to the presenter field of BaseAdBannerLayout.
 public class ApplovinBannerPresenterBinder
-    extends W.j_2<BaseAdBannerLayout> {
+    extends PresenterBinder<BaseAdBannerLayout> {
 
   @Override
-  public List<X.a_2<BaseAdBannerLayout>> a() {
+  public List<PresenterField<BaseAdBannerLayout>> getPresenterFields() {
     // The layout has one presenter field, so the list holds a single binding.
-    List<X.a_2<BaseAdBannerLayout>> bindings = new ArrayList<>();
+    List<PresenterField<BaseAdBannerLayout>> bindings = new ArrayList<>();
     bindings.add(new ApplovinBannerPresenterBinding());
     return bindings;
   }
 
-  public class ApplovinBannerPresenterBinding extends X.a_2<BaseAdBannerLayout> {
+  public class ApplovinBannerPresenterBinding extends PresenterField<BaseAdBannerLayout> {
 
     public ApplovinBannerPresenterBinding() {
       // "presenter" matches the field that a() writes; the null and LOCAL arguments go to the
@@ -27,13 +30,13 @@ public class ApplovinBannerPresenterBinder
     }
 
     @Override
-    public void a(BaseAdBannerLayout target, W.g_2 presenter) {
+    public void bind(BaseAdBannerLayout target, MvpPresenter presenter) {
       // Throws ClassCastException unless the supplied presenter is an ApplovinBannerPresenter.
       target.presenter = (ApplovinBannerPresenter) presenter;
     }
 
     @Override
-    public W.g_2<?> e(BaseAdBannerLayout target) {
+    public MvpPresenter<?> providePresenter(BaseAdBannerLayout target) {
       // The layout builds the presenter itself through createPresenter.
       return target.createPresenter();
     }

@@ -1,39 +1,43 @@
 package com.bravebex.evry.presentation.presentation.ads.banners.base;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-// Records banner view commands and forwards them to the attached views.
+// Records banner view commands and forwards them to the attached mViews.
 public class ApplovinBannerViewState
-    extends Y.a_2<BannerAdView> implements BannerAdView {
+    extends MvpViewState<BannerAdView> implements BannerAdView {
 
   @Override
   public void showToastFromResource(@StringRes int messageResId) {
     ShowErrorResourceCommand command = new ShowErrorResourceCommand(messageResId);
-    // The command goes to this.a.b before any view check, so it is handed over even when no view
+    // The command goes to mViewCommands.beforeApply before any view check, so it is handed over even when no view
     // is attached.
-    this.a.b(command);
-    // Views get the call only when this.b is non-null and non-empty. this.a.a then runs once,
+    mViewCommands.beforeApply(command);
+    // Views get the call only when this.mViews is non-null and non-empty. mViewCommands.afterApply then runs once,
     // after every view has been called.
-    if (this.b != null && !this.b.isEmpty()) {
-      for (BannerAdView view : this.b) {
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (BannerAdView view : this.mViews) {
         view.showToastFromResource(messageResId);
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showToast(@NotNull String message) {
     ShowErrorTextCommand command = new ShowErrorTextCommand(message);
-    // Same order as showToastFromResource: hand over first, forward only to attached views.
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (BannerAdView view : this.b) {
+    // Same order as showToastFromResource: hand over first, forward only to attached mViews.
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (BannerAdView view : this.mViews) {
         view.showToast(message);
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
@@ -41,60 +45,60 @@ public class ApplovinBannerViewState
   public void loadAd(@NotNull String adUnitId) {
     ApplovinBannerViewState.LoadAndShowAdCommand command = new ApplovinBannerViewState.LoadAndShowAdCommand(adUnitId);
     // Same order as the toast methods.
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (BannerAdView view : this.b) {
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (BannerAdView view : this.mViews) {
         view.loadAd(adUnitId);
       }
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
-  public class ShowErrorResourceCommand extends Y.b_2<BannerAdView> {
+  public class ShowErrorResourceCommand extends ViewCommand<BannerAdView> {
 
     public final int messageResId;
 
     ShowErrorResourceCommand(@StringRes int messageResId) {
-      // Uses the same "showError" tag and Z.c_2 class as ShowErrorTextCommand.
-      super("showError", Z.c_2.class);
+      // Uses the same "showError" tag and OneExecutionStateStrategy class as ShowErrorTextCommand.
+      super("showError", OneExecutionStateStrategy.class);
       this.messageResId = messageResId;
     }
 
     @Override
-    public void a(BannerAdView view) {
+    public void apply(BannerAdView view) {
       view.showToastFromResource(messageResId);
     }
   }
 
   public class ShowErrorTextCommand
-      extends Y.b_2<BannerAdView> {
+      extends ViewCommand<BannerAdView> {
 
     public final String message;
 
     ShowErrorTextCommand(@NotNull String message) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.message = message;
     }
 
     @Override
-    public void a(BannerAdView view) {
+    public void apply(BannerAdView view) {
       view.showToast(message);
     }
   }
 
   public class LoadAndShowAdCommand
-      extends Y.b_2<BannerAdView> {
+      extends ViewCommand<BannerAdView> {
 
     public final String adUnitId;
 
     LoadAndShowAdCommand(@NotNull String adUnitId) {
-      // Uses Z.a_2, where both error commands use Z.c_2.
-      super("loadAndShowAd", Z.a_2.class);
+      // Uses AddToEndSingleStrategy, where both error commands use OneExecutionStateStrategy.
+      super("loadAndShowAd", AddToEndSingleStrategy.class);
       this.adUnitId = adUnitId;
     }
 
     @Override
-    public void a(BannerAdView view) {
+    public void apply(BannerAdView view) {
       view.loadAd(adUnitId);
     }
   }

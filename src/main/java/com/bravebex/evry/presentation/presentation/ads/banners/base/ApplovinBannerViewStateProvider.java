@@ -1,12 +1,16 @@
 package com.bravebex.evry.presentation.presentation.ads.banners.base;
 
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
 // Supplies the view state used for the banner view.
 public class ApplovinBannerViewStateProvider
 
-    extends W.m_2 {
+    extends ViewStateProvider {
 
   @Override
-  public Y.a_2<? extends W.i_2> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     // Each call returns a new view state; none is shared or cached.
     return new ApplovinBannerViewState();
   }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.presentation.ads.banners.base
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import ads.AdInstance
 import android.content.Context
 import android.util.AttributeSet
@@ -18,8 +20,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.money.model.AdActionType
 import event.Event
 import injection.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 abstract class BaseAdBannerLayout<VB : ViewBinding> : BaseMoxyFrameLayout<VB>, BannerAdView {
 

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results.feeds;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
-import registry.MvpPresenter;
-import registry.PresenterBinder;
-import binding.PresenterBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ import java.util.List;
 public class FeedsPresenterBinders extends PresenterBinder<FeedsProxySearchResultFragment> {
 
     @Override
-    public List<PresenterBinding<FeedsProxySearchResultFragment>> getPresenterBindings() {
-        List<PresenterBinding<FeedsProxySearchResultFragment>> presenters = new ArrayList<>();
+    public List<PresenterField<FeedsProxySearchResultFragment>> getPresenterFields() {
+        List<PresenterField<FeedsProxySearchResultFragment>> presenters = new ArrayList<>();
         presenters.add(new FeedsPresenterBinder());
         return presenters;
     }
@@ -24,19 +24,19 @@ public class FeedsPresenterBinders extends PresenterBinder<FeedsProxySearchResul
      * Binds by the field name "presenter" as a LOCAL presenter with a null tag. The class passed
      * here must match the cast in setPresenter.
      */
-    public class FeedsPresenterBinder extends PresenterBinding<FeedsProxySearchResultFragment> {
+    public class FeedsPresenterBinder extends PresenterField<FeedsProxySearchResultFragment> {
         public FeedsPresenterBinder() {
             super("presenter", PresenterType.LOCAL, null, FeedsProxySearchResultPresenter.class);
         }
 
         @Override
-        public void setPresenter(FeedsProxySearchResultFragment target, MvpPresenter presenter) {
+        public void bind(FeedsProxySearchResultFragment target, MvpPresenter presenter) {
             // Any presenter of another type fails this cast with ClassCastException.
             target.presenter = (FeedsProxySearchResultPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(FeedsProxySearchResultFragment target) {
+        public MvpPresenter<?> providePresenter(FeedsProxySearchResultFragment target) {
             // The fragment's providePresenter creates the instance.
             return target.providePresenter();
         }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results.feeds
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -16,8 +18,6 @@ import com.bravebex.evry.presentation.sources.SourcesAdapter
 import databinding.SearchResultsBinding
 import di.get
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import source.state.SourceItem
 
 class FeedsProxySearchResultFragment : BaseMoxyFragment<SearchResultsBinding>(),

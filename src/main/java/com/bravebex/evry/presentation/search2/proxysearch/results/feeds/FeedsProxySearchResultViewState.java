@@ -1,20 +1,20 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results.feeds;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import strategy.ContentStrategy;
-import strategy.MessageStrategy;
 import source.state.SourceItem;
 
 /**
  * Records each view call as a command and forwards it to every attached view. viewCommands gets
- * each command first, so its strategy decides what is kept for views that attach later.
+ * each command first, so its strategy decides what is kept for mViews that attach later.
  */
 public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
         implements FeedsView {
@@ -26,7 +26,7 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
     public class ShowErrorResIdCommand extends ViewCommand<FeedsView> {
         public final int resId;
         ShowErrorResIdCommand(@StringRes int resId) {
-            super("showError", MessageStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
         @Override
@@ -38,7 +38,7 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
     public class ShowErrorTextCommand extends ViewCommand<FeedsView> {
         public final String text;
         ShowErrorTextCommand(@NotNull String text) {
-            super("showError", MessageStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.text = text;
         }
         @Override
@@ -52,7 +52,7 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
      */
     public class ShowProgressCommand extends ViewCommand<FeedsView> {
         ShowProgressCommand() {
-            super("showProgress", ContentStrategy.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
         @Override
         public void apply(FeedsView view) {
@@ -62,7 +62,7 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
 
     public class HideProgressCommand extends ViewCommand<FeedsView> {
         HideProgressCommand() {
-            super("hideProgress", ContentStrategy.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
         @Override
         public void apply(FeedsView view) {
@@ -72,7 +72,7 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
 
     public class ShowBadConnectionCommand extends ViewCommand<FeedsView> {
         ShowBadConnectionCommand() {
-            super("showBadConnection", ContentStrategy.class);
+            super("showBadConnection", AddToEndSingleStrategy.class);
         }
         @Override
         public void apply(FeedsView view) {
@@ -82,7 +82,7 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
 
     public class ShowEmptyResultCommand extends ViewCommand<FeedsView> {
         ShowEmptyResultCommand() {
-            super("showEmptyResult", ContentStrategy.class);
+            super("showEmptyResult", AddToEndSingleStrategy.class);
         }
         @Override
         public void apply(FeedsView view) {
@@ -92,7 +92,7 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
 
     public class ShowSuccessAddFeedCommand extends ViewCommand<FeedsView> {
         ShowSuccessAddFeedCommand() {
-            super("showSuccessAddFeed", MessageStrategy.class);
+            super("showSuccessAddFeed", OneExecutionStateStrategy.class);
         }
         @Override
         public void apply(FeedsView view) {
@@ -107,7 +107,7 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
     public class SetItemsCommand extends ViewCommand<FeedsView> {
         public final List<SourceItem> items;
         SetItemsCommand(@NotNull List<SourceItem> items) {
-            super("setItems", ContentStrategy.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
         @Override
@@ -123,26 +123,26 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
     @Override
     public void showToastFromResource(@StringRes int resId) {
         ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
-        viewCommands.beforeApply(command);
-        // views is null or empty before any view attaches. Both cases skip delivery and
+        mViewCommands.beforeApply(command);
+        // mViews is null or empty before any view attaches. Both cases skip delivery and
         // afterApply.
-        if (views != null && !views.isEmpty()) {
-            for (FeedsView view : views) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (FeedsView view : mViews) {
                 view.showToastFromResource(resId);
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull String text) {
         ShowErrorTextCommand command = new ShowErrorTextCommand(text);
-        viewCommands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (FeedsView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (FeedsView view : mViews) {
                 view.showToast(text);
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -150,12 +150,12 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
     @Override
     public void showProgress() {
         ShowProgressCommand command = new ShowProgressCommand();
-        viewCommands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (FeedsView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (FeedsView view : mViews) {
                 view.showProgress();
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -163,12 +163,12 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
     @Override
     public void hideProgress() {
         HideProgressCommand command = new HideProgressCommand();
-        viewCommands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (FeedsView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (FeedsView view : mViews) {
                 view.hideProgress();
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -176,36 +176,36 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
     @Override
     public void showBadConnection() {
         ShowBadConnectionCommand command = new ShowBadConnectionCommand();
-        viewCommands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (FeedsView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (FeedsView view : mViews) {
                 view.showBadConnection();
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showEmptyResult() {
         ShowEmptyResultCommand command = new ShowEmptyResultCommand();
-        viewCommands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (FeedsView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (FeedsView view : mViews) {
                 view.showEmptyResult();
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showLoading() {
         ShowSuccessAddFeedCommand command = new ShowSuccessAddFeedCommand();
-        viewCommands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (FeedsView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (FeedsView view : mViews) {
                 view.showLoading();
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -215,12 +215,12 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
     @Override
     public void setItems(@NotNull List<SourceItem> items) {
         SetItemsCommand command = new SetItemsCommand(items);
-        viewCommands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (FeedsView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (FeedsView view : mViews) {
                 view.setItems(items);
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 }

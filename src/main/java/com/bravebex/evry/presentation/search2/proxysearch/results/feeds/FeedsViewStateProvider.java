@@ -1,15 +1,15 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results.feeds;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
-import viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Each call returns a new view state, so no two callers share one.
  */
 public class FeedsViewStateProvider extends ViewStateProvider {
     @Override
-    public MvpViewState<? extends MvpView> createViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new FeedsProxySearchResultViewState();
     }
 }

@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results.images;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
-import viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 import com.bravebex.evry.presentation.search2.proxysearch.results.ResultsViewState;
 
@@ -12,7 +12,7 @@ import com.bravebex.evry.presentation.search2.proxysearch.results.ResultsViewSta
  */
 public class ImagesViewStateProvider extends ViewStateProvider {
     @Override
-    public MvpViewState<? extends MvpView> createViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ResultsViewState();
     }
 }

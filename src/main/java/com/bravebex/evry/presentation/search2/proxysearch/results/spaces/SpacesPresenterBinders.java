@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results.spaces;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
-import registry.MvpPresenter;
-import registry.PresenterBinder;
-import binding.PresenterBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +15,13 @@ import java.util.List;
 public class SpacesPresenterBinders extends PresenterBinder<SpacesProxySearchResultFragment> {
 
     @Override
-    public List<PresenterBinding<SpacesProxySearchResultFragment>> getPresenterBindings() {
-        List<PresenterBinding<SpacesProxySearchResultFragment>> presenters = new ArrayList<>();
+    public List<PresenterField<SpacesProxySearchResultFragment>> getPresenterFields() {
+        List<PresenterField<SpacesProxySearchResultFragment>> presenters = new ArrayList<>();
         presenters.add(new SpacesPresenterBinder());
         return presenters;
     }
 
-    public class SpacesPresenterBinder extends PresenterBinding<SpacesProxySearchResultFragment> {
+    public class SpacesPresenterBinder extends PresenterField<SpacesProxySearchResultFragment> {
         public SpacesPresenterBinder() {
             // Binds the field "presenter" as LOCAL with a null tag. The class passed here must
             // agree with the cast below.
@@ -29,13 +29,13 @@ public class SpacesPresenterBinders extends PresenterBinder<SpacesProxySearchRes
         }
 
         @Override
-        public void setPresenter(SpacesProxySearchResultFragment target, MvpPresenter presenter) {
+        public void bind(SpacesProxySearchResultFragment target, MvpPresenter presenter) {
             // Any presenter of another type fails here with ClassCastException.
             target.presenter = (SpacesProxySearchResultPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(SpacesProxySearchResultFragment target) {
+        public MvpPresenter<?> providePresenter(SpacesProxySearchResultFragment target) {
             // Unlike the feeds fragment, this one creates its presenter through createPresenter.
             return target.createPresenter();
         }

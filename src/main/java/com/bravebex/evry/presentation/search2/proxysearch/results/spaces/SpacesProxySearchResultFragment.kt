@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results.spaces
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -15,8 +17,6 @@ import com.bravebex.evry.presentation.search2.proxysearch.results.SearchQueryLis
 import com.bravebex.evry.presentation.sources.spaces.SpaceItem
 import com.bravebex.evry.presentation.spaces.search.SpacesSearchAdapter
 import injection.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class SpacesProxySearchResultFragment :
     BaseMoxyFragment<ProxySearchResultsBinding>(),

@@ -1,20 +1,20 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results.spaces;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import strategy.ContentStrategy;
-import strategy.MessageStrategy;
 import com.bravebex.evry.presentation.sources.spaces.SpaceItem;
 
 /**
  * Mirrors the feeds view state for SpacesSearchView. Each call is recorded as a command and
- * forwarded to the attached views.
+ * forwarded to the attached mViews.
  */
 public class SpacesProxySearchResultViewState extends MvpViewState<SpacesSearchView>
         implements SpacesSearchView {
@@ -25,7 +25,7 @@ public class SpacesProxySearchResultViewState extends MvpViewState<SpacesSearchV
     public class ShowErrorResIdCommand extends ViewCommand<SpacesSearchView> {
         public final int resId;
         ShowErrorResIdCommand(@StringRes int resId) {
-            super("showError", MessageStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.resId = resId;
         }
         @Override
@@ -37,7 +37,7 @@ public class SpacesProxySearchResultViewState extends MvpViewState<SpacesSearchV
     public class ShowErrorTextCommand extends ViewCommand<SpacesSearchView> {
         public final String text;
         ShowErrorTextCommand(@NotNull String text) {
-            super("showError", MessageStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.text = text;
         }
         @Override
@@ -48,7 +48,7 @@ public class SpacesProxySearchResultViewState extends MvpViewState<SpacesSearchV
 
     public class ShowProgressCommand extends ViewCommand<SpacesSearchView> {
         ShowProgressCommand() {
-            super("showProgress", ContentStrategy.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
         @Override
         public void apply(SpacesSearchView view) {
@@ -58,7 +58,7 @@ public class SpacesProxySearchResultViewState extends MvpViewState<SpacesSearchV
 
     public class HideProgressCommand extends ViewCommand<SpacesSearchView> {
         HideProgressCommand() {
-            super("hideProgress", ContentStrategy.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
         @Override
         public void apply(SpacesSearchView view) {
@@ -68,7 +68,7 @@ public class SpacesProxySearchResultViewState extends MvpViewState<SpacesSearchV
 
     public class ShowBadConnectionCommand extends ViewCommand<SpacesSearchView> {
         ShowBadConnectionCommand() {
-            super("showBadConnection", ContentStrategy.class);
+            super("showBadConnection", AddToEndSingleStrategy.class);
         }
         @Override
         public void apply(SpacesSearchView view) {
@@ -78,7 +78,7 @@ public class SpacesProxySearchResultViewState extends MvpViewState<SpacesSearchV
 
     public class ShowEmptyResultCommand extends ViewCommand<SpacesSearchView> {
         ShowEmptyResultCommand() {
-            super("showEmptyResult", ContentStrategy.class);
+            super("showEmptyResult", AddToEndSingleStrategy.class);
         }
         @Override
         public void apply(SpacesSearchView view) {
@@ -92,7 +92,7 @@ public class SpacesProxySearchResultViewState extends MvpViewState<SpacesSearchV
     public class SetItemsCommand extends ViewCommand<SpacesSearchView> {
         public final List<SpaceItem> items;
         SetItemsCommand(@NotNull List<SpaceItem> items) {
-            super("setItems", ContentStrategy.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
         @Override
@@ -108,74 +108,74 @@ public class SpacesProxySearchResultViewState extends MvpViewState<SpacesSearchV
     @Override
     public void showToastFromResource(@StringRes int resId) {
         ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
-        viewCommands.beforeApply(command);
-        // views may be null or empty before the first attach. Either case skips delivery and
+        mViewCommands.beforeApply(command);
+        // mViews may be null or empty before the first attach. Either case skips delivery and
         // afterApply.
-        if (views != null && !views.isEmpty()) {
-            for (SpacesSearchView view : views) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SpacesSearchView view : mViews) {
                 view.showToastFromResource(resId);
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showToast(@NotNull String text) {
         ShowErrorTextCommand command = new ShowErrorTextCommand(text);
-        viewCommands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (SpacesSearchView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SpacesSearchView view : mViews) {
                 view.showToast(text);
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showProgress() {
         ShowProgressCommand command = new ShowProgressCommand();
-        viewCommands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (SpacesSearchView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SpacesSearchView view : mViews) {
                 view.showProgress();
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void hideProgress() {
         HideProgressCommand command = new HideProgressCommand();
-        viewCommands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (SpacesSearchView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SpacesSearchView view : mViews) {
                 view.hideProgress();
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showBadConnection() {
         ShowBadConnectionCommand command = new ShowBadConnectionCommand();
-        viewCommands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (SpacesSearchView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SpacesSearchView view : mViews) {
                 view.showBadConnection();
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showEmptyResult() {
         ShowEmptyResultCommand command = new ShowEmptyResultCommand();
-        viewCommands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (SpacesSearchView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SpacesSearchView view : mViews) {
                 view.showEmptyResult();
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -185,12 +185,12 @@ public class SpacesProxySearchResultViewState extends MvpViewState<SpacesSearchV
     @Override
     public void setItems(@NotNull List<SpaceItem> items) {
         SetItemsCommand command = new SetItemsCommand(items);
-        viewCommands.beforeApply(command);
-        if (views != null && !views.isEmpty()) {
-            for (SpacesSearchView view : views) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SpacesSearchView view : mViews) {
                 view.setItems(items);
             }
-            viewCommands.afterApply(command);
+            mViewCommands.afterApply(command);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results.text;
 
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.bravebex.evry.presentation.search2.proxysearch.results.ResultsViewState;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
 
-import viewstate.MvpViewState;
 
 /**
  * Each call returns a new ResultsViewState. The video results binder uses the same view state
@@ -13,7 +13,7 @@ import viewstate.MvpViewState;
  */
 public class TextProxySearchResultBinder extends ViewStateProvider {
     @Override
-    public MvpViewState<? extends MvpView> createViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ResultsViewState();
     }
 }

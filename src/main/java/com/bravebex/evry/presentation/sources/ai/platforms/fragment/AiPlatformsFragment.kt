@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.sources.ai.platforms.fragment
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -13,8 +15,6 @@ import com.bravebex.evry.presentation.sources.ai.platforms.AiPlatformsAdapter
 import com.bravebex.evry.presentation.sources.ai.platforms.AiPlatformsPresenter
 import com.bravebex.evry.presentation.sources.ai.platforms.AiPlatformsView2
 import di.get
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class AiPlatformsFragment : BaseMoxyFragment<AiPlatformsBinding>(), AiPlatformsView2 {
     private val adapter by disposableLazy {

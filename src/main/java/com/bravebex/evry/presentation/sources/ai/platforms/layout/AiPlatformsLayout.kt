@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.sources.ai.platforms.layout
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -15,8 +17,6 @@ import com.bravebex.evry.presentation.sources.ai.platforms.AiPlatformsAdapter
 import com.bravebex.evry.presentation.sources.ai.platforms.AiPlatformsPresenter
 import com.bravebex.evry.presentation.sources.ai.platforms.AiPlatformsView2
 import di.get
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class AiPlatformsLayout(
     context: Context,

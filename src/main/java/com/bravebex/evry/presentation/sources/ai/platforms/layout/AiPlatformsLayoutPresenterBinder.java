@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.sources.ai.platforms.layout;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
@@ -37,7 +37,7 @@ public class AiPlatformsLayoutPresenterBinder extends PresenterBinder<AiPlatform
         @Override
         public MvpPresenter<?> providePresenter(AiPlatformsLayout target) {
             // The layout's providePresenter() decides how the presenter is built.
-            return target.providePresenter();
+            return target.createPresenter();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.sources.ai.tickers.fragment
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,8 +17,6 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.sources.ai.tickers.model.InstrumentItem
 import injection.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import tickers.TickerAdapter
 import tickers.TickerListView
 

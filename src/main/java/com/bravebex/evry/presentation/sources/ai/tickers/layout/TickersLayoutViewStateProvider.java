@@ -1,15 +1,15 @@
 package com.bravebex.evry.presentation.sources.ai.tickers.layout;
 
-import W.i_2;
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import Y.a_2;
 
 import tickers.TickerListViewState;
 
-public class TickersLayoutViewStateProvider extends m_2 {
+public class TickersLayoutViewStateProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Every call returns a new TickerListViewState. No instance is shared.
         return new TickerListViewState();
     }

@@ -1,11 +1,13 @@
 package com.bravebex.evry.presentation.home.feed.adapter.viewholders.dailysummary.layout;
 
-import W.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class DailySummaryBinderProvider extends m_2
+public class DailySummaryBinderProvider extends ViewStateProvider
 {
 	@Override
-	public Y.a_2<? extends W.i_2> a()
+	public MvpViewState<? extends MvpView> getViewState()
 	{
 		// Every call returns a new view state, so no state carries over from an earlier one.
 		return new DailySummaryViewState();

@@ -1,7 +1,8 @@
 package com.bravebex.evry.presentation.home.feed.adapter.viewholders.dailysummary.layout;
 
-import W.g_2;
-import W.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -12,17 +13,17 @@ import java.util.List;
  * Lists the presenter bindings for DailySummaryLayout. There is only one, so the list always holds
  * one entry.
  */
-public class DailySummaryPresenterBinder extends j_2<DailySummaryLayout>
+public class DailySummaryPresenterBinder extends PresenterBinder<DailySummaryLayout>
 {
 	@Override
-	public List<X.a_2<DailySummaryLayout>> a()
+	public List<PresenterField<DailySummaryLayout>> getPresenterFields()
 	{
-		List<X.a_2<DailySummaryLayout>> presenterBindings = new ArrayList<>();
+		List<PresenterField<DailySummaryLayout>> presenterBindings = new ArrayList<>();
 		presenterBindings.add(new DailySummaryPresenterBinding());
 		return presenterBindings;
 	}
 
-	public class DailySummaryPresenterBinding extends X.a_2<DailySummaryLayout>
+	public class DailySummaryPresenterBinding extends PresenterField<DailySummaryLayout>
 	{
 		public DailySummaryPresenterBinding()
 		{
@@ -32,14 +33,14 @@ public class DailySummaryPresenterBinder extends j_2<DailySummaryLayout>
 		}
 
 		@Override
-		public void a(DailySummaryLayout target, g_2 presenter)
+		public void bind(DailySummaryLayout target, MvpPresenter presenter)
 		{
 			// The cast fails if a presenter of any other class is passed in.
 			target.presenter = (DailySummaryPresenter) presenter;
 		}
 
 		@Override
-		public g_2<?> e(DailySummaryLayout target)
+		public MvpPresenter<?> providePresenter(DailySummaryLayout target)
 		{
 			// The layout builds its own presenter, so createPresenter must not return null.
 			return target.createPresenter();

@@ -1,5 +1,9 @@
 package com.bravebex.evry.presentation.home.feed.adapter.viewholders.dailysummary.layout;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.local.entity.YahooQuoteNet;
@@ -11,28 +15,28 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Each view call is wrapped in a command whose a(view) repeats that call. The command goes to a,
- * then the call is applied directly to every view in b.
+ * then the call is applied directly to every view in mViews.
  */
-public class DailySummaryViewState extends Y.a_2<DailySummaryView>
+public class DailySummaryViewState extends MvpViewState<DailySummaryView>
         implements DailySummaryView
 {
     @Override
     public void showUserName(@NotNull final String message)
     {
         DailySummaryShowUserGreetingCommand command = new DailySummaryShowUserGreetingCommand(message);
-        // a.b receives the command before any view is checked, even when b is null or empty.
-        a.b(command);
+        // mViewCommands.beforeApply receives the command before any view is checked, even when mViews is null or empty.
+        mViewCommands.beforeApply(command);
 
-        Set<DailySummaryView> currentViews = b;
+        Set<DailySummaryView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty())
         {
-            for (DailySummaryView view : b)
+            for (DailySummaryView view : mViews)
             {
                 view.showUserName(message);
             }
-            // a.a runs only after at least one view in b got the call. With no views attached it
+            // mViewCommands.afterApply runs only after at least one view in mViews got the call. With no mViews attached it
             // is skipped, as in every method below.
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -42,16 +46,16 @@ public class DailySummaryViewState extends Y.a_2<DailySummaryView>
     {
         // paragraphsCount and timeText are stored in the command's number and title fields.
         DailySummaryShowBroadOverviewCommand command = new DailySummaryShowBroadOverviewCommand(overviewLines, paragraphsCount, timeText);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<DailySummaryView> currentViews = b;
+        Set<DailySummaryView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty())
         {
-            for (DailySummaryView view : b)
+            for (DailySummaryView view : mViews)
             {
                 view.showMainPoints(overviewLines, paragraphsCount, timeText);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -59,16 +63,16 @@ public class DailySummaryViewState extends Y.a_2<DailySummaryView>
     public void showYahooQuotes(@NotNull final List<YahooQuoteNet> yahooQuotes)
     {
         DailySummaryShowStocksCommand command = new DailySummaryShowStocksCommand(yahooQuotes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<DailySummaryView> currentViews = b;
+        Set<DailySummaryView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty())
         {
-            for (DailySummaryView view : b)
+            for (DailySummaryView view : mViews)
             {
                 view.showYahooQuotes(yahooQuotes);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -76,16 +80,16 @@ public class DailySummaryViewState extends Y.a_2<DailySummaryView>
     public void showToastFromResource(@StringRes final int resourceId)
     {
         DailySummaryShowErrorResourceCommand command = new DailySummaryShowErrorResourceCommand(resourceId);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<DailySummaryView> currentViews = b;
+        Set<DailySummaryView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty())
         {
-            for (DailySummaryView view : b)
+            for (DailySummaryView view : mViews)
             {
                 view.showToastFromResource(resourceId);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -93,36 +97,36 @@ public class DailySummaryViewState extends Y.a_2<DailySummaryView>
     public void showToast(@NotNull final String message)
     {
         DailySummaryShowErrorMessageCommand command = new DailySummaryShowErrorMessageCommand(message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        Set<DailySummaryView> currentViews = b;
+        Set<DailySummaryView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty())
         {
-            for (DailySummaryView view : b)
+            for (DailySummaryView view : mViews)
             {
                 view.showToast(message);
             }
-            a.a(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class DailySummaryShowUserGreetingCommand extends Y.b_2<DailySummaryView> {
+    public class DailySummaryShowUserGreetingCommand extends ViewCommand<DailySummaryView> {
         public final String message;
 
         DailySummaryShowUserGreetingCommand(@NotNull final String message) {
             // The tag "showUserGreeting" differs from the method name showUserName. Search by the
             // tag when tracing this command.
-            super("showUserGreeting", Z.a_2.class);
+            super("showUserGreeting", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(final DailySummaryView view) {
+        public void apply(final DailySummaryView view) {
             view.showUserName(message);
         }
     }
 
-    public class DailySummaryShowBroadOverviewCommand extends Y.b_2<DailySummaryView> {
+    public class DailySummaryShowBroadOverviewCommand extends ViewCommand<DailySummaryView> {
         public final List<String> overviewLines;
         public final int number;
         public final String title;
@@ -131,59 +135,59 @@ public class DailySummaryViewState extends Y.a_2<DailySummaryView>
                                              final int number,
                                              @NotNull final String title) {
             // The tag "showBroadOverview" belongs to showMainPoints, not to a method of that name.
-            super("showBroadOverview", Z.a_2.class);
+            super("showBroadOverview", AddToEndSingleStrategy.class);
             this.overviewLines = overviewLines;
             this.number = number;
             this.title = title;
         }
 
         @Override
-        public void a(final DailySummaryView view) {
+        public void apply(final DailySummaryView view) {
             view.showMainPoints(overviewLines, number, title);
         }
     }
 
-    public class DailySummaryShowStocksCommand extends Y.b_2<DailySummaryView> {
+    public class DailySummaryShowStocksCommand extends ViewCommand<DailySummaryView> {
         public final List<YahooQuoteNet> stocks;
 
         DailySummaryShowStocksCommand(@NotNull final List<YahooQuoteNet> stocks) {
             // The tag "showStocks" belongs to showYahooQuotes.
-            super("showStocks", Z.a_2.class);
+            super("showStocks", AddToEndSingleStrategy.class);
             this.stocks = stocks;
         }
 
         @Override
-        public void a(final DailySummaryView view) {
+        public void apply(final DailySummaryView view) {
             view.showYahooQuotes(stocks);
         }
     }
 
-    public class DailySummaryShowErrorResourceCommand extends Y.b_2<DailySummaryView> {
+    public class DailySummaryShowErrorResourceCommand extends ViewCommand<DailySummaryView> {
         public final int messageRes;
 
         DailySummaryShowErrorResourceCommand(@StringRes final int resourceId) {
-            // Both error commands share the tag "showError" and pass Z.c_2, while every other
-            // command here passes Z.a_2.
-            super("showError", Z.c_2.class);
+            // Both error commands share the tag "showError" and pass OneExecutionStateStrategy, while every other
+            // command here passes AddToEndSingleStrategy.
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = resourceId;
         }
 
         @Override
-        public void a(final DailySummaryView view) {
+        public void apply(final DailySummaryView view) {
             view.showToastFromResource(messageRes);
         }
     }
 
-    public class DailySummaryShowErrorMessageCommand extends Y.b_2<DailySummaryView> {
+    public class DailySummaryShowErrorMessageCommand extends ViewCommand<DailySummaryView> {
         public final String message;
 
         DailySummaryShowErrorMessageCommand(@NotNull final String message) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(final DailySummaryView view) {
+        public void apply(final DailySummaryView view) {
             view.showToast(message);
         }
     }

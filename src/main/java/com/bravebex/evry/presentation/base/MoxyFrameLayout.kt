@@ -1,0 +1,69 @@
+package com.bravebex.evry.presentation.base
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.arellomobile.mvp.MvpDelegate
+import com.bravebex.evry.di.IEnrichableActivity
+import injection.Injector
+
+/**
+ * FrameLayout that hosts Moxy presenters. The content is inflated and the presenters are bound on
+ * the first attach to a window, after every subclass property is initialized; the presenters get
+ * this layout as their view while it is attached and are destroyed by clearPresenters.
+ */
+abstract class MoxyFrameLayout : FrameLayout {
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    private var initialized = false
+
+    private val mvpDelegate: MvpDelegate<MoxyFrameLayout> by lazy { MvpDelegate(this) }
+
+    protected val appInjector: Injector
+        get() = (context as? IEnrichableActivity
+            ?: (context as ContextWrapper).baseContext as IEnrichableActivity).injector
+
+    open fun inflateView() = Unit
+
+    open fun initView() = Unit
+
+    open fun initLayout() = Unit
+
+    /** Runs once the presenters are bound. */
+    open fun afterInitLayout() = Unit
+
+    open fun releaseView() {
+        removeAllViews()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!initialized) {
+            initialized = true
+            inflateView()
+            initView()
+            initLayout()
+            mvpDelegate.onCreate()
+            afterInitLayout()
+        }
+        mvpDelegate.onAttach()
+    }
+
+    override fun onDetachedFromWindow() {
+        mvpDelegate.onDetach()
+        super.onDetachedFromWindow()
+    }
+
+    fun clearPresenters() {
+        if (initialized) {
+            mvpDelegate.onDetach()
+            mvpDelegate.onDestroyView()
+            mvpDelegate.onDestroy()
+            releaseView()
+            initialized = false
+        }
+    }
+}
