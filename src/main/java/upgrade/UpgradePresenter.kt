@@ -1,5 +1,6 @@
 package upgrade
 
+import com.bravebex.evry.presentation.base.MessageView
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 
@@ -8,4 +9,4 @@ import com.bravebex.evry.presentation.base.ErrorHandler
  */
 class UpgradePresenter(
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler)
+) : BaseMoxyPresenter<MessageView>(errorHandler)

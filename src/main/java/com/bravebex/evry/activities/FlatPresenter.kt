@@ -51,7 +51,7 @@ class FlatPresenter(
     private val billingInteractor: BillingInteractor,
     private val remoteConfig: RemoteConfigFetcher,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<ActivityView>(errorHandler) {
 
     private var subscription: Disposable? = null
 

@@ -4,7 +4,7 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.bravebex.common.mvp.binder.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public class SelectPromptViewState extends MvpViewState<AiPromptView> implements AiPromptView {
 
     @Override
-    public void showError(@StringRes int messageRes) {
+    public void showToastFromResource(@StringRes int messageRes) {
         SelectPromptViewState.ShowErrorResCommand command = new SelectPromptViewState.ShowErrorResCommand(messageRes);
         // The command goes to mViewCommands.beforeApply before the view check, so this step happens even when no view is
         // attached.
@@ -25,7 +25,7 @@ public class SelectPromptViewState extends MvpViewState<AiPromptView> implements
 
             while (iterator.hasNext()) {
                 AiPromptView v = iterator.next();
-                v.showError(messageRes);
+                v.showToastFromResource(messageRes);
             }
 
             // mViewCommands.afterApply receives the command only after every attached view got the call. It is skipped
@@ -36,7 +36,7 @@ public class SelectPromptViewState extends MvpViewState<AiPromptView> implements
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         SelectPromptViewState.ShowErrorMessageCommand command = new SelectPromptViewState.ShowErrorMessageCommand(message);
         // Follows the same order as the int overload: mViewCommands.beforeApply first, then the views, then mViewCommands.afterApply only
         // when views exist.
@@ -46,7 +46,7 @@ public class SelectPromptViewState extends MvpViewState<AiPromptView> implements
 
             while (iterator.hasNext()) {
                 AiPromptView v = iterator.next();
-                v.showError(message);
+                v.showToast(message);
             }
 
             mViewCommands.afterApply(command);
@@ -72,7 +72,7 @@ public class SelectPromptViewState extends MvpViewState<AiPromptView> implements
     }
 
     @Override
-    public void showAssistantPrompts(@NotNull List<String> prompts) {
+    public void showPrompts(@NotNull List<String> prompts) {
         // The prompts list is stored in the command by reference, not copied. Later changes to it
         // are visible through the command's field.
         SelectPromptViewState.ShowAssistantPromptsCommand command = new SelectPromptViewState.ShowAssistantPromptsCommand(prompts);
@@ -82,7 +82,7 @@ public class SelectPromptViewState extends MvpViewState<AiPromptView> implements
 
             while (iterator.hasNext()) {
                 AiPromptView v = iterator.next();
-                v.showAssistantPrompts(prompts);
+                v.showPrompts(prompts);
             }
 
             mViewCommands.afterApply(command);
@@ -104,7 +104,7 @@ public class SelectPromptViewState extends MvpViewState<AiPromptView> implements
 
         @Override
         public void apply(AiPromptView mvpView) {
-            mvpView.showAssistantPrompts(this.prompts);
+            mvpView.showPrompts(this.prompts);
         }
     }
 
@@ -133,7 +133,7 @@ public class SelectPromptViewState extends MvpViewState<AiPromptView> implements
 
         @Override
         public void apply(AiPromptView mvpView) {
-            mvpView.showError(this.message);
+            mvpView.showToast(this.message);
         }
     }
 
@@ -148,7 +148,7 @@ public class SelectPromptViewState extends MvpViewState<AiPromptView> implements
 
         @Override
         public void apply(AiPromptView mvpView) {
-            mvpView.showError(this.messageRes);
+            mvpView.showToastFromResource(this.messageRes);
         }
     }
 }

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import com.bravebex.evry.StyleableResources
 import com.bravebex.evry.extensions.hide
 import com.bravebex.evry.extensions.show
-import com.bravebex.evry.presentation.base.BaseBindingLayout
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.mobile.R
 import databinding.UserCoinsBinding
 import injection.PresenterProvider
 
 class UserCoinsItem protected constructor() :
-    BaseBindingLayout<UserCoinsBinding>(null),
+    BaseMoxyFrameLayout<UserCoinsBinding>(null),
     UserCoinsView {
 
     /**
@@ -48,13 +48,13 @@ class UserCoinsItem protected constructor() :
         UserCoinsPresenter::class,
     )
 
-    override fun onInitAttributes(
+    override fun initView(
         context: Context,
         attributeSet: AttributeSet?,
         defaultStyle: Int,
         defaultStyleResource: Int,
     ) {
-        super.onInitAttributes(context, attributeSet, defaultStyle, defaultStyleResource)
+        super.initView(context, attributeSet, defaultStyle, defaultStyleResource)
 
         applyAttributes(attributeSet)
     }

@@ -27,7 +27,7 @@ abstract class BaseMoxyDialogFragment<VB : ViewBinding> : MoxyDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The event is tracked before inflation, so it is recorded even when creating the binding
         // fails.
-        DelegatingActionTracker.track("base_create_dialogue", screenName = getScreenName())
+        DelegatingActionTracker.logAction("base_create_dialogue", Bundle(), getScreenName())
 
         return try {
             createBinding().also {
@@ -39,6 +39,14 @@ abstract class BaseMoxyDialogFragment<VB : ViewBinding> : MoxyDialogFragment() {
             throw e
         }
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+    }
+
+    /** Runs once the view and its binding exist. */
+    open fun initView() = Unit
 
     override fun onDestroyView() {
         // Cleared before super so the binding never outlives the view; after this, withBinding

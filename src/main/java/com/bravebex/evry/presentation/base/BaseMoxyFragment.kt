@@ -63,6 +63,8 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
         return (activity as MutableInjectorHolder).getInjector()
     }
 
+    protected fun presenterScope(): Injector = getActivityInjector()
+
     protected fun requireFragmentActivity(): FragmentActivity {
         return requireActivity()
     }
@@ -124,19 +126,19 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        DelegatingActionTracker.trackEvent("base_create_fragment", screenName = getScreenName())
+        DelegatingActionTracker.logAction("base_create_fragment", Bundle(), getScreenName())
         return try {
             binding = createBinding()
             binding?.root
         } catch (e: Exception) {
             // Logged with the fragment tag, then rethrown so creation still fails.
-            FdLog.e("BaseMoxyFragment", e)
+            FdLog.logThrowable("BaseMoxyFragment", e)
             throw e
         }
     }
 
     public override fun onDestroyView() {
-        DelegatingActionTracker.trackEvent("base_destroy_fragment", screenName = getScreenName())
+        DelegatingActionTracker.logAction("base_destroy_fragment", Bundle(), getScreenName())
         clearFragmentViews(this)
         // Subscriptions are disposed before the binding is cleared and before super runs.
         disposeSubscriptions()

@@ -33,10 +33,10 @@ abstract class BaseMoxyViewGroup(
     ) {
         onInitialize()
 
-        // The flag ensures c() runs at most once, whether it is reached here or from
+        // The flag ensures onCreate() runs at most once, whether it is reached here or from
         // onAttachedToWindow.
         if (!mvpInitialized) {
-            mvpDelegate.c()
+            mvpDelegate.onCreate()
             mvpInitialized = true
         }
     }
@@ -67,16 +67,16 @@ abstract class BaseMoxyViewGroup(
         super.onAttachedToWindow()
 
         if (!mvpInitialized) {
-            mvpDelegate.c()
+            mvpDelegate.onCreate()
             mvpInitialized = true
         }
 
-        mvpDelegate.b()
+        mvpDelegate.onAttach()
     }
 
     override fun onDetachedFromWindow() {
-        // g() runs before super.onDetachedFromWindow.
-        mvpDelegate.g()
+        // onDetach() runs before super.onDetachedFromWindow.
+        mvpDelegate.onDetach()
 
         super.onDetachedFromWindow()
     }

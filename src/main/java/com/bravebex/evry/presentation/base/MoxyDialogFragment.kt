@@ -40,6 +40,8 @@ abstract class MoxyDialogFragment : MvpDialogFragment(), InjectorHolder,
 
     override fun getInjector(): Injector = activityInjector
 
+    protected fun presenterScope(): Injector = activityInjector
+
     /**
      * The first access creates the scope and sets disposablesEnabled, so merely reading this
      * property enables dispose and restore.
@@ -65,18 +67,12 @@ abstract class MoxyDialogFragment : MvpDialogFragment(), InjectorHolder,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        DelegatingActionTracker.logEvent(
-            eventType = "base_create_dialogue",
-            screenName = getScreenName()
-        )
+        DelegatingActionTracker.logAction("base_create_dialogue", Bundle(), getScreenName())
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
-        DelegatingActionTracker.logEvent(
-            eventType = "base_destroy_dialogue",
-            screenName = getScreenName()
-        )
+        DelegatingActionTracker.logAction("base_destroy_dialogue", Bundle(), getScreenName())
         // Disposed before super.onDestroyView runs.
         disposeManagerIfEnabled()
         super.onDestroyView()
@@ -89,7 +85,7 @@ abstract class MoxyDialogFragment : MvpDialogFragment(), InjectorHolder,
 
     override fun onStop() {
         DelegatingActionTracker.trackScreenTime(
-            screenName = getScreenName(),
+            screen = getScreenName(),
             startTime = startTime,
             endTime = System.currentTimeMillis()
         )

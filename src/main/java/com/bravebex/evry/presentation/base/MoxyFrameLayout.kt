@@ -16,7 +16,11 @@ import injection.Injector
 abstract class MoxyFrameLayout : FrameLayout {
 
     constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        this.attrs = attrs
+    }
+
+    private var attrs: AttributeSet? = null
 
     private var initialized = false
 
@@ -28,7 +32,12 @@ abstract class MoxyFrameLayout : FrameLayout {
 
     open fun inflateView() = Unit
 
-    open fun initView() = Unit
+    protected open fun initView(
+        context: Context,
+        attrs: AttributeSet?,
+        defStyleAttr: Int,
+        defStyleRes: Int
+    ) = Unit
 
     open fun initLayout() = Unit
 
@@ -44,7 +53,7 @@ abstract class MoxyFrameLayout : FrameLayout {
         if (!initialized) {
             initialized = true
             inflateView()
-            initView()
+            initView(context, attrs, 0, 0)
             initLayout()
             mvpDelegate.onCreate()
             afterInitLayout()

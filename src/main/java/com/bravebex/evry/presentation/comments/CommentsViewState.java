@@ -40,7 +40,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void setNotesState(@NotNull NotesState state) {
+    public void showNotes(@NotNull NotesState state) {
         // NotesState is stored by reference. A replay passes the same object the presenter
         // supplied.
         SetNotesStateCommand command = new SetNotesStateCommand(state);
@@ -48,7 +48,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.setNotesState(state);
+                view.showNotes(state);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -68,7 +68,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void setPrivateNotes(@NotNull List<Note> notes, @NotNull UserProfile user) {
+    public void showNotesForUser(@NotNull List<Note> notes, @NotNull UserProfile user) {
         // The notes list and profile are held by reference, not copied. A replay passes the same
         // list object, including any changes made to it since the call.
         SetPrivateNotesCommand command = new SetPrivateNotesCommand(notes, user);
@@ -76,7 +76,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.setPrivateNotes(notes, user);
+                view.showNotesForUser(notes, user);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -98,7 +98,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         // Text errors and resource errors go through separate commands that share one tag. See
         // ShowErrorMessageCommand.
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
@@ -106,20 +106,20 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showError(message);
+                view.showToast(message);
             }
             this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showError(@StringRes int messageResId) {
+    public void showToastFromResource(@StringRes int messageResId) {
         ShowErrorResourceCommand command = new ShowErrorResourceCommand(messageResId);
         this.mViewCommands.beforeApply(command);
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showError(messageResId);
+                view.showToastFromResource(messageResId);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -180,7 +180,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void initInputLayout(@NotNull String hint, @NotNull String replyCommentId) {
+    public void openCommentThread(@NotNull String hint, @NotNull String replyCommentId) {
         // The hint and replyCommentId are kept in one command, so a replayed view always gets both
         // together in a single call.
         InitInputLayoutCommand command = new InitInputLayoutCommand(hint, replyCommentId);
@@ -188,7 +188,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.initInputLayout(hint, replyCommentId);
+                view.openCommentThread(hint, replyCommentId);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -208,7 +208,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void showReplyBar(@NotNull Comment comment, @NotNull String body) {
+    public void showReplyAdded(@NotNull Comment comment, @NotNull String body) {
         // The comment and body travel together. A replay restores the reply bar for the same
         // comment with the same body text.
         ShowReplyBarCommand command = new ShowReplyBarCommand(comment, body);
@@ -216,7 +216,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showReplyBar(comment, body);
+                view.showReplyAdded(comment, body);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -236,7 +236,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void showCommentPopup(@NotNull Comment comment, boolean canEdit, boolean canDelete, boolean canReport, boolean canCopy) {
+    public void showCommentActions(@NotNull Comment comment, boolean canEdit, boolean canDelete, boolean canReport, boolean canCopy) {
         // All four permission flags are captured when the popup is requested. A replay shows them
         // as they were then, not as the presenter would compute them now.
         ShowCommentPopupCommand command = new ShowCommentPopupCommand(comment, canEdit, canDelete, canReport, canCopy);
@@ -244,7 +244,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showCommentPopup(comment, canEdit, canDelete, canReport, canCopy);
+                view.showCommentActions(comment, canEdit, canDelete, canReport, canCopy);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -415,7 +415,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.initInputLayout(this.hint, this.replyCommentId);
+            view.openCommentThread(this.hint, this.replyCommentId);
         }
     }
 
@@ -433,7 +433,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.showReplyBar(this.comment, this.body);
+            view.showReplyAdded(this.comment, this.body);
         }
     }
 
@@ -543,7 +543,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.showCommentPopup(this.comment, this.canEdit, this.canDelete, this.canReport, this.canCopy);
+            view.showCommentActions(this.comment, this.canEdit, this.canDelete, this.canReport, this.canCopy);
         }
     }
 
@@ -627,7 +627,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.setNotesState(this.notesState);
+            view.showNotes(this.notesState);
         }
     }
 
@@ -645,7 +645,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.setPrivateNotes(this.notes, this.profile);
+            view.showNotesForUser(this.notes, this.profile);
         }
     }
 
@@ -662,7 +662,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.showError(this.message);
+            view.showToast(this.message);
         }
     }
 
@@ -678,7 +678,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.showError(this.messageResId);
+            view.showToastFromResource(this.messageResId);
         }
     }
 }

@@ -33,7 +33,7 @@ class DownloadFilesProgressLayout(
         progressValue: Int,
         title: String
     ) {
-        binding {
+        withBinding {
             downloadProgressBar.progress = progressValue
             titleTextView.text = title
         }

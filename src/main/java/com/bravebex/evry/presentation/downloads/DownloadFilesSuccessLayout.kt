@@ -25,7 +25,7 @@ class DownloadFilesSuccessLayout(
         openFileCallback: (DownloadHistory) -> Unit,
         closeDownloadSuccessCallback: () -> Unit
     ) {
-        binding {
+        withBinding {
             fileNameTextView.text = file.fileName
 
             // The listener captures this file, so a click opens the file shown.

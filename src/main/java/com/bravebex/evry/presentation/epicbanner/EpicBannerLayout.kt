@@ -3,13 +3,13 @@ package com.bravebex.evry.presentation.epicbanner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.bravebex.evry.presentation.base.BaseBindingLayout
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.infrastructure.FdLog
 import com.squareup.picasso.Picasso
 import databinding.EpicBannerLayoutBinding
 import injection.PresenterProvider
 
-class EpicBannerLayout : BaseBindingLayout<EpicBannerLayoutBinding>, EpicBannerView {
+class EpicBannerLayout : BaseMoxyFrameLayout<EpicBannerLayoutBinding>, EpicBannerView {
 
     companion object {}
 
@@ -40,7 +40,7 @@ class EpicBannerLayout : BaseBindingLayout<EpicBannerLayoutBinding>, EpicBannerV
      * If loading throws, the bundled resource is shown instead; the texts below are set either
      * way.
      */
-    override fun showEpicBanner(epicBanner: EpicBanner) = binding {
+    override fun showEpicBanner(epicBanner: EpicBanner) = withBinding {
         try {
             Picasso.get()
                 .load(epicBanner.imageUrl)
@@ -61,7 +61,7 @@ class EpicBannerLayout : BaseBindingLayout<EpicBannerLayoutBinding>, EpicBannerV
 
     override fun initLayout() {
         super.initLayout()
-        binding {
+        withBinding {
             // Taps only forward to the presenter; the listeners above fire once its calls succeed.
             enableAds.setOnClickListener { presenter.enableMoney() }
             enableAdsLater.setOnClickListener { presenter.showEnableMoneyLaterDialog() }

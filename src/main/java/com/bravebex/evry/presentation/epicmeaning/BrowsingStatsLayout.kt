@@ -27,7 +27,7 @@ class BrowsingStatsLayout(
      * timeSaved and dataSaved come already multiplied by the per-block coefficients.
      */
     override fun showAdBlockCount(adBlockCount: Int, timeSaved: Long, dataSaved: Int) {
-        binding {
+        withBinding {
             adblockTextView.text = StringUtils.formatCount(adBlockCount)
             timeSavedTextView.text = DateTimeUtils.getShortTime(timeSaved, context, "")
             dataSavedTextView.text = context.getString(StringResourceIds.flat_data_saved_template, StringUtils.formatCount(dataSaved))
@@ -38,8 +38,8 @@ class BrowsingStatsLayout(
      * The listener reads presenter only on click, so it may be set after init; a click before then
      * throws UninitializedPropertyAccessException.
      */
-    override fun init(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
-        super.init(context, attrs, defStyleAttr, defStyleRes)
+    override fun initView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
+        super.initView(context, attrs, defStyleAttr, defStyleRes)
 
         // No listener is set when the binding or cardView is null.
         binding?.cardView?.setOnClickListener { presenter.openDetails() }

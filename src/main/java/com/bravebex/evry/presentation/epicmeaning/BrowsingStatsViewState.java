@@ -42,7 +42,7 @@ public class BrowsingStatsViewState extends MvpViewState<BrowsingStatsView> impl
     }
 
     @Override
-    public void showAdBlockStats(int adCount, long nextRunMillis, int interval) {
+    public void showAdBlockCount(int adCount, long nextRunMillis, int interval) {
         BrowsingStatsViewState.ShowAdBlockCountCommand command = new BrowsingStatsViewState.ShowAdBlockCountCommand(adCount, nextRunMillis, interval);
         // The command is handed to mViewCommands.beforeApply before any view is called, even when none is attached.
         mViewCommands.beforeApply(command);
@@ -50,7 +50,7 @@ public class BrowsingStatsViewState extends MvpViewState<BrowsingStatsView> impl
         if (mViews != null && !mViews.isEmpty()) {
 
             for (BrowsingStatsView view : mViews) {
-                view.showAdBlockStats(adCount, nextRunMillis, interval);
+                view.showAdBlockCount(adCount, nextRunMillis, interval);
             }
 
             mViewCommands.afterApply(command);
@@ -76,7 +76,7 @@ public class BrowsingStatsViewState extends MvpViewState<BrowsingStatsView> impl
 
         @Override
         public void apply(BrowsingStatsView mvpView) {
-            mvpView.showAdBlockStats(count, nextRunMillis, interval);
+            mvpView.showAdBlockCount(count, nextRunMillis, interval);
         }
     }
 

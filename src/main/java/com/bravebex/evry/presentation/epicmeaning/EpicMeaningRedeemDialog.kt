@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import com.bravebex.evry.extensions.getColorCompat
 import com.bravebex.evry.extensions.getDrawableCompat
 import com.bravebex.evry.extensions.orEmpty
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.mobile.R
 import databinding.EpicMeaningRedeemDialogBinding
 import injection.PresenterProvider
@@ -25,7 +25,7 @@ import injection.PresenterProvider
  * Confirmation dialog for redeeming an epic meaning. Type and cost arrive only through the
  * arguments set by newInstance.
  */
-class EpicMeaningRedeemDialog : BaseBindingFragment2<EpicMeaningRedeemDialogBinding>(), InviteUsersView {
+class EpicMeaningRedeemDialog : BaseMoxyDialogFragment<EpicMeaningRedeemDialogBinding>(), InviteUsersView {
 
     /**
      * Lazy because the arguments are not set when the fields are constructed. A missing type
@@ -94,11 +94,11 @@ class EpicMeaningRedeemDialog : BaseBindingFragment2<EpicMeaningRedeemDialogBind
         initListeners()
     }
 
-    override fun inflateBinding(): EpicMeaningRedeemDialogBinding =
+    override fun createBinding(): EpicMeaningRedeemDialogBinding =
             EpicMeaningRedeemDialogBinding.inflate(layoutInflater)
 
     private fun initView() =
-            binding {
+            withBinding {
                 val meaning = EpicMeaning.fromType(redeemType)
                 icon.setImageDrawable(context.getDrawableCompat(meaning.iconRes))
                 icon.setColorFilter(context.getColorCompat(meaning.colorRes))
@@ -125,7 +125,7 @@ class EpicMeaningRedeemDialog : BaseBindingFragment2<EpicMeaningRedeemDialogBind
     }
 
     private fun initListeners() =
-            binding {
+            withBinding {
                 // The dialog closes before the presenter is asked to confirm.
                 confirmButton.setOnClickListener {
                     dismiss()

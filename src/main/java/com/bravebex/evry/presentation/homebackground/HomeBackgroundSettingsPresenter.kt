@@ -16,7 +16,7 @@ class HomeBackgroundSettingsPresenter(
     private val settingsInteractor: SettingsInteractor,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<HomeBackgroundSettingsView>(errorHandler) {
 
     /**
      * The last list shown. Clicks derive the new selection from it, so a click before the first

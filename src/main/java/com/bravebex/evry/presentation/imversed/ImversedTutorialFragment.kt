@@ -23,7 +23,7 @@ import com.bravebex.evry.extensions.getHexColor
 import com.bravebex.evry.extensions.hide
 import com.bravebex.evry.extensions.orFalse
 import com.bravebex.evry.extensions.show
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -37,7 +37,7 @@ import databinding.ImversedTutorialBinding
 
 import di.getInstance
 
-class ImversedTutorialFragment : BaseBindingFragment2<ImversedTutorialBinding>(),
+class ImversedTutorialFragment : BaseMoxyDialogFragment<ImversedTutorialBinding>(),
 	ImversedTutorialView {
 	private var sheetBehavior: BottomSheetBehavior<CardView>? = null
 
@@ -88,7 +88,7 @@ class ImversedTutorialFragment : BaseBindingFragment2<ImversedTutorialBinding>()
 
 	override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
-	override fun getTrackingKey() = "`42FD6A908EDE83A62F6F6F3798064A4518DF18077A2E2D881C77CD295B60A427"
+	override fun getScreenName() = "`42FD6A908EDE83A62F6F6F3798064A4518DF18077A2E2D881C77CD295B60A427"
 
 	/**
 	 * Unregisters the field-held callback so a destroyed sheet cannot call dismiss() later.
@@ -112,7 +112,7 @@ class ImversedTutorialFragment : BaseBindingFragment2<ImversedTutorialBinding>()
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding {
+		withBinding {
 			val newSheetBehavior: BottomSheetBehavior<CardView> =
 				BottomSheetBehavior.from(sheet)
 
@@ -155,7 +155,7 @@ class ImversedTutorialFragment : BaseBindingFragment2<ImversedTutorialBinding>()
 	}
 
 	override fun showImversedIcon(iconUrl: String) {
-		binding {
+		withBinding {
 			Glide
 				.with(requireContext())
 				.load(iconUrl)

@@ -77,13 +77,13 @@ public class EnterPromocodeViewState extends MvpViewState<EnterPromocodeView> im
     }
 
     @Override
-    public void showInvalidInput() {
+    public void showError() {
         ShowInvalidInputCommand command = new ShowInvalidInputCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null) {
         if (!mViews.isEmpty()) {
         for (EnterPromocodeView view : mViews) {
-            view.showInvalidInput();
+            view.showError();
                 }
 
                 mViewCommands.afterApply(command);
@@ -140,7 +140,7 @@ public class EnterPromocodeViewState extends MvpViewState<EnterPromocodeView> im
 
         @Override
         public void apply(EnterPromocodeView view) {
-            view.showInvalidInput();
+            view.showError();
         }
     }
 

@@ -34,13 +34,13 @@ public class SendPromocodeViewState extends MvpViewState<SendPromocodeView> impl
     }
 
     @Override
-    public void shareDeepLink(@NotNull String title, @NotNull String deeplink) {
+    public void sharePromocode(@NotNull String title, @NotNull String deeplink) {
         ShareDeepLinkCommand command = new ShareDeepLinkCommand(title, deeplink);
         mViewCommands.beforeApply(command);
         if (mViews != null) {
         if (!mViews.isEmpty()) {
         for (SendPromocodeView view : mViews) {
-            view.shareDeepLink(title, deeplink);
+            view.sharePromocode(title, deeplink);
                 }
 
                 mViewCommands.afterApply(command);
@@ -49,13 +49,13 @@ public class SendPromocodeViewState extends MvpViewState<SendPromocodeView> impl
     }
 
     @Override
-    public void disableSendButton() {
+    public void disableButton() {
         DisableSendButtonCommand command = new DisableSendButtonCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null) {
         if (!mViews.isEmpty()) {
         for (SendPromocodeView view : mViews) {
-            view.disableSendButton();
+            view.disableButton();
                 }
 
                 mViewCommands.afterApply(command);
@@ -109,13 +109,13 @@ public class SendPromocodeViewState extends MvpViewState<SendPromocodeView> impl
     }
 
     @Override
-    public void enableSendButton() {
+    public void enableButton() {
         EnableSendButtonCommand command = new EnableSendButtonCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null) {
         if (!mViews.isEmpty()) {
         for (SendPromocodeView view : mViews) {
-            view.enableSendButton();
+            view.enableButton();
                 }
 
                 mViewCommands.afterApply(command);
@@ -147,7 +147,7 @@ public class SendPromocodeViewState extends MvpViewState<SendPromocodeView> impl
 
         @Override
         public void apply(SendPromocodeView view) {
-            view.disableSendButton();
+            view.disableButton();
         }
     }
 
@@ -158,7 +158,7 @@ public class SendPromocodeViewState extends MvpViewState<SendPromocodeView> impl
 
         @Override
         public void apply(SendPromocodeView view) {
-            view.enableSendButton();
+            view.enableButton();
         }
     }
 
@@ -175,7 +175,7 @@ public class SendPromocodeViewState extends MvpViewState<SendPromocodeView> impl
 
         @Override
         public void apply(SendPromocodeView view) {
-            view.shareDeepLink(this.title, this.deeplink);
+            view.sharePromocode(this.title, this.deeplink);
         }
     }
 

@@ -33,14 +33,14 @@ public class PushSettingsViewState extends MvpViewState<PushSettingsView> implem
     }
 
     @Override
-    public void setNotificationsPermissionVisible(boolean visible) {
+    public void setLoadingVisible(boolean visible) {
         SetNotificationsPermissionVisibleCommand command =
                 new SetNotificationsPermissionVisibleCommand(visible);
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (PushSettingsView view : mViews) {
-                view.setNotificationsPermissionVisible(visible);
+                view.setLoadingVisible(visible);
             }
 
             mViewCommands.afterApply(command);
@@ -48,14 +48,14 @@ public class PushSettingsViewState extends MvpViewState<PushSettingsView> implem
     }
 
     @Override
-    public void showError(@StringRes int messageResId) {
+    public void showToastFromResource(@StringRes int messageResId) {
         ShowErrorResIdCommand command =
                 new ShowErrorResIdCommand(messageResId);
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (PushSettingsView view : mViews) {
-                view.showError(messageResId);
+                view.showToastFromResource(messageResId);
             }
 
             mViewCommands.afterApply(command);
@@ -63,14 +63,14 @@ public class PushSettingsViewState extends MvpViewState<PushSettingsView> implem
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command =
                 new ShowErrorMessageCommand(message);
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (PushSettingsView view : mViews) {
-                view.showError(message);
+                view.showToast(message);
             }
 
             mViewCommands.afterApply(command);
@@ -107,7 +107,7 @@ public class PushSettingsViewState extends MvpViewState<PushSettingsView> implem
 
         @Override
         public void apply(PushSettingsView view) {
-            view.setNotificationsPermissionVisible(visible);
+            view.setLoadingVisible(visible);
         }
     }
 
@@ -123,7 +123,7 @@ public class PushSettingsViewState extends MvpViewState<PushSettingsView> implem
 
         @Override
         public void apply(PushSettingsView view) {
-            view.showError(messageResId);
+            view.showToastFromResource(messageResId);
         }
     }
 
@@ -137,7 +137,7 @@ public class PushSettingsViewState extends MvpViewState<PushSettingsView> implem
 
         @Override
         public void apply(PushSettingsView view) {
-            view.showError(message);
+            view.showToast(message);
         }
     }
 }

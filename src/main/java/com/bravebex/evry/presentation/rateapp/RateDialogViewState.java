@@ -13,14 +13,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public class RateDialogViewState extends MvpViewState<RateDialogView> implements RateDialogView {
     @Override
-    public void showError(@StringRes int messageResId) {
+    public void showToastFromResource(@StringRes int messageResId) {
         ShowErrorResIdCommand command =
                 new ShowErrorResIdCommand(messageResId);
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (RateDialogView view : mViews) {
-                view.showError(messageResId);
+                view.showToastFromResource(messageResId);
             }
 
             mViewCommands.afterApply(command);
@@ -28,14 +28,14 @@ public class RateDialogViewState extends MvpViewState<RateDialogView> implements
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command =
                 new ShowErrorMessageCommand(message);
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (RateDialogView view : mViews) {
-                view.showError(message);
+                view.showToast(message);
             }
 
             mViewCommands.afterApply(command);
@@ -83,7 +83,7 @@ public class RateDialogViewState extends MvpViewState<RateDialogView> implements
 
         @Override
         public void apply(RateDialogView view) {
-            view.showError(messageResId);
+            view.showToastFromResource(messageResId);
         }
     }
 
@@ -97,7 +97,7 @@ public class RateDialogViewState extends MvpViewState<RateDialogView> implements
 
         @Override
         public void apply(RateDialogView view) {
-            view.showError(message);
+            view.showToast(message);
         }
     }
 }

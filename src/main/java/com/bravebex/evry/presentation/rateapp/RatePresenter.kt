@@ -21,7 +21,7 @@ class RatePresenter @Inject constructor(
     private val context: Context,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<RateDialogView>(errorHandler) {
 
     /**
      * -1 means no rating has been set, and submitRating then does nothing.

@@ -18,7 +18,7 @@ class RateReportPresenter @Inject constructor(
     private val specialOffersInteractor: SpecialOffersInteractor,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<RateReportView>(errorHandler) {
 
     /**
      * Runs on every close of the report dialog, submitted or not. It repeats the rating

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class RateReportViewState extends MvpViewState<RateReportView> implements RateReportView {
     @Override
-    public void showError(@StringRes int messageResId) {
+    public void showToastFromResource(@StringRes int messageResId) {
         ShowErrorResIdCommand command =
                 new ShowErrorResIdCommand(messageResId);
         mViewCommands.beforeApply(command);
@@ -20,7 +20,7 @@ public class RateReportViewState extends MvpViewState<RateReportView> implements
         // If mViews is null or empty, no view is called and mViewCommands.afterApply is skipped.
         if (mViews != null && !mViews.isEmpty()) {
             for (RateReportView view : mViews) {
-                view.showError(messageResId);
+                view.showToastFromResource(messageResId);
             }
 
             mViewCommands.afterApply(command);
@@ -28,14 +28,14 @@ public class RateReportViewState extends MvpViewState<RateReportView> implements
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command =
                 new ShowErrorMessageCommand(message);
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (RateReportView view : mViews) {
-                view.showError(message);
+                view.showToast(message);
             }
 
             mViewCommands.afterApply(command);
@@ -54,7 +54,7 @@ public class RateReportViewState extends MvpViewState<RateReportView> implements
 
         @Override
         public void apply(RateReportView view) {
-            view.showError(messageResId);
+            view.showToastFromResource(messageResId);
         }
     }
 
@@ -68,7 +68,7 @@ public class RateReportViewState extends MvpViewState<RateReportView> implements
 
         @Override
         public void apply(RateReportView view) {
-            view.showError(message);
+            view.showToast(message);
         }
     }
 }

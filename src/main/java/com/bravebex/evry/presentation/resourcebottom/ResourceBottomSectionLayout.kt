@@ -44,7 +44,7 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
 
     fun setupYouMayLikeLayout(resourceId: String,
                               browserMode: Int) {
-        binding {
+        withBinding {
             showView(youMayLikeLayout)
             youMayLikeLayout.setup(resourceId,
                                    browserMode)
@@ -57,7 +57,7 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding {
+        withBinding {
             commentItemLayout.onItemClickListener = { presenter.onCommentClick() }
             shareItemLayout.onItemClickListener = { presenter.showShareMenu() }
 
@@ -71,7 +71,7 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        binding {
+        withBinding {
             commentItemLayout.onItemClickListener = null
             shareItemLayout.onItemClickListener = null
         }
@@ -80,7 +80,7 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
     }
 
     override fun setBottomAdDownBanner(adInstance: AdInstance?) {
-        binding {
+        withBinding {
             // A null ad hides the banner; a non-null ad shows it and is loaded into it.
             setViewVisible(bottomBannerAdDownLayout,
                            adInstance != null)
@@ -89,7 +89,7 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
     }
 
     override fun setBottomAdUpBanner(adInstance: AdInstance?) {
-        binding {
+        withBinding {
             setViewVisible(bottomBannerAdUpLayout,
                            adInstance != null)
             bottomBannerAdUpLayout.requestLayout()

@@ -93,11 +93,11 @@ public class SearchBarViewState extends MvpViewState<SearchBarView> implements S
         mViewCommands.beforeApply(command);
 
         // An early return here leaves afterApply uncalled for this command.
-        if(views == null || views.isEmpty()) {
+        if(mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(SearchBarView view : views) {
+        for(SearchBarView view : mViews) {
             view.showSearchState(adapter, searchParams);
         }
 
@@ -109,11 +109,11 @@ public class SearchBarViewState extends MvpViewState<SearchBarView> implements S
         ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
         mViewCommands.beforeApply(command);
 
-        if(views == null || views.isEmpty()) {
+        if(mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(SearchBarView view : views) {
+        for(SearchBarView view : mViews) {
             view.showToastFromResource(resId);
         }
 
@@ -125,11 +125,11 @@ public class SearchBarViewState extends MvpViewState<SearchBarView> implements S
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
         mViewCommands.beforeApply(command);
 
-        if(views == null || views.isEmpty()) {
+        if(mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(SearchBarView view : views) {
+        for(SearchBarView view : mViews) {
             view.showToast(message);
         }
 
@@ -143,11 +143,11 @@ public class SearchBarViewState extends MvpViewState<SearchBarView> implements S
         // shows the popup now.
         mViewCommands.beforeApply(command);
 
-        if(views == null || views.isEmpty()) {
+        if(mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for(SearchBarView view : views) {
+        for(SearchBarView view : mViews) {
             view.showSearchEngines(engines, query);
         }
 

@@ -47,13 +47,13 @@ class SearchBarWithMenu protected constructor(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initViews(
+    override fun initView(
         context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int,
         defStyleRes: Int,
     ) {
-        super.initViews(context, attrs, defStyleAttr, defStyleRes)
+        super.initView(context, attrs, defStyleAttr, defStyleRes)
         binding?.search?.also {
             it.setSearchTextStyle(
                 it.resources.getDimension(Dimen.textsize_medium),

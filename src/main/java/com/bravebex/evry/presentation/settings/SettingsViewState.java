@@ -96,17 +96,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showError(this.message);
+            mvpView.showToast(this.message);
         }
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         ShowErrorTextCommand command = new ShowErrorTextCommand(message);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.showError(message);
+                view.showToast(message);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -241,19 +241,19 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         @Override
         public void apply(SettingsView mvpView) {
             // Argument order must stay visible, enabled to match SettingsView.setHideAdsVisible.
-            mvpView.setHideAdsVisible(this.visible, this.enabled);
+            mvpView.setButtonState(this.visible, this.enabled);
         }
     }
 
     @Override
-    public void setHideAdsVisible(boolean visible, boolean enabled) {
+    public void setButtonState(boolean visible, boolean enabled) {
         // Keep the same visible, enabled order as the interface method; for example (true, false)
         // shows the option but leaves it disabled.
         SetHideAdsVisibleCommand command = new SetHideAdsVisibleCommand(visible, enabled);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setHideAdsVisible(visible, enabled);
+                view.setButtonState(visible, enabled);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -301,17 +301,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showError(this.messageResId);
+            mvpView.showToastFromResource(this.messageResId);
         }
     }
 
     @Override
-    public void showError(@StringRes int messageResId) {
+    public void showToastFromResource(@StringRes int messageResId) {
         ShowErrorResourceCommand command = new ShowErrorResourceCommand(messageResId);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.showError(messageResId);
+                view.showToastFromResource(messageResId);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -451,17 +451,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public void apply(SettingsView mvpView) {
             // The profile object is held by reference, so its state at replay time is what the
             // view receives.
-            mvpView.showUserProfile(this.profile, this.userName, this.friend, this.tag);
+            mvpView.showProfile(this.profile, this.userName, this.friend, this.tag);
         }
     }
 
     @Override
-    public void showUserProfile(@NotNull ProfileItem profile, @NotNull String userName, boolean friend, @NotNull String tag) {
+    public void showProfile(@NotNull ProfileItem profile, @NotNull String userName, boolean friend, @NotNull String tag) {
         ShowUserProfileCommand command = new ShowUserProfileCommand(profile, userName, friend, tag);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.showUserProfile(profile, userName, friend, tag);
+                view.showProfile(profile, userName, friend, tag);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -613,18 +613,18 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setBrowserMode(this.mode);
+            mvpView.setDisplayMode(this.mode);
         }
     }
 
     @Override
-    public void setBrowserMode(@NotNull BrowserMode mode) {
+    public void setDisplayMode(@NotNull BrowserMode mode) {
         // The same BrowserMode instance is sent to live views and kept in the recorded command.
         SetBrowserModeCommand command = new SetBrowserModeCommand(mode);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setBrowserMode(mode);
+                view.setDisplayMode(mode);
             }
             this.mViewCommands.afterApply(command);
         }

@@ -174,7 +174,7 @@ public class ShareAppBottomSheetViewState extends MvpViewState<ShareAppView>
     }
 
     @Override
-    public void expandSheet() {
+    public void showInitialState() {
         final ExpandPanelCommand command = new ExpandPanelCommand();
         mViewCommands.beforeApply(command);
 
@@ -183,7 +183,7 @@ public class ShareAppBottomSheetViewState extends MvpViewState<ShareAppView>
         }
 
         for (ShareAppView view : mViews) {
-            view.expandSheet();
+            view.showInitialState();
         }
 
         mViewCommands.afterApply(command);
@@ -470,7 +470,7 @@ public class ShareAppBottomSheetViewState extends MvpViewState<ShareAppView>
 
         @Override
         public void apply(ShareAppView mvpView) {
-            mvpView.expandSheet();
+            mvpView.showInitialState();
         }
     }
 

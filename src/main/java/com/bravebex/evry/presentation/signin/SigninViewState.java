@@ -59,7 +59,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
   }
 
   @Override
-  public void expandPanel() {
+  public void expandSheet() {
     SigninViewState.ExpandPanelCommand command = new SigninViewState.ExpandPanelCommand();
     mViewCommands.beforeApply(command);
     Set<SigninView> views = this.mViews;
@@ -68,7 +68,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
-        view.expandPanel();
+        view.expandSheet();
       }
 
       mViewCommands.afterApply(command);
@@ -144,7 +144,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
   }
 
   @Override
-  public void hidePhoneSignIn() {
+  public void showSignInButton() {
     SigninViewState.HidePhoneSignInCommand command = new SigninViewState.HidePhoneSignInCommand();
     mViewCommands.beforeApply(command);
     Set<SigninView> views = this.mViews;
@@ -153,7 +153,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
-        view.hidePhoneSignIn();
+        view.showSignInButton();
       }
 
       mViewCommands.afterApply(command);
@@ -161,7 +161,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
   }
 
   @Override
-  public void showLinkUpTitle(boolean visible) {
+  public void showLinkAccountMessage(boolean visible) {
     SigninViewState.ShowLinkUpTitleCommand command = new SigninViewState.ShowLinkUpTitleCommand(visible);
     mViewCommands.beforeApply(command);
     Set<SigninView> views = this.mViews;
@@ -170,7 +170,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
-        view.showLinkUpTitle(visible);
+        view.showLinkAccountMessage(visible);
       }
 
       mViewCommands.afterApply(command);
@@ -195,7 +195,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
   }
 
   @Override
-  public void showSignInTitle(boolean visible) {
+  public void showMoneyFeedbackMessage(boolean visible) {
     SigninViewState.ShowSignInTitleCommand command = new SigninViewState.ShowSignInTitleCommand(visible);
     mViewCommands.beforeApply(command);
     Set<SigninView> views = this.mViews;
@@ -204,7 +204,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
-        view.showSignInTitle(visible);
+        view.showMoneyFeedbackMessage(visible);
       }
 
       mViewCommands.afterApply(command);
@@ -212,7 +212,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
   }
 
   @Override
-  public void showGoogleSignIn(@NotNull Intent intent) {
+  public void startSignIn(@NotNull Intent intent) {
     SigninViewState.ShowGoogleSignInCommand command = new SigninViewState.ShowGoogleSignInCommand(intent);
     mViewCommands.beforeApply(command);
     Set<SigninView> views = this.mViews;
@@ -221,7 +221,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
-        view.showGoogleSignIn(intent);
+        view.startSignIn(intent);
       }
 
       mViewCommands.afterApply(command);
@@ -289,7 +289,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
 
     @Override
     public void apply(SigninView view) {
-      view.showSignInTitle(this.visible);
+      view.showMoneyFeedbackMessage(this.visible);
     }
   }
 
@@ -324,7 +324,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
 
     @Override
     public void apply(SigninView view) {
-      view.showLinkUpTitle(this.visible);
+      view.showLinkAccountMessage(this.visible);
     }
   }
 
@@ -346,7 +346,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
 
     @Override
     public void apply(SigninView view) {
-      view.hidePhoneSignIn();
+      view.showSignInButton();
     }
   }
 
@@ -363,7 +363,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
 
     @Override
     public void apply(SigninView view) {
-      view.showGoogleSignIn(this.intent);
+      view.startSignIn(this.intent);
     }
   }
 
@@ -439,7 +439,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
 
     @Override
     public void apply(SigninView view) {
-      view.expandPanel();
+      view.expandSheet();
     }
   }
 

@@ -64,7 +64,7 @@ public class SocialSlidingViewState extends MvpViewState<SocialSlidingView> impl
 
     @Override
     public void apply(SocialSlidingView view) {
-      view.showError(this.errorResId);
+      view.showToastFromResource(this.errorResId);
     }
   }
 
@@ -78,7 +78,7 @@ public class SocialSlidingViewState extends MvpViewState<SocialSlidingView> impl
 
     @Override
     public void apply(SocialSlidingView view) {
-      view.showErrorString(this.errorMessage);
+      view.showToast(this.errorMessage);
     }
   }
 
@@ -125,12 +125,12 @@ public class SocialSlidingViewState extends MvpViewState<SocialSlidingView> impl
   }
 
   @Override
-  public void showError(@StringRes int errorMessage) {
+  public void showToastFromResource(@StringRes int errorMessage) {
     ShowErrorResCommand command = new ShowErrorResCommand(errorMessage);
     mViewCommands.beforeApply(command);
     if (this.mViews != null && !this.mViews.isEmpty()) {
       for (SocialSlidingView view : this.mViews) {
-        view.showError(errorMessage);
+        view.showToastFromResource(errorMessage);
       }
 
       mViewCommands.afterApply(command);
@@ -139,12 +139,12 @@ public class SocialSlidingViewState extends MvpViewState<SocialSlidingView> impl
   }
 
   @Override
-  public void showErrorString(@NotNull String errorMessage) {
+  public void showToast(@NotNull String errorMessage) {
     ShowErrorStringCommand command = new ShowErrorStringCommand(errorMessage);
     mViewCommands.beforeApply(command);
     if (this.mViews != null && !this.mViews.isEmpty()) {
       for (SocialSlidingView view : this.mViews) {
-        view.showErrorString(errorMessage);
+        view.showToast(errorMessage);
       }
 
       mViewCommands.afterApply(command);

@@ -23,8 +23,8 @@ class SocialbarLayout(
 
     fun injectPresenter(): SocialbarPresenter = appInjector.get(SocialbarPresenter::class)
 
-    override fun initialize(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
-        super.initialize(context, attrs, defStyleAttr, defStyleRes)
+    override fun initView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
+        super.initView(context, attrs, defStyleAttr, defStyleRes)
         addListeners()
     }
 

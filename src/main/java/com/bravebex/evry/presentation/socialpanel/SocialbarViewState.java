@@ -23,7 +23,7 @@ public class SocialbarViewState extends MvpViewState<SocialbarView> implements S
 
         @Override
         public void apply(SocialbarView view) {
-            view.showError(this.errorResId);
+            view.showToastFromResource(this.errorResId);
         }
     }
 
@@ -37,7 +37,7 @@ public class SocialbarViewState extends MvpViewState<SocialbarView> implements S
 
         @Override
         public void apply(SocialbarView view) {
-            view.showErrorString(this.errorMessage);
+            view.showToast(this.errorMessage);
         }
     }
 
@@ -48,19 +48,19 @@ public class SocialbarViewState extends MvpViewState<SocialbarView> implements S
 
         @Override
         public void apply(SocialbarView view) {
-            view.showCommentInput();
+            view.onOpenCommentInput();
         }
     }
 
     @Override
-    public void showError(@StringRes int errorMessage) {
+    public void showToastFromResource(@StringRes int errorMessage) {
         SocialbarViewState.ShowErrorResCommand command = new ShowErrorResCommand(errorMessage);
         // mViewCommands.beforeApply(command) runs even with no views attached; the view calls and mViewCommands.afterApply(command) need a
         // non-null, non-empty mViews.
         mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SocialbarView view : this.mViews) {
-                view.showError(errorMessage);
+                view.showToastFromResource(errorMessage);
             }
 
             // Runs once, after all views have been called.
@@ -70,12 +70,12 @@ public class SocialbarViewState extends MvpViewState<SocialbarView> implements S
     }
 
     @Override
-    public void showErrorString(@NotNull String errorMessage) {
+    public void showToast(@NotNull String errorMessage) {
         ShowErrorStringCommand command = new ShowErrorStringCommand(errorMessage);
         mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SocialbarView socialbarView : this.mViews) {
-                socialbarView.showErrorString(errorMessage);
+                socialbarView.showToast(errorMessage);
             }
 
             mViewCommands.afterApply(command);
@@ -83,13 +83,13 @@ public class SocialbarViewState extends MvpViewState<SocialbarView> implements S
     }
 
     @Override
-    public void showCommentInput() {
+    public void onOpenCommentInput() {
         // Same order as showError: mViewCommands.beforeApply first, then views, then mViewCommands.afterApply.
         ShowCommentInputCommand command = new ShowCommentInputCommand();
         mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SocialbarView socialbarView : this.mViews) {
-                socialbarView.showCommentInput();
+                socialbarView.onOpenCommentInput();
             }
 
             mViewCommands.afterApply(command);

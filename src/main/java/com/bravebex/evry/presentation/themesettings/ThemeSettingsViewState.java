@@ -58,7 +58,7 @@ public class ThemeSettingsViewState extends MvpViewState<ThemeSettingsView> impl
     }
 
     @Override
-    public void showErrorRes(@StringRes int resId) {
+    public void showToastFromResource(@StringRes int resId) {
         ThemeSettingsViewState.ShowErrorResCommand command = new ThemeSettingsViewState.ShowErrorResCommand(resId);
         mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -66,7 +66,7 @@ public class ThemeSettingsViewState extends MvpViewState<ThemeSettingsView> impl
 
             while (iterator.hasNext()) {
                 ThemeSettingsView v = (ThemeSettingsView) iterator.next();
-                v.showErrorRes(resId);
+                v.showToastFromResource(resId);
             }
 
             mViewCommands.afterApply(command);
@@ -75,7 +75,7 @@ public class ThemeSettingsViewState extends MvpViewState<ThemeSettingsView> impl
     }
 
     @Override
-    public void showErrorMessage(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         ThemeSettingsViewState.ShowErrorMessageCommand command = new ThemeSettingsViewState.ShowErrorMessageCommand(message);
         mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -83,7 +83,7 @@ public class ThemeSettingsViewState extends MvpViewState<ThemeSettingsView> impl
 
             while (iterator.hasNext()) {
                 ThemeSettingsView v = (ThemeSettingsView) iterator.next();
-                v.showErrorMessage(message);
+                v.showToast(message);
             }
 
             mViewCommands.afterApply(command);
@@ -138,7 +138,7 @@ public class ThemeSettingsViewState extends MvpViewState<ThemeSettingsView> impl
 
         @Override
         public void apply(ThemeSettingsView mvpView) {
-            mvpView.showErrorRes(this.resId);
+            mvpView.showToastFromResource(this.resId);
         }
     }
 
@@ -152,7 +152,7 @@ public class ThemeSettingsViewState extends MvpViewState<ThemeSettingsView> impl
 
         @Override
         public void apply(ThemeSettingsView mvpView) {
-            mvpView.showErrorMessage(this.message);
+            mvpView.showToast(this.message);
         }
     }
 

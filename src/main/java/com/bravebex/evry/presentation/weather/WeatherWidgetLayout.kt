@@ -29,7 +29,7 @@ class WeatherWidgetLayout(
 
     override fun initLayout() {
         super.initLayout()
-        binding {
+        withBinding {
             // This is the default tap action until a state method replaces the listener.
             widgetContainer.setOnClickListener {
                 presenter.openLocationSettings()
@@ -41,7 +41,7 @@ class WeatherWidgetLayout(
     }
 
     override fun setWeather(weather: WeatherInfo) {
-        binding {
+        withBinding {
 
             titleTextView.text = weather.cityName
             // The placeholder states hide the temperature, so it has to be shown again here.
@@ -61,7 +61,7 @@ class WeatherWidgetLayout(
     }
 
     override fun setErrorPlaceholder() {
-        binding {
+        withBinding {
             tempTextView.visibility = View.GONE
             titleTextView.setText(StringResourceIds.flat_refresh_weather)
             weatherIconImageView.setImageResource(DrawableResources.ic_refresh_orange)
@@ -74,7 +74,7 @@ class WeatherWidgetLayout(
     }
 
     override fun setEmptyPlaceholder() {
-        binding {
+        withBinding {
             tempTextView.visibility = View.GONE
             titleTextView.setText(StringResourceIds.flat_weather_set_weather)
             weatherIconImageView.setImageResource(WeatherIcon.ThunderstormCondition.getIconRes())

@@ -17,7 +17,7 @@ class YourCirclePresenter(
     private val actionTracker: ActionTracker,
     private val router: Router,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<YourCircleView>(errorHandler) {
     private var tabIndex = 0
     private var userProfileId = ""
     override fun onFirstViewAttach() {

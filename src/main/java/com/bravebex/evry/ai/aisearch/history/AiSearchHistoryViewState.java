@@ -81,7 +81,7 @@ public class AiSearchHistoryViewState extends MvpViewState<AiSearchHistoryView> 
     }
 
     @Override
-    public void setItems(@NotNull List<MagicChatThread> threads, int totalCount) {
+    public void showMagicChatThreads(@NotNull List<MagicChatThread> threads, int totalCount) {
         // The command keeps the caller's list instance, so later changes to that list are visible
         // through the command.
         SetItemsCommand command = new SetItemsCommand(threads, totalCount);
@@ -90,7 +90,7 @@ public class AiSearchHistoryViewState extends MvpViewState<AiSearchHistoryView> 
 
         if (views != null && !views.isEmpty()) {
             for(AiSearchHistoryView view : mViews) {
-                view.setItems(threads, totalCount);
+                view.showMagicChatThreads(threads, totalCount);
             }
 
             mViewCommands.afterApply(command);
@@ -110,7 +110,7 @@ public class AiSearchHistoryViewState extends MvpViewState<AiSearchHistoryView> 
 
         @Override
         public void apply(com.bravebex.evry.ai.aisearch.history.AiSearchHistoryView view) {
-            view.setItems(this.threads, this.totalCount);
+            view.showMagicChatThreads(this.threads, this.totalCount);
         }
     }
 }

@@ -21,7 +21,7 @@ class AiThreadsPresenter(
     private val schedulers: SchedulerProvider,
     private val router: Router,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<AiThreadsView>(errorHandler) {
     private var threads: List<ThreadInfo> = listOf()
     private var totalThreads = 0
     private var isLoading = false

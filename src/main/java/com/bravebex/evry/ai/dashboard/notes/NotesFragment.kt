@@ -26,7 +26,7 @@ class NotesFragment : BaseMoxyFragment<NotesBinding>(), NotesView {
         return PresenterProvider.provide(activityInjector, NotesPresenter::class)
     }
 
-    override fun screenName(): String = "NotesFragment"
+    override fun getScreenName(): String = "NotesFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

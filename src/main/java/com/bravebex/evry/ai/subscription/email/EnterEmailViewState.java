@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 public class EnterEmailViewState extends MvpViewState<EnterEmailView> implements EnterEmailView {
 
     @Override
-    public void showError(@StringRes int messageRes) {
+    public void showToastFromResource(@StringRes int messageRes) {
         EnterEmailViewState.ShowErrorResCommand command = new EnterEmailViewState.ShowErrorResCommand(messageRes);
         // mViewCommands.beforeApply gets the command before the view check, so this runs even with no mViews attached.
         mViewCommands.beforeApply(command);
@@ -23,7 +23,7 @@ public class EnterEmailViewState extends MvpViewState<EnterEmailView> implements
 
             while (iterator.hasNext()) {
                 EnterEmailView v = iterator.next();
-                v.showError(messageRes);
+                v.showToastFromResource(messageRes);
             }
 
             // mViewCommands.afterApply is reached only after each view in mViews has received the call, and never when mViews is
@@ -34,7 +34,7 @@ public class EnterEmailViewState extends MvpViewState<EnterEmailView> implements
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         EnterEmailViewState.ShowErrorMessageCommand command = new EnterEmailViewState.ShowErrorMessageCommand(message);
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
@@ -42,7 +42,7 @@ public class EnterEmailViewState extends MvpViewState<EnterEmailView> implements
 
             while (iterator.hasNext()) {
                 EnterEmailView v = iterator.next();
-                v.showError(message);
+                v.showToast(message);
             }
 
             mViewCommands.afterApply(command);
@@ -105,7 +105,7 @@ public class EnterEmailViewState extends MvpViewState<EnterEmailView> implements
     }
 
     @Override
-    public void showEnterEmail() {
+    public void showEmailInput() {
         EnterEmailViewState.ShowEnterEmailCommand command = new EnterEmailViewState.ShowEnterEmailCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
@@ -113,7 +113,7 @@ public class EnterEmailViewState extends MvpViewState<EnterEmailView> implements
 
             while (iterator.hasNext()) {
                 EnterEmailView v = iterator.next();
-                v.showEnterEmail();
+                v.showEmailInput();
             }
 
             mViewCommands.afterApply(command);
@@ -122,7 +122,7 @@ public class EnterEmailViewState extends MvpViewState<EnterEmailView> implements
     }
 
     @Override
-    public void emailIsValid(boolean valid) {
+    public void showEmailValidity(boolean valid) {
         // The boolean is captured in the command, so the mViews and mViewCommands.afterApply both see the same value
         // that was passed in.
         EnterEmailViewState.EmailIsValidCommand command = new EnterEmailViewState.EmailIsValidCommand(valid);
@@ -132,7 +132,7 @@ public class EnterEmailViewState extends MvpViewState<EnterEmailView> implements
 
             while (iterator.hasNext()) {
                 EnterEmailView v = iterator.next();
-                v.emailIsValid(valid);
+                v.showEmailValidity(valid);
             }
 
             mViewCommands.afterApply(command);
@@ -181,7 +181,7 @@ public class EnterEmailViewState extends MvpViewState<EnterEmailView> implements
 
         @Override
         public void apply(EnterEmailView mvpView) {
-            mvpView.showEnterEmail();
+            mvpView.showEmailInput();
         }
     }
 
@@ -220,7 +220,7 @@ public class EnterEmailViewState extends MvpViewState<EnterEmailView> implements
 
         @Override
         public void apply(EnterEmailView mvpView) {
-            mvpView.emailIsValid(this.valid);
+            mvpView.showEmailValidity(this.valid);
         }
     }
 
@@ -252,7 +252,7 @@ public class EnterEmailViewState extends MvpViewState<EnterEmailView> implements
 
         @Override
         public void apply(EnterEmailView mvpView) {
-            mvpView.showError(this.message);
+            mvpView.showToast(this.message);
         }
     }
 
@@ -269,7 +269,7 @@ public class EnterEmailViewState extends MvpViewState<EnterEmailView> implements
 
         @Override
         public void apply(EnterEmailView mvpView) {
-            mvpView.showError(this.messageRes);
+            mvpView.showToastFromResource(this.messageRes);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 class SubscriptionGiftPresenter(
     private val router: Router,
     errorHandler: ErrorHandler,
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<SubscriptionGiftView>(errorHandler) {
     private var resultCode: String = ""
 
     fun submitOffer() {

@@ -8,7 +8,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 class AiProSuccessPresenter(
     private val billingManager: BillingManager,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<AiProSuccessView>(errorHandler) {
 
     /**
      * Default if the fragment does not set a type.

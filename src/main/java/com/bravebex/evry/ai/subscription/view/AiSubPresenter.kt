@@ -13,7 +13,7 @@ class AiSubPresenter(
     private val router: Router,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<AiSubView>(errorHandler) {
     fun onSubscribeClicked() {
         // Status is read once per click, so the tutorial gets the value current at that moment,
         // not later changes.

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> implements AiChatSettingsView {
 
     @Override
-    public void showError(@StringRes int messageResId) {
+    public void showToastFromResource(@StringRes int messageResId) {
 
         final AiChatSettingsViewState.ShowErrorResIdCommand showErrorResIdCommand = new AiChatSettingsViewState.ShowErrorResIdCommand(
                 messageResId);
@@ -33,7 +33,7 @@ public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> im
 
         for (AiChatSettingsView aiChatSettingsView : mViews) {
 
-            aiChatSettingsView.showError(messageResId);
+            aiChatSettingsView.showToastFromResource(messageResId);
         }
 
         // afterApply runs only after every attached view has received the call.
@@ -41,7 +41,7 @@ public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> im
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
 
         final AiChatSettingsViewState.ShowErrorMessageCommand showErrorMessageCommand = new AiChatSettingsViewState.ShowErrorMessageCommand(
                 message);
@@ -55,14 +55,14 @@ public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> im
 
         for (AiChatSettingsView aiChatSettingsView : mViews) {
 
-            aiChatSettingsView.showError(message);
+            aiChatSettingsView.showToast(message);
         }
 
         mViewCommands.afterApply(showErrorMessageCommand);
     }
 
     @Override
-    public void setProSearchState(boolean proSearchEnabled) {
+    public void setChecked(boolean proSearchEnabled) {
 
         final AiChatSettingsViewState.SetProSearchStateCommand setProSearchStateCommand =
                 new AiChatSettingsViewState.SetProSearchStateCommand(
@@ -77,7 +77,7 @@ public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> im
 
         for (AiChatSettingsView aiChatSettingsView : mViews) {
 
-            aiChatSettingsView.setProSearchState(proSearchEnabled);
+            aiChatSettingsView.setChecked(proSearchEnabled);
         }
 
         mViewCommands.afterApply(setProSearchStateCommand);
@@ -99,7 +99,7 @@ public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> im
 
         @Override
         public void apply(AiChatSettingsView aiChatSettingsView) {
-            aiChatSettingsView.setProSearchState(proSearchEnabled);
+            aiChatSettingsView.setChecked(proSearchEnabled);
         }
     }
 
@@ -119,7 +119,7 @@ public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> im
         @Override
         public void apply(AiChatSettingsView aiChatSettingsView) {
 
-            aiChatSettingsView.showError(messageResId);
+            aiChatSettingsView.showToastFromResource(messageResId);
         }
     }
 
@@ -137,7 +137,7 @@ public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> im
         @Override
         public void apply(AiChatSettingsView aiChatSettingsView) {
 
-            aiChatSettingsView.showError(message);
+            aiChatSettingsView.showToast(message);
         }
     }
 }

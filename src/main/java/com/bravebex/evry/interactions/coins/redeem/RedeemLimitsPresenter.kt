@@ -1,5 +1,6 @@
 package com.bravebex.evry.interactions.coins.redeem
 
+import com.bravebex.evry.presentation.base.MessageView
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import navigation.Router
@@ -7,7 +8,7 @@ import navigation.Router
 class RedeemLimitsPresenter(
     private val router: Router,
     errorHandler: ErrorHandler
-): BaseMoxyPresenter(errorHandler) {
+): BaseMoxyPresenter<MessageView>(errorHandler) {
 
     /**
      * Ensures the result is sent exactly once: onDestroy sends it only if the first attach did

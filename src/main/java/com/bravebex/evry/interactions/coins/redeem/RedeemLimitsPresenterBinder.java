@@ -13,7 +13,7 @@ public class RedeemLimitsPresenterBinder extends PresenterBinder<RedeemLimitsFra
     /**
      * Each call returns one binding, for the presenter field, in a freshly built list.
      */
-    @Override public List<PresenterField<RedeemLimitsFragment>> a() {
+    @Override public List<PresenterField<RedeemLimitsFragment>> getPresenterFields() {
         List<PresenterField<RedeemLimitsFragment>> mBindings = new ArrayList<>();
         mBindings.add(new RedeemLimitsPresenterBinding());
         return mBindings;
@@ -24,14 +24,14 @@ public class RedeemLimitsPresenterBinder extends PresenterBinder<RedeemLimitsFra
             super("presenter", PresenterType.LOCAL, null, RedeemLimitsPresenter.class);
         }
 
-        @Override public void a(RedeemLimitsFragment target,
+        @Override public void bind(RedeemLimitsFragment target,
             MvpPresenter presenter) {
             // Throws ClassCastException for any other presenter type; the fragment's presenter
             // field must be at least package-visible.
             target.presenter = (RedeemLimitsPresenter)presenter;
         }
 
-        @Override public MvpPresenter<?> e(RedeemLimitsFragment delegate) {
+        @Override public MvpPresenter<?> providePresenter(RedeemLimitsFragment delegate) {
             return delegate.createPresenter();
         }
     }

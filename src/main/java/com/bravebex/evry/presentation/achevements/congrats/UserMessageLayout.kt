@@ -66,8 +66,8 @@ class UserMessageLayout(
         }
     }
 
-    override fun onViewUnbound() {
-        super.onViewUnbound()
+    override fun releaseView() {
+        super.releaseView()
         // Hides the card when unbound so it is not left showing without a presenter.
         binding?.cardView?.isGone = true
     }

@@ -17,7 +17,7 @@ import com.bravebex.evry.extensions.getColorCompat
 import com.bravebex.evry.extensions.getHexColor
 import com.bravebex.evry.extensions.gone
 import com.bravebex.evry.extensions.visible
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.presentation.middlemenu.MiddleMenuAdsBannerLayout
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StyledTextHelper
@@ -36,7 +36,7 @@ import ads.AdType
  * the ad slot. All inputs come from the arguments bundle built by newInstance.
  */
 class DailyRewardFragment :
-    BaseBindingFragment2<DailyRewardBinding>(),
+    BaseMoxyDialogFragment<DailyRewardBinding>(),
     DailyRewardView {
 
     /**
@@ -123,7 +123,7 @@ class DailyRewardFragment :
      * the layout's default text stays when a video can be watched.
      */
     override fun showRewardedVideoAvailable(available: Boolean) {
-        binding {
+        withBinding {
             if (available) {
                 watchButton.visible()
                 watchButton.text = StyledTextHelper.createStyledText(
@@ -152,7 +152,7 @@ class DailyRewardFragment :
         activity?.windowManager?.defaultDisplay?.let { display ->
             val metrics = DisplayMetrics()
             display.getMetrics(metrics)
-            bindingOrNull()?.toolbarLayout?.let {
+            getBinding()?.toolbarLayout?.let {
                 val targetBottomMargin = computeBottomMargin(metrics)
                 // Converts the pixel margin to dp. For example, 1500 px at density 2.0 gives 750
                 // dp.
@@ -218,7 +218,7 @@ class DailyRewardFragment :
     }
 
     override fun clearAdContainer() {
-        bindingOrNull()?.middleMenuAdsBannerLayout?.run {
+        getBinding()?.middleMenuAdsBannerLayout?.run {
             gone()
             removeAllViews()
         }
@@ -228,7 +228,7 @@ class DailyRewardFragment :
      * Clears the container first, so at most one banner is ever shown.
      */
     override fun showNativeAd(nativeAdWrapper: NativeAdWrapper, adType: AdType, position: Int) {
-        bindingOrNull()?.middleMenuAdsBannerLayout?.let { adsBannerContainer ->
+        getBinding()?.middleMenuAdsBannerLayout?.let { adsBannerContainer ->
             adsBannerContainer.removeAllViews()
             val adsBanner = MiddleMenuAdsBannerLayout(adsBannerContainer.context)
             adsBanner.prepareLayout()
@@ -250,7 +250,7 @@ class DailyRewardFragment :
      * 1518 px. Uses measuredHeight, which is 0 before the views are laid out.
      */
     private fun computeBottomMargin(dM: DisplayMetrics): Int {
-        val binding = bindingOrNull()
+        val binding = getBinding()
         var itemsWithoutPadding: Int? = null
         if (binding != null) {
             val skipButtonHeight = binding.chromeOfferLayout.containerLayout.measuredHeight
@@ -290,11 +290,11 @@ class DailyRewardFragment :
             text += " " + getString(R.string.flat_daily_rewards_dialog_watch_video_description)
         }
 
-        bindingOrNull()?.descriptionTextView?.text = text
+        getBinding()?.descriptionTextView?.text = text
     }
 
     private fun setupBottomSheet() {
-        bindingOrNull()?.bottomSheetLayout?.run {
+        getBinding()?.bottomSheetLayout?.run {
             (activity?.windowManager?.defaultDisplay)?.apply {
                 val metrics = DisplayMetrics()
                 getMetrics(metrics)
@@ -332,7 +332,7 @@ class DailyRewardFragment :
         isChromeEnabled: Boolean,
         doubleRewardedDays: List<Int>
     ) {
-        binding {
+        withBinding {
             // Here day is zero-based and the stored list is 1-based, hence day + 1. For example,
             // day 2 checks list entry 3.
             val isRewarded2X = doubleRewardedDays.contains(day + 1)

@@ -14,7 +14,7 @@ class AdblockSubscriptionsPresenter(
     private val adBlockInteractor: AdBlockInteractor,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
-): BaseMoxyPresenter(errorHandler) {
+): BaseMoxyPresenter<AdblockSubscriptionsView>(errorHandler) {
     /**
      * Selection is keyed by subscription URL, so it survives a new list of different Subscription
      * objects.

@@ -51,13 +51,13 @@ public class WhiteListedDomainsViewState
     }
 
     @Override
-    public void setSelectedDomains(@NotNull final List<String> domains) {
+    public void showDomains(@NotNull final List<String> domains) {
         SetSelectedDomainsCommand command = new SetSelectedDomainsCommand(domains);
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (WhiteListedDomainsView view : mViews) {
-                view.setSelectedDomains(domains);
+                view.showDomains(domains);
             }
 
             mViewCommands.afterApply(command);
@@ -82,7 +82,7 @@ public class WhiteListedDomainsViewState
 
         @Override
         public void apply(WhiteListedDomainsView mvpView) {
-            mvpView.setSelectedDomains(domains);
+            mvpView.showDomains(domains);
         }
     }
 
@@ -115,13 +115,13 @@ public class WhiteListedDomainsViewState
     }
 
     @Override
-    public void hideProgress() {
+    public void clearDomainInput() {
         WhiteListedDomainsHideProgressCommand command = new WhiteListedDomainsHideProgressCommand();
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (WhiteListedDomainsView view : mViews) {
-                view.hideProgress();
+                view.clearDomainInput();
             }
 
             mViewCommands.afterApply(command);
@@ -135,18 +135,18 @@ public class WhiteListedDomainsViewState
 
         @Override
         public void apply(WhiteListedDomainsView mvpView) {
-            mvpView.hideProgress();
+            mvpView.clearDomainInput();
         }
     }
 
     @Override
-    public void validateDomain(final boolean valid) {
+    public void setAddButtonState(final boolean valid) {
         ValidateDomainCommand command = new ValidateDomainCommand(valid);
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (WhiteListedDomainsView view : mViews) {
-                view.validateDomain(valid);
+                view.setAddButtonState(valid);
             }
 
             mViewCommands.afterApply(command);
@@ -167,7 +167,7 @@ public class WhiteListedDomainsViewState
 
         @Override
         public void apply(WhiteListedDomainsView mvpView) {
-            mvpView.validateDomain(valid);
+            mvpView.setAddButtonState(valid);
         }
     }
 }

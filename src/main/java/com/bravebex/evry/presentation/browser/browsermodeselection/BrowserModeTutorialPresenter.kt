@@ -20,7 +20,7 @@ class BrowserModeTutorialPresenter @Inject constructor(
     private val screensInteractor: ScreensInteractor,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<BrowserModeTutorialView>(errorHandler) {
 
     /**
      * Must be assigned before onFirstViewAttach or onButtonClicked runs, or access throws.

@@ -30,7 +30,7 @@ class BrowserHistoryPresenter @Inject constructor(
     private val schedulers: SchedulerProvider,
     private val actionTracker: ActionTracker,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<BrowserHistoryView>(errorHandler) {
 
     fun openHistoryItem(browserHistory: BrowserHistory) {
         // Tracked before navigation, so every click is counted.

@@ -46,7 +46,7 @@ class BrowserMenuDialogPresenter(
     private val startupActionsInteractor: StartupInteractor,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<BrowserMenuView>(errorHandler) {
     /**
      * Casts viewState on every access, so a view state that does not implement BrowserMenuView
      * throws here.

@@ -122,8 +122,8 @@ constructor(
     val canPopupGoBack
         get() = popupWebView?.canGoBack() ?: false
 
-    override fun initView() {
-        super.initView()
+    override fun initLayout() {
+        super.initLayout()
 
         FrameLayout.LayoutParams(
             LayoutParams.MATCH_PARENT,

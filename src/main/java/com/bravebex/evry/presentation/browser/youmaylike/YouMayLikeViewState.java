@@ -35,39 +35,39 @@ public class YouMayLikeViewState extends MvpViewState<YouMayLikeView> implements
     }
 
     @Override
-    public void hideResourcesList() {
+    public void hideLayout() {
         HideResourcesListCommand command = new HideResourcesListCommand();
         this.mViewCommands.beforeApply(command);
         Set<YouMayLikeView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (YouMayLikeView view : views) {
-                view.hideResourcesList();
+                view.hideLayout();
             }
             this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
         this.mViewCommands.beforeApply(command);
         Set<YouMayLikeView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (YouMayLikeView view : views) {
-                view.showError(message);
+                view.showToast(message);
             }
             this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showError(@StringRes int messageResId) {
+    public void showToastFromResource(@StringRes int messageResId) {
         ShowErrorResourceCommand command = new ShowErrorResourceCommand(messageResId);
         this.mViewCommands.beforeApply(command);
         Set<YouMayLikeView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (YouMayLikeView view : views) {
-                view.showError(messageResId);
+                view.showToastFromResource(messageResId);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -102,7 +102,7 @@ public class YouMayLikeViewState extends MvpViewState<YouMayLikeView> implements
 
         @Override
         public void apply(YouMayLikeView view) {
-            view.hideResourcesList();
+            view.hideLayout();
         }
     }
 
@@ -118,7 +118,7 @@ public class YouMayLikeViewState extends MvpViewState<YouMayLikeView> implements
 
         @Override
         public void apply(YouMayLikeView view) {
-            view.showError(this.message);
+            view.showToast(this.message);
         }
     }
 
@@ -132,7 +132,7 @@ public class YouMayLikeViewState extends MvpViewState<YouMayLikeView> implements
 
         @Override
         public void apply(YouMayLikeView view) {
-            view.showError(this.messageResId);
+            view.showToastFromResource(this.messageResId);
         }
     }
 }

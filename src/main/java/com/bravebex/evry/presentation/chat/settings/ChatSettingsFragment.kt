@@ -172,7 +172,7 @@ class ChatSettingsFragment : BaseChatFragment<ChatSettingsBinding, ChatSettingsV
 
     fun createPresenter(): ChatSettingsPresenter {
         return PresenterProvider
-            .provide(presenterScope, ChatSettingsPresenter::class)
+            .provide(presenterScope(), ChatSettingsPresenter::class)
             .also { it.setTopicId(topicName) }
     }
 }

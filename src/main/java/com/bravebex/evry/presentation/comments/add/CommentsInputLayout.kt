@@ -103,15 +103,15 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         presenter.onResumed()
     }
 
-    override fun onInitViews() {
-        super.onInitViews()
+    override fun initLayout() {
+        super.initLayout()
         addListeners()
         setupMentionsLayout()
         showProgress()
     }
 
-    override fun onViewBound() {
-        super.onViewBound()
+    override fun afterInitLayout() {
+        super.afterInitLayout()
         // presenter must already be assigned here, since it is used directly rather than from a
         // listener.
         binding?.editText?.let { presenter.observeQueryText(it) }

@@ -91,7 +91,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void showError(@StringRes int resId) {
+    public void showToastFromResource(@StringRes int resId) {
         ShowErrorResourceCommand showErrorResourceCommand = new ShowErrorResourceCommand(resId);
         mViewCommands.beforeApply(showErrorResourceCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -99,14 +99,14 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showError(resId);
+            listener.showToastFromResource(resId);
         }
 
         mViewCommands.afterApply(showErrorResourceCommand);
     }
 
     @Override
-    public void showMatchedFriends(@NotNull List<User> friends) {
+    public void showFriends(@NotNull List<User> friends) {
         // The command keeps the same List reference, not a copy. A later change to that list is
         // visible if the command is replayed.
         ShowMatchedFriendsCommand showMatchedFriendsCommand = new ShowMatchedFriendsCommand(friends);
@@ -116,7 +116,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showMatchedFriends(friends);
+            listener.showFriends(friends);
         }
 
         mViewCommands.afterApply(showMatchedFriendsCommand);
@@ -153,7 +153,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void sendMessage(@NotNull String text, @Nullable String parentId, boolean anonymous, @NotNull String source, @NotNull String postId) {
+    public void sendComment(@NotNull String text, @Nullable String parentId, boolean anonymous, @NotNull String source, @NotNull String postId) {
         // Sending goes through the same recording path as plain UI updates. With no attached view
         // the send is only recorded here, and any delivery depends on replay when a view attaches.
         SendMessageCommand sendMessageCommand = new SendMessageCommand(text, parentId, anonymous, source, postId);
@@ -163,7 +163,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.sendMessage(text, parentId, anonymous, source, postId);
+            listener.sendComment(text, parentId, anonymous, source, postId);
         }
 
         mViewCommands.afterApply(sendMessageCommand);
@@ -215,7 +215,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void showError(@NotNull String errorMessage) {
+    public void showToast(@NotNull String errorMessage) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(errorMessage);
         mViewCommands.beforeApply(showErrorCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -223,7 +223,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showError(errorMessage);
+            listener.showToast(errorMessage);
         }
 
         mViewCommands.afterApply(showErrorCommand);
@@ -275,7 +275,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void showEditBar(@NotNull String text, @NotNull String noteId) {
+    public void updateComment(@NotNull String text, @NotNull String noteId) {
         ShowEditBarCommand showEditBarCommand = new ShowEditBarCommand(text, noteId);
         mViewCommands.beforeApply(showEditBarCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -283,7 +283,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showEditBar(text, noteId);
+            listener.updateComment(text, noteId);
         }
 
         mViewCommands.afterApply(showEditBarCommand);
@@ -305,7 +305,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void showCommentDraft(@NotNull CommentDraft draft) {
+    public void showDraft(@NotNull CommentDraft draft) {
         // The draft is stored by reference in the command, not copied.
         ShowCommentDraftCommand showCommentDraftCommand = new ShowCommentDraftCommand(draft);
         mViewCommands.beforeApply(showCommentDraftCommand);
@@ -314,7 +314,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showCommentDraft(draft);
+            listener.showDraft(draft);
         }
 
         mViewCommands.afterApply(showCommentDraftCommand);
@@ -506,7 +506,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.sendMessage(text, parentId, anonymous, source, postId);
+            mvpView.sendComment(text, parentId, anonymous, source, postId);
         }
     }
 
@@ -543,7 +543,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showMatchedFriends(friends);
+            mvpView.showFriends(friends);
         }
     }
 
@@ -634,7 +634,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showCommentDraft(draft);
+            mvpView.showDraft(draft);
         }
     }
 
@@ -692,7 +692,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showEditBar(text, noteId);
+            mvpView.updateComment(text, noteId);
         }
     }
 
@@ -744,7 +744,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showError(errorMessage);
+            mvpView.showToast(errorMessage);
         }
     }
 
@@ -762,7 +762,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showError(errorResId);
+            mvpView.showToastFromResource(errorResId);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class ShareFeedbackBarViewState extends MvpViewState<ShareFeedbackBarView> implements ShareFeedbackBarView {
     @Override
-    public void showErrorRes(@StringRes int messageRes) {
+    public void showToastFromResource(@StringRes int messageRes) {
         ShareFeedbackBarViewState.ShowErrorResCommand command = new ShareFeedbackBarViewState.ShowErrorResCommand(messageRes);
         // The strategy must see the command first, so that it is queued even when no view is
         // attached yet.
@@ -27,7 +27,7 @@ public class ShareFeedbackBarViewState extends MvpViewState<ShareFeedbackBarView
         // stays queued for the next attach.
         if (currentViews != null && !currentViews.isEmpty()) {
             for (ShareFeedbackBarView view : this.mViews) {
-                view.showErrorRes(messageRes);
+                view.showToastFromResource(messageRes);
             }
             // Under OneExecutionStateStrategy this removes the command, so an error already shown
             // is not shown again on reattach.
@@ -53,13 +53,13 @@ public class ShareFeedbackBarViewState extends MvpViewState<ShareFeedbackBarView
     }
 
     @Override
-    public void showErrorMessage(@NotNull String errorMessage) {
+    public void showToast(@NotNull String errorMessage) {
         ShareFeedbackBarViewState.ShowErrorMessageCommand command = new ShareFeedbackBarViewState.ShowErrorMessageCommand(errorMessage);
         this.mViewCommands.beforeApply(command);
         Set<ShareFeedbackBarView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
             for (ShareFeedbackBarView view : this.mViews) {
-                view.showErrorMessage(errorMessage);
+                view.showToast(errorMessage);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -124,7 +124,7 @@ public class ShareFeedbackBarViewState extends MvpViewState<ShareFeedbackBarView
 
         @Override
         public void apply(ShareFeedbackBarView view) {
-            view.showErrorRes(this.messageResId);
+            view.showToastFromResource(this.messageResId);
         }
     }
 
@@ -138,7 +138,7 @@ public class ShareFeedbackBarViewState extends MvpViewState<ShareFeedbackBarView
 
         @Override
         public void apply(ShareFeedbackBarView view) {
-            view.showErrorMessage(this.message);
+            view.showToast(this.message);
         }
     }
 

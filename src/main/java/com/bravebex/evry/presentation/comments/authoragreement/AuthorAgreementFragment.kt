@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.bravebex.evry.extensions.getColorCompat
 import com.bravebex.evry.extensions.getHexColor
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.mobile.R
@@ -20,7 +20,7 @@ import n7.PresenterProvider
 import w2.Offer
 
 class AuthorAgreementFragment :
-    BaseBindingFragment2<Offer>(),
+    BaseMoxyDialogFragment<Offer>(),
     CharityBarView {
 
     companion object {
@@ -99,7 +99,7 @@ class AuthorAgreementFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding {
+        withBinding {
             cardView.setOnClickListener {
                 presenter.onSignAgreementClicked()
             }

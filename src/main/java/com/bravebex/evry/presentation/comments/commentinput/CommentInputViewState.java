@@ -136,13 +136,13 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
      * still delivered exactly once, in call order.
      */
     @Override
-    public void showErrorRes(@StringRes int messageRes) {
+    public void showToastFromResource(@StringRes int messageRes) {
         CommentInputViewState.ShowErrorResCommand command = new CommentInputViewState.ShowErrorResCommand(messageRes);
         this.mViewCommands.beforeApply(command);
         Set<CommentInputView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
             for (CommentInputView view : this.mViews) {
-                view.showErrorRes(messageRes);
+                view.showToastFromResource(messageRes);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -202,13 +202,13 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
      * This is one-shot. An error raised while detached is shown once, on the next attach.
      */
     @Override
-    public void showErrorMessage(@NotNull String errorMessage) {
+    public void showToast(@NotNull String errorMessage) {
         CommentInputViewState.ShowErrorMessageCommand command = new CommentInputViewState.ShowErrorMessageCommand(errorMessage);
         this.mViewCommands.beforeApply(command);
         Set<CommentInputView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
             for (CommentInputView view : this.mViews) {
-                view.showErrorMessage(errorMessage);
+                view.showToast(errorMessage);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -451,7 +451,7 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
 
         @Override
         public void apply(CommentInputView view) {
-            view.showErrorMessage(this.errorMessage);
+            view.showToast(this.errorMessage);
         }
     }
 
@@ -481,7 +481,7 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
 
         @Override
         public void apply(CommentInputView view) {
-            view.showErrorRes(this.errorResId);
+            view.showToastFromResource(this.errorResId);
         }
     }
 

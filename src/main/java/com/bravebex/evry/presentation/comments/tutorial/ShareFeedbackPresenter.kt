@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.comments.tutorial
 
+import com.bravebex.evry.presentation.base.MessageView
 import com.bravebex.evry.extensions.withDefaultsCompletable
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -12,7 +13,7 @@ class ShareFeedbackPresenter(
     private val startupActionsInteractor: StartupInteractor,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<MessageView>(errorHandler) {
 
     /**
      * This flag ensures the result is sent at most once.

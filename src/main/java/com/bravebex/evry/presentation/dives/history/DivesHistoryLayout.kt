@@ -7,14 +7,14 @@ import com.bravebex.evry.extensions.hide
 import com.bravebex.evry.extensions.setVisible
 import com.bravebex.evry.extensions.show
 import com.bravebex.evry.model.local.entity.DiveHistory
-import com.bravebex.evry.presentation.base.BaseBindingLayout
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.base.SectionItemDecoration
 import com.bravebex.mobile.R
 import databinding.DivesHistoryBinding
 import di.getInstance
 import model.DiveRange
 
-class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistoryBinding>(null), DivesHistoryView {
+class DivesHistoryLayout protected constructor() : BaseMoxyFrameLayout<DivesHistoryBinding>(null), DivesHistoryView {
     lateinit var presenter: DivesHistoryPresenter
 
     private val monthText by lazy { context.getString(R.string.flat_comments_history_selection_month) }
@@ -80,7 +80,7 @@ class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistor
     }
 
     private fun setFiltersVisible(isVisible: Boolean) {
-        binding {
+        withBinding {
             yearFilterView.setVisible(isVisible)
             monthFilterView.setVisible(isVisible)
         }
@@ -128,7 +128,7 @@ class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistor
         val yearSelected = selectedYear > 0
         val monthListNotEmpty = monthList.isNotEmpty()
 
-        binding {
+        withBinding {
             monthFilterView.apply {
                 isEnabled = monthListNotEmpty
                 isActive = monthListNotEmpty
@@ -163,7 +163,7 @@ class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistor
     }
 
     override fun showDives(items: List<DiveHistory>, range: List<DiveRange>) {
-        binding {
+        withBinding {
             val itemsEmpty = items.isEmpty()
             recyclerView.isNestedScrollingEnabled = true
 
@@ -193,7 +193,7 @@ class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistor
     }
 
     override fun showProgress() {
-        binding {
+        withBinding {
             errorLayout.errorView.hide()
             anonymousLayout.hide()
             recyclerView.show()
@@ -202,7 +202,7 @@ class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistor
     }
 
     override fun showAnonymous() {
-        binding {
+        withBinding {
             // Nested scrolling and pull-to-refresh are turned off while the anonymous state is
             // shown. showDives turns them back on.
             recyclerView.isNestedScrollingEnabled = false
@@ -213,7 +213,7 @@ class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistor
     }
 
     override fun showNoConnectionError() {
-        binding {
+        withBinding {
             divesHistoryAdapter.setConnectionError(true)
             // When rows are already loaded, the error goes to the footer plus a message and the
             // list stays visible. With no rows, the full-screen error view replaces the list.
@@ -233,7 +233,7 @@ class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistor
         // -1 marks both filters as unset.
         selectedYearIndex = -1
         selectedMonthIndex = -1
-        binding {
+        withBinding {
             yearFilterView.setTitle(yearText, false)
             monthFilterView.setTitle(monthText, false)
             monthFilterView.isClickable = false
@@ -242,7 +242,7 @@ class DivesHistoryLayout protected constructor() : BaseBindingLayout<DivesHistor
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding {
+        withBinding {
             swipeRefreshLayout.setOnRefreshListener {
                 // The pull indicator is dismissed at once, before the refresh is requested.
                 swipeRefreshLayout.isRefreshing = false

@@ -38,8 +38,8 @@ class DiveQuestTutorialFragment : BaseMoxyFragment<DiveQuestTutorialBinding>(), 
         }
     }
 
-    override val screenKey: String
-        get() = "`E56795448A6A4C3345A7C4B81D14693C6214F3EBED48BC3DD30109783FF1E939"
+    override fun getScreenName(): String =
+        "`E56795448A6A4C3345A7C4B81D14693C6214F3EBED48BC3DD30109783FF1E939"
 
     companion object {
         /**

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import com.bravebex.evry.extensions.resolveColor
 import com.bravebex.evry.extensions.showToast
-import com.bravebex.evry.presentation.base.BaseBindingFragment
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.ShareHelper
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.flat.utils.ToastUtils
@@ -17,7 +17,7 @@ import databinding.DiveShareTutorialBinding
 import di.getInstance
 import java.util.regex.Pattern
 
-class DiveShareTutorialFragment : BaseBindingFragment<DiveShareTutorialBinding>(), DiveShareTutorialView {
+class DiveShareTutorialFragment : BaseMoxyDialogFragment<DiveShareTutorialBinding>(), DiveShareTutorialView {
 
     @InjectPresenter
     lateinit var presenter: DiveShareTutorialPresenter
@@ -31,7 +31,7 @@ class DiveShareTutorialFragment : BaseBindingFragment<DiveShareTutorialBinding>(
         arguments?.getString(KEY_SHARE_TEXT) ?: throw IllegalStateException("share text can not be null")
     }
 
-    override fun inflateBinding(): DiveShareTutorialBinding =
+    override fun createBinding(): DiveShareTutorialBinding =
         DiveShareTutorialBinding.inflate(layoutInflater)
 
     @ProvidePresenter
@@ -48,7 +48,7 @@ class DiveShareTutorialFragment : BaseBindingFragment<DiveShareTutorialBinding>(
     }
 
     override fun showRewardDescription(@StringRes descriptionRes: Int, reward: Int) {
-        binding?.description?.text = StringUtils.toColorfulText(
+        getBinding()?.description?.text = StringUtils.toColorfulText(
             context.getString(descriptionRes, reward),
             resolveColor(context, R.color.colorAccent),
             Pattern.compile("(\\d)+")
@@ -68,8 +68,8 @@ class DiveShareTutorialFragment : BaseBindingFragment<DiveShareTutorialBinding>(
         }
     }
 
-    override val screenKey: String
-        get() = "`CB37135F608BF7895EAA8BB8E76025836214F3EBED48BC3DD30109783FF1E939"
+    override fun getScreenName(): String =
+        "`CB37135F608BF7895EAA8BB8E76025836214F3EBED48BC3DD30109783FF1E939"
 
     companion object {
         private const val KEY_SHARE_TEXT = "KEY_SHARE_TEXT"

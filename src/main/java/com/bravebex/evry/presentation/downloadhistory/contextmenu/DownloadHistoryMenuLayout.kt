@@ -18,14 +18,14 @@ class DownloadHistoryMenuLayout(context: Context) :
      * Each call replaces the previous click listener and shows or hides the button according to
      * isVisible.
      */
-    fun setupDeleteButton(isVisible: Boolean, onDeleteClickListener: () -> Unit) = binding {
+    fun setupDeleteButton(isVisible: Boolean, onDeleteClickListener: () -> Unit) = withBinding {
         setViewVisible(deleteCommentButton, isVisible)
         deleteCommentButton.setOnClickListener {
             onDeleteClickListener.invoke()
         }
     }
 
-    fun setupShareButton(isVisible: Boolean, onShareClickListener: () -> Unit) = binding {
+    fun setupShareButton(isVisible: Boolean, onShareClickListener: () -> Unit) = withBinding {
         setViewVisible(shareCommentButton, isVisible)
         shareCommentButton.setOnClickListener {
             onShareClickListener.invoke()

@@ -4,7 +4,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.text.SpannableString
 import androidx.core.os.bundleOf
-import com.bravebex.evry.presentation.base.BaseBindingFragment
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.presentation.base.QuestsFeedView
 import com.bravebex.flat.utils.StyledTextHelper
 import com.bravebex.mobile.R
@@ -12,7 +12,7 @@ import databinding.SurveyFallbackBinding
 import di.PresenterProvider
 import kotlin.LazyThreadSafetyMode
 
-class SurveyFallbackDialogFragment : BaseBindingFragment<SurveyFallbackBinding>(), QuestsFeedView {
+class SurveyFallbackDialogFragment : BaseMoxyDialogFragment<SurveyFallbackBinding>(), QuestsFeedView {
 
     companion object {
         private const val KEY_RESULT_CODE = "KEY_RESULT_CODE"
@@ -49,7 +49,7 @@ class SurveyFallbackDialogFragment : BaseBindingFragment<SurveyFallbackBinding>(
         }
     }
 
-    override fun getUniqueKey(): String = "`634612ADA593EDB36FD1E805D43048AEAA000A05C7126C05048889F019887C7B"
+    override fun getScreenName(): String = "`634612ADA593EDB36FD1E805D43048AEAA000A05C7126C05048889F019887C7B"
 
     override fun dismiss() {
         // The presenter is told before super.dismiss(). Both action buttons go through dismiss(),
@@ -59,7 +59,7 @@ class SurveyFallbackDialogFragment : BaseBindingFragment<SurveyFallbackBinding>(
     }
 
     override fun initView() {
-        binding {
+        withBinding {
             primaryActionTextView.setOnClickListener {
                 presenter.onPrimaryActionClicked()
                 dismiss()

@@ -150,6 +150,6 @@ class EarningHistoryFragment : BaseMoxyFragment<EarningHistoryBinding>(), Offers
         addListeners()
     }
 
-    override fun getUniqueKey(): String = "`9FFEF8CE744C219FED243E37BD4AB0BE528BC1D652FD90E04956F3924E3647D8"
+    override fun getScreenName(): String = "`9FFEF8CE744C219FED243E37BD4AB0BE528BC1D652FD90E04956F3924E3647D8"
 
 }

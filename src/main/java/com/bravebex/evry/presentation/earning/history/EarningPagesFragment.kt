@@ -48,7 +48,7 @@ class EarningPagesFragment : BaseMoxyFragment<GamificationBoardScreenBinding>(),
         return scope().getInstance(EarningPagesPresenter::class)
     }
 
-    override fun getScreenKey(): String {
+    override fun getScreenName(): String {
         return "`FDC3EAF9EE3BAD1410FE1CFD529D58DFE9642E99357D8E415366BD12C5DD1222"
     }
 

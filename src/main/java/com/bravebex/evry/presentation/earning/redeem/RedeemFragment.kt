@@ -132,7 +132,7 @@ class RedeemFragment : BaseMoxyFragment<FragmentRedeemBinding>(), RedeemView {
         }
     }
 
-    override fun getScreenTag(): String = "`53516D7080078A74343A028222EEFFA3"
+    override fun getScreenName(): String = "`53516D7080078A74343A028222EEFFA3"
 
     companion object {
         fun newInstance(): RedeemFragment {

@@ -112,7 +112,7 @@ class EarningSettingsFragment : BaseMoxyFragment<FragmentEarningSettingsBinding>
     fun provideEarningSettingsPresenter(): EarningSettingsPresenter =
         getInstance(presenterScope(), EarningSettingsPresenter::class)
 
-    override fun getScreenKey(): String = SCREEN_KEY
+    override fun getScreenName(): String = SCREEN_KEY
 
     override fun createBinding(): FragmentEarningSettingsBinding =
         FragmentEarningSettingsBinding.inflate(layoutInflater)

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.epicbanner.dialogs
 
-import com.bravebex.evry.presentation.base.BaseBindingFragment
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import databinding.EpicBannerEnableAdsLaterBinding
 
-class EpicBannerEnableAdsLaterFragment : BaseBindingFragment<EpicBannerEnableAdsLaterBinding>() {
+class EpicBannerEnableAdsLaterFragment : BaseMoxyDialogFragment<EpicBannerEnableAdsLaterBinding>() {
 
     companion object {
         fun newInstance() = EpicBannerEnableAdsLaterFragment()
@@ -15,7 +15,7 @@ class EpicBannerEnableAdsLaterFragment : BaseBindingFragment<EpicBannerEnableAds
     /**
      * Both buttons only dismiss; this dialog has no presenter, so closing triggers nothing else.
      */
-    override fun initView() = binding {
+    override fun initView() = withBinding {
         btnClose.setOnClickListener { dismiss() }
         completeIt.setOnClickListener { dismiss() }
     }

@@ -2,12 +2,12 @@ package com.bravebex.evry.presentation.epicbanner.dialogs
 
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import com.bravebex.evry.presentation.base.BaseBindingFragment
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.flat.utils.StringUtils
 import databinding.EpicBannerEnableAdsSuccessBinding
 import injection.PresenterProvider
 
-class EpicBannerEnableAdsSuccessFragment : BaseBindingFragment<EpicBannerEnableAdsSuccessBinding>(), EpicBannerEnableAdsSuccessView {
+class EpicBannerEnableAdsSuccessFragment : BaseMoxyDialogFragment<EpicBannerEnableAdsSuccessBinding>(), EpicBannerEnableAdsSuccessView {
 
     companion object {
         fun newInstance() = EpicBannerEnableAdsSuccessFragment()
@@ -28,7 +28,7 @@ class EpicBannerEnableAdsSuccessFragment : BaseBindingFragment<EpicBannerEnableA
     /**
      * Set as spannable with a link movement method so the link spans receive taps.
      */
-    override fun initView() = binding {
+    override fun initView() = withBinding {
         tvSubTitle.setText(
             StringUtils.createPolicyLinksText(
             context,

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import com.bravebex.evry.extensions.getHexColor
-import com.bravebex.evry.presentation.base.BaseBindingFragment
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.mobile.R
@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode.NONE
  * Dialog showing the important statement, with links that open the privacy policy or terms pages.
  */
 class EpicBannerImportantStatementFragment :
-    BaseBindingFragment<ImportantStatementBinding>(),
+    BaseMoxyDialogFragment<ImportantStatementBinding>(),
     EpicBannerImportantStatementView {
 
     @InjectPresenter
@@ -29,7 +29,7 @@ class EpicBannerImportantStatementFragment :
     }
 
     override fun initUi() {
-        binding {
+        withBinding {
             title.text = importantStatementDescription
             // Each link tapped in the text reports its index to the presenter, which picks the URL
             // to open.
@@ -78,7 +78,7 @@ class EpicBannerImportantStatementFragment :
         }
     }
 
-    override fun inflateBinding() = ImportantStatementBinding.inflate(layoutInflater)
+    override fun createBinding() = ImportantStatementBinding.inflate(layoutInflater)
     override fun getScreenName(): String {
         return "`B70F2F63D94BCF9E85AB01C06DEFD7161EE7CC3EE89BF515A25AE5CCC6EC4D11E9642E99357D8E415366BD12C5DD1222"
     }

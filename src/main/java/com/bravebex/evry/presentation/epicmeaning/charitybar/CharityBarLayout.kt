@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.epicmeaning.charitybar
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.bravebex.evry.presentation.base.BaseBindingLayout
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.utils.EmailSender
 import com.bravebex.mobile.R
 import databinding.CharityBarLayoutBinding
@@ -12,7 +12,7 @@ import di.getInstance
 class CharityBarLayout(
     context: Context,
     attrs: AttributeSet
-) : BaseBindingLayout<CharityBarLayoutBinding>(context, attrs),
+) : BaseMoxyFrameLayout<CharityBarLayoutBinding>(context, attrs),
     CharityBarView {
 
     /**
@@ -49,7 +49,7 @@ class CharityBarLayout(
      * type the presenter receives.
      */
     private fun initListeners() {
-        binding {
+        withBinding {
             plantTrees.setOnItemClickListener {
                 presenter.onOpenRedeemDialog(it, "epic-plant-trees")
             }
@@ -77,7 +77,7 @@ class CharityBarLayout(
         noHungryCount: Int,
         animalLivesCount: Int
     ) {
-        binding {
+        withBinding {
             plantTrees.setRedeemsCount(plantTreesCount)
             noHungry.setRedeemsCount(noHungryCount)
             animalLives.setRedeemsCount(animalLivesCount)

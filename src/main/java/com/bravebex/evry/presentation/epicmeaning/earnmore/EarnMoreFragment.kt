@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.presentation.earning.settings.adapter.OfferListItem
 import com.bravebex.evry.presentation.earning.settings.adapter.OffersAdapter
 import com.bravebex.flat.utils.StyledTextHelper
@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import n7.PresenterProvider
 import w2.EarnMoreBinding
 
-class EarnMoreFragment : BaseBindingFragment2<EarnMoreBinding>(), CharityBarView {
+class EarnMoreFragment : BaseMoxyDialogFragment<EarnMoreBinding>(), CharityBarView {
     @InjectPresenter
     lateinit var presenter: EarnMorePresenter
 
@@ -34,8 +34,8 @@ class EarnMoreFragment : BaseBindingFragment2<EarnMoreBinding>(), CharityBarView
         )
     }
 
-    override val screenKey: String
-        get() = "`28D12D52941BC234E3E01F42488358E391607AB27A7597A0AD84896199A2FE87"
+    override fun getScreenName(): String =
+        "`28D12D52941BC234E3E01F42488358E391607AB27A7597A0AD84896199A2FE87"
 
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme
@@ -54,7 +54,7 @@ class EarnMoreFragment : BaseBindingFragment2<EarnMoreBinding>(), CharityBarView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
-        binding {
+        withBinding {
             descriptionText.text = buildStyledText(R.string.flat_earn_more_description)
             // Close only dismisses the sheet, while the action button first navigates back through
             // the presenter.

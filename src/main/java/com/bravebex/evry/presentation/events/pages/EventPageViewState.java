@@ -48,7 +48,7 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
     }
 
     @Override
-    public void stopLoadingWithoutChanges() {
+    public void onLoadingFinished() {
         EventPageViewState.StopLoadingWithoutChangesCommand command = new EventPageViewState.StopLoadingWithoutChangesCommand();
         this.mViewCommands.beforeApply(command);
         Set<EventPageView> mvpViews = this.mViews;
@@ -57,7 +57,7 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
 
             while(iterator.hasNext()) {
                 EventPageView view = iterator.next();
-                view.stopLoadingWithoutChanges();
+                view.onLoadingFinished();
             }
 
             this.mViewCommands.afterApply(command);
@@ -264,7 +264,7 @@ public class EventPageViewState extends MvpViewState<EventPageView> implements E
 
         @Override
         public void apply(EventPageView mvpView) {
-            mvpView.stopLoadingWithoutChanges();
+            mvpView.onLoadingFinished();
         }
     }
 

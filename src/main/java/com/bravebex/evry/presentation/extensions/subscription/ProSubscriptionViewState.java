@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> implements ProSubscriptionView {
     @Override
-    public void setProSubscriptionProducts(@NotNull List<ProSubscriptionProduct> products) {
+    public void showProducts(@NotNull List<ProSubscriptionProduct> products) {
         ProSubscriptionViewState.SetProSubscriptionProductsCommand command = new ProSubscriptionViewState.SetProSubscriptionProductsCommand(products);
         // The command is queued before the view check, so it is kept even when no view is
         // attached.
@@ -26,7 +26,7 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
         // With a null or empty view set, no view is called and afterApply is skipped.
         if(viewSet != null && !viewSet.isEmpty()) {
             for (ProSubscriptionView item : this.mViews) {
-                item.setProSubscriptionProducts(products);
+                item.showProducts(products);
             }
 
             // Runs once after every view has the call, not once per view.
@@ -35,14 +35,14 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
     }
 
     @Override
-    public void showError(@StringRes int messageRes) {
+    public void showToastFromResource(@StringRes int messageRes) {
         // Follows the same queue-then-forward order as setProSubscriptionProducts.
         ProSubscriptionViewState.ShowErrorResCommand command = new ProSubscriptionViewState.ShowErrorResCommand(messageRes);
         this.mViewCommands.beforeApply(command);
         Set<ProSubscriptionView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
             for (ProSubscriptionView item : this.mViews) {
-                item.showError(messageRes);
+                item.showToastFromResource(messageRes);
             }
 
             this.mViewCommands.afterApply(command);
@@ -50,13 +50,13 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         ProSubscriptionViewState.ShowErrorMessageCommand command = new ProSubscriptionViewState.ShowErrorMessageCommand(message);
         this.mViewCommands.beforeApply(command);
         Set<ProSubscriptionView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
             for (ProSubscriptionView item : this.mViews) {
-                item.showError(message);
+                item.showToast(message);
             }
 
             this.mViewCommands.afterApply(command);
@@ -78,13 +78,13 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
     }
 
     @Override
-    public void showPurchaseError() {
+    public void showError() {
         ProSubscriptionViewState.ShowPurchaseErrorCommand command = new ProSubscriptionViewState.ShowPurchaseErrorCommand();
         this.mViewCommands.beforeApply(command);
         Set<ProSubscriptionView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
             for (ProSubscriptionView item : this.mViews) {
-                item.showPurchaseError();
+                item.showError();
             }
 
             this.mViewCommands.afterApply(command);
@@ -108,7 +108,7 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
 
         @Override
         public void apply(ProSubscriptionView viewImpl) {
-            viewImpl.setProSubscriptionProducts(this.products);
+            viewImpl.showProducts(this.products);
         }
     }
 
@@ -123,7 +123,7 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
 
         @Override
         public void apply(ProSubscriptionView viewImpl) {
-            viewImpl.showError(this.message);
+            viewImpl.showToast(this.message);
         }
     }
 
@@ -134,7 +134,7 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
 
         @Override
         public void apply(ProSubscriptionView viewImpl) {
-            viewImpl.showPurchaseError();
+            viewImpl.showError();
         }
     }
 
@@ -149,7 +149,7 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
 
         @Override
         public void apply(ProSubscriptionView viewImpl) {
-            viewImpl.showError(this.messageRes);
+            viewImpl.showToastFromResource(this.messageRes);
         }
     }
 

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> implements OffersTutorialView {
     @Override
-    public void showError(@StringRes int messageRes) {
+    public void showToastFromResource(@StringRes int messageRes) {
         OffersTutorialViewState.ShowErrorResCommand command = new OffersTutorialViewState.ShowErrorResCommand(messageRes);
         // Queued before the view check, so the command survives when no view is attached.
         this.mViewCommands.beforeApply(command);
@@ -24,7 +24,7 @@ public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> im
         // A null or empty view set means no view is called and afterApply is skipped.
         if(viewSet != null && !viewSet.isEmpty()) {
             for (OffersTutorialView item : this.mViews) {
-                item.showError(messageRes);
+                item.showToastFromResource(messageRes);
             }
 
             // Called once after every attached view has run the call.
@@ -33,13 +33,13 @@ public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> im
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         OffersTutorialViewState.ShowErrorMessageCommand command = new OffersTutorialViewState.ShowErrorMessageCommand(message);
         this.mViewCommands.beforeApply(command);
         Set<OffersTutorialView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
             for (OffersTutorialView item : this.mViews) {
-                item.showError(message);
+                item.showToast(message);
             }
 
             this.mViewCommands.afterApply(command);
@@ -47,13 +47,13 @@ public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> im
     }
 
     @Override
-    public void showAccessUsageSettings() {
+    public void openUsageAccessSettings() {
         OffersTutorialViewState.ShowAccessUsageSettingsCommand command = new OffersTutorialViewState.ShowAccessUsageSettingsCommand();
         this.mViewCommands.beforeApply(command);
         Set<OffersTutorialView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
             for (OffersTutorialView item : this.mViews) {
-                item.showAccessUsageSettings();
+                item.openUsageAccessSettings();
             }
 
             this.mViewCommands.afterApply(command);
@@ -74,7 +74,7 @@ public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> im
 
         @Override
         public void apply(OffersTutorialView viewImpl) {
-            viewImpl.showError(this.message);
+            viewImpl.showToast(this.message);
         }
     }
 
@@ -89,7 +89,7 @@ public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> im
 
         @Override
         public void apply(OffersTutorialView viewImpl) {
-            viewImpl.showError(this.messageRes);
+            viewImpl.showToastFromResource(this.messageRes);
         }
     }
 
@@ -100,7 +100,7 @@ public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> im
 
         @Override
         public void apply(OffersTutorialView viewImpl) {
-            viewImpl.showAccessUsageSettings();
+            viewImpl.openUsageAccessSettings();
         }
     }
 }

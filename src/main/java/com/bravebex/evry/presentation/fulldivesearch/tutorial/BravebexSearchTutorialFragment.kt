@@ -28,7 +28,7 @@ class BravebexSearchTutorialFragment :
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
-    override fun getScreenTag(): String = "BravebexSearchTutorialFragment"
+    override fun getScreenName(): String = "BravebexSearchTutorialFragment"
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Opens fully expanded rather than at the peek height, and a tap outside the sheet

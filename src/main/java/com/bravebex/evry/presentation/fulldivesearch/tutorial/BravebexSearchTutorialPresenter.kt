@@ -12,7 +12,7 @@ class BravebexSearchTutorialPresenter(
     private val startupActionsInteractor: StartupInteractor,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<BravebexSearchTutorialView>(errorHandler) {
     override fun onFirstAttach() {
         super.onFirstAttach()
         // Subscribes to startup actions once per presenter, on first attach only, not on every

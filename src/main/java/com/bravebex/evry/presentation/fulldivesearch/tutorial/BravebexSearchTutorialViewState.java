@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class BravebexSearchTutorialViewState extends MvpViewState<BravebexSearchTutorialView> implements BravebexSearchTutorialView {
     @Override
-    public void showError(@StringRes int messageRes) {
+    public void showToastFromResource(@StringRes int messageRes) {
         BravebexSearchTutorialViewState.ShowErrorResCommand command = new BravebexSearchTutorialViewState.ShowErrorResCommand(messageRes);
         // Queued before the view check, so the command is kept when no view is attached.
         this.mViewCommands.beforeApply(command);
@@ -25,7 +25,7 @@ public class BravebexSearchTutorialViewState extends MvpViewState<BravebexSearch
         // A null or empty view set means no view is called and afterApply is skipped.
         if(viewSet != null && !viewSet.isEmpty()) {
             for (BravebexSearchTutorialView item : this.mViews) {
-                item.showError(messageRes);
+                item.showToastFromResource(messageRes);
             }
 
             // Called once after all attached mViews have run the call.
@@ -34,13 +34,13 @@ public class BravebexSearchTutorialViewState extends MvpViewState<BravebexSearch
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         BravebexSearchTutorialViewState.ShowErrorMessageCommand command = new BravebexSearchTutorialViewState.ShowErrorMessageCommand(message);
         this.mViewCommands.beforeApply(command);
         Set<BravebexSearchTutorialView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
             for (BravebexSearchTutorialView item : this.mViews) {
-                item.showError(message);
+                item.showToast(message);
             }
 
             this.mViewCommands.afterApply(command);
@@ -61,7 +61,7 @@ public class BravebexSearchTutorialViewState extends MvpViewState<BravebexSearch
 
         @Override
         public void apply(BravebexSearchTutorialView viewImpl) {
-            viewImpl.showError(this.message);
+            viewImpl.showToast(this.message);
         }
     }
 
@@ -76,7 +76,7 @@ public class BravebexSearchTutorialViewState extends MvpViewState<BravebexSearch
 
         @Override
         public void apply(BravebexSearchTutorialView viewImpl) {
-            viewImpl.showError(this.messageRes);
+            viewImpl.showToastFromResource(this.messageRes);
         }
     }
 }

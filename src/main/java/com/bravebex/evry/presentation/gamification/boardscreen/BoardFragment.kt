@@ -78,7 +78,7 @@ class BoardFragment :
         }
     }
 
-    override fun getScreenTag(): String = "`BC21649C628C5E1FFD7B6AEFD6653907"
+    override fun getScreenName(): String = "`BC21649C628C5E1FFD7B6AEFD6653907"
 
     override fun setBrowsingModeVisible(visible: Boolean) {
         // The binding is null while there is no view, and then the update is dropped.

@@ -117,7 +117,7 @@ class GamificationBoardScreenFragment : BaseMoxyFragment<GamificationBoardScreen
         super.onDestroyView()
     }
 
-    override fun getScreenTag(): String =
+    override fun getScreenName(): String =
         "`E8A1247A54104D8C935221B0EA62DEA081AE8C35824B0EB11E6DDF355181E0D5"
 
     companion object {

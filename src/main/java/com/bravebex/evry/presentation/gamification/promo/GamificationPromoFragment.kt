@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bravebex.evry.extensions.getColorCompat
 import com.bravebex.evry.extensions.getColorString
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StyledTextHelper
 import com.bravebex.mobile.R
@@ -25,7 +25,7 @@ import onboarding.BrowsingMode
 import onboarding.GamificationPromoData
 
 class GamificationPromoFragment :
-    BaseBindingFragment2<GamificationPromoBinding>(),
+    BaseMoxyDialogFragment<GamificationPromoBinding>(),
     GamificationPromoView {
 
     companion object Factory {
@@ -74,7 +74,7 @@ class GamificationPromoFragment :
         context.getColorString(R.color.colorAccent)
     }
 
-    override fun inflateBinding(): GamificationPromoBinding =
+    override fun createBinding(): GamificationPromoBinding =
         GamificationPromoBinding.inflate(layoutInflater)
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
@@ -125,7 +125,7 @@ class GamificationPromoFragment :
         dismiss()
     }
 
-    override fun getScreenKey(): String =
+    override fun getScreenName(): String =
         "`9878E80AC513D14F9F49CF3EBB971FDA50E447FA05470368D5DFCC0B5EF19B7F"
 
     /**

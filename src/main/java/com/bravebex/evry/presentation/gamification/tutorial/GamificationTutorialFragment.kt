@@ -61,7 +61,7 @@ class GamificationTutorialFragment :
         setupTexts()
     }
 
-    override fun getScreenKey(): String =
+    override fun getScreenName(): String =
         "`D4769583AB2EFEE5B06D1FE524E2503E1ED2F2E588015412A53A3614F6FD0400"
 
     /**

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserView> implements EnableDefaultBrowserView {
 
     @Override
-    public void showDefaultBrowserPopup(@NotNull Intent intent) {
+    public void openBrowserSettings(@NotNull Intent intent) {
         ShowDefaultBrowserPopupCommand showDefaultBrowserPopupCommand = new ShowDefaultBrowserPopupCommand(intent);
         // mViewCommands.beforeApply runs first and on every call, so the command is handed over even when no view is
         // attached.
@@ -23,7 +23,7 @@ public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserVi
         // When mViews is null or empty, no view is called and mViewCommands.afterApply is skipped for this command.
         if (mViews != null && !mViews.isEmpty()) {
             for (EnableDefaultBrowserView view: mViews) {
-                view.showDefaultBrowserPopup(intent);
+                view.openBrowserSettings(intent);
             }
 
             // mViewCommands.afterApply runs only after every attached view has been called.
@@ -32,7 +32,7 @@ public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserVi
     }
 
     @Override
-    public void showError(@StringRes int resource) {
+    public void showToastFromResource(@StringRes int resource) {
         ShowErrorResIdCommand showErrorResIdCommand = new ShowErrorResIdCommand(resource);
         // The same order holds in each method below: mViewCommands.beforeApply always runs, while the mViews and mViewCommands.afterApply run
         // only when mViews holds at least one view.
@@ -40,7 +40,7 @@ public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserVi
 
         if (mViews != null && !mViews.isEmpty()) {
             for (EnableDefaultBrowserView view: mViews) {
-                view.showError(resource);
+                view.showToastFromResource(resource);
             }
 
             mViewCommands.afterApply(showErrorResIdCommand);
@@ -62,13 +62,13 @@ public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserVi
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(message);
         mViewCommands.beforeApply(showErrorMessageCommand);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (EnableDefaultBrowserView view: mViews) {
-                view.showError(message);
+                view.showToast(message);
             }
 
             mViewCommands.afterApply(showErrorMessageCommand);
@@ -119,7 +119,7 @@ public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserVi
 
         @Override
         public void apply(EnableDefaultBrowserView viewImpl) {
-            viewImpl.showDefaultBrowserPopup(intent);
+            viewImpl.openBrowserSettings(intent);
         }
     }
 
@@ -140,7 +140,7 @@ public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserVi
 
         @Override
         public void apply(EnableDefaultBrowserView viewImpl) {
-            viewImpl.showError(message);
+            viewImpl.showToast(message);
         }
     }
 
@@ -156,7 +156,7 @@ public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserVi
 
         @Override
         public void apply(EnableDefaultBrowserView viewImpl) {
-            viewImpl.showError(resId);
+            viewImpl.showToastFromResource(resId);
         }
     }
 

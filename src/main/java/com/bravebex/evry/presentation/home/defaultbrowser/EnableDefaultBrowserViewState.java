@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public class EnableDefaultBrowserViewState extends MvpViewState<DefaultBrowserPromptView> implements DefaultBrowserPromptView {
 
     @Override
-    public void showError(@StringRes int resource) {
+    public void showToastFromResource(@StringRes int resource) {
         EnableDefaultBrowserShowErrorResIdCommand showErrorResIdCommand = new EnableDefaultBrowserShowErrorResIdCommand(resource);
         // mViewCommands.beforeApply runs even with no view attached. The loop and mViewCommands.afterApply run only when mViews holds at least one
         // view.
@@ -21,7 +21,7 @@ public class EnableDefaultBrowserViewState extends MvpViewState<DefaultBrowserPr
 
         if (mViews != null && !mViews.isEmpty()) {
             for (DefaultBrowserPromptView view: mViews) {
-                view.showError(resource);
+                view.showToastFromResource(resource);
             }
 
             // mViewCommands.afterApply is called only after all mViews have been called.
@@ -30,13 +30,13 @@ public class EnableDefaultBrowserViewState extends MvpViewState<DefaultBrowserPr
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         EnableDefaultBrowserShowErrorMessageCommand showErrorMessageCommand = new EnableDefaultBrowserShowErrorMessageCommand(message);
         mViewCommands.beforeApply(showErrorMessageCommand);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (DefaultBrowserPromptView view: mViews) {
-                view.showError(message);
+                view.showToast(message);
             }
 
             mViewCommands.afterApply(showErrorMessageCommand);
@@ -118,7 +118,7 @@ public class EnableDefaultBrowserViewState extends MvpViewState<DefaultBrowserPr
 
         @Override
         public void apply(DefaultBrowserPromptView viewImpl) {
-            viewImpl.showError(message);
+            viewImpl.showToast(message);
         }
     }
 
@@ -134,7 +134,7 @@ public class EnableDefaultBrowserViewState extends MvpViewState<DefaultBrowserPr
 
         @Override
         public void apply(DefaultBrowserPromptView viewImpl) {
-            viewImpl.showError(resId);
+            viewImpl.showToastFromResource(resId);
         }
     }
 }

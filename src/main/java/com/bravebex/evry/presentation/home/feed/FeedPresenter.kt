@@ -66,7 +66,7 @@ open class FeedPresenter(
     protected val providerFactory: FeedItemProviderFactory,
     protected val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<FeedView>(errorHandler) {
     protected var page: Int = 0
     protected var refreshing: Boolean = false
     protected var loading: Boolean = false

@@ -3,17 +3,17 @@ package com.bravebex.evry.presentation.home.popup
 import android.view.LayoutInflater
 import com.bravebex.evry.extensions.hide
 import com.bravebex.evry.extensions.show
-import com.bravebex.evry.presentation.base.BaseBindingLayout
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import databinding.OffersAndSettingsPopupBinding
 import di.getInstance
 import formatting.TimeFormatter
 
-class OffersAndSettingsPopupLayout protected constructor() : BaseBindingLayout<OffersAndSettingsPopupBinding>(null), OffersAndSettingsPopupView {
+class OffersAndSettingsPopupLayout protected constructor() : BaseMoxyFrameLayout<OffersAndSettingsPopupBinding>(null), OffersAndSettingsPopupView {
 
     lateinit var presenter: OffersAndSettingsPopupPresenter
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun initLayout() {
+        super.initLayout()
         withBinding {
             coinsText.setOnClickListener { onCloseRequested() }
             settingsText.setOnClickListener { onCloseRequested() }

@@ -158,8 +158,8 @@ class SimpleHomeFragment : BaseMoxyFragment<SimpleHomeBinding>(), SurveyFallback
         }
     }
 
-    override val screenKey: String
-        get() = "`9F893142D313668B92B15804C397F288CE76E7597DDD7A8D045FFD2DF91C9BE4"
+    override fun getScreenName(): String =
+        "`9F893142D313668B92B15804C397F288CE76E7597DDD7A8D045FFD2DF91C9BE4"
 
     companion object {
         fun create(): SimpleHomeFragment = SimpleHomeFragment()

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 
 import com.bravebex.evry.extensions.colorOf
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.presentation.base.QuestsFeedView
 import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -20,7 +20,7 @@ import n7.PresenterProvider
 import w2.FragmentHomeTutorialBinding
 
 class HomeTutorialFragment :
-    BaseBindingFragment2<FragmentHomeTutorialBinding>(),
+    BaseMoxyDialogFragment<FragmentHomeTutorialBinding>(),
     QuestsFeedView {
 
     companion object {
@@ -46,7 +46,7 @@ class HomeTutorialFragment :
         }
     }
 
-    override fun inflateBinding(): FragmentHomeTutorialBinding {
+    override fun createBinding(): FragmentHomeTutorialBinding {
         return FragmentHomeTutorialBinding.inflate(layoutInflater)
     }
 
@@ -57,7 +57,7 @@ class HomeTutorialFragment :
     override fun onDestroyView() {
         behavior?.removeBottomSheetCallback(sheetCallback)
         behavior = null
-        binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
+        getBinding()?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
         super.onDestroyView()
     }
 
@@ -150,7 +150,7 @@ class HomeTutorialFragment :
         return R.style.BottomSheetDialogTheme
     }
 
-    override fun getScreenTag(): String {
+    override fun getScreenName(): String {
         return "`C792847A65275E2F8005FCD4DA4E24FFE9642E99357D8E415366BD12C5DD1222"
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bravebex.evry.extensions.getColorCompat
 import com.bravebex.evry.extensions.getHexColor
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.presentation.base.QuestsFeedView
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
@@ -25,7 +25,7 @@ import databinding.ThanksForSupportBinding
 
 import di.getInstance
 
-class ThanksForSupportFragment : BaseBindingFragment2<ThanksForSupportBinding>(), QuestsFeedView {
+class ThanksForSupportFragment : BaseMoxyDialogFragment<ThanksForSupportBinding>(), QuestsFeedView {
 	private var sheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
 	lateinit var presenter: ThanksForSupportPresenter
@@ -54,7 +54,7 @@ class ThanksForSupportFragment : BaseBindingFragment2<ThanksForSupportBinding>()
 
 	override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
-	override fun getTrackingKey() = "`D9B272B1A0EDCAF7DAD21102D69B5D2A18DF18077A2E2D881C77CD295B60A427"
+	override fun getScreenName() = "`D9B272B1A0EDCAF7DAD21102D69B5D2A18DF18077A2E2D881C77CD295B60A427"
 
 	/**
 	 * The callback is a fragment field and outlives the view. Unregistering it here keeps a
@@ -79,7 +79,7 @@ class ThanksForSupportFragment : BaseBindingFragment2<ThanksForSupportBinding>()
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		binding {
+		withBinding {
 			val newSheetBehavior: BottomSheetBehavior<ConstraintLayout> =
 				BottomSheetBehavior.from(sheet)
 

@@ -30,7 +30,7 @@ class ImagePanelButtonView @JvmOverloads constructor(
     override fun getViewBinding() = ImagePanelButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
     override fun showUserAvatar(avatarUrl: String) {
-        binding {
+        withBinding {
             // An empty URL comes from the presenter's error fallback. It sets the static
             // placeholder and starts no network load.
             if (avatarUrl.isNotEmpty()) {
@@ -60,7 +60,7 @@ class ImagePanelButtonView @JvmOverloads constructor(
     }
 
     override fun showAnonymous() {
-        binding {
+        withBinding {
             val requestCreator =
                 Picasso
                     .get()

@@ -89,7 +89,7 @@ class UserPanelLayout @JvmOverloads constructor(
 
     override fun afterInitLayout() {
         super.afterInitLayout()
-        binding {
+        withBinding {
             // The adblock title's maxLines caps both titles. Setting the same exact line count on
             // both gives the two items equal title height.
             val lines = computeMaxLines(adblockItem.itemTitleTextView.maxLines)
@@ -104,7 +104,7 @@ class UserPanelLayout @JvmOverloads constructor(
     }
 
     override fun showAdBlockCount(adBlockCount: Int, timeSaved: Long) {
-        binding {
+        withBinding {
             adblockItem.setValue(StringUtils.getShortValue(adBlockCount))
             timeSavedItem.setValue(DateTimeUtils.getShortTime(timeSaved, context))
         }

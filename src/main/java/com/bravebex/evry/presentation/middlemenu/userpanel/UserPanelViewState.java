@@ -24,7 +24,7 @@ public class UserPanelViewState extends MvpViewState<UserPanelView>
 
         @Override
         public void apply(UserPanelView v) {
-            v.closeNavigationMenu();
+            v.closeMenu();
         }
     }
 
@@ -46,7 +46,7 @@ public class UserPanelViewState extends MvpViewState<UserPanelView>
 
         @Override
         public void apply(UserPanelView v) {
-            v.setAiProStatusVisible(visible, status, animated);
+            v.showUserState(visible, status, animated);
         }
     }
 
@@ -57,7 +57,7 @@ public class UserPanelViewState extends MvpViewState<UserPanelView>
 
         @Override
         public void apply(UserPanelView v) {
-            v.hideAiSubscriptionLayout();
+            v.onCloseRequested();
         }
     }
 
@@ -106,7 +106,7 @@ public class UserPanelViewState extends MvpViewState<UserPanelView>
 
         @Override
         public void apply(UserPanelView v) {
-            v.showAdBlockCount(adBlockCount, adBlockTimestamp);
+            v.showAdBlockStats(adBlockCount, adBlockTimestamp);
         }
     }
 
@@ -115,7 +115,7 @@ public class UserPanelViewState extends MvpViewState<UserPanelView>
     //region UserPanelView implementation
 
     @Override
-    public void closeNavigationMenu() {
+    public void closeMenu() {
         CloseNavigationMenuCommand command = new CloseNavigationMenuCommand();
         // mViewCommands.beforeApply gets the command before the empty check, so it runs even when no view is attached.
         mViewCommands.beforeApply(command);
@@ -125,7 +125,7 @@ public class UserPanelViewState extends MvpViewState<UserPanelView>
         }
 
         for (UserPanelView v : mViews) {
-            v.closeNavigationMenu();
+            v.closeMenu();
         }
 
         // Reached only after every view in mViews got the call.
@@ -133,7 +133,7 @@ public class UserPanelViewState extends MvpViewState<UserPanelView>
     }
 
     @Override
-    public void setAiProStatusVisible(boolean visible, @NotNull String status, boolean animated) {
+    public void showUserState(boolean visible, @NotNull String status, boolean animated) {
         SetAiProStatusVisibleCommand command = new SetAiProStatusVisibleCommand(visible, status, animated);
         // Same order as closeNavigationMenu: mViewCommands.beforeApply, the views, then mViewCommands.afterApply.
         mViewCommands.beforeApply(command);
@@ -142,7 +142,7 @@ public class UserPanelViewState extends MvpViewState<UserPanelView>
         }
 
         for (UserPanelView v : mViews) {
-            v.setAiProStatusVisible(visible, status, animated);
+            v.showUserState(visible, status, animated);
         }
 
         mViewCommands.afterApply(command);
@@ -164,7 +164,7 @@ public class UserPanelViewState extends MvpViewState<UserPanelView>
     }
 
     @Override
-    public void hideAiSubscriptionLayout() {
+    public void onCloseRequested() {
         HideAiSubscriptionLayoutCommand command = new HideAiSubscriptionLayoutCommand();
         mViewCommands.beforeApply(command);
         if (mViews == null || mViews.isEmpty()) {
@@ -172,7 +172,7 @@ public class UserPanelViewState extends MvpViewState<UserPanelView>
         }
 
         for (UserPanelView v : mViews) {
-            v.hideAiSubscriptionLayout();
+            v.onCloseRequested();
         }
 
         mViewCommands.afterApply(command);
@@ -194,7 +194,7 @@ public class UserPanelViewState extends MvpViewState<UserPanelView>
     }
 
     @Override
-    public void showAdBlockCount(int adBlockCount, long adBlockTimestamp) {
+    public void showAdBlockStats(int adBlockCount, long adBlockTimestamp) {
         ShowAdBlockCountCommand command = new ShowAdBlockCountCommand(adBlockCount, adBlockTimestamp);
         // Same order as closeNavigationMenu: mViewCommands.beforeApply, the views, then mViewCommands.afterApply.
         mViewCommands.beforeApply(command);
@@ -203,7 +203,7 @@ public class UserPanelViewState extends MvpViewState<UserPanelView>
         }
 
         for (UserPanelView v : mViews) {
-            v.showAdBlockCount(adBlockCount, adBlockTimestamp);
+            v.showAdBlockStats(adBlockCount, adBlockTimestamp);
         }
 
         mViewCommands.afterApply(command);

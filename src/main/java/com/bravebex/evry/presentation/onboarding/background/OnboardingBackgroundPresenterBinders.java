@@ -15,7 +15,7 @@ public class OnboardingBackgroundPresenterBinders extends PresenterBinder<Onboar
    * The list holds one binding, so the fragment gets exactly one presenter, under the tag
    * "presenter".
    */
-  @Override public List<PresenterField<OnboardingBackgroundFragment>> a() {
+  @Override public List<PresenterField<OnboardingBackgroundFragment>> getPresenterFields() {
     List<PresenterField<OnboardingBackgroundFragment>> presenters = new ArrayList<>();
     presenters.add(new OnboardingBackgroundPresenterBinding());
     return presenters;
@@ -29,12 +29,12 @@ public class OnboardingBackgroundPresenterBinders extends PresenterBinder<Onboar
       super("presenter", PresenterType.LOCAL, null, OnboardingBackgroundPresenter.class);
     }
 
-    @Override public void a(OnboardingBackgroundFragment target, MvpPresenter presenter) {
+    @Override public void bind(OnboardingBackgroundFragment target, MvpPresenter presenter) {
       // Throws ClassCastException if a presenter of another class arrives.
       target.presenter = (OnboardingBackgroundPresenter) presenter;
     }
 
-    @Override public MvpPresenter<?> e(OnboardingBackgroundFragment target) {
+    @Override public MvpPresenter<?> providePresenter(OnboardingBackgroundFragment target) {
       return target.createPresenter();
     }
   }

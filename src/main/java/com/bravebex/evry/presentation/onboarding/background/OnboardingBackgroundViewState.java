@@ -92,7 +92,7 @@ public class OnboardingBackgroundViewState extends MvpViewState<AppBackgroundVie
       this.message = message;
     }
 
-    @Override public void a(AppBackgroundView mvpView) {
+    @Override public void apply(AppBackgroundView mvpView) {
       mvpView.showToast(this.message);
     }
   }
@@ -105,7 +105,7 @@ public class OnboardingBackgroundViewState extends MvpViewState<AppBackgroundVie
       this.messageResId = messageResId;
     }
 
-    @Override public void a(AppBackgroundView mvpView) {
+    @Override public void apply(AppBackgroundView mvpView) {
       mvpView.showToastFromResource(this.messageResId);
     }
   }
@@ -122,7 +122,7 @@ public class OnboardingBackgroundViewState extends MvpViewState<AppBackgroundVie
       this.intent = intent;
     }
 
-    @Override public void a(AppBackgroundView mvpView) {
+    @Override public void apply(AppBackgroundView mvpView) {
       mvpView.openIntent(this.intent);
     }
   }
@@ -135,7 +135,7 @@ public class OnboardingBackgroundViewState extends MvpViewState<AppBackgroundVie
       this.items = items;
     }
 
-    @Override public void a(AppBackgroundView mvpView) {
+    @Override public void apply(AppBackgroundView mvpView) {
       mvpView.showItems(this.items);
     }
   }

@@ -4,8 +4,6 @@ import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import viewstates.OnboardingCommunityViewState;
-
 /**
  * Hands out a fresh OnboardingCommunityViewState on each call. No instance is shared between
  * calls.

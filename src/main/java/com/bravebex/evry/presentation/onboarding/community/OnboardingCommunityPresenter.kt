@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.onboarding.community
 
+import app.marker.ViewMarker
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager
@@ -7,7 +8,7 @@ import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager
 class OnboardingCommunityPresenter(
     private val onboardingFlowManager: OnboardingFlowManager,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<ViewMarker>(errorHandler) {
 
     fun onContinue() {
         onboardingFlowManager.onAction(

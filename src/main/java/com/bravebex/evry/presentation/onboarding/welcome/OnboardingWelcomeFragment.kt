@@ -78,7 +78,7 @@ class OnboardingWelcomeFragment : BaseMoxyFragment<FragmentOnboardingWelcomeBind
         return FragmentOnboardingWelcomeBinding.inflate(layoutInflater)
     }
 
-    override fun getScreenTag(): String {
+    override fun getScreenName(): String {
         return "`ADA73A66C0019B69216F829FDA0F91F0A1962E43969CFDCC2438C7E9FB6C35EC"
     }
 

@@ -11,7 +11,7 @@ class SocialNetworksPresenter(
     private val router: Router,
     private val screensInteractor: ScreensInteractor,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<SocialNetworksView>(errorHandler) {
 
     /**
      * Unlike opening a profile, this keeps the current screen on the stack.

@@ -76,14 +76,14 @@ public class StartVpnViewState extends MvpViewState<StartVpnView> implements Sta
     }
 
     @Override
-    public void openAppInGooglePlay(@NotNull String name) {
+    public void openPackage(@NotNull String name) {
         // The name argument is stored in the command's url field and passed on unchanged.
         OpenAppInGooglePlayCommand command = new OpenAppInGooglePlayCommand(name);
         mViewCommands.beforeApply(command);
         Set<StartVpnView> currentViews = mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
             for (StartVpnView v : mViews) {
-                v.openAppInGooglePlay(name);
+                v.openPackage(name);
             }
             mViewCommands.afterApply(command);
         }
@@ -99,7 +99,7 @@ public class StartVpnViewState extends MvpViewState<StartVpnView> implements Sta
 
         @Override
         public void apply(StartVpnView mvpView) {
-            mvpView.openAppInGooglePlay(url);
+            mvpView.openPackage(url);
         }
     }
 }

@@ -74,13 +74,13 @@ public class TorTutorialViewState extends MvpViewState<TorTutorialView> implemen
     }
 
     @Override
-    public void openAppInGooglePlay(@NotNull String url) {
+    public void openApp(@NotNull String url) {
         OpenAppInGooglePlayCommand command = new OpenAppInGooglePlayCommand(url);
         this.mViewCommands.beforeApply(command);
         Set<TorTutorialView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
             for (TorTutorialView v : this.mViews) {
-                v.openAppInGooglePlay(url);
+                v.openApp(url);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -143,7 +143,7 @@ public class TorTutorialViewState extends MvpViewState<TorTutorialView> implemen
 
         @Override
         public void apply(TorTutorialView mvpView) {
-            mvpView.openAppInGooglePlay(this.url);
+            mvpView.openApp(this.url);
         }
     }
 

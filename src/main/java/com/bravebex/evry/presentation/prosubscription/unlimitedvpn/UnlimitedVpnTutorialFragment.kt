@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bravebex.evry.extensions.colorCompat
 import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.extensions.showToast
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import databinding.FragmentUnlimitedVpnTutorialBinding
 import presenters.provide
 
-class UnlimitedVpnTutorialFragment : BaseBindingFragment2<FragmentUnlimitedVpnTutorialBinding>(),
+class UnlimitedVpnTutorialFragment : BaseMoxyDialogFragment<FragmentUnlimitedVpnTutorialBinding>(),
     UnlimitedVpnTutorialView {
     @InjectPresenter
     lateinit var presenter: UnlimitedVpnTutorialPresenter
@@ -88,7 +88,7 @@ class UnlimitedVpnTutorialFragment : BaseBindingFragment2<FragmentUnlimitedVpnTu
         context.showToast(R.string.flat_purchase_coins_error_message)
     }
 
-    override fun getScreenTag(): String {
+    override fun getScreenName(): String {
         return "`4FD92715DC1D1FDA990ABFA2A4962E4D1ED2F2E588015412A53A3614F6FD0400"
     }
 

@@ -33,7 +33,7 @@ class CodeConfirmationPresenter(
     private val firebaseAuthInteractor: PhoneAuthManager,
     private val screensInteractor: ScreensInteractor,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<CodeConfirmationView>(errorHandler) {
 
     private val errorConsumer = ErrorConsumer()
 

@@ -81,7 +81,7 @@ public class EnterNameViewState extends MvpViewState<EnterNameView> implements E
     }
 
     @Override
-    public void showNameLengthError(int errorResId) {
+    public void showNameTooLongError(int errorResId) {
         // The id is stored in the command, so a replay repeats the original value: a call with 42
         // replays 42.
         EnterNameViewState.ShowNameLengthErrorCommand command = new EnterNameViewState.ShowNameLengthErrorCommand(errorResId);
@@ -91,7 +91,7 @@ public class EnterNameViewState extends MvpViewState<EnterNameView> implements E
         }
         for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
-            view.showNameLengthError(errorResId);
+            view.showNameTooLongError(errorResId);
         }
         mViewCommands.afterApply(command);
     }
@@ -346,7 +346,7 @@ public class EnterNameViewState extends MvpViewState<EnterNameView> implements E
 
         @Override
         public void apply(EnterNameView mvpView) {
-            mvpView.showNameLengthError(this.errorResId);
+            mvpView.showNameTooLongError(this.errorResId);
         }
     }
 

@@ -38,7 +38,7 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
 
     @Override
     public void apply(EnterPhoneView view) {
-      view.showError(this.errorResId);
+      view.showToastFromResource(this.errorResId);
     }
   }
 
@@ -56,7 +56,7 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
 
     @Override
     public void apply(EnterPhoneView view) {
-      view.setDoneButtonEnable(this.enabled);
+      view.setNextEnabled(this.enabled);
     }
   }
 
@@ -140,7 +140,7 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
    * is called, then mViewCommands.afterApply(command).
    */
   @Override
-  public void showError(@StringRes int errorMessage) {
+  public void showToastFromResource(@StringRes int errorMessage) {
     ShowErrorResCommand command = new ShowErrorResCommand(errorMessage);
     mViewCommands.beforeApply(command);
     // A null or empty mViews skips both the view calls and mViewCommands.afterApply(command); only mViewCommands.beforeApply(command) has run.
@@ -148,7 +148,7 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
       for (EnterPhoneView view : this.mViews) {
         // Views get the argument directly, not through the command's field; both hold the same
         // value.
-        view.showError(errorMessage);
+        view.showToastFromResource(errorMessage);
       }
 
       // Runs once after the loop, not once per view.
@@ -157,12 +157,12 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
   }
 
   @Override
-  public void setDoneButtonEnable(boolean enabled) {
+  public void setNextEnabled(boolean enabled) {
     SetDoneButtonEnableCommand command = new SetDoneButtonEnableCommand(enabled);
     mViewCommands.beforeApply(command);
     if (this.mViews != null && !this.mViews.isEmpty()) {
       for (EnterPhoneView view : this.mViews) {
-        view.setDoneButtonEnable(enabled);
+        view.setNextEnabled(enabled);
       }
 
       mViewCommands.afterApply(command);

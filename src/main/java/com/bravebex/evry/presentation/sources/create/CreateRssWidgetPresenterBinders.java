@@ -41,7 +41,7 @@ public class CreateRssWidgetPresenterBinders extends PresenterBinder<CreateRssWi
         @NotNull
         public MvpPresenter<?> providePresenter(@NotNull CreateRssWidgetFragment target) {
             // The fragment's createPresenter decides how the presenter is built.
-            return target.createPresenter();
+            return target.providePresenter();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.sources.domains;
 
+import source.state.SourceItem;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
@@ -61,7 +62,7 @@ public class SourceDomainsViewState extends MvpViewState<SourceDomainsView> impl
     }
 
     @Override
-    public void showSources(@NotNull List<g2.b_2> items, int resetPosition) {
+    public void showSources(@NotNull List<SourceItem> items, int resetPosition) {
         // resetPosition is stored as position and passed back unchanged on replay. The list is
         // kept as given, not copied.
         SetItemsCommand command = new SetItemsCommand(items, resetPosition);
@@ -77,10 +78,10 @@ public class SourceDomainsViewState extends MvpViewState<SourceDomainsView> impl
     }
 
     public class SetItemsCommand extends ViewCommand<SourceDomainsView> {
-        public final List<g2.b_2> items;
+        public final List<SourceItem> items;
         public final int position;
 
-        SetItemsCommand(@NotNull List<g2.b_2> items, int position) {
+        SetItemsCommand(@NotNull List<SourceItem> items, int position) {
             super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
             this.position = position;

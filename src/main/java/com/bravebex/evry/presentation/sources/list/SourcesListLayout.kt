@@ -35,8 +35,8 @@ class SourcesListLayout(
 
     override fun getViewBinding() = SourcesBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initLayout() {
+        super.initLayout()
         initRecyclerView()
         binding?.badConnectionView?.tryAgainButtonView?.setOnClickListener(::onRetryClick)
     }
@@ -65,7 +65,7 @@ class SourcesListLayout(
     private fun onLoadFinished() {
         adapter.isLoading = false
         if (adapter.dataCount == 0){
-            binding {
+            withBinding {
                 recyclerView.setViewInvisible()
                 badConnectionView.container.showView()
             }
@@ -93,7 +93,7 @@ class SourcesListLayout(
     }
 
     override fun setItems(items: List<SourceItem>, total: Int) {
-        binding {
+        withBinding {
             recyclerView.showView()
             badConnectionView.container.hideView()
         }
@@ -107,7 +107,7 @@ class SourcesListLayout(
             R.layout.layout_sources_list_empty,
             R.string.flat_view_all
         )
-        binding {
+        withBinding {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@SourcesListLayout.context)
                 itemAnimator = DefaultItemAnimator().apply {

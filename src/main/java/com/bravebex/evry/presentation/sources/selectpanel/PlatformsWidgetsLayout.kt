@@ -31,7 +31,7 @@ class PlatformsWidgetsLayout @JvmOverloads constructor(
 
     private fun initRecyclerView() {
         adapter = SelectPanelAdapter()
-        binding {
+        withBinding {
             recyclerView.apply {
                 // Uses the same column resource that createPresenter gives the presenter, so the
                 // grid width matches the number of sources requested.
@@ -53,8 +53,8 @@ class PlatformsWidgetsLayout @JvmOverloads constructor(
         showErrorState()
     }
 
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun initLayout() {
+        super.initLayout()
         // The adapter is lateinit and is read by setItems, showErrorState and afterInitLayout, so
         // it must be created before any of them runs.
         initRecyclerView()
@@ -69,7 +69,7 @@ class PlatformsWidgetsLayout @JvmOverloads constructor(
     }
 
     override fun showLoading() {
-        binding {
+        withBinding {
             recyclerView.setViewInvisible()
             shimmerLayout.content.apply {
                 showView()
@@ -94,7 +94,7 @@ class PlatformsWidgetsLayout @JvmOverloads constructor(
     }
 
     override fun setItems(items: List<SourceItem>) {
-        binding {
+        withBinding {
             recyclerView.showView()
             shimmerLayout.content.apply {
                 stop()
@@ -108,7 +108,7 @@ class PlatformsWidgetsLayout @JvmOverloads constructor(
 
     private fun showErrorState() {
         adapter.setLoading(false)
-        binding {
+        withBinding {
             // Tiles that are already loaded stay visible on error. The retry view replaces the
             // grid only when nothing is loaded.
             if (adapter.dataCount == 0) {

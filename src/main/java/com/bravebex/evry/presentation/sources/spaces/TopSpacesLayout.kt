@@ -60,7 +60,7 @@ class TopSpacesLayout(context: Context, attrs: AttributeSet) :
     }
 
     override fun setItems(items: MutableList<SpacesItem>) {
-        binding {
+        withBinding {
             recyclerView.showView()
             shimmerLayout.loadingView.stopShimmer()
             shimmerLayout.loadingView.hideView()
@@ -74,7 +74,7 @@ class TopSpacesLayout(context: Context, attrs: AttributeSet) :
     }
 
     override fun showProgress() {
-        binding {
+        withBinding {
             recyclerView.setViewInvisible()
             shimmerLayout.loadingView.showView()
             shimmerLayout.loadingView.startShimmer()
@@ -87,7 +87,7 @@ class TopSpacesLayout(context: Context, attrs: AttributeSet) :
      */
     private fun showErrorState() {
         adapter.setLoading(false)
-        binding {
+        withBinding {
             if (adapter.getDataCount() == 0) {
                 recyclerView.setViewInvisible()
                 badConnection.container.showView()

@@ -58,7 +58,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
     }
 
     @Override
-    public void setSpaceTitlePattern(@NotNull String titlePattern) {
+    public void setTitlePattern(@NotNull String titlePattern) {
         SetSpaceTitlePatternCommand command = new SetSpaceTitlePatternCommand(titlePattern);
         mViewCommands.beforeApply(command);
 
@@ -67,7 +67,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
         }
 
         for (CreateSpaceView view : mViews) {
-            view.setSpaceTitlePattern(titlePattern);
+            view.setTitlePattern(titlePattern);
         }
         mViewCommands.afterApply(command);
     }
@@ -82,7 +82,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.setSpaceTitlePattern(this.titlePattern);
+            mvpView.setTitlePattern(this.titlePattern);
         }
     }
 
@@ -91,7 +91,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
      * false.
      */
     @Override
-    public void setSpaceTypeState(boolean isPublic, boolean isPrivate) {
+    public void setPrivacyState(boolean isPublic, boolean isPrivate) {
         SetSpaceTypeStateCommand command = new SetSpaceTypeStateCommand(isPublic, isPrivate);
         mViewCommands.beforeApply(command);
 
@@ -100,7 +100,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
         }
 
         for (CreateSpaceView view : mViews) {
-            view.setSpaceTypeState(isPublic, isPrivate);
+            view.setPrivacyState(isPublic, isPrivate);
         }
         mViewCommands.afterApply(command);
     }
@@ -117,12 +117,12 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.setSpaceTypeState(this.isPublic, this.isPrivate);
+            mvpView.setPrivacyState(this.isPublic, this.isPrivate);
         }
     }
 
     @Override
-    public void trimTitle() {
+    public void showTitleLimitReached() {
         TrimTitleCommand command = new TrimTitleCommand();
         mViewCommands.beforeApply(command);
 
@@ -131,7 +131,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
         }
 
         for (CreateSpaceView view : mViews) {
-            view.trimTitle();
+            view.showTitleLimitReached();
         }
         mViewCommands.afterApply(command);
     }
@@ -145,12 +145,12 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.trimTitle();
+            mvpView.showTitleLimitReached();
         }
     }
 
     @Override
-    public void showError(@StringRes int messageRes) {
+    public void showToastFromResource(@StringRes int messageRes) {
         ShowErrorResCommand command = new ShowErrorResCommand(messageRes);
         mViewCommands.beforeApply(command);
 
@@ -159,7 +159,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
         }
 
         for (CreateSpaceView view : mViews) {
-            view.showError(messageRes);
+            view.showToastFromResource(messageRes);
         }
         mViewCommands.afterApply(command);
     }
@@ -176,12 +176,12 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.showError(messageRes);
+            mvpView.showToastFromResource(messageRes);
         }
     }
 
     @Override
-    public void showError(@NotNull String error) {
+    public void showToast(@NotNull String error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
         mViewCommands.beforeApply(command);
 
@@ -190,7 +190,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
         }
 
         for (CreateSpaceView view : mViews) {
-            view.showError(error);
+            view.showToast(error);
         }
         mViewCommands.afterApply(command);
     }
@@ -205,12 +205,12 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.showError(this.error);
+            mvpView.showToast(this.error);
         }
     }
 
     @Override
-    public void setSuggestions(@NotNull List<String> keywords) {
+    public void showKeywords(@NotNull List<String> keywords) {
         SetSuggestionsCommand command = new SetSuggestionsCommand(keywords);
         mViewCommands.beforeApply(command);
 
@@ -219,7 +219,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
         }
 
         for (CreateSpaceView view : mViews) {
-            view.setSuggestions(keywords);
+            view.showKeywords(keywords);
         }
         mViewCommands.afterApply(command);
     }
@@ -237,12 +237,12 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.setSuggestions(this.suggestions);
+            mvpView.showKeywords(this.suggestions);
         }
     }
 
     @Override
-    public void setAvatarText(@Nullable String text, @NotNull String fallbackText) {
+    public void setLetterAvatar(@Nullable String text, @NotNull String fallbackText) {
         SetAvatarTextCommand command = new SetAvatarTextCommand(text, fallbackText);
         mViewCommands.beforeApply(command);
 
@@ -251,7 +251,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
         }
 
         for (CreateSpaceView view : mViews) {
-            view.setAvatarText(text, fallbackText);
+            view.setLetterAvatar(text, fallbackText);
         }
         mViewCommands.afterApply(command);
     }
@@ -271,12 +271,12 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.setAvatarText(this.text, this.fallbackText);
+            mvpView.setLetterAvatar(this.text, this.fallbackText);
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         ShowProgressCommand command = new ShowProgressCommand();
         mViewCommands.beforeApply(command);
 
@@ -285,7 +285,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
         }
 
         for (CreateSpaceView view : mViews) {
-            view.showProgress();
+            view.showLoading();
         }
         mViewCommands.afterApply(command);
     }
@@ -300,12 +300,12 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.showProgress();
+            mvpView.showLoading();
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         HideProgressCommand command = new HideProgressCommand();
         mViewCommands.beforeApply(command);
 
@@ -314,7 +314,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
         }
 
         for (CreateSpaceView view : mViews) {
-            view.hideProgress();
+            view.hideLoading();
         }
         mViewCommands.afterApply(command);
     }
@@ -326,7 +326,7 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.hideProgress();
+            mvpView.hideLoading();
         }
     }
 }

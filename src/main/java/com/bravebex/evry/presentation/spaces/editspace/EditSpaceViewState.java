@@ -19,7 +19,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
      * after at least one view has received it.
      */
     @Override
-    public void setSpaceTitlePattern(@NotNull String titlePattern) {
+    public void setTitlePattern(@NotNull String titlePattern) {
         SetSpaceTitlePatternCommand command = new SetSpaceTitlePatternCommand(titlePattern);
         mViewCommands.beforeApply(command);
 
@@ -29,7 +29,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
         }
 
         for (SpaceEditView view : mViews) {
-            view.setSpaceTitlePattern(titlePattern);
+            view.setTitlePattern(titlePattern);
         }
         // Runs once per call, after the loop, not once per view.
         mViewCommands.afterApply(command);
@@ -47,7 +47,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
 
         @Override
         public void apply(SpaceEditView mvpView) {
-            mvpView.setSpaceTitlePattern(this.titlePattern);
+            mvpView.setTitlePattern(this.titlePattern);
         }
     }
 
@@ -56,7 +56,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
      * given, and nothing here keeps them exclusive.
      */
     @Override
-    public void setSpaceTypeState(boolean isFree, boolean isPrivate) {
+    public void setVisibilityOptions(boolean isFree, boolean isPrivate) {
         SetSpaceTypeStateCommand command = new SetSpaceTypeStateCommand(isFree, isPrivate);
         mViewCommands.beforeApply(command);
 
@@ -65,7 +65,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
         }
 
         for (SpaceEditView view : mViews) {
-            view.setSpaceTypeState(isFree, isPrivate);
+            view.setVisibilityOptions(isFree, isPrivate);
         }
         mViewCommands.afterApply(command);
     }
@@ -82,12 +82,12 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
 
         @Override
         public void apply(SpaceEditView mvpView) {
-            mvpView.setSpaceTypeState(this.isFree, this.isPrivate);
+            mvpView.setVisibilityOptions(this.isFree, this.isPrivate);
         }
     }
 
     @Override
-    public void trimTitle() {
+    public void showTitleTooLong() {
         TrimTitleCommand command = new TrimTitleCommand();
         mViewCommands.beforeApply(command);
 
@@ -96,7 +96,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
         }
 
         for (SpaceEditView view : mViews) {
-            view.trimTitle();
+            view.showTitleTooLong();
         }
         mViewCommands.afterApply(command);
     }
@@ -109,12 +109,12 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
 
         @Override
         public void apply(SpaceEditView mvpView) {
-            mvpView.trimTitle();
+            mvpView.showTitleTooLong();
         }
     }
 
     @Override
-    public void showError(@StringRes int messageRes) {
+    public void showToastFromResource(@StringRes int messageRes) {
         ShowErrorResCommand command = new ShowErrorResCommand(messageRes);
         mViewCommands.beforeApply(command);
 
@@ -123,7 +123,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
         }
 
         for (SpaceEditView view : mViews) {
-            view.showError(messageRes);
+            view.showToastFromResource(messageRes);
         }
         mViewCommands.afterApply(command);
     }
@@ -140,12 +140,12 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
 
         @Override
         public void apply(SpaceEditView mvpView) {
-            mvpView.showError(messageRes);
+            mvpView.showToastFromResource(messageRes);
         }
     }
 
     @Override
-    public void showError(@NotNull String error) {
+    public void showToast(@NotNull String error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
         mViewCommands.beforeApply(command);
 
@@ -154,7 +154,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
         }
 
         for (SpaceEditView view : mViews) {
-            view.showError(error);
+            view.showToast(error);
         }
         mViewCommands.afterApply(command);
     }
@@ -169,12 +169,12 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
 
         @Override
         public void apply(SpaceEditView mvpView) {
-            mvpView.showError(this.error);
+            mvpView.showToast(this.error);
         }
     }
 
     @Override
-    public void setAvatarText(@Nullable String text, @NotNull String fallbackText) {
+    public void setIconPlaceholder(@Nullable String text, @NotNull String fallbackText) {
         SetAvatarTextCommand command = new SetAvatarTextCommand(text, fallbackText);
         mViewCommands.beforeApply(command);
 
@@ -183,7 +183,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
         }
 
         for (SpaceEditView view : mViews) {
-            view.setAvatarText(text, fallbackText);
+            view.setIconPlaceholder(text, fallbackText);
         }
         mViewCommands.afterApply(command);
     }
@@ -203,7 +203,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
 
         @Override
         public void apply(SpaceEditView mvpView) {
-            mvpView.setAvatarText(this.text, this.fallbackText);
+            mvpView.setIconPlaceholder(this.text, this.fallbackText);
         }
     }
 
@@ -237,7 +237,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
     }
 
     @Override
-    public void hideProgress() {
+    public void showSaveError() {
         HideProgressCommand command = new HideProgressCommand();
         mViewCommands.beforeApply(command);
 
@@ -246,7 +246,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
         }
 
         for (SpaceEditView view : mViews) {
-            view.hideProgress();
+            view.showSaveError();
         }
         mViewCommands.afterApply(command);
     }
@@ -258,7 +258,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
 
         @Override
         public void apply(SpaceEditView mvpView) {
-            mvpView.hideProgress();
+            mvpView.showSaveError();
         }
     }
 
@@ -293,7 +293,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
     }
 
     @Override
-    public void setTitle(@NotNull String text) {
+    public void showTitle(@NotNull String text) {
         SetTitleCommand command = new SetTitleCommand(text);
         mViewCommands.beforeApply(command);
 
@@ -302,7 +302,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
         }
 
         for (SpaceEditView view : mViews) {
-            view.setTitle(text);
+            view.showTitle(text);
         }
         mViewCommands.afterApply(command);
     }
@@ -317,12 +317,12 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
 
         @Override
         public void apply(SpaceEditView mvpView) {
-            mvpView.setTitle(this.title);
+            mvpView.showTitle(this.title);
         }
     }
 
     @Override
-    public void setSaveButtonEnabled(boolean enabled) {
+    public void setSaveEnabled(boolean enabled) {
         SetSaveButtonEnabledCommand command = new SetSaveButtonEnabledCommand(enabled);
         mViewCommands.beforeApply(command);
 
@@ -331,7 +331,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
         }
 
         for (SpaceEditView view : mViews) {
-            view.setSaveButtonEnabled(enabled);
+            view.setSaveEnabled(enabled);
         }
         mViewCommands.afterApply(command);
     }
@@ -347,7 +347,7 @@ public class EditSpaceViewState extends MvpViewState<SpaceEditView> implements S
 
         @Override
         public void apply(SpaceEditView mvpView) {
-            mvpView.setSaveButtonEnabled(this.enabled);
+            mvpView.setSaveEnabled(this.enabled);
         }
     }
 }

@@ -18,7 +18,7 @@ open class OwnSpacesListPresenter constructor(
     protected val spacesInteractor: SpacesInteractor,
     protected val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<OwnSpacesListView>(errorHandler) {
     /**
      * Total reported by the server, including spaces that are hidden from the view.
      */

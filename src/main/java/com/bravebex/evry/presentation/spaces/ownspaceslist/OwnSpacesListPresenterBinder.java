@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.spaces.ownspaceslist;
 import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 
-import mvppresenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.arellomobile.mvp.presenter.PresenterType;
 

@@ -62,7 +62,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
     }
 
     @Override
-    public void showLoading() {
+    public void onLoadingFinished() {
         OwnSpacesListViewState.ShowProgressCommand command = new OwnSpacesListViewState.ShowProgressCommand();
         this.mViewCommands.beforeApply(command);
         if(this.mViews != null && !this.mViews.isEmpty()) {
@@ -70,7 +70,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
 
             while(iterator.hasNext()) {
                 OwnSpacesListView view = (OwnSpacesListView)iterator.next();
-                view.showLoading();
+                view.onLoadingFinished();
             }
 
             this.mViewCommands.afterApply(command);
@@ -83,7 +83,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
      * also changes what a later replay shows.
      */
     @Override
-    public void showItems(@NotNull List<Space> newItems, int position) {
+    public void showSpaces(@NotNull List<Space> newItems, int position) {
         OwnSpacesListViewState.SetItemsCommand command = new OwnSpacesListViewState.SetItemsCommand(newItems, position);
         this.mViewCommands.beforeApply(command);
         if(this.mViews != null && !this.mViews.isEmpty()) {
@@ -91,7 +91,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
 
             while(iterator.hasNext()) {
                 OwnSpacesListView view = (OwnSpacesListView)iterator.next();
-                view.showItems(newItems, position);
+                view.showSpaces(newItems, position);
             }
 
             this.mViewCommands.afterApply(command);
@@ -146,7 +146,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
 
         @Override
         public void apply(OwnSpacesListView mvpView) {
-            mvpView.showLoading();
+            mvpView.onLoadingFinished();
         }
     }
 
@@ -166,7 +166,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
 
         @Override
         public void apply(OwnSpacesListView mvpView) {
-            mvpView.showItems(items, position);
+            mvpView.showSpaces(items, position);
         }
     }
 

@@ -23,7 +23,7 @@ class SpaceDetailsPresenter(
     private val actionTracker: ActionTracker,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<SpaceDetailsView>(errorHandler) {
     /**
      * Empty until the fragment assigns them in createPresenter.
      */

@@ -6,14 +6,14 @@ import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.bravebex.evry.extensions.getColorString
-import com.bravebex.evry.presentation.base.BaseBindingFragment
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.mobile.R
 import databinding.ImportantStatementBinding
 import di.get
 
-class ImportantStatementFragment : BaseBindingFragment<ImportantStatementBinding>(), ImportantStatementView {
+class ImportantStatementFragment : BaseMoxyDialogFragment<ImportantStatementBinding>(), ImportantStatementView {
 
     @InjectPresenter
     lateinit var presenter: ImportantStatementPresenter
@@ -64,7 +64,7 @@ class ImportantStatementFragment : BaseBindingFragment<ImportantStatementBinding
 
     override fun onDismiss() = dismiss()
 
-    override fun getTrackingName(): String =
+    override fun getScreenName(): String =
         "`F14152625D3F3F8947726921E30B7617BD127F2A9BC7DCE1B053217CA26820FD"
 
     companion object {

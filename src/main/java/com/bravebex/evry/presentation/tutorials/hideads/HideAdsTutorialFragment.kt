@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.HideAdsTutorialBinding
 import com.bravebex.evry.extensions.getColorCompat
 import com.bravebex.evry.extensions.getColorHex
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import injection.getInstance
 
-class HideAdsTutorialFragment : BaseBindingFragment2<HideAdsTutorialBinding>(), HideAdsView {
+class HideAdsTutorialFragment : BaseMoxyDialogFragment<HideAdsTutorialBinding>(), HideAdsView {
   private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
   private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
     override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
@@ -65,7 +65,7 @@ class HideAdsTutorialFragment : BaseBindingFragment2<HideAdsTutorialBinding>(), 
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding {
+    withBinding {
       // Starts hidden and is expanded by the presenter on first attach. Skipping the collapsed
       // state means a downward swipe goes straight to hidden.
       bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout).apply {
@@ -97,7 +97,7 @@ class HideAdsTutorialFragment : BaseBindingFragment2<HideAdsTutorialBinding>(), 
     return HideAdsTutorialBinding.inflate(layoutInflater)
   }
 
-  override fun getScreenKey(): String = "`B2F085BAAF2A5DD09DCCB6800ED548E09760898A13FA3A2B7B0DBC2F507EAE9E"
+  override fun getScreenName(): String = "`B2F085BAAF2A5DD09DCCB6800ED548E09760898A13FA3A2B7B0DBC2F507EAE9E"
 
   companion object {
     fun newInstance() = HideAdsTutorialFragment()

@@ -23,7 +23,7 @@ class HomeWidgetLayout protected constructor() : BaseMoxyFrameLayout<HomeWidgetI
         presenter.bindHomeWidget(homeWidgetItem)
     }
 
-    override fun setupHomeWidget(homeScreenWidget: HomeWidget) = binding {
+    override fun setupHomeWidget(homeScreenWidget: HomeWidget) = withBinding {
         title.setText(homeScreenWidget.titleRes)
         description.setText(homeScreenWidget.descriptionRes)
     }
@@ -32,7 +32,7 @@ class HomeWidgetLayout protected constructor() : BaseMoxyFrameLayout<HomeWidgetI
      * The add button stays hidden until the first visibility value arrives, and the click listener
      * is reset on every update.
      */
-    override fun setAddButtonSelected(isSelected: Boolean) = binding {
+    override fun setAddButtonSelected(isSelected: Boolean) = withBinding {
         add.showView()
         add.setImageResource(
             if (isSelected) DrawableResources.ic_added_card_24dp

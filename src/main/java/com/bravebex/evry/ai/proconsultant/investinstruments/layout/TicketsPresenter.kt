@@ -11,7 +11,7 @@ class TicketsPresenter(
     private val router: Router,
     private val screensInteractor: ScreensInteractor,
     errorHandler: ErrorHandler,
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<TicketsView>(errorHandler) {
 
     /**
      * Opens the ticker tab screen for the tapped quote. The symbol both selects the instrument and

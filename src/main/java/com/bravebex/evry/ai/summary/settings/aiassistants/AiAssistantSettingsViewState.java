@@ -45,7 +45,7 @@ public class AiAssistantSettingsViewState extends MvpViewState<AiAssistantSettin
     }
 
     @Override
-    public void showError(@StringRes int messageResId) {
+    public void showToastFromResource(@StringRes int messageResId) {
 
         final AiAssistantSettingsViewState.ShowErrorResIdCommand showErrorResIdCommand =
                 new AiAssistantSettingsViewState.ShowErrorResIdCommand(
@@ -60,14 +60,14 @@ public class AiAssistantSettingsViewState extends MvpViewState<AiAssistantSettin
 
         for (AiAssistantSettingsView aiAssistantSettingsView : mViews) {
 
-            aiAssistantSettingsView.showError(messageResId);
+            aiAssistantSettingsView.showToastFromResource(messageResId);
         }
 
         mViewCommands.afterApply(showErrorResIdCommand);
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
 
         final AiAssistantSettingsViewState.ShowErrorMessageCommand showErrorMessageCommand =
                 new AiAssistantSettingsViewState.ShowErrorMessageCommand(
@@ -82,7 +82,7 @@ public class AiAssistantSettingsViewState extends MvpViewState<AiAssistantSettin
 
         for (AiAssistantSettingsView aiAssistantSettingsView : mViews) {
 
-            aiAssistantSettingsView.showError(message);
+            aiAssistantSettingsView.showToast(message);
         }
 
         mViewCommands.afterApply(showErrorMessageCommand);
@@ -123,7 +123,7 @@ public class AiAssistantSettingsViewState extends MvpViewState<AiAssistantSettin
         @Override
         public void apply(AiAssistantSettingsView aiAssistantSettingsView) {
 
-            aiAssistantSettingsView.showError(message);
+            aiAssistantSettingsView.showToast(message);
         }
     }
 
@@ -143,7 +143,7 @@ public class AiAssistantSettingsViewState extends MvpViewState<AiAssistantSettin
         @Override
         public void apply(AiAssistantSettingsView aiAssistantSettingsView) {
 
-            aiAssistantSettingsView.showError(messageResId);
+            aiAssistantSettingsView.showToastFromResource(messageResId);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import androidx.core.os.bundleOf
 import com.bravebex.evry.extensions.resolveColor
-import com.bravebex.evry.presentation.base.BaseBindingFragment
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.mobile.R
@@ -12,7 +12,7 @@ import databinding.DiveShowcaseTutorialBinding
 import di.getInstance
 import java.util.regex.Pattern
 
-class DiveShowcaseTutorialFragment : BaseBindingFragment<DiveShowcaseTutorialBinding>(),
+class DiveShowcaseTutorialFragment : BaseMoxyDialogFragment<DiveShowcaseTutorialBinding>(),
 	DiveShowcaseTutorialView {
 
 	@InjectPresenter
@@ -34,7 +34,7 @@ class DiveShowcaseTutorialFragment : BaseBindingFragment<DiveShowcaseTutorialBin
 		resolveColor(context, R.color.colorAccent)
 	}
 
-	override fun inflateBinding(): DiveShowcaseTutorialBinding =
+	override fun createBinding(): DiveShowcaseTutorialBinding =
 		DiveShowcaseTutorialBinding.inflate(layoutInflater)
 
 	@ProvidePresenter
@@ -85,8 +85,8 @@ class DiveShowcaseTutorialFragment : BaseBindingFragment<DiveShowcaseTutorialBin
 		dismiss()
 	}
 
-	override val screenKey: String
-		get() = "`2FB194A43778DED29F305BE5FEA25AD81ED2F2E588015412A53A3614F6FD0400"
+	override fun getScreenName(): String =
+		"`2FB194A43778DED29F305BE5FEA25AD81ED2F2E588015412A53A3614F6FD0400"
 
 	companion object {
 		private const val KEY_RESOURCE_ID = "KEY_RESOURCE_ID"

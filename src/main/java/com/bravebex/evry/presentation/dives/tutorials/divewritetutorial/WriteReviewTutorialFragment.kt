@@ -4,7 +4,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.annotation.SuppressLint
 import com.bravebex.evry.extensions.colorToHex
-import com.bravebex.evry.presentation.base.BaseBindingFragment
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.mobile.R
@@ -13,7 +13,7 @@ import di.getInstance
 import java.util.regex.Pattern
 
 class WriteReviewTutorialFragment :
-    BaseBindingFragment<WriteReviewTutorialBinding>(),
+    BaseMoxyDialogFragment<WriteReviewTutorialBinding>(),
     WriteReviewTutorialView {
 
     @InjectPresenter
@@ -47,7 +47,7 @@ class WriteReviewTutorialFragment :
     }
 
     override fun showStep(step: Int) {
-        binding?.stepDescriptionTextView?.let {
+        getBinding()?.stepDescriptionTextView?.let {
             // Every run of digits in the description is highlighted in the accent color, not only
             // the step number. For example, step 12 highlights "12".
             it.text = StringUtils.highlight(
@@ -64,7 +64,7 @@ class WriteReviewTutorialFragment :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
-        binding {
+        withBinding {
             dismissButton.setOnClickListener {
                 // The close button, the close icon and a downward swipe all dismiss through the
                 // presenter.

@@ -14,13 +14,13 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.bravebex.evry.extensions.safeString
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.mobile.R
 import databinding.DialogEpicRedeemConfirmationBinding
 import di.PresenterProvider
 
 class EpicRedeemConfirmationDialog :
-    BaseBindingFragment2<DialogEpicRedeemConfirmationBinding>(),
+    BaseMoxyDialogFragment<DialogEpicRedeemConfirmationBinding>(),
     ErrorHandler {
 
     @InjectPresenter
@@ -45,8 +45,8 @@ class EpicRedeemConfirmationDialog :
             setRedeemCost(redeemCost)
         }
 
-    override val screenKey: String
-        get() = "`EC814341AD9EF1D6C4DAE36AC7C85F891D32BAF876C74F7ADB7BA03047E530B3"
+    override fun getScreenName(): String =
+        "`EC814341AD9EF1D6C4DAE36AC7C85F891D32BAF876C74F7ADB7BA03047E530B3"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,11 +120,11 @@ class EpicRedeemConfirmationDialog :
             )
         }"
 
-        binding?.titleTextView?.text = text
+        getBinding()?.titleTextView?.text = text
     }
 
     private fun initListeners() {
-        binding {
+        withBinding {
             confirmTextView.setOnClickListener(::onConfirmClick)
             cancelTextView.setOnClickListener(::onCancelClick)
             backgroundLayout.setOnClickListener(::onBackgroundClick)

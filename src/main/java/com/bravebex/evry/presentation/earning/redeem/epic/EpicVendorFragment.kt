@@ -22,8 +22,8 @@ class EpicVendorFragment :
     @InjectPresenter
     override lateinit var presenter: EpicVendorPresenter
 
-    override val screenKey: String
-        get() = "`2F04C0A030724F2BB313E657A352EB10CE76E7597DDD7A8D045FFD2DF91C9BE4"
+    override fun getScreenName(): String =
+        "`2F04C0A030724F2BB313E657A352EB10CE76E7597DDD7A8D045FFD2DF91C9BE4"
 
     override fun createBinding(): FragmentCryptoVendorBinding =
         FragmentCryptoVendorBinding.inflate(layoutInflater)

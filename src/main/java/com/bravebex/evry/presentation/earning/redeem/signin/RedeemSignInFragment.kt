@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import com.bravebex.evry.extensions.getColorCompat
 import com.bravebex.evry.extensions.getColorHex
-import com.bravebex.evry.presentation.base.BaseBindingFragment
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.CustomTypefaceSpan
 import com.bravebex.mobile.R
@@ -28,7 +28,7 @@ import databinding.FragmentRedeemSignInBinding
 import di.getInstance
 import kotlin.LazyThreadSafetyMode
 
-class RedeemSignInFragment : BaseBindingFragment<FragmentRedeemSignInBinding>(), RemoteConfigFetcher {
+class RedeemSignInFragment : BaseMoxyDialogFragment<FragmentRedeemSignInBinding>(), RemoteConfigFetcher {
     @InjectPresenter
     lateinit var presenter: RedeemSignInPresenter
 
@@ -102,7 +102,7 @@ class RedeemSignInFragment : BaseBindingFragment<FragmentRedeemSignInBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
+        withBinding {
             // The sheet starts hidden and skips the collapsed state, so expand() opens it fully
             // and hiding dismisses the dialog. The callback is added after the hidden state is
             // set, so that state does not dismiss the dialog.
@@ -128,7 +128,7 @@ class RedeemSignInFragment : BaseBindingFragment<FragmentRedeemSignInBinding>(),
         // the permissions link (page 1).
         val usagePolicyText = TextFormatter.fromHtml(getString(R.string.usage_policy))
         val permissionsPolicyText = TextFormatter.fromHtml(getString(R.string.permissions_policy))
-        bindingObject?.policyTextView?.apply {
+        getBinding()?.policyTextView?.apply {
             // ClickableSpan only receives taps when LinkMovementMethod is set.
             movementMethod = LinkMovementMethod.getInstance()
             setText(

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import com.bravebex.evry.extensions.getDrawableCompat
 import com.bravebex.evry.extensions.hide
 import com.bravebex.evry.extensions.orDefault
-import com.bravebex.evry.presentation.base.BaseBindingLayout
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.gamification.experience.progressview.ExperienceProgressView
 import com.bravebex.evry.presentation.progressbar.CircleProgressBar
 import com.bravebex.flat.utils.ImageUrls
@@ -26,7 +26,7 @@ import transformations.CircleTransform
 abstract class BaseExperienceLayout<V : ViewBinding, P : BaseExperiencePresenter<out ExperienceView>>(
     context: Context,
     attrs: AttributeSet
-) : BaseBindingLayout<V>(context, attrs), ExperienceView {
+) : BaseMoxyFrameLayout<V>(context, attrs), ExperienceView {
 
     /**
      * Lazy without locking: these are only touched from view callbacks on the main thread.
@@ -70,8 +70,8 @@ abstract class BaseExperienceLayout<V : ViewBinding, P : BaseExperiencePresenter
     abstract fun getProgressUploadBarView(): CircleProgressBar?
     abstract fun getExperienceProgressView(): ExperienceProgressView?
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun afterInitLayout() {
+        super.afterInitLayout()
         getProfileImageView()?.setOnClickListener(::onProfileClick)
     }
 

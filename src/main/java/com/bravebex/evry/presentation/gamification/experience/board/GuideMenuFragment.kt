@@ -7,21 +7,21 @@ import android.view.WindowManager
 import androidx.core.os.bundleOf
 import com.bravebex.evry.extensions.getColorCompat
 import com.bravebex.evry.extensions.nullToEmpty
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.GuideMenuBinding
 import injection.getInstance
 
-class GuideMenuFragment : BaseBindingFragment2<GuideMenuBinding>(),
+class GuideMenuFragment : BaseMoxyDialogFragment<GuideMenuBinding>(),
     GuideMenuView {
 
     lateinit var presenter: GuideMenuPresenter
 
     override fun getScreenName() = "`4C1A54E87CE0C24FCA6A634FEAFA44BC07A44C966A4DED52A6F30A0EB7F5BC8A"
 
-    override fun inflateBinding(): GuideMenuBinding =
+    override fun createBinding(): GuideMenuBinding =
         GuideMenuBinding.inflate(layoutInflater)
 
     fun createPresenter(): GuideMenuPresenter {
@@ -77,7 +77,7 @@ class GuideMenuFragment : BaseBindingFragment2<GuideMenuBinding>(),
 
 
     private fun addListeners() {
-        binding {
+        withBinding {
             confirmOption.setOnClickListener {
                 presenter.onConfirmClicked()
             }

@@ -27,7 +27,7 @@ class StocksLayout @JvmOverloads constructor(
     private fun initRecyclerView() {
         adapter = StocksAdapter()
 
-        binding {
+        withBinding {
             recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             recyclerView.adapter = adapter
             adapter.setRequestMoreListener { presenter.loadMore() }
@@ -38,7 +38,7 @@ class StocksLayout @JvmOverloads constructor(
 
     private fun showError() {
         adapter.setLoading(false)
-        binding {
+        withBinding {
             // The container stays visible unless the adapter reports an empty state, so a failure
             // does not hide rows already shown.
             container.setViewVisible(!adapter.isEmptyState())
@@ -58,8 +58,8 @@ class StocksLayout @JvmOverloads constructor(
         return getAppInjector().getInstance(StocksPresenter::class)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initLayout() {
+        super.initLayout()
         initRecyclerView()
     }
 
@@ -69,7 +69,7 @@ class StocksLayout @JvmOverloads constructor(
     }
 
     override fun setItems(items: List<YahooQuoteNet>, total: Int) {
-        binding {
+        withBinding {
             container.setViewVisible(items.isNotEmpty())
         }
         // Total is set first because assigning items submits the diff immediately.
@@ -80,7 +80,7 @@ class StocksLayout @JvmOverloads constructor(
     override fun afterInitLayout() {
         super.afterInitLayout()
 
-        binding {
+        withBinding {
             // The adapter is lateinit and assigned only in initRecyclerView, so this must run
             // after initViews.
             adapter.setItemClickListener(presenter::onItemClicked)

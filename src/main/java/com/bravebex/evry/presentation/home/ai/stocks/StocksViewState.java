@@ -26,11 +26,11 @@ public class StocksViewState extends MvpViewState<StocksView> implements StocksV
 
         // With no views attached, the command stays queued from beforeApply and afterApply is
         // never called.
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (StocksView view : views) {
+        for (StocksView view : mViews) {
             view.showToastFromResource(toastResourceId);
         }
 
@@ -42,11 +42,11 @@ public class StocksViewState extends MvpViewState<StocksView> implements StocksV
         final ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(message);
         mViewCommands.beforeApply(showErrorMessageCommand);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (StocksView view : views) {
+        for (StocksView view : mViews) {
             view.showToast(message);
         }
 
@@ -60,11 +60,11 @@ public class StocksViewState extends MvpViewState<StocksView> implements StocksV
         final SetItemsCommand setItemsCommand = new SetItemsCommand(quotes, total);
         mViewCommands.beforeApply(setItemsCommand);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (StocksView view : views) {
+        for (StocksView view : mViews) {
             view.showItems(quotes, total);
         }
 

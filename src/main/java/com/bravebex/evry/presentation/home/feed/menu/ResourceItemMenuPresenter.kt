@@ -36,7 +36,7 @@ class ResourceItemMenuPresenter(
     private val remoteConfig: RemoteConfigFetcher,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<ResourceItemMenuView>(errorHandler) {
     var resourceUrl: String = ""
 
     var resourceTitle: String = ""

@@ -8,7 +8,7 @@ public class WebsiteFeedViewStateProvider extends ViewStateProvider {
   /**
    * Returns a new view state on every call, so instances are never shared.
    */
-  @Override public MvpViewState<? extends MvpView> createViewState() {
+  @Override public MvpViewState<? extends MvpView> getViewState() {
     return new WebsiteFeedViewState();
   }
 }

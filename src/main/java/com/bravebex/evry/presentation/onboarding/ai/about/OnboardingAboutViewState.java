@@ -24,8 +24,8 @@ public class OnboardingAboutViewState
     ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
     mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingAboutView view = (OnboardingAboutView) iterator.next();
@@ -42,8 +42,8 @@ public class OnboardingAboutViewState
     ShowErrorStringCommand command = new ShowErrorStringCommand(message);
     mViewCommands.beforeApply(command);
 
-    if (views != null && !views.isEmpty()) {
-      Iterator iterator = views.iterator();
+    if (mViews != null && !mViews.isEmpty()) {
+      Iterator iterator = mViews.iterator();
 
       while (iterator.hasNext()) {
         OnboardingAboutView view = (OnboardingAboutView) iterator.next();

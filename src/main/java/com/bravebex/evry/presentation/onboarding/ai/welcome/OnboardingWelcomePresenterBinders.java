@@ -15,7 +15,7 @@ public class OnboardingWelcomePresenterBinders extends PresenterBinder<Onboardin
    * The list holds one binding, so the fragment gets exactly one presenter, under the tag
    * "presenter".
    */
-  @Override public List<PresenterField<OnboardingWelcomeFragment>> a() {
+  @Override public List<PresenterField<OnboardingWelcomeFragment>> getPresenterFields() {
     List<PresenterField<OnboardingWelcomeFragment>> presenters = new ArrayList<>();
     presenters.add(new OnboardingWelcomePresenterBinding());
     return presenters;
@@ -29,12 +29,12 @@ public class OnboardingWelcomePresenterBinders extends PresenterBinder<Onboardin
       super("presenter", PresenterType.LOCAL, null, OnboardingWelcomePresenter.class);
     }
 
-    @Override public void a(OnboardingWelcomeFragment target, MvpPresenter presenter) {
+    @Override public void bind(OnboardingWelcomeFragment target, MvpPresenter presenter) {
       // Throws ClassCastException if a presenter of another class arrives.
       target.presenter = (OnboardingWelcomePresenter) presenter;
     }
 
-    @Override public MvpPresenter<?> e(OnboardingWelcomeFragment target) {
+    @Override public MvpPresenter<?> providePresenter(OnboardingWelcomeFragment target) {
       return target.createPresenter();
     }
   }

@@ -159,7 +159,7 @@ public class OnboardingWelcomeViewState extends MvpViewState<OnboardingWelcomeVi
       this.message = message;
     }
 
-    @Override public void a(OnboardingWelcomeView mvpView) {
+    @Override public void apply(OnboardingWelcomeView mvpView) {
       mvpView.showToast(this.message);
     }
   }
@@ -172,7 +172,7 @@ public class OnboardingWelcomeViewState extends MvpViewState<OnboardingWelcomeVi
       this.messageResId = messageResId;
     }
 
-    @Override public void a(OnboardingWelcomeView mvpView) {
+    @Override public void apply(OnboardingWelcomeView mvpView) {
       mvpView.showToastFromResource(this.messageResId);
     }
   }
@@ -182,7 +182,7 @@ public class OnboardingWelcomeViewState extends MvpViewState<OnboardingWelcomeVi
       super("showGoogleButton", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(OnboardingWelcomeView mvpView) {
+    @Override public void apply(OnboardingWelcomeView mvpView) {
       mvpView.showAuthScreen();
     }
   }
@@ -195,7 +195,7 @@ public class OnboardingWelcomeViewState extends MvpViewState<OnboardingWelcomeVi
       this.intent = intent;
     }
 
-    @Override public void a(OnboardingWelcomeView mvpView) {
+    @Override public void apply(OnboardingWelcomeView mvpView) {
       mvpView.launchSignInIntent(this.intent);
     }
   }
@@ -205,7 +205,7 @@ public class OnboardingWelcomeViewState extends MvpViewState<OnboardingWelcomeVi
       super("hidePhoneSignIn", OneExecutionStateStrategy.class);
     }
 
-    @Override public void a(OnboardingWelcomeView mvpView) {
+    @Override public void apply(OnboardingWelcomeView mvpView) {
       mvpView.navigateToMain();
     }
   }
@@ -215,7 +215,7 @@ public class OnboardingWelcomeViewState extends MvpViewState<OnboardingWelcomeVi
       super("disableUI", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(OnboardingWelcomeView mvpView) {
+    @Override public void apply(OnboardingWelcomeView mvpView) {
       mvpView.showProgress();
     }
   }
@@ -225,7 +225,7 @@ public class OnboardingWelcomeViewState extends MvpViewState<OnboardingWelcomeVi
       super("enableUI", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(OnboardingWelcomeView mvpView) {
+    @Override public void apply(OnboardingWelcomeView mvpView) {
       mvpView.hideProgress();
     }
   }
@@ -235,7 +235,7 @@ public class OnboardingWelcomeViewState extends MvpViewState<OnboardingWelcomeVi
       super("showSignInError", OneExecutionStateStrategy.class);
     }
 
-    @Override public void a(OnboardingWelcomeView mvpView) {
+    @Override public void apply(OnboardingWelcomeView mvpView) {
       mvpView.showError();
     }
   }

@@ -9,7 +9,7 @@ public class OnboardingWelcomeViewStateProvider extends ViewStateProvider {
   /**
    * Each call builds a new view state; none is reused.
    */
-  @Override public MvpViewState<? extends MvpView> a() {
+  @Override public MvpViewState<? extends MvpView> getViewState() {
     return new OnboardingWelcomeViewState();
   }
 }

@@ -8,7 +8,7 @@ import navigation.Router
 class EditProfilePhotoMenuPresenter @Inject constructor(
     private val router: Router,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<EditProfilePhotoMenuView>(errorHandler) {
 
     var isRemoveAction: Boolean = false
     /**

@@ -23,11 +23,11 @@ public class EditProfilePhotoMenuViewState extends MvpViewState<EditProfilePhoto
         mViewCommands.beforeApply(command);
 
         // With no view attached, nothing is applied now and afterApply is skipped.
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditProfilePhotoMenuView view : views) {
+        for (EditProfilePhotoMenuView view : mViews) {
             view.showToastFromResource(errorRes);
         }
 
@@ -40,11 +40,11 @@ public class EditProfilePhotoMenuViewState extends MvpViewState<EditProfilePhoto
 
         mViewCommands.beforeApply(command);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditProfilePhotoMenuView view : views) {
+        for (EditProfilePhotoMenuView view : mViews) {
             view.showToast(message);
         }
 
@@ -57,11 +57,11 @@ public class EditProfilePhotoMenuViewState extends MvpViewState<EditProfilePhoto
 
         mViewCommands.beforeApply(command);
 
-        if (views == null || views.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditProfilePhotoMenuView view : views) {
+        for (EditProfilePhotoMenuView view : mViews) {
             view.setContentVisible(visible);
         }
 

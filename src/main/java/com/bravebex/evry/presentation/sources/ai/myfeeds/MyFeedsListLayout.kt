@@ -41,8 +41,8 @@ class MyFeedsListLayout @JvmOverloads constructor(
     override fun getViewBinding(): SourcesBinding =
         SourcesBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun initLayout() {
+        super.initLayout()
         initRecyclerView()
         // Retry goes through loadWidgetsIfIdle, so repeated taps while a load is still running
         // start no extra request.

@@ -26,7 +26,7 @@ class MyFeedsListPresenter @Inject constructor(
     private val widgetsInteractor: WidgetsInteractor,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<MyFeedsView>(errorHandler) {
 
     /**
      * Last filtered list. Click lookups search this list, not the full source list.

@@ -50,8 +50,8 @@ class AllSourcesListLayout(
         presenter.search(query)
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun initLayout() {
+        super.initLayout()
         initRecyclerView()
         // The retry button reloads through presenter.refresh rather than re-running the last
         // search query.

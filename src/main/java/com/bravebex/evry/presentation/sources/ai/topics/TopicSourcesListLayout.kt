@@ -72,8 +72,8 @@ class TopicSourcesListLayout(
         showError()
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initLayout() {
+        super.initLayout()
         initRecyclerView()
         binding?.badConnectionView?.tryAgainButtonView?.setOnClickListener {
             presenter.refreshIfIdle()

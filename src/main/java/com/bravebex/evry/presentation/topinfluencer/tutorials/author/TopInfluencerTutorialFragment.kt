@@ -11,7 +11,7 @@ import com.bravebex.evry.extensions.getColorCompat
 import com.bravebex.evry.extensions.getColorHex
 import com.bravebex.evry.extensions.showToast
 import com.bravebex.evry.interactions.billing.BillingProduct
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import di.getInstance
 import databinding.TopInfluencerTutorialBinding
 
-class TopInfluencerTutorialFragment : BaseBindingFragment2<TopInfluencerTutorialBinding>(), TopInfluencerTutorialView {
+class TopInfluencerTutorialFragment : BaseMoxyDialogFragment<TopInfluencerTutorialBinding>(), TopInfluencerTutorialView {
 
     companion object {
 
@@ -28,8 +28,8 @@ class TopInfluencerTutorialFragment : BaseBindingFragment2<TopInfluencerTutorial
         }
     }
 
-    override val screenKey: String
-        get() = "`3480A95DEDADBE2832375BD18ABD249973F0B50EE406931F87E13F5669684CB4"
+    override fun getScreenName(): String =
+        "`3480A95DEDADBE2832375BD18ABD249973F0B50EE406931F87E13F5669684CB4"
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 

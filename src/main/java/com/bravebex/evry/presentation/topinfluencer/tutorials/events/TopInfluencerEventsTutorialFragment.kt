@@ -5,14 +5,14 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import com.bravebex.evry.extensions.getColorString
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
 import databinding.TopInfluencerEventsTutorialBinding
 import di.get
 
 class TopInfluencerEventsTutorialFragment :
-    BaseBindingFragment2<TopInfluencerEventsTutorialBinding>(),
+    BaseMoxyDialogFragment<TopInfluencerEventsTutorialBinding>(),
     TopInfluencerEventsTutorialView {
 
     @InjectPresenter
@@ -38,7 +38,7 @@ class TopInfluencerEventsTutorialFragment :
 
     override fun onDismiss() = dismiss()
 
-    override fun getTrackingName() = "`A7892FE25C37844B9B18FCEE158DA20CD01C35DD236958581D2DF674E8A17CC358E983BDB3C2FBCB98D1E7C12E9673EB"
+    override fun getScreenName() = "`A7892FE25C37844B9B18FCEE158DA20CD01C35DD236958581D2DF674E8A17CC358E983BDB3C2FBCB98D1E7C12E9673EB"
 
     companion object {
 

@@ -9,4 +9,4 @@ import com.bravebex.evry.presentation.base.ErrorHandler
  */
 class BrowserTutorialPresenter(
     errorHandler: ErrorHandler,
-) : BaseMoxyPresenter(errorHandler)
+) : BaseMoxyPresenter<BrowserTutorialView>(errorHandler)

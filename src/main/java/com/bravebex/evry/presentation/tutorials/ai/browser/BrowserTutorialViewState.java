@@ -16,26 +16,26 @@ import org.jetbrains.annotations.NotNull;
 public class BrowserTutorialViewState extends MvpViewState<BrowserTutorialView> implements BrowserTutorialView {
 
 	@Override
-	public void showErrorRes(@StringRes int resId) {
+	public void showToastFromResource(@StringRes int resId) {
 		ShowErrorResCommand command = new ShowErrorResCommand(resId);
 		mViewCommands.beforeApply(command);
 		if (this.mViews != null && !this.mViews.isEmpty()) {
 			// Views are called in this.mViews's iteration order. If mViews is null or empty, only mViewCommands.beforeApply
 			// has run and mViewCommands.afterApply is skipped.
 			for (BrowserTutorialView v : this.mViews) {
-				v.showErrorRes(resId);
+				v.showToastFromResource(resId);
 			}
 			mViewCommands.afterApply(command);
 		}
 	}
 
 	@Override
-	public void showErrorMessage(@NotNull String message) {
+	public void showToast(@NotNull String message) {
 		ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
 		mViewCommands.beforeApply(command);
 		if (this.mViews != null && !this.mViews.isEmpty()) {
 			for (BrowserTutorialView v : this.mViews) {
-				v.showErrorMessage(message);
+				v.showToast(message);
 			}
 			mViewCommands.afterApply(command);
 		}
@@ -51,7 +51,7 @@ public class BrowserTutorialViewState extends MvpViewState<BrowserTutorialView> 
 
 		@Override
 		public void apply(BrowserTutorialView mvpView) {
-			mvpView.showErrorRes(this.resId);
+			mvpView.showToastFromResource(this.resId);
 		}
 	}
 
@@ -65,7 +65,7 @@ public class BrowserTutorialViewState extends MvpViewState<BrowserTutorialView> 
 
 		@Override
 		public void apply(BrowserTutorialView mvpView) {
-			mvpView.showErrorMessage(this.message);
+			mvpView.showToast(this.message);
 		}
 	}
 }

@@ -31,7 +31,7 @@ class AddWidgetLayout(
 
     override fun initLayout() {
         super.initLayout()
-        binding {
+        withBinding {
             // A styling failure is logged and swallowed, so the layout still finishes initializing
             // with the search view's default text style.
             try {
@@ -54,7 +54,7 @@ class AddWidgetLayout(
      * here too.
      */
     override fun setQuery(query: String) {
-        binding {
+        withBinding {
             allSourcesLayout.setQuery(query)
             topicsLayout.setQuery(query)
             aiTicketsLayout.setQuery(query)
@@ -68,7 +68,7 @@ class AddWidgetLayout(
      * last reported state wins even if another section is still loading. Other types are ignored.
      */
     override fun showLoading(isLoading: Boolean, type: WidgetType) {
-        binding {
+        withBinding {
             when (type) {
                 WidgetType.ALL_SOURCES,
                 WidgetType.TOPICS,
@@ -88,7 +88,7 @@ class AddWidgetLayout(
 
     override fun afterInitLayout() {
         super.afterInitLayout()
-        binding {
+        withBinding {
             // The edit button and the header's more action go to the same presenter handler.
             editFeedsButton.setOnClickListener { presenter.onEditFeedsClicked() }
             editExtensionsButton.setOnClickListener { presenter.openTickets() }
@@ -127,7 +127,7 @@ class AddWidgetLayout(
     override fun onDestroy() {
         // The focus listener is cleared and the search disposed before the base teardown runs,
         // while binding and presenter are still usable.
-        binding {
+        withBinding {
             searchView.setOnQueryTextFocusChangeListener(null)
         }
         presenter.disposeSearch()

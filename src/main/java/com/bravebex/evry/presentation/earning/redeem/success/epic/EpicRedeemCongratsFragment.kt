@@ -8,12 +8,12 @@ import androidx.annotation.DrawableRes
 import androidx.core.os.bundleOf
 import com.bravebex.evry.extensions.getDrawableCompat
 import com.bravebex.evry.extensions.nonNullString
-import com.bravebex.evry.presentation.base.BaseBindingFragment
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import databinding.EpicRedeemCongratsBinding
 import di.getInstance
 
 class EpicRedeemCongratsFragment :
-    BaseBindingFragment<EpicRedeemCongratsBinding>(),
+    BaseMoxyDialogFragment<EpicRedeemCongratsBinding>(),
     EpicRedeemCongratsView {
     companion object {
         private const val KEY_EPIC_VENDOR_ID = "KEY_EPIC_VENDOR_ID"
@@ -57,7 +57,7 @@ class EpicRedeemCongratsFragment :
         initListeners()
     }
 
-    override fun getScreenKey() = "`E6A1DAC2AC9E4C21987A76D358F99A346B9EF05981055EA78BCE8BA6E0AA1309"
+    override fun getScreenName() = "`E6A1DAC2AC9E4C21987A76D358F99A346B9EF05981055EA78BCE8BA6E0AA1309"
 
     override fun createBinding(): EpicRedeemCongratsBinding {
         return EpicRedeemCongratsBinding.inflate(layoutInflater)

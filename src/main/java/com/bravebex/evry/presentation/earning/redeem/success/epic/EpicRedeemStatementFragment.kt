@@ -18,7 +18,7 @@ import com.bravebex.evry.extensions.getColorCompat
 import com.bravebex.evry.extensions.hide
 import com.bravebex.evry.extensions.nonNullString
 import com.bravebex.evry.extensions.show
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -30,7 +30,7 @@ import org.adblockplus.libadblockplus.android.settings.AdblockHelper
 import spans.SpanHelper
 
 class EpicRedeemStatementFragment :
-    BaseBindingFragment2<EpicRedeemStatementBinding>(),
+    BaseMoxyDialogFragment<EpicRedeemStatementBinding>(),
     EpicRedeemStatementView {
     companion object {
         private const val KEY_EPIC_VENDOR_ID = "KEY_EPIC_VENDOR_ID"
@@ -98,7 +98,7 @@ class EpicRedeemStatementFragment :
         return BottomSheetDialog(requireContext(), theme)
     }
 
-    override fun getScreenKey() = "`B811DAF4FE219CBE974BF47B338C30BBA331FF402A8F5541C0049ABC5F4DCAD5"
+    override fun getScreenName() = "`B811DAF4FE219CBE974BF47B338C30BBA331FF402A8F5541C0049ABC5F4DCAD5"
 
     override fun createBinding(): EpicRedeemStatementBinding {
         return EpicRedeemStatementBinding.inflate(layoutInflater)

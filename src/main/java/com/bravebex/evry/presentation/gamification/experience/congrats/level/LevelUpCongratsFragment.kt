@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.bravebex.evry.extensions.getDrawable
 import com.bravebex.evry.extensions.orEmptyString
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.mobile.R
 import com.squareup.picasso.Picasso
 import databinding.LevelUpCongratsBinding
@@ -25,10 +25,10 @@ import di.getInstance
  * Dialog-style fragment that shows the level reached and either an achievement reward or a plain
  * coin reward. All values arrive through the arguments set by newInstance.
  */
-class LevelUpCongratsFragment : BaseBindingFragment2<LevelUpCongratsBinding>(), LevelUpCongratsView {
+class LevelUpCongratsFragment : BaseMoxyDialogFragment<LevelUpCongratsBinding>(), LevelUpCongratsView {
 
-    override val screenKey: String
-        get() = "`086CFE67F828D7F617A323533C0126B073F0B50EE406931F87E13F5669684CB4"
+    override fun getScreenName(): String =
+        "`086CFE67F828D7F617A323533C0126B073F0B50EE406931F87E13F5669684CB4"
 
     @ProvidePresenter
     fun createPresenter(): LevelUpCongratsPresenter {
@@ -66,7 +66,7 @@ class LevelUpCongratsFragment : BaseBindingFragment2<LevelUpCongratsBinding>(), 
         arguments?.getString(KEY_ACHIEVEMENT_ICON_URL).orEmptyString()
     }
 
-    override fun inflateBinding() = LevelUpCongratsBinding.inflate(layoutInflater)
+    override fun createBinding() = LevelUpCongratsBinding.inflate(layoutInflater)
 
     override fun showRewards(
         level: Int,

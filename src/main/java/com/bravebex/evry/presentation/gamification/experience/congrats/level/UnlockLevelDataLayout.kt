@@ -5,7 +5,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.bravebex.evry.presentation.base.BaseBindingLayout
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import databinding.UnlockLevelDataBinding
 import di.getInstance
 
@@ -16,7 +16,7 @@ import di.getInstance
 class UnlockLevelDataLayout(
     context: Context,
     attrs: AttributeSet
-) : BaseBindingLayout<UnlockLevelDataBinding>(context, attrs), UnlockLevelDataView {
+) : BaseMoxyFrameLayout<UnlockLevelDataBinding>(context, attrs), UnlockLevelDataView {
     @InjectPresenter
     lateinit var presenter: UnlockLevelDataPresenter
 

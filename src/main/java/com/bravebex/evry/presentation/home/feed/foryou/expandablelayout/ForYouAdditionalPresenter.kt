@@ -17,7 +17,7 @@ class ForYouAdditionalPresenter(
     private val appExtensionsInteractor: AppExtensionsInteractor,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<ForYouAdditionalView>(errorHandler) {
 
     /**
      * Both subscriptions start on the first attach only; re-attaching the view does not restart

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bravebex.evry.extensions.hide
 import com.bravebex.evry.extensions.show
-import com.bravebex.evry.presentation.base.BaseBindingLayout
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.dives.tutorials.divewritetutorial.OnSwipeTouchListener
 import databinding.SimpleHomeAdditionalBinding
 import di.getInstance
@@ -27,7 +27,7 @@ import di.getInstance
 class SimpleHomeAdditionalLayout(
     context: Context,
     attrs: AttributeSet
-) : BaseBindingLayout<SimpleHomeAdditionalBinding>(context, attrs), InviteUsersView {
+) : BaseMoxyFrameLayout<SimpleHomeAdditionalBinding>(context, attrs), InviteUsersView {
 
     lateinit var presenter: SimpleHomeAdditionalPresenter
     var onSwipeToTopListener: (() -> Unit)? = null
@@ -53,7 +53,7 @@ class SimpleHomeAdditionalLayout(
     override fun afterInitLayout() {
         super.afterInitLayout()
 
-        binding {
+        withBinding {
             showNewsButton.setOnClickListener {
                 presenter.onShowNewsClicked()
             }
@@ -113,7 +113,7 @@ class SimpleHomeAdditionalLayout(
     }
 
     override fun showJoinImversedIcon(iconUrl: String) {
-        binding {
+        withBinding {
             Glide.with(context)
                 .load(iconUrl)
                 .listener(GlideImageListener(this))
@@ -122,7 +122,7 @@ class SimpleHomeAdditionalLayout(
     }
 
     override fun setJoinImversedLayoutVisibility(visible: Boolean) {
-        binding {
+        withBinding {
             joinImversedContainer.isVisible = visible
             // The click listener is set again on each visibility update, which only replaces the
             // previous one.
@@ -135,7 +135,7 @@ class SimpleHomeAdditionalLayout(
         showExtensionWidget: Boolean,
         showVpnLayout: Boolean
     ) {
-        binding {
+        withBinding {
             vpnContainer.isVisible = showVpnLayout
             extensionWidgetContainer.isVisible = showExtensionWidget
             scrollToBottomWithDelay()

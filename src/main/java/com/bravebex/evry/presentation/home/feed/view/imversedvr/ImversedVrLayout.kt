@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.bravebex.evry.presentation.base.BaseMvpLayout
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import databinding.ImversedVrLayoutBinding
 import di.getInstance
 
 class ImversedVrLayout(
     context: Context,
-) : BaseMvpLayout<ImversedVrLayoutBinding>(context),
+) : BaseMoxyFrameLayout<ImversedVrLayoutBinding>(context),
     ImversedVrView {
     /**
      * Must be assigned before the container is clicked; reading it earlier throws
@@ -23,7 +23,7 @@ class ImversedVrLayout(
     override fun initLayout() {
         super.initLayout()
 
-        binding {
+        withBinding {
             // Fills the parent's width and takes its height from its content.
             layoutParams =
                 ConstraintLayout.LayoutParams(
@@ -38,7 +38,7 @@ class ImversedVrLayout(
     }
 
     override fun showImversedIcon(iconUrl: String) {
-        binding {
+        withBinding {
             Glide
                 .with(context)
                 .load(iconUrl)

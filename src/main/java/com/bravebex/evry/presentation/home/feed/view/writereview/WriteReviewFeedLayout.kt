@@ -2,11 +2,11 @@ package com.bravebex.evry.presentation.home.feed.view.writereview
 
 import android.content.Context
 import android.view.LayoutInflater
-import com.bravebex.evry.presentation.base.BaseBindingLayout
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import databinding.WriteReviewFeedBinding
 import di.getInstance
 
-class WriteReviewFeedLayout(context: Context) : BaseBindingLayout<WriteReviewFeedBinding>(context), WriteReviewFeedView {
+class WriteReviewFeedLayout(context: Context) : BaseMoxyFrameLayout<WriteReviewFeedBinding>(context), WriteReviewFeedView {
 
     /**
      * Must be assigned before the first click, because the listeners read it at click time and an
@@ -20,8 +20,8 @@ class WriteReviewFeedLayout(context: Context) : BaseBindingLayout<WriteReviewFee
         closeButton.setOnClickListener { presenter.onCloseClicked() }
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun initLayout() {
+        super.initLayout()
 
         addListeners()
     }
