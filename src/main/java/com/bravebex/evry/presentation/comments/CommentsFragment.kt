@@ -247,7 +247,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         privateNotesAdapter.setItems(notes)
     }
 
-    override fun setNotesState(state: NotesState) {
+    override fun showNotes(state: NotesState) {
         withBinding { binding ->
             with(binding) {
                 // context!! throws if this runs while the fragment is detached. The title treats
@@ -338,7 +338,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         )
     }
 
-    override fun showCommentPopup(
+    override fun showCommentActions(
         comment: Comment,
         isEditAvailable: Boolean,
         isReportAvailable: Boolean,

@@ -20,7 +20,7 @@ public class UserEventsViewState extends MvpViewState<EventsView> implements Eve
     }
 
     @Override
-    public void showSpacesScreen() {
+    public void showLoading() {
         UserEventsViewState.ShowSpacesScreenCommand command = new UserEventsViewState.ShowSpacesScreenCommand();
         // beforeApply runs even with no view attached, so the command can still be queued and
         // replayed later.
@@ -32,7 +32,7 @@ public class UserEventsViewState extends MvpViewState<EventsView> implements Eve
 
             while(iterator.hasNext()) {
                 EventsView view = iterator.next();
-                view.showSpacesScreen();
+                view.showLoading();
             }
 
             // Runs only after every attached view got the call; the strategy may then drop the
@@ -61,7 +61,7 @@ public class UserEventsViewState extends MvpViewState<EventsView> implements Eve
     }
 
     @Override
-    public void onUserAuthorized() {
+    public void hideLoading() {
         UserEventsViewState.OnUserAuthorizedCommand command = new UserEventsViewState.OnUserAuthorizedCommand();
         this.mViewCommands.beforeApply(command);
         Set<EventsView> mvpViews = this.mViews;
@@ -70,7 +70,7 @@ public class UserEventsViewState extends MvpViewState<EventsView> implements Eve
 
             while(iterator.hasNext()) {
                 EventsView view = iterator.next();
-                view.onUserAuthorized();
+                view.hideLoading();
             }
 
             this.mViewCommands.afterApply(command);
@@ -107,7 +107,7 @@ public class UserEventsViewState extends MvpViewState<EventsView> implements Eve
 
         @Override
         public void apply(EventsView mvpView) {
-            mvpView.onUserAuthorized();
+            mvpView.hideLoading();
         }
     }
 
@@ -118,7 +118,7 @@ public class UserEventsViewState extends MvpViewState<EventsView> implements Eve
 
         @Override
         public void apply(EventsView mvpView) {
-            mvpView.showSpacesScreen();
+            mvpView.showLoading();
         }
     }
 

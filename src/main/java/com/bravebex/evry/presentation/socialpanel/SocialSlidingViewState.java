@@ -35,7 +35,7 @@ public class SocialSlidingViewState extends MvpViewState<SocialSlidingView> impl
 
     @Override
     public void apply(SocialSlidingView view) {
-      view.showEmptyState();
+      view.refreshSocialBar();
     }
   }
 
@@ -46,7 +46,7 @@ public class SocialSlidingViewState extends MvpViewState<SocialSlidingView> impl
 
     @Override
     public void apply(SocialSlidingView view) {
-      view.disableExpandableState();
+      view.resetSocialBar();
     }
   }
 
@@ -99,12 +99,12 @@ public class SocialSlidingViewState extends MvpViewState<SocialSlidingView> impl
   }
 
   @Override
-  public void showEmptyState() {
+  public void refreshSocialBar() {
     SocialSlidingViewState.ShowEmptyStateCommand command = new SocialSlidingViewState.ShowEmptyStateCommand();
     mViewCommands.beforeApply(command);
     if (this.mViews != null && !this.mViews.isEmpty()) {
       for (SocialSlidingView socialSlidingView : this.mViews) {
-        socialSlidingView.showEmptyState();
+        socialSlidingView.refreshSocialBar();
       }
 
       mViewCommands.afterApply(command);
@@ -112,12 +112,12 @@ public class SocialSlidingViewState extends MvpViewState<SocialSlidingView> impl
   }
 
   @Override
-  public void disableExpandableState() {
+  public void resetSocialBar() {
     DisableExpandableStateCommand command = new DisableExpandableStateCommand();
     mViewCommands.beforeApply(command);
     if (this.mViews != null && !this.mViews.isEmpty()) {
       for (SocialSlidingView socialSlidingview : this.mViews) {
-        socialSlidingview.disableExpandableState();
+        socialSlidingview.resetSocialBar();
       }
 
       mViewCommands.afterApply(command);

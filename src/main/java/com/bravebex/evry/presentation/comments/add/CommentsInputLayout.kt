@@ -155,7 +155,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         onMentionVisibilityListener?.invoke(false)
     }
 
-    override fun showEditBar(commentId: String, message: String) {
+    override fun updateComment(commentId: String, message: String) {
         showView()
         withBinding {
             editBar.closeButton.showView()
@@ -229,7 +229,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         onCommentsTutorialListener?.invoke()
     }
 
-    override fun showCommentDraft(commentDraft: CommentDraft) {
+    override fun showDraft(commentDraft: CommentDraft) {
         withBinding {
             editText.setText(commentDraft.text)
             editText.setSelection(commentDraft.text.length)

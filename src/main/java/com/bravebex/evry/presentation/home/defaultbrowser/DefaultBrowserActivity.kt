@@ -75,7 +75,7 @@ class DefaultBrowserActivity : BaseActivity(), EnableDefaultBrowserView {
         startActivity(intent)
     }
 
-    override fun showDefaultBrowserPopup(intent: Intent) {
+    override fun openBrowserSettings(intent: Intent) {
         launcher.launch(intent)
     }
 

@@ -54,7 +54,7 @@ class DefaultBrowserPresenter(
         // If the popup intent cannot be obtained, the view closes, which opens the default apps
         // settings.
         compositeSubscribeSingle(defaultBrowserInteractor.observeDefaultBrowserPopupIntent()
-            .withDefaultsMainThread(schedulers), viewState::showDefaultBrowserPopup, {
+            .withDefaultsMainThread(schedulers), viewState::openBrowserSettings, {
             viewState.close()
         })
     }

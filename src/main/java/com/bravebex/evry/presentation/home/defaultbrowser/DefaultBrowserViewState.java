@@ -48,13 +48,13 @@ public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserVi
     }
 
     @Override
-    public void makeDefaultBrowser() {
+    public void showSuccess() {
         MakeDefaultBrowserCommand makeDefaultBrowserCommand = new MakeDefaultBrowserCommand();
         mViewCommands.beforeApply(makeDefaultBrowserCommand);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (EnableDefaultBrowserView view: mViews) {
-                view.makeDefaultBrowser();
+                view.showSuccess();
             }
 
             mViewCommands.afterApply(makeDefaultBrowserCommand);
@@ -76,13 +76,13 @@ public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserVi
     }
 
     @Override
-    public void showDefaultBrowserTutorial() {
+    public void showDefaultBrowserPrompt() {
         ShowDefaultBrowserTutorialCommand showDefaultBrowserTutorialCommand = new ShowDefaultBrowserTutorialCommand();
         mViewCommands.beforeApply(showDefaultBrowserTutorialCommand);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (EnableDefaultBrowserView view: mViews) {
-                view.showDefaultBrowserTutorial();
+                view.showDefaultBrowserPrompt();
             }
 
             mViewCommands.afterApply(showDefaultBrowserTutorialCommand);
@@ -90,13 +90,13 @@ public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserVi
     }
 
     @Override
-    public void showDefaultBrowserSettings() {
+    public void close() {
         ShowDefaultBrowserSettingsCommand showDefaultBrowserSettingsCommand = new ShowDefaultBrowserSettingsCommand();
         mViewCommands.beforeApply(showDefaultBrowserSettingsCommand);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (EnableDefaultBrowserView view: mViews) {
-                view.showDefaultBrowserSettings();
+                view.close();
             }
 
             mViewCommands.afterApply(showDefaultBrowserSettingsCommand);
@@ -168,7 +168,7 @@ public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserVi
 
         @Override
         public void apply(EnableDefaultBrowserView viewImpl) {
-            viewImpl.showDefaultBrowserTutorial();
+            viewImpl.showDefaultBrowserPrompt();
         }
     }
 
@@ -180,7 +180,7 @@ public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserVi
 
         @Override
         public void apply(EnableDefaultBrowserView viewImpl) {
-            viewImpl.showDefaultBrowserSettings();
+            viewImpl.close();
         }
     }
 
@@ -192,7 +192,7 @@ public class DefaultBrowserViewState extends MvpViewState<EnableDefaultBrowserVi
 
         @Override
         public void apply(EnableDefaultBrowserView viewImpl) {
-            viewImpl.makeDefaultBrowser();
+            viewImpl.showSuccess();
         }
     }
 }

@@ -103,7 +103,7 @@ class UserPanelLayout @JvmOverloads constructor(
         }
     }
 
-    override fun showAdBlockCount(adBlockCount: Int, timeSaved: Long) {
+    override fun showAdBlockStats(adBlockCount: Int, timeSaved: Long) {
         withBinding {
             adblockItem.setValue(StringUtils.getShortValue(adBlockCount))
             timeSavedItem.setValue(DateTimeUtils.getShortTime(timeSaved, context))

@@ -114,7 +114,7 @@ class EnterNameFragment : BaseSelectPhotoFragment<OnboardingEnterNameBinding>(),
         presenter.uploadPhotoFromFile(photoUri)
     }
 
-    override fun showNameLengthError(maxLength: Int) {
+    override fun showNameTooLongError(maxLength: Int) {
         binding {
             errorNameText.showView()
             // The string resource takes maxLength as its format argument.

@@ -24,7 +24,7 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
 
     @Override
     public void apply(EnterPhoneView view) {
-      view.showErrorString(this.errorMessage);
+      view.showToast(this.errorMessage);
     }
   }
 
@@ -73,7 +73,7 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
 
     @Override
     public void apply(EnterPhoneView view) {
-      view.showEnterPhoneError(this.errorMessage);
+      view.showError(this.errorMessage);
     }
   }
 
@@ -84,7 +84,7 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
 
     @Override
     public void apply(EnterPhoneView view) {
-      view.showProgress();
+      view.showLoading();
     }
   }
 
@@ -95,7 +95,7 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
 
     @Override
     public void apply(EnterPhoneView view) {
-      view.hideProgress();
+      view.hideLoading();
     }
   }
 
@@ -106,7 +106,7 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
 
     @Override
     public void apply(EnterPhoneView view) {
-      view.hideKeyboardImmediately();
+      view.hideKeyboard();
     }
   }
 
@@ -120,7 +120,7 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
 
     @Override
     public void apply(EnterPhoneView view) {
-      view.showPhonenumber(this.phoneNumber);
+      view.showPhoneNumber(this.phoneNumber);
     }
   }
 
@@ -131,7 +131,7 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
 
     @Override
     public void apply(EnterPhoneView view) {
-      view.showIncorrectPhoneNumberError();
+      view.showInvalidCodeError();
     }
   }
 
@@ -170,12 +170,12 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
   }
 
   @Override
-  public void showErrorString(@NotNull String errorMessage) {
+  public void showToast(@NotNull String errorMessage) {
     ShowErrorStringCommand command = new ShowErrorStringCommand(errorMessage);
     mViewCommands.beforeApply(command);
     if (this.mViews != null && !this.mViews.isEmpty()) {
       for (EnterPhoneView view : this.mViews) {
-        view.showErrorString(errorMessage);
+        view.showToast(errorMessage);
       }
 
       mViewCommands.afterApply(command);
@@ -183,12 +183,12 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
   }
 
   @Override
-  public void showEnterPhoneError(@NotNull String errorMessage) {
+  public void showError(@NotNull String errorMessage) {
     ShowEnterPhoneErrorCommand command = new ShowEnterPhoneErrorCommand(errorMessage);
     mViewCommands.beforeApply(command);
     if (this.mViews != null && !this.mViews.isEmpty()) {
       for (EnterPhoneView view : this.mViews) {
-        view.showEnterPhoneError(errorMessage);
+        view.showError(errorMessage);
       }
 
       mViewCommands.afterApply(command);
@@ -196,12 +196,12 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
   }
 
   @Override
-  public void showProgress() {
+  public void showLoading() {
     EnterPhoneViewState.ShowProgressCommand command = new EnterPhoneViewState.ShowProgressCommand();
     mViewCommands.beforeApply(command);
     if (this.mViews != null && !this.mViews.isEmpty()) {
       for (EnterPhoneView view : this.mViews) {
-        view.showProgress();
+        view.showLoading();
       }
 
       mViewCommands.afterApply(command);
@@ -209,12 +209,12 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
   }
 
   @Override
-  public void hideProgress() {
+  public void hideLoading() {
     HideProgressCommand command = new HideProgressCommand();
     mViewCommands.beforeApply(command);
     if (this.mViews != null && !this.mViews.isEmpty()) {
       for (EnterPhoneView view : this.mViews) {
-        view.hideProgress();
+        view.hideLoading();
       }
 
       mViewCommands.afterApply(command);
@@ -222,12 +222,12 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
   }
 
   @Override
-  public void hideKeyboardImmediately() {
+  public void hideKeyboard() {
     HideKeyboardImmediatelyCommand command = new HideKeyboardImmediatelyCommand();
     mViewCommands.beforeApply(command);
     if (this.mViews != null && !this.mViews.isEmpty()) {
       for (EnterPhoneView view : this.mViews) {
-        view.hideKeyboardImmediately();
+        view.hideKeyboard();
       }
 
       mViewCommands.afterApply(command);
@@ -235,13 +235,13 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
   }
 
   @Override
-  public void showPhonenumber(@NotNull String phonenumber) {
+  public void showPhoneNumber(@NotNull String phonenumber) {
     // Same order as showError: mViewCommands.beforeApply first, mViews next, mViewCommands.afterApply last and only when mViews are attached.
     ShowPhonenumberCommand command = new ShowPhonenumberCommand(phonenumber);
     mViewCommands.beforeApply(command);
     if (this.mViews != null && !this.mViews.isEmpty()) {
       for (EnterPhoneView view : this.mViews) {
-        view.showPhonenumber(phonenumber);
+        view.showPhoneNumber(phonenumber);
       }
 
       mViewCommands.afterApply(command);
@@ -249,12 +249,12 @@ public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements
   }
 
   @Override
-  public void showIncorrectPhoneNumberError() {
+  public void showInvalidCodeError() {
     ShowIncorrectPhoneNumberErrorCommand command = new ShowIncorrectPhoneNumberErrorCommand();
     mViewCommands.beforeApply(command);
     if (this.mViews != null && !this.mViews.isEmpty()) {
       for (EnterPhoneView view : this.mViews) {
-        view.showIncorrectPhoneNumberError();
+        view.showInvalidCodeError();
       }
 
       mViewCommands.afterApply(command);

@@ -17,7 +17,7 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
  */
 public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implements RssCreateView {
     @Override
-    public void setEmpty() {
+    public void showEmpty() {
         // showEmpty travels as ShowWidgetAddedCommand with the tag "showWidgetAdded". On replay
         // its apply calls showEmpty again.
         ShowWidgetAddedCommand command = new ShowWidgetAddedCommand();
@@ -26,7 +26,7 @@ public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implem
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (RssCreateView view : mViews) {
-                view.setEmpty();
+                view.showEmpty();
             }
 
             mViewCommands.afterApply(command);
@@ -217,7 +217,7 @@ public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implem
 
         @Override
         public void apply(@NotNull RssCreateView viewInterface) {
-            viewInterface.setEmpty();
+            viewInterface.showEmpty();
         }
     }
 

@@ -95,14 +95,14 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
         patternFilter.setPattern(Pattern.compile(pattern))
     }
 
-    override fun setSpaceTypeState(isEnabled: Boolean, isPrivate: Boolean) {
+    override fun setPrivacyState(isEnabled: Boolean, isPrivate: Boolean) {
         withBinding { binding ->
             binding.toggleSwitch.isEnabled = isEnabled
             binding.toggleSwitch.isChecked = isPrivate
         }
     }
 
-    override fun setAvatarText(text: String?, identifier: String) {
+    override fun setLetterAvatar(text: String?, identifier: String) {
         withBinding { binding ->
             if (text != null) {
                 // The same drawable instance is reused, so it is invalidated after changing its
@@ -119,7 +119,7 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
 
     override fun createBinding(): CreateSpaceBinding = CreateSpaceBinding.inflate(layoutInflater)
 
-    override fun showProgress() {
+    override fun showLoading() {
         withBinding { binding ->
             binding.overlayView.visibility = View.VISIBLE
             context.hideSoftInput(binding.enterTitleEditText)
@@ -129,20 +129,20 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
         }
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         withBinding { binding ->
             binding.overlayView.visibility = View.GONE
             binding.createButton.isClickable = true
         }
     }
 
-    override fun trimTitle() {
+    override fun showTitleLimitReached() {
         withBinding { binding ->
             binding.enterTitleEditText.trimInputText(binding.titleInputLayout.counterMaxLength)
         }
     }
 
-    override fun setSuggestions(keywords: List<String>) {
+    override fun showKeywords(keywords: List<String>) {
         withBinding { binding ->
             if (keywords.isEmpty()) {
                 binding.suggestionsRecyclerView.visibility = View.GONE

@@ -70,7 +70,7 @@ class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
         titleFilter.setPattern(Pattern.compile(spaceTitlePattern))
     }
 
-    override fun setSpaceTypeState(isEnabled: Boolean, isPrivate: Boolean) = binding {
+    override fun setVisibilityOptions(isEnabled: Boolean, isPrivate: Boolean) = binding {
         switchView.isEnabled = isEnabled
         switchView.isChecked = isPrivate
     }
@@ -101,12 +101,12 @@ class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
         saveButton.isClickable = false
     }
 
-    override fun hideProgress() = binding {
+    override fun showSaveError() = binding {
         overlayView.visibility = View.GONE
         saveButton.isClickable = true
     }
 
-    override fun trimTitle() = binding {
+    override fun showTitleTooLong() = binding {
         enterTitleEditText.trimInputText(enterTitleTextLayout.counterMaxLength)
     }
 
