@@ -84,7 +84,7 @@ class IntentManager(
      * race between threads.
      */
     private val referrerClient by lazy(LazyThreadSafetyMode.NONE) { InstallReferrerClient.newBuilder(context).build() }
-    override val defaultOnErrorConsumer: (Throwable) -> Unit by lazy { ErrorConsumer() }
+    override val defaultErrorHandler: (Throwable) -> Unit by lazy { ErrorConsumer() }
 
     private fun handleExtraArgs(extraArgs: ExtraArgs) {
         // A launch from history ignores every extra and only resets to the home screen.

@@ -165,7 +165,7 @@ class AiSearchPresenter(
         searchEngineInteractor.selectEngine(searchEngine)
             .withDefaultsCompletable(schedulers)
             .subscribeCompletable(
-                onComplete = {
+                onSuccess = {
                     viewState.selectSearchEngine(searchEngine)
                     if (searchEngine != SearchEngine.AiSearchEngine) {
                         // Leaving the AI engine hands the current query and the pending speech
@@ -634,7 +634,7 @@ class AiSearchPresenter(
         item.param?.let {
             magicChatInteractor.deleteThread(it)
                 .withDefaultsCompletable(schedulers)
-                .compositeSubscribeCompletable(onComplete = {
+                .compositeSubscribeCompletable(onSuccess = {
                     searchBySuggestions(query)
                 })
         }

@@ -62,7 +62,7 @@ abstract class BaseMoxyPresenter<V : MvpView>(
         CompositeDisposable()
     }
 
-    override val defaultOnErrorConsumer: (Throwable) -> Unit by lazy {
+    override val defaultErrorHandler: (Throwable) -> Unit by lazy {
        OnErrorConsumer()
     }
 
@@ -73,7 +73,7 @@ abstract class BaseMoxyPresenter<V : MvpView>(
         CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            presenter.defaultOnErrorConsumer.invoke(exception)
+            presenter.defaultErrorHandler.invoke(exception)
         }
     }
 

@@ -423,7 +423,7 @@ open class BrowserPresenter(
                 .getTabById(id)
                 .flatMapCompletable { tab -> browserTabsInteractor.saveTab(tab) }
                 .withDefaultsCompletable(schedulers)
-                .compositeSubscribeCompletable(onComplete = {
+                .compositeSubscribeCompletable(onSuccess = {
                     tabId = null
                     router.replaceScreen(
                         screensInteractor.getBrowserScreen(url = currentUrl, browserMode = mode)

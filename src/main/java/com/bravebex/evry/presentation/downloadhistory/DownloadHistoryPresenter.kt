@@ -148,7 +148,7 @@ class DownloadHistoryPresenter(
                     )
                     .andThen(downloadFilesInteractor.deleteDownloadHistoryItem(downloadedItem))
                     .withDefaultsCompletable(schedulers),
-                onComplete = {
+                onSuccess = {
                     FdLog.debug("DownloadHistoryPresenter", "Downloaded file added to `save` in queue")
                 },
                 onError = { isActionRunning = false }

@@ -38,7 +38,7 @@ class PermissionsPresenter(
             .observeOn(schedulers.mainThread())
 
         compositeSubscribeSingle(
-            single = permissionState,
+            source = permissionState,
             onSuccess = { (storage, contacts) -> viewState.showPermissionsState(storage, contacts) },
         )
     }
@@ -108,7 +108,7 @@ class PermissionsPresenter(
             .andThen(checkPermissions())
 
         compositeSubscribeSingle(
-            single = requestPermissions,
+            source = requestPermissions,
             onSuccess = { (storage, contacts) -> viewState.showPermissionsState(storage, contacts) },
             onError = object : BaseMoxyPresenter.OnErrorConsumer() {
                 // A refusal is expected and only logged; other errors get the default handling.

@@ -929,7 +929,7 @@ class SearchPresenter(
     fun onDeleteItemClicked(item: BaseSearchItem) {
         historyInteractor.deleteSearchHistory(item.id)
             .applyCompletableSchedulers(schedulers)
-            .subscribeCompletable(onComplete = {
+            .subscribeCompletable(onSuccess = {
                 refresh()
             })
     }

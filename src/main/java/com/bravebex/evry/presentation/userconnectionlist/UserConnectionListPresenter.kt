@@ -176,7 +176,7 @@ class UserConnectionListPresenter(
         // isOwnProfile is known only after the current profile loads, so loading starts here.
         // targetProfileId must be set before this runs.
         compositeSubscribeSingle(
-            single = userProfileInteractor
+            source = userProfileInteractor
                 .getCurrentUserProfile()
                 .withDefaultsSingle(schedulers),
             onSuccess = { myUserProfile ->

@@ -57,7 +57,7 @@ internal class AiSearchHistoryPresenter constructor(
         magicChatInteractor.deleteThread(magicChatThread.id)
             .withDefaultsCompletable(schedulers)
             .subscribeCompletable(
-                onComplete = {
+                onSuccess = {
                     offset = 0
                     getMagicChatThreads()
                 },

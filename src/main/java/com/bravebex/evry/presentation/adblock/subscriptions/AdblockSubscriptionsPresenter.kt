@@ -30,7 +30,7 @@ class AdblockSubscriptionsPresenter(
         // Each emission replaces both the list and the selection, overwriting toggles that have
         // not been saved yet.
         compositeSubscribeObservable(
-            observable = adBlockInteractor
+            source = adBlockInteractor
                 .observeSubscriptions()
                 .withDefaultsFlowable(schedulers),
             onNext = { (value, selectedSubscriptions) ->
@@ -70,7 +70,7 @@ class AdblockSubscriptionsPresenter(
         viewState.showProgress()
         isSaving = true
         compositeSubscribeSingle(
-            single = adBlockInteractor.applySubscriptionSelection(selectedUrls)
+            source = adBlockInteractor.applySubscriptionSelection(selectedUrls)
                 .withDefaultsSingle(schedulers)
                 .doAfterTerminate {
                     isSaving = false

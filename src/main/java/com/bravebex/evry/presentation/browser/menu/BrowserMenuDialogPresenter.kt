@@ -193,7 +193,7 @@ class BrowserMenuDialogPresenter(
             .setBrowserModeSelectionOpened(true)
             .withDefaultsCompletable(schedulers)
             .compositeSubscribeCompletable(
-                onComplete = {
+                onSuccess = {
                     router.navigateTo(
                         screen = BrowserModeSelectionScreen(isFlat = true),
                     )
@@ -336,7 +336,7 @@ class BrowserMenuDialogPresenter(
                     .setOffersUpdateShown(true)
                     .withDefaultsCompletable(schedulers)
                     .compositeSubscribeCompletable(
-                        onComplete = {
+                        onSuccess = {
                             router.navigateTo(PushSettingsScreen)
                             view.onDismiss()
                         }

@@ -516,7 +516,7 @@ class EarningSettingsPresenter(
             .andThen(userCoinsInteractor.refreshUserCoins())
         subscribeCompletable(
             completable.withCompletableDefaults(schedulers),
-            onComplete = { router.openScreen(RecurrentOfferCongratulationsScreen) }
+            onSuccess = { router.openScreen(RecurrentOfferCongratulationsScreen) }
         )
     }
 

@@ -300,7 +300,7 @@ class ProxySearchPresenter(
             .subscribeOn(schedulers.io2())
             .observeOn(schedulers.io2())
             .subscribeCompletable(
-                onComplete = { onSpeechRecognize() },
+                onSuccess = { onSpeechRecognize() },
                 errorConsumer = object : OnErrorConsumer() {
                     override fun invoke(error: Throwable) {
                         // A user refusing the permission is only logged. Every other error goes to

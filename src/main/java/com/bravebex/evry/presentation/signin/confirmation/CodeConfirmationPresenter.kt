@@ -81,7 +81,7 @@ class CodeConfirmationPresenter(
         signInSubsciber
             .withDefaultsCompletable(schedulers)
             .compositeSubscribeCompletable(
-                onComplete = {
+                onSuccess = {
                     viewState.clearCode()
                     if (verificationId.isNotEmpty()) {
                         // verificationId is the key of the result sent back through the router.

@@ -56,7 +56,7 @@ class SelectSpacesPresenter(
             // state the request was made for.
             val currentCount = items.size
             compositeSubscribeSingle(
-                single = spacesInteractor.getOwnSpaces(currentCount)
+                source = spacesInteractor.getOwnSpaces(currentCount)
                     .withDefaultsSingle(schedulers)
                     .doOnSubscribe {
                         if (showLoading) {
@@ -91,7 +91,7 @@ class SelectSpacesPresenter(
         // One resource request per selected tag; flatMapSingle may emit them out of selection
         // order. An empty selection yields an empty result.
         compositeSubscribeSingle(
-            single = Observable.fromIterable<String>(selectedTags)
+            source = Observable.fromIterable<String>(selectedTags)
                 .flatMapSingle { spaceTag ->
                     resourcesInteractor.loadSpaceTagResource(spaceTag)
                         .map { _ -> ShareToSpaceOption(tag = spaceTag) }

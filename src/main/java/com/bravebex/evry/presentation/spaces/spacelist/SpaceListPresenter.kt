@@ -152,7 +152,7 @@ class SpaceListPresenter(
                 )
             }
             subscribeSingle(
-                single = itemsSingle
+                source = itemsSingle
                     .withDefaultsSingle(schedulers)
                     .doOnSubscribe {
                         if (showProgress) {
@@ -258,7 +258,7 @@ class SpaceListPresenter(
                     updateHomeButton()
                 }
                 .compositeSubscribeCompletable(
-                    onComplete = {
+                    onSuccess = {
                         space = newSpace
                         router.f(
                             SpaceDetailsDestination(

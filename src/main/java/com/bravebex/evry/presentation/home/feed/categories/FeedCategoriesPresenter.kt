@@ -88,7 +88,7 @@ class FeedCategoriesPresenter(
                         isEnable = false
                     )
                 },
-            onComplete = {
+            onSuccess = {
                 router.exit()
             }
         )

@@ -135,7 +135,7 @@ class SpaceFeedPresenter(
                 }
                 .doAfterTerminate { isLoading = false }
             compositeSubscribeCompletable(
-                completable = first,
+                source = first,
                 onErrorConsumer = object : OnErrorConsumer() {
                     override fun onError(error: Throwable) {
                         super.onError(error)
@@ -187,7 +187,7 @@ class SpaceFeedPresenter(
             // The offset is page * pageSize, so page 1 with pageSize 20 starts at 20. The page's
             // own items are emitted so that an empty page can end the list.
             compositeSubscribeSingle(
-                observerSingle = resourcesInteractor.loadSpaceResourcePage(
+                source = resourcesInteractor.loadSpaceResourcePage(
                     tag,
                     page * pageSize,
                     pageSize,
@@ -232,7 +232,7 @@ class SpaceFeedPresenter(
      */
     override fun observeAdOffers() {
         compositeSubscribeObservable(
-            observableValue = Observable.f(
+            source = Observable.f(
                 offerInteractor.observeActiveOffers(OfferGroup.SpaceFeedOfferGroup).w().o0(schedulers.io2),
                 adsMediationInteractor.observeInitialized().o0(schedulers.io2),
                 { wrapper: OffersListWrapper, isInit: Boolean ->

@@ -260,7 +260,7 @@ class OnboardingWelcomePresenter(
       )
       .withDefaultsCompletable(schedulers)
       .justSubscribeCompletable(
-        onComplete = {
+        onSuccess = {
           val tMgr = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
           val mPhoneNumber: String = tMgr.line1Number ?: ""
           showEnterPhoneScreen(mPhoneNumber)
