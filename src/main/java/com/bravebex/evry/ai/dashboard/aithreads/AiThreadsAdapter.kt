@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
-import binding.AiThreadItemBinding
+import app.ui.binding.AiThreadItemBinding
 import com.bravebex.base.recyclerview.HeaderFooterAdapter
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
 import com.bravebex.base.recyclerview.ItemDiffCallback
