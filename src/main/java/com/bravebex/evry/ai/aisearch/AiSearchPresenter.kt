@@ -162,7 +162,7 @@ class AiSearchPresenter(
         searchEngineInteractor.selectEngine(searchEngine)
             .withDefaults(schedulers)
             .subscribeCompletable(
-                onComplete = {
+                onSuccess = {
                     viewState.selectSearchEngine(searchEngine)
                     if (searchEngine != SearchEngine.AiSearchEngine) {
                         // Leaving the AI engine hands the current query and the pending speech
@@ -631,7 +631,7 @@ class AiSearchPresenter(
         item.param?.let {
             magicChatInteractor.deleteThread(it)
                 .withDefaults(schedulers)
-                .compositeSubscribeCompletable(onComplete = {
+                .compositeSubscribeCompletable(onSuccess = {
                     searchBySuggestions(query)
                 })
         }

@@ -63,6 +63,8 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
         return (activity as MutableInjectorHolder).injector
     }
 
+    protected fun presenterScope(): Injector = getActivityInjector()
+
     protected fun requireFragmentActivity(): FragmentActivity {
         return requireActivity()
     }
@@ -124,7 +126,7 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        DelegatingActionTracker.logAction("base_create_fragment", screen = getScreenName())
+        DelegatingActionTracker.logAction("base_create_fragment", Bundle(), getScreenName())
         return try {
             binding = createBinding()
             binding?.root
@@ -136,7 +138,7 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
     }
 
     public override fun onDestroyView() {
-        DelegatingActionTracker.logAction("base_destroy_fragment", screen = getScreenName())
+        DelegatingActionTracker.logAction("base_destroy_fragment", Bundle(), getScreenName())
         this.clearFragmentViews()
         // Subscriptions are disposed before the binding is cleared and before super runs.
         disposeSubscriptions()

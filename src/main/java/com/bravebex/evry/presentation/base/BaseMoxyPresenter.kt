@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.base
 
+import com.arellomobile.mvp.MvpPresenter
+import com.arellomobile.mvp.MvpView
 import android.util.Log
 import androidx.annotation.CallSuper
 import androidx.annotation.MainThread
@@ -22,8 +24,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import registry.MvpPresenter
-import registry.MvpView
 
 abstract class BaseMoxyPresenter<V : MvpView>(
     protected val errorHandler: ErrorHandler
@@ -62,7 +62,7 @@ abstract class BaseMoxyPresenter<V : MvpView>(
         CompositeDisposable()
     }
 
-    override val defaultOnErrorConsumer: (Throwable) -> Unit by lazy {
+    override val defaultErrorHandler: (Throwable) -> Unit by lazy {
        OnErrorConsumer()
     }
 
@@ -73,7 +73,7 @@ abstract class BaseMoxyPresenter<V : MvpView>(
         CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            presenter.defaultOnErrorConsumer.invoke(exception)
+            presenter.defaultErrorHandler.invoke(exception)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.base
 
-import W.e_2
+import com.arellomobile.mvp.MvpDelegate
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.AttributeSet
@@ -19,9 +19,9 @@ abstract class BaseMoxyViewGroup(
 
     private var mvpInitialized = false
 
-    private val mvpDelegate: e_2<out BaseMoxyViewGroup> by lazy {
+    private val mvpDelegate: MvpDelegate<out BaseMoxyViewGroup> by lazy {
         // Created lazily on first access from initView or onAttachedToWindow.
-        e_2(this)
+        MvpDelegate(this)
     }
 
     @CallSuper
@@ -33,10 +33,10 @@ abstract class BaseMoxyViewGroup(
     ) {
         onInitialize()
 
-        // The flag ensures c() runs at most once, whether it is reached here or from
+        // The flag ensures onCreate() runs at most once, whether it is reached here or from
         // onAttachedToWindow.
         if (!mvpInitialized) {
-            mvpDelegate.c()
+            mvpDelegate.onCreate()
             mvpInitialized = true
         }
     }
@@ -67,16 +67,16 @@ abstract class BaseMoxyViewGroup(
         super.onAttachedToWindow()
 
         if (!mvpInitialized) {
-            mvpDelegate.c()
+            mvpDelegate.onCreate()
             mvpInitialized = true
         }
 
-        mvpDelegate.b()
+        mvpDelegate.onAttach()
     }
 
     override fun onDetachedFromWindow() {
-        // g() runs before super.onDetachedFromWindow.
-        mvpDelegate.g()
+        // onDetach() runs before super.onDetachedFromWindow.
+        mvpDelegate.onDetach()
 
         super.onDetachedFromWindow()
     }

@@ -420,7 +420,7 @@ open class BrowserPresenter(
                 .getTabById(id)
                 .flatMapCompletable { tab -> browserTabsInteractor.saveTab(tab) }
                 .withDefaults(schedulers)
-                .compositeSubscribeCompletable(onComplete = {
+                .compositeSubscribeCompletable(onSuccess = {
                     tabId = null
                     router.replaceScreen(
                         screensInteractor.getBrowserScreen(url = currentUrl, browserMode = mode)

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.comments
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -34,8 +36,6 @@ import com.bravebex.evry.utils.ShareHelper
 import app.ui.binding.CommentsBinding
 import di.getInstance
 import app.di.HasInjector
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import privatenotes.PrivateNotesAdapter
 
 class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
@@ -247,7 +247,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         privateNotesAdapter.setItems(notes)
     }
 
-    override fun setNotesState(state: NotesState) {
+    override fun showNotes(state: NotesState) {
         withBinding { binding ->
             with(binding) {
                 // context!! throws if this runs while the fragment is detached. The title treats
@@ -326,7 +326,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         context.showToastRes(StringResourceIds.flat_snackbar_comment_delete_message,)
     }
 
-    override fun showCommentPopup(
+    override fun showCommentActions(
         comment: Comment,
         isEditAvailable: Boolean,
         isReportAvailable: Boolean,

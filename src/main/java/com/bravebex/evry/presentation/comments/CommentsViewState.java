@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.comments;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.bravebex.evry.ai.notes.model.Note;
@@ -38,7 +40,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void setNotesState(@NotNull NotesState state) {
+    public void showNotes(@NotNull NotesState state) {
         // NotesState is stored by reference. A replay passes the same object the presenter
         // supplied.
         SetNotesStateCommand command = new SetNotesStateCommand(state);
@@ -46,7 +48,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.setNotesState(state);
+                view.showNotes(state);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -66,7 +68,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void setPrivateNotes(@NotNull List<Note> notes, @NotNull UserProfile user) {
+    public void showNotesForUser(@NotNull List<Note> notes, @NotNull UserProfile user) {
         // The notes list and profile are held by reference, not copied. A replay passes the same
         // list object, including any changes made to it since the call.
         SetPrivateNotesCommand command = new SetPrivateNotesCommand(notes, user);
@@ -74,7 +76,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.setPrivateNotes(notes, user);
+                view.showNotesForUser(notes, user);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -96,7 +98,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         // Text errors and resource errors go through separate commands that share one tag. See
         // ShowErrorMessageCommand.
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
@@ -104,20 +106,20 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showError(message);
+                view.showToast(message);
             }
             this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showError(@StringRes int messageResId) {
+    public void showToastFromResource(@StringRes int messageResId) {
         ShowErrorResourceCommand command = new ShowErrorResourceCommand(messageResId);
         this.mViewCommands.beforeApply(command);
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showError(messageResId);
+                view.showToastFromResource(messageResId);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -178,7 +180,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void initInputLayout(@NotNull String hint, @NotNull String replyCommentId) {
+    public void openCommentThread(@NotNull String hint, @NotNull String replyCommentId) {
         // The hint and replyCommentId are kept in one command, so a replayed view always gets both
         // together in a single call.
         InitInputLayoutCommand command = new InitInputLayoutCommand(hint, replyCommentId);
@@ -186,7 +188,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.initInputLayout(hint, replyCommentId);
+                view.openCommentThread(hint, replyCommentId);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -206,7 +208,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void showReplyBar(@NotNull Comment comment, @NotNull String body) {
+    public void showReplyAdded(@NotNull Comment comment, @NotNull String body) {
         // The comment and body travel together. A replay restores the reply bar for the same
         // comment with the same body text.
         ShowReplyBarCommand command = new ShowReplyBarCommand(comment, body);
@@ -214,7 +216,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showReplyBar(comment, body);
+                view.showReplyAdded(comment, body);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -234,7 +236,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void showCommentPopup(@NotNull Comment comment, boolean canEdit, boolean canDelete, boolean canReport, boolean canCopy) {
+    public void showCommentActions(@NotNull Comment comment, boolean canEdit, boolean canDelete, boolean canReport, boolean canCopy) {
         // All four permission flags are captured when the popup is requested. A replay shows them
         // as they were then, not as the presenter would compute them now.
         ShowCommentPopupCommand command = new ShowCommentPopupCommand(comment, canEdit, canDelete, canReport, canCopy);
@@ -242,7 +244,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showCommentPopup(comment, canEdit, canDelete, canReport, canCopy);
+                view.showCommentActions(comment, canEdit, canDelete, canReport, canCopy);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -347,7 +349,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
             // This command shares its strategy class with the reply bar, success notices, popup,
             // share and error commands. The progress, list, input-init, panel, menu and notes
             // commands use the other class.
-            super("clearInputLayout", Z.c_2.class);
+            super("clearInputLayout", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -360,7 +362,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShowProgressCommand() {
             // showProgress and hideProgress have different tags but the same strategy class.
             // Change them together so the pair keeps being queued the same way.
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -371,7 +373,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
     public class HideProgressCommand extends ViewCommand<CommentsView> {
         HideProgressCommand() {
-            super("hideProgress", Z.a_2.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -388,7 +390,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         public final CommentsList comments;
 
         ShowCommentsCommand(@NotNull CommentsList comments) {
-            super("showComments", Z.a_2.class);
+            super("showComments", AddToEndSingleStrategy.class);
             this.comments = comments;
         }
 
@@ -406,14 +408,14 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
             // Uses the same strategy class as the list and progress commands, while
             // clearInputLayout uses the other one. Initialising and clearing the input are
             // therefore queued under different rules.
-            super("initInputLayout", Z.a_2.class);
+            super("initInputLayout", AddToEndSingleStrategy.class);
             this.hint = hint;
             this.replyCommentId = replyCommentId;
         }
 
         @Override
         public void apply(CommentsView view) {
-            view.initInputLayout(this.hint, this.replyCommentId);
+            view.openCommentThread(this.hint, this.replyCommentId);
         }
     }
 
@@ -424,20 +426,20 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShowReplyBarCommand(@NotNull Comment comment, @NotNull String body) {
             // showReplyBar uses a different strategy class from hideReplyBar, so showing and
             // hiding the reply bar are queued under different rules.
-            super("showReplyBar", Z.c_2.class);
+            super("showReplyBar", OneExecutionStateStrategy.class);
             this.comment = comment;
             this.body = body;
         }
 
         @Override
         public void apply(CommentsView view) {
-            view.showReplyBar(this.comment, this.body);
+            view.showReplyAdded(this.comment, this.body);
         }
     }
 
     public class HideReplyBarCommand extends ViewCommand<CommentsView> {
         HideReplyBarCommand() {
-            super("hideReplyBar", Z.a_2.class);
+            super("hideReplyBar", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -452,7 +454,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ExpandCommentCommand(@NotNull String commentId) {
             // The commentId is stored as passed. A replay expands the comment with that id,
             // whether or not the id is still in the current list.
-            super("expandComment", Z.a_2.class);
+            super("expandComment", AddToEndSingleStrategy.class);
             this.commentId = commentId;
         }
 
@@ -466,7 +468,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShowSendCommentSuccessCommand() {
             // The four success notices (send, delete, copy, report) and the edit success all share
             // one strategy class. Each has its own tag.
-            super("showSendCommentSuccess", Z.c_2.class);
+            super("showSendCommentSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -477,7 +479,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
     public class ShowDeleteCommentSuccessCommand extends ViewCommand<CommentsView> {
         ShowDeleteCommentSuccessCommand() {
-            super("showDeleteCommentSuccess", Z.c_2.class);
+            super("showDeleteCommentSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -488,7 +490,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
     public class ShowCopyCommentSuccessCommand extends ViewCommand<CommentsView> {
         ShowCopyCommentSuccessCommand() {
-            super("showCopyCommentSuccess", Z.c_2.class);
+            super("showCopyCommentSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -499,7 +501,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
     public class ShowReportCommentSuccessCommand extends ViewCommand<CommentsView> {
         ShowReportCommentSuccessCommand() {
-            super("showReportCommentSuccess", Z.c_2.class);
+            super("showReportCommentSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -512,7 +514,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShowNoConnectionErrorCommand() {
             // Unlike the error commands, the no-connection error uses the same strategy class as
             // the progress and list commands.
-            super("showNoConnectionError", Z.a_2.class);
+            super("showNoConnectionError", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -531,7 +533,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShowCommentPopupCommand(@NotNull Comment comment, boolean canEdit, boolean canDelete, boolean canReport, boolean canCopy) {
             // The flags are final and set only here, so a queued popup cannot change after it is
             // recorded.
-            super("showCommentPopup", Z.c_2.class);
+            super("showCommentPopup", OneExecutionStateStrategy.class);
             this.comment = comment;
             this.canEdit = canEdit;
             this.canDelete = canDelete;
@@ -541,13 +543,13 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.showCommentPopup(this.comment, this.canEdit, this.canDelete, this.canReport, this.canCopy);
+            view.showCommentActions(this.comment, this.canEdit, this.canDelete, this.canReport, this.canCopy);
         }
     }
 
     public class ShowEditCommentSuccessCommand extends ViewCommand<CommentsView> {
         ShowEditCommentSuccessCommand() {
-            super("showEditCommentSuccess", Z.c_2.class);
+            super("showEditCommentSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -560,7 +562,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         HideEditCommentPanelCommand() {
             // Hiding the edit panel uses the strategy class of the state commands, not that of the
             // edit success notice.
-            super("hideEditCommentPanel", Z.a_2.class);
+            super("hideEditCommentPanel", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -575,7 +577,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShareDeepLinkCommand(@NotNull String link) {
             // The field is named link, while shareDeepLink() takes shareLink. Both hold the same
             // value.
-            super("shareDeepLink", Z.c_2.class);
+            super("shareDeepLink", OneExecutionStateStrategy.class);
             this.link = link;
         }
 
@@ -589,7 +591,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         public final boolean enabled;
 
         SetReviewSharingEnabledCommand(boolean enabled) {
-            super("setReviewSharingEnabled", Z.a_2.class);
+            super("setReviewSharingEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -605,7 +607,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShowCommentsMenuCommand(boolean visible) {
             // Uses the same strategy class as setReviewSharingEnabled and setNotesState, which
             // also carry one value each.
-            super("showCommentsMenu", Z.a_2.class);
+            super("showCommentsMenu", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -619,13 +621,13 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         public final NotesState notesState;
 
         SetNotesStateCommand(@NotNull NotesState notesState) {
-            super("setNotesState", Z.a_2.class);
+            super("setNotesState", AddToEndSingleStrategy.class);
             this.notesState = notesState;
         }
 
         @Override
         public void apply(CommentsView view) {
-            view.setNotesState(this.notesState);
+            view.showNotes(this.notesState);
         }
     }
 
@@ -636,14 +638,14 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         SetPrivateNotesCommand(@NotNull List<Note> notes, @NotNull UserProfile profile) {
             // The constructor parameter is named profile, while setPrivateNotes() takes user. Both
             // hold the same UserProfile.
-            super("setPrivateNotes", Z.a_2.class);
+            super("setPrivateNotes", AddToEndSingleStrategy.class);
             this.notes = notes;
             this.profile = profile;
         }
 
         @Override
         public void apply(CommentsView view) {
-            view.setPrivateNotes(this.notes, this.profile);
+            view.showNotesForUser(this.notes, this.profile);
         }
     }
 
@@ -654,13 +656,13 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
             // This shares the "showError" tag and strategy class with ShowErrorResourceCommand, so
             // text and resource errors are queued as one kind of command. Changing the tag on only
             // one of them would split them.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
         public void apply(CommentsView view) {
-            view.showError(this.message);
+            view.showToast(this.message);
         }
     }
 
@@ -670,13 +672,13 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         ShowErrorResourceCommand(@StringRes int messageResId) {
             // Must keep the same tag and strategy class as ShowErrorMessageCommand, for the reason
             // given there.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
         public void apply(CommentsView view) {
-            view.showError(this.messageResId);
+            view.showToastFromResource(this.messageResId);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.downloadhistory
 
+import com.arellomobile.mvp.InjectViewState
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.StringResourceIds
@@ -14,7 +15,6 @@ import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import com.bravebex.flat.utils.DownloadUtils
 import com.bravebex.infrastructure.FdLog
 import io.reactivex.disposables.Disposable
-import moxy.InjectViewState
 
 @InjectViewState
 class DownloadHistoryPresenter(
@@ -146,7 +146,7 @@ class DownloadHistoryPresenter(
                     )
                     .andThen(downloadFilesInteractor.deleteDownloadHistoryItem(downloadedItem))
                     .withDefaults(schedulers),
-                onComplete = {
+                onSuccess = {
                     FdLog.debug("DownloadHistoryPresenter", "Downloaded file added to `save` in queue")
                 },
                 onError = { isActionRunning = false }

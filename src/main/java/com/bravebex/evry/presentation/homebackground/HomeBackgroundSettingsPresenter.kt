@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.homebackground
 
+import com.arellomobile.mvp.InjectViewState
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.withDefaults
@@ -8,7 +9,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.onboarding.background.AppBackground
 import com.bravebex.evry.presentation.onboarding.background.AppBackgroundItem
-import moxy.InjectViewState
 
 @InjectViewState
 class HomeBackgroundSettingsPresenter(
@@ -16,7 +16,7 @@ class HomeBackgroundSettingsPresenter(
     private val settingsInteractor: SettingsInteractor,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<HomeBackgroundSettingsView>(errorHandler) {
 
     /**
      * The last list shown. Clicks derive the new selection from it, so a click before the first

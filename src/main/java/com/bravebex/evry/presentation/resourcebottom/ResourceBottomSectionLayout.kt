@@ -43,7 +43,7 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
 
     fun setupYouMayLikeLayout(resourceId: String,
                               browserMode: Int) {
-        binding {
+        withBinding {
             youMayLikeLayout.showView()
             youMayLikeLayout.setup(resourceId,
                                    browserMode)
@@ -56,7 +56,7 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding {
+        withBinding {
             commentItemLayout.onItemClickListener = { presenter.onCommentClick() }
             shareItemLayout.onItemClickListener = { presenter.showShareMenu() }
 
@@ -70,7 +70,7 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        binding {
+        withBinding {
             commentItemLayout.onItemClickListener = null
             shareItemLayout.onItemClickListener = null
         }
@@ -79,7 +79,7 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
     }
 
     override fun setBottomAdDownBanner(adInstance: AdInstance?) {
-        binding {
+        withBinding {
             // A null ad hides the banner; a non-null ad shows it and is loaded into it.
             setViewVisible(bottomBannerAdDownLayout,
                            adInstance != null)
@@ -88,7 +88,7 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
     }
 
     override fun setBottomAdUpBanner(adInstance: AdInstance?) {
-        binding {
+        withBinding {
             setViewVisible(bottomBannerAdUpLayout,
                            adInstance != null)
             bottomBannerAdUpLayout.requestLayout()

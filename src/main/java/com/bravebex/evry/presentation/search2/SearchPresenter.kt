@@ -927,7 +927,7 @@ class SearchPresenter(
     fun onDeleteItemClicked(item: BaseSearchItem) {
         historyInteractor.deleteSearchHistory(item.id)
             .withDefaults(schedulers)
-            .subscribeCompletable(onComplete = {
+            .subscribeCompletable(onSuccess = {
                 refresh()
             })
     }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.searchbar
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.InputType
@@ -20,8 +22,6 @@ import com.bravebex.evry.presentation.search2.SearchEnginesMenuPopUp
 import com.bravebex.evry.presentation.search2.SearchState
 import di.getInstance
 import app.ui.binding.HomeSearchBinding
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class SearchBarWithMenu protected constructor(
 ) : BaseMoxyFrameLayout<HomeSearchBinding>(null), SearchBarView {
@@ -47,13 +47,13 @@ class SearchBarWithMenu protected constructor(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initViews(
+    override fun initView(
         context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int,
         defStyleRes: Int,
     ) {
-        super.initViews(context, attrs, defStyleAttr, defStyleRes)
+        super.initView(context, attrs, defStyleAttr, defStyleRes)
         binding?.search?.also {
             it.setSearchTextStyle(
                 it.resources.getDimension(Dimen.textsize_medium),

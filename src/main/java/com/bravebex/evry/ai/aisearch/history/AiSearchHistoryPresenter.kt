@@ -1,12 +1,12 @@
 package com.bravebex.evry.ai.aisearch.history
 
+import com.arellomobile.mvp.InjectViewState
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.ai.magicchat.model.MagicChatInteractor
 import com.bravebex.evry.ai.magicchat.model.data.MagicChatThread
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import moxy.InjectViewState
 import routing.Router
 
 @InjectViewState
@@ -56,7 +56,7 @@ internal class AiSearchHistoryPresenter constructor(
         magicChatInteractor.deleteThread(magicChatThread.id)
             .withDefaults(schedulers)
             .subscribeCompletable(
-                onComplete = {
+                onSuccess = {
                     offset = 0
                     getMagicChatThreads()
                 },

@@ -13,7 +13,7 @@ class AdblockSubscriptionsPresenter(
     private val adBlockInteractor: AdBlockInteractor,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
-): BaseMoxyPresenter(errorHandler) {
+): BaseMoxyPresenter<AdblockSubscriptionsView>(errorHandler) {
     /**
      * Selection is keyed by subscription URL, so it survives a new list of different Subscription
      * objects.
@@ -29,7 +29,7 @@ class AdblockSubscriptionsPresenter(
         // Each emission replaces both the list and the selection, overwriting toggles that have
         // not been saved yet.
         compositeSubscribeObservable(
-            observable = adBlockInteractor
+            source = adBlockInteractor
                 .observeSubscriptions()
                 .withDefaults(schedulers),
             onNext = { (value, selectedSubscriptions) ->
@@ -69,7 +69,7 @@ class AdblockSubscriptionsPresenter(
         viewState.showProgress()
         isSaving = true
         compositeSubscribeSingle(
-            single = adBlockInteractor.applySubscriptionSelection(selectedUrls)
+            source = adBlockInteractor.applySubscriptionSelection(selectedUrls)
                 .withDefaults(schedulers)
                 .doAfterTerminate {
                     isSaving = false

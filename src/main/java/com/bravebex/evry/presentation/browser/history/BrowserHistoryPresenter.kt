@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.browser.history
 
+import com.arellomobile.mvp.InjectViewState
 import app.analytics2.ActionTracker
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -14,7 +15,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import javax.inject.Inject
-import moxy.InjectViewState
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import search.SearchEngineInteractor
@@ -29,7 +29,7 @@ class BrowserHistoryPresenter @Inject constructor(
     private val schedulers: SchedulerProvider,
     private val actionTracker: ActionTracker,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<BrowserHistoryView>(errorHandler) {
 
     fun openHistoryItem(browserHistory: BrowserHistory) {
         // Tracked before navigation, so every click is counted.

@@ -44,7 +44,7 @@ class BrowserMenuDialogPresenter(
     private val startupActionsInteractor: StartupInteractor,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<BrowserMenuView>(errorHandler) {
     /**
      * Casts viewState on every access, so a view state that does not implement BrowserMenuView
      * throws here.
@@ -191,7 +191,7 @@ class BrowserMenuDialogPresenter(
             .setBrowserModeSelectionOpened(true)
             .withDefaults(schedulers)
             .compositeSubscribeCompletable(
-                onComplete = {
+                onSuccess = {
                     router.navigateTo(
                         screen = BrowserModeSelectionScreen(isFlat = true),
                     )
@@ -334,7 +334,7 @@ class BrowserMenuDialogPresenter(
                     .setOffersUpdateShown(true)
                     .withDefaults(schedulers)
                     .compositeSubscribeCompletable(
-                        onComplete = {
+                        onSuccess = {
                             router.navigateTo(PushSettingsScreen)
                             view.onDismiss()
                         }

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.browser.youmaylike;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import app.feed.Resource;
 
 import androidx.annotation.StringRes;
@@ -33,39 +35,39 @@ public class YouMayLikeViewState extends MvpViewState<YouMayLikeView> implements
     }
 
     @Override
-    public void hideResourcesList() {
+    public void hideLayout() {
         HideResourcesListCommand command = new HideResourcesListCommand();
         this.mViewCommands.beforeApply(command);
         Set<YouMayLikeView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (YouMayLikeView view : views) {
-                view.hideResourcesList();
+                view.hideLayout();
             }
             this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
         this.mViewCommands.beforeApply(command);
         Set<YouMayLikeView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (YouMayLikeView view : views) {
-                view.showError(message);
+                view.showToast(message);
             }
             this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showError(@StringRes int messageResId) {
+    public void showToastFromResource(@StringRes int messageResId) {
         ShowErrorResourceCommand command = new ShowErrorResourceCommand(messageResId);
         this.mViewCommands.beforeApply(command);
         Set<YouMayLikeView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (YouMayLikeView view : views) {
-                view.showError(messageResId);
+                view.showToastFromResource(messageResId);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -82,7 +84,7 @@ public class YouMayLikeViewState extends MvpViewState<YouMayLikeView> implements
         ShowResourcesListCommand(@NotNull List<? extends Resource> resources, boolean needShowLabel) {
             // The tag and strategy class together decide how this command is queued. The show and
             // hide list commands share a strategy class but have different tags.
-            super("showResourcesList", Z.a_2.class);
+            super("showResourcesList", AddToEndSingleStrategy.class);
             this.resources = resources;
             this.needShowLabel = needShowLabel;
         }
@@ -95,12 +97,12 @@ public class YouMayLikeViewState extends MvpViewState<YouMayLikeView> implements
 
     public class HideResourcesListCommand extends ViewCommand<YouMayLikeView> {
         HideResourcesListCommand() {
-            super("hideResourcesList", Z.a_2.class);
+            super("hideResourcesList", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(YouMayLikeView view) {
-            view.hideResourcesList();
+            view.hideLayout();
         }
     }
 
@@ -110,13 +112,13 @@ public class YouMayLikeViewState extends MvpViewState<YouMayLikeView> implements
         ShowErrorMessageCommand(@NotNull String message) {
             // Both showError overloads use the "showError" tag and the same strategy class. A text
             // message and a resource message are therefore queued as the same kind of command.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
         public void apply(YouMayLikeView view) {
-            view.showError(this.message);
+            view.showToast(this.message);
         }
     }
 
@@ -124,13 +126,13 @@ public class YouMayLikeViewState extends MvpViewState<YouMayLikeView> implements
         public final int messageResId;
 
         ShowErrorResourceCommand(@StringRes int messageResId) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
         }
 
         @Override
         public void apply(YouMayLikeView view) {
-            view.showError(this.messageResId);
+            view.showToastFromResource(this.messageResId);
         }
     }
 }

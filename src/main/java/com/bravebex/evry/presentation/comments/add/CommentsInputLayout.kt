@@ -103,15 +103,15 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         presenter.onResumed()
     }
 
-    override fun onInitViews() {
-        super.onInitViews()
+    override fun initLayout() {
+        super.initLayout()
         addListeners()
         setupMentionsLayout()
         showProgress()
     }
 
-    override fun onViewBound() {
-        super.onViewBound()
+    override fun afterInitLayout() {
+        super.afterInitLayout()
         // presenter must already be assigned here, since it is used directly rather than from a
         // listener.
         binding?.editText?.let { presenter.observeQueryText(it) }
@@ -155,7 +155,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         onMentionVisibilityListener?.invoke(false)
     }
 
-    override fun showEditBar(commentId: String, message: String) {
+    override fun updateComment(commentId: String, message: String) {
         showView()
         withBinding {
             editBar.closeButton.showView()
@@ -229,7 +229,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         onCommentsTutorialListener?.invoke()
     }
 
-    override fun showCommentDraft(commentDraft: CommentDraft) {
+    override fun showDraft(commentDraft: CommentDraft) {
         withBinding {
             editText.setText(commentDraft.text)
             editText.setSelection(commentDraft.text.length)

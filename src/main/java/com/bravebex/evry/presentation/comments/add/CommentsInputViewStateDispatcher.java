@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.comments.add;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import androidx.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
@@ -37,7 +40,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
             listener.showAnonymousTutorial();
         }
 
-        // Runs after all views have handled the call. A strategy that discards a command once it
+        // Runs after all mViews have handled the call. A strategy that discards a command once it
         // has been executed relies on this step.
         mViewCommands.afterApply(showAnonymousTutorialCommand);
     }
@@ -88,7 +91,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void showError(@StringRes int resId) {
+    public void showToastFromResource(@StringRes int resId) {
         ShowErrorResourceCommand showErrorResourceCommand = new ShowErrorResourceCommand(resId);
         mViewCommands.beforeApply(showErrorResourceCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -96,14 +99,14 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showError(resId);
+            listener.showToastFromResource(resId);
         }
 
         mViewCommands.afterApply(showErrorResourceCommand);
     }
 
     @Override
-    public void showMatchedFriends(@NotNull List<User> friends) {
+    public void showFriends(@NotNull List<User> friends) {
         // The command keeps the same List reference, not a copy. A later change to that list is
         // visible if the command is replayed.
         ShowMatchedFriendsCommand showMatchedFriendsCommand = new ShowMatchedFriendsCommand(friends);
@@ -113,7 +116,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showMatchedFriends(friends);
+            listener.showFriends(friends);
         }
 
         mViewCommands.afterApply(showMatchedFriendsCommand);
@@ -150,7 +153,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void sendMessage(@NotNull String text, @Nullable String parentId, boolean anonymous, @NotNull String source, @NotNull String postId) {
+    public void sendComment(@NotNull String text, @Nullable String parentId, boolean anonymous, @NotNull String source, @NotNull String postId) {
         // Sending goes through the same recording path as plain UI updates. With no attached view
         // the send is only recorded here, and any delivery depends on replay when a view attaches.
         SendMessageCommand sendMessageCommand = new SendMessageCommand(text, parentId, anonymous, source, postId);
@@ -160,7 +163,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.sendMessage(text, parentId, anonymous, source, postId);
+            listener.sendComment(text, parentId, anonymous, source, postId);
         }
 
         mViewCommands.afterApply(sendMessageCommand);
@@ -212,7 +215,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void showError(@NotNull String errorMessage) {
+    public void showToast(@NotNull String errorMessage) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(errorMessage);
         mViewCommands.beforeApply(showErrorCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -220,7 +223,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showError(errorMessage);
+            listener.showToast(errorMessage);
         }
 
         mViewCommands.afterApply(showErrorCommand);
@@ -272,7 +275,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void showEditBar(@NotNull String text, @NotNull String noteId) {
+    public void updateComment(@NotNull String text, @NotNull String noteId) {
         ShowEditBarCommand showEditBarCommand = new ShowEditBarCommand(text, noteId);
         mViewCommands.beforeApply(showEditBarCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -280,7 +283,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showEditBar(text, noteId);
+            listener.updateComment(text, noteId);
         }
 
         mViewCommands.afterApply(showEditBarCommand);
@@ -302,7 +305,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void showCommentDraft(@NotNull CommentDraft draft) {
+    public void showDraft(@NotNull CommentDraft draft) {
         // The draft is stored by reference in the command, not copied.
         ShowCommentDraftCommand showCommentDraftCommand = new ShowCommentDraftCommand(draft);
         mViewCommands.beforeApply(showCommentDraftCommand);
@@ -311,7 +314,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showCommentDraft(draft);
+            listener.showDraft(draft);
         }
 
         mViewCommands.afterApply(showCommentDraftCommand);
@@ -417,7 +420,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         ShowEmotionsPopupCommand(@Nullable String type) {
             // The first argument is the command tag. The second is the strategy class the view
             // state uses to decide whether and how the command is kept for replay.
-            super("showEmotionsPopup", Z.a_2.class);
+            super("showEmotionsPopup", AddToEndSingleStrategy.class);
 
             this.type = type;
         }
@@ -432,7 +435,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final String emotion;
 
         SetEmotionCommand(@Nullable String emotion) {
-            super("setEmotion", Z.a_2.class);
+            super("setEmotion", AddToEndSingleStrategy.class);
 
             this.emotion = emotion;
         }
@@ -445,7 +448,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class SetEmotionSelectedCommand extends ViewCommand<AddCommentView> {
         SetEmotionSelectedCommand() {
-            super("setEmotionSelected", Z.a_2.class);
+            super("setEmotionSelected", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -456,7 +459,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class SetEmotionNormalCommand extends ViewCommand<AddCommentView> {
         SetEmotionNormalCommand() {
-            super("setEmotionNormal", Z.a_2.class);
+            super("setEmotionNormal", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -467,11 +470,11 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class ShowKeyboardCommand extends ViewCommand<AddCommentView> {
         ShowKeyboardCommand() {
-            // This command uses Z.c_2 rather than Z.a_2, as do ShowAnonymousToast,
+            // This command uses OneExecutionStateStrategy rather than AddToEndSingleStrategy, as do ShowAnonymousToast,
             // ShowCommentInput, HideReplyBar and both error commands. Its replay behaviour
-            // therefore differs from the Z.a_2 commands. Changing the class changes what a newly
+            // therefore differs from the AddToEndSingleStrategy commands. Changing the class changes what a newly
             // attached view receives.
-            super("showKeyboard", Z.c_2.class);
+            super("showKeyboard", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -492,7 +495,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
          * repeats the send with the same text, parent, anonymity, source and post.
          */
         SendMessageCommand(@NotNull String text, @Nullable String parentId, boolean anonymous, @NotNull String source, @NotNull String postId) {
-            super("sendMessage", Z.a_2.class);
+            super("sendMessage", AddToEndSingleStrategy.class);
 
             this.text = text;
             this.parentId = parentId;
@@ -503,13 +506,13 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.sendMessage(text, parentId, anonymous, source, postId);
+            mvpView.sendComment(text, parentId, anonymous, source, postId);
         }
     }
 
     public class HideFriendsCommand extends ViewCommand<AddCommentView> {
         HideFriendsCommand() {
-            super("hideFriends", Z.a_2.class);
+            super("hideFriends", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -520,7 +523,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class StopSuggestFriendsCommand extends ViewCommand<AddCommentView> {
         StopSuggestFriendsCommand() {
-            super("stopSuggestFriends", Z.a_2.class);
+            super("stopSuggestFriends", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -533,22 +536,22 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final List<User> friends;
 
         ShowMatchedFriendsCommand(@NotNull List<User> friends) {
-            super("showMatchedFriends", Z.a_2.class);
+            super("showMatchedFriends", AddToEndSingleStrategy.class);
 
             this.friends = friends;
         }
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showMatchedFriends(friends);
+            mvpView.showFriends(friends);
         }
     }
 
     public class ClearCommand extends ViewCommand<AddCommentView> {
         ClearCommand() {
-            // ClearCommand is the only command here using Z.d_2, so its replay rule is separate
+            // ClearCommand is the only command here using SkipStrategy, so its replay rule is separate
             // from every other command in this class.
-            super("clear", Z.d_2.class);
+            super("clear", SkipStrategy.class);
         }
 
         @Override
@@ -559,7 +562,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class ClearFocusCommand extends ViewCommand<AddCommentView> {
         ClearFocusCommand() {
-            super("clearFocus", Z.a_2.class);
+            super("clearFocus", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -572,7 +575,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final boolean needFocus;
 
         SetInputFocusCommand(boolean needFocus) {
-            super("setInputFocus", Z.a_2.class);
+            super("setInputFocus", AddToEndSingleStrategy.class);
 
             this.needFocus = needFocus;
         }
@@ -585,7 +588,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class SetSendButtonActiveCommand extends ViewCommand<AddCommentView> {
         SetSendButtonActiveCommand() {
-            super("setSendButtonActive", Z.a_2.class);
+            super("setSendButtonActive", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -596,7 +599,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class SetSendButtonInactiveCommand extends ViewCommand<AddCommentView> {
         SetSendButtonInactiveCommand() {
-            super("setSendButtonInactive", Z.a_2.class);
+            super("setSendButtonInactive", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -609,7 +612,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final boolean anonymousCommentMode;
 
         SetAnonymousCommentModeCommand(boolean anonymousCommentMode) {
-            super("setAnonymousCommentMode", Z.a_2.class);
+            super("setAnonymousCommentMode", AddToEndSingleStrategy.class);
 
             this.anonymousCommentMode = anonymousCommentMode;
         }
@@ -624,14 +627,14 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final CommentDraft draft;
 
         ShowCommentDraftCommand(@NotNull CommentDraft draft) {
-            super("showCommentDraft", Z.a_2.class);
+            super("showCommentDraft", AddToEndSingleStrategy.class);
 
             this.draft = draft;
         }
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showCommentDraft(draft);
+            mvpView.showDraft(draft);
         }
     }
 
@@ -639,7 +642,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final boolean anonymous;
 
         ShowAnonymousToastCommand(boolean anonymous) {
-            super("showAnonymousToast", Z.c_2.class);
+            super("showAnonymousToast", OneExecutionStateStrategy.class);
 
             this.anonymous = anonymous;
         }
@@ -652,7 +655,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class ShowAnonymousTutorialCommand extends ViewCommand<AddCommentView> {
         ShowAnonymousTutorialCommand() {
-            super("showAnonymousTutorial", Z.a_2.class);
+            super("showAnonymousTutorial", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -665,7 +668,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final boolean isVisible;
 
         ShowNotificationsBadgeCommand(boolean isVisible) {
-            super("showNotificationsBadge", Z.a_2.class);
+            super("showNotificationsBadge", AddToEndSingleStrategy.class);
 
             this.isVisible = isVisible;
         }
@@ -681,7 +684,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final String noteId;
 
         ShowEditBarCommand(@NotNull String text, @NotNull String noteId) {
-            super("showEditBar", Z.a_2.class);
+            super("showEditBar", AddToEndSingleStrategy.class);
 
             this.text = text;
             this.noteId = noteId;
@@ -689,13 +692,13 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showEditBar(text, noteId);
+            mvpView.updateComment(text, noteId);
         }
     }
 
     public class ShowCommentInputCommand extends ViewCommand<AddCommentView> {
         ShowCommentInputCommand() {
-            super("showCommentInput", Z.c_2.class);
+            super("showCommentInput", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -706,7 +709,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
     public class HideReplyBarCommand extends ViewCommand<AddCommentView> {
         HideReplyBarCommand() {
-            super("hideReplyBar", Z.c_2.class);
+            super("hideReplyBar", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -719,7 +722,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final boolean enabled;
 
         SetCommentInputButtonEnabledCommand(boolean enabled) {
-            super("setCommentInputButtonEnabled", Z.a_2.class);
+            super("setCommentInputButtonEnabled", AddToEndSingleStrategy.class);
 
             this.enabled = enabled;
         }
@@ -734,14 +737,14 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         public final String errorMessage;
 
         ShowErrorCommand(@NotNull String errorMessage) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.errorMessage = errorMessage;
         }
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showError(errorMessage);
+            mvpView.showToast(errorMessage);
         }
     }
 
@@ -752,14 +755,14 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
             // Shares the tag "showError" and the strategy class with ShowErrorCommand. Strategies
             // that match commands by tag can treat the two overloads as one command, and renaming
             // either tag would separate them.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.errorResId = errorResId;
         }
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showError(errorResId);
+            mvpView.showToastFromResource(errorResId);
         }
     }
 }

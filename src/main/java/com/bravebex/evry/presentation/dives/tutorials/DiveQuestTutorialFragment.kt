@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.dives.tutorials
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.mobile.R
 import databinding.DiveQuestTutorialBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class DiveQuestTutorialFragment : BaseMoxyFragment<DiveQuestTutorialBinding>(), DiveQuestTutorialView {
 
@@ -38,8 +38,8 @@ class DiveQuestTutorialFragment : BaseMoxyFragment<DiveQuestTutorialBinding>(), 
         }
     }
 
-    override val screenKey: String
-        get() = "`E56795448A6A4C3345A7C4B81D14693C6214F3EBED48BC3DD30109783FF1E939"
+    override fun getScreenName(): String =
+        "`E56795448A6A4C3345A7C4B81D14693C6214F3EBED48BC3DD30109783FF1E939"
 
     companion object {
         /**

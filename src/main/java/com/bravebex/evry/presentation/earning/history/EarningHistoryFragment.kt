@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.history
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -14,8 +16,6 @@ import databinding.EarningHistoryBinding
 import di.PresenterProvider
 import kotlin.LazyThreadSafetyMode
 import model.EarningHistoryItem
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class EarningHistoryFragment : BaseMoxyFragment<EarningHistoryBinding>(), OffersAdapter {
     companion object {
@@ -150,6 +150,6 @@ class EarningHistoryFragment : BaseMoxyFragment<EarningHistoryBinding>(), Offers
         addListeners()
     }
 
-    override fun getUniqueKey(): String = "`9FFEF8CE744C219FED243E37BD4AB0BE528BC1D652FD90E04956F3924E3647D8"
+    override fun getScreenName(): String = "`9FFEF8CE744C219FED243E37BD4AB0BE528BC1D652FD90E04956F3924E3647D8"
 
 }

@@ -514,7 +514,7 @@ class EarningSettingsPresenter(
             .andThen(userCoinsInteractor.refreshUserCoins())
         subscribeCompletable(
             completable.withDefaults(schedulers),
-            onComplete = { router.openScreen(RecurrentOfferCongratulationsScreen) }
+            onSuccess = { router.openScreen(RecurrentOfferCongratulationsScreen) }
         )
     }
 

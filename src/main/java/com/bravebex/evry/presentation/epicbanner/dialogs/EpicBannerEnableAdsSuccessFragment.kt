@@ -2,12 +2,12 @@ package com.bravebex.evry.presentation.epicbanner.dialogs
 
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import com.bravebex.evry.presentation.base.BaseBindingFragment
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.flat.utils.StringUtils
 import databinding.EpicBannerEnableAdsSuccessBinding
 import di.PresenterProvider
 
-class EpicBannerEnableAdsSuccessFragment : BaseBindingFragment<EpicBannerEnableAdsSuccessBinding>(), EpicBannerEnableAdsSuccessView {
+class EpicBannerEnableAdsSuccessFragment : BaseMoxyDialogFragment<EpicBannerEnableAdsSuccessBinding>(), EpicBannerEnableAdsSuccessView {
 
     companion object {
         fun newInstance() = EpicBannerEnableAdsSuccessFragment()
@@ -22,13 +22,13 @@ class EpicBannerEnableAdsSuccessFragment : BaseBindingFragment<EpicBannerEnableA
         dismiss()
     }
 
-    override val screenName: String
-        get() = "`C87665C77889BC17410193C6D49F4BD42CA3AB927F5F8640C1DAF0A28C032151CE76E7597DDD7A8D045FFD2DF91C9BE4"
+    override fun getScreenName(): String =
+        "`C87665C77889BC17410193C6D49F4BD42CA3AB927F5F8640C1DAF0A28C032151CE76E7597DDD7A8D045FFD2DF91C9BE4"
 
     /**
      * Set as spannable with a link movement method so the link spans receive taps.
      */
-    override fun initView() = binding {
+    override fun initView() = withBinding {
         tvSubTitle.setText(
             StringUtils.createPolicyLinksText(
             context,

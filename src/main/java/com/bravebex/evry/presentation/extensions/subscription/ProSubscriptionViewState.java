@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.extensions.subscription;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -7,88 +10,84 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import strategy.AddToEndSingleStrategy;
-import strategy.AddToEndSingleStrategy2;
 
 /**
- * Each view call is recorded as a command so that views attached later can have it replayed. It is
- * also forwarded at once to the views already attached.
+ * Each view call is recorded as a command so that mViews attached later can have it replayed. It is
+ * also forwarded at once to the mViews already attached.
  */
 public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> implements ProSubscriptionView {
     @Override
-    public void setProSubscriptionProducts(@NotNull List<ProSubscriptionProduct> products) {
+    public void showProducts(@NotNull List<ProSubscriptionProduct> products) {
         ProSubscriptionViewState.SetProSubscriptionProductsCommand command = new ProSubscriptionViewState.SetProSubscriptionProductsCommand(products);
         // The command is queued before the view check, so it is kept even when no view is
         // attached.
-        this.viewCommands.beforeApply(command);
-        Set<ProSubscriptionView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<ProSubscriptionView> viewSet = this.mViews;
         // With a null or empty view set, no view is called and afterApply is skipped.
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (ProSubscriptionView item : this.views) {
-                item.setProSubscriptionProducts(products);
+            for (ProSubscriptionView item : this.mViews) {
+                item.showProducts(products);
             }
 
             // Runs once after every view has the call, not once per view.
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showError(@StringRes int messageRes) {
+    public void showToastFromResource(@StringRes int messageRes) {
         // Follows the same queue-then-forward order as setProSubscriptionProducts.
         ProSubscriptionViewState.ShowErrorResCommand command = new ProSubscriptionViewState.ShowErrorResCommand(messageRes);
-        this.viewCommands.beforeApply(command);
-        Set<ProSubscriptionView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<ProSubscriptionView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (ProSubscriptionView item : this.views) {
-                item.showError(messageRes);
+            for (ProSubscriptionView item : this.mViews) {
+                item.showToastFromResource(messageRes);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         ProSubscriptionViewState.ShowErrorMessageCommand command = new ProSubscriptionViewState.ShowErrorMessageCommand(message);
-        this.viewCommands.beforeApply(command);
-        Set<ProSubscriptionView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<ProSubscriptionView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (ProSubscriptionView item : this.views) {
-                item.showError(message);
+            for (ProSubscriptionView item : this.mViews) {
+                item.showToast(message);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void dismiss() {
         ProSubscriptionViewState.DismissCommand command = new ProSubscriptionViewState.DismissCommand();
-        this.viewCommands.beforeApply(command);
-        Set<ProSubscriptionView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<ProSubscriptionView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (ProSubscriptionView item : this.views) {
+            for (ProSubscriptionView item : this.mViews) {
                 item.dismiss();
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showPurchaseError() {
+    public void showError() {
         ProSubscriptionViewState.ShowPurchaseErrorCommand command = new ProSubscriptionViewState.ShowPurchaseErrorCommand();
-        this.viewCommands.beforeApply(command);
-        Set<ProSubscriptionView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<ProSubscriptionView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (ProSubscriptionView item : this.views) {
-                item.showPurchaseError();
+            for (ProSubscriptionView item : this.mViews) {
+                item.showError();
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
@@ -109,7 +108,7 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
 
         @Override
         public void apply(ProSubscriptionView viewImpl) {
-            viewImpl.setProSubscriptionProducts(this.products);
+            viewImpl.showProducts(this.products);
         }
     }
 
@@ -118,24 +117,24 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
 
         ShowErrorMessageCommand(@NotNull String message) {
             // Uses the same "showError" tag as ShowErrorResCommand.
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
         public void apply(ProSubscriptionView viewImpl) {
-            viewImpl.showError(this.message);
+            viewImpl.showToast(this.message);
         }
     }
 
     public class ShowPurchaseErrorCommand extends ViewCommand<ProSubscriptionView> {
         ShowPurchaseErrorCommand() {
-            super("showPurchaseError", AddToEndSingleStrategy2.class);
+            super("showPurchaseError", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ProSubscriptionView viewImpl) {
-            viewImpl.showPurchaseError();
+            viewImpl.showError();
         }
     }
 
@@ -144,19 +143,19 @@ public class ProSubscriptionViewState extends MvpViewState<ProSubscriptionView> 
 
         ShowErrorResCommand(@StringRes int messageRes) {
             // Uses the same "showError" tag as ShowErrorMessageCommand.
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
         public void apply(ProSubscriptionView viewImpl) {
-            viewImpl.showError(this.messageRes);
+            viewImpl.showToastFromResource(this.messageRes);
         }
     }
 
     public class DismissCommand extends ViewCommand<ProSubscriptionView> {
         DismissCommand() {
-            super("dismiss", AddToEndSingleStrategy2.class);
+            super("dismiss", AddToEndSingleStrategy.class);
         }
 
         @Override

@@ -1,62 +1,62 @@
 package com.bravebex.evry.presentation.fulldivefeatures.tutorials;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-import strategy.AddToEndSingleStrategy2;
 
 /**
- * Records each view call as a command for views attached later, and forwards it at once to views
+ * Records each view call as a command for mViews attached later, and forwards it at once to mViews
  * already attached.
  */
 public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> implements OffersTutorialView {
     @Override
-    public void showError(@StringRes int messageRes) {
+    public void showToastFromResource(@StringRes int messageRes) {
         OffersTutorialViewState.ShowErrorResCommand command = new OffersTutorialViewState.ShowErrorResCommand(messageRes);
         // Queued before the view check, so the command survives when no view is attached.
-        this.viewCommands.beforeApply(command);
-        Set<OffersTutorialView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<OffersTutorialView> viewSet = this.mViews;
         // A null or empty view set means no view is called and afterApply is skipped.
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (OffersTutorialView item : this.views) {
-                item.showError(messageRes);
+            for (OffersTutorialView item : this.mViews) {
+                item.showToastFromResource(messageRes);
             }
 
             // Called once after every attached view has run the call.
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         OffersTutorialViewState.ShowErrorMessageCommand command = new OffersTutorialViewState.ShowErrorMessageCommand(message);
-        this.viewCommands.beforeApply(command);
-        Set<OffersTutorialView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<OffersTutorialView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (OffersTutorialView item : this.views) {
-                item.showError(message);
+            for (OffersTutorialView item : this.mViews) {
+                item.showToast(message);
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showAccessUsageSettings() {
+    public void openUsageAccessSettings() {
         OffersTutorialViewState.ShowAccessUsageSettingsCommand command = new OffersTutorialViewState.ShowAccessUsageSettingsCommand();
-        this.viewCommands.beforeApply(command);
-        Set<OffersTutorialView> viewSet = this.views;
+        this.mViewCommands.beforeApply(command);
+        Set<OffersTutorialView> viewSet = this.mViews;
         if(viewSet != null && !viewSet.isEmpty()) {
-            for (OffersTutorialView item : this.views) {
-                item.showAccessUsageSettings();
+            for (OffersTutorialView item : this.mViews) {
+                item.openUsageAccessSettings();
             }
 
-            this.viewCommands.afterApply(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
@@ -68,13 +68,13 @@ public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> im
 
         ShowErrorMessageCommand(@NotNull String message) {
             // Uses the same "showError" tag as ShowErrorResCommand.
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
         public void apply(OffersTutorialView viewImpl) {
-            viewImpl.showError(this.message);
+            viewImpl.showToast(this.message);
         }
     }
 
@@ -83,24 +83,24 @@ public class OffersTutorialViewState extends MvpViewState<OffersTutorialView> im
 
         ShowErrorResCommand(@StringRes int messageRes) {
             // Uses the same "showError" tag as ShowErrorMessageCommand.
-            super("showError", AddToEndSingleStrategy2.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
         public void apply(OffersTutorialView viewImpl) {
-            viewImpl.showError(this.messageRes);
+            viewImpl.showToastFromResource(this.messageRes);
         }
     }
 
     public class ShowAccessUsageSettingsCommand extends ViewCommand<OffersTutorialView> {
         ShowAccessUsageSettingsCommand() {
-            super("showAccessUsageSettings", AddToEndSingleStrategy2.class);
+            super("showAccessUsageSettings", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(OffersTutorialView viewImpl) {
-            viewImpl.showAccessUsageSettings();
+            viewImpl.openUsageAccessSettings();
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.bravebex.evry.presentation.fulldivesearch.tutorial
 
+import com.arellomobile.mvp.InjectViewState
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import moxy.InjectViewState
 import app.core.scheduling.SchedulerProvider
 
 @InjectViewState
@@ -12,7 +12,7 @@ class BravebexSearchTutorialPresenter(
     private val startupActionsInteractor: StartupInteractor,
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<BravebexSearchTutorialView>(errorHandler) {
     override fun onFirstAttach() {
         super.onFirstAttach()
         // Subscribes to startup actions once per presenter, on first attach only, not on every

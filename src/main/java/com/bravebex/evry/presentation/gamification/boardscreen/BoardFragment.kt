@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.gamification.boardscreen
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
@@ -7,8 +9,6 @@ import com.bravebex.evry.utils.EmailSender
 import com.bravebex.mobile.R
 import databinding.BoardBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class BoardFragment :
     BaseMoxyFragment<BoardBinding>(),
@@ -78,7 +78,7 @@ class BoardFragment :
         }
     }
 
-    override fun getScreenTag(): String = "`BC21649C628C5E1FFD7B6AEFD6653907"
+    override fun getScreenName(): String = "`BC21649C628C5E1FFD7B6AEFD6653907"
 
     override fun setBrowsingModeVisible(visible: Boolean) {
         // The binding is null while there is no view, and then the update is dropped.

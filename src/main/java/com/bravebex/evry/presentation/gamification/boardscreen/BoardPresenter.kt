@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.gamification.boardscreen
 
+import com.arellomobile.mvp.InjectViewState
 import browser.BrowsingMode
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor
@@ -19,7 +20,6 @@ import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import com.bravebex.infrastructure.FdLog
 import com.bravebex.mobile.R
 import io.reactivex.disposables.Disposable
-import moxy.InjectViewState
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import tracking.ActionTracker

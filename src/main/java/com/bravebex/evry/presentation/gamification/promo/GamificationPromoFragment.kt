@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.gamification.promo
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.text.SpannableString
@@ -10,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.colorToHex
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StyledTextHelper
 import com.bravebex.mobile.R
@@ -19,13 +21,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.GamificationPromoBinding
 import di.PresenterProvider
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import onboarding.BrowsingMode
 import onboarding.GamificationPromoData
 
 class GamificationPromoFragment :
-    BaseBindingFragment2<GamificationPromoBinding>(),
+    BaseMoxyDialogFragment<GamificationPromoBinding>(),
     GamificationPromoView {
 
     companion object Factory {
@@ -74,7 +74,7 @@ class GamificationPromoFragment :
         context.colorToHex(R.color.colorAccent)
     }
 
-    override fun inflateBinding(): GamificationPromoBinding =
+    override fun createBinding(): GamificationPromoBinding =
         GamificationPromoBinding.inflate(layoutInflater)
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
@@ -125,7 +125,7 @@ class GamificationPromoFragment :
         dismiss()
     }
 
-    override fun getScreenKey(): String =
+    override fun getScreenName(): String =
         "`9878E80AC513D14F9F49CF3EBB971FDA50E447FA05470368D5DFCC0B5EF19B7F"
 
     /**

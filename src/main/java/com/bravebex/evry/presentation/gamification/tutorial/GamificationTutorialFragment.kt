@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.gamification.tutorial
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import com.bravebex.evry.extensions.formatText
@@ -8,8 +10,6 @@ import com.bravebex.evry.presentation.base.QuestsFeedView
 import com.bravebex.mobile.R
 import databinding.GamificationTutorialBinding
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class GamificationTutorialFragment :
     BaseMoxyFragment<GamificationTutorialBinding>(),
@@ -61,7 +61,7 @@ class GamificationTutorialFragment :
         setupTexts()
     }
 
-    override fun getScreenKey(): String =
+    override fun getScreenName(): String =
         "`D4769583AB2EFEE5B06D1FE524E2503E1ED2F2E588015412A53A3614F6FD0400"
 
     /**

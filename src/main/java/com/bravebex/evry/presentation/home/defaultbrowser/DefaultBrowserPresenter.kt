@@ -54,7 +54,7 @@ class DefaultBrowserPresenter(
         // If the popup intent cannot be obtained, the view closes, which opens the default apps
         // settings.
         compositeSubscribeSingle(defaultBrowserInteractor.observeDefaultBrowserPopupIntent()
-            .withDefaults(schedulers), viewState::showDefaultBrowserPopup, {
+            .withDefaults(schedulers), viewState::openBrowserSettings, {
             viewState.close()
         })
     }

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.home.simplehome
 
+import com.arellomobile.mvp.InjectViewState
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.billing.BillingInteractor
@@ -14,7 +15,6 @@ import com.bravebex.evry.presentation.home.feed.foryou.expandablelayout.Constrai
 import com.bravebex.evry.presentation.onboarding.background.OnboardingBackground
 import routing.Router
 import io.reactivex.Observable
-import moxy.InjectViewState
 import p3.BrowsingMode
 
 @InjectViewState

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.middlemenu.menupanel
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,8 +13,6 @@ import com.squareup.picasso.Picasso
 import app.ui.binding.ImagePanelButtonBinding
 import di.getInstance
 import image.CircleTransformation
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class ImagePanelButtonView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ class ImagePanelButtonView @JvmOverloads constructor(
     override fun getViewBinding() = ImagePanelButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
     override fun showUserAvatar(avatarUrl: String) {
-        binding {
+        withBinding {
             // An empty URL comes from the presenter's error fallback. It sets the static
             // placeholder and starts no network load.
             if (avatarUrl.isNotEmpty()) {
@@ -60,7 +60,7 @@ class ImagePanelButtonView @JvmOverloads constructor(
     }
 
     override fun showAnonymous() {
-        binding {
+        withBinding {
             val requestCreator =
                 Picasso
                     .get()

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.middlemenu.userpanel
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,8 +14,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.flat.utils.StringUtils
 import datetime.DateTimeUtils
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class UserPanelLayout @JvmOverloads constructor(
     context: Context,
@@ -89,7 +89,7 @@ class UserPanelLayout @JvmOverloads constructor(
 
     override fun afterInitLayout() {
         super.afterInitLayout()
-        binding {
+        withBinding {
             // The adblock title's maxLines caps both titles. Setting the same exact line count on
             // both gives the two items equal title height.
             val lines = computeMaxLines(adblockItem.itemTitleTextView.maxLines)
@@ -103,8 +103,8 @@ class UserPanelLayout @JvmOverloads constructor(
         }
     }
 
-    override fun showAdBlockCount(adBlockCount: Int, timeSaved: Long) {
-        binding {
+    override fun showAdBlockStats(adBlockCount: Int, timeSaved: Long) {
+        withBinding {
             adblockItem.setValue(StringUtils.getShortValue(adBlockCount))
             timeSavedItem.setValue(DateTimeUtils.getShortTime(timeSaved, context))
         }

@@ -1,10 +1,8 @@
 package com.bravebex.evry.presentation.onboarding.community;
 
-import registry.MvpView;
-import registry.ViewStateProvider;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-
-import viewstates.OnboardingCommunityViewState;
 
 /**
  * Hands out a fresh OnboardingCommunityViewState on each call. No instance is shared between

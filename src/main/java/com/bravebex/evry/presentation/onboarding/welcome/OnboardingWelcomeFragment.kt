@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.onboarding.welcome
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -11,8 +13,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
 import databinding.FragmentOnboardingWelcomeBinding
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import di.getInstance
 import views.OnboardingWelcomeView
 
@@ -78,7 +78,7 @@ class OnboardingWelcomeFragment : BaseMoxyFragment<FragmentOnboardingWelcomeBind
         return FragmentOnboardingWelcomeBinding.inflate(layoutInflater)
     }
 
-    override fun getScreenTag(): String {
+    override fun getScreenName(): String {
         return "`ADA73A66C0019B69216F829FDA0F91F0A1962E43969CFDCC2438C7E9FB6C35EC"
     }
 

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.prosubscription.unlimitedvpn
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -10,18 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.extensions.showToastRes
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.FragmentUnlimitedVpnTutorialBinding
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import di.getInstance
 
-class UnlimitedVpnTutorialFragment : BaseBindingFragment2<FragmentUnlimitedVpnTutorialBinding>(),
+class UnlimitedVpnTutorialFragment : BaseMoxyDialogFragment<FragmentUnlimitedVpnTutorialBinding>(),
     UnlimitedVpnTutorialView {
     @InjectPresenter
     lateinit var presenter: UnlimitedVpnTutorialPresenter
@@ -88,7 +88,7 @@ class UnlimitedVpnTutorialFragment : BaseBindingFragment2<FragmentUnlimitedVpnTu
         context.showToastRes(R.string.flat_purchase_coins_error_message)
     }
 
-    override fun getScreenTag(): String {
+    override fun getScreenName(): String {
         return "`4FD92715DC1D1FDA990ABFA2A4962E4D1ED2F2E588015412A53A3614F6FD0400"
     }
 

@@ -298,7 +298,7 @@ class ProxySearchPresenter(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.io())
             .subscribeCompletable(
-                onComplete = { onSpeechRecognize() },
+                onSuccess = { onSpeechRecognize() },
                 errorConsumer = object : OnErrorConsumer() {
                     override fun invoke(error: Throwable) {
                         // A user refusing the permission is only logged. Every other error goes to

@@ -31,7 +31,7 @@ class CodeConfirmationPresenter(
     private val firebaseAuthInteractor: PhoneAuthManager,
     private val screensInteractor: ScreensInteractor,
     errorHandler: ErrorHandler
-) : BaseMoxyPresenter(errorHandler) {
+) : BaseMoxyPresenter<CodeConfirmationView>(errorHandler) {
 
     private val errorConsumer = ErrorConsumer()
 
@@ -79,7 +79,7 @@ class CodeConfirmationPresenter(
         signInSubsciber
             .withDefaults(schedulers)
             .compositeSubscribeCompletable(
-                onComplete = {
+                onSuccess = {
                     viewState.clearCode()
                     if (verificationId.isNotEmpty()) {
                         // verificationId is the key of the result sent back through the router.

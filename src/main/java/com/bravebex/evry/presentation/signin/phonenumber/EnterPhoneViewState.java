@@ -1,40 +1,44 @@
 package com.bravebex.evry.presentation.signin.phonenumber;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-// Every call is recorded as a command and forwarded to the attached views.
-public class EnterPhoneViewState extends Y.a_2<EnterPhoneView> implements EnterPhoneView {
+// Every call is recorded as a command and forwarded to the attached mViews.
+public class EnterPhoneViewState extends MvpViewState<EnterPhoneView> implements EnterPhoneView {
   /**
-   * Shares the tag "showError" and the class Z.c_2 with ShowErrorResCommand; the two differ only
+   * Shares the tag "showError" and the class OneExecutionStateStrategy with ShowErrorResCommand; the two differ only
    * in the view method a() calls.
    */
-  public class ShowErrorStringCommand extends Y.b_2<EnterPhoneView> {
+  public class ShowErrorStringCommand extends ViewCommand<EnterPhoneView> {
     public final String errorMessage;
 
     ShowErrorStringCommand(@NotNull String errorMessage) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.errorMessage = errorMessage;
     }
 
     @Override
-    public void a(EnterPhoneView view) {
-      view.showErrorString(this.errorMessage);
+    public void apply(EnterPhoneView view) {
+      view.showToast(this.errorMessage);
     }
   }
 
-  public class ShowErrorResCommand extends Y.b_2<EnterPhoneView> {
+  public class ShowErrorResCommand extends ViewCommand<EnterPhoneView> {
     public final int errorResId;
 
     ShowErrorResCommand(@StringRes int errorMessage) {
-      super("showError", Z.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.errorResId = errorMessage;
     }
 
     @Override
-    public void a(EnterPhoneView view) {
-      view.showError(this.errorResId);
+    public void apply(EnterPhoneView view) {
+      view.showToastFromResource(this.errorResId);
     }
   }
 
@@ -42,218 +46,218 @@ public class EnterPhoneViewState extends Y.a_2<EnterPhoneView> implements EnterP
    * Holds the flag from one call; the field is final, so a later call builds a new command instead
    * of changing this one.
    */
-  public class SetDoneButtonEnableCommand extends Y.b_2<EnterPhoneView> {
+  public class SetDoneButtonEnableCommand extends ViewCommand<EnterPhoneView> {
     public final boolean enabled;
 
     SetDoneButtonEnableCommand(boolean enabled) {
-      super("setDoneButtonEnable", Z.a_2.class);
+      super("setDoneButtonEnable", AddToEndSingleStrategy.class);
       this.enabled = enabled;
     }
 
     @Override
-    public void a(EnterPhoneView view) {
-      view.setDoneButtonEnable(this.enabled);
+    public void apply(EnterPhoneView view) {
+      view.setNextEnabled(this.enabled);
     }
   }
 
   /**
    * Has its own tag, distinct from the "showError" tag shared by the two general error commands.
    */
-  public class ShowEnterPhoneErrorCommand extends Y.b_2<EnterPhoneView> {
+  public class ShowEnterPhoneErrorCommand extends ViewCommand<EnterPhoneView> {
     public final String errorMessage;
 
     ShowEnterPhoneErrorCommand(@NotNull String errorMessage) {
-      super("showEnterPhoneError", Z.c_2.class);
+      super("showEnterPhoneError", OneExecutionStateStrategy.class);
       this.errorMessage = errorMessage;
     }
 
     @Override
-    public void a(EnterPhoneView view) {
-      view.showEnterPhoneError(this.errorMessage);
+    public void apply(EnterPhoneView view) {
+      view.showError(this.errorMessage);
     }
   }
 
-  public class ShowProgressCommand extends Y.b_2<EnterPhoneView> {
+  public class ShowProgressCommand extends ViewCommand<EnterPhoneView> {
     ShowProgressCommand() {
-      super("showProgress", Z.a_2.class);
+      super("showProgress", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(EnterPhoneView view) {
-      view.showProgress();
+    public void apply(EnterPhoneView view) {
+      view.showLoading();
     }
   }
 
-  public class HideProgressCommand extends Y.b_2<EnterPhoneView> {
+  public class HideProgressCommand extends ViewCommand<EnterPhoneView> {
     HideProgressCommand() {
-      super("hideProgress", Z.a_2.class);
+      super("hideProgress", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(EnterPhoneView view) {
-      view.hideProgress();
+    public void apply(EnterPhoneView view) {
+      view.hideLoading();
     }
   }
 
-  public class HideKeyboardImmediatelyCommand extends Y.b_2<EnterPhoneView> {
+  public class HideKeyboardImmediatelyCommand extends ViewCommand<EnterPhoneView> {
     HideKeyboardImmediatelyCommand() {
-      super("hideKeyboardImmideatly", Z.c_2.class);
+      super("hideKeyboardImmideatly", OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(EnterPhoneView view) {
-      view.hideKeyboardImmediately();
+    public void apply(EnterPhoneView view) {
+      view.hideKeyboard();
     }
   }
 
-  public class ShowPhonenumberCommand extends Y.b_2<EnterPhoneView> {
+  public class ShowPhonenumberCommand extends ViewCommand<EnterPhoneView> {
     public final String phoneNumber;
 
     ShowPhonenumberCommand(@NotNull String phoneNumber) {
-      super("showPhonenumber", Z.a_2.class);
+      super("showPhonenumber", AddToEndSingleStrategy.class);
       this.phoneNumber = phoneNumber;
     }
 
     @Override
-    public void a(EnterPhoneView view) {
-      view.showPhonenumber(this.phoneNumber);
+    public void apply(EnterPhoneView view) {
+      view.showPhoneNumber(this.phoneNumber);
     }
   }
 
-  public class ShowIncorrectPhoneNumberErrorCommand extends Y.b_2<EnterPhoneView> {
+  public class ShowIncorrectPhoneNumberErrorCommand extends ViewCommand<EnterPhoneView> {
     ShowIncorrectPhoneNumberErrorCommand() {
-      super("showIncorrectPhoneNumberError", Z.c_2.class);
+      super("showIncorrectPhoneNumberError", OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(EnterPhoneView view) {
-      view.showIncorrectPhoneNumberError();
+    public void apply(EnterPhoneView view) {
+      view.showInvalidCodeError();
     }
   }
 
   /**
-   * Every method here follows one order: a.b(command) always runs first, then each attached view
-   * is called, then a.a(command).
+   * Every method here follows one order: mViewCommands.beforeApply(command) always runs first, then each attached view
+   * is called, then mViewCommands.afterApply(command).
    */
   @Override
-  public void showError(@StringRes int errorMessage) {
+  public void showToastFromResource(@StringRes int errorMessage) {
     ShowErrorResCommand command = new ShowErrorResCommand(errorMessage);
-    this.a.b(command);
-    // A null or empty b skips both the view calls and a.a(command); only a.b(command) has run.
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
+    mViewCommands.beforeApply(command);
+    // A null or empty mViews skips both the view calls and mViewCommands.afterApply(command); only mViewCommands.beforeApply(command) has run.
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
         // Views get the argument directly, not through the command's field; both hold the same
         // value.
-        view.showError(errorMessage);
+        view.showToastFromResource(errorMessage);
       }
 
       // Runs once after the loop, not once per view.
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
-  public void setDoneButtonEnable(boolean enabled) {
+  public void setNextEnabled(boolean enabled) {
     SetDoneButtonEnableCommand command = new SetDoneButtonEnableCommand(enabled);
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
-        view.setDoneButtonEnable(enabled);
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
+        view.setNextEnabled(enabled);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
-  public void showErrorString(@NotNull String errorMessage) {
+  public void showToast(@NotNull String errorMessage) {
     ShowErrorStringCommand command = new ShowErrorStringCommand(errorMessage);
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
-        view.showErrorString(errorMessage);
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
+        view.showToast(errorMessage);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
-  public void showEnterPhoneError(@NotNull String errorMessage) {
+  public void showError(@NotNull String errorMessage) {
     ShowEnterPhoneErrorCommand command = new ShowEnterPhoneErrorCommand(errorMessage);
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
-        view.showEnterPhoneError(errorMessage);
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
+        view.showError(errorMessage);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
-  public void showProgress() {
+  public void showLoading() {
     EnterPhoneViewState.ShowProgressCommand command = new EnterPhoneViewState.ShowProgressCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
-        view.showProgress();
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
+        view.showLoading();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
-  public void hideProgress() {
+  public void hideLoading() {
     HideProgressCommand command = new HideProgressCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
-        view.hideProgress();
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
+        view.hideLoading();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
-  public void hideKeyboardImmediately() {
+  public void hideKeyboard() {
     HideKeyboardImmediatelyCommand command = new HideKeyboardImmediatelyCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
-        view.hideKeyboardImmediately();
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
+        view.hideKeyboard();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
-  public void showPhonenumber(@NotNull String phonenumber) {
-    // Same order as showError: a.b first, views next, a.a last and only when views are attached.
+  public void showPhoneNumber(@NotNull String phonenumber) {
+    // Same order as showError: mViewCommands.beforeApply first, mViews next, mViewCommands.afterApply last and only when mViews are attached.
     ShowPhonenumberCommand command = new ShowPhonenumberCommand(phonenumber);
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
-        view.showPhonenumber(phonenumber);
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
+        view.showPhoneNumber(phonenumber);
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 
   @Override
-  public void showIncorrectPhoneNumberError() {
+  public void showInvalidCodeError() {
     ShowIncorrectPhoneNumberErrorCommand command = new ShowIncorrectPhoneNumberErrorCommand();
-    this.a.b(command);
-    if (this.b != null && !this.b.isEmpty()) {
-      for (EnterPhoneView view : this.b) {
-        view.showIncorrectPhoneNumberError();
+    mViewCommands.beforeApply(command);
+    if (this.mViews != null && !this.mViews.isEmpty()) {
+      for (EnterPhoneView view : this.mViews) {
+        view.showInvalidCodeError();
       }
 
-      this.a.a(command);
+      mViewCommands.afterApply(command);
     }
   }
 }

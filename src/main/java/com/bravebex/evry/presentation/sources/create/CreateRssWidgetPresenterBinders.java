@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.sources.create;
 
-import registry.MvpPresenter;
-import registry.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -41,7 +41,7 @@ public class CreateRssWidgetPresenterBinders extends PresenterBinder<CreateRssWi
         @NotNull
         public MvpPresenter<?> providePresenter(@NotNull CreateRssWidgetFragment target) {
             // The fragment's createPresenter decides how the presenter is built.
-            return target.createPresenter();
+            return target.providePresenter();
         }
     }
 }

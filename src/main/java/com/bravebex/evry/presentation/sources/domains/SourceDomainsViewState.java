@@ -1,5 +1,8 @@
 package com.bravebex.evry.presentation.sources.domains;
 
+import source.state.SourceItem;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import java.util.List;
@@ -10,7 +13,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 
 /**
- * Every call goes to all attached views and is also recorded in mViewCommands, so views that
+ * Every call goes to all attached mViews and is also recorded in mViewCommands, so mViews that
  * attach later can have it replayed.
  */
 public class SourceDomainsViewState extends MvpViewState<SourceDomainsView> implements SourceDomainsView {
@@ -59,7 +62,7 @@ public class SourceDomainsViewState extends MvpViewState<SourceDomainsView> impl
     }
 
     @Override
-    public void showSources(@NotNull List<g2.b_2> items, int resetPosition) {
+    public void showSources(@NotNull List<SourceItem> items, int resetPosition) {
         // resetPosition is stored as position and passed back unchanged on replay. The list is
         // kept as given, not copied.
         SetItemsCommand command = new SetItemsCommand(items, resetPosition);
@@ -75,11 +78,11 @@ public class SourceDomainsViewState extends MvpViewState<SourceDomainsView> impl
     }
 
     public class SetItemsCommand extends ViewCommand<SourceDomainsView> {
-        public final List<g2.b_2> items;
+        public final List<SourceItem> items;
         public final int position;
 
-        SetItemsCommand(@NotNull List<g2.b_2> items, int position) {
-            super("setItems", Z.a_2.class);
+        SetItemsCommand(@NotNull List<SourceItem> items, int position) {
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
             this.position = position;
         }
@@ -96,7 +99,7 @@ public class SourceDomainsViewState extends MvpViewState<SourceDomainsView> impl
         ShowErrorResCommand(@StringRes int messageId) {
             // This command shares the "showError" tag with ShowErrorMessageCommand, so the two
             // toast calls are recorded under one tag.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageId = messageId;
         }
 
@@ -110,7 +113,7 @@ public class SourceDomainsViewState extends MvpViewState<SourceDomainsView> impl
         public final String string;
 
         ShowErrorMessageCommand(@NotNull String string) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.string = string;
         }
 
@@ -122,7 +125,7 @@ public class SourceDomainsViewState extends MvpViewState<SourceDomainsView> impl
 
     public class ShowProgressCommand extends ViewCommand<SourceDomainsView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.sources.selectpanel
 
+import com.arellomobile.mvp.InjectViewState
 import com.bravebex.evry.extensions.safeSubList
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
@@ -13,7 +14,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import moxy.InjectViewState
 import app.core.scheduling.SchedulerProvider
 import source.state.ImportState
 import source.state.SourceItem

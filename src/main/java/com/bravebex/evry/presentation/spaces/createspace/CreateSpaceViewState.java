@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.spaces.createspace;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
@@ -10,42 +12,42 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-// Inherited field a holds the recorded view commands, field b the attached views.
+// Inherited field a holds the recorded view commands, field mViews the attached mViews.
 public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implements CreateSpaceView {
 
     /**
-     * Every method here keeps one order. The command goes to a.b first, so it is handed over even
-     * when no view is attached. Then each attached view gets the call directly, and a.a runs only
+     * Every method here keeps one order. The command goes to mViewCommands.beforeApply first, so it is handed over even
+     * when no view is attached. Then each attached view gets the call directly, and mViewCommands.afterApply runs only
      * after at least one view has received it.
      */
     @Override
     public void setCreateButtonEnabled(boolean enabled) {
         SetCreateButtonEnabledCommand command = new SetCreateButtonEnabledCommand(enabled);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        // When b is null or empty the method returns here, so a.a is skipped for this command.
-        if (this.b == null || this.b.isEmpty()) {
+        // When mViews is null or empty the method returns here, so mViewCommands.afterApply is skipped for this command.
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
+        for (CreateSpaceView view : mViews) {
             view.setCreateButtonEnabled(enabled);
         }
         // Runs once per call, after the loop, not once per view.
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
-     * apply replays the value stored in the final field, which is the same value the live views
+     * apply replays the value stored in the final field, which is the same value the live mViews
      * received.
      */
     public class SetCreateButtonEnabledCommand extends ViewCommand<CreateSpaceView> {
         public final boolean enabled;
 
         SetCreateButtonEnabledCommand(boolean enabled) {
-            // The string is the command's tag. The class argument is Z.a_2 for most commands here;
-            // trimTitle and both showError commands pass Z.c_2.
-            super("setCreateButtonEnabled", Z.a_2.class);
+            // The string is the command's tag. The class argument is AddToEndSingleStrategy for most commands here;
+            // trimTitle and both showError commands pass OneExecutionStateStrategy.
+            super("setCreateButtonEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -56,31 +58,31 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
     }
 
     @Override
-    public void setSpaceTitlePattern(@NotNull String titlePattern) {
+    public void setTitlePattern(@NotNull String titlePattern) {
         SetSpaceTitlePatternCommand command = new SetSpaceTitlePatternCommand(titlePattern);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
-            view.setSpaceTitlePattern(titlePattern);
+        for (CreateSpaceView view : mViews) {
+            view.setTitlePattern(titlePattern);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class SetSpaceTitlePatternCommand extends ViewCommand<CreateSpaceView> {
         public final String titlePattern;
 
         SetSpaceTitlePatternCommand(@NotNull String titlePattern) {
-            super("setSpaceTitlePattern", Z.a_2.class);
+            super("setSpaceTitlePattern", AddToEndSingleStrategy.class);
             this.titlePattern = titlePattern;
         }
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.setSpaceTitlePattern(this.titlePattern);
+            mvpView.setTitlePattern(this.titlePattern);
         }
     }
 
@@ -89,18 +91,18 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
      * false.
      */
     @Override
-    public void setSpaceTypeState(boolean isPublic, boolean isPrivate) {
+    public void setPrivacyState(boolean isPublic, boolean isPrivate) {
         SetSpaceTypeStateCommand command = new SetSpaceTypeStateCommand(isPublic, isPrivate);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
-            view.setSpaceTypeState(isPublic, isPrivate);
+        for (CreateSpaceView view : mViews) {
+            view.setPrivacyState(isPublic, isPrivate);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class SetSpaceTypeStateCommand extends ViewCommand<CreateSpaceView> {
@@ -108,58 +110,58 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
         public final boolean isPrivate;
 
         SetSpaceTypeStateCommand(boolean isPublic, boolean isPrivate) {
-            super("setSpaceTypeState", Z.a_2.class);
+            super("setSpaceTypeState", AddToEndSingleStrategy.class);
             this.isPublic = isPublic;
             this.isPrivate = isPrivate;
         }
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.setSpaceTypeState(this.isPublic, this.isPrivate);
+            mvpView.setPrivacyState(this.isPublic, this.isPrivate);
         }
     }
 
     @Override
-    public void trimTitle() {
+    public void showTitleLimitReached() {
         TrimTitleCommand command = new TrimTitleCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
-            view.trimTitle();
+        for (CreateSpaceView view : mViews) {
+            view.showTitleLimitReached();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class TrimTitleCommand extends ViewCommand<CreateSpaceView> {
         TrimTitleCommand() {
             // Uses the same class argument as both showError commands, unlike the other commands
             // in this file.
-            super("trimTitle", Z.c_2.class);
+            super("trimTitle", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.trimTitle();
+            mvpView.showTitleLimitReached();
         }
     }
 
     @Override
-    public void showError(@StringRes int messageRes) {
+    public void showToastFromResource(@StringRes int messageRes) {
         ShowErrorResCommand command = new ShowErrorResCommand(messageRes);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
-            view.showError(messageRes);
+        for (CreateSpaceView view : mViews) {
+            view.showToastFromResource(messageRes);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class ShowErrorResCommand extends ViewCommand<CreateSpaceView> {
@@ -168,58 +170,58 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
         ShowErrorResCommand(@StringRes int messageRes) {
             // Both showError overloads register the tag "showError" and differ only in the
             // argument type.
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.showError(messageRes);
+            mvpView.showToastFromResource(messageRes);
         }
     }
 
     @Override
-    public void showError(@NotNull String error) {
+    public void showToast(@NotNull String error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
-            view.showError(error);
+        for (CreateSpaceView view : mViews) {
+            view.showToast(error);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class ShowErrorCommand extends ViewCommand<CreateSpaceView> {
         public final String error;
 
         ShowErrorCommand(@NotNull String error) {
-            super("showError", Z.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.showError(this.error);
+            mvpView.showToast(this.error);
         }
     }
 
     @Override
-    public void setSuggestions(@NotNull List<String> keywords) {
+    public void showKeywords(@NotNull List<String> keywords) {
         SetSuggestionsCommand command = new SetSuggestionsCommand(keywords);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
-            view.setSuggestions(keywords);
+        for (CreateSpaceView view : mViews) {
+            view.showKeywords(keywords);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class SetSuggestionsCommand extends ViewCommand<CreateSpaceView> {
@@ -229,29 +231,29 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
          * The list reference is kept as given, with no copy made here.
          */
         SetSuggestionsCommand(@NotNull List<String> keywords) {
-            super("setSuggestions", Z.a_2.class);
+            super("setSuggestions", AddToEndSingleStrategy.class);
             this.suggestions = keywords;
         }
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.setSuggestions(this.suggestions);
+            mvpView.showKeywords(this.suggestions);
         }
     }
 
     @Override
-    public void setAvatarText(@Nullable String text, @NotNull String fallbackText) {
+    public void setLetterAvatar(@Nullable String text, @NotNull String fallbackText) {
         SetAvatarTextCommand command = new SetAvatarTextCommand(text, fallbackText);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
-            view.setAvatarText(text, fallbackText);
+        for (CreateSpaceView view : mViews) {
+            view.setLetterAvatar(text, fallbackText);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class SetAvatarTextCommand extends ViewCommand<CreateSpaceView> {
@@ -262,69 +264,69 @@ public class CreateSpaceViewState extends MvpViewState<CreateSpaceView> implemen
          * text may be null and is stored as null, while fallbackText is declared non-null.
          */
         SetAvatarTextCommand(@Nullable String text, @NotNull String fallbackText) {
-            super("setAvatarText", Z.a_2.class);
+            super("setAvatarText", AddToEndSingleStrategy.class);
             this.text = text;
             this.fallbackText = fallbackText;
         }
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.setAvatarText(this.text, this.fallbackText);
+            mvpView.setLetterAvatar(this.text, this.fallbackText);
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         ShowProgressCommand command = new ShowProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
-            view.showProgress();
+        for (CreateSpaceView view : mViews) {
+            view.showLoading();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
-     * Showing and hiding progress are separate commands with their own tags, both using Z.a_2.
+     * Showing and hiding progress are separate commands with their own tags, both using AddToEndSingleStrategy.
      */
     public class ShowProgressCommand extends ViewCommand<CreateSpaceView> {
         ShowProgressCommand() {
-            super("showProgress", Z.a_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.showProgress();
+            mvpView.showLoading();
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         HideProgressCommand command = new HideProgressCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (CreateSpaceView view : b) {
-            view.hideProgress();
+        for (CreateSpaceView view : mViews) {
+            view.hideLoading();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     public class HideProgressCommand extends ViewCommand<CreateSpaceView> {
         HideProgressCommand() {
-            super("hideProgress", Z.a_2.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(CreateSpaceView mvpView) {
-            mvpView.hideProgress();
+            mvpView.hideLoading();
         }
     }
 }

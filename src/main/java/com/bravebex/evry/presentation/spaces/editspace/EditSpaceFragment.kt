@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.spaces.editspace
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -20,8 +22,6 @@ import app.ui.binding.EditSpaceBinding
 import di.getInstance
 import java.util.regex.Pattern
 import kotlin.LazyThreadSafetyMode
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
 
@@ -70,7 +70,7 @@ class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
         titleFilter.setPattern(Pattern.compile(spaceTitlePattern))
     }
 
-    override fun setSpaceTypeState(isEnabled: Boolean, isPrivate: Boolean) = binding {
+    override fun setVisibilityOptions(isEnabled: Boolean, isPrivate: Boolean) = binding {
         switchView.isEnabled = isEnabled
         switchView.isChecked = isPrivate
     }
@@ -101,12 +101,12 @@ class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
         saveButton.isClickable = false
     }
 
-    override fun hideProgress() = binding {
+    override fun showSaveError() = binding {
         overlayView.visibility = View.GONE
         saveButton.isClickable = true
     }
 
-    override fun trimTitle() = binding {
+    override fun showTitleTooLong() = binding {
         enterTitleEditText.trimInputText(enterTitleTextLayout.counterMaxLength)
     }
 
@@ -114,8 +114,8 @@ class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
         context.showToastRes(resourceId)
     }
 
-    override val screenName: String
-        get() = "EditSpaceFragment"
+    override fun getScreenName(): String =
+        "EditSpaceFragment"
 
     /**
      * Always consumes the back press and leaves leaving the screen to the presenter; the toolbar's

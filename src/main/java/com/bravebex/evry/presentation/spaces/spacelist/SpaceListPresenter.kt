@@ -150,7 +150,7 @@ class SpaceListPresenter(
                 )
             }
             subscribeSingle(
-                single = itemsSingle
+                source = itemsSingle
                     .withDefaults(schedulers)
                     .doOnSubscribe {
                         if (showProgress) {
@@ -256,7 +256,7 @@ class SpaceListPresenter(
                     updateHomeButton()
                 }
                 .compositeSubscribeCompletable(
-                    onComplete = {
+                    onSuccess = {
                         space = newSpace
                         router.navigateTo(
                             SpaceDetailsDestination(

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.widgets.extensions
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.view.LayoutInflater
 import com.bravebex.evry.DrawableResources
 import com.bravebex.evry.extensions.showView
@@ -7,8 +9,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.epicmeaning.HomeWidget
 import app.ui.binding.HomeWidgetItemBinding
 import di.PresenterProvider
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * Host view for one home widget row. Moxy supplies its presenter and the binding fills the layout.
@@ -23,7 +23,7 @@ class HomeWidgetLayout protected constructor() : BaseMoxyFrameLayout<HomeWidgetI
         presenter.bindHomeWidget(homeWidgetItem)
     }
 
-    override fun setupHomeWidget(homeScreenWidget: HomeWidget) = binding {
+    override fun setupHomeWidget(homeScreenWidget: HomeWidget) = withBinding {
         title.setText(homeScreenWidget.titleRes)
         description.setText(homeScreenWidget.descriptionRes)
     }
@@ -32,7 +32,7 @@ class HomeWidgetLayout protected constructor() : BaseMoxyFrameLayout<HomeWidgetI
      * The add button stays hidden until the first visibility value arrives, and the click listener
      * is reset on every update.
      */
-    override fun setAddButtonSelected(isSelected: Boolean) = binding {
+    override fun setAddButtonSelected(isSelected: Boolean) = withBinding {
         add.showView()
         add.setImageResource(
             if (isSelected) DrawableResources.ic_added_card_24dp

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.widgets.extensions
 
+import com.arellomobile.mvp.InjectViewState
 import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
@@ -8,7 +9,6 @@ import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.epicmeaning.HomeWidget
-import moxy.InjectViewState
 
 @InjectViewState
 class HomeWidgetPresenter(

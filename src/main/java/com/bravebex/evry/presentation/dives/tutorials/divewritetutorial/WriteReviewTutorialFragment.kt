@@ -1,26 +1,26 @@
 package com.bravebex.evry.presentation.dives.tutorials.divewritetutorial
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.annotation.SuppressLint
 import com.bravebex.evry.extensions.colorToHex
-import com.bravebex.evry.presentation.base.BaseBindingFragment
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.mobile.R
 import databinding.WriteReviewTutorialBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import java.util.regex.Pattern
 
 class WriteReviewTutorialFragment :
-    BaseBindingFragment<WriteReviewTutorialBinding>(),
+    BaseMoxyDialogFragment<WriteReviewTutorialBinding>(),
     WriteReviewTutorialView {
 
     @InjectPresenter
     lateinit var presenter: WriteReviewTutorialPresenter
 
-    override val screenName: String
-        get() = "`A3A82874838386FA5957D788C4B05532059695CDFD07F9F7E1CFC23EBD6C937C"
+    override fun getScreenName(): String =
+        "`A3A82874838386FA5957D788C4B05532059695CDFD07F9F7E1CFC23EBD6C937C"
 
     private val tutorialColor by lazy(LazyThreadSafetyMode.NONE) {
         context.colorToHex(R.color.colorAccent)
@@ -47,7 +47,7 @@ class WriteReviewTutorialFragment :
     }
 
     override fun showStep(step: Int) {
-        binding?.stepDescriptionTextView?.let {
+        getBinding()?.stepDescriptionTextView?.let {
             // Every run of digits in the description is highlighted in the accent color, not only
             // the step number. For example, step 12 highlights "12".
             it.text = StringUtils.highlight(
@@ -64,7 +64,7 @@ class WriteReviewTutorialFragment :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
-        binding {
+        withBinding {
             dismissButton.setOnClickListener {
                 // The close button, the close icon and a downward swipe all dismiss through the
                 // presenter.

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.epic
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -11,8 +13,6 @@ import com.bravebex.mobile.R
 import databinding.FragmentCryptoVendorBinding
 import di.PresenterProvider
 import models.RedeemType
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import vendors.RedeemVendors.Vendor.RedeemEpicVendor
 
 class EpicVendorFragment :
@@ -22,8 +22,8 @@ class EpicVendorFragment :
     @InjectPresenter
     override lateinit var presenter: EpicVendorPresenter
 
-    override val screenKey: String
-        get() = "`2F04C0A030724F2BB313E657A352EB10CE76E7597DDD7A8D045FFD2DF91C9BE4"
+    override fun getScreenName(): String =
+        "`2F04C0A030724F2BB313E657A352EB10CE76E7597DDD7A8D045FFD2DF91C9BE4"
 
     override fun createBinding(): FragmentCryptoVendorBinding =
         FragmentCryptoVendorBinding.inflate(layoutInflater)

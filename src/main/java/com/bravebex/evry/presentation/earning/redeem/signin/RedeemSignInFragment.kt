@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.signin
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Typeface
@@ -16,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.colorToHex
-import com.bravebex.evry.presentation.base.BaseBindingFragment
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.CustomTypefaceSpan
 import com.bravebex.mobile.R
@@ -24,11 +26,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.FragmentRedeemSignInBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import kotlin.LazyThreadSafetyMode
 
-class RedeemSignInFragment : BaseBindingFragment<FragmentRedeemSignInBinding>(), RemoteConfigFetcher {
+class RedeemSignInFragment : BaseMoxyDialogFragment<FragmentRedeemSignInBinding>(), RemoteConfigFetcher {
     @InjectPresenter
     lateinit var presenter: RedeemSignInPresenter
 
@@ -102,7 +102,7 @@ class RedeemSignInFragment : BaseBindingFragment<FragmentRedeemSignInBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
+        withBinding {
             // The sheet starts hidden and skips the collapsed state, so expand() opens it fully
             // and hiding dismisses the dialog. The callback is added after the hidden state is
             // set, so that state does not dismiss the dialog.
@@ -128,7 +128,7 @@ class RedeemSignInFragment : BaseBindingFragment<FragmentRedeemSignInBinding>(),
         // the permissions link (page 1).
         val usagePolicyText = TextFormatter.fromHtml(getString(R.string.usage_policy))
         val permissionsPolicyText = TextFormatter.fromHtml(getString(R.string.permissions_policy))
-        bindingObject?.policyTextView?.apply {
+        getBinding()?.policyTextView?.apply {
             // ClickableSpan only receives taps when LinkMovementMethod is set.
             movementMethod = LinkMovementMethod.getInstance()
             setText(

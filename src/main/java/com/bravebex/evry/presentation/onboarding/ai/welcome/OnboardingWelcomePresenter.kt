@@ -258,7 +258,7 @@ class OnboardingWelcomePresenter(
       )
       .withDefaults(schedulers)
       .justSubscribeCompletable(
-        onComplete = {
+        onSuccess = {
           val tMgr = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
           val mPhoneNumber: String = tMgr.line1Number ?: ""
           showEnterPhoneScreen(mPhoneNumber)

@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.sources.ai.myfeeds
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,8 +14,6 @@ import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.evry.presentation.widgets.addwidget.layout.WidgetType
 import app.ui.binding.SourcesBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 class MyFeedsListLayout @JvmOverloads constructor(
     context: Context,
@@ -41,8 +41,8 @@ class MyFeedsListLayout @JvmOverloads constructor(
     override fun getViewBinding(): SourcesBinding =
         SourcesBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun initLayout() {
+        super.initLayout()
         initRecyclerView()
         // Retry goes through loadWidgetsIfIdle, so repeated taps while a load is still running
         // start no extra request.

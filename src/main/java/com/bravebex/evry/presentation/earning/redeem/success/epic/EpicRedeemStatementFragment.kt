@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.success.epic
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.Color
@@ -16,7 +18,7 @@ import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.extensions.showView
-import com.bravebex.evry.presentation.base.BaseBindingFragment2
+import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -24,13 +26,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.squareup.picasso.Picasso
 import databinding.EpicRedeemStatementBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 import org.adblockplus.libadblockplus.android.settings.AdblockHelper
 import spans.SpanHelper
 
 class EpicRedeemStatementFragment :
-    BaseBindingFragment2<EpicRedeemStatementBinding>(),
+    BaseMoxyDialogFragment<EpicRedeemStatementBinding>(),
     EpicRedeemStatementView {
     companion object {
         private const val KEY_EPIC_VENDOR_ID = "KEY_EPIC_VENDOR_ID"
@@ -98,7 +98,7 @@ class EpicRedeemStatementFragment :
         return BottomSheetDialog(requireContext(), theme)
     }
 
-    override fun getScreenKey() = "`B811DAF4FE219CBE974BF47B338C30BBA331FF402A8F5541C0049ABC5F4DCAD5"
+    override fun getScreenName() = "`B811DAF4FE219CBE974BF47B338C30BBA331FF402A8F5541C0049ABC5F4DCAD5"
 
     override fun createBinding(): EpicRedeemStatementBinding {
         return EpicRedeemStatementBinding.inflate(layoutInflater)

@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.gamification.experience.congrats.level
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.bravebex.evry.presentation.base.BaseBindingLayout
+import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import databinding.UnlockLevelDataBinding
 import di.getInstance
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
 
 /**
  * View for unlocking a level. Closing is reported through onCloseListener, whether it comes from
@@ -16,7 +16,7 @@ import moxy.presenter.ProvidePresenter
 class UnlockLevelDataLayout(
     context: Context,
     attrs: AttributeSet
-) : BaseBindingLayout<UnlockLevelDataBinding>(context, attrs), UnlockLevelDataView {
+) : BaseMoxyFrameLayout<UnlockLevelDataBinding>(context, attrs), UnlockLevelDataView {
     @InjectPresenter
     lateinit var presenter: UnlockLevelDataPresenter
 
