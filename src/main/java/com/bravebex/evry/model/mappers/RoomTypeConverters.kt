@@ -56,7 +56,7 @@ class RoomTypeConverters {
             }
         }
         // Sources of unknown type fall back to UnspecifiedSource
-        return factory.f(UnspecifiedSource::class.java)
+        return factory.registerDefaultSubtype(UnspecifiedSource::class.java)
     }
 
     @TypeConverter
