@@ -13,7 +13,7 @@ object AdblockSubscriptionsDestination : FragmentScreen(
     fragmentCreator = { AdblockSubscriptionsDestination.createFragment(it) }
 ) {
 
-    private fun createFragment(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return AdblockSubscriptionsFragment.newInstance()
     }
 }

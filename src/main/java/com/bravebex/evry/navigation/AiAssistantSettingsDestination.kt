@@ -12,7 +12,7 @@ object AiAssistantSettingsDestination : ScreenWithArguments(
     fragmentCreator = { AiAssistantSettingsDestination.createFragment(it) }
 ) {
 
-    private fun createFragment(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return AiAssistantSettingsFragment.newInstance()
     }
 }

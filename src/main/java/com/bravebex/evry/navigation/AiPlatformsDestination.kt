@@ -13,7 +13,7 @@ object AiPlatformsDestination : FragmentScreen(
     fragmentCreator = { AiPlatformsDestination.createFragment(it) }
 ) {
 
-    private fun createFragment(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return AiPlatformsFragment.newInstance()
     }
 }

@@ -12,7 +12,7 @@ object ExtensionsSettingsDestination : FragmentScreen(
 
     // The factory parameter goes unused; the fragment comes from
     // ExtensionsSettingsFragment.newInstance instead.
-    private fun createFragment(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return ExtensionsSettingsFragment.newInstance()
     }
 }

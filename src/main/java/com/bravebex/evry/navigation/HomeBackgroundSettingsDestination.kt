@@ -12,7 +12,7 @@ object HomeBackgroundSettingsDestination : FragmentScreen(
 
     // Ignores the supplied FragmentFactory; the fragment is built through
     // HomeBackgroundSettingsFragment.newInstance.
-    private fun createFragment(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return HomeBackgroundSettingsFragment.newInstance()
     }
 }

@@ -11,7 +11,7 @@ object LocaleSettingsDestination : FragmentScreen(
 ) {
 
     // Factory argument unused; construction is left to LocaleSettingsFragment.newInstance.
-    private fun createFragment(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return LocaleSettingsFragment.newInstance()
     }
 }

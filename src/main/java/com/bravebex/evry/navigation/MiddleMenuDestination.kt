@@ -12,7 +12,7 @@ object MiddleMenuDestination : DialogScreen(
     fragmentCreator = { MiddleMenuDestination.createFragment(it) }
 ) {
 
-    private fun createFragment(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return MiddleMenuFragment.newInstance()
     }
 }

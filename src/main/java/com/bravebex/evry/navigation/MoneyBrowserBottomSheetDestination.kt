@@ -10,7 +10,7 @@ object MoneyBrowserBottomSheetDestination : DialogScreen(
 ) {
 
     // The fragment factory is not consulted; the bottom sheet comes from newInstance.
-    private fun createFragment(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return MoneyBrowserBottomSheetFragment.newInstance()
     }
 }

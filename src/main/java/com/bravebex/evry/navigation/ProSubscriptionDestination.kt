@@ -12,7 +12,7 @@ object ProSubscriptionDestination : DialogScreen(
     fragmentCreator = { ProSubscriptionDestination.createFragment(it) }
 ) {
 
-    private fun createFragment(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return ProSubscriptionFragment.newInstance()
     }
 }

@@ -158,6 +158,22 @@ class ScreensInteractor(
 
     fun openLoginScreen(resultCode: String, screen: Screen) = showScreen(resultCode, screen)
 
+    fun openForResult(resultCode: String, screen: Screen) = showScreen(resultCode, screen)
+
+    fun navigateForResult(resultCode: String, screen: Screen) = showScreen(resultCode, screen)
+
+    fun showTextDialogWithDefaults(
+        @StringRes titleResId: Int = 0,
+        @StringRes descResId: Int = 0,
+        @StringRes positiveTextResId: Int = 0,
+        @StringRes negativeTextResId: Int = 0,
+    ) = showTextDialogue(
+        titleTextId = titleResId,
+        messageTextId = descResId,
+        positiveTextId = positiveTextResId,
+        negativeTextId = negativeTextResId
+    )
+
     // Shows a text dialog under a fresh result code and emits the dialog's result.
     fun showTextDialogue(
         @StringRes titleTextId: Int = 0,

@@ -28,8 +28,8 @@ class SpaceListDestination(
             factory: FragmentFactory
         ): Fragment {
             return SpaceListFragment.newInstance(
-                spaceType = spaceType,
-                spaceTag = spaceTag,
+                type = spaceType,
+                tag = spaceTag,
                 isOwnSpace = isOwnSpace,
                 isToolbarVisible = isToolbarVisible
             )

@@ -13,7 +13,7 @@ object ThemeSettingsDestination : FragmentScreen(
     fragmentCreator = { ThemeSettingsDestination.createFragment(it) }
 ) {
 
-    private fun createFragment(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return ThemeSettingsFragment.newInstance()
     }
 }

@@ -11,7 +11,7 @@ object TopSpacesDestination : FragmentScreen(
 ) {
 
     // The factory is ignored; each time the creator runs it calls TopSpacesFragment.newInstance().
-    private fun createFragment(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return TopSpacesFragment.newInstance()
     }
 }

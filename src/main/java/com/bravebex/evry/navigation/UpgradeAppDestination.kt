@@ -13,7 +13,7 @@ object UpgradeAppDestination : FragmentScreen(
     fragmentCreator = { UpgradeAppDestination.createFragment(it) }
 ) {
 
-    private fun createFragment(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return UpgradeAppFragment.newInstance()
     }
 }

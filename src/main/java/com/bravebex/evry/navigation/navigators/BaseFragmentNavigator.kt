@@ -184,6 +184,12 @@ open class BaseFragmentNavigator(protected val fragmentManager: FragmentManager,
     protected open fun showScreen(screen: FragmentScreen, type: String, addToBackStack: Boolean)
     {
         val fragment = screen.createFragment(fragmentFactory)
+        // A dialog fragment is shown over the screen and stays out of screenStack.
+        if (fragment is DialogFragment)
+        {
+            fragment.show(fragmentManager, screen.screenKey)
+            return
+        }
 
         val transaction = fragmentManager.beginTransaction()
         // Only the two known types add an operation; any other type commits a transaction that

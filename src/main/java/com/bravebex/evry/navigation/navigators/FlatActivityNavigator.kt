@@ -58,6 +58,11 @@ class FlatActivityNavigator(
     private fun addScreen(screen: FragmentScreen) {
         val fragment = screen.createFragment(fragmentFactory)
         val title = screen.screenKey
+        // A fragment screen whose fragment is a dialog is shown like a DialogScreen.
+        if (fragment is DialogFragment) {
+            fragment.show(fragmentManager, title)
+            return
+        }
 
         val transaction = fragmentManager.beginTransaction()
 

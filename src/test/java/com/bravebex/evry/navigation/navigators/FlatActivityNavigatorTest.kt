@@ -114,9 +114,10 @@ class FlatActivityNavigatorTest {
     fun dialogScreensShowOverTheScreenAndCloseDialogsDismissesThem() {
         router.newRootScreen(screen("Home"))
         router.showDialog(DialogScreen("Menu") { PlainDialog() })
+        router.navigateTo(FragmentScreen("Text") { PlainDialog() })
         assertEquals("Home", shown())
         assertEquals(0, depth())
-        assertTrue(activity.supportFragmentManager.fragments.any { it is PlainDialog })
+        assertEquals(2, activity.supportFragmentManager.fragments.count { it is PlainDialog })
 
         router.closeDialogs()
         shown()

@@ -1,0 +1,3 @@
+package com.bravebex.evry.navigation
+
+typealias FilterScreenParams = FilterDialogScreen
