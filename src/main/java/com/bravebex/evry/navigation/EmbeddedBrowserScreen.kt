@@ -10,3 +10,5 @@ class EmbeddedBrowserScreen(url: String) : FragmentScreen(
     "EmbeddedBrowserFragment",
     { EmbeddedBrowserFragment.newInstance(url) }
 )
+
+typealias UrlScreen = EmbeddedBrowserScreen

@@ -12,3 +12,5 @@ class FilterDialogScreen(
     key = "FilterDialogFragment",
     fragmentCreator = { FilterDialogFragment.newInstance(resultCode, items) }
 )
+
+typealias FilterScreenParams = FilterDialogScreen

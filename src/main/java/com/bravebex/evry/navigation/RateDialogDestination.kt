@@ -29,3 +29,5 @@ class RateDialogDestination(
         }
     }
 }
+
+typealias RateUsScreen = RateDialogDestination

@@ -34,3 +34,5 @@ class SigninBottomSheetScreen(
         }
     }
 }
+
+typealias SignInScreen = SigninBottomSheetScreen

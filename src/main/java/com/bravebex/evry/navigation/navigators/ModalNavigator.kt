@@ -53,3 +53,5 @@ class ModalNavigator(
         return screenStack.isNotEmpty()
     }
 }
+
+typealias CommentsNavigator = ModalNavigator

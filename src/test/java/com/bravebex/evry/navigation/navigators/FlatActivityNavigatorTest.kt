@@ -125,6 +125,25 @@ class FlatActivityNavigatorTest {
     }
 
     @Test
+    fun dialogFlowNavigatorStacksStepsAndShowsDialogFragmentsOverThem() {
+        val flow = Cicerone.create(Router())
+        flow.getNavigatorHolder().setNavigator(
+            DialogFlowNavigator(activity.supportFragmentManager, containerId) { dismissed++ }
+        )
+        flow.router.navigateTo(screen("Step"))
+        flow.router.navigateTo(FragmentScreen("Text") { PlainDialog() })
+        assertEquals("Step", shown())
+        assertEquals(1, depth())
+        assertTrue(activity.supportFragmentManager.fragments.any { it is PlainDialog })
+
+        flow.router.exit()
+        flow.router.exit()
+        shown()
+        assertEquals(0, depth())
+        assertEquals(1, dismissed)
+    }
+
+    @Test
     fun exitWithResultLeavesTheScreenAndDeliversTheResult() {
         var result: Any? = null
         val handler = router.subscribeResult("code") { result = it }

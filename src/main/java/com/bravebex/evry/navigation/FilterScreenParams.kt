@@ -1,3 +1,0 @@
-package com.bravebex.evry.navigation
-
-typealias FilterScreenParams = FilterDialogScreen
