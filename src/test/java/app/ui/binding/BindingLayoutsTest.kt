@@ -20,11 +20,13 @@ import java.io.File
 class BindingLayoutsTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), ThemeIds.FlatTheme)
 
+    /** Every binding class in the build, wherever its callers import it from. */
     private val bindings: List<Class<*>> by lazy {
-        val dir = File(javaClass.classLoader!!.getResource("app/ui/binding/AchievementCongratsBinding.class")!!.toURI()).parentFile
-        dir.listFiles()!!.map { it.name }.filter { it.endsWith("Binding.class") || it.matches(Regex(".*Binding\\d+\\.class")) }
-            .map { Class.forName("app.ui.binding." + it.removeSuffix(".class")) }
-            .filter { ViewBinding::class.java.isAssignableFrom(it) }
+        val root = File(javaClass.classLoader!!.getResource("app/ui/binding/AchievementCongratsBinding.class")!!.toURI())
+            .parentFile.parentFile.parentFile.parentFile
+        root.walk().filter { '$' !in it.name && it.name.matches(Regex(".*Binding\\d*\\.class")) }
+            .map { Class.forName(it.relativeTo(root).path.removeSuffix(".class").replace(File.separatorChar, '.'), false, javaClass.classLoader) }
+            .filter { ViewBinding::class.java.isAssignableFrom(it) && !it.isInterface }.toList()
     }
 
     private fun inflateOf(cls: Class<*>) = runCatching {

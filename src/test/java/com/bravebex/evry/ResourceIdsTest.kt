@@ -36,4 +36,13 @@ class ResourceIdsTest {
         }
         assertEquals("", wrong.joinToString("\n"))
     }
+
+    /** Each id the StyleableIds arrays hold is an attr of the resource table. */
+    @Test
+    fun styleableArraysHoldAttrs() {
+        val wrong = StyleableIds::class.java.declaredFields.filter { it.type == IntArray::class.java }.flatMap { field ->
+            (field.get(null) as IntArray).filter { runCatching { resources.getResourceTypeName(it) }.getOrNull() != "attr" }.map { "${field.name}: $it" }
+        }
+        assertEquals("", wrong.joinToString("\n"))
+    }
 }
