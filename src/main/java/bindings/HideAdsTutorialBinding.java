@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -36,12 +37,16 @@ public final class HideAdsTutorialBinding implements ViewBinding {
   @NonNull
   public final Button turnOffAdsButton;
 
-  private HideAdsTutorialBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull TextView titleTextView, @NonNull Button enableAdsButton, @NonNull Button turnOffAdsButton) {
+  @NonNull
+  public final LinearLayout bottomSheetLayout;
+
+  private HideAdsTutorialBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull TextView titleTextView, @NonNull Button enableAdsButton, @NonNull Button turnOffAdsButton, @NonNull LinearLayout bottomSheetLayout) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.titleTextView = titleTextView;
     this.enableAdsButton = enableAdsButton;
     this.turnOffAdsButton = turnOffAdsButton;
+    this.bottomSheetLayout = bottomSheetLayout;
   }
 
   @Override
@@ -93,7 +98,13 @@ public final class HideAdsTutorialBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HideAdsTutorialBinding((CoordinatorLayout) rootView, closeButton, titleTextView, enableAdsButton, turnOffAdsButton);
+      id = R.id.bottomSheetLayout;
+      LinearLayout bottomSheetLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetLayout == null) {
+        break missingId;
+      }
+
+      return new HideAdsTutorialBinding((CoordinatorLayout) rootView, closeButton, titleTextView, enableAdsButton, turnOffAdsButton, bottomSheetLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

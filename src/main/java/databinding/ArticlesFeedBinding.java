@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravebex.evry.R;
+import com.bravebex.evry.ViewIds;
 import com.bravebex.evry.components.ThemedSwipeRefreshLayout;
 
 /**
@@ -36,13 +37,17 @@ public final class ArticlesFeedBinding implements ViewBinding {
   @NonNull
   public final FeedShimmerBinding shimmer;
 
-  private ArticlesFeedBinding(@NonNull FrameLayout rootView, @NonNull ThemedSwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recycler, @NonNull FeedBadConnectionBinding badConnection, @NonNull EmptyStateBinding emptyState, @NonNull FeedShimmerBinding shimmer) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ArticlesFeedBinding(@NonNull FrameLayout rootView, @NonNull ThemedSwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recycler, @NonNull FeedBadConnectionBinding badConnection, @NonNull EmptyStateBinding emptyState, @NonNull FeedShimmerBinding shimmer, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.swipeRefresh = swipeRefresh;
     this.recycler = recycler;
     this.badConnection = badConnection;
     this.emptyState = emptyState;
     this.shimmer = shimmer;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -103,7 +108,13 @@ public final class ArticlesFeedBinding implements ViewBinding {
       }
       FeedShimmerBinding shimmer = FeedShimmerBinding.bind(shimmerView);
 
-      return new ArticlesFeedBinding((FrameLayout) rootView, swipeRefresh, recycler, badConnection, emptyState, shimmer);
+      id = ViewIds.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ArticlesFeedBinding((FrameLayout) rootView, swipeRefresh, recycler, badConnection, emptyState, shimmer, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

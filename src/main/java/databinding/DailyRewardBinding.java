@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class DailyRewardBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final ConstraintLayout bottomSheetLayout;
@@ -52,7 +53,7 @@ public final class DailyRewardBinding implements ViewBinding {
   @NonNull
   public final ChromeOfferBinding chromeOfferLayout;
 
-  private DailyRewardBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout bottomSheetLayout, @NonNull FrameLayout toolbarLayout, @NonNull TextView titleTextView, @NonNull TextView descriptionTextView, @NonNull TabLayout dailyOffersTabLayout, @NonNull Button watchButton, @NonNull Button awesomeButton, @NonNull LinearLayout middleMenuAdsBannerLayout, @NonNull ChromeOfferBinding chromeOfferLayout) {
+  private DailyRewardBinding(@NonNull CoordinatorLayout rootView, @NonNull ConstraintLayout bottomSheetLayout, @NonNull FrameLayout toolbarLayout, @NonNull TextView titleTextView, @NonNull TextView descriptionTextView, @NonNull TabLayout dailyOffersTabLayout, @NonNull Button watchButton, @NonNull Button awesomeButton, @NonNull LinearLayout middleMenuAdsBannerLayout, @NonNull ChromeOfferBinding chromeOfferLayout) {
     this.rootView = rootView;
     this.bottomSheetLayout = bottomSheetLayout;
     this.toolbarLayout = toolbarLayout;
@@ -67,7 +68,7 @@ public final class DailyRewardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -145,7 +146,7 @@ public final class DailyRewardBinding implements ViewBinding {
       }
       ChromeOfferBinding chromeOfferLayout = ChromeOfferBinding.bind(chromeOfferLayoutView);
 
-      return new DailyRewardBinding((FrameLayout) rootView, bottomSheetLayout, toolbarLayout, titleTextView, descriptionTextView, dailyOffersTabLayout, watchButton, awesomeButton, middleMenuAdsBannerLayout, chromeOfferLayout);
+      return new DailyRewardBinding((CoordinatorLayout) rootView, bottomSheetLayout, toolbarLayout, titleTextView, descriptionTextView, dailyOffersTabLayout, watchButton, awesomeButton, middleMenuAdsBannerLayout, chromeOfferLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,11 +7,12 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,7 +23,7 @@ import com.bravebex.evry.R;
  */
 public final class EpicRedeemStatementBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final ImageButton btnClose;
@@ -48,7 +49,10 @@ public final class EpicRedeemStatementBinding implements ViewBinding {
   @NonNull
   public final TextView moreInformationTextView;
 
-  private EpicRedeemStatementBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton btnClose, @NonNull TextView tvTitle, @NonNull TextView tvDescription, @NonNull WebView wvVideo, @NonNull ImageView ivVideoPoster, @NonNull FrameLayout videoOverlay, @NonNull ImageButton btnPlay, @NonNull TextView moreInformationTextView) {
+  @NonNull
+  public final LinearLayout cntBottomSheet;
+
+  private EpicRedeemStatementBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton btnClose, @NonNull TextView tvTitle, @NonNull TextView tvDescription, @NonNull WebView wvVideo, @NonNull ImageView ivVideoPoster, @NonNull FrameLayout videoOverlay, @NonNull ImageButton btnPlay, @NonNull TextView moreInformationTextView, @NonNull LinearLayout cntBottomSheet) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.tvTitle = tvTitle;
@@ -58,11 +62,12 @@ public final class EpicRedeemStatementBinding implements ViewBinding {
     this.videoOverlay = videoOverlay;
     this.btnPlay = btnPlay;
     this.moreInformationTextView = moreInformationTextView;
+    this.cntBottomSheet = cntBottomSheet;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -133,7 +138,13 @@ public final class EpicRedeemStatementBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EpicRedeemStatementBinding((ConstraintLayout) rootView, btnClose, tvTitle, tvDescription, wvVideo, ivVideoPoster, videoOverlay, btnPlay, moreInformationTextView);
+      id = R.id.cntBottomSheet;
+      LinearLayout cntBottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (cntBottomSheet == null) {
+        break missingId;
+      }
+
+      return new EpicRedeemStatementBinding((CoordinatorLayout) rootView, btnClose, tvTitle, tvDescription, wvVideo, ivVideoPoster, videoOverlay, btnPlay, moreInformationTextView, cntBottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,7 +76,49 @@ public final class FragmentCryptoVendorBinding implements ViewBinding {
   @NonNull
   public final RedeemVendorListEmptyBinding emptyStateBinding;
 
-  private FragmentCryptoVendorBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull ImageView redeemIconImageView, @NonNull TextView tvCurrencyTitle, @NonNull View popupWindowAnchorView, @NonNull TextView tvCoinsCount, @NonNull TextView tvTransactionFee, @NonNull TextView infoTextView, @NonNull LinearLayout minimumAmountLayout, @NonNull TextView tvMinimumAmount, @NonNull RecyclerView recyclerView, @NonNull ProgressBar pbAmount, @NonNull ProgressBar progressBar, @NonNull FrameLayout vendorInfoPlaceholder, @NonNull Button redeemButton, @NonNull NoConnectionBinding layoutNoConnection, @NonNull RedeemVendorListEmptyBinding emptyStateBinding) {
+  @NonNull
+  public final TextView coinsCountTextView;
+
+  @NonNull
+  public final TextView minimumAmountTextView;
+
+  @NonNull
+  public final TextView vendorTitleTextView;
+
+  @NonNull
+  public final TextView infoText;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView coinsTextView;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  @NonNull
+  public final NoConnectionBinding noConnectionLayout;
+
+  @NonNull
+  public final NoConnectionBinding loading;
+
+  @NonNull
+  public final TextView txName;
+
+  @NonNull
+  public final TextView txMinimum;
+
+  @NonNull
+  public final TextView txMinimumLabel;
+
+  @NonNull
+  public final TextView txCoins;
+
+  @NonNull
+  public final TextView coinsCount;
+
+  private FragmentCryptoVendorBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull ImageView redeemIconImageView, @NonNull TextView tvCurrencyTitle, @NonNull View popupWindowAnchorView, @NonNull TextView tvCoinsCount, @NonNull TextView tvTransactionFee, @NonNull TextView infoTextView, @NonNull LinearLayout minimumAmountLayout, @NonNull TextView tvMinimumAmount, @NonNull RecyclerView recyclerView, @NonNull ProgressBar pbAmount, @NonNull ProgressBar progressBar, @NonNull FrameLayout vendorInfoPlaceholder, @NonNull Button redeemButton, @NonNull NoConnectionBinding layoutNoConnection, @NonNull RedeemVendorListEmptyBinding emptyStateBinding, @NonNull TextView coinsCountTextView, @NonNull TextView minimumAmountTextView, @NonNull TextView vendorTitleTextView, @NonNull TextView infoText, @NonNull TextView title, @NonNull TextView coinsTextView, @NonNull TextView titleTextView, @NonNull NoConnectionBinding noConnectionLayout, @NonNull NoConnectionBinding loading, @NonNull TextView txName, @NonNull TextView txMinimum, @NonNull TextView txMinimumLabel, @NonNull TextView txCoins, @NonNull TextView coinsCount) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.redeemIconImageView = redeemIconImageView;
@@ -94,6 +136,20 @@ public final class FragmentCryptoVendorBinding implements ViewBinding {
     this.redeemButton = redeemButton;
     this.layoutNoConnection = layoutNoConnection;
     this.emptyStateBinding = emptyStateBinding;
+    this.coinsCountTextView = coinsCountTextView;
+    this.minimumAmountTextView = minimumAmountTextView;
+    this.vendorTitleTextView = vendorTitleTextView;
+    this.infoText = infoText;
+    this.title = title;
+    this.coinsTextView = coinsTextView;
+    this.titleTextView = titleTextView;
+    this.noConnectionLayout = noConnectionLayout;
+    this.loading = loading;
+    this.txName = txName;
+    this.txMinimum = txMinimum;
+    this.txMinimumLabel = txMinimumLabel;
+    this.txCoins = txCoins;
+    this.coinsCount = coinsCount;
   }
 
   @Override
@@ -219,7 +275,93 @@ public final class FragmentCryptoVendorBinding implements ViewBinding {
       }
       RedeemVendorListEmptyBinding emptyStateBinding = RedeemVendorListEmptyBinding.bind(emptyStateBindingView);
 
-      return new FragmentCryptoVendorBinding((ConstraintLayout) rootView, toolbar, redeemIconImageView, tvCurrencyTitle, popupWindowAnchorView, tvCoinsCount, tvTransactionFee, infoTextView, minimumAmountLayout, tvMinimumAmount, recyclerView, pbAmount, progressBar, vendorInfoPlaceholder, redeemButton, layoutNoConnection, emptyStateBinding);
+      id = R.id.coinsCountTextView;
+      TextView coinsCountTextView = ViewBindings.findChildViewById(rootView, id);
+      if (coinsCountTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.minimumAmountTextView;
+      TextView minimumAmountTextView = ViewBindings.findChildViewById(rootView, id);
+      if (minimumAmountTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.vendorTitleTextView;
+      TextView vendorTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (vendorTitleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.infoText;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.coinsTextView;
+      TextView coinsTextView = ViewBindings.findChildViewById(rootView, id);
+      if (coinsTextView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.titleTextView;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.noConnectionLayout;
+      View noConnectionLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (noConnectionLayoutView == null) {
+        break missingId;
+      }
+      NoConnectionBinding noConnectionLayout = NoConnectionBinding.bind(noConnectionLayoutView);
+
+      id = R.id.loading;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      NoConnectionBinding loading = NoConnectionBinding.bind(loadingView);
+
+      id = R.id.txName;
+      TextView txName = ViewBindings.findChildViewById(rootView, id);
+      if (txName == null) {
+        break missingId;
+      }
+
+      id = R.id.txMinimum;
+      TextView txMinimum = ViewBindings.findChildViewById(rootView, id);
+      if (txMinimum == null) {
+        break missingId;
+      }
+
+      id = R.id.txMinimumLabel;
+      TextView txMinimumLabel = ViewBindings.findChildViewById(rootView, id);
+      if (txMinimumLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.txCoins;
+      TextView txCoins = ViewBindings.findChildViewById(rootView, id);
+      if (txCoins == null) {
+        break missingId;
+      }
+
+      id = R.id.coinsCount;
+      TextView coinsCount = ViewBindings.findChildViewById(rootView, id);
+      if (coinsCount == null) {
+        break missingId;
+      }
+
+      return new FragmentCryptoVendorBinding((ConstraintLayout) rootView, toolbar, redeemIconImageView, tvCurrencyTitle, popupWindowAnchorView, tvCoinsCount, tvTransactionFee, infoTextView, minimumAmountLayout, tvMinimumAmount, recyclerView, pbAmount, progressBar, vendorInfoPlaceholder, redeemButton, layoutNoConnection, emptyStateBinding, coinsCountTextView, minimumAmountTextView, vendorTitleTextView, infoText, title, coinsTextView, titleTextView, noConnectionLayout, loading, txName, txMinimum, txMinimumLabel, txCoins, coinsCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -39,13 +40,17 @@ public final class FragmentRedeemSignInBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressView;
 
-  private FragmentRedeemSignInBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull TextView titleTextView, @NonNull Button signInButton, @NonNull TextView policyTextView, @NonNull ProgressBar progressView) {
+  @NonNull
+  public final LinearLayout bottomSheetContainer;
+
+  private FragmentRedeemSignInBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull TextView titleTextView, @NonNull Button signInButton, @NonNull TextView policyTextView, @NonNull ProgressBar progressView, @NonNull LinearLayout bottomSheetContainer) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.titleTextView = titleTextView;
     this.signInButton = signInButton;
     this.policyTextView = policyTextView;
     this.progressView = progressView;
+    this.bottomSheetContainer = bottomSheetContainer;
   }
 
   @Override
@@ -103,7 +108,13 @@ public final class FragmentRedeemSignInBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRedeemSignInBinding((CoordinatorLayout) rootView, closeButton, titleTextView, signInButton, policyTextView, progressView);
+      id = R.id.bottomSheetContainer;
+      LinearLayout bottomSheetContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentRedeemSignInBinding((CoordinatorLayout) rootView, closeButton, titleTextView, signInButton, policyTextView, progressView, bottomSheetContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,7 @@ public final class FragmentShareContentBinding implements ViewBinding {
   public final TextView toolbarTitle;
 
   @NonNull
-  public final FrameLayout shareContentLayout;
+  public final ShareContentLayoutBinding shareContentLayout;
 
   @NonNull
   public final TextView shareText;
@@ -57,7 +57,7 @@ public final class FragmentShareContentBinding implements ViewBinding {
   @NonNull
   public final SignInMessageBinding authorizationLayout;
 
-  private FragmentShareContentBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle, @NonNull FrameLayout shareContentLayout, @NonNull TextView shareText, @NonNull FrameLayout sharingContainer, @NonNull RecyclerView recyclerView, @NonNull ShareTextLayoutBinding shareTextLayout, @NonNull BadConnectionBinding badConnectionView, @NonNull ProgressContainerBinding progressBarLayout, @NonNull SignInMessageBinding authorizationLayout) {
+  private FragmentShareContentBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle, @NonNull ShareContentLayoutBinding shareContentLayout, @NonNull TextView shareText, @NonNull FrameLayout sharingContainer, @NonNull RecyclerView recyclerView, @NonNull ShareTextLayoutBinding shareTextLayout, @NonNull BadConnectionBinding badConnectionView, @NonNull ProgressContainerBinding progressBarLayout, @NonNull SignInMessageBinding authorizationLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;
@@ -109,10 +109,11 @@ public final class FragmentShareContentBinding implements ViewBinding {
       }
 
       id = ViewIds.shareContentLayout;
-      FrameLayout shareContentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (shareContentLayout == null) {
+      View shareContentLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (shareContentLayoutView == null) {
         break missingId;
       }
+      ShareContentLayoutBinding shareContentLayout = ShareContentLayoutBinding.bind(shareContentLayoutView);
 
       id = R.id.shareText;
       TextView shareText = ViewBindings.findChildViewById(rootView, id);

@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bravebex.evry.LayoutIds;
 import com.bravebex.evry.R;
 import com.bravebex.evry.ViewIds;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for the unlimited VPN tutorial sheet.
@@ -40,13 +43,25 @@ public final class FragmentUnlimitedVpnTutorialBinding implements ViewBinding {
   @NonNull
   public final Button purchaseButton;
 
-  private FragmentUnlimitedVpnTutorialBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull TextView title, @NonNull TextView description, @NonNull ViewPager2 viewPager, @NonNull Button purchaseButton) {
+  @NonNull
+  public final LinearLayout sheet;
+
+  @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
+  public final RecyclerView subscriptions;
+
+  private FragmentUnlimitedVpnTutorialBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull TextView title, @NonNull TextView description, @NonNull ViewPager2 viewPager, @NonNull Button purchaseButton, @NonNull LinearLayout sheet, @NonNull TabLayout tabs, @NonNull RecyclerView subscriptions) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.title = title;
     this.description = description;
     this.viewPager = viewPager;
     this.purchaseButton = purchaseButton;
+    this.sheet = sheet;
+    this.tabs = tabs;
+    this.subscriptions = subscriptions;
   }
 
   @Override
@@ -104,7 +119,25 @@ public final class FragmentUnlimitedVpnTutorialBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUnlimitedVpnTutorialBinding((CoordinatorLayout) rootView, closeButton, title, description, viewPager, purchaseButton);
+      id = R.id.sheet;
+      LinearLayout sheet = ViewBindings.findChildViewById(rootView, id);
+      if (sheet == null) {
+        break missingId;
+      }
+
+      id = R.id.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = R.id.subscriptions;
+      RecyclerView subscriptions = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptions == null) {
+        break missingId;
+      }
+
+      return new FragmentUnlimitedVpnTutorialBinding((CoordinatorLayout) rootView, closeButton, title, description, viewPager, purchaseButton, sheet, tabs, subscriptions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

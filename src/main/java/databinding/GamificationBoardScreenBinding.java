@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bravebex.evry.R;
 import com.bravebex.evry.ViewIds;
-import com.google.android.material.tabs.TabLayout;
+import com.bravebex.evry.presentation.tabs.TabLayout;
 
 /**
  * Binding for the gamification board pages.

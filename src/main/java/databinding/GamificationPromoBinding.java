@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -42,7 +43,10 @@ public final class GamificationPromoBinding implements ViewBinding {
   @NonNull
   public final Button positiveButton;
 
-  private GamificationPromoBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull ImageView image, @NonNull TextView title, @NonNull TextView message, @NonNull TextView description, @NonNull Button positiveButton) {
+  @NonNull
+  public final LinearLayout panel;
+
+  private GamificationPromoBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull ImageView image, @NonNull TextView title, @NonNull TextView message, @NonNull TextView description, @NonNull Button positiveButton, @NonNull LinearLayout panel) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.image = image;
@@ -50,6 +54,7 @@ public final class GamificationPromoBinding implements ViewBinding {
     this.message = message;
     this.description = description;
     this.positiveButton = positiveButton;
+    this.panel = panel;
   }
 
   @Override
@@ -113,7 +118,13 @@ public final class GamificationPromoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GamificationPromoBinding((CoordinatorLayout) rootView, closeButton, image, title, message, description, positiveButton);
+      id = R.id.panel;
+      LinearLayout panel = ViewBindings.findChildViewById(rootView, id);
+      if (panel == null) {
+        break missingId;
+      }
+
+      return new GamificationPromoBinding((CoordinatorLayout) rootView, closeButton, image, title, message, description, positiveButton, panel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

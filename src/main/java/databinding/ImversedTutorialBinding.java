@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -40,13 +41,17 @@ public final class ImversedTutorialBinding implements ViewBinding {
   @NonNull
   public final Button actionButton;
 
-  private ImversedTutorialBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView description, @NonNull Button actionButton) {
+  @NonNull
+  public final LinearLayout sheet;
+
+  private ImversedTutorialBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView description, @NonNull Button actionButton, @NonNull LinearLayout sheet) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.icon = icon;
     this.title = title;
     this.description = description;
     this.actionButton = actionButton;
+    this.sheet = sheet;
   }
 
   @Override
@@ -104,7 +109,13 @@ public final class ImversedTutorialBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ImversedTutorialBinding((CoordinatorLayout) rootView, closeButton, icon, title, description, actionButton);
+      id = R.id.sheet;
+      LinearLayout sheet = ViewBindings.findChildViewById(rootView, id);
+      if (sheet == null) {
+        break missingId;
+      }
+
+      return new ImversedTutorialBinding((CoordinatorLayout) rootView, closeButton, icon, title, description, actionButton, sheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

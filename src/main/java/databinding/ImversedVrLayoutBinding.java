@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,9 +25,13 @@ public final class ImversedVrLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout containerLayout;
 
-  private ImversedVrLayoutBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout containerLayout) {
+  @NonNull
+  public final ImageView iconImageView;
+
+  private ImversedVrLayoutBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout containerLayout, @NonNull ImageView iconImageView) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
+    this.iconImageView = iconImageView;
   }
 
   @Override
@@ -60,7 +65,13 @@ public final class ImversedVrLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ImversedVrLayoutBinding((FrameLayout) rootView, containerLayout);
+      id = ViewIds.iconImageView;
+      ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
+      if (iconImageView == null) {
+        break missingId;
+      }
+
+      return new ImversedVrLayoutBinding((FrameLayout) rootView, containerLayout, iconImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,12 +35,20 @@ public final class ItemProductAmazonBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout loadingView;
 
-  private ItemProductAmazonBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull TextView titleTextView, @NonNull TextView priceTextView, @NonNull ShimmerFrameLayout loadingView) {
+  @NonNull
+  public final ImageView avatarImageView;
+
+  @NonNull
+  public final ImageView iconImageView;
+
+  private ItemProductAmazonBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull TextView titleTextView, @NonNull TextView priceTextView, @NonNull ShimmerFrameLayout loadingView, @NonNull ImageView avatarImageView, @NonNull ImageView iconImageView) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.titleTextView = titleTextView;
     this.priceTextView = priceTextView;
     this.loadingView = loadingView;
+    this.avatarImageView = avatarImageView;
+    this.iconImageView = iconImageView;
   }
 
   @Override
@@ -92,7 +100,19 @@ public final class ItemProductAmazonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemProductAmazonBinding((ConstraintLayout) rootView, imageView, titleTextView, priceTextView, loadingView);
+      id = ViewIds.avatarImageView;
+      ImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImageView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iconImageView;
+      ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
+      if (iconImageView == null) {
+        break missingId;
+      }
+
+      return new ItemProductAmazonBinding((ConstraintLayout) rootView, imageView, titleTextView, priceTextView, loadingView, avatarImageView, iconImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

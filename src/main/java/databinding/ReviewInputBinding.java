@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -49,7 +50,10 @@ public final class ReviewInputBinding implements ViewBinding {
   @NonNull
   public final Button saveButton;
 
-  private ReviewInputBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView resourceTitle, @NonNull TextView resourceUrl, @NonNull TextInputLayout enterReviewTitleLayout, @NonNull EditText enterReviewTitleEditText, @NonNull TextInputLayout enterReviewTextLayout, @NonNull EditText enterReviewTextEditText, @NonNull Button saveButton) {
+  @NonNull
+  public final ImageView resourceImage;
+
+  private ReviewInputBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView resourceTitle, @NonNull TextView resourceUrl, @NonNull TextInputLayout enterReviewTitleLayout, @NonNull EditText enterReviewTitleEditText, @NonNull TextInputLayout enterReviewTextLayout, @NonNull EditText enterReviewTextEditText, @NonNull Button saveButton, @NonNull ImageView resourceImage) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.resourceTitle = resourceTitle;
@@ -59,6 +63,7 @@ public final class ReviewInputBinding implements ViewBinding {
     this.enterReviewTextLayout = enterReviewTextLayout;
     this.enterReviewTextEditText = enterReviewTextEditText;
     this.saveButton = saveButton;
+    this.resourceImage = resourceImage;
   }
 
   @Override
@@ -134,7 +139,13 @@ public final class ReviewInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ReviewInputBinding((LinearLayout) rootView, toolbar, resourceTitle, resourceUrl, enterReviewTitleLayout, enterReviewTitleEditText, enterReviewTextLayout, enterReviewTextEditText, saveButton);
+      id = R.id.resourceImage;
+      ImageView resourceImage = ViewBindings.findChildViewById(rootView, id);
+      if (resourceImage == null) {
+        break missingId;
+      }
+
+      return new ReviewInputBinding((LinearLayout) rootView, toolbar, resourceTitle, resourceUrl, enterReviewTitleLayout, enterReviewTitleEditText, enterReviewTextLayout, enterReviewTextEditText, saveButton, resourceImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,12 +36,16 @@ public final class ThanksForSupportBinding implements ViewBinding {
   @NonNull
   public final Button dismissButton;
 
-  private ThanksForSupportBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull TextView title, @NonNull TextView description, @NonNull Button dismissButton) {
+  @NonNull
+  public final LinearLayout sheet;
+
+  private ThanksForSupportBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull TextView title, @NonNull TextView description, @NonNull Button dismissButton, @NonNull LinearLayout sheet) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.title = title;
     this.description = description;
     this.dismissButton = dismissButton;
+    this.sheet = sheet;
   }
 
   @Override
@@ -92,7 +97,13 @@ public final class ThanksForSupportBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ThanksForSupportBinding((CoordinatorLayout) rootView, closeButton, title, description, dismissButton);
+      id = R.id.sheet;
+      LinearLayout sheet = ViewBindings.findChildViewById(rootView, id);
+      if (sheet == null) {
+        break missingId;
+      }
+
+      return new ThanksForSupportBinding((CoordinatorLayout) rootView, closeButton, title, description, dismissButton, sheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

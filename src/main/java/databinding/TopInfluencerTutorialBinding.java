@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -34,12 +35,16 @@ public final class TopInfluencerTutorialBinding implements ViewBinding {
   @NonNull
   public final Button btnActionButton;
 
-  private TopInfluencerTutorialBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton ibBtnClose, @NonNull TextView tvTitle, @NonNull TextView tvDescription, @NonNull Button btnActionButton) {
+  @NonNull
+  public final ConstraintLayout clPanel;
+
+  private TopInfluencerTutorialBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton ibBtnClose, @NonNull TextView tvTitle, @NonNull TextView tvDescription, @NonNull Button btnActionButton, @NonNull ConstraintLayout clPanel) {
     this.rootView = rootView;
     this.ibBtnClose = ibBtnClose;
     this.tvTitle = tvTitle;
     this.tvDescription = tvDescription;
     this.btnActionButton = btnActionButton;
+    this.clPanel = clPanel;
   }
 
   @Override
@@ -91,7 +96,13 @@ public final class TopInfluencerTutorialBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TopInfluencerTutorialBinding((CoordinatorLayout) rootView, ibBtnClose, tvTitle, tvDescription, btnActionButton);
+      id = R.id.clPanel;
+      ConstraintLayout clPanel = ViewBindings.findChildViewById(rootView, id);
+      if (clPanel == null) {
+        break missingId;
+      }
+
+      return new TopInfluencerTutorialBinding((CoordinatorLayout) rootView, ibBtnClose, tvTitle, tvDescription, btnActionButton, clPanel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

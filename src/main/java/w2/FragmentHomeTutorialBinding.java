@@ -8,19 +8,21 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bravebex.evry.R;
 import com.bravebex.evry.ViewIds;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for the home tutorial.
  */
 public final class FragmentHomeTutorialBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final ImageButton closeButton;
@@ -28,15 +30,23 @@ public final class FragmentHomeTutorialBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FragmentHomeTutorialBinding(@NonNull LinearLayout rootView, @NonNull ImageButton closeButton, @NonNull ViewPager2 viewPager) {
+  @NonNull
+  public final LinearLayout bottomSheetLayout;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  private FragmentHomeTutorialBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull ViewPager2 viewPager, @NonNull LinearLayout bottomSheetLayout, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.viewPager = viewPager;
+    this.bottomSheetLayout = bottomSheetLayout;
+    this.tabLayout = tabLayout;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -71,7 +81,19 @@ public final class FragmentHomeTutorialBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeTutorialBinding((LinearLayout) rootView, closeButton, viewPager);
+      id = R.id.bottomSheetLayout;
+      LinearLayout bottomSheetLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentHomeTutorialBinding((CoordinatorLayout) rootView, closeButton, viewPager, bottomSheetLayout, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

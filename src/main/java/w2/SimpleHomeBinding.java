@@ -38,7 +38,7 @@ public final class SimpleHomeBinding implements ViewBinding {
   public final FlexibleNavigationPanel navigationPanel;
 
   @NonNull
-  public final FrameLayout vpnInfo;
+  public final VpnInfoBinding vpnInfo;
 
   @NonNull
   public final ImageView arrowImageView;
@@ -49,7 +49,7 @@ public final class SimpleHomeBinding implements ViewBinding {
   @NonNull
   public final SimpleHomeTutorialBinding tutorial;
 
-  private SimpleHomeBinding(@NonNull MotionLayout rootView, @NonNull MotionLayout motionLayout, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull FrameLayout feedView, @NonNull FlexibleNavigationPanel navigationPanel, @NonNull FrameLayout vpnInfo, @NonNull ImageView arrowImageView, @NonNull FrameLayout tutorialLayout, @NonNull SimpleHomeTutorialBinding tutorial) {
+  private SimpleHomeBinding(@NonNull MotionLayout rootView, @NonNull MotionLayout motionLayout, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull FrameLayout feedView, @NonNull FlexibleNavigationPanel navigationPanel, @NonNull VpnInfoBinding vpnInfo, @NonNull ImageView arrowImageView, @NonNull FrameLayout tutorialLayout, @NonNull SimpleHomeTutorialBinding tutorial) {
     this.rootView = rootView;
     this.motionLayout = motionLayout;
     this.swipeRefresh = swipeRefresh;
@@ -105,10 +105,11 @@ public final class SimpleHomeBinding implements ViewBinding {
       }
 
       id = R.id.vpnInfo;
-      FrameLayout vpnInfo = ViewBindings.findChildViewById(rootView, id);
-      if (vpnInfo == null) {
+      View vpnInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (vpnInfoView == null) {
         break missingId;
       }
+      VpnInfoBinding vpnInfo = VpnInfoBinding.bind(vpnInfoView);
 
       id = ViewIds.arrowImageView;
       ImageView arrowImageView = ViewBindings.findChildViewById(rootView, id);

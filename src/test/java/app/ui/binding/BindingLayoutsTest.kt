@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
+import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -24,9 +25,9 @@ class BindingLayoutsTest {
     private val bindings: List<Class<*>> by lazy {
         val root = File(javaClass.classLoader!!.getResource("app/ui/binding/AchievementCongratsBinding.class")!!.toURI())
             .parentFile.parentFile.parentFile.parentFile
-        root.walk().filter { '$' !in it.name && it.name.matches(Regex(".*Binding\\d*\\.class")) }
+        root.walk().filter { it.name.endsWith(".class") && '$' !in it.name && "androidx/viewbinding/ViewBinding" in it.readText(Charsets.ISO_8859_1) }
             .map { Class.forName(it.relativeTo(root).path.removeSuffix(".class").replace(File.separatorChar, '.'), false, javaClass.classLoader) }
-            .filter { ViewBinding::class.java.isAssignableFrom(it) && !it.isInterface }.toList()
+            .filter { ViewBinding::class.java.isAssignableFrom(it) && !Modifier.isAbstract(it.modifiers) }.toList()
     }
 
     private fun inflateOf(cls: Class<*>) = runCatching {
