@@ -14,17 +14,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
+import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BindingLayoutsTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), ThemeIds.FlatTheme)
 
+    /** Every binding class in the build, wherever its callers import it from. */
     private val bindings: List<Class<*>> by lazy {
-        val dir = File(javaClass.classLoader!!.getResource("app/ui/binding/AchievementCongratsBinding.class")!!.toURI()).parentFile
-        dir.listFiles()!!.map { it.name }.filter { it.endsWith("Binding.class") || it.matches(Regex(".*Binding\\d+\\.class")) }
-            .map { Class.forName("app.ui.binding." + it.removeSuffix(".class")) }
-            .filter { ViewBinding::class.java.isAssignableFrom(it) }
+        val root = File(javaClass.classLoader!!.getResource("app/ui/binding/AchievementCongratsBinding.class")!!.toURI())
+            .parentFile.parentFile.parentFile.parentFile
+        root.walk().filter { it.name.endsWith(".class") && '$' !in it.name && "androidx/viewbinding/ViewBinding" in it.readText(Charsets.ISO_8859_1) }
+            .map { Class.forName(it.relativeTo(root).path.removeSuffix(".class").replace(File.separatorChar, '.'), false, javaClass.classLoader) }
+            .filter { ViewBinding::class.java.isAssignableFrom(it) && !Modifier.isAbstract(it.modifiers) }.toList()
     }
 
     private fun inflateOf(cls: Class<*>) = runCatching {
