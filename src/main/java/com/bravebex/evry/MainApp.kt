@@ -31,7 +31,7 @@ class MainApp : MultiDexApplication(), ActivityLifecycleListener, InjectorHolder
      */
     override fun attachBaseContext(baseContext: Context) {
         super.attachBaseContext(
-            LocaleManager.applyUserLocale(baseContext).toContext())
+            LocaleManager.applyUserLocale(baseContext).first)
     }
 
     override fun getInjector(): Injector {

@@ -43,7 +43,7 @@ import com.bravebex.evry.model.mappers.sourceData.RssSourceMapper
 import com.bravebex.evry.model.mappers.sourceData.TopSourceCategoryMapper
 import com.bravebex.evry.model.mappers.sourceData.UnspecifiedSourceMapper
 import com.bravebex.evry.utils.AppIconRequestHandler
-import com.bravebex.evry.utils.getCountry2
+import com.bravebex.evry.utils.LocaleUtils
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.flat.utils.ImageUtils
 import com.bravebex.flat.utils.UrlUtils
@@ -178,7 +178,7 @@ internal class MainAppPresenter(
     private fun initLogger() {
         FdLog.setEnabled(false)
         // Log tags pass through tagReader.read before FdLog uses them.
-        FdLog.setTagReader(tagReader::read)
+        FdLog.setTagReader(tagReader::decrypt)
     }
 
     /**
@@ -318,16 +318,15 @@ internal class MainAppPresenter(
         val clientVersion = "5.57.6"
         // Resources.getSystem() reflects the device configuration, not any per-app locale override
         // applied to the application's own resources.
-        val clientReqDomain = Resources.getSystem().getCountry2()
+        val clientReqDomain = LocaleUtils.getCountry(Resources.getSystem())
         val system = "main_app"
 
-        NetworkConfig.setClientConfig(
-                NetworkConfig.ClientConfig(clientName, clientVersion, clientReqDomain, system)
-        )
+        NetworkConfig.clientConfig =
+                NetworkConfig.NetworkClientPropertiesContainer(clientName, clientVersion, clientReqDomain, system)
     }
 
     /**
-     * MapperRegistry.CONVERTERS maps a source class to an inner map of target class to Converter.
+     * MapperRegistry.converters maps a source class to an inner map of target class to Converter.
      * Each mapper instance is registered in both directions, so one object serves toEntity and
      * toModel. getOrPut creates an inner map on first use, and a second put for the same pair
      * replaces the earlier converter. The entity keys end up shared: UserEventEntity gets eleven
@@ -335,7 +334,7 @@ internal class MainAppPresenter(
      * not by anything in the entity. Adding an event or source type needs both registrations.
      */
     private fun initEventMappers() {
-        with(MapperRegistry.CONVERTERS) {
+        with(MapperRegistry.converters) {
             // Events
             val userEventCommentMapper = UserEventCommentMapper()
             // The cast fails with ClassCastException if a caller looks up this pair with a value
@@ -810,7 +809,7 @@ internal class MainAppPresenter(
      * job cannot rely on freshly fetched values.
      */
     private fun startResourceLoading() {
-        loadResourcesJobExecutor.execute()
+        loadResourcesJobExecutor.scheduleLoadResources()
     }
 
     /**

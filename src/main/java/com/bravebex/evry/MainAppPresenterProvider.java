@@ -7,7 +7,7 @@ import com.bravebex.evry.interactions.adblock.AdBlockInteractor;
 import com.bravebex.evry.interactions.auth.AuthSessionState;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 import app.crypto.Decryptor;
-import mediation.AdsMediationInteractor;
+import ads.AdsMediationInteractor;
 import app.resources.LoadResourcesJobExecutor;
 import app.core.scheduling.SchedulerProvider;
 import search.SearchEngineInteractor;

@@ -25,17 +25,17 @@ class FlatActivity : BaseActivity(), ActivityView {
 
     lateinit var presenter: FlatPresenter
 
-    fun injectPresenter(): FlatPresenter = getActivityInjector().getInstance(FlatPresenter::class)
+    fun injectPresenter(): FlatPresenter = injector.getInstance(FlatPresenter::class)
 
     private var webViewProvider: WebViewProvider? = null
 
-    override fun getLayoutResId(): Int = R.layout.activity_flat
+    override val layoutResId: Int = R.layout.activity_flat
 
-    override fun showMessage(message: String) {}
-    override fun showMessageRes(resourceId: Int) {}
+    override fun showToast(message: String) {}
+    override fun showToastFromResource(resourceId: Int) {}
 
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(LocaleManager.applyUserLocale(base).toContext())
+        super.attachBaseContext(LocaleManager.applyUserLocale(base).first)
     }
 
     override fun getAssets(): AssetManager = resources.assets
@@ -43,7 +43,7 @@ class FlatActivity : BaseActivity(), ActivityView {
     override fun getScreenName() = "FlatActivity"
 
     override fun onBackPressed() {
-        val currentFragment = rootNavigator.currentFragment
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
         // Inside the exit window the fragment is skipped, so a second press always reaches
         // onDismissCallback. Otherwise only a BackPressHandler fragment that returns true consumes
         // the press.
@@ -54,7 +54,7 @@ class FlatActivity : BaseActivity(), ActivityView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val webViewPoolSize = getActivityInjector().getInstance(RemoteConfigFetcher::class).getWebviewPoolSize()
+        val webViewPoolSize = injector.getInstance(RemoteConfigFetcher::class).getWebviewPoolSize()
         // The provider is handed over before initialize so the presenter already holds it.
         val webViewProvider = WebViewProvider(this, webViewPoolSize).also {
             presenter.setBrowserProvider(it)

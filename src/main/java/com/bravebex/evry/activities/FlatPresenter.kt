@@ -70,7 +70,7 @@ class FlatPresenter(
     }
 
     private fun applyThemeSettings() {
-        val currentTheme = AppTheme.fromId(settingsInteractor.themeId)
+        val currentTheme = AppTheme.fromType(settingsInteractor.themeId)
         ThemeUtils.setNightMode(currentTheme.mode)
     }
 
@@ -103,12 +103,12 @@ class FlatPresenter(
             }
             .filter {
                 // Read only after authInteractor.completion has finished for this profile.
-                authInteractor.isLoggedIn
+                authInteractor.isLoggedIn()
             }
-            .subscribeOn(schedulers.io2)
+            .subscribeOn(schedulers.io())
             .flatMap {
                 notificationsInteractor
-                    .completion
+                    .compareAndRegisterNotificationTopics()
                     .andThen(Observable.just(true))
             }
             .withDefaults(schedulers)
@@ -129,7 +129,7 @@ class FlatPresenter(
     private fun registerNotificationsToken() {
         notificationsInteractor
             .observeFirebasePushToken()
-            .subscribeOn(schedulers.io2)
+            .subscribeOn(schedulers.io())
             .flatMapCompletable { token ->
                 notificationsInteractor
                     .observeNotificationsEnabled()
@@ -198,11 +198,11 @@ class FlatPresenter(
         super.onFirstViewAttach()
 
         // Subscribed before the token and topic registrations below. Each tokenStream value, after
-        // u(), sets notifications enabled to false.
+        // distinctUntilChanged(), sets notifications enabled to false.
         authBravebexInteractor
             .tokenStream
-            .u()
-            .subscribeOn(schedulers.io2)
+            .distinctUntilChanged()
+            .subscribeOn(schedulers.io())
             .flatMapCompletable {
                 notificationsInteractor.setNotificationsEnabled(false)
             }
@@ -216,7 +216,7 @@ class FlatPresenter(
     }
 
     override fun onDestroy() {
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         intentManager.onDestroy()
         billingManager.endConnection()
 
@@ -229,7 +229,7 @@ class FlatPresenter(
     fun initialize() {
         applyThemeSettings()
 
-        intentManager.onCreateHandler()
+        intentManager.onCreate()
         // The billing client is set up before subscribeBillingState connects and observes it.
         billingManager.initBillingClient()
 
@@ -237,7 +237,7 @@ class FlatPresenter(
     }
 
     fun handleNotificationIntent(intent: Intent, activity: Activity) {
-        intentManager.handleDynamicLink(intent, activity)
+        intentManager.onDynamicLinkHandle(intent, activity)
     }
 
     fun processIntent(intent: Intent, firstScreen: Boolean) {
@@ -285,7 +285,7 @@ class FlatPresenter(
      * Registers the pool. setWebViewProvider is the call that removes one.
      */
     fun setBrowserProvider(provider: WebViewPool) {
-        webViewInteractor.registerPool(provider)
+        webViewInteractor.registerProvider(provider)
     }
 
     companion object {

@@ -90,7 +90,7 @@ class IntentManager(
         // A launch from history ignores every extra and only resets to the home screen.
         if (extraArgs.isLaunchFromHistory) {
             router.newRootScreen(screensInteractor.createHomeScreen())
-        } else if (!extraArgs.isEmpty || extraArgs.isFirstScreen) {
+        } else if (!extraArgs.isEmpty || extraArgs.firstScreen) {
             FdLog.debug(TAG, "App executed first time or with new arguments")
 
             // The home screen is set as root before any branch. Later navigateTo calls stack their
@@ -101,7 +101,7 @@ class IntentManager(
                 // Only a screenId that TabScreens recognises takes this branch. An unknown id
                 // falls through to the checks below.
                 extraArgs.screenId.isNotEmpty() && TabScreens.forKey(extraArgs.screenId) != null -> {
-                    actionTracker.logAction("launch_by_lockscreen", screenId = extraArgs.screenId)
+                    actionTracker.logAction("launch_by_lockscreen", screen = extraArgs.screenId)
                     showTabScreen(extraArgs.screenId, extraArgs.needOpenSpeechRecognition)
                 }
 
@@ -590,8 +590,8 @@ class IntentManager(
 
     private fun buildExtraArgs(intent: Intent, isFirstScreen: Boolean): ExtraArgs {
         return ExtraArgs(
-            isLaunchFromHistory = intent.isLaunchedFromHistory,
-            isFirstScreen = isFirstScreen,
+            isLaunchFromHistory = intent.isLaunchedFromHistory(),
+            firstScreen = isFirstScreen,
             openSource = intent.getStringExtraOrEmpty("FFMS_resourceSource"),
             eventType = intent.getStringExtraOrEmpty("FFMS_eventType"),
             eventId = intent.getStringExtraOrEmpty("FFMS_eventId"),
@@ -607,7 +607,7 @@ class IntentManager(
                 ?.takeIf { it.isNotEmpty() }
                 ?: intent.getStringExtraOrEmpty("FIELD_URL"),
             webSearchQuery = intent.getStringExtraOrEmpty("query"),
-            intentSource = intent.getIntentSource(),
+            shareContent = intent.getIntentSource(),
         )
     }
 

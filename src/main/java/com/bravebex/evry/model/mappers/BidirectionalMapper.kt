@@ -7,5 +7,10 @@ interface BidirectionalMapper<T, S> {
 
     fun toEntity(value: T): S
 
-    fun toDomain(value: S): T
+    fun toDomain(value: S): T = toModel(value)
+
+    // The same conversion under the names the implementations give it; each overrides one of the three.
+    fun toModel(value: S): T = toSource(value)
+
+    fun toSource(value: S): T = toDomain(value)
 }

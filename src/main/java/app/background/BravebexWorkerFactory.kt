@@ -7,7 +7,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import com.bravebex.infrastructure.FdLog
 
-class AppWorkerFactory : WorkerFactory() {
+class BravebexWorkerFactory : WorkerFactory() {
     // Only the known worker classes are created by this factory
     private fun findWorkerClass(workerClassName: String): Class<out ListenableWorker>? {
         return try {

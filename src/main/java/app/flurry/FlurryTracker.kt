@@ -1,0 +1,3 @@
+package app.flurry
+
+typealias FlurryTracker = tracking.FlurryTracker

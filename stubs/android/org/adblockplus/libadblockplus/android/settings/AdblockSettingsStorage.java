@@ -1,0 +1,33 @@
+// Stand-in for libadblockplus-android's settings storage (the AdblockPlus engine is not served):
+// keeps AdblockSettings as JSON in the app's shared preferences under the name given to
+// AdblockHelper.init.
+package org.adblockplus.libadblockplus.android.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+public class AdblockSettingsStorage {
+    private static final String KEY = "settings";
+    private final SharedPreferences preferences;
+    private final Gson gson = new Gson();
+
+    AdblockSettingsStorage(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    public static AdblockSettings getDefaultSettings(Context context) {
+        return new AdblockSettings();
+    }
+
+    /** The stored settings, or null when none were saved. */
+    public AdblockSettings load() {
+        String json = preferences.getString(KEY, null);
+        return json == null ? null : gson.fromJson(json, AdblockSettings.class);
+    }
+
+    public void save(AdblockSettings settings) {
+        preferences.edit().putString(KEY, gson.toJson(settings)).apply();
+    }
+}
