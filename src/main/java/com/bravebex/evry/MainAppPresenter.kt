@@ -213,7 +213,7 @@ internal class MainAppPresenter(
                 .addInterceptor { chain ->
                     // Only requests to the own API host get the bearer token
                     chain.proceed(
-                            if (chain.request().url().host() == UrlUtils.getHost("https://api.service.example", true)) {
+                            if (chain.request().url.host == UrlUtils.getHost("https://api.service.example", true)) {
                                 chain.request()
                                         .newBuilder()
                                         .header("Authorization", "Bearer ${onBravebexTokenListener()}")

@@ -41,7 +41,7 @@ import com.bravebex.evry.services.referrals.ReferralManager
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.flat.utils.UrlUtils
 import com.bravebex.infrastructure.FdLog
-import content.ContentResource
+import app.feed.Resource as ContentResource
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -570,14 +570,14 @@ class IntentManager(
         referralManager.handleInputReferralIntent(
             intent = intent,
             activity = activity,
-            referralPrefix = remoteConfig.getReferralParameterPromocode(),
-            onRetrieveReferrerUid = { referrerUid ->
+            linkParameterToExecute = remoteConfig.getReferralParameterPromocode(),
+            successHandler = { referrerUid ->
                 actionTracker.logAction("referrer_v1_code_received")
                 if (!referrerUid.isNullOrEmpty()) {
                     applyReferrerUid(referrerUid = referrerUid)
                 }
             },
-            onError = { exception ->
+            failHandler = { exception ->
                 actionTracker.logAction("referrer_v1_fail")
                 FdLog.debugWithThrowable(
                     TAG,
@@ -616,7 +616,7 @@ class IntentManager(
             userCoinsInteractor
                 .activatePromocode(
                     offerId = OfferId.PROMO_INVITEE_OFFER.offerId,
-                    promoCode = referrerUid
+                    promocode = referrerUid
                 )
                 .withDefaults(schedulers),
             onSuccess = {
