@@ -10,7 +10,10 @@ import com.bravebex.infrastructure.FdLog
 
 abstract class BaseMoxyDialogFragment<VB : ViewBinding> : MoxyDialogFragment() {
 
-    private var binding: VB? = null
+    // Subclasses read the binding as a property; null while no view exists.
+    @get:JvmName("bindingProperty")
+    @set:JvmName("bindingPropertySet")
+    protected var binding: VB? = null
 
     protected fun withBinding(block: VB.() -> Unit) {
         getBinding()?.block()

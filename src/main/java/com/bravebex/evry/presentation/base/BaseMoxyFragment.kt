@@ -37,7 +37,9 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
         disposablesEnabled = true
         ResettableLazyScope()
     }
-    private var binding: VB? = null
+    // Subclasses read the binding as a property; null while no view exists.
+    @get:JvmName("bindingProperty")
+    protected var binding: VB? = null
     private var disposablesEnabled: Boolean = false
 
     private var startTime: Long = System.currentTimeMillis()
@@ -64,6 +66,23 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
     }
 
     protected fun presenterScope(): Injector = getActivityInjector()
+
+    // Subclasses read these under their property names as well as the function forms above.
+    @get:JvmName("activityInjectorProperty")
+    protected val activityInjector: Injector
+        get() = getActivityInjector()
+
+    protected val parentActivityInjector: Injector
+        get() = getActivityInjector()
+
+    @get:JvmName("scopeProperty")
+    protected val scope: Injector
+        get() = presenterScope()
+
+    protected fun getScope(): Injector = presenterScope()
+
+    protected val appInjector: Injector
+        get() = (context.applicationContext as InjectorHolder).injector
 
     protected fun requireFragmentActivity(): FragmentActivity {
         return requireActivity()

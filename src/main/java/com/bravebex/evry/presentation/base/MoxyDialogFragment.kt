@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
 import app.analytics2.DelegatingActionTracker
-import app.delegates.PropertyDelegate
+import kotlin.properties.ReadOnlyProperty
 import injection.Injector
 import app.di.InjectorHolder
 import app.di.MutableInjectorHolder
@@ -33,12 +33,27 @@ abstract class MoxyDialogFragment : MvpDialogFragment(), InjectorHolder {
     /**
      * Throws if the fragment is detached or its activity is not a MutableInjectorHolder.
      */
+    @get:JvmName("activityInjectorProperty")
     protected val activityInjector: Injector
         get() = (activity as MutableInjectorHolder).injector
+
+    protected fun getActivityInjector(): Injector = activityInjector
 
     override fun getInjector(): Injector = activityInjector
 
     protected fun presenterScope(): Injector = activityInjector
+
+    // Subclasses read the presenter injector under these names as well.
+    @get:JvmName("scopeProperty")
+    protected val scope: Injector
+        get() = presenterScope()
+
+    protected fun getScope(): Injector = presenterScope()
+
+    protected fun getPresenterProvider(): Injector = presenterScope()
+
+    protected val appInjector: Injector
+        get() = (context.applicationContext as InjectorHolder).injector
 
     /**
      * The first access creates the scope and sets disposablesEnabled, so merely reading this
@@ -52,7 +67,7 @@ abstract class MoxyDialogFragment : MvpDialogFragment(), InjectorHolder {
     // Set once the disposable manager has been created, so it is only touched when in use.
     private var disposablesEnabled = false
 
-    protected fun <T> disposableLazy(initializer: () -> T): PropertyDelegate<Any?, T> =
+    protected fun <T> disposableLazy(initializer: () -> T): ReadOnlyProperty<Any?, T> =
         disposableManager.resettableLazy(initializer)
 
     /**

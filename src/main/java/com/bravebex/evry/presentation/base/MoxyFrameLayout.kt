@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.arellomobile.mvp.MvpDelegate
-import com.bravebex.evry.di.IEnrichableActivity
+import app.di.MutableInjectorHolder
 import injection.Injector
 
 /**
@@ -26,9 +26,13 @@ abstract class MoxyFrameLayout : FrameLayout {
 
     private val mvpDelegate: MvpDelegate<MoxyFrameLayout> by lazy { MvpDelegate(this) }
 
+    // The activity holding the injector is the context or the base of a wrapping context.
+    @get:JvmName("appInjectorProperty")
     protected val appInjector: Injector
-        get() = (context as? IEnrichableActivity
-            ?: (context as ContextWrapper).baseContext as IEnrichableActivity).injector
+        get() = (context as? MutableInjectorHolder
+            ?: (context as ContextWrapper).baseContext as MutableInjectorHolder).injector
+
+    protected fun getAppInjector(): Injector = appInjector
 
     open fun inflateView() = Unit
 

@@ -54,7 +54,7 @@ public class StocksViewState extends MvpViewState<StocksView> implements StocksV
     }
 
     @Override
-    public void showItems(@NotNull List<YahooQuoteNet> quotes, int total) {
+    public void setItems(@NotNull List<YahooQuoteNet> quotes, int total) {
         // The total travels with the quotes in one retained command, so a replay restores both
         // together.
         final SetItemsCommand setItemsCommand = new SetItemsCommand(quotes, total);
@@ -65,7 +65,7 @@ public class StocksViewState extends MvpViewState<StocksView> implements StocksV
         }
 
         for (StocksView view : mViews) {
-            view.showItems(quotes, total);
+            view.setItems(quotes, total);
         }
 
         mViewCommands.afterApply(setItemsCommand);
@@ -117,7 +117,7 @@ public class StocksViewState extends MvpViewState<StocksView> implements StocksV
 
         @Override
         public void apply(StocksView mvpView) {
-            mvpView.showItems(quotes, total);
+            mvpView.setItems(quotes, total);
         }
     }
 }

@@ -440,4 +440,33 @@ public class PeopleListViewState
             mvpView.hideLoading();
         }
     }
+
+    @Override
+    public void showProgress() {
+        final ShowListProgressCommand command = new ShowListProgressCommand();
+        mViewCommands.beforeApply(command);
+
+        if ((mViews == null) || mViews.isEmpty()) {
+            return;
+        }
+
+        for(final PeopleListView vs : mViews) {
+            vs.showProgress();
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowListProgressCommand
+            extends ViewCommand<PeopleListView> {
+
+        ShowListProgressCommand() {
+            super("showListProgress", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(PeopleListView mvpView) {
+            mvpView.showProgress();
+        }
+    }
 }

@@ -1,0 +1,3 @@
+package getResourcesInteractor
+
+interface ResourcesAware
