@@ -17,7 +17,8 @@ import java.util.UUID
 
 /**
  * Stand-in for the app's own backend (api.vendor.example: AuthApi, EvryApi, WidgetService; and the
- * other own hosts that NetworkModule names) and for the third-party search-suggestion APIs
+ * other own hosts that NetworkModule names: WizeAuthService, MagicChatApi) and for the third-party
+ * search-suggestion APIs
  * (suggestqueries.google.com, api.bing.com, duckduckgo.com), run on this machine. The app reaches it
  * when -Dbravebex.server=<url> is set (network.BaseRetrofitClient). It keeps in memory what the app
  * posts (users and their sessions, widgets, sources, resources) and answers from that or from the
@@ -34,6 +35,7 @@ class StubServer(port: Int = 0) {
     private val sources = LinkedHashMap<String, JsonObject>()
     private val resources = mutableListOf<JsonObject>()
     private val offers = mutableListOf<JsonObject>()
+    private val chatMessages = HashMap<String, MutableList<JsonObject>>()
 
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
@@ -152,6 +154,22 @@ class StubServer(port: Int = 0) {
                 .sortedByDescending { it["createdTs"].asLong }.map(::resourceJson), call)
         }
 
+        // AI chat (auth-api and dashboard-api hosts): an app session buys a chat session; each
+        // user's threads keep the messages posted to them, a message posted again replacing its copy.
+        route("POST", "/auth/exchange-token") { call ->
+            val user = tokens[call.body!!.asJsonObject["fdToken"].asString] ?: throw Failure(401, "unknown token")
+            obj("session_token" to UUID.randomUUID().toString().also { tokens[it] = user })
+        }
+        route("POST", "/magic-chat/thread/{threadId}/messages") { call ->
+            val thread = threadOf(call)
+            call.body!!.asJsonObject.getAsJsonArray("messages").map { it.asJsonObject }.forEach { message ->
+                thread.removeIf { it["id"] == message["id"] }
+                thread += message
+            }
+            obj("success" to true)
+        }
+        route("GET", "/magic-chat/thread/{threadId}/messages") { call -> page(threadOf(call), call) }
+
         // Search suggestions (Google/Chrome, Bing, DuckDuckGo formats)
         route("GET", "/complete/search") { call -> openSearch(call) }
         route("GET", "/osjson.aspx") { call -> openSearch(call) }
@@ -225,6 +243,8 @@ class StubServer(port: Int = 0) {
         "id" to user["_id"], "displayName" to user["username"], "achievements" to JsonArray(), "bio" to null,
         "updatedAt" to System.currentTimeMillis(), "socialNetworks" to JsonArray(), "created" to user["created"],
     )
+
+    private fun threadOf(call: Call) = chatMessages.getOrPut(call.userOrFail()["_id"].asString + "/" + call.path["threadId"]) { mutableListOf() }
 
     private fun widgetsOf(user: JsonObject) = widgets.getOrPut(user["_id"].asString) { mutableListOf() }
 

@@ -1,9 +1,15 @@
 package network
 
 import android.app.Application
+import api.MagicChatApi
 import api.WidgetService
+import api.WizeAuthService
+import app.prefs.PreferencesProvider
 import com.bravebex.authorization.api.AuthApi
 import com.bravebex.authorization.api.AuthApiRequests
+import com.bravebex.evry.ai.aisearch.model.PostMagicChatMessages
+import com.bravebex.evry.ai.wizeuser.WizeAuthRequestData
+import com.bravebex.evry.ai.wizeuser.WizeProfileLocalDataSource
 import com.bravebex.evry.interactions.social.widgets.WidgetType
 import com.bravebex.evry.model.data.FeedDeck
 import com.bravebex.evry.model.data.WidgetFeed
@@ -13,6 +19,7 @@ import com.bravebex.evry.model.data.source.RssSource
 import com.bravebex.evry.model.data.source.Source
 import com.bravebex.evry.model.data.source.SourceType
 import com.bravebex.evry.model.data.source.UnspecifiedSource
+import com.bravebex.evry.model.local.entity.UTCHMagicChatMessage
 import com.bravebex.evry.model.remote.v4.CreateWidgetPostData
 import com.bravebex.evry.model.remote.v4.UpdateWidgetPostData
 import com.bravebex.evry.model.serializer.RuntimeTypeAdapterFactory
@@ -31,9 +38,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import stubs.server.StubServer
+import java.time.Instant
+import java.util.Date
 
 /**
  * The app's Retrofit interfaces and Gson models, built at the code's hosts and pointed at the
@@ -97,6 +107,27 @@ class ReplacementServerTest {
         val error = runCatching { client(WidgetService::class.java, gson = feedGson()).getWidgets().blockingGet() }.exceptionOrNull()
 
         assertEquals(401, (error as HttpException).code())
+    }
+
+    @Test
+    fun aiChatMessagesPostedToAThreadComeBackWithTheirFields() {
+        val exchange = WizeAuthRequestData(client(AuthApi::class.java).registerAccount().blockingGet().token, "", "")
+        val wizeStore = WizeProfileLocalDataSource(object : PreferencesProvider {
+            override fun get() = RuntimeEnvironment.getApplication().getSharedPreferences("wize", 0)
+        })
+        wizeStore.setWizeAccessToken(client(WizeAuthService::class.java).exchangeAuthToken(exchange).blockingGet().sessionToken).blockingAwait()
+        // As NetworkModule builds MagicChatApi: the chat client sends the stored chat token.
+        val chatClient = WizeRetrofitClient(wizeStore)
+        val chat = chatClient.getDefaultRxRetrofit("https://dashboard-api.service.example/", chatClient.getChatOkHttpBuilder()).create(MagicChatApi::class.java)
+        val message = UTCHMagicChatMessage("m1", "t1", "user", "hi", "2026-01-02T03:04:05Z", "query", emptyList(), emptyList(), listOf("more?"))
+
+        chat.postMessages("t1", PostMagicChatMessages(listOf(message, message.copy(id = "m2", message = "yo")))).blockingAwait()
+        chat.postMessages("t1", PostMagicChatMessages(listOf(message.copy(message = "hello")))).blockingAwait()
+        val stored = chat.getMessages("t1", 0, 10).blockingGet().body()!!
+
+        assertEquals(listOf("yo", "hello"), stored.map { it.message })
+        assertEquals(Date.from(Instant.parse("2026-01-02T03:04:05Z")), stored[1].created)
+        assertEquals(listOf("more?"), stored[1].followUpQuestions)
     }
 
     @Test

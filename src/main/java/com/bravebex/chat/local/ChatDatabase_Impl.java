@@ -132,7 +132,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Runs once, when the database file is first created, after the tables exist.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -166,7 +166,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The map capacity equals the column count, here 10. In each Column, the boolean is NOT
         // NULL, and the integer is the column's position in the primary key: 1 for the single key
         // column, 0 for all others. The null means no default value.
@@ -364,7 +364,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
   }
 
   @Override
-  public BravebexUserDao getTopicDao() {
+  public BravebexUserDao getBravebexUserDao() {
     if (_bravebexUserDao != null) {
       return _bravebexUserDao;
     } else {
@@ -408,7 +408,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
   }
 
   @Override
-  public SubscriptionDao getBravebexUserDao() {
+  public SubscriptionDao getSubscriptionDao() {
     if (_subscriptionDao != null) {
       return _subscriptionDao;
     } else {

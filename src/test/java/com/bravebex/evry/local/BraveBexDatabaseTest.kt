@@ -35,6 +35,7 @@ import com.bravebex.evry.model.local.entity.SourceRefEntity
 import com.bravebex.evry.model.local.entity.ThreadInfo
 import com.bravebex.evry.model.local.entity.TickerRatingInfo
 import com.bravebex.evry.model.local.entity.UserEventEntity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Date
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -203,6 +205,10 @@ class BraveBexDatabaseTest {
         // Tables whose rows need the resource and source models: their queries run on empty tables.
         assertNull(db.resourceDao().getResourceById("x"))
         assertNull(db.resourceDao().findResourceByUrl("u"))
+        // An absent row gives these streams no item, and no error.
+        db.resourceDao().observeResourceById("x").test().awaitDone(1, TimeUnit.SECONDS).assertNoErrors().assertNoValues()
+        db.resourceDao().getResourceByUrl("u").test().awaitDone(1, TimeUnit.SECONDS).assertNoErrors().assertNoValues()
+        db.userProfileDao().fetchUserById("p").test().awaitDone(1, TimeUnit.SECONDS).assertNoErrors().assertNoValues()
         db.resourceDao().updateTitle("x", "t")
         db.resourceDao().updatePreviewUrl("x", "p")
         db.resourceDao().deleteAll()
@@ -216,12 +222,15 @@ class BraveBexDatabaseTest {
         assertTrue(db.topSourceCategoryDao().getAllSources().blockingFirst().isEmpty())
         db.topSourceCategoryDao().clear()
         assertTrue(db.widgetDao().getWidgetsByType("t").blockingFirst().isEmpty())
+        assertTrue(db.widgetDao().getWidgetById("w").test().errors().single() is EmptyResultSetException)
         assertTrue(db.widgetDao().observeWidgets().blockingGet().isEmpty())
         assertTrue(db.widgetDao().getAllWidgets().blockingFirst().isEmpty())
         db.widgetDao().updateHidden("w", true)
         db.widgetDao().deleteWidgetById("w")
         db.widgetDao().deleteAll()
         assertNull(db.userProfileDao().findUserById("p"))
+        assertTrue(db.userProfileDao().loadUserById("p").test().errors().single() is EmptyResultSetException)
+        assertTrue(runBlocking { db.userProfileDao().observeByRelation("friend").first() }.isEmpty())
         assertTrue(db.userProfileDao().searchFriends("%").blockingGet().isEmpty())
         assertEquals(0, db.userProfileDao().countFriends().blockingFirst())
         assertTrue(db.userProfileDao().getFriends().blockingFirst().isEmpty())
@@ -239,6 +248,7 @@ class BraveBexDatabaseTest {
         db.earningHistoryDao().deleteWithExperience()
         db.earningHistoryDao().clearEarnings()
         assertTrue(db.offerDao().getOffersSingle().blockingGet().isEmpty())
+        assertTrue(db.offerDao().getOfferById("o").test().errors().single() is EmptyResultSetException)
         assertTrue(db.offerDao().getAllOffers().blockingFirst().isEmpty())
         db.offerDao().setOfferPassed("o", true)
         db.offerDao().deleteOfferById("o")

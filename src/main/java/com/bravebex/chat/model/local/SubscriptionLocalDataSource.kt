@@ -12,7 +12,7 @@ import java.util.Date
 class SubscriptionLocalDataSource(
     database: ChatDatabase,
 ) {
-    private val dao: SubscriptionDao = database.bravebexUserDao
+    private val dao: SubscriptionDao = database.getSubscriptionDao()
 
     /**
      * Rows are keyed by user and topic, so "usr1" and "grp2" give "usr1:grp2". Insert, update and

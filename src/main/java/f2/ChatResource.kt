@@ -1,0 +1,21 @@
+package f2
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * The app resource a chat topic is about.
+ */
+@Entity(tableName = "chatResource")
+data class ChatResource(
+    @PrimaryKey
+    val id: String,
+    @ColumnInfo(name = "resourceTopicName")
+    val topicName: String?,
+    @ColumnInfo(name = "resourceTitle")
+    val title: String,
+    val previewUrl: String,
+    val isNotSafe: Boolean,
+    val url: String,
+)

@@ -1,0 +1,9 @@
+package f2
+
+/**
+ * The bounds a range query over chatMessages selects as minRange and maxRange.
+ */
+data class RawQueryResult(
+    val minRange: Int,
+    val maxRange: Int,
+)
