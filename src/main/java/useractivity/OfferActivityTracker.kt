@@ -28,7 +28,7 @@ class OfferActivityTracker(
         activityType: String
     ): Completable {
         val activity =
-            UserActivityData.forOfferAction(offerId, adUnitId, actionType, activityType)
+            UserActivityData.createAdActivity(offerId, adUnitId, actionType, activityType)
         // Location is attached only when one is cached; otherwise the activity is sent without it.
         locationRepository.lastLocation?.let {
             activity.location = LocationData(
@@ -42,19 +42,19 @@ class OfferActivityTracker(
     }
 
     fun trackPromocode(offerId: String, promocode: String): Completable {
-        val userActivity = UserActivityData.forPromocode(offerId, promocode)
+        val userActivity = UserActivityData.createPromocodeActivity(offerId, promocode)
         return sendActivity(userActivity)
     }
 
     fun trackComment(offerId: String, commentId: String): Completable {
-        val userActivityData = UserActivityData.forComment(offerId, commentId)
+        val userActivityData = UserActivityData.createWatchReviewActivity(offerId, commentId)
         return sendActivity(userActivityData)
     }
 
     fun trackAdAction(offer: Offer, actionType: AdActionType): Completable {
         // Ad actions go through submitOfferAction so that they also carry the last known location.
         return submitOfferAction(
-            offerId = offer.offerIdentifier,
+            offerId = offer.offerId,
             actionType = actionType.id,
             adUnitId = offer.data?.unitId.toStringOrEmpty(),
             activityType = offer.type.toStringOrEmpty()

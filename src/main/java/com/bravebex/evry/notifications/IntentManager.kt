@@ -556,13 +556,13 @@ class IntentManager(
     }
 
     private fun handleDynamicUrl(dynamicUrl: String) {
-        val link = Link.parse(dynamicUrl)
-        when (link.type()) {
+        val link = BravebexSchemeData.parse(dynamicUrl)
+        when (link.type) {
             // A link with no recognised type is ignored, and the user stays on the home screen.
-            LinkType.NoneType -> Unit
-            LinkType.ResourceType -> showResource(link.link())
-            LinkType.CommentsType -> showBrowserWithComments(link.link(), link.commentId())
-            LinkType.ProfileType -> showProfileByUserId(link.profileId())
+            SchemeType.DefaultType -> Unit
+            SchemeType.BrowserType -> showResource(link.link)
+            SchemeType.CommentsType -> showBrowserWithComments(link.link, link.commentId)
+            SchemeType.ProfileType -> showProfileByUserId(link.profileId)
         }
     }
 

@@ -41,7 +41,7 @@ abstract class FirebaseReferralManager : ReferralManager {
                     // "false" or "0" is skipped. The raw string is then passed on, e.g. "?x=true"
                     // gives successHandler("true"). No link calls neither handler.
                     if (deepLink.getBooleanQueryParameter(linkParameterToExecute, false)) {
-                        successHandler(deepLink.getQueryParameter(linkParameterToExecute))
+                        successHandler(deepLink.getQueryParameter(linkParameterToExecute)!!)
                     }
                 }
             }
