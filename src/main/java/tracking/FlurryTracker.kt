@@ -3,13 +3,11 @@ package tracking
 import android.content.Context
 import android.util.Log
 
-enum class ReportingMode { NONE, ALL }
+enum class ReportingMode { ALL }
 
 object FlurryTracker {
     private var logEnabled = false
     private var logLevel = Log.WARN
-    var apiKey: String? = null
-        private set
 
     fun logEvent(eventName: String, parameters: Map<String, String>) {
         if (logEnabled && logLevel <= Log.DEBUG) Log.d("FlurryTracker", "$eventName $parameters")
@@ -27,7 +25,6 @@ object FlurryTracker {
         fun build(context: Context, apiKey: String) {
             FlurryTracker.logEnabled = logEnabled
             FlurryTracker.logLevel = logLevel
-            FlurryTracker.apiKey = apiKey
         }
     }
 }
