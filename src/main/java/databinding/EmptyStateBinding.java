@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravebex.evry.R;
+import com.bravebex.evry.ViewIds;
 
 /**
  * Binding for the empty state of a feed.
@@ -30,11 +31,23 @@ public final class EmptyStateBinding implements ViewBinding {
   @NonNull
   public final Button retryButton;
 
-  private EmptyStateBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout emptyLayout, @NonNull TextView emptyTitle, @NonNull Button retryButton) {
+  @NonNull
+  public final ConstraintLayout layout;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final Button button;
+
+  private EmptyStateBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout emptyLayout, @NonNull TextView emptyTitle, @NonNull Button retryButton, @NonNull ConstraintLayout layout, @NonNull TextView title, @NonNull Button button) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.emptyTitle = emptyTitle;
     this.retryButton = retryButton;
+    this.layout = layout;
+    this.title = title;
+    this.button = button;
   }
 
   @Override
@@ -59,9 +72,27 @@ public final class EmptyStateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout;
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
       ConstraintLayout emptyLayout = (ConstraintLayout) rootView;
 
-      return new EmptyStateBinding((ConstraintLayout) rootView, emptyLayout, emptyTitle, retryButton);
+      return new EmptyStateBinding((ConstraintLayout) rootView, emptyLayout, emptyTitle, retryButton, layout, title, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

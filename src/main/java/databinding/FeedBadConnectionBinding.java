@@ -26,10 +26,18 @@ public final class FeedBadConnectionBinding implements ViewBinding {
   @NonNull
   public final Button actionButton;
 
-  private FeedBadConnectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull Button actionButton) {
+  @NonNull
+  public final LinearLayout layout;
+
+  @NonNull
+  public final Button button;
+
+  private FeedBadConnectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull Button actionButton, @NonNull LinearLayout layout, @NonNull Button button) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.actionButton = actionButton;
+    this.layout = layout;
+    this.button = button;
   }
 
   @Override
@@ -48,9 +56,21 @@ public final class FeedBadConnectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout;
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      return new FeedBadConnectionBinding((LinearLayout) rootView, contentLayout, actionButton);
+      return new FeedBadConnectionBinding((LinearLayout) rootView, contentLayout, actionButton, layout, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
