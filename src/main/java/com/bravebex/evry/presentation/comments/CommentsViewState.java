@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class CommentsViewState extends MvpViewState<CommentsView> implements CommentsView {
     @Override
-    public void hideReplyBar() {
+    public void showEmptyState() {
         HideReplyBarCommand command = new HideReplyBarCommand();
         // Queuing comes first, so the command is kept even when no view is attached. afterApply is
         // reached only after at least one view has run the call. Keep this order in every method.
@@ -33,7 +33,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.hideReplyBar();
+                view.showEmptyState();
             }
             this.mViewCommands.afterApply(command);
         }
@@ -55,13 +55,13 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void hideEditCommentPanel() {
+    public void hideNotes() {
         HideEditCommentPanelCommand command = new HideEditCommentPanelCommand();
         this.mViewCommands.beforeApply(command);
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.hideEditCommentPanel();
+                view.hideNotes();
             }
             this.mViewCommands.afterApply(command);
         }
@@ -83,7 +83,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void showCommentsMenu(boolean visible) {
+    public void setNotesVisible(boolean visible) {
         // The visible flag is captured at call time. A replay shows or hides the menu as requested
         // then, without asking the presenter again.
         ShowCommentsMenuCommand commentsMenuCommand = new ShowCommentsMenuCommand(visible);
@@ -91,7 +91,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showCommentsMenu(visible);
+                view.setNotesVisible(visible);
             }
             this.mViewCommands.afterApply(commentsMenuCommand);
         }
@@ -126,13 +126,13 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void showNoConnectionError() {
+    public void showRetryButton() {
         ShowNoConnectionErrorCommand command = new ShowNoConnectionErrorCommand();
         this.mViewCommands.beforeApply(command);
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showNoConnectionError();
+                view.showRetryButton();
             }
             this.mViewCommands.afterApply(command);
         }
@@ -154,26 +154,26 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void showProgress() {
+    public void showCommentsLoading() {
         ShowProgressCommand command = new ShowProgressCommand();
         this.mViewCommands.beforeApply(command);
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showProgress();
+                view.showCommentsLoading();
             }
             this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showCopyCommentSuccess() {
+    public void hideCommentActions() {
         ShowCopyCommentSuccessCommand command = new ShowCopyCommentSuccessCommand();
         this.mViewCommands.beforeApply(command);
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showCopyCommentSuccess();
+                view.hideCommentActions();
             }
             this.mViewCommands.afterApply(command);
         }
@@ -195,13 +195,13 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void clearInputLayout() {
+    public void refreshComments() {
         ClearInputLayoutCommand command = new ClearInputLayoutCommand();
         this.mViewCommands.beforeApply(command);
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.clearInputLayout();
+                view.refreshComments();
             }
             this.mViewCommands.afterApply(command);
         }
@@ -223,13 +223,13 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void expandComment(@NotNull String commentId) {
+    public void scrollToComment(@NotNull String commentId) {
         ExpandCommentCommand command = new ExpandCommentCommand(commentId);
         this.mViewCommands.beforeApply(command);
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.expandComment(commentId);
+                view.scrollToComment(commentId);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -264,33 +264,33 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     }
 
     @Override
-    public void showDeleteCommentSuccess() {
+    public void showRetryError() {
         ShowDeleteCommentSuccessCommand command = new ShowDeleteCommentSuccessCommand();
         this.mViewCommands.beforeApply(command);
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showDeleteCommentSuccess();
+                view.showRetryError();
             }
             this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showReportCommentSuccess() {
+    public void showSignInPrompt() {
         ShowReportCommentSuccessCommand command = new ShowReportCommentSuccessCommand();
         this.mViewCommands.beforeApply(command);
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showReportCommentSuccess();
+                view.showSignInPrompt();
             }
             this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void setReviewSharingEnabled(boolean enabled) {
+    public void setReviewShareEnabled(boolean enabled) {
         // The enabled flag is stored in the command, so a replay restores the last value passed
         // in.
         SetReviewSharingEnabledCommand command = new SetReviewSharingEnabledCommand(enabled);
@@ -298,47 +298,47 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.setReviewSharingEnabled(enabled);
+                view.setReviewShareEnabled(enabled);
             }
             this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void shareDeepLink(@NotNull String shareLink) {
+    public void shareComment(@NotNull String shareLink) {
         // The link is stored unchanged. A replay passes the same string to the view.
         ShareDeepLinkCommand command = new ShareDeepLinkCommand(shareLink);
         this.mViewCommands.beforeApply(command);
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.shareDeepLink(shareLink);
+                view.shareComment(shareLink);
             }
             this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showEditCommentSuccess() {
+    public void showEmptyComments() {
         ShowEditCommentSuccessCommand command = new ShowEditCommentSuccessCommand();
         this.mViewCommands.beforeApply(command);
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showEditCommentSuccess();
+                view.showEmptyComments();
             }
             this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showSendCommentSuccess() {
+    public void showNotesLoading() {
         ShowSendCommentSuccessCommand command = new ShowSendCommentSuccessCommand();
         this.mViewCommands.beforeApply(command);
         Set<CommentsView> views = this.mViews;
         if (views != null && !views.isEmpty()) {
             for (CommentsView view : views) {
-                view.showSendCommentSuccess();
+                view.showNotesLoading();
             }
             this.mViewCommands.afterApply(command);
         }
@@ -354,7 +354,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.clearInputLayout();
+            view.refreshComments();
         }
     }
 
@@ -367,7 +367,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.showProgress();
+            view.showCommentsLoading();
         }
     }
 
@@ -444,7 +444,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.hideReplyBar();
+            view.showEmptyState();
         }
     }
 
@@ -460,7 +460,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.expandComment(this.commentId);
+            view.scrollToComment(this.commentId);
         }
     }
 
@@ -473,7 +473,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.showSendCommentSuccess();
+            view.showNotesLoading();
         }
     }
 
@@ -484,7 +484,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.showDeleteCommentSuccess();
+            view.showRetryError();
         }
     }
 
@@ -495,7 +495,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.showCopyCommentSuccess();
+            view.hideCommentActions();
         }
     }
 
@@ -506,7 +506,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.showReportCommentSuccess();
+            view.showSignInPrompt();
         }
     }
 
@@ -519,7 +519,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.showNoConnectionError();
+            view.showRetryButton();
         }
     }
 
@@ -554,7 +554,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.showEditCommentSuccess();
+            view.showEmptyComments();
         }
     }
 
@@ -567,7 +567,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.hideEditCommentPanel();
+            view.hideNotes();
         }
     }
 
@@ -575,7 +575,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         public final String link;
 
         ShareDeepLinkCommand(@NotNull String link) {
-            // The field is named link, while shareDeepLink() takes shareLink. Both hold the same
+            // The field is named link, while shareComment() takes shareLink. Both hold the same
             // value.
             super("shareDeepLink", OneExecutionStateStrategy.class);
             this.link = link;
@@ -583,7 +583,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.shareDeepLink(this.link);
+            view.shareComment(this.link);
         }
     }
 
@@ -597,7 +597,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.setReviewSharingEnabled(this.enabled);
+            view.setReviewShareEnabled(this.enabled);
         }
     }
 
@@ -613,7 +613,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
 
         @Override
         public void apply(CommentsView view) {
-            view.showCommentsMenu(this.visible);
+            view.setNotesVisible(this.visible);
         }
     }
 

@@ -29,12 +29,12 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setLinkedButtonVisible(this.visible);
+            mvpView.setProfileVisible(this.visible);
         }
     }
 
     @Override
-    public void setLinkedButtonVisible(boolean visible) {
+    public void setProfileVisible(boolean visible) {
         // Every setter follows the same order: record with beforeApply, deliver to attached views,
         // then call afterApply.
         SetLinkedButtonVisibleCommand command = new SetLinkedButtonVisibleCommand(visible);
@@ -43,7 +43,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         // reached.
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setLinkedButtonVisible(visible);
+                view.setProfileVisible(visible);
             }
             // Skipped when no view received the call, so afterApply always follows an actual
             // delivery.
@@ -65,17 +65,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setCustomiseAdsVisibility(this.visible);
+            mvpView.setCustomizeVisible(this.visible);
         }
     }
 
     @Override
-    public void setCustomiseAdsVisibility(boolean visible) {
+    public void setCustomizeVisible(boolean visible) {
         SetCustomiseAdsVisibilityCommand command = new SetCustomiseAdsVisibilityCommand(visible);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setCustomiseAdsVisibility(visible);
+                view.setCustomizeVisible(visible);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -126,17 +126,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setAdBlockState(this.enabled);
+            mvpView.setSwitchEnabled(this.enabled);
         }
     }
 
     @Override
-    public void setAdBlockState(boolean enabled) {
+    public void setSwitchEnabled(boolean enabled) {
         SetAdBlockStateCommand command = new SetAdBlockStateCommand(enabled);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setAdBlockState(enabled);
+                view.setSwitchEnabled(enabled);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -156,17 +156,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setBrowseWithFriendsVisible(this.visible);
+            mvpView.setToolbarVisible(this.visible);
         }
     }
 
     @Override
-    public void setBrowseWithFriendsVisible(boolean visible) {
+    public void setToolbarVisible(boolean visible) {
         SetBrowseWithFriendsVisibleCommand command = new SetBrowseWithFriendsVisibleCommand(visible);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setBrowseWithFriendsVisible(visible);
+                view.setToolbarVisible(visible);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -182,17 +182,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setCustomiseAdsState(this.enabled);
+            mvpView.setCustomised(this.enabled);
         }
     }
 
     @Override
-    public void setCustomiseAdsState(boolean enabled) {
+    public void setCustomised(boolean enabled) {
         SetCustomiseAdsStateCommand command = new SetCustomiseAdsStateCommand(enabled);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setCustomiseAdsState(enabled);
+                view.setCustomised(enabled);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -208,17 +208,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setEnableBrowseWithFriendsView(this.enabled);
+            mvpView.setAiBadgeVisible(this.enabled);
         }
     }
 
     @Override
-    public void setEnableBrowseWithFriendsView(boolean enabled) {
+    public void setAiBadgeVisible(boolean enabled) {
         SetEnableBrowseWithFriendsViewCommand command = new SetEnableBrowseWithFriendsViewCommand(enabled);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setEnableBrowseWithFriendsView(enabled);
+                view.setAiBadgeVisible(enabled);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -272,17 +272,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setCurrentAppThemeTitle(this.titleResId);
+            mvpView.setTitleRes(this.titleResId);
         }
     }
 
     @Override
-    public void setCurrentAppThemeTitle(@StringRes int titleResId) {
+    public void setTitleRes(@StringRes int titleResId) {
         SetCurrentAppThemeTitleCommand command = new SetCurrentAppThemeTitleCommand(titleResId);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setCurrentAppThemeTitle(titleResId);
+                view.setTitleRes(titleResId);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -327,17 +327,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showAnonymous();
+            mvpView.showLoading();
         }
     }
 
     @Override
-    public void showAnonymous() {
+    public void showLoading() {
         ShowAnonymousCommand command = new ShowAnonymousCommand();
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.showAnonymous();
+                view.showLoading();
             }
             this.mViewCommands.afterApply(command);
         }
@@ -356,17 +356,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setCurrentSearchEngineTitle(this.titleResId);
+            mvpView.setSectionTitleRes(this.titleResId);
         }
     }
 
     @Override
-    public void setCurrentSearchEngineTitle(@StringRes int titleResId) {
+    public void setSectionTitleRes(@StringRes int titleResId) {
         SetCurrentSearchEngineTitleCommand command = new SetCurrentSearchEngineTitleCommand(titleResId);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setCurrentSearchEngineTitle(titleResId);
+                view.setSectionTitleRes(titleResId);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -382,17 +382,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setLoginEnabled(this.enabled);
+            mvpView.setSaveEnabled(this.enabled);
         }
     }
 
     @Override
-    public void setLoginEnabled(boolean enabled) {
+    public void setSaveEnabled(boolean enabled) {
         SetLoginEnabledCommand command = new SetLoginEnabledCommand(enabled);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setLoginEnabled(enabled);
+                view.setSaveEnabled(enabled);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -409,17 +409,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showSignedIn();
+            mvpView.clearSelection();
         }
     }
 
     @Override
-    public void showSignedIn() {
+    public void clearSelection() {
         ShowSignedInCommand command = new ShowSignedInCommand();
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.showSignedIn();
+                view.clearSelection();
             }
             this.mViewCommands.afterApply(command);
         }
@@ -477,17 +477,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.dropTabsRevert();
+            mvpView.showLogoutDialog();
         }
     }
 
     @Override
-    public void dropTabsRevert() {
+    public void showLogoutDialog() {
         DropTabsRevertCommand command = new DropTabsRevertCommand();
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.dropTabsRevert();
+                view.showLogoutDialog();
             }
             this.mViewCommands.afterApply(command);
         }
@@ -532,17 +532,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setSearchVisible(this.visible);
+            mvpView.setProgressVisible(this.visible);
         }
     }
 
     @Override
-    public void setSearchVisible(boolean visible) {
+    public void setProgressVisible(boolean visible) {
         SetSearchVisibleCommand command = new SetSearchVisibleCommand(visible);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setSearchVisible(visible);
+                view.setProgressVisible(visible);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -558,17 +558,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setBrowserModeVisible(this.visible);
+            mvpView.setReminderEnabled(this.visible);
         }
     }
 
     @Override
-    public void setBrowserModeVisible(boolean visible) {
+    public void setReminderEnabled(boolean visible) {
         SetBrowserModeVisibleCommand command = new SetBrowserModeVisibleCommand(visible);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setBrowserModeVisible(visible);
+                view.setReminderEnabled(visible);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -584,17 +584,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setPopupBlockState(this.enabled);
+            mvpView.setNotificationsEnabled(this.enabled);
         }
     }
 
     @Override
-    public void setPopupBlockState(boolean enabled) {
+    public void setNotificationsEnabled(boolean enabled) {
         SetPopupBlockStateCommand command = new SetPopupBlockStateCommand(enabled);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setPopupBlockState(enabled);
+                view.setNotificationsEnabled(enabled);
             }
             this.mViewCommands.afterApply(command);
         }

@@ -28,12 +28,12 @@ public class UserConnectionListViewImpl
      * then mViewCommands.afterApply. When mViews is null or empty, no view is called and mViewCommands.afterApply never runs.
      */
     @Override
-    public void showErrorUnfollowMessage() {
+    public void showLoading() {
         UserConnectionListViewImpl.ShowErrorUnfollowMessageCommand command = new UserConnectionListViewImpl.ShowErrorUnfollowMessageCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (UserConnectionListView view : mViews) {
-                view.showErrorUnfollowMessage();
+                view.showLoading();
             }
             mViewCommands.afterApply(command);
         }
@@ -71,24 +71,24 @@ public class UserConnectionListViewImpl
     }
 
     @Override
-    public void hideResults() {
+    public void hideRecyclerView() {
         UserConnectionListViewImpl.HideResultsCommand command = new UserConnectionListViewImpl.HideResultsCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (UserConnectionListView view : mViews) {
-                view.hideResults();
+                view.hideRecyclerView();
             }
             mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void enableSwipeToRefresh() {
+    public void enableRefresh() {
         UserConnectionListViewImpl.EnableSwipeToRefreshCommand command = new UserConnectionListViewImpl.EnableSwipeToRefreshCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (UserConnectionListView view : mViews) {
-                view.enableSwipeToRefresh();
+                view.enableRefresh();
             }
             mViewCommands.afterApply(command);
         }
@@ -149,12 +149,12 @@ public class UserConnectionListViewImpl
     }
 
     @Override
-    public void disableSwipeToRefresh() {
+    public void disableRefresh() {
         UserConnectionListViewImpl.DisableSwipeToRefreshCommand command = new UserConnectionListViewImpl.DisableSwipeToRefreshCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (UserConnectionListView view : mViews) {
-                view.disableSwipeToRefresh();
+                view.disableRefresh();
             }
             mViewCommands.afterApply(command);
         }
@@ -165,12 +165,12 @@ public class UserConnectionListViewImpl
      * list holds at that moment. The flags value is stored in the command field named position.
      */
     @Override
-    public void setItems(@NotNull List<? extends ProfileItem> items, int flags) {
+    public void appendResults(@NotNull List<? extends ProfileItem> items, int flags) {
         UserConnectionListViewImpl.SetItemsCommand command = new UserConnectionListViewImpl.SetItemsCommand(items, flags);
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (UserConnectionListView view : mViews) {
-                view.setItems(items, flags);
+                view.appendResults(items, flags);
             }
             mViewCommands.afterApply(command);
         }
@@ -189,12 +189,12 @@ public class UserConnectionListViewImpl
     }
 
     @Override
-    public void showSuccessUnfollowMessage() {
+    public void hideLoading() {
         UserConnectionListViewImpl.ShowSuccessUnfollowMessageCommand command = new UserConnectionListViewImpl.ShowSuccessUnfollowMessageCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (UserConnectionListView view : mViews) {
-                view.showSuccessUnfollowMessage();
+                view.hideLoading();
             }
             mViewCommands.afterApply(command);
         }
@@ -229,12 +229,12 @@ public class UserConnectionListViewImpl
     }
 
     @Override
-    public void resetSearchListScroll() {
+    public void scrollToTop() {
         UserConnectionListViewImpl.ResetSearchListScrollCommand command = new UserConnectionListViewImpl.ResetSearchListScrollCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (UserConnectionListView view : mViews) {
-                view.resetSearchListScroll();
+                view.scrollToTop();
             }
             mViewCommands.afterApply(command);
         }
@@ -285,7 +285,7 @@ public class UserConnectionListViewImpl
 
         @Override
         public void apply(UserConnectionListView view) {
-            view.showErrorUnfollowMessage();
+            view.showLoading();
         }
     }
 
@@ -296,7 +296,7 @@ public class UserConnectionListViewImpl
 
         @Override
         public void apply(UserConnectionListView view) {
-            view.showSuccessUnfollowMessage();
+            view.hideLoading();
         }
     }
 
@@ -311,7 +311,7 @@ public class UserConnectionListViewImpl
 
         @Override
         public void apply(UserConnectionListView view) {
-            view.resetSearchListScroll();
+            view.scrollToTop();
         }
     }
 
@@ -358,7 +358,7 @@ public class UserConnectionListViewImpl
 
         @Override
         public void apply(UserConnectionListView view) {
-            view.hideResults();
+            view.hideRecyclerView();
         }
     }
 
@@ -373,7 +373,7 @@ public class UserConnectionListViewImpl
 
         @Override
         public void apply(UserConnectionListView view) {
-            view.enableSwipeToRefresh();
+            view.enableRefresh();
         }
     }
 
@@ -384,7 +384,7 @@ public class UserConnectionListViewImpl
 
         @Override
         public void apply(UserConnectionListView view) {
-            view.disableSwipeToRefresh();
+            view.disableRefresh();
         }
     }
 
@@ -418,7 +418,7 @@ public class UserConnectionListViewImpl
 
     /**
      * This is the only command here that passes SkipStrategy. The field named position holds the value
-     * given as flags to setItems, and it goes back to setItems in the same slot.
+     * given as flags to appendResults, and it goes back to appendResults in the same slot.
      */
     public class SetItemsCommand extends ViewCommand<UserConnectionListView> {
         public final List<? extends ProfileItem> items;
@@ -432,7 +432,7 @@ public class UserConnectionListViewImpl
 
         @Override
         public void apply(UserConnectionListView view) {
-            view.setItems(this.items, this.position);
+            view.appendResults(this.items, this.position);
         }
     }
 

@@ -482,7 +482,7 @@ public class BrowserMenuViewProxy extends MvpViewState<BrowserMenuView> implemen
      * the same instances the caller gave.
      */
     @Override
-    public void setSpecialOffer(boolean isVisible, @NotNull StartupOffer offerType, @NotNull Offer offer) {
+    public void updateSpecialOffer(boolean isVisible, @NotNull StartupOffer offerType, @NotNull Offer offer) {
         ViewCommand<BrowserMenuView> viewCommand = new SetSpecialOfferCommand(isVisible, offerType, offer);
         mViewCommands.beforeApply(viewCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -490,7 +490,7 @@ public class BrowserMenuViewProxy extends MvpViewState<BrowserMenuView> implemen
         }
 
         for (BrowserMenuView view : mViews) {
-            view.setSpecialOffer(isVisible, offerType, offer);
+            view.updateSpecialOffer(isVisible, offerType, offer);
         }
 
         mViewCommands.afterApply(viewCommand);
@@ -510,7 +510,7 @@ public class BrowserMenuViewProxy extends MvpViewState<BrowserMenuView> implemen
 
         @Override
         public void apply(BrowserMenuView mvpView) {
-            mvpView.setSpecialOffer(visible, offerSource, offer);
+            mvpView.updateSpecialOffer(visible, offerSource, offer);
         }
     }
 

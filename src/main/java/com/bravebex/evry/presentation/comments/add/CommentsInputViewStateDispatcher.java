@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentView> implements AddCommentView {
     @Override
-    public void showAnonymousTutorial() {
+    public void showMentions() {
         ShowAnonymousTutorialCommand showAnonymousTutorialCommand = new ShowAnonymousTutorialCommand();
         // Registering comes first so the call survives when no view is attached. Moving it below
         // the early return would lose such calls.
@@ -37,7 +37,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         // Every attached view receives the call, not only the first.
         for (AddCommentView listener : mViews) {
-            listener.showAnonymousTutorial();
+            listener.showMentions();
         }
 
         // Runs after all mViews have handled the call. A strategy that discards a command once it
@@ -46,7 +46,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void showNotificationsBadge(boolean isVisible) {
+    public void setVisible(boolean isVisible) {
         ShowNotificationsBadgeCommand showNotificationsBadgeCommand = new ShowNotificationsBadgeCommand(isVisible);
         mViewCommands.beforeApply(showNotificationsBadgeCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -54,14 +54,14 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showNotificationsBadge(isVisible);
+            listener.setVisible(isVisible);
         }
 
         mViewCommands.afterApply(showNotificationsBadgeCommand);
     }
 
     @Override
-    public void hideReplyBar() {
+    public void clearCommentInput() {
         HideReplyBarCommand hideReplyBarCommand = new HideReplyBarCommand();
         mViewCommands.beforeApply(hideReplyBarCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -69,7 +69,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.hideReplyBar();
+            listener.clearCommentInput();
         }
 
         mViewCommands.afterApply(hideReplyBarCommand);
@@ -123,7 +123,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void setEmotionNormal() {
+    public void hideEmojiPicker() {
         SetEmotionNormalCommand setEmotionNormalCommand = new SetEmotionNormalCommand();
         mViewCommands.beforeApply(setEmotionNormalCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -131,14 +131,14 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.setEmotionNormal();
+            listener.hideEmojiPicker();
         }
 
         mViewCommands.afterApply(setEmotionNormalCommand);
     }
 
     @Override
-    public void stopSuggestFriends() {
+    public void showError() {
         StopSuggestFriendsCommand stopSuggestFriendsCommand = new StopSuggestFriendsCommand();
         mViewCommands.beforeApply(stopSuggestFriendsCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -146,7 +146,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.stopSuggestFriends();
+            listener.showError();
         }
 
         mViewCommands.afterApply(stopSuggestFriendsCommand);
@@ -170,7 +170,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void setSendButtonActive() {
+    public void hideProgress() {
         SetSendButtonActiveCommand setSendButtonActiveCommand = new SetSendButtonActiveCommand();
         mViewCommands.beforeApply(setSendButtonActiveCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -178,14 +178,14 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.setSendButtonActive();
+            listener.hideProgress();
         }
 
         mViewCommands.afterApply(setSendButtonActiveCommand);
     }
 
     @Override
-    public void hideFriends() {
+    public void showCommentError() {
         HideFriendsCommand hideFriendsCommand = new HideFriendsCommand();
         mViewCommands.beforeApply(hideFriendsCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -193,14 +193,14 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.hideFriends();
+            listener.showCommentError();
         }
 
         mViewCommands.afterApply(hideFriendsCommand);
     }
 
     @Override
-    public void showAnonymousToast(boolean anonymous) {
+    public void setAnonymousMode(boolean anonymous) {
         ShowAnonymousToastCommand showAnonymousToastCommand = new ShowAnonymousToastCommand(anonymous);
         mViewCommands.beforeApply(showAnonymousToastCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -208,7 +208,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showAnonymousToast(anonymous);
+            listener.setAnonymousMode(anonymous);
         }
 
         mViewCommands.afterApply(showAnonymousToastCommand);
@@ -230,7 +230,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void showEmotionsPopup(@Nullable String type) {
+    public void updateReactionType(@Nullable String type) {
         ShowEmotionsPopupCommand showEmotionsPopupCommand = new ShowEmotionsPopupCommand(type);
         mViewCommands.beforeApply(showEmotionsPopupCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -238,7 +238,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showEmotionsPopup(type);
+            listener.updateReactionType(type);
         }
 
         mViewCommands.afterApply(showEmotionsPopupCommand);
@@ -290,7 +290,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void showCommentInput() {
+    public void showCommentSent() {
         ShowCommentInputCommand showCommentInputCommand = new ShowCommentInputCommand();
         mViewCommands.beforeApply(showCommentInputCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -298,7 +298,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showCommentInput();
+            listener.showCommentSent();
         }
 
         mViewCommands.afterApply(showCommentInputCommand);
@@ -321,7 +321,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void setSendButtonInactive() {
+    public void showProgress() {
         SetSendButtonInactiveCommand setSendButtonInactiveCommand = new SetSendButtonInactiveCommand();
         mViewCommands.beforeApply(setSendButtonInactiveCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -329,7 +329,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.setSendButtonInactive();
+            listener.showProgress();
         }
 
         mViewCommands.afterApply(setSendButtonInactiveCommand);
@@ -396,7 +396,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void setEmotionSelected() {
+    public void showEmojiPicker() {
         SetEmotionSelectedCommand setEmotionSelectedCommand = new SetEmotionSelectedCommand();
         mViewCommands.beforeApply(setEmotionSelectedCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -404,7 +404,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.setEmotionSelected();
+            listener.showEmojiPicker();
         }
 
         mViewCommands.afterApply(setEmotionSelectedCommand);
@@ -427,7 +427,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showEmotionsPopup(type);
+            mvpView.updateReactionType(type);
         }
     }
 
@@ -453,7 +453,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.setEmotionSelected();
+            mvpView.showEmojiPicker();
         }
     }
 
@@ -464,7 +464,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.setEmotionNormal();
+            mvpView.hideEmojiPicker();
         }
     }
 
@@ -517,7 +517,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.hideFriends();
+            mvpView.showCommentError();
         }
     }
 
@@ -528,7 +528,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.stopSuggestFriends();
+            mvpView.showError();
         }
     }
 
@@ -593,7 +593,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.setSendButtonActive();
+            mvpView.hideProgress();
         }
     }
 
@@ -604,7 +604,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.setSendButtonInactive();
+            mvpView.showProgress();
         }
     }
 
@@ -649,7 +649,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showAnonymousToast(anonymous);
+            mvpView.setAnonymousMode(anonymous);
         }
     }
 
@@ -660,7 +660,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showAnonymousTutorial();
+            mvpView.showMentions();
         }
     }
 
@@ -675,7 +675,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showNotificationsBadge(isVisible);
+            mvpView.setVisible(isVisible);
         }
     }
 
@@ -703,7 +703,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showCommentInput();
+            mvpView.showCommentSent();
         }
     }
 
@@ -714,7 +714,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.hideReplyBar();
+            mvpView.clearCommentInput();
         }
     }
 

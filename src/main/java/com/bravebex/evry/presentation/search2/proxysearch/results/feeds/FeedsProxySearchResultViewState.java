@@ -56,7 +56,7 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
         }
         @Override
         public void apply(FeedsView view) {
-            view.showProgress();
+            view.hideEmptyContainer();
         }
     }
 
@@ -76,7 +76,7 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
         }
         @Override
         public void apply(FeedsView view) {
-            view.showBadConnection();
+            view.hideContainer();
         }
     }
 
@@ -148,12 +148,12 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
     }
 
     @Override
-    public void showProgress() {
+    public void hideEmptyContainer() {
         ShowProgressCommand command = new ShowProgressCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (FeedsView view : mViews) {
-                view.showProgress();
+                view.hideEmptyContainer();
             }
             mViewCommands.afterApply(command);
         }
@@ -174,12 +174,12 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
     }
 
     @Override
-    public void showBadConnection() {
+    public void hideContainer() {
         ShowBadConnectionCommand command = new ShowBadConnectionCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (FeedsView view : mViews) {
-                view.showBadConnection();
+                view.hideContainer();
             }
             mViewCommands.afterApply(command);
         }

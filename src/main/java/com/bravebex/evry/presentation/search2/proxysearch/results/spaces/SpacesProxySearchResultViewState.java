@@ -52,7 +52,7 @@ public class SpacesProxySearchResultViewState extends MvpViewState<SpacesSearchV
         }
         @Override
         public void apply(SpacesSearchView view) {
-            view.showProgress();
+            view.hideEmptyContainer();
         }
     }
 
@@ -72,7 +72,7 @@ public class SpacesProxySearchResultViewState extends MvpViewState<SpacesSearchV
         }
         @Override
         public void apply(SpacesSearchView view) {
-            view.showBadConnection();
+            view.hideContainer();
         }
     }
 
@@ -132,12 +132,12 @@ public class SpacesProxySearchResultViewState extends MvpViewState<SpacesSearchV
     }
 
     @Override
-    public void showProgress() {
+    public void hideEmptyContainer() {
         ShowProgressCommand command = new ShowProgressCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (SpacesSearchView view : mViews) {
-                view.showProgress();
+                view.hideEmptyContainer();
             }
             mViewCommands.afterApply(command);
         }
@@ -156,12 +156,12 @@ public class SpacesProxySearchResultViewState extends MvpViewState<SpacesSearchV
     }
 
     @Override
-    public void showBadConnection() {
+    public void hideContainer() {
         ShowBadConnectionCommand command = new ShowBadConnectionCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (SpacesSearchView view : mViews) {
-                view.showBadConnection();
+                view.hideContainer();
             }
             mViewCommands.afterApply(command);
         }
