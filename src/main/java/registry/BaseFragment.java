@@ -15,7 +15,20 @@ public abstract class BaseFragment extends Fragment {
     private boolean stateSaved;
     private MvpDelegate<? extends BaseFragment> mvpDelegate;
 
+    // Screens name themselves by overriding any one of these four.
     public String getScreenName() {
+        return getLogTag();
+    }
+
+    public String getLogTag() {
+        return getTagName();
+    }
+
+    public String getTagName() {
+        return getAnalyticsName();
+    }
+
+    public String getAnalyticsName() {
         return getClass().getSimpleName();
     }
 

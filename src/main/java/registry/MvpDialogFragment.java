@@ -13,7 +13,20 @@ public abstract class MvpDialogFragment extends AppCompatDialogFragment {
     private boolean stateSaved;
     private MvpDelegate<? extends MvpDialogFragment> mvpDelegate;
 
+    // Screens name themselves by overriding any one of these four.
     public String getScreenName() {
+        return getLogTag();
+    }
+
+    public String getLogTag() {
+        return getTagName();
+    }
+
+    public String getTagName() {
+        return getAnalyticsName();
+    }
+
+    public String getAnalyticsName() {
         return getClass().getSimpleName();
     }
 
