@@ -21,6 +21,11 @@ abstract class BaseMoxyDialogFragment<VB : ViewBinding> : MoxyDialogFragment() {
 
     protected open fun getBinding() = binding
 
+    // Subclasses read the binding under these names as well.
+    protected fun bindingOrNull(): VB? = getBinding()
+
+    protected fun getBindingOrNull(): VB? = getBinding()
+
     protected open fun setBinding(binding: VB?) {
         this.binding = binding
     }

@@ -60,6 +60,11 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
 
     protected fun <T> disposableLazy(initializer: () -> T) = disposableManager.resettableLazy(initializer)
 
+    // Subclasses use these names for disposableLazy as well.
+    protected fun <T> viewLifecycleLazy(initializer: () -> T) = disposableLazy(initializer)
+
+    protected fun <T> disposableLazyWithBinding(initializer: () -> T) = disposableLazy(initializer)
+
     protected fun getActivityInjector(): Injector {
         // The host activity must implement MutableInjectorHolder, or this cast throws.
         return (activity as MutableInjectorHolder).injector
@@ -91,6 +96,17 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
     protected fun getBinding(): VB? {
         return binding
     }
+
+    // Subclasses read the binding under these names as well.
+    protected val viewBinding: VB?
+        get() = binding
+
+    protected fun bindingOrNull(): VB? = binding
+
+    protected fun getBindingOrNull(): VB? = binding
+
+    /** Runs block on the binding; throws when no view exists. */
+    protected fun <R> requireBinding(block: VB.() -> R): R = checkNotNull(binding).block()
 
     fun resolveColor(id: Int): Int {
         return getContext().getColorById(id)

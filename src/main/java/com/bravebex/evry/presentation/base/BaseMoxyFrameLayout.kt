@@ -9,7 +9,10 @@ abstract class BaseMoxyFrameLayout<VB : ViewBinding> : MoxyFrameLayout {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
+    @get:JvmName("bindingProperty")
     protected var binding: VB? = null
+
+    protected fun getBinding(): VB? = binding
 
     override fun inflateView() {
         binding = getViewBinding()
