@@ -1,5 +1,9 @@
 package entity
 
+import com.bravebex.chat.local.util.AccessModeCodec
+import com.bravebex.chat.tinode.tinodesdk.User
+import java.util.Date
+
 /**
  * The chat store's entities as com.bravebex.chat.model.local names them; the classes are in f2.
  */
@@ -9,3 +13,8 @@ typealias ChatMember = f2.ChatMember
 typealias ChatResource2 = f2.ChatResource2
 typealias TopicEntity = f2.ChatTopic
 typealias ChatFulldiveUser = f2.ChatBravebexUser
+
+/**
+ * The stored user with its public data decoded.
+ */
+fun <T> ChatResource2.restoreUser(): User<T> = User(userId, lastUpdated?.let { Date(it) }, AccessModeCodec.decode<T>(pub))

@@ -8,6 +8,13 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.bravebex.chat.local.util.SimpleRawQueryBuilder
 import com.bravebex.chat.model.data.StatusData
+import com.bravebex.chat.model.local.BravebexUserLocalDataSource
+import com.bravebex.chat.model.local.SubscriptionLocalDataSource
+import com.bravebex.chat.model.local.UserLocalDataSource
+import com.bravebex.chat.tinode.tinodesdk.User
+import com.bravebex.chat.tinode.tinodesdk.model.Acs
+import com.bravebex.chat.tinode.tinodesdk.model.LastSeen
+import com.bravebex.chat.tinode.tinodesdk.model.Subscription
 import f2.ChatBravebexUser
 import f2.ChatMember
 import f2.ChatResource2
@@ -23,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -121,6 +129,34 @@ class ChatDatabaseTest {
         assertEquals(ChatResource2("usr1", 2, null, "b"), chatUsers.getById("usr1"))
         chatUsers.clear()
         assertNull(chatUsers.getById("usr1"))
+    }
+
+    @Test
+    fun localSourcesKeepTheHighestIdsAndEachUsersData() = runBlocking {
+        val subscriptions = SubscriptionLocalDataSource(db)
+        val first = Subscription<Any, Any>("usr1", Date(1), online = true, acs = Acs("JRWPD"), read = 5, recv = 6)
+        subscriptions.insertSubscription("usr1", "grp", StatusData.QUEUED, first)
+        // A stale update moves no id back, and the row ends up synced.
+        subscriptions.updateSubscription("grp", Subscription<Any, Any>("usr1", Date(2), online = false, acs = Acs("JRW"), read = 3, recv = 9, seen = LastSeen(Date(7), "web")))
+        val stored = subscriptions.getSubscriptions("grp").single()
+        assertEquals(listOf(5, 9), listOf(stored.read, stored.recv))
+        assertEquals(StatusData.SYNCED to 7L, stored.status to stored.seenWhen)
+        assertTrue(subscriptions.updateReadId("grp", "usr1", 8) && subscriptions.deleteSubscription("grp", first))
+
+        val users = BravebexUserLocalDataSource(db)
+        users.insertBravebexUser(ChatBravebexUser("usr1", "b1", "Ann", "a.png"))
+        users.upsertSubscription(first)
+        // A user stored again takes the new name and image and keeps the flags from the subscription.
+        users.insertBravebexUser(ChatBravebexUser("usr1", "b1", "Ann Lee", "b.png"))
+        val user = users.findBravebexUser("usr1")!!
+        assertEquals("Ann Lee", user.fullName)
+        assertTrue(user.isOnline && user.isJoiner && user.isDeleter && !user.isMuted && !user.isOwner)
+
+        val chatUsers = UserLocalDataSource(db)
+        chatUsers.saveUser(User("usr2", Date(3), "Bob"))
+        assertEquals("Bob", chatUsers.getUser<String>("usr2")!!.pub)
+        assertTrue(chatUsers.updateUser(User("usr2", Date(4), "Bobby")))
+        assertEquals("Bobby", chatUsers.getUser<String>("usr2")!!.pub)
     }
 
     private fun openOldSchema(name: String, version: Int, create: (SupportSQLiteDatabase) -> Unit) {
