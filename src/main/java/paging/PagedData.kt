@@ -1,14 +1,14 @@
 package paging
 
-data class PagedData<T>(private val total: Int, private val items: List<T>) {
+data class PagedData<T>(private val total: Int, val items: List<T>) {
   /**
    * Returns the held list itself; total is not checked against its size.
    */
-  fun getItemList(): List<T> {
+  val itemList: List<T> get() {
     return items
   }
 
-  fun getTotalCount(): Int {
+  val totalCount: Int get() {
     return total
   }
 }

@@ -18,13 +18,13 @@ fun ProfileResponseData.toProfileItem(userId: String): ProfileItem {
         email = email ?: "",
         description = description ?: "",
         connectionCount = connectionCount ?: 0,
-        friendsCount = if (friendsCount > 0) friendsCount else (friends?.size ?: friendsCount),
+        buddiesCount = if (friendsCount > 0) friendsCount else (friends?.size ?: friendsCount),
         followersCount = followersCount,
         followingCount = followingCount,
         isFriend = isFollowing && isFollower,
         isFollower = isFollower,
         isFollowing = isFollowing,
         isTopFriend = userId.isNotEmpty() && (topFriends?.contains(userId) == true),
-        linksMap = emptyMap()
+        achievements = emptyMap()
     )
 }

@@ -4,7 +4,7 @@ import com.bravebex.evry.extensions.fromAction
 import com.bravebex.evry.extensions.observeIntProperty
 import io.reactivex.Completable
 import io.reactivex.Observable
-import preferences.SharedPreferencesProvider
+import app.prefs.PreferencesProvider as SharedPreferencesProvider
 
 /**
  * apply() updates the in-memory value at once and writes to disk in the background, so completion

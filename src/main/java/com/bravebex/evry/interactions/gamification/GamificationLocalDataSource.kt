@@ -7,7 +7,7 @@ import com.bravebex.evry.extensions.setStringProperty
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.local.BraveBexDatabase
 import com.google.gson.Gson
-import preferences.SharedPreferencesProvider
+import app.prefs.PreferencesProvider as SharedPreferencesProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -49,7 +49,7 @@ class NotificationsInteractor constructor(
     }
 
     fun observeNotificationsEnabled(): Single<Boolean> {
-        return notificationsRepository.isNotificationsEnabled()
+        return notificationsRepository.isNotificationsEnabled
     }
 
     /**
@@ -186,8 +186,8 @@ class NotificationsInteractor constructor(
         // Both topic lists load in parallel on the io2 scheduler. zip fails as soon as either load
         // fails.
         return Single.zip(
-                notificationsRepository.getRemoteTopics().subscribeOn(schedulers.io()),
-                notificationsRepository.getLocalTopics().subscribeOn(schedulers.io()),
+                notificationsRepository.remoteTopics.subscribeOn(schedulers.io()),
+                notificationsRepository.localTopics.subscribeOn(schedulers.io()),
                 BiFunction { remoteTopics: List<String>, localTopics: List<String> -> remoteTopics to localTopics }
         ).flatMapCompletable { (remoteTopics, localTopics) ->
             val unregister = localTopics.filter { localTopicName ->
@@ -214,7 +214,7 @@ class NotificationsInteractor constructor(
                 .andThen(setNotificationsEnabled(true))
     }
 
-    fun getNotificationToken(): String = notificationsRepository.getToken()
+    fun getNotificationToken(): String = notificationsRepository.token
 
     fun unregisterAllTopics(): Completable {
         // This only clears the stored list and makes no unregister call. The next compare will

@@ -9,10 +9,10 @@ class NotificationsRepository(
     private val remoteDataSource: NotificationsRemoteDataSource
 ) {
     val isNotificationsEnabled: Single<Boolean>
-        get() = localDataSource.getIsTokenRegistered()
+        get() = localDataSource.isTokenRegistered()
 
     val token: String
-        get() = localDataSource.logs
+        get() = localDataSource.getLogs()
 
     val localTopics: Single<List<String>>
         get() = localDataSource.getRegisteredNotificationTopics()

@@ -42,7 +42,7 @@ class OfferLocalDataSource(
     }
 
     fun getOffer(offerId: String): Single<Offer> {
-        return offerDao.getOfferById(offerId)
+        return offerDao.getOfferById(offerId) as Single<Offer>
     }
 
     fun getAllOffers(): Single<List<Offer>> {

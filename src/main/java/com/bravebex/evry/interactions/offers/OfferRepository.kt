@@ -24,12 +24,12 @@ class OfferRepository(
 						// Case-insensitive substring match: a keyword like "abc" also drops an
 						// identifier "XABCY". An empty keyword list keeps every offer.
 						offers.filter { offer ->
-							excluded.none { offer.getOfferIdentifier().contains(it, ignoreCase = true) }
+							excluded.none { offer.offerIdentifier.contains(it, ignoreCase = true) }
 						}
 					} else offers
 				}
 			}
-			.flatMap { offers -> fromCallable2 {
+			.flatMap { offers -> Single.fromCallable {
 					// The filtered list is emitted only after saveOffers returns.
 					localDataSource.saveOffers(offers)
 					offers

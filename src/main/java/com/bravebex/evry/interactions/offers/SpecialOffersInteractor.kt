@@ -215,7 +215,7 @@ class SpecialOffersInteractor(
                         // When the response has no offer with a matching identifier, the empty
                         // offer is paired with the chosen type.
                         startupOffer to (responseData.firstOrNull {
-                            it.getOfferIdentifier() == startupOffer.offerId
+                            it.offerIdentifier == startupOffer.offerId
                         } ?: OfferDefaults.emptyOffer)
                     } else {
                         StartupOffer.SkipOffer to OfferDefaults.emptyOffer

@@ -19,7 +19,7 @@ internal class UpdatePassedOffers(
             .get()
             .apply {
                 val passedOffers = source.sharedPreferences.get()
-                    .getStringSetProperty(KEY_PASSED_OFFERS)
+                    .getStringSetProperty(KEY_PASSED_OFFERS).toMutableSet()
 
                 if (!passedOffers.contains(offerId)) {
                     passedOffers.add(offerId)

@@ -25,4 +25,6 @@ data class Offer(
         @SerializedName("data") val data: OfferData?,
         @SerializedName("isPassed") val isPassed: Boolean = false,
         @SerializedName("experience") val experience: Int
-)
+) {
+    val offerIdentifier: String get() = offerId
+}

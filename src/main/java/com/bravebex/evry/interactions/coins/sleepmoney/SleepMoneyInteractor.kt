@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 
-import model.SleepMoneyProfile
+import com.bravebex.evry.model.data.SleepMoneyProfile
 
 class SleepMoneyInteractor(
     private val sleepMoneyRepository: SleepMoneyRepository,

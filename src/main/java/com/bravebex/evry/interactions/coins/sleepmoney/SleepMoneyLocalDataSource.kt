@@ -4,12 +4,12 @@ import com.bravebex.evry.extensions.fromAction
 import com.bravebex.evry.extensions.setStringProperty
 import com.bravebex.evry.extensions.removeProperty
 import com.google.gson.Gson
-import preferences.SharedPreferencesProvider
-import preferences.observeString
+import app.prefs.PreferencesProvider as SharedPreferencesProvider
+import app.prefs.observeSettingsString as observeString
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import models.SleepMoneyProfile
+import com.bravebex.evry.model.data.SleepMoneyProfile
 
 class SleepMoneyLocalDataSource(
     private val sharedPreferences: SharedPreferencesProvider

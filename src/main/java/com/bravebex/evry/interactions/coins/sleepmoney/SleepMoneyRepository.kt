@@ -12,7 +12,7 @@ import io.reactivex.Single
 import java.net.HttpURLConnection
 
 import model.AdEnabledRequest
-import model.SleepMoneyProfile
+import com.bravebex.evry.model.data.SleepMoneyProfile
 
 import retrofit2.HttpException
 

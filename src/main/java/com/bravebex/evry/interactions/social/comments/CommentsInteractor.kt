@@ -131,7 +131,7 @@ class CommentsInteractor(
             postComment(
                 resourceId, parentId, title, text, reactionType, isAnonymous
             )
-                .map { (status, message, comment) ->
+                .map { (status, _, message, comment) ->
                     if (!status && comment == null) {
                         // Only a false status with no comment fails here. A false status with a
                         // comment still passes that comment through. A null comment with a true

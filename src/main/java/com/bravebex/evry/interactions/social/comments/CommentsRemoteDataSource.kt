@@ -94,7 +94,7 @@ class CommentsRemoteDataSource(private val braveBexApi: EvryApi) {
                 text = text,
                 reactionType = reactionType,
                 positionMs = positionMs,
-                isReplay = false,
+                isFeatured = false,
                 commentTitle = title
             )
         )
@@ -116,7 +116,7 @@ class CommentsRemoteDataSource(private val braveBexApi: EvryApi) {
                 text = text,
                 reactionType = reactionType,
                 positionMs = positionMs,
-                isReplay = false,
+                isFeatured = false,
                 commentTitle = ""
             )
         )

@@ -32,9 +32,9 @@ class CommentsRepository(private val remoteDataSource: CommentsRemoteDataSource)
 
         // A null parentId is stored as an empty string.
         return CommentsList(
-            data = item.firstLevelIds,
-            count = value.total,
-            comments = commentsMap,
+            firstLevelIds = item.firstLevelIds,
+            total = value.total,
+            commentsById = commentsMap,
             parentId = item.parentId ?: ""
         )
     }

@@ -72,7 +72,7 @@ class UserEventLocalDataSource(
     fun setIsNotificationsClicked(isClicked: Boolean): Completable {
         return fromCallable2 {
             sharedPreferences.get().setBooleanProperty(
-                name = KEY_IS_NOTIFICATIONS_CLICKED,
+                tag = KEY_IS_NOTIFICATIONS_CLICKED,
                 value = isClicked
             )
         }
@@ -90,7 +90,7 @@ class UserEventLocalDataSource(
             )
 
         @Suppress("UNCHECKED_CAST")
-        return (converter as MapperRegistry.Converter<UserEventEntity, Any?>).convert(entity) as UserEvent
+        return converter.convert(entity) as UserEvent
     }
 
     @Throws(MappingException::class)
@@ -106,7 +106,7 @@ class UserEventLocalDataSource(
                 )
 
         @Suppress("UNCHECKED_CAST")
-        return (converter as MapperRegistry.Converter<UserEvent, Any?>).convert(this) as UserEventEntity
+        return converter.convert(this) as UserEventEntity
     }
 
     companion object {

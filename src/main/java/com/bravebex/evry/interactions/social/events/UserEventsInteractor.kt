@@ -43,7 +43,7 @@ class UserEventsInteractor(
     ): Completable = if (!userEvent.isRead) {
         userEventsRepository.markEventRead(userEvent)
     } else {
-        Completable.f()
+        Completable.complete()
     }
 
     fun observeHasEvents(): Observable<Boolean> =
@@ -60,13 +60,13 @@ class UserEventsInteractor(
     ): Flowable<UserEventsPage> = Flowable.combineLatest(
             userEventsRepository
                     .observeUserEvents(category)
-                    .Q(schedulers.io()),
+                    .subscribeOn(schedulers.io()),
             userProfileRepository
                     .observeFriends()
-                    .Q(schedulers.io()),
+                    .subscribeOn(schedulers.io()),
             { events, _ ->
                 UserEventsPage(
-                        totalPages = events.size / pageSize,
+                        pageIndex = events.size / pageSize,
                         events = filterEvents(events)
                 )
             }
@@ -83,7 +83,7 @@ class UserEventsInteractor(
                     // logged and also leaves it false.
                     var isAccepted = false
                     try {
-                        userProfileRepository.getLocalUserProfile(event.targetUser.id).d()?.let {
+                        userProfileRepository.getLocalUserProfile(event.targetUser.id).blockingGet()?.let {
                             isAccepted = true
                         }
                     } catch (e: Throwable) {

@@ -70,7 +70,7 @@ class UserEventsRepository(
     ): Completable = eventLocalDataSource.markUserEventAsRead(userEvent.id)
             .andThen(eventRemoteDataSource
                     .markEventAsRead(userEvent.id)
-                    .E()
+                    .ignoreElement()
             )
 
     fun observeHasEvents(): Observable<Boolean> =

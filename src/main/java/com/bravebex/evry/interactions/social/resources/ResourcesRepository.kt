@@ -39,7 +39,7 @@ class ResourcesRepository(
         localDataSource.getResourceById(resourceId).map { it.stats }
 
     fun getResourcesByIds(ids: List<String>): Single<List<ContentResource>> =
-        localDataSource.getResourcesByIds(ids)
+        localDataSource.getByIds(ids)
 
     fun getShareData(url: String): Single<ShareResponseData> =
         remoteDataSource
@@ -47,11 +47,11 @@ class ResourcesRepository(
 
     fun getCachedSourceResources(id: String, limit: Int): Single<List<ContentResource>> =
         localDataSource
-            .getSocialFeed(id, limit)
+            .getSocialFeedById(id, limit)
 
     fun getCachedSpaceResources(spaceTag: String, limit: Int): Single<List<ContentResource>> =
         localDataSource
-            .getSpaceFeed(spaceTag, limit)
+            .getSpaceFeedByTag(spaceTag, limit)
 
     fun getUserResources(
         userId: String,

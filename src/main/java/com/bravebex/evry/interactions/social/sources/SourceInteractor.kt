@@ -25,7 +25,7 @@ class SourceInteractor(
     // the source's previous links are dropped first when replacing.
     private fun storeResources(sourceId: String, items: List<Resource>, replace: Boolean, isBravebexSource: Boolean) {
         val refItems = items.map { SourceRefEntity(sourceId, it.id) }
-        repository.runInTransaction {
+        repository.runTransaction {
             if (replace) {
                 repository.deleteSourceRefs(sourceId)
             }
@@ -37,13 +37,13 @@ class SourceInteractor(
     }
 
     fun getSources(ids: List<String>): Single<List<Source>> {
-        return repository.getSources(ids)
+        return repository.getSourcesByIds(ids)
     }
 
     fun loadSource(sourceId: String, offset: Int, limit: Int): Single<List<Resource>> {
         // The source is fetched first because loading and storing its resources needs the Source
         // object, not only its id.
-        return repository.fetchSource(sourceId)
+        return repository.loadSource(sourceId)
                 .flatMap { loadSourceResources(it, offset, limit) }
     }
 
@@ -61,39 +61,39 @@ class SourceInteractor(
     }
 
     fun getTopSourceCategories(): Single<List<TopSourceCategory>> =
-            repository.getTopSourceCategories()
+            repository.loadTopCrawlerSourcesByCategory()
 
     fun getTopSourceCategoriesFor(category: String): Single<List<TopSourceCategory>> =
-            repository.getTopSourceCategoriesFor(category)
+            repository.loadTopCrawlerSourcesByCategory(category)
 
     fun getTopSourcesWithCategory(): Flowable<List<TopSourceWithCategory>> =
-            repository.observeTopSourcesWithCategory()
+            repository.observeTopCrawlerSourcesByCategories()
 
     fun getSourcesByCategory(category: String): Flowable<List<Source>> =
-            repository.observeSourcesByCategory(category)
+            repository.observeTopCrawlerSourcesByCategory(category)
 
     fun searchSourceDomains(query: String, offset: Int, limit: Int): Single<PagedData<SourceDomain>> {
-        return repository.searchSourceDomains(query, offset, limit)
+        return repository.searchSources(query, offset, limit)
     }
 
     fun addSource(title: String, iconUrl: String, url: String, type: SourceType): Single<String> {
         // Only RSS sources can be added. For any other type the Single never emits and never
         // errors, so subscribers wait with no result.
         return when (type) {
-            SourceType.RSS -> repository.addRssSource(title, iconUrl, url)
+            SourceType.RSS -> repository.createSource(title, iconUrl, url)
             else -> Single.never()
         }
     }
 
     fun clearSources(): Completable {
-        return repository.clearSources()
+        return repository.deleteSourcesRefs()
     }
 
     fun getSourceCategories() = repository.getSourceCategories()
 
     fun getSourcesPage(offset: Int, limit: Int) = repository.getSourcesPage(offset, limit)
 
-    fun getSourcesInCategory(category: String) = repository.getSourcesInCategory(category)
+    fun getSourcesInCategory(category: String) = repository.getCrawlerSourcesByCategory(category)
 
     fun getSource(sourceId: String) = repository.getSource(sourceId)
 
@@ -116,21 +116,21 @@ class SourceInteractor(
     }
 
     fun getSourcesByCategoryPage(categoryId: String, page: Int, perPage: Int) =
-            repository.getSourcesByCategoryPage(categoryId, page * perPage, perPage)
+            repository.getSourcesByCategory(categoryId, page * perPage, perPage)
 
     fun searchSourcesInCategory(idsFirst: List<String>, categoryId: String, query: String, skip: Int, limit: Int) =
-            repository.searchSourcesInCategory(idsFirst, categoryId, query, skip, limit)
+            repository.searchSourcesByCategory(idsFirst, categoryId, query, skip, limit)
 
     fun searchSourcesByIds(query: String, ids: List<String>, category: String, skip: Int, limit: Int) =
-            repository.searchSourcesByIds(query, ids, category, skip, limit)
+            repository.searchSourcesByIdsAndCategory(query, ids, category, skip, limit)
 
     fun getSourcesByIdList(ids: List<String>) = repository.getSourcesByIdList(ids)
 
     fun searchSourcesIn(query: String, ids: List<String>, skip: Int, limit: Int) =
-            repository.searchSourcesIn(query, ids, skip, limit)
+            repository.searchSourcesInIds(query, ids, skip, limit)
 
     fun searchSourcesFiltered(ids: List<String>, query: String, skip: Int, limit: Int) =
-            repository.searchSourcesFiltered(ids, query, skip, limit)
+            repository.searchSourcesByIdsAndQuery(ids, query, skip, limit)
 
     fun getSpaceResources(spaceTag: String, sourceLimit: Int): Single<List<Resource>> {
         return resourcesInteractor.loadSpaceResources(spaceTag, sourceLimit)

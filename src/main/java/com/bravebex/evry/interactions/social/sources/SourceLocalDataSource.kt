@@ -24,7 +24,7 @@ class SourceLocalDataSource(
     private val aiSuggestionDao = database.aiSuggestionSourceDao()
 
     fun getSourceRefs(sourceId: String, limit: Int): Single<List<SourceRefEntity>> {
-        return sourceRefDao.getSourceRefs(sourceId, limit)
+        return sourceRefDao.getSourceRefs(sourceId, limit) as Single<List<SourceRefEntity>>
     }
 
     /**

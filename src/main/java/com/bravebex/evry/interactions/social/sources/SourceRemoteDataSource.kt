@@ -167,7 +167,7 @@ class SourceRemoteDataSource(
     ): Single<PagedData<Source>> {
         // Unlike the other paged calls, the filter comes before offset and limit here.
         return summaryApi
-            .searchSources(
+            .getSourcesByCategory(
                 filter,
                 offset,
                 limit,
@@ -208,7 +208,7 @@ class SourceRemoteDataSource(
         limit: Int
     ): Single<PagedData<Source>> {
         return summaryApi
-            .getSourcesByCategory(
+            .searchSourcesByCategory(
                 skip,
                 limit,
                 query,
@@ -232,7 +232,7 @@ class SourceRemoteDataSource(
         limit: Int,
     ): Single<PagedData<Source>> {
         return summaryApi
-            .searchSourcesByCategory(
+            .searchSources(
                 skip,
                 limit,
                 query,

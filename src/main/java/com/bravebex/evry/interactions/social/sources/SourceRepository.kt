@@ -17,7 +17,7 @@ import com.bravebex.evry.presentation.sources.ai.platforms.model.AiPlatform
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 class SourceRepository(
     private val sourceRemoteDataSource: SourceRemoteDataSource,
@@ -25,7 +25,7 @@ class SourceRepository(
 ) {
     // Saving to the local cache is best effort: the loaded categories are returned even if it fails.
     fun loadTopCrawlerSourcesByCategory(): Single<List<TopSourceCategory>> =
-        sourceRemoteDataSource.loadTopCrawlerSourcesByCategories()
+        sourceRemoteDataSource.getTopSourceCategories()
             .flatMap { categories ->
                 fromCallable2 { sourceLocalDataSource.saveTopSourceCategories(categories) }
                     .toSingle { categories }
@@ -37,17 +37,17 @@ class SourceRepository(
      * fails.
      */
     fun loadTopCrawlerSourcesByCategory(category: String): Single<List<TopSourceCategory>> =
-        sourceRemoteDataSource.loadTopCrawlerSourcesByCategory(category)
+        sourceRemoteDataSource.getTopSourcesByCategory(category)
             .flatMap { categories ->
                 fromCallable2 { sourceLocalDataSource.saveTopSourceCategories(categories) }
                     .toSingle { categories }
                     .onErrorReturn { categories }
             }
 
-    fun observeTopCrawlerSourcesByCategories(): h_2<List<TopSourceWithCategory>> =
+    fun observeTopCrawlerSourcesByCategories(): Flowable<List<TopSourceWithCategory>> =
         sourceLocalDataSource.observeTopCrawlerSourcesByCategories()
 
-    fun observeTopCrawlerSourcesByCategory(category: String): h_2<List<Source>> =
+    fun observeTopCrawlerSourcesByCategory(category: String): Flowable<List<Source>> =
         sourceLocalDataSource.observeTopCrawlerSourcesByCategory(category)
 
     fun runTransaction(transaction: Runnable) {
@@ -55,19 +55,19 @@ class SourceRepository(
     }
 
     fun searchSources(query: String, offset: Int, limit: Int): Single<PagedData<SourceDomain>> =
-        sourceRemoteDataSource.searchSources(query, offset, limit)
+        sourceRemoteDataSource.searchSourceDomains(query, offset, limit)
 
     fun searchAiPlatforms(query: String, urls: List<String>, skip: Int, limit: Int): Single<PagedData<AiPlatform>> =
-        sourceRemoteDataSource.searchAiPlatforms(query, urls, skip, limit)
+        sourceRemoteDataSource.searchPlatforms(query, urls, skip, limit)
 
     fun searchAiCategories(query: String, ids: List<String>, skip: Int, limit: Int): Single<PagedData<SourceCategory>> =
-        sourceRemoteDataSource.searchAiCategories(query, ids, skip, limit)
+        sourceRemoteDataSource.searchCategories(query, ids, skip, limit)
 
     fun searchSourcesByCategory(idsFirst: List<String>, categoryId: String, query: String, skip: Int, limit: Int): Single<PagedData<Source>> =
-        sourceRemoteDataSource.searchSourcesByCategory(idsFirst, categoryId, query, skip, limit)
+        sourceRemoteDataSource.getSourcesByCategoryOrdered(idsFirst, categoryId, query, skip, limit)
 
     fun searchSourcesByIdsAndCategory(query: String, ids: List<String>, category: String, skip: Int, limit: Int): Single<PagedData<Source>> =
-        sourceRemoteDataSource.searchSourcesByIdsAndCategory(query, ids, category, skip, limit)
+        sourceRemoteDataSource.searchSourcesByCategory(query, ids, category, skip, limit)
 
     // A non-positive limit is passed on as -1.
     fun getSourceRefs(sourceId: String, limit: Int): Single<List<SourceRefEntity>> =
@@ -91,7 +91,7 @@ class SourceRepository(
         fromCallable2 { sourceLocalDataSource.clearSourceRefs() }
 
     fun getSourceCategories(): Single<List<SourceCategory>> {
-        return sourceRemoteDataSource.getSourceCategories()
+        return sourceRemoteDataSource.getCategories()
     }
 
     /**
@@ -99,7 +99,7 @@ class SourceRepository(
      * loaders, a failed save fails the whole call.
      */
     fun getAllSources(offset: Int, limit: Int): Single<PagedData<Source>> =
-        sourceRemoteDataSource.getAllSources(offset, limit).flatMap { result ->
+        sourceRemoteDataSource.getSources(offset, limit).flatMap { result ->
             sourceLocalDataSource.setAiSuggestionSources(result.itemList).andThen(result.toSingle())
         }
 
@@ -108,13 +108,13 @@ class SourceRepository(
         if (categoryId == "all_ai_sources") {
             // This path returns the same remote page as getAllSources but does not update the AI
             // suggestion sources.
-            sourceRemoteDataSource.getAllSources(skip, limit)
+            sourceRemoteDataSource.getSources(skip, limit)
         } else {
-            sourceRemoteDataSource.getSourcesByCategory(categoryId, skip, limit)
+            sourceRemoteDataSource.getSourcesByFilter(categoryId, skip, limit)
         }
 
     fun getSourcesPage(offset: Int, limit: Int): Single<PagedData<Source>> =
-        sourceRemoteDataSource.getSourcesPage(offset, limit)
+        sourceRemoteDataSource.getTopSources(offset, limit)
 
     fun getCrawlerSourcesByCategory(category: String): Single<List<Source>> =
         sourceLocalDataSource.getCrawlerSourcesByCategory(category)
@@ -125,11 +125,11 @@ class SourceRepository(
 
 
     fun getAiPlatforms(urls: List<String>, skip: Int, limit: Int): Single<PagedData<AiPlatform>> =
-        sourceRemoteDataSource.getAiPlatforms(urls, skip, limit)
+        sourceRemoteDataSource.getPlatformsByUrls(urls, skip, limit)
 
 
     fun getSourcesByIdList(ids: List<String>): Single<List<Source>> =
-        sourceRemoteDataSource.getSourcesByIdList(ids)
+        sourceRemoteDataSource.getTopicsByIds(ids)
 
 
     /**
@@ -146,17 +146,17 @@ class SourceRepository(
      * this Single even though the request succeeded.
      */
     fun loadSource(sourceId: String): Single<Source> =
-        sourceRemoteDataSource.requestSource(sourceId)
+        sourceRemoteDataSource.getSourceInfo(sourceId)
             .doOnSuccess { source ->
                 sourceLocalDataSource.insertSource(source)
             }
 
 
     fun searchSourcesInIds(query: String, ids: List<String>, skip: Int, limit: Int): Single<PagedData<Source>> =
-        sourceRemoteDataSource.searchSourcesInIds(query, ids, skip, limit)
+        sourceRemoteDataSource.searchSources(query, ids, skip, limit)
 
     fun searchSourcesByIdsAndQuery(ids: List<String>, query: String, skip: Int, limit: Int): Single<PagedData<Source>> {
-        return sourceRemoteDataSource.searchSourcesByIdsAndQuery(ids, query, skip, limit)
+        return sourceRemoteDataSource.getOrderedSourcesByIds(ids, query, skip, limit)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.bravebex.evry.interactions.social.widgets
 
 import app.feed.SocialSection
-import app.feed.SocialSectionFilter
+import app.feed.findSocialSections
 import com.bravebex.evry.model.data.FeedDeck
 import com.bravebex.evry.model.data.WidgetPage
 
@@ -13,7 +13,7 @@ object SocialFeedsMapper : (List<FeedDeck>) -> List<SocialSection> {
         widgets
             .filterIsInstance<WidgetPage>()
             .map { widget ->
-                SocialSectionFilter.findSocialSections(widget)
+                widget.findSocialSections()
             }
             .flatten()
 }

@@ -54,7 +54,7 @@ class WidgetsInteractor(
      * action stream.
      */
     private fun publishActionForUrl(url: String, widgetId: String) {
-        if (InvestInstrument.findByUrl(url) != null) {
+        if (InvestInstrument.extractTicker(url) != null) {
             ticketUpdateObserver.onNext(WidgetIdSecondary(widgetId))
         } else {
             actionWidgetsObserver.onNext(WidgetIdSecondary(widgetId))
@@ -149,7 +149,7 @@ class WidgetsInteractor(
                     .andThen(page.toSingle())
             }
             .doOnSuccess { widget ->
-                if (InvestInstrument.findByUrl(url) != null) {
+                if (InvestInstrument.extractTicker(url) != null) {
                     ticketUpdateObserver.onNext(WidgetIdPrimary(widget.id))
                 } else {
                     actionWidgetsObserver.onNext(WidgetIdPrimary(widget.id))
@@ -175,7 +175,7 @@ class WidgetsInteractor(
      * and no event is published.
      */
     fun createWidgetFromSource(title: String, source: Source): Single<out FeedDeck> {
-        val url = FeedSubType.findSubType(source)
+        val url = FeedSubType.getProviderName(source)
         return when {
             url.isNotEmpty() -> {
                 // Only the page branch stores an icon. Feed widgets created from the source id get

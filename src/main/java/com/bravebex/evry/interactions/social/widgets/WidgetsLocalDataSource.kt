@@ -29,7 +29,7 @@ class WidgetsLocalDataSource(
 
     fun observeWidgetsByType(type: WidgetType) = widgetsDao.getWidgetsByType(type.key)
 
-    fun getAllWidgets() = widgetsDao.allWidgets
+    fun getAllWidgets() = widgetsDao.getAllWidgets()
 
     /**
      * Emits a fresh list on every change of the stored JSON; "[]" when unset. A malformed value

@@ -83,13 +83,13 @@ class WidgetsRepository(
 
     fun getWidgets(): Single<List<FeedDeck>> {
         val widgets: Single<List<FeedDeck>> =
-            widgetsLocalDataSource.allWidgets()
+            widgetsLocalDataSource.observeWidgets()
                 .map { it.map(WidgetEntity::toWidget) }
                 .onErrorResumeNext {
                     loadWidgets()
                 }
 
-        val spaceWidgets = widgetsLocalDataSource.allSpaceTags()
+        val spaceWidgets = widgetsLocalDataSource.getWidgetTags()
             .map { tags ->
                 tags.map { tag -> WidgetSpace(tag, false, tag, false) }
             }
@@ -105,7 +105,7 @@ class WidgetsRepository(
      */
     fun loadWidgets(): Single<List<FeedDeck>> {
         return widgetsRemoteDataSource
-            .loadWidgets()
+            .getWidgets()
             .flatMap { remoteWidgets ->
                 widgetsLocalDataSource
                     .replaceWidgets(remoteWidgets.map(FeedDeck::toWidgetEntity))
@@ -115,11 +115,11 @@ class WidgetsRepository(
 
     fun observeWidgets(): Observable<List<FeedDeck>> {
         val widgets: Observable<List<FeedDeck>> = widgetsLocalDataSource
-            .allWidgetsObservable()
+            .getAllWidgets()
             .map { it.map(WidgetEntity::toWidget) }
 
         val spaceWidgets = widgetsLocalDataSource
-            .allSpaceObservable()
+            .observeWidgetTags()
             .map { tags ->
                 tags.map { tag -> WidgetSpace(tag, false, tag, false) }
             }
@@ -172,7 +172,7 @@ class WidgetsRepository(
     }
 
     fun clearWidgets(): Completable {
-        return widgetsLocalDataSource.deleteAll2()
+        return widgetsLocalDataSource.deleteAll()
     }
 
     fun createWidgets(items: List<CreateWidgetPostData>): Single<List<String>> {

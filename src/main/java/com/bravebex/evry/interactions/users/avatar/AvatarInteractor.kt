@@ -27,7 +27,7 @@ class AvatarInteractor(
      * This covers the getAvatarUrl variants 0 to 2. StackedAvatarRenderer loads variant 0.
      */
     private fun evictAvatarCache(userId: String) {
-        val picasso = Picasso.h()
+        val picasso = Picasso.get()
         picasso.k(AvatarUtils.getAvatarUrl(userId, 0))
         picasso.k(AvatarUtils.getAvatarUrl(userId, 1))
         picasso.k(AvatarUtils.getAvatarUrl(userId, 2))
@@ -48,7 +48,7 @@ class AvatarInteractor(
     }
 
     fun getUserAvatarUrl(): Single<String> =
-        profileInteractor.userId.map { uid -> buildAvatarUrl(uid, 0) }
+        profileInteractor.getUserId().map { uid -> buildAvatarUrl(uid, 0) }
 
 
     fun uploadAvatar(userId: String, fileUri: Uri): Completable {

@@ -45,7 +45,7 @@ class AvatarRepository(
     private fun emitAvatarPart(photoUri: Uri, emitter: SingleEmitter<MultipartBody.Part>) {
         val avatarPart = createAvatarPart(photoUri)
 
-        if (avatarPart != null) emitter.onSuccess(avatarPart) else emitter.a(NullPointerException())
+        if (avatarPart != null) emitter.onSuccess(avatarPart) else emitter.onError(NullPointerException())
     }
 
     fun deleteAvatar(userId: String): Completable =
@@ -54,7 +54,7 @@ class AvatarRepository(
     fun uploadUserProfilePhoto(userId: String, photoUri: Uri): Completable {
         // Nothing is decoded or compressed until the Completable is subscribed.
         return Single.create { emitter -> emitAvatarPart(photoUri, emitter) }
-            .U(schedulers.computation())
+            .subscribeOn(schedulers.computation())
             .L(schedulers.io())
             .flatMapCompletable { multipartBody -> avatarRemoteDataSource.uploadAvatar(userId, multipartBody) }
     }

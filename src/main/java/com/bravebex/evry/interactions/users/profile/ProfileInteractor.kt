@@ -14,7 +14,7 @@ class ProfileInteractor(
             repository.profile
                     .onErrorResumeNext(
                             repository.getRemoteProfile().flatMap { profile ->
-                                userProfileInteractor.getUserProfile(profile.uidText)
+                                userProfileInteractor.getUserProfile(profile.uid)
                                         .map { profile }
                             }
                     )
@@ -37,7 +37,7 @@ class ProfileInteractor(
     fun updateProfile(profileItem: ProfileItem): Completable {
         return repository
                 .saveProfile(profileItem)
-                .andThen(userProfileInteractor.currentUserProfile.ignoreElement())
+                .andThen(userProfileInteractor.getCurrentUserProfile().ignoreElement())
     }
 
     fun clearProfile(): Completable = repository.clearProfile()

@@ -73,7 +73,7 @@ class ProfileLocalDataSource(
             Single.create(SingleFromSupplier {
                 // Reads only the cache, never preferences. An empty uid counts as absent.
                 cachedProfile
-                        ?.uidText
+                        ?.uid
                         .nullIfEmpty()
             })
 

@@ -3,7 +3,7 @@ package com.bravebex.evry.interactions.users.profile
 import api.EvryApi
 import com.bravebex.evry.model.local.ProfileItem
 import io.reactivex.Single
-import mapping.toProfileItem
+import app.profile.toProfileItem
 
 class ProfileRemoteDataSource(
         private val braveBexApi: EvryApi
@@ -13,7 +13,7 @@ class ProfileRemoteDataSource(
      */
     fun getUserProfile(): Single<ProfileItem> {
         return braveBexApi
-                .myProfile
-                .map { toProfileItem(it, "") }
+                .getMyProfile()
+                .map { it.toProfileItem("") }
     }
 }

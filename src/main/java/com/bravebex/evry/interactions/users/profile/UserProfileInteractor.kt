@@ -32,7 +32,7 @@ class UserProfileInteractor(
     fun getCurrentUserProfile(): Single<UserProfile> {
         // The profile is fetched only after the current user id resolves, so a failure there skips
         // the fetch.
-        return profileRepository.getUserId()
+        return profileRepository.userId
             .flatMap { userProfileRepository.getPrivateUserProfile(it) }
     }
 
@@ -70,7 +70,7 @@ class UserProfileInteractor(
             // blockingGet blocks its thread until the user id Single finishes, so it runs on
             // Dispatchers.Default rather than the caller's dispatcher. An error from getUserId is
             // thrown from this suspend function.
-            profileRepository.getUserId().blockingGet()
+            profileRepository.userId.blockingGet()
         }
         val profilesState = when (val state = userProfileRepository.getUserCircleByType(userId, true, requestData)) {
             is State.Success -> state.data.mapNotNull { it.toProfileItem() }.toSuccess()
@@ -98,7 +98,7 @@ class UserProfileInteractor(
         // This flow emits exactly one id. flowOn puts only this upstream block, with its
         // blockingGet, on Dispatchers.Default, so flatMapLatest subscribes to the repository
         // stream once.
-        emit(profileRepository.getUserId().blockingGet())
+        emit(profileRepository.userId.blockingGet())
     }
         .flowOn(Dispatchers.Default)
         .flatMapLatest { id ->

@@ -28,6 +28,9 @@ class UserProfileRepository(
     private val userRemoteDataSource: UserProfileRemoteDataSource,
     private val userLocalDataSource: UserProfileStore
 ) {
+    internal val localDataSource get() = userLocalDataSource
+    internal val remoteDataSource get() = userRemoteDataSource
+
     suspend fun followUserById(id: String): State<String> = tryAsync {
         when (val result = userRemoteDataSource.followUserById(id)) {
             is State.Success -> {
@@ -65,9 +68,8 @@ class UserProfileRepository(
         requestData: UserRequestData
     ): State<List<UserProfile>> = tryAsync {
         // The server's result is passed through without caching it locally.
-        userRemoteDataSource.getUserCircles(
+        userRemoteDataSource.getUserConnections(
             userId,
-            isMyProfile,
             requestData
         )
     }
@@ -176,7 +178,7 @@ class UserProfileRepository(
         )
     }
 
-    fun getUserProfile(userId: String): Single<UserProfile> = userRemoteDataSource.getUserById(userId).flatMap {
+    fun getUserProfile(userId: String): Single<UserProfile> = userRemoteDataSource.fetchUserProfile(userId).flatMap {
         Single.fromCallable {
             // The stamped copy is both inserted and returned, so the caller and the cache see the
             // same updatedAt value.
@@ -186,7 +188,7 @@ class UserProfileRepository(
         }
     }
 
-    fun getPrivateUserProfile(userId: String): Single<UserProfile> = userRemoteDataSource.getPrivateUserById(userId).flatMap {
+    fun getPrivateUserProfile(userId: String): Single<UserProfile> = userRemoteDataSource.observeUserProfile(userId).flatMap {
         Single.fromCallable {
             // Any profile loaded through the private endpoint is stored as an unstarred "friend",
             // overwriting whatever relation the server returned.

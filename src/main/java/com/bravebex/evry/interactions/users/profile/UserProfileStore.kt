@@ -17,13 +17,15 @@ class UserProfileStore(db: BraveBexDatabase) {
 
     fun saveUser(user: UserProfile): Long = dao.insertEntity(user)
 
+    fun insertUser(user: UserProfile): Long = saveUser(user)
+
     fun updateUser(user: UserProfile) = dao.updateEntity(user)
 
     fun getUserByIdSingle(userId: String): Single<UserProfile> = dao.loadUserById(userId)
 
     fun getUserById(userId: String): UserProfile? = dao.findUserById(userId)
 
-    fun findUserById(userId: String): Observable<UserProfile> = dao.fetchUserById(userId)
+    fun findUserById(userId: String): Observable<UserProfile> = dao.fetchUserById(userId) as Observable<UserProfile>
 
     fun observeAllUsers(): Flowable<List<UserProfile>> = dao.getFriends()
 

@@ -16,5 +16,5 @@ class CommentDraftLocalDataSource(database: BraveBexDatabase) {
     fun insertCommentDraft(commentDraft: CommentDraft): Completable =
         fromCallable2 { dao.insertEntity(commentDraft) }
     fun deleteCommentDraft(resourceId: String): Completable = fromCallable2 { dao.deleteCommentDraft(resourceId) }
-    fun getCommentDraft(resourceId: String): Single<CommentDraft> = dao.getCommentDraft(resourceId)
+    fun getCommentDraft(resourceId: String): Single<CommentDraft> = dao.getCommentDraft(resourceId) as Single<CommentDraft>
 }

@@ -38,7 +38,7 @@ class OpenGraphInteractor(
             }
         // This is the last resort when both network and cache fail: the bundled og.js asset.
         return updateScript
-            .onErrorResumeNext(openGraphRepository.fetchLocalScriptByName("og.js"))
+            .onErrorResumeNext(openGraphRepository.fetchLocalScript("og.js"))
             .map {
                 // Appends fd_exctractMetadata(id). It tags each result with that id and reports it
                 // as JSON through chrome_extension callbacks.

@@ -10,21 +10,21 @@ class OpenGraphRepository(
      * Downloads the crawler script with its timestamp, stores both locally, then emits the script.
      */
     fun fetchCrawlerScript(): Single<String> = openGraphRemoteDataSource
-        .fetchScriptWithTimestamp()
+        .fetchCrawlerScript()
         .flatMap { scriptTimestampPair ->
             val timestamp = scriptTimestampPair.first
             val script = scriptTimestampPair.second
             // The fetched script is returned even if storing it locally fails
             openGraphLocalDataSource
-                .saveScript(script)
-                .c(openGraphLocalDataSource.saveScriptUpdateTime(timestamp))
-                .K {
+                .setScript(script)
+                .andThen(openGraphLocalDataSource.setScriptUpdateTime(timestamp))
+                .toSingle {
                     script
                 }
-                .P(script)
+                .onErrorReturnItem(script)
         }
 
-    fun fetchRemoteScript() = openGraphRemoteDataSource.fetchLastModified()
+    fun fetchRemoteScript() = openGraphRemoteDataSource.fetchCrawlerScriptLastModified()
 
     fun fetchLocalScript(name: String) = openGraphLocalDataSource.loadAsset(name)
 

@@ -18,7 +18,7 @@ class RssRemoteDataSource(private val rssUtils: RssUtils) {
         try {
             emitter.onSuccess(rssUtils.findAllRssFromHtml(url).toList())
         } catch (e: Exception) {
-            emitter.a(e)
+            emitter.onError(e)
         }
     }
 }

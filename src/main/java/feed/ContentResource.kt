@@ -1,0 +1,3 @@
+package feed
+
+typealias ContentResource = app.feed.Resource

@@ -1,0 +1,71 @@
+package com.bravebex.evry.interactions.social
+
+import android.app.Application
+import androidx.room.Room
+import api.EvryApi
+import com.bravebex.evry.interactions.social.comments.draft.CommentDraftInteractor
+import com.bravebex.evry.interactions.social.comments.draft.CommentDraftLocalDataSource
+import com.bravebex.evry.interactions.social.comments.draft.CommentDraftRepository
+import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
+import com.bravebex.evry.interactions.social.spaces.SpacesLocalDataSource
+import com.bravebex.evry.interactions.social.spaces.SpacesRemoteDataSource
+import com.bravebex.evry.interactions.social.spaces.SpacesRepository
+import com.bravebex.evry.local.BraveBexDatabase
+import com.bravebex.evry.model.data.Space
+import network.BaseRetrofitClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.IOException
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SocialInteractorsTest {
+    private val db: BraveBexDatabase = Room.inMemoryDatabaseBuilder(
+        RuntimeEnvironment.getApplication(), BraveBexDatabase::class.java
+    ).allowMainThreadQueries().build()
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun commentDraftIsSavedRestoredAndDeleted() {
+        val drafts = CommentDraftInteractor(CommentDraftRepository(CommentDraftLocalDataSource(db)))
+
+        drafts.createOrUpdateCommentDraft("r1", "Title", "Text", "c1", "Quoted", "u1", "Ann", "like", true).blockingAwait()
+        val draft = drafts.getCommentDraft("r1").blockingGet()
+        drafts.deleteCommentDraft("r1").blockingAwait()
+
+        assertEquals(listOf("Title", "Text", "like", "c1", "Quoted", "u1", "Ann"),
+            listOf(draft.title, draft.text, draft.reactionType, draft.replyCommentId, draft.replyCommentText, draft.replyUserId, draft.replyUserName))
+        assertEquals(true, draft.isAnonymous)
+        drafts.getCommentDraft("r1").test().assertNoValues()
+    }
+
+    @Test
+    fun ownSpacesFallBackToTheCacheOnlyForTheFirstPageWhenTheServerIsDown() {
+        val server = StubServer().start()
+        server.stop()
+        System.setProperty(BaseRetrofitClient.SERVER_PROPERTY, server.url)
+        try {
+            val api = object : BaseRetrofitClient() {}
+                .getDefaultRxRetrofit("https://api.vendor.example/").create(EvryApi::class.java)
+            val local = SpacesLocalDataSource(db)
+            val spaces = SpacesInteractor(SpacesRepository(local, SpacesRemoteDataSource(api)))
+            local.setPrivateSpaces(listOf(Space("private", "news", 1), Space("private", "work", 2))).blockingAwait()
+
+            val page = spaces.getOwnSpaces(0, 2).blockingGet()
+
+            assertEquals(listOf("news", "work"), page.itemList.map { it.tag })
+            assertEquals(3, page.totalCount)
+            spaces.getOwnSpaces(2, 2).test().assertError(IOException::class.java)
+        } finally {
+            System.clearProperty(BaseRetrofitClient.SERVER_PROPERTY)
+        }
+    }
+}
