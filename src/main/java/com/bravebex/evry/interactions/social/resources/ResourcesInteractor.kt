@@ -57,8 +57,8 @@ class ResourcesInteractor(
                     ?.toLongOrNull()
                     ?.takeIf { it != 0L }
 
-                val rebuiltMeta = ContentMeta.factory.create(
-                    ArticleMetadata.factory.create(
+                val rebuiltMeta = ContentMeta.create(
+                    ArticleMetadata.create(
                         author = newAuthor ?: articleAuthor ?: "",
                         description = newDescription ?: articleDescription ?: "",
                         publicationDataTs = newPublicationDate ?: articlePublicationDataTs ?: 0L,
@@ -124,7 +124,7 @@ class ResourcesInteractor(
         title: String,
         previewUrl: String,
         aliasUrls: List<String>,
-        contentMeta: ContentMeta = ContentMeta.factory.create()
+        contentMeta: ContentMeta = ContentMeta.create()
     ): Single<Resource> =
         resourcesRepository.createWebResource(
             url,

@@ -80,7 +80,7 @@ class ResourcesRepository(
     ): Single<List<ContentResource>> =
         remoteDataSource.getSocialFeedResources(socialFeed, offset, limit)
             .flatMap { resources ->
-                updateSocialFeedSourceResources(socialFeed.sectionId, resources)
+                updateSocialFeedSourceResources(socialFeed.id, resources)
                     .toSingleDefault(resources)
             }
 
@@ -101,12 +101,12 @@ class ResourcesRepository(
                 // Before caching, the count for the user's own reaction is reduced by one. For
                 // example, reaction "x" with count 5 is stored as 4. A missing or zero count is
                 // left unchanged, so the count never goes below zero.
-                if (it.resourceSocialData.reaction.isNotEmpty()) {
-                    val reactions = it.stats.reactions[it.resourceSocialData.reaction] ?: 0
+                if (it.resourceSocialData.myReaction.isNotEmpty()) {
+                    val reactions = it.stats.reactions[it.resourceSocialData.myReaction] ?: 0
                     if (reactions > 0) {
                         val stats: ResourceStats = it.stats.let { resourceStats ->
                             val newReactions = resourceStats.reactions.toMutableMap()
-                            newReactions[it.resourceSocialData.reaction] = reactions - 1
+                            newReactions[it.resourceSocialData.myReaction] = reactions - 1
                             resourceStats.copy(reactions = newReactions)
                         }
                         transformStats(it) { stats }
@@ -141,11 +141,11 @@ class ResourcesRepository(
         remoteDataSource.postStopWatch(
             id,
             StopWatchPostData(
-                postId = id,
-                resourceUrl = url,
-                resourceTitle = title,
-                resourcePreviewUrls = listOf("text"),
-                totalTime = 0L
+                uid = id,
+                url = url,
+                title = title,
+                metaTags = listOf("text"),
+                pubDate = 0L
             )
         )
 
@@ -224,9 +224,9 @@ class ResourcesRepository(
                     previewUrl = previewUrl,
                     author = contentMeta.article?.author,
                     url = url,
-                    providerType = ResourceTypes.WEB.key,
-                    resourceData = CreateResourceDataPostData(contentMeta),
-                    resourceBlocks = aliasUrls
+                    type = ResourceTypes.WEB.key,
+                    typeData = CreateResourceDataPostData(contentMeta),
+                    aliasUrls = aliasUrls
                 )
             }.flatMap {
                 remoteDataSource.postResource(id, it)
@@ -264,9 +264,9 @@ class ResourcesRepository(
                 previewUrl = previewUrl,
                 author = contentMeta.article?.author.nullIfEmpty(),
                 url = url,
-                providerType = ResourceTypes.WEB.key,
-                resourceData = CreateResourceDataPostData(contentMeta),
-                resourceBlocks = aliasUrls
+                type = ResourceTypes.WEB.key,
+                typeData = CreateResourceDataPostData(contentMeta),
+                aliasUrls = aliasUrls
             )
         }.flatMap { remoteDataSource.createResource(it) }
             .flatMap { response ->
@@ -286,7 +286,7 @@ class ResourcesRepository(
                                 previewUrl = previewUrl,
                                 url = url,
                                 contentMeta = contentMeta,
-                                isSelected = false
+                                isNotSafe = false
                             )
                         )
                     }

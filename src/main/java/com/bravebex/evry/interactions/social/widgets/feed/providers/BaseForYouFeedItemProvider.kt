@@ -50,11 +50,11 @@ abstract class BaseForYouFeedItemProvider(
         return Observable.l(
             socialFeeds.map { socialSection ->
                 sourceInteractor.getSourceResourcesPage(
-                    socialSection.sectionId,
+                    socialSection.id,
                     limit = ForYouLimit,
                 )
                     .toObservable()
-                    .map { sourceResources -> FeedSourceResourcesRef(socialSection.sectionId, sourceResources) }
+                    .map { sourceResources -> FeedSourceResourcesRef(socialSection.id, sourceResources) }
             }
         )
             .toList()

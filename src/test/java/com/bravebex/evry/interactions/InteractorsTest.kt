@@ -1,8 +1,12 @@
-package com.bravebex.evry.interactions.social
+package com.bravebex.evry.interactions
 
 import android.app.Application
 import androidx.room.Room
 import api.EvryApi
+import com.bravebex.evry.interactions.coins.history.EarningHistoryInteractor
+import com.bravebex.evry.interactions.coins.history.EarningHistoryLocalDataSource
+import com.bravebex.evry.interactions.coins.history.EarningHistoryRemoteDataSource
+import com.bravebex.evry.interactions.coins.history.EarningHistoryRepository
 import com.bravebex.evry.interactions.social.comments.draft.CommentDraftInteractor
 import com.bravebex.evry.interactions.social.comments.draft.CommentDraftLocalDataSource
 import com.bravebex.evry.interactions.social.comments.draft.CommentDraftRepository
@@ -11,6 +15,7 @@ import com.bravebex.evry.interactions.social.spaces.SpacesLocalDataSource
 import com.bravebex.evry.interactions.social.spaces.SpacesRemoteDataSource
 import com.bravebex.evry.interactions.social.spaces.SpacesRepository
 import com.bravebex.evry.local.BraveBexDatabase
+import com.bravebex.evry.model.data.EarningHistory
 import com.bravebex.evry.model.data.Space
 import network.BaseRetrofitClient
 import org.junit.After
@@ -25,7 +30,7 @@ import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SocialInteractorsTest {
+class InteractorsTest {
     private val db: BraveBexDatabase = Room.inMemoryDatabaseBuilder(
         RuntimeEnvironment.getApplication(), BraveBexDatabase::class.java
     ).allowMainThreadQueries().build()
@@ -48,15 +53,24 @@ class SocialInteractorsTest {
     }
 
     @Test
+    fun clearingTheCoinHistoryKeepsTheExperienceHistory() {
+        val local = EarningHistoryLocalDataSource(db)
+        val history = EarningHistoryInteractor(EarningHistoryRepository(EarningHistoryRemoteDataSource(client(EvryApi::class.java)), local))
+        local.insertEarningHistory(listOf(EarningHistory(1, "d", 5, null, "coins", true), EarningHistory(2, "d", null, 3, "xp", true)))
+
+        history.deleteEarningHistory(coins = true, xp = false).blockingAwait()
+
+        db.query("SELECT description FROM EarningHistory", null).use { assertEquals(listOf("xp"), generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()) }
+    }
+
+    @Test
     fun ownSpacesFallBackToTheCacheOnlyForTheFirstPageWhenTheServerIsDown() {
         val server = StubServer().start()
         server.stop()
         System.setProperty(BaseRetrofitClient.SERVER_PROPERTY, server.url)
         try {
-            val api = object : BaseRetrofitClient() {}
-                .getDefaultRxRetrofit("https://api.vendor.example/").create(EvryApi::class.java)
             val local = SpacesLocalDataSource(db)
-            val spaces = SpacesInteractor(SpacesRepository(local, SpacesRemoteDataSource(api)))
+            val spaces = SpacesInteractor(SpacesRepository(local, SpacesRemoteDataSource(client(EvryApi::class.java))))
             local.setPrivateSpaces(listOf(Space("private", "news", 1), Space("private", "work", 2))).blockingAwait()
 
             val page = spaces.getOwnSpaces(0, 2).blockingGet()
@@ -68,4 +82,7 @@ class SocialInteractorsTest {
             System.clearProperty(BaseRetrofitClient.SERVER_PROPERTY)
         }
     }
+
+    private fun <T> client(type: Class<T>): T =
+        object : BaseRetrofitClient() {}.getDefaultRxRetrofit("https://api.vendor.example/").create(type)
 }
