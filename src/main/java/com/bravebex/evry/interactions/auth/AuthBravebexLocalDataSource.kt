@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 class AuthBravebexLocalDataSource(
     private val sharedPreferences: PreferencesProvider,
@@ -22,7 +22,7 @@ class AuthBravebexLocalDataSource(
     private var userId: String? = null
     private var accessToken: String? = null
 
-    private val tokenSubject: a_2<String> = a_2.create()
+    private val tokenSubject: PublishSubject<String> = PublishSubject.create()
     private val gson = Gson()
 
     init {
@@ -54,7 +54,7 @@ class AuthBravebexLocalDataSource(
             val token = readAccessToken()
             // An empty stored token is treated the same as no token.
             if (token.isNullOrEmpty()) {
-                emitter.a(Exception("No token stored"))
+                emitter.onError(Exception("No token stored"))
             } else {
                 emitter.onSuccess(token)
             }
@@ -109,7 +109,7 @@ class AuthBravebexLocalDataSource(
         return providers.orDefault(listOf())
     }
 
-    fun getTokenSubject(): a_2<String> = tokenSubject
+    fun getTokenSubject(): PublishSubject<String> = tokenSubject
 
     fun saveProviders(providers: List<String>): Completable {
         return fromCallable2 {

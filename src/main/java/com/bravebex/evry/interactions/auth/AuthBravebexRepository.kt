@@ -1,8 +1,8 @@
 package com.bravebex.evry.interactions.auth
 
-import app.auth.model.ProviderType
+import app.auth.model.Provider
 import app.auth.repository.AuthRepositoryImpl
-import app.settings.ProfileMapper
+import app.settings.toProfileItem
 import com.bravebex.authorization.common.data.SessionData
 import com.bravebex.authorization.domain.AuthRepository
 import com.bravebex.evry.extensions.fromCallable2
@@ -61,7 +61,7 @@ class AuthBravebexRepository(
     fun hasAuthorizedProvider(): Boolean {
         // Names that fromName maps to null are skipped; true only if a mapped provider is
         // external.
-        return getProviders().mapNotNull { ProviderType.fromName(it) }.any { it.isExternal }
+        return getProviders().mapNotNull { Provider.findType(it) }.any { it.isExternal }
     }
 
     fun loadFriendsAndSetProfile(sessionData: SessionData): Completable {
@@ -70,9 +70,9 @@ class AuthBravebexRepository(
         return userInteractor.refreshFriendsCount(sessionData.profile.id)
             .flatMapCompletable { count ->
                 profileInteractor.updateProfile(
-                    ProfileMapper
-                        .toProfileItem(sessionData.profile)
-                        .copy(friendsCount = count),
+                    sessionData.profile
+                        .toProfileItem()
+                        .copy(buddiesCount = count),
                 )
             }
     }
@@ -85,7 +85,7 @@ class AuthBravebexRepository(
     fun getTokenSubject(): Observable<String> = getLocalDataSource().getTokenSubject()
 
     fun updateProfile(sessionData: SessionData): Completable {
-        return profileInteractor.updateProfile(ProfileMapper.toProfileItem(sessionData.profile))
+        return profileInteractor.updateProfile(sessionData.profile.toProfileItem())
             .andThen(
                 fromCallable2 {
                     // Runs only after the profile update succeeds.

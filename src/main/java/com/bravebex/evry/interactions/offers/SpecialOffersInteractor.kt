@@ -11,7 +11,7 @@ import com.bravebex.evry.model.data.Offer
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import kotlin.LazyThreadSafetyMode
 
 class SpecialOffersInteractor(
@@ -33,7 +33,7 @@ class SpecialOffersInteractor(
 
     private var dialogOptions: List<StartupOffer> = emptyList()
 
-    private val offerSubject = a_2.C0<Pair<StartupOffer, Offer>>()
+    private val offerSubject = PublishSubject.create<Pair<StartupOffer, Offer>>()
     private var currentDialogType: StartupOffer = StartupOffer.SkipOffer
 
     private fun observeIsStartupDone(): Single<Boolean> {
@@ -97,7 +97,7 @@ class SpecialOffersInteractor(
             }
             .doOnSuccess { (dialogType, offer) ->
                 currentDialogType = dialogType
-                offerSubject.c(dialogType to offer)
+                offerSubject.onNext(dialogType to offer)
             }
             .ignoreElement()
     }

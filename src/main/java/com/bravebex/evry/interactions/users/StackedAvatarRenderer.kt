@@ -13,7 +13,7 @@ import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.model.data.User
 import com.bravebex.flat.utils.AvatarUtils
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.n_2
+import com.squareup.picasso.LruCache
 import io.reactivex.Single
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
  * the users, sizes or shift have changed.
  */
 class StackedAvatarRenderer {
-    private val bitmapCache = n_2(20_971_520)
+    private val bitmapCache = LruCache(20_971_520)
 
     fun renderAsync(
         context: Context,
@@ -80,12 +80,12 @@ class StackedAvatarRenderer {
                 var bitmapItem: Bitmap? = null
                 try {
                     bitmapItem = Picasso
-                        .h()
-                        .n(AvatarUtils.getAvatarUrl(user.id, 0))
-                        .e(DrawableResources.ic_profile_placeholder)
-                        .a()
-                        .r(imageSize, imageSize)
-                        .h()
+                        .get()
+                        .load(AvatarUtils.getAvatarUrl(user.id, 0))
+                        .placeholder(DrawableResources.ic_profile_placeholder)
+                        .centerCrop()
+                        .resize(imageSize, imageSize)
+                        .get()
                 } catch (e: Exception) {
                     // bitmapItem stays null, so this slot gets the placeholder and the stack is
                     // not cached.
@@ -115,7 +115,7 @@ class StackedAvatarRenderer {
             // Stacks with a failed load are not handed to bitmapCache, so the placeholders are not
             // stored under this id.
             if (noErrors && bitmap != null) {
-                bitmapCache.b(id, bitmap)
+                bitmapCache.set(id, bitmap)
             }
         }
         return bitmap
@@ -129,7 +129,7 @@ class StackedAvatarRenderer {
         if (bitmap == null) {
             bitmap = context.drawableToBitmap(DrawableResources.ic_profile_placeholder_dark)
             if (bitmap != null) {
-                bitmapCache.b("placeholder_id", bitmap)
+                bitmapCache.set("placeholder_id", bitmap)
             }
         }
 

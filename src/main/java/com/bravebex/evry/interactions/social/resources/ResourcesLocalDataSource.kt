@@ -12,8 +12,8 @@ import com.bravebex.evry.model.local.entity.ResourceEntity
 import com.bravebex.evry.model.local.entity.SocialFeedResourceEntity
 import com.bravebex.evry.model.local.entity.SpaceFeedResourceEntity
 import com.bravebex.evry.model.mappers.ResourceMapper
-import io.reactivex.h_2
-import io.reactivex.y_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 class ResourcesLocalDataSource(
     private val database: BraveBexDatabase
@@ -93,40 +93,40 @@ class ResourcesLocalDataSource(
     // Observe Operations
     // ======================================================================
 
-    fun observeById(resourceId: String): h_2<Resource> =
-        resourceDao.observeResourceById(resourceId).C { fromEntity(it) }
+    fun observeById(resourceId: String): Flowable<Resource> =
+        resourceDao.observeResourceById(resourceId).map { fromEntity(it) }
 
-    fun observeByUrl(resourceUrl: String): h_2<Resource> =
-        resourceDao.getResourceByUrl(resourceUrl).C { fromEntity(it) }
+    fun observeByUrl(resourceUrl: String): Flowable<Resource> =
+        resourceDao.getResourceByUrl(resourceUrl).map { fromEntity(it) }
 
     // ======================================================================
     // Single Resource Operations
     // ======================================================================
 
-    fun getResourceById(id: String): y_2<Resource> =
-        y_2.j { emitter ->
+    fun getResourceById(id: String): Single<Resource> =
+        Single.create { emitter ->
             val resourceEntity = resourceDao.getResourceById(id)
             // A missing row builds a NullPointerException naming the id, so fromEntity only ever
             // receives a found entity.
             if (resourceEntity == null) {
-                emitter.a(NullPointerException("Resource by id ($id) not found"))
+                emitter.onError(NullPointerException("Resource by id ($id) not found"))
             } else {
                 emitter.onSuccess(fromEntity(resourceEntity))
             }
         }
 
-    fun getResourceByUrl(url: String): y_2<Resource> =
-        y_2.j { emitter ->
+    fun getResourceByUrl(url: String): Single<Resource> =
+        Single.create { emitter ->
             val resourceEntity = resourceDao.findResourceByUrl(url)
             if (resourceEntity == null) {
-                emitter.a(NullPointerException("Resource by url ($url) not found"))
+                emitter.onError(NullPointerException("Resource by url ($url) not found"))
             } else {
                 emitter.onSuccess(fromEntity(resourceEntity))
             }
         }
 
-    fun getByIds(ids: List<String>): y_2<List<Resource>> =
-        y_2.C {
+    fun getByIds(ids: List<String>): Single<List<Resource>> =
+        Single.fromCallable {
             // Ids with no stored row are dropped, so the result can be shorter than ids. Order
             // follows ids.
             ids.mapNotNull(resourceDao::getResourceById).map { fromEntity(it) }
@@ -188,13 +188,13 @@ class ResourcesLocalDataSource(
     // Feed Operations
     // ======================================================================
 
-    fun getSocialFeedById(id: String, limit: Int): y_2<List<Resource>> =
-        socialFeedDao.getFeedResourcesBySource(id, limit).G { list ->
+    fun getSocialFeedById(id: String, limit: Int): Single<List<Resource>> =
+        socialFeedDao.getFeedResourcesBySource(id, limit).map { list ->
             list.map { fromSocialFeedEntity(it) }
         }
 
-    fun getSpaceFeedByTag(spaceTag: String, limit: Int): y_2<List<Resource>> =
-        spaceFeedDao.getSpaceFeedResources(spaceTag, limit).G { list ->
+    fun getSpaceFeedByTag(spaceTag: String, limit: Int): Single<List<Resource>> =
+        spaceFeedDao.getSpaceFeedResources(spaceTag, limit).map { list ->
             list.map { fromSpaceFeedEntity(it) }
         }
 

@@ -28,9 +28,9 @@ class AvatarInteractor(
      */
     private fun evictAvatarCache(userId: String) {
         val picasso = Picasso.get()
-        picasso.k(AvatarUtils.getAvatarUrl(userId, 0))
-        picasso.k(AvatarUtils.getAvatarUrl(userId, 1))
-        picasso.k(AvatarUtils.getAvatarUrl(userId, 2))
+        picasso.invalidate(AvatarUtils.getAvatarUrl(userId, 0))
+        picasso.invalidate(AvatarUtils.getAvatarUrl(userId, 1))
+        picasso.invalidate(AvatarUtils.getAvatarUrl(userId, 2))
     }
 
     fun resolveFilePath(uri: Uri): String? =
