@@ -10,7 +10,7 @@ sealed class PurchaseResult(open val purchase: Purchase) : BillingState {
     /**
      * Checking for PurchaseHolder matches JustCompleted and Completed together.
      */
-    abstract class PurchaseHolder(private val purchase: Purchase): PurchaseResult(purchase)
+    abstract class PurchaseHolder(purchase: Purchase): PurchaseResult(purchase)
 
     data class Purchased(override val purchase: Purchase) : PurchaseResult(purchase)
 

@@ -9,7 +9,7 @@ import io.reactivex.Single
 class FeedCategoriesRemoteDataSource(
     private val braveBexApi: EvryApi
 ) {
-    fun fetchFeedCategories(): Single<List<FeedCategory>> = braveBexApi.userFeedCategories
+    fun fetchFeedCategories(): Single<List<FeedCategory>> = braveBexApi.getUserFeedCategories()
 
     /**
      * The plain list of names is wrapped in FeedCategoriesPostData as the request body.

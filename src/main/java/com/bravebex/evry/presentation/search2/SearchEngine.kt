@@ -32,7 +32,7 @@ sealed class SearchEngine(
      * Uses the same URLs and description as BravebexEngine. Only type, title and icon differ.
      */
     @Suppress("SpellCheckingInspection")
-    data object AiSearchEngine : SearchEngine(
+    object AiSearchEngine : SearchEngine(
         "aisearch",
         "https://www.google.com/",
         "https://suggestqueries.google.com/",
@@ -53,7 +53,7 @@ sealed class SearchEngine(
     }
 
     @Suppress("SpellCheckingInspection")
-    data object BravebexEngine : SearchEngine(
+    object BravebexEngine : SearchEngine(
         "bravebex",
         "https://www.google.com/",
         "https://suggestqueries.google.com/",
@@ -70,7 +70,7 @@ sealed class SearchEngine(
     }
 
     @Suppress("SpellCheckingInspection")
-    data object GoogleEngine : SearchEngine(
+    object GoogleEngine : SearchEngine(
         "google",
         "https://www.google.com/",
         "https://suggestqueries.google.com/",
@@ -85,7 +85,7 @@ sealed class SearchEngine(
         override fun toString(): String = "Google"
     }
 
-    data object BingEngine : SearchEngine(
+    object BingEngine : SearchEngine(
         "bing",
         "https://www.bing.com/",
         "https://api.bing.com/",
@@ -100,7 +100,7 @@ sealed class SearchEngine(
         override fun toString(): String = "Bing"
     }
 
-    data object DuckDuckGoEngine : SearchEngine(
+    object DuckDuckGoEngine : SearchEngine(
         "duckduckgo",
         "https://duckduckgo.com/",
         "https://duckduckgo.com/",

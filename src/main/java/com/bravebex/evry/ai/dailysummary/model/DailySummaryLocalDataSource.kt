@@ -22,13 +22,13 @@ class DailySummaryLocalDataSource(
         summaryDao.getSummaries(category, locale)
 
     fun getSummary(resourceId: String): Single<DailySummary> =
-        summaryDao.findByResourceId(resourceId)
+        summaryDao.findByResourceId(resourceId).map { it!! }
 
     fun getCategoryForSubcategory(subcategoryId: String): Single<DailySummaryCategory> =
-        categoryDao.findBySubcategory(subcategoryId)
+        categoryDao.findBySubcategory(subcategoryId).map { it!! }
 
     fun getSummaryForSubcategory(subcategoryId: String): Single<DailySummary> =
-        summaryDao.findBySubcategoryId(subcategoryId)
+        summaryDao.findBySubcategoryId(subcategoryId).map { it!! }
 
     fun getCategories(): Flowable<List<DailySummaryCategory>> = categoryDao.observeAllCategories()
 

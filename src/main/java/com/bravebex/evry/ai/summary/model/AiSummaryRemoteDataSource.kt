@@ -111,7 +111,7 @@ class AiSummaryRemoteDataSource(
     ): Observable<ChatMessageStreamFrame> {
         // The locale's language and country are sent both inside data and at the top level.
         val request = IResourceSummaryRequestData(
-            data = IResourceIdentityData(
+            resourceIdentityData = IResourceIdentityData(
                 id = id,
                 url = url,
                 createdAt = createdAt,
@@ -174,8 +174,8 @@ class AiSummaryRemoteDataSource(
     fun requestThread(threadId: String): Completable =
         summaryApi.setRequestedByUser(
             thread = RequestedThreadRequest(
-                id = threadId,
-                appId = "YOUR_APP_ID"
+                threadId = threadId,
+                buildType = "YOUR_APP_ID"
             )
         )
 }

@@ -85,9 +85,9 @@ class AiSummaryRepository(
                     allSummaries.addAll(it.summaries)
                     categories.add(
                         DailySummaryCategory(
-                            categoryId = it.category,
                             category = it.category,
-                            subcategories = it.summaries.map { summary -> summary.subcategoryId }
+                            titleRes = it.category,
+                            subCategoryIds = it.summaries.map { summary -> summary.subcategoryId }
                         )
                     )
                 }

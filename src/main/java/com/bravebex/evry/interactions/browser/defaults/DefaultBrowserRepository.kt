@@ -7,17 +7,17 @@ import io.reactivex.Single
 class DefaultBrowserRepository(private val localDataSource: StartupActionsLocalDataSource) {
 
     fun observeDefaultBrowserPackage(): Single<String> =
-            localDataSource.observeDefaultBrowserPackage()
+            localDataSource.getDefaultBrowserPackage()
 
     /**
      * Time is in epoch milliseconds. The interactor treats 0 as never saved.
      */
     fun observeLastPushShowTime(): Single<Long> =
-            localDataSource.observeDefaultBrowserNotificationShowTime()
+            localDataSource.getDefaultBrowserNotificationShowTime()
 
     fun savePushShowTime(value: Long): Completable =
-            localDataSource.saveDefaultBrowserNotificationShowTime(value)
+            localDataSource.setDefaultBrowserNotificationShowTime(value)
 
     fun observePopupShown(): Single<Boolean> =
-            localDataSource.observePopupShownState()
+            localDataSource.isAppDefaultBrowserPackage()
 }

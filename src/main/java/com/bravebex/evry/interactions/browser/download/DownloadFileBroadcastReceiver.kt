@@ -87,16 +87,16 @@ class DownloadFileBroadcastReceiver(
                         fromCallable2 {
                             historyCallback(
                                 DownloadHistory(
-                                    downloadId = fileId,
-                                    downloadFileName = localFileName,
-                                    downloadFileUrl = fileUrl,
-                                    downloadMediaType = mediaType,
-                                    downloadUserAgent = fileAgent,
-                                    downloadLocalUri = downloadLocalUri,
-                                    downloadTotalSize = totalSize,
-                                    downloadDate = Date().time,
-                                    isRead = false,
-                                    downloadStatus = downloadStatus,
+                                    fileId = fileId,
+                                    fileName = localFileName,
+                                    originalUrl = fileUrl,
+                                    mimeType = mediaType,
+                                    userAgent = fileAgent,
+                                    filePath = downloadLocalUri,
+                                    fileSize = totalSize,
+                                    createdAt = Date().time,
+                                    isDeleted = false,
+                                    status = downloadStatus,
                                     browsingMode = browsingMode
                                 )
                             )

@@ -128,7 +128,7 @@ class DownloadFileInteractor(
         return Completable.fromCallable {
             // The file is removed before its history row is flagged deleted.
             repository.removeDownload(downloadHistory.fileId)
-            repository.updateHistory(downloadHistory.copy(deleted = true))
+            repository.updateHistory(downloadHistory.copy(isDeleted = true))
         }.subscribeOn(schedulers.io())
     }
 
@@ -158,7 +158,7 @@ class DownloadFileInteractor(
     }
 
     fun markFileAsDeleted(downloadHistory: DownloadHistory) = Completable.fromCallable {
-        repository.updateHistory(downloadHistory.copy(deleted = true))
+        repository.updateHistory(downloadHistory.copy(isDeleted = true))
     }.subscribeOn(schedulers.io())
 
     fun observeDownloadComplete() = completeSubject.hide().flatMap { file ->

@@ -98,7 +98,7 @@ class DownloadFileRepository(
             System.currentTimeMillis(),
             false,
             DownloadManager.STATUS_SUCCESSFUL,
-            selectedBrowsingMode = browsingMode
+            browsingMode = browsingMode
         )
     })
 
@@ -108,6 +108,10 @@ class DownloadFileRepository(
 
     fun updateHistory(downloadHistory: DownloadHistory) {
         downloadHistoryLocalDataSource.updateHistory(downloadHistory)
+    }
+
+    fun deleteHistory(downloadHistory: DownloadHistory) {
+        downloadHistoryLocalDataSource.deleteHistory(downloadHistory)
     }
 
     /**
@@ -265,7 +269,7 @@ class DownloadFileRepository(
                 return DownloadingFileState(fileId, DownloadManager.STATUS_SUCCESSFUL, 0, file)
             }
         } catch (t: Exception) {
-            FdLog.debug("DownloadFileRepository", "getFileState exception with message ${t.message}", t)
+            FdLog.debugWithThrowable("DownloadFileRepository", "getFileState exception with message ${t.message}", t)
             return DownloadingFileState(fileId, DownloadManager.STATUS_FAILED, 0, file)
         } finally {
             // Closes the cursor on every path, including the early returns.
@@ -299,7 +303,7 @@ class DownloadFileRepository(
             downloadDate,
             false,
             DownloadManager.STATUS_RUNNING,
-            selectedBrowsingMode = browsingMode
+            browsingMode = browsingMode
         )
         downloadHistoryLocalDataSource.insertHistory(downloadHistory)
     }

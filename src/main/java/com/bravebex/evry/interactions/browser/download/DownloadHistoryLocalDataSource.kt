@@ -22,6 +22,10 @@ class DownloadHistoryLocalDataSource(
     }
 
     fun updateHistory(downloadHistory: DownloadHistory) {
+        dao.updateEntity(downloadHistory)
+    }
+
+    fun deleteHistory(downloadHistory: DownloadHistory) {
         dao.deleteEntity(downloadHistory)
     }
 

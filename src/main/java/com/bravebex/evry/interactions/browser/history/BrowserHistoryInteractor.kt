@@ -44,7 +44,7 @@ class BrowserHistoryInteractor(
         val searchHistory = SearchHistory(
             url = url,
             updatedAt = System.currentTimeMillis(),
-            query = title,
+            title = title,
         )
         return searchHistoryRepository.saveSearchHistory(searchHistory)
     }

@@ -15,11 +15,11 @@ class BrowserTabLocalDataSource(private val database: BraveBexDatabase) {
 
     fun observeTabsByMode(browsingMode: Int): Flowable<List<BrowserTab>> = dao.observeTabsByMode(browsingMode)
 
-    fun setCurrentTab(browserTab: BrowserTab) = dao.updateEntity(browserTab)
+    fun removeTab(browserTab: BrowserTab) = dao.updateEntity(browserTab)
 
-    fun getTabById(id: Long): Single<BrowserTab> = dao.getTabById(id)
+    fun getTabById(id: Long): Single<BrowserTab> = dao.getTabById(id).map { it!! }
 
-    fun getCurrentTab(): Single<BrowserTab> = dao.getLatestTab()
+    fun getLatestTab(): Single<BrowserTab> = dao.getLatestTab().map { it!! }
 
     /**
      * This is synchronous, unlike the Rx lookups here. Null means no tab of that mode has the URL.
@@ -30,17 +30,17 @@ class BrowserTabLocalDataSource(private val database: BraveBexDatabase) {
 
     fun countTabs(browsingMode: Int): Flowable<Int> = dao.countTabsByMode(browsingMode)
 
-    fun getAllTabs(): Single<List<BrowserTab>> = dao.getAllTabs()
+    fun getAllTabs(): Single<List<BrowserTab>> = dao.getAllTabs().map { it!! }
 
-    fun getTabsByMode(browsingMode: Int): Single<List<BrowserTab>> = dao.getTabsByMode(browsingMode)
+    fun getTabsByMode(browsingMode: Int): Single<List<BrowserTab>> = dao.getTabsByMode(browsingMode).map { it!! }
 
-    fun deleteTab(browserTab: BrowserTab) = dao.deleteEntity(browserTab)
+    fun insertTab(browserTab: BrowserTab) = dao.deleteEntity(browserTab)
 
-    fun removeAll() = dao.clear()
+    fun clear2() = dao.clear()
 
-    fun removeAll(browsingMode: Int) = dao.deleteTabsByMode(browsingMode)
+    fun deleteByMode(browsingMode: Int) = dao.deleteTabsByMode(browsingMode)
 
-    fun selectLastTab() = dao.selectLastTab()
+    fun removeAll() = dao.resetSelections()
 
     /**
      * Runs the runnable in one database transaction, so its DAO calls commit or roll back

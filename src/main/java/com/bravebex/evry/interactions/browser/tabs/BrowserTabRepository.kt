@@ -21,7 +21,7 @@ class BrowserTabRepository(
   fun observeTabCount(mode: Int): Flowable<Int> =
     browserTabLocalDataSource.countTabs(mode)
 
-  fun getAllTabs(): Single<List<Long>> =
+  val allTabIds: Single<List<Long>> get() =
     browserTabLocalDataSource.getAllTabs()
       .map { list ->
         list.map { it.id }
@@ -64,9 +64,9 @@ class BrowserTabRepository(
 
         ImageUtils.saveBitmap(
           context = context,
-          bitmap = imageBitmap,
-          imagesFolderName = imagesFolderName(browserTab.mode),
-          imageFileName = UUID.randomUUID().toString()
+          source = imageBitmap,
+          folderName = imagesFolderName(browserTab.mode),
+          fileName = UUID.randomUUID().toString()
         )
       } else {
         null
@@ -98,7 +98,7 @@ class BrowserTabRepository(
         list.map { it.id }
       }
       .flatMap { list ->
-        fromCallable2 {
+        Single.fromCallable {
           browserTabLocalDataSource.deleteByMode(mode)
 
           File(
@@ -110,7 +110,7 @@ class BrowserTabRepository(
       }
 
   fun createNewTab(browsingMode: Int, url: String): Single<BrowserTab> =
-    fromCallable2 {
+    Single.fromCallable {
       val currentTimeMillis = System.currentTimeMillis()
       // Id 0 is only a placeholder; the returned copy carries the id from addTab. An empty
       // imageFilePath counts as no image elsewhere.
@@ -133,7 +133,7 @@ class BrowserTabRepository(
         list.map { it.id }
       }
       .flatMap { list ->
-        fromCallable2 {
+        Single.fromCallable {
           browserTabLocalDataSource.clear2()
 
           // These literals equal the folder constants, so both modes' image folders are removed.
@@ -202,7 +202,7 @@ class BrowserTabRepository(
   }
 
   private fun updateTab(tab: BrowserTab): Single<BrowserTab> =
-    fromCallable2 {
+    Single.fromCallable {
       val copy = tab.copy(updatedAt = System.currentTimeMillis())
 
       browserTabLocalDataSource.removeTab(copy)
@@ -210,7 +210,7 @@ class BrowserTabRepository(
     }
 
   private fun replaceTab(tab: BrowserTab, mode: Int, url: String): Single<BrowserTab> =
-    fromCallable2 {
+    Single.fromCallable {
       val currentTimeMillis = System.currentTimeMillis()
       // The reused tab keeps its id, title, image and selection; only mode, url and time change.
       val copy = tab.copy(mode = mode, url = url, updatedAt = currentTimeMillis, isSelected = tab.isSelected)

@@ -21,7 +21,7 @@ class SuggestionsInteractor(
 
     private fun buildQuerySuggestion(query: String, searchEngine: SearchEngine): Single<List<Suggestion>> {
         val url = searchEngineRepository.resolveInput(query, searchEngine)
-        return Single.just(listOf(Suggestion(url, query, searchEngine = searchEngine.type)))
+        return Single.just(listOf(Suggestion(url, query, engineType = searchEngine.type)))
     }
 
     private fun limitSuggestions(source: Single<List<Suggestion>>, max: Int): Single<List<Suggestion>> {
@@ -65,7 +65,7 @@ class SuggestionsInteractor(
                     val suggestionKeys = HashSet<Any>()
                     val result = ArrayList<Suggestion>()
                     suggestions.forEach { suggestion ->
-                        if (suggestionKeys.add(suggestion.primaryKey)) {
+                        if (suggestionKeys.add(suggestion.url)) {
                             result.add(suggestion)
                         }
                     }

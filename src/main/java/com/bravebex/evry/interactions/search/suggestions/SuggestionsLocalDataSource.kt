@@ -15,7 +15,7 @@ class SuggestionsLocalDataSource(database: BraveBexDatabase) {
     private val cache = ArrayMap<String, ArrayMap<String, List<Suggestion>>>()
 
     fun getHistory(searchEngine: SearchEngine): Single<List<Suggestion>> {
-        return dao.getSuggestionsByEngine(searchEngine.type)
+        return dao.getSuggestionsByEngine(searchEngine.type).map { it!! }
     }
 
     fun getCachedSuggestions(query: String, searchEngine: SearchEngine): Single<List<Suggestion>>? {
@@ -32,9 +32,9 @@ class SuggestionsLocalDataSource(database: BraveBexDatabase) {
     fun queryHistory(query: String, searchEngine: SearchEngine): Single<List<Suggestion>> {
         // An empty query returns the whole history for the engine, as getHistory does.
         return if (query.isEmpty()) {
-            dao.getSuggestionsByEngine(searchEngine.type)
+            dao.getSuggestionsByEngine(searchEngine.type).map { it!! }
         } else {
-            dao.searchSuggestions(query, searchEngine.type)
+            dao.searchSuggestions(query, searchEngine.type).map { it!! }
         }
     }
 

@@ -17,7 +17,7 @@ class SuggestionsRemoteDataSource(
 ) {
 
     fun fetchByQuery(query: String, searchEngine: SearchEngine): Single<List<Suggestion>> {
-        val language = LocaleUtils.getLanguage2(resources)
+        val language = LocaleUtils.getLanguage(resources)
 
         // The when must cover every SearchEngine type, so a new engine type needs a branch here.
         // Bravebex uses the Bing API and AiSearch uses the Chrome API.

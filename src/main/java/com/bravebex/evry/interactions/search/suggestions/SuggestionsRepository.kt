@@ -23,7 +23,7 @@ class SuggestionsRepository(
         // as is.
         return suggestionsLocalDataSource.getCachedSuggestions(query, searchEngine) ?: suggestionsRemoteDataSource.fetchByQuery(query, searchEngine)
             .doOnSuccess { value ->
-                suggestionsLocalDataSource.cacheSuggestions(query, searchEngine, value.filter { it.suggestionText.isNotEmpty() })
+                suggestionsLocalDataSource.cacheSuggestions(query, searchEngine, value.filter { it.text.isNotEmpty() })
             }
             .onErrorReturn {
                 // Errors give an empty list, and nothing is cached, so the next call retries the

@@ -38,9 +38,9 @@ class StartupActionsRepository(
 
     fun observeRateUsShown() = localDataSource.isBrowserTutorialDone()
 
-    fun observeShareAppShown() = localDataSource.isBravebexDefaultBrowserPackage()
+    fun observeShareAppShown() = localDataSource.isAppDefaultBrowserPackage()
 
-    fun observeFinWizeShown() = localDataSource.isBravebexSearchTutorialWasShown()
+    fun observeFinWizeShown() = localDataSource.isAppSearchTutorialWasShown()
 
     fun observeOffersUpdateDone() = localDataSource.isOffersUpdateDone()
 
@@ -68,7 +68,7 @@ class StartupActionsRepository(
 
     fun setLastShownTime(value: Long) = localDataSource.setFirstAiSubscriptionShowTime(value)
 
-    fun setBravebexSearchTutorialShown(value: Boolean) = localDataSource.setBravebexSearchTutorialShown(value)
+    fun setBravebexSearchTutorialShown(value: Boolean) = localDataSource.setAppSearchTutorialShown(value)
 
     fun setMoneyBrowserTutorialDone(value: Boolean) = localDataSource.setMoneyBrowserTutorialDone(value)
 

@@ -44,7 +44,7 @@ class TimeMeasurementInteractor(
     }
 
     private fun loadItems(): Single<List<TimeMeasurementItem>> {
-        return timeMeasurementRepository.loadItems()
+        return timeMeasurementRepository.get()
             .map {
                 // Set when any item is adjusted, so the repository is written only in that case.
                 var state = false
