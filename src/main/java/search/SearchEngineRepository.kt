@@ -22,7 +22,7 @@ class SearchEngineRepository(
         private set
 
     fun engineOptions(): Pair<List<SearchEngine>, String> =
-        SearchEngines.getEngines() to selectedEngine.type
+        SearchEngines.engines to selectedEngine.type
 
     fun resolveInput(query: String, searchEngine: SearchEngine): String {
         val baseUrl = searchEngine.homeUrl

@@ -58,7 +58,7 @@ class ClipboardInteractor(
             BaseSearchItem.SearchItem(
                 id = 0L,
                 text = context.getString(labelRes),
-                searchText = text,
+                url = text,
                 type = SearchItemType.Suggestion2
             )
         }
@@ -72,12 +72,11 @@ class ClipboardInteractor(
             }
             val title = context.getString(labelRes)
             // The default engine is read on every emission, so later changes are picked up.
-            val type = searchEngineInteractor.defaultEngine().engineType
+            val type = searchEngineInteractor.defaultEngine.type
             val suggestion = Suggestion(
-                text = text,
-                title = title,
-                groupId = 0L,
-                defaultEngineType = type
+                url = text,
+                text = title,
+                engineType = type
             )
             SuggestionWrapper(
                 suggestion = suggestion,

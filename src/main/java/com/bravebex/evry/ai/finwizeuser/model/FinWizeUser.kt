@@ -27,6 +27,6 @@ data class FinWizeUser(
          * Returns one shared instance on every call; data class equality also matches any user
          * with identical empty fields.
          */
-        fun getEmptyFinWizeUser(): FinWizeUser = EMPTY_FIN_WIZE_USER
+        fun default(): FinWizeUser = EMPTY_FIN_WIZE_USER
     }
 }

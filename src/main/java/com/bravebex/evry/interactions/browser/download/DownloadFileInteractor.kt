@@ -104,7 +104,7 @@ class DownloadFileInteractor(
                 // first call, when the snapshot is empty, never emits.
                 it.status == 8 && historyItem.status != 8 && it.fileId == historyItem.fileId
             }
-            if (downloadComplete.isNotNull) {
+            if (downloadComplete.isNotNull()) {
                 // Emits the earlier snapshot's item, whose status is still the pre-completion
                 // value.
                 completeSubject.onNext(historyItem)
