@@ -104,7 +104,7 @@ class DownloadFileInteractor(
                 // first call, when the snapshot is empty, never emits.
                 it.status == 8 && historyItem.status != 8 && it.fileId == historyItem.fileId
             }
-            if (downloadComplete.isNotNull) {
+            if (downloadComplete.isNotNull()) {
                 // Emits the earlier snapshot's item, whose status is still the pre-completion
                 // value.
                 completeSubject.onNext(historyItem)
@@ -128,7 +128,7 @@ class DownloadFileInteractor(
         return Completable.fromCallable {
             // The file is removed before its history row is flagged deleted.
             repository.removeDownload(downloadHistory.fileId)
-            repository.updateHistory(downloadHistory.copy(deleted = true))
+            repository.updateHistory(downloadHistory.copy(isDeleted = true))
         }.subscribeOn(schedulers.io())
     }
 
@@ -158,7 +158,7 @@ class DownloadFileInteractor(
     }
 
     fun markFileAsDeleted(downloadHistory: DownloadHistory) = Completable.fromCallable {
-        repository.updateHistory(downloadHistory.copy(deleted = true))
+        repository.updateHistory(downloadHistory.copy(isDeleted = true))
     }.subscribeOn(schedulers.io())
 
     fun observeDownloadComplete() = completeSubject.hide().flatMap { file ->
