@@ -49,7 +49,7 @@ class ScreensInteractor(
      */
     private fun createFragment(arguments: Bundle): BrowserFragment =
         if (settingsInteractor.isLiteModeEnabled()) {
-            LiteBrowserFragment.create(arguments)
+            LiteBrowserFragment.newInstance(arguments)
         } else {
             FullBrowserFragment.create(arguments)
         }

@@ -100,7 +100,7 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
         getContext().showToastRes(resourceId)
     }
 
-    protected fun hideKeyboard() {
+    protected open fun hideKeyboard() {
         activity?.hideKeyboard()
         view?.requestFocus()
     }

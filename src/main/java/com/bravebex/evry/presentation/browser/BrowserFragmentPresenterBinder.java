@@ -29,7 +29,7 @@ public class BrowserFragmentPresenterBinder extends PresenterBinder<BrowserFragm
         @Override
         public void bind(BrowserFragment target, MvpPresenter presenter) {
             // The cast throws ClassCastException if the presenter is not a BrowserPresenter.
-            target.presenter = (BrowserPresenter)presenter;
+            target.externalPresenter = (BrowserPresenter)presenter;
         }
 
         @Override

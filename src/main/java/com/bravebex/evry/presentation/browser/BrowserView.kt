@@ -9,7 +9,7 @@ import panel.NavigationPanelState
 import refreshView.AdInstance
 
 @Suppress("TooManyFunctions")
-internal interface BrowserView : MessageView {
+interface BrowserView : MessageView {
 
     fun setVisible(isVisible: Boolean)
     fun setWebViewKey(key: String)

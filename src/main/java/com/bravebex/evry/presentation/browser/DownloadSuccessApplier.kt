@@ -13,7 +13,7 @@ internal class DownloadSuccessApplier(
         // The bar is shown before it receives the history and callbacks, then the container is
         // asked to lay out again around it.
         binding.downloadFilesSuccessBar.showView()
-        binding.downloadFilesSuccessBar.setDownloadHistory(
+        binding.downloadFilesSuccessBar.setFile(
             history,
             SaveDownloadHistoryAction(fragment),
             DownloadSuccessDismissAction(fragment)

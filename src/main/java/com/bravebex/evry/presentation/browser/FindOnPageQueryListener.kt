@@ -7,13 +7,13 @@ class FindOnPageQueryListener(
 ): SearchView.OnQueryTextListener {
 
     override fun onQueryTextChange(newText: String): Boolean {
-        fragment.presenter.onFindQueryChanged(newText)
+        fragment.presenter.searchInPage(newText)
         // Claims the change as handled only for non-empty text.
         return newText.isNotEmpty()
     }
 
     override fun onQueryTextSubmit(query: String): Boolean {
-        fragment.presenter.onFindQueryChanged(query)
+        fragment.presenter.searchInPage(query)
         // False lets the SearchView run its default submit action.
         return false
     }

@@ -359,7 +359,7 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
                 socialSlidingLayout.onPanelCollapsed()
             } else {
                 if (!super.onBackPressed()) {
-                    externalPresenter.emit()
+                    externalPresenter.exit()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser
 
-internal class ResourceMetadata(
+class ResourceMetadata(
     val resourceId: String,
     val url: String
 ) {

@@ -9,6 +9,6 @@ internal class SaveDownloadHistoryAction(
      * Reads the fragment's presenter when invoked, not when this action is built.
      */
     override fun invoke(history: DownloadHistory) {
-        fragment.presenter.saveDownloadHistory(history)
+        fragment.presenter.onOpenFileClicked(history)
     }
 }

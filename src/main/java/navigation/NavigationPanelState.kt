@@ -1,0 +1,3 @@
+package navigation
+
+typealias NavigationPanelState = panel.NavigationPanelState

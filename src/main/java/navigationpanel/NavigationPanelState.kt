@@ -1,0 +1,3 @@
+package navigationpanel
+
+typealias NavigationPanelState = panel.NavigationPanelState
