@@ -8,6 +8,6 @@ internal class HistoryChangedListener(
      * Passes the WebView's back and forward availability flags to the presenter.
      */
     override fun invoke(canGoBack: Boolean, canGoForward: Boolean) {
-        presenter.onWebViewHistoryChanged(canGoBack, canGoForward)
+        presenter.onNavigationStateChanged(canGoBack, canGoForward)
     }
 }
