@@ -619,7 +619,7 @@ import com.bravebex.evry.presentation.profile.socialnetworks.editsocialnetwork.E
 import com.bravebex.evry.presentation.profile.socialnetworks.socialnetworkslist.SocialNetworksListPresenter
 import com.bravebex.evry.presentation.profile.socialnetworks.socialnetworkslist.SocialNetworksListPresenterFactory
 import com.bravebex.evry.presentation.profile.usermenu.UserMenuPresenter
-import com.bravebex.evry.presentation.profile.usermenu.UserMenuPresenterFactory
+import com.bravebex.evry.presentation.profile.usermenu.UserMenuPresenterFactory2
 import com.bravebex.evry.presentation.promocode.EnterPromocodePresenter
 import com.bravebex.evry.presentation.promocode.EnterPromocodePresenterFactory
 import com.bravebex.evry.presentation.promocode.SendPromocodePresenter
@@ -1503,7 +1503,7 @@ class AppBindingsModule : a_2 {
         binder.i(CommentsHistoryLocalDataSource::class.java,
             CommentsHistoryLocalDataSourceFactory(binder))
         binder.i(TicketsPresenter::class.java, TicketsPresenterProvider(binder))
-        binder.i(UserMenuPresenter::class.java, UserMenuPresenterFactory(binder))
+        binder.i(UserMenuPresenter::class.java, UserMenuPresenterFactory2(binder))
         binder.i(BillingLocalDataSource::class.java,
             BillingLocalDataSourceFactory(binder))
         // OnboardingFlowManager goes through i_2. The onboarding presenters are all registered

@@ -1,0 +1,3 @@
+package ads
+
+class AdsConfigRepository(private val remoteDataSource: AdsConfigRemoteDataSource)

@@ -1,0 +1,3 @@
+package adsmediation
+
+typealias AdsMediationInteractor = ads.AdsMediationInteractor

@@ -1,0 +1,5 @@
+package com.bravebex.evry.ai.proconsultant.model
+
+typealias InvestInstrumentRemoteDataSource = SummaryApiDataSource
+
+typealias InvestInstrumentRemoteDataSourceProvider = InvestInstrumentRemoteSourceProvider

@@ -1,0 +1,3 @@
+package com.bravebex.evry.interactions.social.dives.history
+
+typealias DivesHistoryInteractor = DivesHistoryClearer

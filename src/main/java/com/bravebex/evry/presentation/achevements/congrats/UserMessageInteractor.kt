@@ -1,0 +1,3 @@
+package com.bravebex.evry.presentation.achevements.congrats
+
+typealias UserMessageInteractor = UserMessagePresenter2

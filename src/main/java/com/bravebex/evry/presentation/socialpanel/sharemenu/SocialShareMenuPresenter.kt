@@ -1,0 +1,3 @@
+package com.bravebex.evry.presentation.socialpanel.sharemenu
+
+typealias SocialShareMenuPresenter = SocialSharePresenter

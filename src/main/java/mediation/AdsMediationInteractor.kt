@@ -1,0 +1,3 @@
+package mediation
+
+typealias AdsMediationInteractor = ads.AdsMediationInteractor

@@ -1,0 +1,3 @@
+package o2
+
+typealias AdsMediationInteractor = ads.AdsMediationInteractor

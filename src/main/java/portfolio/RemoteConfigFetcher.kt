@@ -1,0 +1,5 @@
+package portfolio
+
+import com.arellomobile.mvp.MvpView
+
+interface RemoteConfigFetcher : MvpView

@@ -1,0 +1,5 @@
+package refreshView
+
+interface AdInstance {
+    val config: AdProviderSource
+}
