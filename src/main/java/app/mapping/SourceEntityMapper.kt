@@ -10,7 +10,7 @@ fun SourceEntity.toSource(): Source {
     // The stored type string picks the target class, and the registry is keyed first by
     // SourceEntity and then by that class. Throws MappingException when either lookup finds
     // nothing.
-    val sourceClass = SourceType.lookup.find(type).sourceClass
+    val sourceClass = SourceType.findByKey(type).sourceClass
     return MapperRegistry.converters[SourceEntity::class.java]
         ?.get(sourceClass)
         ?.let { it.convert(this) as Source }

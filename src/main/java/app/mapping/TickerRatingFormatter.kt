@@ -97,7 +97,7 @@ object TickerRatingFormatter {
         }
     }
 
-    fun String.parsePercent(): Double = kotlin.text.k_2.R0(this, '%').toDouble()
+    fun String.parsePercent(): Double = trimEnd('%').toDouble()
 
     /**
      * Anything not matched by the first two bands yields WeakBuy. For example, 62 gives StrongBuy,

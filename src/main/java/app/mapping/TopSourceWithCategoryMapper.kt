@@ -30,7 +30,7 @@ fun TopSourceCategory.toTopSourceWithCategoryEntities(): List<TopSourceWithCateg
 fun List<TopSourceWithCategoryEntity>.toTopSourcesWithCategory(): List<TopSourceWithCategory> {
     return map {
         TopSourceWithCategory(
-            categoryName = it.category,
+            category = it.category,
             source = it.source.toSource(),
         )
     }

@@ -9,12 +9,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bravebex.base.R
 import com.bravebex.infrastructure.FdLog
 import kotlin.math.roundToInt
+import resources.ColorIds
 
 /**
  * Paged adapter. It shows a "more" footer while more items remain, and it can ask for the next
  * page when the list is scrolled near its end.
  */
-abstract class InfScrollRecyclerViewAdapter<T>(
+abstract class InfScrollRecyclerViewAdapter<T : Any>(
     loadingLayoutId: Int = R.layout.layout_list_loading_item,
     emptyLayoutId: Int = R.layout.layout_list_empty_item
 ) : LoadingRecyclerViewAdapter<T>(
@@ -42,8 +43,8 @@ abstract class InfScrollRecyclerViewAdapter<T>(
     private var nextPage = 0
     private var previousPage = 0
 
-    private val moreFooter = TextItem(R.string.base_recycler_more, R.attr.baseRecyclerTextColor, viewType = 512)
-    private val loadingFooter2 = TextItem(R.string.base_recycler_loading, R.attr.baseRecyclerTextColor, viewType = 512)
+    private val moreFooter = TextItem(R.string.base_recycler_more, ColorIds.baseRecyclerTextColor, viewType = 512)
+    private val loadingFooter2 = TextItem(R.string.base_recycler_loading, ColorIds.baseRecyclerTextColor, viewType = 512)
 
     @Suppress("unused")
     fun enableAutoRequest() {
@@ -170,7 +171,7 @@ abstract class InfScrollRecyclerViewAdapter<T>(
     fun setRequestMoreListener(value: ((Boolean) -> Unit)?) {
         requestMoreListener = value
         // A tap on the footer requests with `false` to mark a manual request.
-        getMoreFooter().onClick = {
+        getMoreFooter().setOnClickListener {
             value?.invoke(false)
         }
     }

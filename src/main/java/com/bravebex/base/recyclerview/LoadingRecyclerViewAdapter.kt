@@ -7,7 +7,7 @@ import com.bravebex.base.R
  * Adds a loading footer and an empty footer, each stretched to the height left below the list
  * items.
  */
-abstract class LoadingRecyclerViewAdapter<T>(
+abstract class LoadingRecyclerViewAdapter<T : Any>(
     private val loadingLayoutId: Int = R.layout.layout_list_loading_item,
     private val emptyLayoutId: Int = R.layout.layout_list_empty_item
 ) : HeaderFooterAdapter<T>() {
@@ -109,7 +109,7 @@ abstract class LoadingRecyclerViewAdapter<T>(
 
     override fun onViewAttachedToWindow(holder: HeaderFooterAdapter.ItemViewHolder) {
         // Holder view types are compared in footer form because the set holds footer types.
-        if (maxHeightHolders.contains(holder.itemViewType.toFooterViewType())) {
+        if (maxHeightHolders.contains(toFooterViewType(holder.itemViewType))) {
             attachedHolders.add(holder)
             applyMaxHeight(holder)
         }

@@ -17,12 +17,14 @@ class TextItem(
     private var textColorResId: Int = 0,
     @DimenRes
     private var heightResId: Int = 0,
-    private var tag: Int = 0
+    private var tag: Int = 0,
+    viewType: Int = 0
 
 ) : AdapterItem {
     private var bindCallback: ((View) -> Unit)? = null
     private var clickListener: (() -> Unit)? = null
-    override val viewType: Short = AdapterItem.ViewTypeGenerator.nextViewType()
+    // Items given the same viewType share their view holders.
+    override val viewType: Short = if (viewType != 0) viewType.toShort() else AdapterItem.ViewTypeGenerator.nextViewType()
 
     override fun createViewHolder(parent: ViewGroup): HeaderFooterAdapter.ItemViewHolder =
         HeaderFooterAdapter.ItemViewHolder(

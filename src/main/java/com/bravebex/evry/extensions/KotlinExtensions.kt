@@ -219,7 +219,7 @@ fun EditText.removeTextWatcher() {
 fun SearchView.clearQuery() {
     // Watcher and listener are removed before setQuery, so clearing the text is not reported to
     // observers.
-    findViewById<EditText>(R.id.search_src_text).removeTextWatcher()
+    findViewById<EditText>(R.id.search_src_text)?.removeTextWatcher()
     setOnQueryTextListener(null)
     setQuery("", false)
 }
@@ -229,7 +229,7 @@ fun Fragment.clearFragmentViews() {
 }
 
 fun SearchView.setSearchIcon(@DrawableRes drawableRes: Int) {
-    findViewById<ImageView>(R.id.search_mag_icon).apply {
+    findViewById<ImageView>(R.id.search_mag_icon)?.apply {
         setImageResource(drawableRes)
     }
 }

@@ -55,4 +55,6 @@ object HtmlUtils {
      */
     fun parseHtml(html: String?): Spanned =
         Html.fromHtml(html ?: "", Html.FROM_HTML_MODE_LEGACY)
+
+    fun fromHtml(html: String?): Spanned = parseHtml(html)
 }

@@ -38,7 +38,7 @@ object LocaleUtils {
      * gives de_de, pt/br gives pt_pt and zh/cn gives zh_tw. Unsupported languages give en_us.
      */
     private fun resolveLocaleTag(language: String, country: String) =
-        if ("wizebrowser" == AppBuildType.FIN_WIZE.flavor) {
+        if ("wizebrowser" == AppBuildType.FIN_WIZE.key) {
             // This build only distinguishes zh_tw from the default locale
             if ("${language.lowercase()}_${country.lowercase()}" == zhTag) zhTag else enTag
         } else if (language == zhTw.language && country == zhTw.country) {

@@ -1,9 +1,10 @@
 package com.bravebex.evry.utils
 
+import app.delegates.PropertyDelegate
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-internal class ResettableLazy<T>(private val initializer: () -> T, lock: Any? = null): ReadOnlyProperty<Any?, T>, Disposable {
+internal class ResettableLazy<T>(private val initializer: () -> T, lock: Any? = null): ReadOnlyProperty<Any?, T>, PropertyDelegate<Any?, T>, Disposable {
 
     private var disposed: Boolean = false
 

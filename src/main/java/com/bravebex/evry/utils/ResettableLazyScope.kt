@@ -1,6 +1,6 @@
 package com.bravebex.evry.utils
 
-import kotlin.properties.ReadOnlyProperty
+import app.delegates.PropertyDelegate
 
 /**
  * Every property made through resettableLazy is registered, so dispose and restore act on all of
@@ -10,7 +10,7 @@ class ResettableLazyScope {
     private var disposed = false
     private val disposables = ArrayList<Disposable>()
 
-    fun <T> resettableLazy(initializer: () -> T): ReadOnlyProperty<Any?, T> =
+    fun <T> resettableLazy(initializer: () -> T): PropertyDelegate<Any?, T> =
         ResettableLazy(initializer).also { disposables += it }
 
     fun dispose() {

@@ -213,4 +213,26 @@ object EmoticonHelper {
     fun applyMoneyIcons(context: Context, spannable: Spannable, alignment: Int = ImageSpan.ALIGN_BASELINE): Boolean {
         return replaceMatches(EmoticonHelper.moneyIcons, context, spannable, alignment)
     }
+
+    fun applyDotMark(context: Context, spannable: Spannable, alignment: Int = ImageSpan.ALIGN_BASELINE): Boolean {
+        return replaceMatches(EmoticonHelper.dotMarkIcons, context, spannable, alignment)
+    }
+
+    /**
+     * The full-size reaction icons registered with addDefaultEmotion.
+     */
+    fun applyDefaultEmoticons(context: Context, spannable: Spannable, alignment: Int = ImageSpan.ALIGN_BOTTOM): Boolean {
+        return replaceMatches(EmoticonHelper.emotionTags, context, spannable, alignment)
+    }
+
+    /**
+     * Every registered tag. A later map replaces the icon an earlier one set for the same tag, so
+     * the full-size emotion icons and the solid check mark, applied last, win.
+     */
+    fun replaceEmoticons(context: Context, spannable: Spannable, alignment: Int = ImageSpan.ALIGN_BASELINE): Boolean {
+        return listOf(
+            emotionIcons, checkMarkIcons, anonIcons, moneyIcons, checkMarkAccentIcons, guardMarkIcons,
+            dotMarkIcons, epicVendorIcons, doubleRewardIcons, openLinkIcons, emotionTags, checkMarkAltIcons
+        ).map { replaceMatches(it, context, spannable, alignment) }.any { it }
+    }
 }

@@ -31,7 +31,7 @@ class KeyboardObserver {
         private fun subscribeToLayout(content: ViewGroup?, observer: KeyboardObserver, emitter: ObservableEmitter<KeyboardStatus>) {
             // No listener is attached when content is null.
             if (content == null) {
-                emitter.a(IllegalStateException("content can not be null"))
+                emitter.onError(IllegalStateException("content can not be null"))
                 return
             }
 

@@ -81,9 +81,9 @@ class EmotionLayoutDescriptionWrapper(
 
             val headerText = if (countProvider != null) textProvider?.invoke(index) else null
 
-            description.setFooterText(footerText.toStringOrEmpty())
+            description.footerText = footerText.toStringOrEmpty()
             description.emojiTag = emotionTags[index]
-            description.setHeaderText(headerText.toStringOrEmpty())
+            description.headerText = headerText.toStringOrEmpty()
         }
 
         return changed

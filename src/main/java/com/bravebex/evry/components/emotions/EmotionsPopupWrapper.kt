@@ -79,12 +79,12 @@ class EmotionsPopupWrapper {
          * Sets the gravity of the popup window.
          */
         fun setGravity(gravity: Int): Builder {
-            this.popupHelper.setGravity(gravity)
+            this.popupHelper.withGravity(gravity)
             return this
         }
 
         fun setAnchor(anchor: View): Builder {
-            this.popupHelper.setAnchor(anchor)
+            this.popupHelper.withAnchor(anchor)
             return this
         }
 
@@ -157,10 +157,10 @@ class EmotionsPopupWrapper {
             val adapter = popup.createAdapter()
             adapter.setTextColor(headerTextColor)
             adapter.setDefaultColor(textColor)
-            adapter.setItems(descriptionLayout.descriptions)
+            adapter.items = descriptionLayout.descriptions
             adapter.notifyDataSetChanged()
 
-            val recyclerView = contentView.findViewById<RecyclerView>(recyclerViewId)
+            val recyclerView = contentView.requireViewById<RecyclerView>(recyclerViewId)
             recyclerView.run {
                 setHasFixedSize(true)
                 layoutManager =
@@ -168,7 +168,7 @@ class EmotionsPopupWrapper {
                 setAdapter(adapter)
             }
 
-            val popupWindow = popupHelper.setContentView(contentView).build()
+            val popupWindow = popupHelper.withContentView(contentView).build()
             // This is where the wrapper first holds the window; before it, dismiss has nothing to
             // close.
             popup.scheduleAutoDismiss(popupWindow)

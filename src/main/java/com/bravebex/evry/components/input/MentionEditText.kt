@@ -198,7 +198,7 @@ class MentionEditText @JvmOverloads constructor(
 
             for (mention in mentions) {
                 markdown =
-                    markdown.replaceRange(mention.start, mention.end, mention.markdownLink)
+                    markdown.replaceRange(mention.start, mention.end, mention.getMarkdownLink())
             }
             return markdown.trim()
         }
@@ -306,7 +306,7 @@ class MentionEditText @JvmOverloads constructor(
                 spanText.replace(
                     mention.start,
                     mention.end,
-                    mention.prefixedName
+                    mention.getPrefixedName()
                 )
                 // The bounds are re-read because replace moved the span's end.
                 mention.start = spanText.getSpanStart(mention)

@@ -17,6 +17,6 @@ sealed class State<out T> {
         @SerializedName("code")
         val code: Int = -1,
         @SerializedName("ex")
-        val ex: Throwable
+        val exception: Throwable
     ) : State<Nothing>()
 }

@@ -8,7 +8,7 @@ import app.ui.binding.ThemeItemBinding
 
 class LocaleAdapter(
     private val onLocaleSelectListener: (LocaleItem) -> Unit
-) : HeaderFooterAdapter() {
+) : HeaderFooterAdapter<LocaleItem>() {
     override var items: List<LocaleItem> = emptyList()
         set(value) {
             // The diff is computed against the old list before the field is replaced, then

@@ -10,9 +10,9 @@ import com.bravebex.evry.extensions.getDrawableById
 import com.bravebex.evry.model.data.User
 import com.bravebex.flat.utils.AvatarUtils
 import com.squareup.picasso.Picasso
-import image.a_2
+import image.CropCircleTransformation as a_2
 
-class MentionAdapter(var onItemClickListener: ((User) -> Unit)?) : HeaderFooterAdapter() {
+class MentionAdapter(var onItemClickListener: ((User) -> Unit)?) : HeaderFooterAdapter<User>() {
     private val diffCallback = MentionDiffCallback()
 
     private class MentionDiffCallback : ItemDiffCallback<User>() {

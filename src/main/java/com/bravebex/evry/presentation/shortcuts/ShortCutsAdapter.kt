@@ -10,7 +10,7 @@ import com.bravebex.evry.model.data.WidgetPage
 
 class ShortCutsAdapter(
     private val screenWidth: Int
-) : LoadingRecyclerViewAdapter(
+) : LoadingRecyclerViewAdapter<WidgetPage>(
     loadingItemViewType = LayoutIds.layout_social_networks_empty_item
 ) {
 

@@ -37,9 +37,6 @@ class UserConnectionListAdapter(
     override fun getDataViewType(position: Int) =
         if (isMyProfileView) MY_PROFILE_VIEW_TYPE else USER_IN_PROFILE_VIEW_TYPE
 
-    override fun getItems(): List<ProfileItem> {
-        return super.getItems()
-    }
 
     fun setMyProfileView(value: Boolean) {
         isMyProfileView = value
@@ -50,9 +47,11 @@ class UserConnectionListAdapter(
      * A snapshot of value is stored, so later changes to the caller's list cannot put the adapter
      * out of step with the dispatched diff.
      */
-    override fun setItems(value: List<ProfileItem>) {
+    override var items: List<ProfileItem>
+        get() = super.items
+        set(value) {
         val diffResult = diffCallback.calculateDiff(
-            super.getItems(),
+            super.items,
             value,
             getHeaderCount(),
             getFooterCount(),
@@ -67,7 +66,7 @@ class UserConnectionListAdapter(
      */
     override fun bindItem(holderItem: ItemViewHolder, position: Int) {
         (holderItem as? ProfileItemViewHolder)?.bind(
-            getItems()[position],
+            items[position],
             onProfileClickListener,
             onFollowClickListener,
             onUnfollowClickListener,

@@ -8,7 +8,7 @@ import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
 
 class SubscriptionsAdapter(
     private val onItemClickListener: (SubscriptionItem) -> Unit
-) : InfScrollRecyclerViewAdapter() {
+) : InfScrollRecyclerViewAdapter<SubscriptionItem>() {
     private val diffCallback = SubscriptionsDiffCallback()
 
     override var items: List<SubscriptionItem>

@@ -8,7 +8,7 @@ import app.ui.binding.MenuPanelBinding
 
 class PanelButtonsAdapter(
     private val onButtonClickListener: (PanelButton) -> Unit
-): HeaderFooterAdapter() {
+): HeaderFooterAdapter<PanelButtonsPages>() {
 
     private val diffCallback = PanelButtonDiffCallback()
     override var items: List<PanelButtonsPages> = listOf()

@@ -27,16 +27,17 @@ class OwnSpacesAdapter constructor(
 ) {
     private val diffCallback: SpaceDiffCallback = SpaceDiffCallback()
 
-    override fun getItems(): List<Space> = super.getItems()
 
     /**
      * The diff accounts for header and footer offsets. toList stores a copy, so later changes to
      * the caller's list do not alter adapter data.
      */
-    override fun setItems(value: List<Space>) {
+    override var items: List<Space>
+        get() = super.items
+        set(value) {
         val diffResult: DiffUtil.DiffResult =
             diffCallback.calculateDiff(
-                super.getItems(),
+                super.items,
                 value,
                 getHeaderCount(),
                 getFooterCount(),
@@ -49,7 +50,7 @@ class OwnSpacesAdapter constructor(
         position: Int,
     ) {
         val spaceHolder: SpaceViewHolder? = holder as? SpaceViewHolder
-        spaceHolder?.bind(getItems()[position], onSpaceClickListener)
+        spaceHolder?.bind(items[position], onSpaceClickListener)
     }
 
     override fun createItemViewHolder(
@@ -129,7 +130,7 @@ class OwnSpacesAdapter constructor(
                 // Set outside the branches so both quick-save and regular rows get the click
                 // handler and the lock state.
                 itemView.setOnClickListener { onSpaceClickListener.invoke(item) }
-                lockImageView.visibility = if (item.isPrivate) View.VISIBLE else View.GONE
+                lockImageView.visibility = if (item.isPrivate()) View.VISIBLE else View.GONE
             }
         }
     }

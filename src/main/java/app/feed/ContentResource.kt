@@ -1,0 +1,6 @@
+package app.feed
+
+/**
+ * Resource under the name the feed items use.
+ */
+typealias ContentResource = Resource

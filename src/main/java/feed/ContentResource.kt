@@ -1,0 +1,6 @@
+package feed
+
+/**
+ * The resource type under the name its callers import; the type is app.feed.Resource.
+ */
+typealias ContentResource = app.feed.Resource
