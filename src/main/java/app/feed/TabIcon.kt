@@ -118,6 +118,13 @@ sealed class TabIcon(
                 }
             }
 
+        fun findIcon(widget: FeedDeck, isSelected: Boolean): Int? = getIconForWidget(widget, isSelected)
+
+        fun getIconResFor(widget: FeedDeck, isSelected: Boolean): Int? = getIconForWidget(widget, isSelected)
+
+        // A page with a tab icon shows the icon alone.
+        fun isIconOnly(widget: FeedDeck): Boolean = hasTabFor(widget)
+
         // True exactly when getIconForWidget would return a non-null icon for this widget.
         fun hasTabFor(widget: FeedDeck): Boolean = if (widget !is WidgetPage) false else TABS.any { tab ->
             matchesPattern(tab.pattern, widget)
