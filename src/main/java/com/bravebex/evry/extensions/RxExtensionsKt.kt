@@ -44,6 +44,12 @@ fun Single<ResponseWithIdsData>.toResponseIdsSingle(): Single<List<String>> =
 fun <T> T.toSingle(): Single<T> =
     Single.just(this)
 
+fun <T> (() -> T).toCompletable(): Completable =
+    Completable.fromCallable(this)
+
+fun <T> Single<T>.toCompletable(): Completable =
+    ignoreElement()
+
 fun fromCallable2(callable: () -> Unit): Completable {
     return Completable.fromCallable(callable)
 }
