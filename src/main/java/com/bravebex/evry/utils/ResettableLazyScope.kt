@@ -1,6 +1,6 @@
 package com.bravebex.evry.utils
 
-import app.delegates.PropertyDelegate
+import kotlin.properties.ReadOnlyProperty
 
 /**
  * Every property made through resettableLazy is registered, so dispose and restore act on all of
@@ -10,7 +10,7 @@ class ResettableLazyScope {
     private var disposed = false
     private val disposables = ArrayList<Disposable>()
 
-    fun <T> resettableLazy(initializer: () -> T): PropertyDelegate<Any?, T> =
+    fun <T> resettableLazy(initializer: () -> T): ReadOnlyProperty<Any?, T> =
         ResettableLazy(initializer).also { disposables += it }
 
     fun dispose() {
