@@ -5,7 +5,7 @@ import com.pollfish.internal.core.observable.Observable
 /**
  * Unsubscribe and isSubscribed take the same callback instance that was passed to subscribe.
  */
-interface EventBus {
+internal interface EventBus {
 
     fun subscribe(subscriber: Observable.Callback<Event>)
 

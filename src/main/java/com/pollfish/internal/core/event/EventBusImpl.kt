@@ -2,7 +2,7 @@ package com.pollfish.internal.core.event
 
 import com.pollfish.internal.core.observable.Observable
 
-class EventBusImpl : EventBus {
+internal class EventBusImpl : EventBus {
 
     /**
      * Each bus owns its own observable, so events never cross between bus instances.

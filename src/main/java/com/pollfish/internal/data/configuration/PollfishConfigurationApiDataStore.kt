@@ -23,7 +23,7 @@ internal class PollfishConfigurationApiDataStore(private var apiService: ApiServ
             when (registerResponseResult) {
                 is Result.Success -> {
                     val response = RegisterResponseSchema.parse(registerResponseResult.data)
-                    Result.Success(response.map(params.position))
+                    Result.Success(response.map(params.indicatorPosition))
                 }
 
                 is Result.Error -> registerResponseResult

@@ -46,17 +46,17 @@ internal class SentryReporter(
 ) : Reporter {
 
     /**
-     * These values are read once at construction and shared by every report. buttonInside is the
+     * These values are read once at construction and shared by every report. container is the
      * negation of isOverlay.
      */
     private val params = Params(
         releaseMode = sdkConfiguration.releaseMode,
-        format = sdkConfiguration.rewardedMode,
-        type = sdkConfiguration.offerwallMode,
+        rewardMode = sdkConfiguration.rewardedMode,
+        offerwall = sdkConfiguration.offerwallMode,
         position = sdkConfiguration.indicatorPosition,
         padding = sdkConfiguration.indicatorPadding,
-        buttonInside = !sdkConfiguration.isOverlay,
-        androidVersion = sdkConfiguration.platform
+        container = !sdkConfiguration.isOverlay,
+        platform = sdkConfiguration.platform
     )
 
     private fun buildAppReport(deviceSpecs: DeviceSpecs): App {
@@ -82,12 +82,12 @@ internal class SentryReporter(
 
     private fun buildDeviceReport(deviceSpecs: DeviceSpecs): Device {
         return Device(
-            description = deviceSpecs.deviceDescription,
-            board = deviceSpecs.board ?: "unknown",
+            name = deviceSpecs.deviceDescription,
+            model = deviceSpecs.board ?: "unknown",
             manufacturer = deviceSpecs.manufacturer,
-            architecture = deviceSpecs.architecture ?: "unknown",
+            arch = deviceSpecs.architecture ?: "unknown",
             orientation = deviceSpecs.orientation,
-            emulator = deviceSpecs.isEmulator
+            simulator = deviceSpecs.isEmulator
         )
     }
 
@@ -135,12 +135,12 @@ internal class SentryReporter(
             type = type,
             sdkName = frameworkInfo.sdkName,
             sdkVersion = frameworkInfo.sdkVersionName,
-            timestamp = deviceSpecsRepository.getCurrentUtcTimestamp(),
+            timestamp = deviceSpecsRepository.currentUtcTimestamp,
             device = buildDeviceReport(deviceSpecs),
             os = buildOsReport(deviceSpecs),
             app = buildAppReport(deviceSpecs),
             params = params,
-            exceptionValue = ExceptionValue(value = buildExceptionValue(error)),
+            exceptionValue = ExceptionValue(stacktrace = buildExceptionValue(error)),
             tags = buildTagsReport(frameworkInfo),
             user = buildUserReport()
         )

@@ -27,7 +27,7 @@ internal class RetrieveDeviceInfoUseCase(
                 clientUid = params.host,
                 indicatorPosition = params.indicatorSide,
                 adRequested = false,
-                sdkVersion = frameworkInfoRepository.getSdkVersion()
+                sdkVersion = frameworkInfoRepository.sdkVersion
             )
         )
 

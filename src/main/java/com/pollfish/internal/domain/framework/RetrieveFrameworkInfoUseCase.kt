@@ -13,7 +13,7 @@ import com.pollfish.internal.model.FrameworkInfo
  */
 internal class RetrieveFrameworkInfoUseCase(
     private val frameworkInfoRepository: FrameworkInfoRepository
-) : SyncUseCase<Void, FrameworkInfo>() {
+) : SyncUseCase<Void?, FrameworkInfo>() {
 
     /**
      * Always returns Success and ignores params, so callers may pass null; an exception from the

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.FILL_PARENT
 import com.pollfish.BuildConfig
 import com.pollfish.internal.presentation.viewmodel.PollfishViewModel
 

@@ -13,6 +13,6 @@ internal class MediationWebChromeClient : WebChromeClient() {
     val progress = Observable(0)
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
-        progress.value = newProgress
+        progress.setValue(newProgress)
     }
 }

@@ -77,6 +77,7 @@ internal class PollfishWebViewClient(
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -99,6 +100,7 @@ internal class PollfishWebViewClient(
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }
