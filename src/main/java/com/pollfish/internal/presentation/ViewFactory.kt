@@ -82,10 +82,10 @@ internal object ViewFactory {
     fun providePollfishSurveyPanel(userLayout: ViewGroup): PollfishSurveyPanelOnTopOfView {
         val context = userLayout.context
         return PollfishSurveyPanelOnTopOfView(
-            userLayout = userLayout,
+            rootView = userLayout,
             viewModel = viewModel,
             eventBus = eventBus,
-            pollfishAlertHelper = providePollfishAlertHelper(context),
+            alertHelper = providePollfishAlertHelper(context),
         )
     }
 
@@ -118,7 +118,7 @@ internal object ViewFactory {
      */
     fun providePollfishSurveyPanel(context: Context): PollfishSurveyPanel {
         val positionEnum =
-            PollfishSurveyPanelPosition.fromIndicatorPosition(position = indicatorConfiguration.position)
+            PollfishSurveyPanelPosition.fromIndicatorPosition(indicatorPosition = indicatorConfiguration.position)
         return PollfishSurveyPanelOnTopOfActivity(
             context = context,
             viewModel = viewModel,

@@ -170,7 +170,7 @@ internal class ViewManager private constructor(
     internal fun subscribeToVisibility() {
         contextWeakReference?.get()?.let {
             val isSubscribed = ViewModelFactory.viewModel.surveyPanelVisibility.isSubscribed(
-                observer = surveyPanelVisibilityObserver
+                liveDataObserver = surveyPanelVisibilityObserver
             )
             if (!isSubscribed) {
                 ViewModelFactory.viewModel.surveyPanelVisibility.subscribe(surveyPanelVisibilityObserver)

@@ -35,7 +35,8 @@ internal class PollfishViewModelImpl(
 
     override fun onExitVideoFullScreen() = fullScreenPanelVisibility.setValue(false)
 
-    override fun onPollfishOpened() = surveyPanelVisibility.setValue(true)
+    // Nothing counts openings in this build.
+    override fun onPollfishOpened() = Unit
 
     override fun updateConfiguration(configuration: SdkConfiguration) {
         this.configuration = configuration

@@ -2,6 +2,7 @@ package com.pollfish.internal.presentation.surveypanel
 
 import android.annotation.SuppressLint
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.RelativeLayout
 import com.pollfish.internal.core.event.EventBus
 import com.pollfish.internal.presentation.alert.PollfishAlertHelper
@@ -24,7 +25,7 @@ internal class PollfishSurveyPanelOnTopOfView(
         refreshUi()
 
         // We should show PollfishView if visibility value equals to true
-        if (viewModel.surveyPanelVisibility.value == true) {
+        if (viewModel.surveyPanelVisibility.getValue() == true) {
             showSurveyPanel()
         }
     }
