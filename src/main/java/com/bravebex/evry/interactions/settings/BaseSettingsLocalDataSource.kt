@@ -11,8 +11,9 @@ import com.bravebex.evry.extensions.setBooleanProperty
 import com.bravebex.evry.extensions.setIntProperty
 import com.bravebex.evry.extensions.setLongProperty
 import com.bravebex.evry.extensions.setStringProperty
+import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.interactions.billing.LocalPurchase
-import com.bravebex.evry.interactions.billing.PurchaseStates.PurchaseState
+import com.bravebex.evry.interactions.billing.PurchaseState
 import com.bravebex.evry.model.local.settings.GlobalSettings
 import com.bravebex.evry.notifications.NotificationState
 import com.bravebex.evry.presentation.home.feed.adapter.viewholders.portfolio.dailyupdate.model.PortfolioDailyUpdate
@@ -30,7 +31,7 @@ import app.settings.BrowserMode
 
 abstract class BaseSettingsLocalDataSource(
     private val globalSettings: GlobalSettings,
-    private val sharedPreferences: PreferencesProvider,
+    internal val sharedPreferences: PreferencesProvider,
     remoteConfigFetcher: RemoteConfigFetcher
 ) {
     /**
@@ -39,17 +40,14 @@ abstract class BaseSettingsLocalDataSource(
      * changes do not reach an instance that has already read it.
      */
     private val notificationsDisabled: String by lazy {
-        remoteConfigFetcher.get(
-            RemoteConfigFetcher.KEY_NOTIFICATION_DISABLED,
-            RemoteConfigFetcher.NOTIFICATION_DEFAULT,
-        )
+        BaseSettingsLocalDataSourceNotificationsDisabled2(remoteConfigFetcher, this).invoke()
     }
 
     /**
      * With LazyThreadSafetyMode.NONE, threads that first touch this at the same moment may each
      * run the initializer and build their own Gson.
      */
-    protected val gson: Gson by lazy(LazyThreadSafetyMode.NONE) { Gson() }
+    internal val gson: Gson by lazy(LazyThreadSafetyMode.NONE) { Gson() }
 
     fun observeResourceWatchedCount(): Observable<Int> =
         sharedPreferences.observeSettingsInt(KEY_RESOURCE_WATCHED_COUNT, 0)
@@ -64,7 +62,7 @@ abstract class BaseSettingsLocalDataSource(
         get() = globalSettings.appBackground
 
     fun setTheme(theme: String) {
-        globalSettings.appBackground = theme
+        globalSettings.setAppBackground(theme)
     }
 
     val displayModes: List<BrowserMode>
@@ -82,7 +80,7 @@ abstract class BaseSettingsLocalDataSource(
         set { sharedPreferences.get().removeProperty(KEY_TWITTER_SECRET) }
 
     fun observeTwitterSecret(): Observable<String> =
-        globalSettings.observeAppTheme()
+        globalSettings.appThemeObservable
 
     val twitterSecret: String
         get() = sharedPreferences.get().getStringProperty(KEY_TWITTER_SECRET, "")
@@ -91,7 +89,7 @@ abstract class BaseSettingsLocalDataSource(
         globalSettings.setLastBrowserMode(value)
 
     fun getViewMode(): Int =
-        globalSettings.lastViewMode
+        globalSettings.lastBrowserMode
 
     /**
      * fromCallable reads the preference on each subscription, so a held Single always reports the
@@ -106,16 +104,16 @@ abstract class BaseSettingsLocalDataSource(
         set { sharedPreferences.get().setBooleanProperty(KEY_SHARE_AND_EARN_TUTORIAL_COMPLETED, isShown) }
 
     fun observeDisplayMode(): Observable<BrowserMode> =
-        globalSettings.observeBrowserMode()
+        globalSettings.browserModeObservable
 
     fun observeSavedDisplayMode(): Single<BrowserMode> =
-        globalSettings.fetchBrowserMode()
+        globalSettings.fetchBrowserModeObservable
 
     val savedDisplayMode: BrowserMode
         get() = globalSettings.browserMode
 
     fun setDisplayMode(mode: BrowserMode): Completable =
-        globalSettings.applyBrowserMode(mode)
+        globalSettings.setBrowserMode(mode)
 
     val lastActionTime: Single<Long>
         get() = Single.fromCallable {
@@ -139,7 +137,7 @@ abstract class BaseSettingsLocalDataSource(
         globalSettings.setSearchEngine(value)
 
     fun observeSearchSettings(): Observable<SearchEngine> =
-        globalSettings.observeSearchEngine()
+        globalSettings.searchEngineObservable
 
     fun observeDesktopMode(): Observable<Boolean> =
         sharedPreferences.observeSettingsBoolean(KEY_DESKTOP_MODE_ENABLED, false)
@@ -196,11 +194,11 @@ abstract class BaseSettingsLocalDataSource(
         globalSettings.isWebDarkMode
 
     fun setAutoAdsEnabled(isEnabled: Boolean) {
-        globalSettings.isWebDarkMode = isEnabled
+        globalSettings.setWebDarkMode(isEnabled)
     }
 
     fun observeAutoAdsEnabled(): Observable<Boolean> =
-        globalSettings.observeWebDarkMode()
+        globalSettings.webDarkModeObservable
 
     fun setNotificationsPermissionRequested(isRequested: Boolean): Completable =
         set {
@@ -265,7 +263,7 @@ abstract class BaseSettingsLocalDataSource(
     fun removeLocalPurchase(localPurchase: LocalPurchase): Completable =
         getLocalPurchases()
             .map { localPurchases ->
-                localPurchases.filter { it.purchaseKey != localPurchase.purchaseKey }
+                localPurchases.filter { it.purchaseToken != localPurchase.purchaseToken }
             }
             .flatMapCompletable { localPurchases ->
                 setLocalPurchasesInternal(
@@ -406,12 +404,12 @@ abstract class BaseSettingsLocalDataSource(
     }
 
     /**
-     * Emits PurchaseState.DEFAULT.value while no state is stored for this purchaseKey.
+     * Emits PurchaseState.Undefined.state while no state is stored for this purchaseKey.
      */
     fun observePurchaseState(purchaseKey: String): Observable<Int> {
         return sharedPreferences.observeSettingsInt(
-            key = KEY_PURCHASE_STATE + purchaseKey,
-            defaultValue = PurchaseState.DEFAULT.value
+            preferenceKey = KEY_PURCHASE_STATE + purchaseKey,
+            defaultValue = PurchaseState.Undefined.state
         )
     }
 
@@ -419,7 +417,7 @@ abstract class BaseSettingsLocalDataSource(
         Single.fromCallable {
             // Uses the same key and default as observePurchaseState, so a one-shot read and the
             // observed stream agree for a purchase with no stored state.
-            sharedPreferences.get().getInt(KEY_PURCHASE_STATE + purchaseKey, PurchaseState.DEFAULT.value)
+            sharedPreferences.get().getInt(KEY_PURCHASE_STATE + purchaseKey, PurchaseState.Undefined.state)
         }
 
     fun setStopWatchEventEnabled(isEnabled: Boolean): Completable =
@@ -510,13 +508,41 @@ abstract class BaseSettingsLocalDataSource(
         set { sharedPreferences.get().setBooleanProperty(KEY_WEB_SEARCH_STATE, value) }
 
     fun observeAppBackground(): Observable<String> =
-        globalSettings.observeAppBackground()
+        globalSettings.appBackgroundObservable
 
     fun setFeedType(type: String) {
-        globalSettings.feedType = type
+        globalSettings.setAppTheme(type)
     }
 
+    internal val preferences: PreferencesProvider
+        get() = sharedPreferences
+
+    abstract fun observeAdBlockState(): Observable<Boolean>
+
+    abstract fun observePopupBlockState(): Observable<Boolean>
+
+    abstract fun setAdBlockState(state: Boolean)
+
+    abstract fun setPopupBlockState(state: Boolean)
+
+    fun setCountryWarningShown(value: Boolean): Completable =
+        set { sharedPreferences.get().setBooleanProperty(KEY_COUNTRY_WARNING_SHOWN, value) }
+
+    /**
+     * Clears every stored setting, so each one reads its default again.
+     */
+    fun updateSettings(): Completable = set { sharedPreferences.get().edit().clear().commit() }
+
+    internal fun setLocalPurchases(localPurchases: List<LocalPurchase>): Completable =
+        setLocalPurchasesInternal(localPurchases)
+
+    /**
+     * Runs the write when the returned Completable is subscribed.
+     */
+    protected fun set(write: () -> Unit): Completable = fromCallable2(write)
+
     companion object {
+        private const val KEY_COUNTRY_WARNING_SHOWN = "KEY_COUNTRY_WARNING_SHOWN"
         /**
          * These strings are the stored preference keys. Renaming one makes previously saved values
          * unreachable.

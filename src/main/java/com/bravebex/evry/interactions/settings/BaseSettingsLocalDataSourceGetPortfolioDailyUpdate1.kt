@@ -11,7 +11,7 @@ internal class BaseSettingsLocalDataSourceGetPortfolioDailyUpdate1(
     override fun invoke(): PortfolioDailyUpdate {
         val preferences: SharedPreferences = source.sharedPreferences.get()
         // The default is serialized, so a missing key goes through the same parse as stored data.
-        val value = source.gson.toJson(PortfolioDailyUpdate.default())
+        val value = source.gson.toJson(PortfolioDailyUpdate.getEmptyUpdate())
         val stringProperty = preferences.getStringProperty("KEY_PORTFOLIO_DAILY_UPDATE", value)
         // Falls back to the default update when the stored JSON can't be parsed
         return stringProperty.let {
@@ -20,7 +20,7 @@ internal class BaseSettingsLocalDataSourceGetPortfolioDailyUpdate1(
             } catch (ex: Exception) {
                 // Catches every Exception, so any failure inside fromJson returns a fresh default
                 // instead of propagating.
-                PortfolioDailyUpdate.default()
+                PortfolioDailyUpdate.getEmptyUpdate()
             }
         }
     }

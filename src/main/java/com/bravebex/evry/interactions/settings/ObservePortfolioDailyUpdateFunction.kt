@@ -13,7 +13,7 @@ internal class ObservePortfolioDailyUpdateFunction(
         dataSource.gson.fromJson(json, PortfolioDailyUpdate::class.java)
     } catch (e: Exception) {
         // Any parse failure returns the empty update, so the exception never reaches the caller.
-        PortfolioDailyUpdate.empty()
+        PortfolioDailyUpdate.getEmptyUpdate()
     }
 
 }

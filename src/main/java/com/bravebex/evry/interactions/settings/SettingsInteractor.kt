@@ -52,42 +52,42 @@ class SettingsInteractor(
         // setAppTheme also logs the "select_app_theme" event, so each switch is tracked before the
         // night mode changes.
         setAppTheme(appTheme.type)
-        ThemeUtils.setNightMode(themeMode = appTheme.mode)
+        ThemeUtils.setNightMode(mode = appTheme.mode)
     }
 
     fun isRemoteConfigReady(): Boolean = remoteConfigFetcher.isAlwaysAvailable()
 
-    fun resetSettings(): Completable = settingsRepository.resetAll()
+    fun resetSettings(): Completable = settingsRepository.updateSettings()
 
-    fun isLiteModeEnabled(): Boolean = getBrowserMode().isLiteMode()
+    fun isLiteModeEnabled(): Boolean = getBrowserMode().isLiteMode
 
-    fun observeBooleanFlagE(): Single<Boolean> = settingsRepository.observeBooleanA()
+    fun observeBooleanFlagE(): Single<Boolean> = settingsRepository.isNotificationsPermissionRequested
 
-    fun isBooleanFlagF(): Boolean = settingsRepository.isOnboardingShown()
+    fun isBooleanFlagF(): Boolean = settingsRepository.isOnboardingShown
 
     fun observeBooleanFlagG(): Single<Boolean> = settingsRepository.observeOnboardingShown()
 
-    fun isLiteModeSecondary(): Boolean = getBrowserMode().isSocialLimited()
+    fun isLiteModeSecondary(): Boolean = getBrowserMode().isSocialLimited
 
-    private fun isLiteModeRestricted(): Boolean = settingsRepository.getModeValue().isFinWizeMode()
+    private fun isLiteModeRestricted(): Boolean = settingsRepository.modeValue.isFinWizeMode
 
-    fun observeBooleanFlagI(): Single<Boolean> = settingsRepository.observeEnabledFlag()
+    fun observeBooleanFlagI(): Single<Boolean> = settingsRepository.getStopWatchEventEnabled()
 
-    fun observeBooleanFlagJ(): Observable<Boolean> = settingsRepository.observeFlagO()
+    fun observeBooleanFlagJ(): Observable<Boolean> = settingsRepository.observeStopWatchEventEnabled()
 
-    fun observeAppBackground(): Observable<AppBackground> {
+    internal fun observeAppBackground(): Observable<AppBackground> {
         // The stored type is converted on every emission, so each later change of the stored value
         // reaches subscribers as an AppBackground.
-        return settingsRepository.observeCrumb().map { AppBackground.getAppBackgroundByType(it) }
+        return settingsRepository.observeCrumb().map { AppBackground.fromType(it) }
     }
 
     fun observeThemeSetting(): Observable<AppTheme> = settingsRepository.observeAppTheme()
 
     fun observeModeSetting(): Observable<BrowserMode> = settingsRepository.observeMode()
 
-    fun observeFlagO(): Observable<Boolean> = settingsRepository.observeFlagT()
+    fun observeFlagO(): Observable<Boolean> = settingsRepository.observeAnonymousCommentMode()
 
-    fun observeFlagP(): Observable<Boolean> = settingsRepository.observeFlagU()
+    fun observeFlagP(): Observable<Boolean> = settingsRepository.observeWebSearchState()
 
     fun observeCounterQ(): Observable<Int> = settingsRepository.observeCount()
 
@@ -97,13 +97,13 @@ class SettingsInteractor(
 
     fun observeAssistant(): Observable<Assistant> = settingsRepository.observeAssistant()
 
-    fun observeFlagU(): Observable<Boolean> = settingsRepository.observeFlagA()
+    fun observeFlagU(): Observable<Boolean> = settingsRepository.observeDesktopMode()
 
-    fun observeFlagV(): Observable<Boolean> = settingsRepository.observeFlagB()
+    fun observeFlagV(): Observable<Boolean> = settingsRepository.observeAutoAdsEnabled()
 
-    fun observeCounterW(): Observable<Int> = settingsRepository.observeCountC()
+    fun observeCounterW(): Observable<Int> = settingsRepository.observeWebFeedWatchedCount()
 
-    fun observeFlagX(): Observable<Boolean> = settingsRepository.observeFlagD()
+    fun observeFlagX(): Observable<Boolean> = settingsRepository.observeFullModeTutorialCompleted()
 
     fun observeIcons(): Observable<List<WidgetPageIcon>> = settingsRepository.observeIcons()
 
@@ -115,7 +115,7 @@ class SettingsInteractor(
         settingsRepository.setType(type)
     }
 
-    fun clearFlagB0(): Completable = settingsRepository.setFlag2(false)
+    fun clearFlagB0(): Completable = settingsRepository.setCountryWarningShown(false)
 
     fun setTimeC0(time: Long): Completable = settingsRepository.setTime(time)
 
@@ -133,7 +133,7 @@ class SettingsInteractor(
         AppLovinPrivacySettings.setHasUserConsent(isProvided, context)
     }
 
-    fun getThemeName(): String = settingsRepository.getOAuthToken()
+    fun getThemeName(): String = settingsRepository.oAuthToken
 
     fun setAppTheme(theme: String) {
         // Logged before the value is stored, on every call, even when the theme is unchanged.
@@ -141,34 +141,34 @@ class SettingsInteractor(
         settingsRepository.setTheme(theme)
     }
 
-    fun getModes(): List<BrowserMode> = settingsRepository.getModes()
+    fun getModes(): List<BrowserMode> = settingsRepository.modes
 
-    fun setFlagH(isEnabled: Boolean): Completable = settingsRepository.setFlagQ(isEnabled)
+    fun setFlagH(isEnabled: Boolean): Completable = settingsRepository.setPrivateTabsAutoCloseEnabled(isEnabled)
 
     fun observeModes(): Single<BrowserMode> = settingsRepository.observeModeState()
 
-    fun setFlagI(isShown: Boolean): Completable = settingsRepository.setFlagR(isShown)
+    fun setFlagI(isShown: Boolean): Completable = settingsRepository.setDiveIntroductionTutorialShown(isShown)
 
-    fun getBrowserMode(): BrowserMode = settingsRepository.getModeValue()
+    fun getBrowserMode(): BrowserMode = settingsRepository.modeValue
 
-    fun setFlagJ(isShown: Boolean): Completable = settingsRepository.setFlagS(isShown)
+    fun setFlagJ(isShown: Boolean): Completable = settingsRepository.setDiveWriteTutorialShown(isShown)
 
-    fun getThemeId(): String = settingsRepository.getOAuthSecret()
+    fun getThemeId(): String = settingsRepository.oAuthSecret
 
-    fun setFlagK(isShown: Boolean): Completable = settingsRepository.setFlagT(isShown)
+    fun setFlagK(isShown: Boolean): Completable = settingsRepository.setTutorial(isShown)
 
     fun observeTimestamp(): Single<Long> = settingsRepository.observeLifetime()
 
-    fun setCounterL(value: Int): Completable = settingsRepository.setValueU(value)
+    fun setCounterL(value: Int): Completable = settingsRepository.setViewMode(value)
 
-    fun getCounter(): Int = settingsRepository.getPreferredCount()
+    fun getCounter(): Int = settingsRepository.viewMode
 
     fun setId(id: String): Completable = settingsRepository.setDialogType(id)
 
     fun observeLastShownDialogId(): Single<StartupOffer?> {
         return settingsRepository
             .observeDialogType()
-            .map { StartupOffer.fromId(it) }
+            .map { StartupOffer.findOfferById(it) }
     }
 
     fun setRequested(isRequested: Boolean): Completable {
@@ -182,14 +182,14 @@ class SettingsInteractor(
     fun observeString(): Single<String> = settingsRepository.observeFeedbackLink()
 
     fun setValue(value: Boolean): Completable {
-        return settingsRepository.setValueY(value)
+        return settingsRepository.setState(value)
     }
 
-    fun observeFlagQ(): Single<Boolean> = settingsRepository.observeSomeBool()
+    fun observeFlagQ(): Single<Boolean> = settingsRepository.observePromocodeComplete()
 
-    fun clearValue(): Completable = settingsRepository.resetSomething()
+    fun clearValue(): Completable = settingsRepository.clearOAuthData()
 
-    fun observeFlagR(): Single<Boolean> = settingsRepository.observeFlagZ()
+    fun observeFlagR(): Single<Boolean> = settingsRepository.observePrivateTabsAutoCloseEnabled()
 
     fun setPushCategory(category: PushSettingsCategory): Completable {
         return settingsRepository.setPushCategory(category)
@@ -201,7 +201,7 @@ class SettingsInteractor(
 
     fun setCount(count: Int): Completable = settingsRepository.setCount(count)
 
-    fun isFlagT(): Boolean = settingsRepository.isFlagEnabled()
+    fun isFlagT(): Boolean = settingsRepository.isFlagEnabled
 
     fun setAiModel(aiModel: AiModel): Completable = settingsRepository.setAiModel(aiModel)
 
@@ -209,7 +209,7 @@ class SettingsInteractor(
     fun observeBrowserFooterDownClosed(): Single<Boolean> {
         // A stored time of 0 or less counts as not closed. For example, with a 3,600,000 ms
         // timeout, a close 600,000 ms ago gives true. The timeout is read again on each emission.
-        return settingsRepository.observeLastSync().map { closedTime ->
+        return settingsRepository.observeBrowserFooterDownBannerCloseTime().map { closedTime ->
             closedTime > 0L &&
                     System.currentTimeMillis() - closedTime < remoteConfigFetcher.getBrowserBottomBannerCloseTimeout()
         }
@@ -225,13 +225,13 @@ class SettingsInteractor(
     fun observeBrowserFooterUpClosed(): Single<Boolean> {
         // This uses the same remote timeout as the bottom banner, with the same rule that a time
         // of 0 or less counts as not closed.
-        return settingsRepository.observeLongB().map { closedTime ->
+        return settingsRepository.observeBrowserFooterUpBannerCloseTime().map { closedTime ->
             closedTime > 0L &&
                     System.currentTimeMillis() - closedTime < remoteConfigFetcher.getBrowserBottomBannerCloseTimeout()
         }
     }
 
-    fun setIntValue(value: Int): Completable = settingsRepository.setIntValue(value)
+    fun setIntValue(value: Int): Completable = settingsRepository.setCounter(value)
 
     fun setActive(isActive: Boolean): Completable = settingsRepository.setActive(isActive)
 
@@ -250,7 +250,7 @@ class SettingsInteractor(
     }
 
     fun setActiveZ(isActive: Boolean): Completable {
-        return settingsRepository.setFlagValue(isActive)
+        return settingsRepository.setWebSearchEnabled(isActive)
     }
 
     // On error, reads the server time, stores it and falls back to it

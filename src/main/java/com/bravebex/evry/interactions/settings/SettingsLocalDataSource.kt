@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class SettingsLocalDataSource(
-    private val sharedPreferences: PreferencesProvider,
+    sharedPreferences: PreferencesProvider,
     remoteConfigFetcher: RemoteConfigFetcher,
     globalSettings: GlobalSettings
 ) : BaseSettingsLocalDataSource(globalSettings, sharedPreferences, remoteConfigFetcher) {
@@ -67,13 +67,13 @@ class SettingsLocalDataSource(
     fun observeSelectedAiModel(): Observable<AiModel> {
         return sharedPreferences.observeSettingsString(
             "KEY_SELECTED_AI_MODEL",
-            gson.toJson(AiModel.default())
+            gson.toJson(AiModel.getDefaultAiModel())
         ).map {
             // Unparseable stored JSON yields the default model.
             try {
                 gson.fromJson(it, AiModel::class.java)
             } catch (e: Exception) {
-                AiModel.default()
+                AiModel.getDefaultAiModel()
             }
         }
     }
@@ -165,7 +165,7 @@ class SettingsLocalDataSource(
                 val updatedList = icons.toMutableSet().apply {
                     remove(icon)
                 }.toList()
-                updateWidgetPageIcons(updatedList).A()
+                updateWidgetPageIcons(updatedList)
             }
     }
 
@@ -192,7 +192,7 @@ class SettingsLocalDataSource(
                 val updatedList = icons.toMutableSet().apply {
                     add(icon)
                 }.toList()
-                updateWidgetPageIcons(updatedList).A()
+                updateWidgetPageIcons(updatedList)
             }
     }
 
@@ -219,7 +219,7 @@ class SettingsLocalDataSource(
                 val updatedList = widgetIcons.toMutableSet().apply {
                     addAll(icons)
                 }.toList()
-                updateWidgetPageIcons(updatedList).A()
+                updateWidgetPageIcons(updatedList)
             }
     }
 

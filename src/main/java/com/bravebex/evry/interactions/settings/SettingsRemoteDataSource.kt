@@ -14,15 +14,15 @@ class SettingsRemoteDataSource(
 
     fun observeFeedbackLink(): Single<String> {
         // The config value is read on each subscription, not when this method is called.
-        return Single.fromCallable { remoteConfig.getString2("feedback_link") }
+        return Single.fromCallable { remoteConfig.getString("feedback_link") }
     }
 
     val serverTime: Single<Long>
         get() =
-            if (BuildFlags.isStage) {
+            if (BuildFlags.isStage()) {
                 System.currentTimeMillis().toSingle()
             } else {
-                braveBexApi.sleepMoneyStatus
+                braveBexApi.getSleepMoneyStatus()
                     .flatMap { response ->
                         Single.create(SingleOnSubscribe<Long> { emitter ->
                             try {

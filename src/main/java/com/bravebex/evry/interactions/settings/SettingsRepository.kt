@@ -83,14 +83,14 @@ class SettingsRepository(
         emitter: SingleEmitter<Long>
     ) {
         val currentTime = System.currentTimeMillis()
-        val serverTimeShift = localDataSource.serverTimeShift
+        val serverTimeShift = localDataSource.getServerTimeShift()
         // A shift of zero or less counts as absent, so a server clock at or behind the device
         // clock is never served from cache.
         if (serverTimeShift <= 0) {
             emitter.onError(Exception("No cached server time"))
             return
         }
-        val serverTimeShiftTime = localDataSource.serverTimeShiftTime
+        val serverTimeShiftTime = localDataSource.getServerTimeShiftTime()
         // A negative age means the device clock moved back since the save, and that case is
         // rejected.
         val timeFromCache = currentTime - serverTimeShiftTime
@@ -118,16 +118,16 @@ class SettingsRepository(
     ): Single<List<PushSettingsCategory>> {
         return Single.fromCallable { false }
             .map { isCommentWidgetEnabled: Boolean ->
-                val disabledList = disabledNotificationCategories
+                val disabledList = localDataSource.disabledNotificationCategories
                 val mode = modeValue
                 // Order matters. FinWize wins over lite, and the comment-widget set needs the
                 // caller flag, a mode that is not social-limited and the widget flag together.
                 val pushCategories = when {
-                    mode.isFinWizeMode -> PushSettingsCategory.finWizeCategories()
-                    mode.isLiteMode -> PushSettingsCategory.liteCategories()
+                    mode.isFinWizeMode -> PushSettingsCategory.getMinimalCategories()
+                    mode.isLiteMode -> PushSettingsCategory.getEmptyCategories()
                     showCommentWidget && !mode.isSocialLimited && isCommentWidgetEnabled ->
-                        PushSettingsCategory.commentWidgetCategories()
-                    else -> PushSettingsCategory.defaultCategories()
+                        PushSettingsCategory.getAllCategories()
+                    else -> PushSettingsCategory.getDefaultCategories()
                 }.let {
                     // Filtered before mapping, so summaryTopNews never reaches the UI or the
                     // disabled-list check when limited.
@@ -162,7 +162,7 @@ class SettingsRepository(
                                 isEnabled
                             )
                         "dailySummary" ->
-                            PushSettingsCategory.DailySummaryCategory2(
+                            PushSettingsCategory.DailySummaryCategory(
                                 isEnabled
                             )
                         "replies" ->
@@ -207,7 +207,7 @@ class SettingsRepository(
     }
 
     fun setWebSearchEnabled(isEnabled: Boolean): Completable {
-        return localDataSource.setWebSearchEnabled(isEnabled)
+        return localDataSource.setWebSearchActive(isEnabled)
     }
 
     fun setIcon(icon: WidgetPageIcon): Completable {
@@ -254,7 +254,7 @@ class SettingsRepository(
     }
 
     fun setCounter(value: Int): Completable {
-        return localDataSource.setSocialPlatformsVisibility(value)
+        return localDataSource.setTwitterSocialPlatformsVisibility(value)
     }
 
     fun clearOAuthData(): Completable {
@@ -277,7 +277,8 @@ class SettingsRepository(
     }
 
     fun setState(isEnabled: Boolean): Completable{
-        return localDataSource.setAdBlockState(isEnabled)
+        localDataSource.setAdBlockState(isEnabled)
+        return Completable.complete()
     }
 
     fun setActive(isActive: Boolean): Completable {
@@ -368,31 +369,31 @@ class SettingsRepository(
         get() = localDataSource.twitterSecret
 
     val oAuthSecret: String
-        get() = localDataSource.locale
+        get() = localDataSource.getLocale()
 
     val oAuthToken: String
         get() = localDataSource.theme
 
     val nullableString: String?
-        get() = localDataSource.yahooCrumb
+        get() = localDataSource.getYahooCrumb()
 
     val isOnboardingShown: Boolean
-        get() = localDataSource.isOnboardingCompleted
+        get() = localDataSource.isOnboardingCompleted()
 
     val searchEngine: SearchEngine
         get() = localDataSource.searchSettings
 
     val isFlagEnabled: Boolean
-        get() = localDataSource.isAutoAdsEnabled
+        get() = localDataSource.isAutoAdsEnabled()
 
     val storedId: String
-        get() = localDataSource.twitterAccessToken
+        get() = localDataSource.getTwitterAccessToken()
 
     val viewMode: Int
-        get() = localDataSource.viewMode
+        get() = localDataSource.getViewMode()
 
     val isNotificationsPermissionRequested: Single<Boolean>
-        get() = localDataSource.notificationsPermissionRequested
+        get() = localDataSource.getNotificationsPermissionRequested()
 
     val modes: List<BrowserMode>
         get() = localDataSource.displayModes
@@ -414,7 +415,7 @@ class SettingsRepository(
     }
 
     fun getStopWatchEventEnabled(): Single<Boolean> {
-        return localDataSource.stopWatchEventEnabled
+        return localDataSource.isStopWatchEventEnabled()
     }
 
     fun observeStopWatchEventEnabled(): Observable<Boolean> {
@@ -422,7 +423,7 @@ class SettingsRepository(
     }
 
     fun observePrivateTabsAutoCloseEnabled(): Single<Boolean> {
-        return localDataSource.privateTabsAutoCloseEnabled
+        return localDataSource.isPrivateTabsAutoCloseEnabled()
     }
 
     fun observeAdBlockState(): Observable<Boolean> {
@@ -442,7 +443,7 @@ class SettingsRepository(
     }
 
     fun observePurchases(): Single<List<LocalPurchase>> {
-        return localDataSource.localPurchases
+        return localDataSource.getLocalPurchases()
     }
 
     fun observeIcons(): Observable<List<WidgetPageIcon>> {
@@ -454,15 +455,15 @@ class SettingsRepository(
     }
 
     fun observePromocodeComplete(): Single<Boolean> {
-        return localDataSource.promocodeComplete
+        return localDataSource.getPromocodeComplete()
     }
 
     fun observeInteger(): Single<Int> {
-        return localDataSource.adBlockCount
+        return localDataSource.getAdBlockCount()
     }
 
     fun observeAppTheme(): Observable<AppTheme> {
-        return localDataSource.observeTheme().map { theme: String -> AppTheme.from(theme) }
+        return localDataSource.observeTwitterSecret().map { theme: String -> AppTheme.fromType(theme) }
     }
 
     fun observeAssistant(): Observable<Assistant> {
@@ -474,11 +475,11 @@ class SettingsRepository(
     }
 
     fun observeCrumb(): Observable<String> {
-        return localDataSource.observeYahooCrumb()
+        return localDataSource.observeAppBackground()
     }
 
     fun observeDialogType(): Single<String> {
-        return localDataSource.lastShownDialogId
+        return localDataSource.getLastShownDialogId()
     }
 
     fun observeDesktopMode(): Observable<Boolean> {
@@ -502,11 +503,11 @@ class SettingsRepository(
     }
 
     fun observeBrowserFooterDownBannerCloseTime(): Single<Long> {
-        return localDataSource.browserFooterDownBannerCloseTime
+        return localDataSource.getBrowserFooterDownBannerCloseTime()
     }
 
     fun observeBrowserFooterUpBannerCloseTime(): Single<Long> {
-        return localDataSource.browserFooterUpBannerCloseTime
+        return localDataSource.getBrowserFooterUpBannerCloseTime()
     }
 
     fun observeFullModeTutorialCompleted(): Observable<Boolean> {

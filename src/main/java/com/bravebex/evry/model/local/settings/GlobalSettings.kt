@@ -116,7 +116,7 @@ class GlobalSettings(
             // offered alone, so the result is never empty.
             return ids
                 .mapNotNull { BrowserMode.fromId(it) }
-                .ifEmpty { listOf(BrowserMode.AiMode) }
+                .ifEmpty { listOf(BrowserMode.FinWizeMode) }
         }
 
     val browserModeObservable: Observable<BrowserMode>
@@ -221,19 +221,19 @@ class GlobalSettings(
             ?: sharedPreferences
                 .get()
                 .getString("KEY_SELECTED_SEARCH_ENGINE", null)
-                ?.let { SearchEngine.fromType(it) }
+                ?.let { SearchEngine.fromId(it) }
             ?: SearchEngine.AiSearchEngine
     }
 
     private fun resolveBrowserMode(): BrowserMode {
         // For this build key, AiMode is returned without reading storage or the offered modes.
         if ("wizebrowser" == AppBuildType.FIN_WIZE.key) {
-            return BrowserMode.AiMode
+            return BrowserMode.FinWizeMode
         }
 
         // The remote lite flag overrides any stored choice.
         if (remoteConfig.isBravebexLiteEnabled()) {
-            return BrowserMode.LiteMode
+            return BrowserMode.LiteBrowserMode
         }
 
         val availableModes = availableBrowserModes
@@ -246,13 +246,13 @@ class GlobalSettings(
             browserModeCache = BrowserMode.fromId(modeId!!)
             // Ids that fromId cannot map become StandardMode. The result is written back, so the
             // next call takes the cached path.
-            mode = browserModeCache.orDefault(BrowserMode.StandardMode)
+            mode = browserModeCache.orDefault(BrowserMode.StandardBrowserMode)
             applyBrowserMode(mode)
         }
 
         // The stored mode may no longer be offered, so switch to the first available one
         if (mode !in availableModes) {
-            mode = availableModes.firstOrNull() ?: BrowserMode.LiteMode
+            mode = availableModes.firstOrNull() ?: BrowserMode.LiteBrowserMode
             // The fallback is persisted and emitted, so storage and subscribers agree with the
             // returned mode.
             applyBrowserMode(mode)

@@ -56,7 +56,7 @@ class BrowserModeTutorialFragment : BaseMoxyFragment<ModeTutorialBinding>(), Bro
      * Falls back to LiteMode when the argument is missing or fromId yields null.
      */
     private val browserMode by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString("mode")?.let { BrowserMode.fromId(it) }.orDefault(BrowserMode.LiteMode)
+        arguments?.getString("mode")?.let { BrowserMode.fromId(it) }.orDefault(BrowserMode.LiteBrowserMode)
     }
 
     private val forceChange by lazy(LazyThreadSafetyMode.NONE) {
