@@ -6,14 +6,21 @@ import com.bravebex.evry.model.data.Offer
  * A single shared placeholder with blank strings, zero numbers, false flags and no use case.
  */
 val emptyOffer: Offer = Offer(
-    offerIdentifier = "",
-    reward = "",
+    offerId = "",
+    reward = 0,
     type = "",
     title = "",
-    disclaimerResId = 0,
+    disclaimer = "",
     passiveIncome = false,
-    claiming = false,
+    selected = false,
     iconUrl = "",
-    useCase = null,
-    index = 0
+    data = null,
+    experience = 0
 )
+
+/**
+ * The same placeholder, for callers that name it through OfferDefaults.
+ */
+object OfferDefaults {
+    val emptyOffer: Offer get() = app.feed.emptyOffer
+}

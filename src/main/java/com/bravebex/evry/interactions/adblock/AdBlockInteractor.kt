@@ -18,10 +18,11 @@ import com.bravebex.infrastructure.FdLog
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.net.URL
 import java.util.Date
-import kotlinx.coroutines.J_2
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import org.adblockplus.libadblockplus.android.Subscription
 
 /**
@@ -38,7 +39,7 @@ class AdBlockInteractor(
         adBlockRepository.observeSubscriptions()
 
     fun observeAdBlockState(): Observable<Boolean> =
-        settingsRepository.observeAdBlockingEnabled()
+        settingsRepository.observeAdBlockState()
 
     fun observeWhiteList(): Observable<List<String>> = adBlockRepository.observeWhiteList()
 
@@ -66,11 +67,11 @@ class AdBlockInteractor(
      * the repository instead.
      */
     fun setAdBlockingEnabled(state: Boolean) {
-        settingsRepository.setFlagState(state)
+        settingsRepository.setState(state)
     }
 
     fun setAdBlockingVisible(state: Boolean) {
-        settingsRepository.setAdBlockingVisible(state)
+        settingsRepository.setPopupBlockState(state)
     }
 
     // Emits nothing when the trimmed input is not a valid host, so no domain is added.
@@ -79,7 +80,7 @@ class AdBlockInteractor(
             // Trimming first keeps surrounding spaces from reaching the host check.
             val trimmedDomain = domain.trim()
             with(UrlUtils) {
-                getHost(normalizeUrl(trimmedDomain), true).takeIf { isValidHost(it) }
+                getHost(normalizeUrl(trimmedDomain), true).takeIf { isHostValid(it) }
             }
         })
             .flatMapCompletable(adBlockRepository::addDomainToWhiteList)
@@ -93,14 +94,14 @@ class AdBlockInteractor(
     }
 
     fun observeBlockedCount(): Single<Int> {
-        return settingsRepository.getAdBlockCount()
+        return settingsRepository.observeInteger()
     }
 
     fun isAdBlockEnabled(): Boolean {
         return adBlockRepository.isAdBlockEnabled()
     }
 
-    fun pageAdblockStats(scope: J_2): c_2<PagingData<AdblockStat>> {
+    fun pageAdblockStats(scope: CoroutineScope): Flow<PagingData<AdblockStat>> {
         return adBlockRepository.pageAdblockStats(scope)
     }
 
@@ -135,7 +136,7 @@ class AdBlockInteractor(
                         }
                     }
                 } catch (e: Exception) {
-                    FdLog.error(TAG, e)
+                    FdLog.logThrowable(TAG, e)
                 }
                 // Example: no match gives (true, true); a match with stuckBannerVisible false
                 // gives (false, false).
@@ -180,7 +181,7 @@ class AdBlockInteractor(
                         }
                     }
                 } catch (e: Exception) {
-                    FdLog.error(TAG, e)
+                    FdLog.logThrowable(TAG, e)
                     emptyList()
                 }
             }
@@ -191,7 +192,7 @@ class AdBlockInteractor(
      * records only newCount for today.
      */
     fun incrementAdBlockCount(newCount: Int, url: String): Completable {
-        return observeBlockedCount().L(L3.a_2.c())
+        return observeBlockedCount().subscribeOn(Schedulers.io())
             .flatMapCompletable { currentCount ->
                 settingsRepository.setAdBlockCount(newCount+currentCount)
                     .andThen(settingsRepository.setAdBlockCount(newCount+currentCount))
@@ -214,17 +215,17 @@ class AdBlockInteractor(
                 try {
                     URL(url).host.run {
                         allowedDomains.firstOrNull { pattern -> pattern.domain.containsMatchIn(this) }
-                            .isNotNull
+                            .isNotNull()
                     }
                 } catch (e: Exception) {
-                    FdLog.error(TAG, e)
+                    FdLog.logThrowable(TAG, e)
                     false
                 }
             }
     }
 
     fun observePopupBlocking(): Observable<Boolean> =
-        settingsRepository.observePopupBlockingEnabled()
+        settingsRepository.observePopupBlockState()
 
 
     /**

@@ -42,7 +42,7 @@ import org.adblockplus.libadblockplus.android.settings.Utils
  * statistics. Work on the engine happens only when tryAcquireEngine returns one, and each acquire
  * is paired with releaseEngine.
  */
-internal class AdBlockLocalDataSource(
+class AdBlockLocalDataSource(
    private val context: Context,
    database: BraveBexDatabase,
 ) {
@@ -297,7 +297,17 @@ internal class AdBlockLocalDataSource(
             adblockEngineProvider.releaseEngine()
          }
       }
-      return isEnabled.isTrue
+      return isEnabled.isTrue()
+   }
+
+   /**
+    * Selects the filter lists preloaded into the engine again. Does nothing without an engine.
+    */
+   fun restoreDefaultSubscriptions() {
+      val engine = adblockEngineProvider.tryAcquireEngine() ?: return
+      val urls = engine.recommendedSubscriptions.map { it.url }.toSet()
+      adblockEngineProvider.releaseEngine()
+      setAdblockSubscriptions(urls).blockingAwait()
    }
 
    fun getAdblockStats(scope: CoroutineScope): Flow<PagingData<AdblockStat>> {

@@ -8,8 +8,8 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.Date
-import kotlinx.coroutines.J_2
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import org.adblockplus.libadblockplus.android.Subscription
 
 /**
@@ -25,7 +25,7 @@ class AdBlockRepository(
     fun observeWhiteList(): Observable<List<String>> = adBlockLocalDataSource.observeWhiteListedDomains()
 
     fun resetAdBlockData() {
-        adBlockLocalDataSource.reset()
+        adBlockLocalDataSource.release()
     }
 
     fun restoreDefaultSubscriptions() {
@@ -58,7 +58,7 @@ class AdBlockRepository(
         return adBlockLocalDataSource.isAdblockEnabled()
     }
 
-    fun pageAdblockStats(scope: J_2): c_2<PagingData<AdblockStat>> {
+    fun pageAdblockStats(scope: CoroutineScope): Flow<PagingData<AdblockStat>> {
         return adBlockLocalDataSource.getAdblockStats(scope)
     }
 
@@ -67,15 +67,15 @@ class AdBlockRepository(
     }
 
     fun observeFilterPatterns(): Single<List<AdsFreeDomainPattern>> {
-        return adBlockLocalDataSource.observeAdsFreeDomainsPatterns()
+        return adBlockLocalDataSource.getAdsFreeDomainsPatterns()
     }
 
     fun observePopupPatterns(): Single<List<PopupAllowedDomainPattern>> {
-        return adBlockLocalDataSource.observePopupAllowedDomainsPatterns()
+        return adBlockLocalDataSource.getPopupAllowedDomainsPatterns()
     }
 
     fun observeJsPatterns(): Single<List<JsActionPattern>>  {
-        return adBlockLocalDataSource.observePopupPatterns()
+        return adBlockLocalDataSource.getPopupPatterns()
     }
 
     /**

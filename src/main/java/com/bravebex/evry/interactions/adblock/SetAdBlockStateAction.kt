@@ -12,6 +12,6 @@ internal class SetAdBlockStateAction(
     }
 
     private fun applyState() {
-        interactor.settingsRepository.setFlagState(enabled)
+        interactor.settingsRepository.setState(enabled)
     }
 }
