@@ -1,5 +1,7 @@
 package app.auth.model
 
+typealias ProviderSession = Provider
+
 data class Provider(
     val type: ProviderType,
     val token: String,

@@ -50,11 +50,11 @@ open class AuthRepository<L : SessionAuthenticator, R : AuthRepository2>(
             // mapped here.
             when (authType) {
                 is TypedAuthToken.SignedToken -> remoteDataSource
-                    .signInWithFirebase(authType.token)
+                    .loginWithFirebase(authType.token)
                 is TypedAuthToken.PlainToken -> remoteDataSource
-                    .signInWithFacebook(authType.token)
+                    .loginWithFacebook(authType.token)
                 is TypedAuthToken.LinkedToken -> remoteDataSource
-                    .signInWithGoogle(authType.token)
+                    .loginWithGoogle(authType.token)
             }
         }
     }

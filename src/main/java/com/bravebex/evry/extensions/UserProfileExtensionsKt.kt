@@ -30,9 +30,9 @@ fun UserProfile.toProfileItem(): ProfileItem {
     val totalFollowerCount = stats?.followerCount ?: 0
     val totalFollowingCount = stats?.followingCount ?: 0
 
-    return ProfileItem(id = identifier,
-        name = displayNameText,
-        image = "",
+    return ProfileItem(identifier,
+        displayNameText,
+        "",
         description = bioText.toStringOrEmpty(),
         totalFriendCount + totalFollowerCount + totalFollowingCount,
         totalFriendCount,
@@ -47,6 +47,6 @@ fun UserProfile.toProfileItem(): ProfileItem {
 
 fun UserProfile.toUser(): User {
     return User(id = identifier,
-        name = displayNameText,
+        displayName = displayNameText,
         achievements ?: emptyList())
 }

@@ -128,9 +128,9 @@ class AuthBravebexInteractor(
    */
   private fun clearUserData() {
     authRepository.clearAccessToken()
-      .andThen(authRepository.clearUserId().ignoreElement())
-      .andThen(authRepository.clearProviders().ignoreElement())
-      .andThen(profileInteractor.clearProfile().ignoreElement())
+      .andThen(authRepository.clearUserId())
+      .andThen(authRepository.clearProviders())
+      .andThen(profileInteractor.clearProfile())
       .andThen(wizeProfileRepository.setAccessToken(null))
       .andThen(magicChatRepository.clearCache())
       .subscribeOn(schedulers.io())
@@ -236,7 +236,7 @@ class AuthBravebexInteractor(
 
   fun signInWithToken(token: String) = linkOrRegisterAccount(
     ProviderSession(
-      type = ProviderType.FACEBOOK,
+      type = ProviderType.FacebookType,
       token = token
     ),
     AuthToken.TypedAuthToken.PlainToken(token),
@@ -251,22 +251,22 @@ class AuthBravebexInteractor(
   fun processFirebaseWithToken(token: String, userName: String): Completable =
     when {
       hasUserToken() -> when {
-        containsProvider(ProviderType.FACEBOOK) -> profileInteractor.getProfile()
+        containsProvider(ProviderType.FacebookType) -> profileInteractor.getProfile()
           .flatMapCompletable {
             authorizeProvider(
               ProviderSession(
-                type = ProviderType.FIREBASE,
+                type = ProviderType.FirebaseType,
                 token = token,
                 userName = it.username
               ),
               offer = null
             )
           }
-        containsProvider(ProviderType.GOOGLE) -> profileInteractor.getProfile()
+        containsProvider(ProviderType.GoogleType) -> profileInteractor.getProfile()
           .flatMapCompletable {
             authorizeProvider(
               ProviderSession(
-                type = ProviderType.FIREBASE,
+                type = ProviderType.FirebaseType,
                 token = token,
                 userName = it.username
               ),
@@ -276,7 +276,7 @@ class AuthBravebexInteractor(
         userName.isEmpty() -> Completable.error(AuthErrors.FirebaseErrors.UnauthorizedError())
         else -> authorizeProvider(
           ProviderSession(
-            type = ProviderType.FIREBASE,
+            type = ProviderType.FirebaseType,
             token = token,
             userName = userName
           ),
@@ -288,7 +288,7 @@ class AuthBravebexInteractor(
         else -> makeAuthorization(
           authType = AuthToken.NamedAuthToken.UserAuthToken(
             userName = userName,
-            code = token
+            token = token
           ),
           offer = null
         )
@@ -297,7 +297,7 @@ class AuthBravebexInteractor(
 
   fun signInWithAlternateToken(token: String) = linkOrRegisterAccount(
     ProviderSession(
-      type = ProviderType.GOOGLE,
+      type = ProviderType.GoogleType,
       token = token
     ),
     AuthToken.TypedAuthToken.LinkedToken(token)
@@ -320,9 +320,9 @@ class AuthBravebexInteractor(
    * other case authorizes on the server with a signed token first.
    */
   fun signInOnServerWithFirebaseToken(token: String) = when {
-    isLoggedIn() && !containsProvider(ProviderType.FIREBASE) -> profileInteractor.getProfile().flatMapCompletable {
+    isLoggedIn() && !containsProvider(ProviderType.FirebaseType) -> profileInteractor.getProfile().flatMapCompletable {
       authorizeProvider(
-        ProviderSession(type = ProviderType.FIREBASE, token = token, userName = it.username),
+        ProviderSession(type = ProviderType.FirebaseType, token = token, userName = it.username),
         offer = null
       )
     }
@@ -334,7 +334,7 @@ class AuthBravebexInteractor(
           // returned profile has a name.
           if (session.profile.name.isNotEmpty()) {
             authorizeProvider(
-              ProviderSession(type = ProviderType.FIREBASE, token = token),
+              ProviderSession(type = ProviderType.FirebaseType, token = token),
               offer = null
             )
           } else {
@@ -359,7 +359,7 @@ class AuthBravebexInteractor(
    * external provider remains and it equals type, so two external providers always give false.
    */
   fun isSingleProvider(type: ProviderType) = authRepository.getProviders()
-    .mapNotNull { ProviderSession.fromName(it)?.takeIf { type -> type.isExternal } }
+    .mapNotNull { ProviderSession.findType(it)?.takeIf { type -> type.isExternal } }
     .let { it.size == 1 && it[0] == type }
 
   /**
@@ -369,9 +369,9 @@ class AuthBravebexInteractor(
 
   fun getUserToken(): String? = authRepository.getAccessToken()
 
-  fun hasPrimaryProvider() = isSingleProvider(ProviderType.FACEBOOK)
+  fun hasPrimaryProvider() = isSingleProvider(ProviderType.FacebookType)
 
-  fun hasSecondaryProvider() = isSingleProvider(ProviderType.GOOGLE)
+  fun hasSecondaryProvider() = isSingleProvider(ProviderType.GoogleType)
 
   fun isLoggedIn(): Boolean = authRepository.hasAuthorizedProvider()
 

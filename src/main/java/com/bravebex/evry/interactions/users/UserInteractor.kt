@@ -16,11 +16,11 @@ class UserInteractor(
         searchQuery: String,
         limit: Int
     ): Single<List<User>> {
-        val usersSingle = userRepository.searchUsers(searchQuery).subscribeOn(schedulers.io2)
+        val usersSingle = userRepository.searchUsers(searchQuery).subscribeOn(schedulers.io())
 
         val userProfilesSingle =
             userProfileRepository.searchLocalUsers(searchQuery).map { it.map(UserProfile::toUser) }
-                .subscribeOn(schedulers.io2)
+                .subscribeOn(schedulers.io())
 
         // Users from userRepository come first, so distinctBy keeps their copy when both lists
         // share an id.

@@ -23,7 +23,7 @@ class UserRemoteDataSource(private val braveBexApi: EvryApi) {
             .flatMap { users ->
                 if (users.size == limit) {
                     getFriends(userId, offset + limit, limit)
-                        .map { users + it }.P(users)
+                        .map { users + it }.onErrorReturnItem(users)
                 } else {
                     users.toSingle()
                 }

@@ -48,12 +48,12 @@ class MagicChatInteractor(
                 // country joined by an underscore.
                 ThreadInfoRequest(
                     locale = Locale.getDefault().lowerLanguageCode + "_" + Locale.getDefault().lowerCountryCode,
-                    feedId = id,
-                    relatedId = url,
-                    feedTitle = title,
-                    feedUrl = description,
-                    feedType = "",
-                    source = "wizebrowser"
+                    resourceId = id,
+                    resourceUrl = url,
+                    resourceTitle = title,
+                    resourceImage = description,
+                    magicChatThreadId = "",
+                    buildType = "wizebrowser"
                 )
             })
             .flatMap { threadInfo ->
@@ -66,8 +66,8 @@ class MagicChatInteractor(
                         fetchThreadInfo(
                             MagicChatThreadIdRequest(
                                 threadId = threadInfo.threadId,
-                                magicChatId = magicChatThreadId,
-                                source = "wizebrowser"
+                                magicChatThreadId = magicChatThreadId,
+                                buildType = "wizebrowser"
                             )
                         )
                     }

@@ -55,8 +55,8 @@ class MagicChatRemoteDataSource(
     fun createThread(threadName: String): Single<String> = magicChatApi
         .createThread(
             CreateThreadRequest(
-                threadName = threadName,
-                assistantIds = emptyList()
+                name = threadName,
+                messages = emptyList()
             )
         ).map { it.id }
 
@@ -103,7 +103,7 @@ class MagicChatRemoteDataSource(
             encrypted = false,
             request = AskChatRequest(
                 message = message,
-                options = GenerationCommonRequestParams(
+                requestParams = GenerationCommonRequestParams(
                     model = aiModelId
                 ),
                 assistantId = assistantId

@@ -122,12 +122,12 @@ class MagicChatRepository(
         isWebSearch: Boolean,
     ): Observable<MagicChatStreamFrame> {
         return magicChatRemoteDataSource
-            .searchMagicChat(
+            .searchByMagicChat(
                 threadId = threadId,
                 message = message,
                 assistantId = assistantId,
-                modelId = aiModelId,
-                isWebSearchEnabled = isWebSearch,
+                aiModelId = aiModelId,
+                isWebSearch = isWebSearch,
             )
     }
 }

@@ -55,7 +55,7 @@ class AvatarRepository(
         // Nothing is decoded or compressed until the Completable is subscribed.
         return Single.create { emitter -> emitAvatarPart(photoUri, emitter) }
             .subscribeOn(schedulers.computation())
-            .L(schedulers.io())
+            .observeOn(schedulers.io())
             .flatMapCompletable { multipartBody -> avatarRemoteDataSource.uploadAvatar(userId, multipartBody) }
     }
 

@@ -39,7 +39,7 @@ class UserProfileRepository(
                     userLocalDataSource.updateUser(
                         profile.copy(
                             relation = UserRelation(
-                                relation = if (profile.isFollower) "friend" else "followed_by_me",
+                                relation = if (profile.isFollower()) "friend" else "followed_by_me",
                                 isStarred = profile.relation?.isStarred
                             ),
                             updatedAt = System.currentTimeMillis()

@@ -41,4 +41,8 @@ data class UserProfile(
     val socialNetworks: List<UserSocialNetwork>?,
     @SerializedName("created")
     val created: Date?
-)
+) {
+    val identifier: String get() = id
+    val displayNameText: String get() = displayName
+    val bioText: String? get() = bio
+}
