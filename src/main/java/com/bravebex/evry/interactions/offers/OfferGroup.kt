@@ -9,6 +9,8 @@ sealed class OfferGroup(
     val offersId: List<String> = emptyList()
 ) {
 
+    fun contains(offerId: String): Boolean = offerId in offersId || pattern?.matches(offerId) == true
+
     data object MiddleMenuOfferGroup : OfferGroup(
         pattern = null,
         offersId = listOf(
