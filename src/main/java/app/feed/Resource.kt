@@ -22,4 +22,9 @@ interface Resource {
     val title: String
     val url: String
     val isNotSafe: Boolean
+    val previewUrl: String
+
+    /** The preview image; readers that show a picture use this name. */
+    val imageUrl: String
+        get() = previewUrl
 }

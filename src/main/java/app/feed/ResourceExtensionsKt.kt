@@ -55,12 +55,12 @@ fun Resource.transformSocialData(
     return when (this) {
         is WebResource -> {
             copy(
-                resourceSocialData = transformer(resourceSocialData)
+                socialData = transformer(resourceSocialData)
             )
         }
         is UnknownResource -> {
             copy(
-                resourceSocialData = transformer(resourceSocialData)
+                socialData = transformer(resourceSocialData)
             )
         }
         else -> {

@@ -180,4 +180,15 @@ object UrlUtils {
 
     @JvmStatic
     fun getFaviconUrl(url: String?): String = "https://${getHost(url)}/favicon.ico"
+
+    /**
+     * Asks the image host for the given size through w and h query parameters; an empty URL stays
+     * empty.
+     */
+    @JvmStatic
+    fun getResizedImageUrl(url: String, width: Int, height: Int): String =
+        if (url.isEmpty()) url else Uri.parse(url).buildUpon()
+            .appendQueryParameter("w", width.toString())
+            .appendQueryParameter("h", height.toString())
+            .build().toString()
 }

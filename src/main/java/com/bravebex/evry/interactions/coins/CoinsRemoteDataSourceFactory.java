@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.coins;
 
-import api.ApiService;
+import api.EvryApi;
 import injection.Injector;
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ public class CoinsRemoteDataSourceFactory implements Provider {
 
     @Override
     public Object get() {
-        final UserCoinsRemoteDataSource instance = new UserCoinsRemoteDataSource(injector.getInstance(ApiService.class));
+        final UserCoinsRemoteDataSource instance = new UserCoinsRemoteDataSource(injector.getInstance(EvryApi.class));
         injector.injectMembers(instance);
         return instance;
     }

@@ -17,7 +17,7 @@ data class SleepMoneyProfile(
     @SerializedName("totalEarnings")
     val totalEarnings: Int,
     @SerializedName("location")
-    val location: Location?,
+    val location: LocationData?,
     @SerializedName("birthYear")
     val birthYear: Int?,
     @SerializedName("promocode")

@@ -13,7 +13,7 @@ data class UnknownResource(
     @SerializedName("url")
     override val url: String,
     @SerializedName("previewUrl")
-    val previewUrl: String,
+    override val previewUrl: String,
     @SerializedName("isNotSafe")
     override val isNotSafe: Boolean,
     @SerializedName("stats")

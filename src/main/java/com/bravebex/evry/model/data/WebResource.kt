@@ -14,7 +14,7 @@ data class WebResource(
     @SerializedName("url")
     override val url: String,
     @SerializedName("previewUrl")
-    val previewUrl: String,
+    override val previewUrl: String,
     @SerializedName("isNotSafe")
     override val isNotSafe: Boolean,
     @SerializedName("stats")
@@ -66,6 +66,26 @@ data class WebResource(
                 author = author,
                 createdTs = createdTs
             )
+
+        /**
+         * The form parsed feeds use: the item's text goes in as the title and its picture as the
+         * preview.
+         */
+        fun create(
+            id: String,
+            description: String,
+            iconUrl: String,
+            url: String,
+            content: SocialContent?,
+            articleAuthor: ArticleAuthor? = null
+        ): WebResource = create(
+            id = id,
+            title = description,
+            previewUrl = iconUrl,
+            url = url,
+            socialContent = content,
+            author = articleAuthor
+        )
     }
 
     /**

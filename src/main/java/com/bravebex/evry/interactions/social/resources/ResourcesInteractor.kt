@@ -14,7 +14,7 @@ import com.bravebex.evry.model.data.source.Source
 import com.bravebex.flat.utils.UrlUtils
 import com.bravebex.infrastructure.FdLog
 import io.reactivex.Completable
-import io.reactivex.Maybe
+import io.reactivex.Flowable
 import io.reactivex.Single
 import paging.PagedData
 
@@ -250,10 +250,10 @@ class ResourcesInteractor(
     ): Single<Resource> =
         loadResourceByUrlWithFallback("https://links.example/t/$spaceTag")
 
-    fun observeResource(resourceId: String): Maybe<Resource> =
+    fun observeResource(resourceId: String): Flowable<Resource> =
         resourcesRepository.findResourceById(resourceId)
 
-    fun observeResourceByUrl(resourceUrl: String): Maybe<Resource> =
+    fun observeResourceByUrl(resourceUrl: String): Flowable<Resource> =
         resourcesRepository.findResourceByUrl(resourceUrl)
 
     fun saveResourceInfo(

@@ -234,7 +234,7 @@ class ResourcesRemoteDataSource(
             val preview = RssUtils.getIconFromRssItem(item)
 
             val articleAuthor = ArticleAuthor(
-                author = author,
+                name = author,
                 avatarUrl = avatarUrl
             )
 
@@ -269,7 +269,7 @@ class ResourcesRemoteDataSource(
         for (crawlerResource in resources) {
             // Social content is attached only when the provider names a valid feed subtype. Other
             // providers produce resources with null content.
-            val content = if (FeedSubType.isValidType(provider)) {
+            val content = if (FeedSubType.isSupportedProvider(provider)) {
                 SocialContent(
                     crawlerResource.url,
                     crawlerResource.authorName.orEmpty(),

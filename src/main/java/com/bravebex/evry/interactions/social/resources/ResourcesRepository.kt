@@ -109,7 +109,7 @@ class ResourcesRepository(
                             newReactions[it.resourceSocialData.myReaction] = reactions - 1
                             resourceStats.copy(reactions = newReactions)
                         }
-                        transformStats(it) { stats }
+                        it.transformStats { stats }
                     } else {
                         it
                     }

@@ -2,7 +2,7 @@ package com.bravebex.networking.pulse.components.rss
 
 import android.os.Bundle
 import com.bravebex.infrastructure.FdLog
-import feed.RssFeed
+import app.rss.RssItem as RssFeed
 import network.NetworkClient
 import parsing.HtmlParser
 import web.PageResponse
@@ -321,7 +321,7 @@ class RssUtils {
                 }
 
             val text = html.body()
-                .h0()
+                .text()
 
             // Image URLs containing feeds.feedburner.com, in any case, are dropped.
             return text to data.filterNot { url -> url.contains("feeds.feedburner.com", true) }
