@@ -83,6 +83,8 @@ class SearchEngineInteractor(
             return if (url.isNotEmpty()) url else selectedEngine.homeUrl
         }
 
+    fun defaultEngineUrl(): String = defaultEngineUrl
+
     val currentEngineBaseUrl: String
         get() = selectedEngine.homeUrl
 
@@ -99,6 +101,8 @@ class SearchEngineInteractor(
 
     val defaultEngine: SearchEngine
         get() = selectedEngine
+
+    fun defaultEngine(): SearchEngine = selectedEngine
 
     fun resolveInput(query: String, searchEngine: SearchEngine = selectedEngine): String {
         return searchEngineRepository.resolveInput(query, searchEngine)
