@@ -1,0 +1,10 @@
+package com.bravebex.evry.presentation.epicbanner.dialogs
+
+import com.arellomobile.mvp.MvpView
+
+/**
+ * The epic banner's important statement dialog.
+ */
+interface EpicBannerImportantStatementView : MvpView {
+    fun onDismiss()
+}

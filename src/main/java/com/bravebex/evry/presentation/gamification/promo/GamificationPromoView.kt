@@ -1,0 +1,11 @@
+package com.bravebex.evry.presentation.gamification.promo
+
+import com.arellomobile.mvp.MvpView
+
+/**
+ * The gamification promo sheet.
+ */
+interface GamificationPromoView : MvpView {
+    fun expandPanel()
+    fun onDismiss()
+}

@@ -1,0 +1,11 @@
+package com.bravebex.evry.presentation.imversed
+
+import com.arellomobile.mvp.MvpView
+
+/**
+ * The Imversed tutorial sheet.
+ */
+interface ImversedTutorialView : MvpView {
+    fun setViewVisible(visible: Boolean)
+    fun showImversedIcon(iconUrl: String)
+}
