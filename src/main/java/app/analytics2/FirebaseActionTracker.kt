@@ -35,6 +35,8 @@ class FirebaseActionTracker(
         FlurryTracker.logEvent(realEventName, bundle.toStringMap())
     }
 
+    override fun logEvent(event: String, bundle: Bundle, screen: String?) = logAction(event, bundle, screen)
+
     override fun trackScroll(screen: String, scrollUpCount: Int, scrollDownCount: Int) {
         // Firebase gets the lowercased name cut to 40 characters. "screen_scroll_" is 14
         // characters, so only 26 characters of the screen survive. Flurry keeps the original case

@@ -1,5 +1,6 @@
 package app.ads.ui
 
+import ads.NativeAdWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -32,7 +33,7 @@ abstract class BaseAdViewHolder(view: View) : HeaderFooterAdapter.ItemViewHolder
                 .build()
             val adView = MaxNativeAdView(adViewBinder, itemView.context)
             MaxNativeAdLoader("0000000000000000", itemView.context)
-                .render(adView, nativeAdWrapper.nativeAd)
+                .render(adView, nativeAdWrapper.ad)
             // Clearing first keeps a recycled holder from stacking the previous ad or fallback.
             adContainer.removeAllViews()
             adContainer.addView(adView)

@@ -3,7 +3,7 @@ package app.search.results
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import app.ads.NativeAdWrapper
+import ads.NativeAdWrapper
 import app.ui.binding.MediationLargeAdItemBinding
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView

@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin MAX ad SDK (an ad service: no ads are fetched or shown).
+package com.applovin.mediation;
+
+public enum MaxAdFormat {
+    BANNER,
+    MREC
+}
