@@ -27,3 +27,12 @@ fun Source.toSourceEntity(): SourceEntity {
         ?.let { it.convert(this) as SourceEntity }
         ?: throw MappingException("No mapping found for ${Source::class.java} to ${SourceEntity::class.java}")
 }
+
+/**
+ * The two conversions above, for the mappers that call them through this name.
+ */
+object SourceEntityMapper {
+    fun toSource(entity: SourceEntity): Source = entity.toSource()
+
+    fun toSourceEntity(source: Source): SourceEntity = source.toSourceEntity()
+}

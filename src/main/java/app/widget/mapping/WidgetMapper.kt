@@ -20,7 +20,7 @@ class WidgetMapper : BidirectionalMapper<FeedDeck, WidgetEntity> {
             value.title,
             value.isFollowed,
             value.isDiscussable,
-            WidgetType.typeOf(value).key,
+            WidgetType.fromValue(value).key,
             (value as? WidgetFeed)?.source?.let(SourceEntityMapper::toSourceEntity),
             (value as? WidgetPage)?.url
     )

@@ -33,6 +33,7 @@ import com.bravebex.evry.model.data.source.RssSource
 import com.bravebex.evry.model.data.source.TopSourceCategory
 import com.bravebex.evry.model.data.source.UnspecifiedSource
 import com.bravebex.evry.model.local.entity.SourceEntity
+import com.bravebex.evry.model.local.entity.TopSourceWithCategoryEntity
 import com.bravebex.evry.model.local.entity.UserEventEntity
 import com.bravebex.evry.model.local.entity.WidgetEntity
 import com.bravebex.evry.model.mappers.MapperRegistry
@@ -723,7 +724,7 @@ internal class MainAppPresenter(
                         }
                     })
             // The key is the raw List class, and generics are erased at runtime. The cast to
-            // List<SourceEntity> checks only that the value is a List, so a list holding other
+            // List<TopSourceWithCategoryEntity> checks only that the value is a List, so a list holding other
             // element types fails later, inside toModel, not here.
             this
                     .getOrPut(List::class.java, { HashMap() })
@@ -732,7 +733,7 @@ internal class MainAppPresenter(
                             object : Converter {
                                 override fun convert(value: Any): Any {
                                     return topSourceCategoryMapper.toModel(
-                                            value as List<SourceEntity>
+                                            value as List<TopSourceWithCategoryEntity>
                                     )
                                 }
                             }

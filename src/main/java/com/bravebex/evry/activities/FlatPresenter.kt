@@ -70,7 +70,7 @@ class FlatPresenter(
     }
 
     private fun applyThemeSettings() {
-        val currentTheme = AppTheme.fromType(settingsInteractor.themeId)
+        val currentTheme = AppTheme.fromType(settingsInteractor.getThemeId())
         ThemeUtils.setNightMode(currentTheme.mode)
     }
 
@@ -159,7 +159,7 @@ class FlatPresenter(
     // Closes private tabs when auto-close is enabled and the last action is older than the configured time
     private fun resetPrivateTabs() {
         settingsInteractor
-            .observeAutoClosePrivateTabsEnabled()
+            .observeFlagR()
             .flatMap { enabled ->
                 if (enabled) {
                     settingsInteractor
@@ -200,7 +200,7 @@ class FlatPresenter(
         // Subscribed before the token and topic registrations below. Each tokenStream value, after
         // distinctUntilChanged(), sets notifications enabled to false.
         authBravebexInteractor
-            .tokenStream
+            .getTokenStream()
             .distinctUntilChanged()
             .subscribeOn(schedulers.io())
             .flatMapCompletable {
@@ -231,7 +231,7 @@ class FlatPresenter(
 
         intentManager.onCreate()
         // The billing client is set up before subscribeBillingState connects and observes it.
-        billingManager.initBillingClient()
+        billingManager.stopBilling()
 
         subscribeBillingState()
     }

@@ -25,7 +25,7 @@ class CrawlerSourceMapper : BidirectionalMapper<CrawlerSource, SourceEntity> {
                 crawlingUrl = value.crawlingUrl,
                 config = value.config,
                 crawlingMode = value.crawlingMode,
-                requiresAuth = value.isRequiresAuth,
+                requiresAuth = value.requiresAuth,
                 status = value.status,
                 owner = value.owner
         )
