@@ -29,7 +29,7 @@ fun Source.toSourceEntity(): SourceEntity {
 }
 
 /**
- * The same conversions for callers that name the mapper.
+ * The two conversions above, for the mappers that call them through this name.
  */
 object SourceEntityMapper {
     fun toSource(entity: SourceEntity): Source = entity.toSource()
