@@ -38,7 +38,7 @@ class WizeProfileInteractor(
      */
     fun ensureSignedIn(): Single<SigninState> {
         val isLoggedIn = authInteractor.isLoggedIn()
-        if (isLoggedIn && !wizeProfileRepository.getAccessToken()
+        if (isLoggedIn && !wizeProfileRepository.accessToken
                 .isNullOrEmpty()
         ) return SigninState.Idle.toSingle()
         return if (!isLoggedIn) {
@@ -54,7 +54,7 @@ class WizeProfileInteractor(
     /**
      * Emits Idle only after profile creation completes; an error there fails the Single.
      */
-    private fun completeSignIn() = createWizeProfile().andThen(SigninState.Idle.toSingle())
+    private fun completeSignIn(): Single<SigninState> = createWizeProfile().andThen(SigninState.Idle.toSingle())
 
     /**
      * Order matters. The request is built from the profile, with email defaulting to empty. The
