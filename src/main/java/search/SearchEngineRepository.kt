@@ -18,7 +18,7 @@ class SearchEngineRepository(
     /**
      * Read once at construction; later changes go through selectEngine.
      */
-    var selectedEngine: SearchEngine = settingsRepository.getSearchEngine()
+    var selectedEngine: SearchEngine = settingsRepository.searchEngine
         private set
 
     fun engineOptions(): Pair<List<SearchEngine>, String> =

@@ -14,4 +14,7 @@ open class ScreenWithArguments(
     fragmentCreator: Creator<FragmentFactory, Fragment>,
     private val argumentsCreator: (() -> Bundle)? = null,
 ): FragmentScreen(tag, fragmentCreator) {
+    // The key that TabScreens.forKey maps back to this screen when an intent names it.
+    val startScreenName: String
+        get() = screenKey
 }

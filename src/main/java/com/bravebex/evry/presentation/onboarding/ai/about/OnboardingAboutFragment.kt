@@ -36,7 +36,7 @@ class OnboardingAboutFragment : BaseMoxyFragment<OnboardingAboutBinding>(), Onbo
      * The analytics name comes from SCREEN_NAME, not the class name, so renaming the class leaves
      * the reported screen name unchanged.
      */
-    override fun getAnalyticsScreenName() = SCREEN_NAME
+    override fun getScreenName() = SCREEN_NAME
 
     companion object {
 

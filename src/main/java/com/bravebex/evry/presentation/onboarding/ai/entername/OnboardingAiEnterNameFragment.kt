@@ -175,7 +175,7 @@ class OnboardingAiEnterNameFragment :
         fun createInstance(): OnboardingAiEnterNameFragment = OnboardingAiEnterNameFragment()
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override fun getScreenName(): String {
         return "OnboardingAiEnterNameFragment"
     }
 }
