@@ -79,7 +79,7 @@ class WebViewInteractor(
                         if (rule == HandleIntentRule.empty) {
                             true
                         } else {
-                            if (rule.isAllowed()) {
+                            if (rule.isAllowed) {
                                 openUrlExternally(url)
                             }
                             false
@@ -141,7 +141,7 @@ class WebViewInteractor(
         } else {
             Single.zip(
                 Single.fromCallable { provider.createWebView() }
-                    .subscribeOn(provider.uiScheduler),
+                    .subscribeOn(provider.getUiScheduler()),
                 Single.fromCallable { appCachePath }
                     .subscribeOn(schedulers.io()),
                 { webView, _ ->
@@ -169,7 +169,7 @@ class WebViewInteractor(
         } else {
             Single.zip(
                 Single.fromCallable { provider.createWebView() }
-                    .subscribeOn(provider.uiScheduler),
+                    .subscribeOn(provider.getUiScheduler()),
                 Single.fromCallable { appCachePath }
                     .subscribeOn(schedulers.io()),
                 { webView, _ ->
@@ -198,7 +198,7 @@ class WebViewInteractor(
             // evaluateJavascript must run on the UI thread. The inner create runs on the thread
             // that emitted the item, which is the pool's UI scheduler.
             findWebViewItem(webViewKey)
-                .subscribeOn(provider.uiScheduler)
+                .subscribeOn(provider.getUiScheduler())
                 .flatMap { webViewItem ->
                     Single.create<List<String>> { emitter ->
                         try {
