@@ -11,7 +11,7 @@ import com.bravebex.evry.interactions.social.widgets.feed.FeedType
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.infrastructure.FdLog
 import injection.Injector
-import app.feed.getImageUrlForSize
+import feed.getImageUrlForSize
 import app.core.scheduling.SchedulerProvider
 import kotlin.LazyThreadSafetyMode
 
