@@ -1,6 +1,6 @@
 package app.mapping
 
-import com.bravebex.evry.model.data.Widget
+import com.bravebex.evry.model.data.FeedDeck as Widget
 import com.bravebex.evry.model.local.entity.WidgetEntity
 import com.bravebex.evry.model.mappers.MapperRegistry
 import com.bravebex.evry.model.mappers.MappingException

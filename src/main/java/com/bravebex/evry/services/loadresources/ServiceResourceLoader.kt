@@ -19,7 +19,7 @@ class ServiceResourceLoader(
      * Only the first 10 resources of the "forYou" source are fetched.
      */
     fun loadForYou(): Single<List<Resource>> =
-        sourceInteractor.getResourcesBySpecialSourceId(
+        sourceInteractor.loadSource(
             sourceId = "forYou",
             offset = 0,
             limit = 10
@@ -36,7 +36,7 @@ class ServiceResourceLoader(
             Single.merge(
                 socialFeeds
                     .map {
-                        loader.resourcesInteractor.getResourceOfSocialFeed(it, 0, SOCIAL_FEED_COUNT_TO_LOAD)
+                        loader.resourcesInteractor.loadSocialFeedResources(it, 0, SOCIAL_FEED_COUNT_TO_LOAD)
                             .map { true }
                             .doOnError { FdLog.logThrowable(TAG, it) }
                             .onErrorReturnItem(false)
