@@ -309,7 +309,7 @@ class NotificationsInteractor constructor(
                 val notificationType = UserEventType.fromKey(UserEventType.fromClass(eventType).key)
                 (!categories
                         .filter { it.eventTypes.contains(notificationType) }
-                        .takeWhile { it.enabled }
+                        .takeWhile { it.isEnabled }
                         .isEmpty())
                         .toSingle()
             }

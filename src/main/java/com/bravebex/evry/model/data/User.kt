@@ -17,4 +17,8 @@ data class User(
 
     @SerializedName("achievements")
     val achievements: List<String>,
-)
+) {
+    /** The name other users and the profile lookup know this user by: the id. */
+    val name: String
+        get() = id
+}

@@ -19,7 +19,7 @@ class SocialPlatformsInteractor(
     }
 
     private fun saveVisibility(value: SocialPlatformVisibilityState): Completable =
-        settingsInteractor.setSocialPlatformsVisibility(value.ordinal)
+        settingsInteractor.setIntValue(value.ordinal)
 
     /**
      * Any added source hides permanently; no added source, including an empty list, hides for one
