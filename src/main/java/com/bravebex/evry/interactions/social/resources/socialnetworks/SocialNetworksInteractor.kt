@@ -11,7 +11,7 @@ import com.bravebex.flat.utils.UrlUtils
 import com.bravebex.infrastructure.FdLog
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
-import html.HtmlParser
+import parsing.HtmlParser
 import io.reactivex.Single
 import java.net.URL
 import kotlin.math.abs
@@ -36,7 +36,7 @@ class SocialNetworksInteractor(
      * @return list of social network items
      */
     val socialNetworks: Single<List<SocialNetworkIcon>>
-        get() = socialNetworksRepository.socialNetworkIcons
+        get() = socialNetworksRepository.getSocialNetworkIcons()
 
     /**
      * Fetch an image for given URL
@@ -76,7 +76,7 @@ class SocialNetworksInteractor(
                         // page cannot be fetched or parsed.
                         Pair(UrlUtils.normalizeUrl(domain), domain)
                     }).flatMap { crawl(it) }
-                    rootSingle.N(backupSingle)
+                    rootSingle.onErrorResumeNext(backupSingle)
                 }
             }
     }
@@ -92,14 +92,14 @@ class SocialNetworksInteractor(
         collectManifestUrls(domain, document)
     })
         .flatMap { manifests ->
-            Single.i(manifests.map { manifestUrl ->
+            Single.merge(manifests.map { manifestUrl ->
                 processManifest(domain, manifestUrl)
                     .map { icons ->
                         icons.mapNotNull { webIconToImage(domain, it) }
                     }
                     .onErrorReturnItem(emptyList())
             })
-                .T()
+                .toList()
                 .map { it.flatten() }
         }
 
@@ -229,7 +229,7 @@ class SocialNetworksInteractor(
         val rootUrl = URL("http://$domain")
         URL(rootUrl, link).toString()
     })
-        .flatMap { socialNetworksRepository.requestPage(it) }
+        .flatMap { socialNetworksRepository.getPage(it) }
         .map { gson.fromJson(it, WebManifest::class.java) }
         .map { it.icons }
 
@@ -378,7 +378,7 @@ class SocialNetworksInteractor(
     private fun crawl(pair: Pair<String, String>): Single<String> {
         //  Fetch the page
         return socialNetworksRepository
-            .requestPage(pair.first)
+            .getPage(pair.first)
             //  Fetch all possible resources with images
             .flatMap { page ->
                 Single.create(SingleFromSupplier {
@@ -387,13 +387,13 @@ class SocialNetworksInteractor(
                     HtmlParser.parse(page)
                 }).flatMap { document ->
                     //  Collect and merge all image resources
-                    Single.h(
+                    Single.merge(
                         fetchImagesFromManifests(pair.second, document),
                         fetchImagesFromMeta(pair.second, document),
                         fetchImagesFromOpenGraph(pair.second, document),
                         generateDefaultImages(pair.second)
                     )
-                        .T()
+                        .toList()
                         .map { it.flatten() }
                 }
             }
