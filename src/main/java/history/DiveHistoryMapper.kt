@@ -8,20 +8,20 @@ object DiveHistoryMapper {
     fun toDiveHistory(value: DiveWithResourceData) : DiveHistory {
         val resource = value.resource
         val dive = value.dive
-        // A null resource gives empty strings and null webResourceData; createdTs is scaled by
+        // A null resource gives empty strings and null contentMeta; createdTs is scaled by
         // 1000, so 1700 becomes 1700000.
         return DiveHistory(
             id = dive.id,
-            commentTitle = dive.commentTitle,
-            commentText = dive.text,
-            resourcePreviewUrl = resource?.description.orEmpty(),
-            resourceName = resource?.id.orEmpty(),
+            title = dive.commentTitle,
+            text = dive.text,
+            previewUrl = resource?.previewUrl.orEmpty(),
+            resourceId = resource?.id.orEmpty(),
             resourceUrl = resource?.url.orEmpty(),
-            ts = dive.createdTs * 1000,
-            views = dive.viewCount,
-            replies = dive.replyCount,
-            rating = dive.score,
-            webResourceData = (resource as? WebResource)?.contentMeta,
+            createdTs = dive.createdTs * 1000,
+            viewCount = dive.viewCount,
+            replyCount = dive.replyCount,
+            pointsCount = dive.score,
+            contentMeta = (resource as? WebResource)?.contentMeta,
             user = dive.user
         )
     }
