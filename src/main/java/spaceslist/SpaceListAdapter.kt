@@ -20,7 +20,7 @@ class SpaceListAdapter(
     onSpaceClickListener: (SpaceItem) -> Unit,
     onAddToHomeSpaceClickListener: (Space) -> Unit,
     emptyLayoutId: Int
-) : InfScrollRecyclerViewAdapter(emptyLayoutId = emptyLayoutId) {
+) : InfScrollRecyclerViewAdapter<SpaceItem>(emptyLayoutId = emptyLayoutId) {
 
     private var spaceClickListener = onSpaceClickListener
     private var addToHomeClickListener = onAddToHomeSpaceClickListener

@@ -14,7 +14,7 @@ import app.ui.binding.SourceItemBinding
 class TickerAdapter(
     emptyLayoutId: Int = LayoutIds.layout_flat_empty_item,
     loadMoreTextId: Int = RecyclerLayoutIds.base_recycler_more,
-) : InfScrollRecyclerViewAdapter(emptyLayoutId = emptyLayoutId) {
+) : InfScrollRecyclerViewAdapter<InstrumentItem>(emptyLayoutId = emptyLayoutId) {
     private val diffCallback = TickerDiffCallback()
     private var onItemClickListener: ((InstrumentItem) -> Unit)? = null
     /**

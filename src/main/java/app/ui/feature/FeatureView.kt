@@ -17,6 +17,6 @@ class FeatureView(
     /**
      * Each read of this getter inflates a new binding and attaches it to this view.
      */
-    override val viewBinding: EmptyViewBinding
-        get() = EmptyViewBinding.inflate(LayoutInflater.from(context), this, true)
+    override fun getViewBinding(): EmptyViewBinding =
+        EmptyViewBinding.inflate(LayoutInflater.from(context), this, true)
 }

@@ -1,8 +1,8 @@
 package com.bravebex.evry.appextensions
 
 data class RunnableWithDefaultTypeAppExtension(
-    val extensionInfo: ExtensionInfo,
-    val isAddedToHome: Boolean,
+    override val extensionInfo: ExtensionInfo,
+    override val isAddedToHome: Boolean,
     override val state: ExtensionStatus
 ) : AppExtensionMarker {
 

@@ -1,7 +1,7 @@
 package com.bravebex.chat.model.remote
 
 import com.bravebex.chat.model.remote.data.TopicForResource
-import result.Result
+import result.Result2 as Result
 import result.toFailure
 import result.toSuccess
 import retrofit2.Response

@@ -5,7 +5,7 @@ import com.bravebex.chat.model.remote.data.TopicForResource
 import com.bravebex.chat.model.remote.data.TopicInfo
 import com.bravebex.chat.remote.api.ChatApi
 import io.reactivex.a0_2
-import result.Result
+import result.Result2 as Result
 import result.toFailure
 
 /**

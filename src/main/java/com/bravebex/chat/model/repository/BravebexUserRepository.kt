@@ -8,7 +8,7 @@ import com.bravebex.chat.model.remote.data.BravebexUserInfo
 import com.bravebex.chat.model.remote.data.BravebexUserMapper
 import entity.ChatFulldiveUser
 import io.reactivex.a0_2
-import result.Result
+import result.Result2 as Result
 import result.getOrNull
 import result.toResult
 import result.toSuccess

@@ -8,7 +8,7 @@ import com.bravebex.chat.tinode.tinodesdk.ComTopic
 import f2.MessageEntity
 import f2.toMessageComposite
 import f2.toMessageEntity
-import j2.Result2
+import result.Result2
 import j2.errorAs
 import j2.toResult
 import kotlinx.coroutines.flow.Flow

@@ -11,7 +11,7 @@ import com.bravebex.chat.tinode.tinodesdk.Tinode.TopicFilter
 import com.bravebex.chat.tinode.tinodesdk.Topic
 import com.bravebex.chat.tinode.tinodesdk.model.ServerMessage
 import f2.ChatTopic
-import j2.Result2
+import result.Result2
 import j2.toResult
 
 class TinodeRepository(

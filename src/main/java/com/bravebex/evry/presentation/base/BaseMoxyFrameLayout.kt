@@ -3,6 +3,8 @@ package com.bravebex.evry.presentation.base
 import android.content.Context
 import android.util.AttributeSet
 import androidx.viewbinding.ViewBinding
+import com.bravebex.evry.extensions.showToastRes
+import com.bravebex.evry.extensions.showToastText
 
 abstract class BaseMoxyFrameLayout<VB : ViewBinding> : MoxyFrameLayout {
 
@@ -34,5 +36,15 @@ abstract class BaseMoxyFrameLayout<VB : ViewBinding> : MoxyFrameLayout {
      */
     protected fun withBinding(viewBinding: VB.() -> Unit) {
         binding?.viewBinding()
+    }
+
+    protected fun doOnBinding(block: VB.() -> Unit) = withBinding(block)
+
+    open fun showToastFromResource(resourceId: Int) {
+        context.showToastRes(resourceId)
+    }
+
+    open fun showToast(message: String) {
+        context.showToastText(message)
     }
 }

@@ -18,8 +18,8 @@ class MentionListLayout(
     attrs: AttributeSet
 ) : BaseMoxyFrameLayout<MentionsBinding>(context, attrs), MentionListView {
 
-    override val viewBinding: MentionsBinding
-        get() = MentionsBinding.inflate(LayoutInflater.from(context), this, true)
+    override fun getViewBinding(): MentionsBinding =
+        MentionsBinding.inflate(LayoutInflater.from(context), this, true)
 
     @ProvidePresenter
     fun providePresenter(): MentionListPresenter =

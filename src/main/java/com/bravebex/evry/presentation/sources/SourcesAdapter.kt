@@ -20,7 +20,7 @@ import app.ui.binding.SourceItemBinding
 class SourcesAdapter(
     emptyLayoutId: Int = LayoutIds.layout_flat_empty_item,
     loadMoreTextId: Int = RecyclerLayoutIds.base_recycler_more
-) : InfScrollRecyclerViewAdapter(emptyLayoutId = emptyLayoutId) {
+) : InfScrollRecyclerViewAdapter<Any>(emptyLayoutId = emptyLayoutId) {
 
     private val diffCallback = DiffCallback()
     private val moreFooterItem = TextItem(

@@ -8,7 +8,7 @@ import app.ui.binding.ThemeItemBinding
 
 class AppThemesAdapter(
     private val onThemeSelectListener: (String) -> Unit
-) : HeaderFooterAdapter() {
+) : HeaderFooterAdapter<AppThemeWrapper>() {
     /**
      * Equality includes isSelected, so a change of selection turns the row into a different item
      * for the diff.

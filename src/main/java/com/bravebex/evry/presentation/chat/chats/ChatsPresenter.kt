@@ -20,7 +20,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.chat.base.BaseChatPresenter
 import com.bravebex.evry.presentation.signin.SignInResult
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
-import results.Result2
+import result.Result2
 import com.github.terrakok.cicerone.ResultListenerHandler
 import routing.Router
 import app.core.scheduling.SchedulerProvider

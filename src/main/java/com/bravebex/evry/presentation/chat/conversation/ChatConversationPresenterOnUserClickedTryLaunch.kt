@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.conversation
 
-import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import state.State
 
@@ -19,7 +19,7 @@ private suspend fun onUserClickedTryLaunch(
     // Runs before the try, so an exception from onStart reaches neither onError nor onFinally.
     onStart?.invoke()
     try {
-        val result = withContext(a1_2.b()) { block() }
+        val result = withContext(Dispatchers.IO) { block() }
         when (result) {
             is State.Success -> onSuccess?.invoke(result.data)
             is State.Empty -> onEmpty?.invoke()

@@ -5,9 +5,9 @@ import com.bravebex.chat.error.ChatError
 import com.bravebex.chat.model.interactors.BravebexUserInteractor
 import f2.ChatBravebexUser
 import f2.ChatMember
-import j2.Result2
-import j2.failure
-import j2.success
+import result.Result2
+import result.failure
+import result.success
 import kotlin.math.min
 
 /**

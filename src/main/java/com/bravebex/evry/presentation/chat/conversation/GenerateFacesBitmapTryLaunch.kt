@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.conversation
 
-import j2.Result2
+import result.Result2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -18,9 +18,9 @@ class OnMessageReadLaunch(
         onStart?.invoke()
 
         try {
-            // Only block runs on Dispatchers.b(); the callbacks run in the caller's context.
+            // Only block runs on Dispatchers.IO; the callbacks run in the caller's context.
             // Loading is reported through onEmpty.
-            when (val state = withContext(Dispatchers.b()) { block() }) {
+            when (val state = withContext(Dispatchers.IO) { block() }) {
                 is Result2.Success -> onSuccess?.invoke(state.value)
                 is Result2.Loading -> onEmpty?.invoke()
                 is Result2.Failure -> onError(state.error)

@@ -19,7 +19,7 @@ class OnSendMessageLaunch(
         try {
             // The callbacks stay on the caller's context after withContext returns. A Loading
             // result goes to onEmpty, not onSuccess.
-            when (val state = withContext(Dispatchers.b()) { block() }) {
+            when (val state = withContext(Dispatchers.IO) { block() }) {
                 is Result2.Success -> onSuccess?.invoke(state.value)
                 is Result2.Loading -> onEmpty?.invoke()
                 is Result2.Failure -> onError(state.error)

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.conversation
 
-import result.Result
+import result.Result2 as Result
 
 /**
  * Each invoke runs block again; no result is cached between calls.

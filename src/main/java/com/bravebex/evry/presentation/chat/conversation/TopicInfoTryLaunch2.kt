@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.chat.conversation
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.Result
+import result.Result2 as Result
 
 // Runs [block] on the IO dispatcher and hands its outcome to the matching callback.
 suspend fun <T : Any> tryLaunch3(

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.chat.settings
 
 import models.ChatFulldiveUser
 import models.ChatMember
-import results.Result2
+import result.Result2
 import results.resultOf
 
 internal suspend inline fun ChatSettingsPresenter.collectBravebexUsers(

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.settings
 
 import models.ChatTopic
-import results.Result2
+import result.Result2
 
 /**
  * Returns the loader's result as is; anything it throws reaches the caller.

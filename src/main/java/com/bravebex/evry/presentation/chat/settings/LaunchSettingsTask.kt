@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.settings
 
-import results.Result2
-import kotlinx.coroutines.a1_2
+import result.Result2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Runs block off the caller's thread and passes its result to the matching callback.
@@ -18,7 +18,7 @@ internal suspend inline fun <T : Any> launchSettingsTask(
 
     try {
         // Handlers run back on the caller's context; a Loading result goes to onEmpty.
-        when (val result = withContext(a1_2.b()) {
+        when (val result = withContext(Dispatchers.IO) {
             block()
         }) {
             is Result2.Success -> onSuccess?.invoke(result.data)

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.settings
 
-import j2.Result
+import result.Result2 as Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import models.OffersAdapter
 import routing.Router
-import result.Result
+import result.Result2 as Result
 import result.orThrow
 import result.toResult
 import app.core.scheduling.SchedulerProvider

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.chat.users
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import state.Result
+import result.Result2 as Result
 
 internal suspend inline fun <T> getTopicLaunch(
     onStart: (() -> Unit)? = null,
@@ -15,7 +15,7 @@ internal suspend inline fun <T> getTopicLaunch(
     // Called before the try, so if onStart throws, neither onError nor onFinally runs.
     onStart?.invoke()
     try {
-        val subscriptions = withContext(Dispatchers.b()) {
+        val subscriptions = withContext(Dispatchers.IO) {
             block()
         }
         when (subscriptions) {

@@ -29,9 +29,9 @@ import connections.UserConnectionsRequest
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import results.DataResult
-import results.getOrNull
+import result.getOrNull
 import results.toResult
-import results.toSuccess
+import result.toSuccess
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import userprofile.UserInfo

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.users
 
-import j2.Result2
+import result.Result2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +20,7 @@ internal suspend fun <T> launchInviteClicked(
     onStart?.invoke()
 
     try {
-        val result = withContext(Dispatchers.b()) {
+        val result = withContext(Dispatchers.IO) {
             block()
         }
 

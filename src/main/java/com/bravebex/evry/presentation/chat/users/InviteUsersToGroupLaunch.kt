@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.chat.users
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import state.Result
+import result.Result2 as Result
 
 internal suspend inline fun <T> inviteUsersToGroupLaunch(
     onStart: (() -> Unit)? = null,
@@ -15,7 +15,7 @@ internal suspend inline fun <T> inviteUsersToGroupLaunch(
     // Outside the try, so a throwing onStart skips onFinally.
     onStart?.invoke()
     try {
-        val subscriptions = withContext(Dispatchers.b()) {
+        val subscriptions = withContext(Dispatchers.IO) {
             block()
         }
         // Loading counts as an empty outcome; a Failure result and a thrown exception both end in

@@ -20,8 +20,8 @@ class ShareFeedbackBarLayout @JvmOverloads constructor(
      */
     lateinit var presenter: ShareFeedbackBarPresenter
 
-    override val viewBinding: ShareFeedbackBarBinding
-        get() = ShareFeedbackBarBinding.inflate(LayoutInflater.from(context), this, true)
+    override fun getViewBinding(): ShareFeedbackBarBinding =
+        ShareFeedbackBarBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * An empty id makes the presenter stop observing; the same id again is ignored.

@@ -32,8 +32,8 @@ class DivesHistoryLayout protected constructor() : BaseMoxyFrameLayout<DivesHist
     private var selectedYearIndex = 0
     private var selectedMonthIndex = 0
 
-    override val viewBinding: DivesHistoryBinding
-        get() = DivesHistoryBinding.inflate(LayoutInflater.from(context), this, true)
+    override fun getViewBinding(): DivesHistoryBinding =
+        DivesHistoryBinding.inflate(LayoutInflater.from(context), this, true)
 
     private fun getVisibleItemsCount(): Int {
         val layoutManager = binding?.recyclerView?.layoutManager

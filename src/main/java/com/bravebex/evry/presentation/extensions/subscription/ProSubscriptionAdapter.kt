@@ -9,7 +9,7 @@ import app.ui.binding.SubscriptionItemBinding
 
 class ProSubscriptionAdapter(
     private val onItemClickListener: (ProductInfo) -> Unit
-): LoadingRecyclerViewAdapter() {
+): LoadingRecyclerViewAdapter<Any>() {
     private val diffCallback = ProductDiffCallback()
 
     override fun getItems(): List<ProSubscriptionProduct> {

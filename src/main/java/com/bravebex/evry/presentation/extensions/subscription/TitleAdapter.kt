@@ -9,7 +9,7 @@ import app.ui.binding.ProTutorialBinding
 /**
  * Each item is a string resource id shown as one row.
  */
-class TitleAdapter: LoadingRecyclerViewAdapter() {
+class TitleAdapter: LoadingRecyclerViewAdapter<Any>() {
     private val diffCallback = IntDiffCallback()
 
     override fun getItems(): List<Int> {

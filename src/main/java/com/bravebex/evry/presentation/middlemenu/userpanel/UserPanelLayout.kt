@@ -110,8 +110,8 @@ class UserPanelLayout @JvmOverloads constructor(
         }
     }
 
-    override val viewBinding: UserPanelBinding
-        get() = UserPanelBinding.inflate(
+    override fun getViewBinding(): UserPanelBinding =
+        UserPanelBinding.inflate(
             LayoutInflater.from(context),
             this,
             true

@@ -30,8 +30,8 @@ class SocialNetworksLayout protected constructor() :
         }
     }
 
-    override val viewBinding: SocialNetworksBinding
-        get() = SocialNetworksBinding.inflate(
+    override fun getViewBinding(): SocialNetworksBinding =
+        SocialNetworksBinding.inflate(
             LayoutInflater.from(context),
             this,
             true

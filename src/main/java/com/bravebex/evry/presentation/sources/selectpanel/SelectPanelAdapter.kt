@@ -13,7 +13,7 @@ import source.state.SourceItem
  * lateinit: onItemClickListener must be assigned before the first item is bound, or binding throws
  * UninitializedPropertyAccessException.
  */
-class SelectPanelAdapter : LoadingRecyclerViewAdapter() {
+class SelectPanelAdapter : LoadingRecyclerViewAdapter<SourceItem>() {
 
     lateinit var onItemClickListener: (Source) -> Unit
     private val diffCallback = SourceItemDiffCallback()

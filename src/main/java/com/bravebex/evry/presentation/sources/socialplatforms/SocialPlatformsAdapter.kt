@@ -8,7 +8,7 @@ import com.bravebex.base.recyclerview.HeaderFooterAdapter
 import com.bravebex.base.recyclerview.LoadingRecyclerViewAdapter
 import com.bravebex.evry.model.data.source.Source
 
-class SocialPlatformsAdapter : LoadingRecyclerViewAdapter() {
+class SocialPlatformsAdapter : LoadingRecyclerViewAdapter<Any>() {
 
     lateinit var onItemClickListener: (Source) -> Unit
     private val diffCallback = SocialPlatformItemDiffCallback()

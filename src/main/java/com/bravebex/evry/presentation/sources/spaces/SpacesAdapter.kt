@@ -14,7 +14,7 @@ import com.bravebex.flat.utils.AvatarUtils
 /**
  * Lists spaces with an add or remove action, and optional letter-tile icons.
  */
-class SpacesAdapter : LoadingRecyclerViewAdapter() {
+class SpacesAdapter : LoadingRecyclerViewAdapter<SpaceItem>() {
     private var isIconsVisible: Boolean = false
     private val diffCallback: SpaceItemDiffCallback = SpaceItemDiffCallback()
     lateinit var onItemClickListener: (Space) -> Unit

@@ -14,7 +14,7 @@ class SpaceListAdapter(
     private val onItemClickListener: (webUrl: String) -> Unit,
     private val onCommentsClickListener: (id: String) -> Unit,
     private val onMenuClickListener: (resource: Resource, isOwner: Boolean, shouldRefresh: Boolean) -> Unit
-) : InfScrollRecyclerViewAdapter(emptyStateResId = LayoutIds.layout_spaces_empty_quick_save) {
+) : InfScrollRecyclerViewAdapter<WebResource>(emptyStateResId = LayoutIds.layout_spaces_empty_quick_save) {
     /**
      * Every row requests thumbnails at 400 x 400.
      */

@@ -18,7 +18,7 @@ class TicketsAdapter(
     @LayoutRes emptyLayoutId: Int = LayoutIds.layout_empty_loading,
     @StringRes loadMoreTextId: Int = StringResourceIds.flat_empty_loading_title,
     @LayoutRes loadingLayoutId: Int = LayoutIds.layout_empty_loading
-) : InfScrollRecyclerViewAdapter(loadingLayoutId, emptyLayoutId) {
+) : InfScrollRecyclerViewAdapter<TickerInfo>(loadingLayoutId, emptyLayoutId) {
 
     private var clickTicketListener: ((TickerInfo) -> Unit)? = null
 

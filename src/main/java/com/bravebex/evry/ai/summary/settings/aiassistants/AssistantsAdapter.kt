@@ -16,7 +16,7 @@ class AssistantsAdapter(
     emptyLayoutId: Int = R.layout.layout_empty_loading,
     loadMoreTextId: Int = BaseRecyclerR.string.base_recycler_more,
     loadingLayoutId: Int = BaseRecyclerR.layout.layout_list_loading_item
-): InfScrollRecyclerViewAdapter(loadingLayoutId, emptyLayoutId) {
+): InfScrollRecyclerViewAdapter<AssistantItem>(loadingLayoutId, emptyLayoutId) {
 
     private val diffCallback = AssistantDiffCallback()
 

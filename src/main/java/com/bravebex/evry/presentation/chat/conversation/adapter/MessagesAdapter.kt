@@ -20,7 +20,7 @@ class MessagesAdapter(
     private val onItemClickListener: (MessageComposite) -> Unit,
     private val onUserClickListener: (MessageComposite) -> Unit,
     private val onUrlClickListener: (String) -> Unit
-) : InfScrollRecyclerViewAdapter(
+) : InfScrollRecyclerViewAdapter<MessageComposite>(
     R.layout.layout_conversation_loading_item,
     R.layout.layout_messages_empty_item
 ) {

@@ -20,7 +20,7 @@ class CommentsHistoryAdapter(
         private val onCommentClickListener: (CommentsHistory) -> Unit,
         private val onReplyCountClickListener: (CommentsHistory) -> Unit,
         private val onPointsClickListener: (CommentsHistory) -> Unit
-) : InfScrollRecyclerViewAdapter(
+) : InfScrollRecyclerViewAdapter<CommentsHistory>(
         R.layout.layout_comments_history_list_loading_item,
         R.layout.layout_flat_empty_item
 ), StickyHeaderDecoration.HeaderAdapter<RecyclerView.ViewHolder> {

@@ -21,7 +21,7 @@ class SocialNetworksListAdapter(
         private val editListener: (link: String) -> Unit,
         private val swapListener: (link: String, position: Int) -> Unit,
         private val dragListener: (viewHolder: RecyclerView.ViewHolder) -> Unit
-): LoadingRecyclerViewAdapter(
+): LoadingRecyclerViewAdapter<UserSocialNetwork>(
         emptyLayoutId = LayoutIds.layout_social_networks_empty_list
 ) {
 

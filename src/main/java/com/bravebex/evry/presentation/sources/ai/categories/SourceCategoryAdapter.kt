@@ -15,7 +15,7 @@ import resources.RecyclerLayoutIds
 class SourceCategoryAdapter(
     @param:LayoutRes emptyLayoutId: Int = LayoutIds.layout_flat_empty_item,
     @param:StringRes loadMoreTextId: Int = RecyclerLayoutIds.base_recycler_more
-) : InfScrollRecyclerViewAdapter(
+) : InfScrollRecyclerViewAdapter<SourceCategory>(
     emptyLayoutId = emptyLayoutId
 ) {
 

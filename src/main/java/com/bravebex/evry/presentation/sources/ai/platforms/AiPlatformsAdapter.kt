@@ -9,7 +9,7 @@ import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.base.recyclerview.LoadingRecyclerViewAdapter
 import app.ui.binding.AiPlatformItemBinding
 
-class AiPlatformsAdapter : LoadingRecyclerViewAdapter() {
+class AiPlatformsAdapter : LoadingRecyclerViewAdapter<AdapterItem>() {
 
     private var onItemClick: ((AiPlatformItem) -> Unit)? = null
 
