@@ -26,13 +26,15 @@ class SpaceListAdapter(
     private var addToHomeClickListener = onAddToHomeSpaceClickListener
     private val diffCallback = SpaceDiffCallback()
 
-    override fun getItems(): List<SpaceItem> {
+    private fun castItems(): List<SpaceItem> {
         // The cast is unchecked, so element types are not verified until items are read.
         @Suppress("UNCHECKED_CAST")
-        return super.getItems() as List<SpaceItem>
+        return super.items as List<SpaceItem>
     }
 
-    override fun setItems(value: List<SpaceItem>) {
+    override var items: List<SpaceItem>
+        get() = super.items
+        set(value) {
         // The diff compares the current items with the new list, so it must run before
         // dispatchItems replaces them.
         val result = diffCallback.calculateDiff(

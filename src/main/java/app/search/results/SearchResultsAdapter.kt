@@ -112,7 +112,7 @@ class SearchResultsAdapter(
     override fun getTotalItems(): Int {
         // One extra slot is counted unless load-more is enabled, a load is running, or the empty
         // state shows. Example: 10 results with none of those gives 11.
-        return getDataCount() + if (loadMoreEnabled || isLoadingMore || isEmptyState) 0 else 1
+        return dataCount + if (loadMoreEnabled || isLoadingMore || isEmptyState) 0 else 1
     }
 
     /**

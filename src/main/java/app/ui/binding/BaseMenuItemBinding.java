@@ -32,7 +32,7 @@ public final class BaseMenuItemBinding implements ViewBinding {
   public final View separate;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleTextView;
 
   private BaseMenuItemBinding(@NonNull ConstraintLayout root, @NonNull ImageView arrow,
       @NonNull ImageView icon, @NonNull View separate, @NonNull TextView title) {
@@ -40,7 +40,7 @@ public final class BaseMenuItemBinding implements ViewBinding {
     this.arrow = arrow;
     this.icon = icon;
     this.separate = separate;
-    this.title = title;
+    this.titleTextView = title;
   }
 
   @Override

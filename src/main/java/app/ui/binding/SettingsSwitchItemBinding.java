@@ -29,7 +29,7 @@ public final class SettingsSwitchItemBinding implements ViewBinding {
   public final View separateBottom;
 
   @NonNull
-  public final SwitchCompat switchCompat;
+  public final SwitchCompat switchView;
 
   @NonNull
   public final TextView text;
@@ -40,7 +40,7 @@ public final class SettingsSwitchItemBinding implements ViewBinding {
     this.root = root;
     this.container = container;
     this.separateBottom = separateBottom;
-    this.switchCompat = switchCompat;
+    this.switchView = switchCompat;
     this.text = text;
   }
 

@@ -34,6 +34,9 @@ abstract class InfScrollRecyclerViewAdapter<T : Any>(
     private var totalItems = 0
     private var prefetchCount = 10
     private var moreFooterVisible = false
+    var isMoreFooterVisible: Boolean
+        get() = moreFooterVisible
+        @JvmName("setIsMoreFooterVisible") set(value) = setMoreFooterVisible(value)
     private var loadingMore = false
     private var upScrollDistance = 0
     private var downScrollDistance = 0

@@ -146,6 +146,14 @@ abstract class LoadingRecyclerViewAdapter<T : Any>(
 
     private var loading = false
 
+    /** Property form of the loading flag that setLoading sets. */
+    var isLoading: Boolean
+        get() = loading
+        @JvmName("setIsLoading") set(value) = setLoading(value)
+
+    val isEmptyState: Boolean
+        get() = emptyState
+
     open fun setLoading(value: Boolean) {
         if (value != loading) {
             // Once items exist, loading never shows the full-height footer.

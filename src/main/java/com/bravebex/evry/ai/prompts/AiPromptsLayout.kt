@@ -94,7 +94,7 @@ internal class AiPromptsLayout(
 		.inflate(itemLayoutId, this, false)
 
     private fun View.bind(item: AiPromptOption) {
-        findViewById<TextView>(ViewIds.titleTextView).text = this@AiPromptsLayout.context.getString(item.titleRes)
+        findViewById<TextView>(ViewIds.titleTextView)?.text = this@AiPromptsLayout.context.getString(item.titleRes)
 	}
 
     private fun onPromptClicked(

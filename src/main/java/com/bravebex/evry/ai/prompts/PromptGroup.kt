@@ -1,7 +1,7 @@
 package com.bravebex.evry.ai.prompts
 
 sealed class PromptGroup(open val promptOptions: List<AiPromptOption>) {
-    data class Search(
+    data class SearchPrompts(
         override val promptOptions: List<AiPromptOption> = searchPrompts
     ) : PromptGroup(promptOptions)
 
@@ -9,15 +9,15 @@ sealed class PromptGroup(open val promptOptions: List<AiPromptOption>) {
      * SelectTicket defaults to the same ticketPrompts as Ticket, so only the subtype tells the two
      * apart.
      */
-    data class SelectTicket(
+    data class SelectTicketPrompts(
         override val promptOptions: List<AiPromptOption> = ticketPrompts
     ) : PromptGroup(promptOptions)
 
-    data class Summary(
+    data class SummaryPrompts(
         override val promptOptions: List<AiPromptOption> = summaryPrompts
     ) : PromptGroup(promptOptions)
 
-    data class Ticket(
+    data class TicketPrompts(
         override val promptOptions: List<AiPromptOption> = ticketPrompts
     ) : PromptGroup(promptOptions)
 }

@@ -19,7 +19,7 @@ abstract class BindingFrameLayout<VB : ViewBinding>(context: Context, attrs: Att
         setupBinding()
     }
 
-    protected fun withBinding(viewBinding: (VB) -> Unit) {
+    protected fun withBinding(viewBinding: VB.() -> Unit) {
         binding?.let(viewBinding)
     }
 

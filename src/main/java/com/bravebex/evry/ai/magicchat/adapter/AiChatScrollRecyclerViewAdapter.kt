@@ -97,7 +97,7 @@ abstract class AiChatScrollRecyclerViewAdapter<T>(
     override fun onDiffApplied(items: List<T>, diffs: DiffUtil.DiffResult) {
         super.onDiffApplied(items, diffs)
 
-        setMoreFooterVisible(isBelowThreshold() && isEmptyState().not())
+        setMoreFooterVisible(isBelowThreshold() && emptyState.not())
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -133,7 +133,7 @@ abstract class AiChatScrollRecyclerViewAdapter<T>(
     }
 
     fun isBelowThreshold(): Boolean {
-        return getDataCount() < itemThreshold
+        return dataCount < itemThreshold
     }
 
     /**
@@ -144,7 +144,7 @@ abstract class AiChatScrollRecyclerViewAdapter<T>(
     override fun setLoading(value: Boolean) {
         loading = value
 
-        val dataSize = getDataCount()
+        val dataSize = dataCount
 
         if (dataSize == 0 || value.not()) {
             setLoadingFooterVisible(value)

@@ -105,7 +105,7 @@ class SourceDomainsLayout(
     private fun showLoadError() {
         adapter.setLoading(false)
         // The error placeholder replaces the list only when nothing has been loaded yet
-        if (adapter.getDataCount() == 0) {
+        if (adapter.dataCount == 0) {
             withBinding {
                 recyclerView.setViewInvisible()
                 badConnectionView.container.showView()

@@ -88,7 +88,7 @@ class TopSpacesLayout(context: Context, attrs: AttributeSet) :
     private fun showErrorState() {
         adapter.setLoading(false)
         withBinding {
-            if (adapter.getDataCount() == 0) {
+            if (adapter.dataCount == 0) {
                 recyclerView.setViewInvisible()
                 badConnection.container.showView()
             }

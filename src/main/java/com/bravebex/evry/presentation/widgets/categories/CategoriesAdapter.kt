@@ -31,7 +31,7 @@ class CategoriesAdapter(
      */
     override fun bindItem(holder: ItemViewHolder, position: Int) {
         (holder as? CategoryViewHolder)?.apply {
-            bind(getItems()[position], position, chooseCategoryListener)
+            bind(items[position], position, chooseCategoryListener)
         }
     }
 }

@@ -21,9 +21,9 @@ class TitleAndMoreButtonLayout(
      * Reading either view before applyAttributes inflates the layout fails, since findViewById
      * finds nothing yet.
      */
-    val title: TextView by lazy(LazyThreadSafetyMode.NONE) { findViewById(ViewIds.title) }
+    val title: TextView by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView>(ViewIds.title)!! }
     val moreButton: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(ViewIds.moreButton)
+        findViewById<TextView>(ViewIds.moreButton)!!
     }
 
     // Written directly while reading attributes, before the title view is inflated

@@ -38,7 +38,9 @@ class AssistantsAdapter(
             setItemsWithDiff(value.toList(), result)
         }
 
-    override val moreFooter: TextItem = TextItem(
+    override fun getMoreFooter() = moreFooterItem
+
+    private val moreFooterItem: TextItem = TextItem(
         textResId = loadMoreTextId,
         textColorResId = BaseRecyclerR.color.baseRecyclerTextColor,
         viewType = 512

@@ -41,7 +41,7 @@ class StocksLayout @JvmOverloads constructor(
         withBinding {
             // The container stays visible unless the adapter reports an empty state, so a failure
             // does not hide rows already shown.
-            container.setViewVisible(!adapter.isEmptyState())
+            container.setViewVisible(!adapter.emptyState)
         }
     }
 

@@ -23,9 +23,9 @@ class SourceCategoryAdapter(
 
     private val diffCallback = SourceCategoryDiffCallback()
 
-    override val moreFooter = TextItem(loadMoreTextId, ColorIds.baseRecyclerTextColor, viewType = 512)
+    override fun getMoreFooter() = moreFooterItem
 
-    override fun getItems(): List<SourceCategory> = super.getItems()
+    private val moreFooterItem = TextItem(loadMoreTextId, ColorIds.baseRecyclerTextColor, viewType = 512)
 
     fun setItemClickListener(listener: ((SourceCategory) -> Unit)?) {
         this.itemClickListener = listener
@@ -34,9 +34,11 @@ class SourceCategoryAdapter(
     /**
      * Header and footer counts are passed in so diff positions are shifted past the header rows.
      */
-    override fun setItems(value: List<SourceCategory>) {
+    override var items: List<SourceCategory>
+        get() = super.items
+        set(value) {
         val diffUtilCallback = diffCallback.calculateDiff(
-            super.getItems(),
+            super.items,
             value,
             getHeaderCount(),
             getFooterCount()
@@ -48,7 +50,7 @@ class SourceCategoryAdapter(
     }
 
     override fun bindItem(holder: ItemViewHolder, position: Int) {
-        (holder as? SourceCategoryViewHolder)?.bind(getItems()[position], itemClickListener)
+        (holder as? SourceCategoryViewHolder)?.bind(items[position], itemClickListener)
     }
 
     /**

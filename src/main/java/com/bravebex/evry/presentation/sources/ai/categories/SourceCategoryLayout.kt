@@ -55,7 +55,7 @@ class SourceCategoryLayout @JvmOverloads constructor(
         doOnBinding {
             // Rows that are already loaded stay visible after a failure. The error view replaces
             // the list only when there is nothing to show.
-            if (adapter.getDataCount() == 0) {
+            if (adapter.dataCount == 0) {
                 recyclerView.setViewInvisible()
                 badConnectionView.container.showView()
             }

@@ -89,7 +89,7 @@ class MyFeedsListLayout @JvmOverloads constructor(
     private fun onLoadFinished() {
         onContentLoadingListener?.invoke(false, WidgetType.MY_FEEDS)
         adapter.setLoading(false)
-        if (adapter.getDataCount() == 0) {
+        if (adapter.dataCount == 0) {
             withBinding {
                 recyclerView.setViewInvisible()
                 badConnectionView.container.showView()

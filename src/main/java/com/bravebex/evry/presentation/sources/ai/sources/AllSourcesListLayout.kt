@@ -95,7 +95,7 @@ class AllSourcesListLayout(
     private fun onLoadingFinished() {
         onContentLoadingListener?.invoke(false, WidgetType.ALL_SOURCES)
         sourcesAdapter.setLoading(false)
-        if (sourcesAdapter.getDataCount() == 0) {
+        if (sourcesAdapter.dataCount == 0) {
             withBinding {
                 recyclerView.setViewInvisible()
                 badConnectionView.container.showView()

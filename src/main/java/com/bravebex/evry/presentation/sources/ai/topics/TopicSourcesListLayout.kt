@@ -53,7 +53,7 @@ class TopicSourcesListLayout(
         adapter.setLoading(false)
         // With rows already on screen, a failure keeps the list and only restores the footer, so
         // earlier results are not replaced by the error view.
-        if (adapter.getDataCount() == 0) {
+        if (adapter.dataCount == 0) {
             withBinding {
                 recyclerView.setViewInvisible()
                 badConnectionView.container.showView()
