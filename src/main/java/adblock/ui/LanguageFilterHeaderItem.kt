@@ -33,12 +33,12 @@ class LanguageFilterHeaderItem(private var onClickListener: () -> Unit) : Adapte
             // The listener is attached on each bind instead of on creation, so a recycled view
             // calls this item's callback.
             setOnClickListener(::notifyClick)
-            findViewById<TextView>(ViewIds.titleTextView).text =
+            findViewById<TextView>(ViewIds.titleTextView)?.text =
                 context.getString(StringResourceIds.flat_add_language_filter_list_title)
         }
     }
 
-    override fun getViewType() = viewType
+    override val viewType get() = Companion.viewType
 
     private fun notifyClick(view: View) {
         onClickListener()

@@ -33,12 +33,12 @@ class WhitelistHeaderItem(private var onClickListener: () -> Unit) : AdapterItem
             // The listener is set on every bind, so a reused view always calls this instance's
             // onClickListener.
             setOnClickListener(::notifyClick)
-            findViewById<TextView>(ViewIds.titleTextView).text =
+            findViewById<TextView>(ViewIds.titleTextView)?.text =
                 context.getString(StringResourceIds.flat_add_domains_to_white_list_title)
         }
     }
 
-    override fun getViewType() = viewType
+    override val viewType get() = Companion.viewType
 
     private fun notifyClick(view: View) {
         onClickListener()

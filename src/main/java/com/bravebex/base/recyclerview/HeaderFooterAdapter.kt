@@ -272,7 +272,11 @@ abstract class HeaderFooterAdapter<T : Any> : RecyclerView.Adapter<HeaderFooterA
     protected val recyclerView: RecyclerView?
         get() = recyclerViewRef?.get()
 
-    open class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    open class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        protected fun setViewVisible(view: View?, isVisible: Boolean) {
+            view?.visibility = if (isVisible) View.VISIBLE else View.GONE
+        }
+    }
 
     companion object {
         // Header and footer view types are shifted into their own ranges above the data view types

@@ -2,8 +2,10 @@ package com.bravebex.evry.presentation.base
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.bravebex.evry.extensions.showToastRes
+import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.showToastText
 
 abstract class BaseMoxyFrameLayout<VB : ViewBinding> : MoxyFrameLayout {
@@ -37,6 +39,8 @@ abstract class BaseMoxyFrameLayout<VB : ViewBinding> : MoxyFrameLayout {
     protected fun withBinding(viewBinding: VB.() -> Unit) {
         binding?.viewBinding()
     }
+
+    protected fun setViewVisible(view: View?, isVisible: Boolean) = view.setViewVisible(isVisible)
 
     protected fun doOnBinding(block: VB.() -> Unit) = withBinding(block)
 

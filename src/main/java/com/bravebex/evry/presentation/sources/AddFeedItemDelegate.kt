@@ -18,7 +18,7 @@ import com.bravebex.evry.extensions.hideView
  */
 class AddFeedItemDelegate(private val onAddFeedClickListener: () -> Unit) : AdapterItem {
 
-    override fun getViewType() = viewType
+    override val viewType get() = Companion.viewType
 
     override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(
@@ -42,11 +42,11 @@ class AddFeedItemDelegate(private val onAddFeedClickListener: () -> Unit) : Adap
 
         itemView.setOnClickListener(::onAddFeedClick)
 
-        actionImage.setImageResource(DrawableResources.ic_add_card_24dp)
+        actionImage?.setImageResource(DrawableResources.ic_add_card_24dp)
         // The source layout's icon slot is not used by this row.
         imageView.hideView()
-        titleText.setText(StringResourceIds.flat_add_feed_title)
-        subtitleText.setText(StringResourceIds.flat_add_feed_subtitle)
+        titleText?.setText(StringResourceIds.flat_add_feed_title)
+        subtitleText?.setText(StringResourceIds.flat_add_feed_subtitle)
     }
 
     /**

@@ -28,10 +28,10 @@ class HeaderItemDelegate(
     override fun bindViewHolder(holder: HeaderFooterAdapter.ItemViewHolder) {
         // The listener is set again on every bind, so a rebound header keeps calling this
         // delegate's callback.
-        holder.itemView.findViewById<ConstraintLayout>(ViewIds.addButton).setOnClickListener {
+        holder.itemView.findViewById<ConstraintLayout>(ViewIds.addButton)?.setOnClickListener {
             onClickListener.invoke()
         }
     }
 
-    override fun getViewType() = viewType
+    override val viewType get() = Companion.viewType
 }

@@ -57,10 +57,10 @@ class SpaceMoveItemDelegate(
         // arrives is dropped.
         holder.itemView.isEnabled = !inProgress
         holder.itemView.setOnClickListener { view: View -> handleClick(view) }
-        val actionImageView: ImageView = holder.itemView.findViewById(ViewIds.actionImageView)
-        val progressView: CircleProgressBar = holder.itemView.findViewById(ViewIds.progressView)
-        val titleTextView: TextView = holder.itemView.findViewById(ViewIds.titleTextView)
-        val subtitleTextView: TextView = holder.itemView.findViewById(ViewIds.subtitleTextView)
+        val actionImageView: ImageView = holder.itemView.findViewById<ImageView>(ViewIds.actionImageView)!!
+        val progressView: CircleProgressBar = holder.itemView.findViewById<CircleProgressBar>(ViewIds.progressView)!!
+        val titleTextView: TextView = holder.itemView.findViewById<TextView>(ViewIds.titleTextView)!!
+        val subtitleTextView: TextView = holder.itemView.findViewById<TextView>(ViewIds.subtitleTextView)!!
         // INVISIBLE keeps the icon's space, so the row does not shift while the progress bar shows
         // in its place.
         actionImageView.visibility = if (inProgress) View.INVISIBLE else View.VISIBLE
@@ -78,7 +78,7 @@ class SpaceMoveItemDelegate(
         }
     }
 
-    override fun getViewType(): Short {
-        return viewType
+    override val viewType: Short get() {
+        return Companion.viewType
     }
 }

@@ -18,7 +18,7 @@ class CreateSpaceItem(private val onCreateSpaceClickListener: () -> Unit) : Adap
 
     private var clickable: Boolean = true
 
-    override fun getViewType(): Short {
+    override val viewType: Short get() {
         return VIEW_TYPE
     }
 
@@ -30,8 +30,8 @@ class CreateSpaceItem(private val onCreateSpaceClickListener: () -> Unit) : Adap
 
     override fun bindViewHolder(holder: HeaderFooterAdapter.ItemViewHolder) {
         with(holder.itemView) {
-            findViewById<TextView>(ViewIds.titleTextView).setText(StringResourceIds.flat_spaces_create_space)
-            findViewById<ImageView>(ViewIds.imageView).setImageResource(DrawableResources.ic_save_to_space)
+            findViewById<TextView>(ViewIds.titleTextView)?.setText(StringResourceIds.flat_spaces_create_space)
+            findViewById<ImageView>(ViewIds.imageView)?.setImageResource(DrawableResources.ic_save_to_space)
             isClickable = clickable
             setOnClickListener {
                 onCreateSpaceClickListener()
