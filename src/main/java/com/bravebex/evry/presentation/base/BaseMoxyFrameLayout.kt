@@ -2,7 +2,11 @@ package com.bravebex.evry.presentation.base
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.viewbinding.ViewBinding
+import com.bravebex.evry.extensions.showToastRes
+import com.bravebex.evry.extensions.setViewVisible
+import com.bravebex.evry.extensions.showToastText
 
 abstract class BaseMoxyFrameLayout<VB : ViewBinding> : MoxyFrameLayout {
 
@@ -34,5 +38,17 @@ abstract class BaseMoxyFrameLayout<VB : ViewBinding> : MoxyFrameLayout {
      */
     protected fun withBinding(viewBinding: VB.() -> Unit) {
         binding?.viewBinding()
+    }
+
+    protected fun setViewVisible(view: View?, isVisible: Boolean) = view.setViewVisible(isVisible)
+
+    protected fun doOnBinding(block: VB.() -> Unit) = withBinding(block)
+
+    open fun showToastFromResource(resourceId: Int) {
+        context.showToastRes(resourceId)
+    }
+
+    open fun showToast(message: String) {
+        context.showToastText(message)
     }
 }
