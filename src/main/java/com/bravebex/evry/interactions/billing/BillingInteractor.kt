@@ -12,11 +12,11 @@ import com.bravebex.evry.extensions.getStartSubscriptionDate
 import com.bravebex.evry.extensions.isProSubscriptionLimited
 import com.bravebex.evry.extensions.orDefault
 import com.bravebex.evry.extensions.toSingle
-import com.bravebex.evry.interactions.billing.ProcessingState.Purchased
-import com.bravebex.evry.interactions.billing.PurchaseType.ValdeVan
-import com.bravebex.evry.interactions.billing.PurchaseType.ProSubscription
-import com.bravebex.evry.interactions.billing.PurchaseType.PurchaseCoins
-import com.bravebex.evry.interactions.billing.PurchaseType.UndefinedSubscription
+import com.bravebex.evry.interactions.billing.PurchaseState.Purchased
+import com.bravebex.evry.interactions.billing.SubscriptionType2.ValdeVan
+import com.bravebex.evry.interactions.billing.SubscriptionType2.ProSubscription
+import com.bravebex.evry.interactions.billing.SubscriptionType2.PurchaseCoins
+import com.bravebex.evry.interactions.billing.SubscriptionType2.Undefined
 import com.bravebex.evry.interactions.settings.SettingsRepository
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
@@ -59,7 +59,7 @@ class BillingInteractor(
      * The mode value is read once at construction. isBillingAvailable queries it on every
      * emission.
      */
-    private val purchaseState = settingsRepository.getModeValue()
+    private val purchaseState = settingsRepository.modeValue
     private val gson by lazy { Gson() }
 
     /**
@@ -86,7 +86,7 @@ class BillingInteractor(
         purchase.products.any { isValdeVan(it) } -> ValdeVan
         purchase.products.any { isProSubscription(it) } -> ProSubscription
         purchase.products.any { isPurchaseCoins(it) } -> PurchaseCoins
-        else -> UndefinedSubscription
+        else -> Undefined
     }
 
     fun observeBillingConnection() = billingRepository.observeLastPurchaseKey()
@@ -137,12 +137,12 @@ class BillingInteractor(
     fun isAiProUser(): Single<Boolean> = billingRepository
         .getPurchaseStatus(ValdeVan.type)
         .subscribeOn(schedulers.io())
-        .map { it == Purchased.type }
+        .map { it == Purchased.state }
 
     fun observeIsAiProUser(): Observable<Boolean> {
         return billingRepository
             .observePurchaseState(ValdeVan.type)
-            .map { it == Purchased.type }
+            .map { it == Purchased.state }
     }
 
     fun containsProSubscription(purchase: Purchase): Boolean {
@@ -192,8 +192,8 @@ class BillingInteractor(
                 .subscribeOn(schedulers.io()),
             { state, isOldUser ->
                 SubscriptionState(
-                    available = isBillingAvailable(),
-                    purchased = state == Purchased.type,
+                    isSubscriptionAvailable = isBillingAvailable(),
+                    isPurchased = state == Purchased.state,
                     isOldUser = isOldUser
                 )
             }
@@ -226,7 +226,7 @@ class BillingInteractor(
             }
             .flatMap { localPurchase ->
                 settingsRepository
-                    .savePurchase(localPurchase)
+                    .addPurchase(localPurchase)
                     .andThen(
                         billingRepository.validateAiSubscriptionPurchase(
                             localPurchase.purchaseToken,
@@ -239,12 +239,12 @@ class BillingInteractor(
                                 // this receipt, so it counts as validated and the local record is
                                 // dropped.
                                 it.message == "validation/receive duplicate receipt" &&
-                                        it.code == 422
+                                        it.status == 422
                             }?.let {
                                 removeLocalPurchase(localPurchase)
                             } ?: Completable.error(error)
                     }.toSingleDefault(localPurchase)
-            }.flatMapCompletable(settingsRepository::removeLocalPurchase)
+            }.flatMapCompletable(settingsRepository::removePurchase)
     }
 
     fun isPurchaseCoins(productId: String) =
@@ -263,7 +263,7 @@ class BillingInteractor(
             }
             .flatMap { localPurchase ->
                 settingsRepository
-                    .savePurchase(localPurchase)
+                    .addPurchase(localPurchase)
                     .andThen(
                         billingRepository.verifyPurchase(
                             localPurchase.purchaseToken,
@@ -275,12 +275,12 @@ class BillingInteractor(
                                 // Same duplicate-receipt rule as AI subscription validation: a 422
                                 // with this message counts as success.
                                 it.message == "validation/receive duplicate receipt" &&
-                                        it.code == 422
+                                        it.status == 422
                             }?.let {
                                 removeLocalPurchase(localPurchase)
                             } ?: Completable.error(error)
                     }.toSingleDefault(localPurchase)
-            }.flatMapCompletable(settingsRepository::removeLocalPurchase)
+            }.flatMapCompletable(settingsRepository::removePurchase)
     }
 
     fun markCongratsShown(purchaseKey: String): Completable {
@@ -312,7 +312,7 @@ class BillingInteractor(
                     // reset. The congrats flag is cleared so it shows again after a new purchase.
                     setSubscriptionState(
                         purchaseKey = "type_ai_pro_subscription",
-                        state = ProcessingState.NotPurchased.type,
+                        state = PurchaseState.Undefined.state,
                         subscriptionKey = ""
                     ).andThen(
                         settingsRepository.setPurchaseShown("type_ai_pro_subscription", false)
@@ -326,7 +326,7 @@ class BillingInteractor(
                 if (isProSubscriptionUndefined) {
                     setSubscriptionState(
                         purchaseKey = "type_pro_subscription",
-                        state = ProcessingState.NotPurchased.type,
+                        state = PurchaseState.Undefined.state,
                         subscriptionKey = ""
                     ).andThen(settingsRepository.setPurchaseShown("type_pro_subscription", false))
                 } else {
@@ -357,7 +357,7 @@ class BillingInteractor(
     }
 
     private fun isBillingAvailable(): Boolean {
-        return !purchaseState.getIsFinWizeMode() && !remoteConfig.isProSubscriptionLimited()
+        return !purchaseState.isFinWizeMode && !remoteConfig.isProSubscriptionLimited()
     }
 
     private fun postFinWizeSubscription(isPro: Boolean, subscriptionId: String): Completable {
@@ -367,9 +367,9 @@ class BillingInteractor(
             FinWizeSubscriptionPostData(
                 isPro = isPro,
                 subscriptionId = subscriptionId,
-                languageCode = locale.lowerLanguageCode,
-                countryCode = locale.lowerCountryCode,
-                platform = "wizebrowser"
+                language = locale.lowerLanguageCode,
+                country = locale.lowerCountryCode,
+                buildType = "wizebrowser"
             )
         ).ignoreElement()
     }
@@ -391,7 +391,7 @@ class BillingInteractor(
                 // FinWize gets isPro = true only for the AI Pro purchase key in the Purchased
                 // state. Every other combination saves and posts an empty subscription id with
                 // isPro = false.
-                purchaseKey == "type_ai_pro_subscription" && state == Purchased.type
+                purchaseKey == "type_ai_pro_subscription" && state == Purchased.state
             }.flatMapCompletable { isPro ->
                 val postSubscriptionKey = if (isPro) subscriptionKey else ""
 
@@ -412,6 +412,6 @@ class BillingInteractor(
     }
 
     private fun removeLocalPurchase(localPurchase: LocalPurchase) =
-        settingsRepository.removeLocalPurchase(localPurchase)
+        settingsRepository.removePurchase(localPurchase)
 
 }

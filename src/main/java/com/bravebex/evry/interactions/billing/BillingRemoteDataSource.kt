@@ -25,11 +25,11 @@ class BillingRemoteDataSource(
     ): Single<AiSubscriptionResponse> {
         return summaryApi.verifyPurchase(
             AiSubscriptionRequest(
-                braveBexUserId = bravebexUserId,
-                finWizeUserId = finwizeUserId,
-                token = purchaseToken,
+                bravebexUserId = bravebexUserId,
+                finwizeUserId = finwizeUserId,
+                purchaseToken = purchaseToken,
                 productId = productId,
-                packageName = "wizebrowser",
+                buildType = "wizebrowser",
             )
         )
     }
@@ -40,8 +40,8 @@ class BillingRemoteDataSource(
     fun verifyPurchase(purchaseToken: String, productId: String): Completable {
         return braveBexApi.validatePurchase(
             PurchaseRequestData(
-                receiptData = purchaseToken,
-                sku = productId,
+                purchaseToken = purchaseToken,
+                productId = productId,
             )
         )
     }

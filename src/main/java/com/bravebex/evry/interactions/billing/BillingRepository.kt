@@ -23,7 +23,7 @@ class BillingRepository(
         // step receives both together.
         return profileInteractor.getUserId()
             .flatMap { userId ->
-                wizeProfileRepository.getProfile()
+                wizeProfileRepository.getWizeProfile()
                     .map { userId to it.id }
             }
             .flatMap {

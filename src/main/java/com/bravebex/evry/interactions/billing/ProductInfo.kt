@@ -43,3 +43,8 @@ data class ProductInfo(
 ) {
     companion object
 }
+
+/**
+ * Stands for a product that the store did not list: every text blank, no price and no offers.
+ */
+val emptyProductInfo = ProductInfo("", "", "", "", 0L, "", "", "", "", null)
