@@ -9,8 +9,6 @@ sealed class OfferGroup(
     val offersId: List<String> = emptyList()
 ) {
 
-    fun contains(offerId: String): Boolean = offerId in offersId || pattern?.matches(offerId) == true
-
     data object MiddleMenuOfferGroup : OfferGroup(
         pattern = null,
         offersId = listOf(
