@@ -69,6 +69,17 @@ class StubServer(port: Int = 0) {
             page(user.getAsJsonArray("friends").mapNotNull { users[it.asString] }.map(::userProfile), call)
         }
         route("GET", "/sleep-money/offers") { JsonArray().apply { offers.forEach(::add) } }
+        route("POST", "/sleep-money/offers/{offerId}/switch") { call ->
+            val offer = offers.firstOrNull { it["offerId"].asString == call.path["offerId"] } ?: throw Failure(404, "no such offer")
+            offer.addProperty("selected", !offer["selected"].asBoolean)
+            obj("newState" to offer["selected"].asBoolean)
+        }
+        route("POST", "/sleep-money/offers/switch") { call ->
+            val body = call.body!!.asJsonObject
+            val ids = body.getAsJsonArray("offerIds").map { it.asString }
+            offers.filter { it["offerId"].asString in ids }.forEach { it.add("selected", body["value"]) }
+            obj("success" to true)
+        }
 
         // Home feed: widgets
         route("GET", "/v4/widgets") { call -> JsonArray().apply { widgetsOf(call.userOrFail()).forEach { add(widgetJson(it)) } } }

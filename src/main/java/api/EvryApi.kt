@@ -1,5 +1,7 @@
 package api
 
+import com.bravebex.evry.model.remote.v4.SwitchOfferResponseData
+import com.bravebex.evry.model.remote.v4.SwitchOffersGroupPostData
 import app.feed.Resource
 import com.bravebex.authorization.common.data.ProviderData
 import com.bravebex.evry.model.data.Offer
@@ -259,6 +261,12 @@ interface EvryApi {
 
     @GET("/sleep-money/offers")
     fun getSleepMoneyOffers(): Single<List<Offer>>
+
+    @POST("/sleep-money/offers/{offerId}/switch")
+    fun switchOffer(@Path("offerId") offerId: String): Single<SwitchOfferResponseData>
+
+    @POST("/sleep-money/offers/switch")
+    fun switchOffersGroup(@Body body: SwitchOffersGroupPostData): Single<ResponseBody>
 
     /**
      * The raw ResponseBody holds an open connection until the subscriber closes it.
