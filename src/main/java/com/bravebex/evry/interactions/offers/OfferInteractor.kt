@@ -24,9 +24,9 @@ class OfferInteractor(
      */
     private fun isSupportedInBrowserMode(offerId: String, browserMode: BrowserMode): Boolean {
         return if (browserMode.isFinWizeMode) {
-            OfferGroup.FinWizeVersionOffersGroup.containsInOfferGroup(offerId)
+            OfferGroup.FinWizeVersionOffersGroup.contains(offerId)
         } else {
-            OfferGroup.AiBrowserVersionOffersGroup.containsInOfferGroup(offerId)
+            OfferGroup.AiBrowserVersionOffersGroup.contains(offerId)
         }
     }
 
@@ -70,7 +70,7 @@ class OfferInteractor(
 
     fun getOffers(offersGroup: OfferGroup): Single<List<Offer>> {
         return offerRepository.getOffers().map { offers ->
-            offers.filter { offersGroup.containsInOfferGroup(it.offerId) }
+            offers.filter { offersGroup.contains(it.offerId) }
         }
     }
 
