@@ -3,7 +3,7 @@ package upgrade
 import android.os.Bundle
 import android.view.View
 import app.ui.binding.UpgradeAppBinding
-import com.bravebex.evry.extensions.showToastRes
+import com.bravebex.evry.extensions.openInPlayStore
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.base.MessageView
 import di.PresenterProvider
@@ -26,7 +26,7 @@ class UpgradeAppFragment : BaseMoxyFragment<UpgradeAppBinding>(), MessageView {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.upgradeButton?.setOnClickListener {
-            context.showToastRes()
+            context.openInPlayStore()
         }
     }
 

@@ -85,6 +85,7 @@ class ScreensInteractor(
     fun createProfileTab(): Single<Screen> =
         profileInteractor
             .observeUserId()
+            .firstOrError()
             .map { userId ->
                 CustomFragmentScreen(getBrowserClassName()) {
                     createFragment(
