@@ -20,9 +20,9 @@ class UserPanelItem @JvmOverloads constructor(
      * Looked up on first access and cached, so these views must not be read before inflate in
      * init. NONE assumes access from the UI thread only.
      */
-    val itemTitleTextView: TextView by lazy(LazyThreadSafetyMode.NONE) { findViewById(ViewIds.itemTitleTextView) }
-    val itemIconImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) { findViewById(ViewIds.itemIconImageView) }
-    val itemValueTextView: TextView by lazy(LazyThreadSafetyMode.NONE) { findViewById(ViewIds.itemValueTextView) }
+    val itemTitleTextView: TextView by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView>(ViewIds.itemTitleTextView)!! }
+    val itemIconImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ImageView>(ViewIds.itemIconImageView)!! }
+    val itemValueTextView: TextView by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView>(ViewIds.itemValueTextView)!! }
 
     /**
      * Defaults stay in place unless the XML attribute is present.
