@@ -9,11 +9,11 @@ import result.Result2
  * Errors go to [onError]; [onFinally] always runs at the end.
  */
 suspend inline fun attachConversationTryLaunch1(
-    onStart: (() -> Unit)?,
-    onSuccess: ((Boolean) -> Unit)?,
-    onEmpty: (() -> Unit)?,
+    noinline onStart: (() -> Unit)?,
+    noinline onSuccess: ((Boolean) -> Unit)?,
+    noinline onEmpty: (() -> Unit)?,
     onError: (Throwable) -> Unit,
-    onFinally: (() -> Unit)?,
+    noinline onFinally: (() -> Unit)?,
     crossinline state: suspend () -> Result2<Boolean>
 ) {
     // Called on the caller's context, before any work moves to IO.

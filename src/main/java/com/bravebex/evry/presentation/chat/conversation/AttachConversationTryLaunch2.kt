@@ -9,11 +9,11 @@ import result.Result2
  * Errors go to [onError]; [onFinally] always runs at the end.
  */
 suspend inline fun attachConversationTryLaunch2(
-    onStart: (() -> Unit)?,
-    onSuccess: ((Any) -> Unit)?,
-    onEmpty: (() -> Unit)?,
+    noinline onStart: (() -> Unit)?,
+    noinline onSuccess: ((Any) -> Unit)?,
+    noinline onEmpty: (() -> Unit)?,
     onError: (Throwable) -> Unit,
-    onFinally: (() -> Unit)?,
+    noinline onFinally: (() -> Unit)?,
     crossinline state: suspend () -> Result2<Any>
 ) {
     onStart?.invoke()

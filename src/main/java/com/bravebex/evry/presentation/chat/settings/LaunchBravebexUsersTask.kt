@@ -6,12 +6,12 @@ import kotlinx.coroutines.withContext
 
 // Runs block off the caller's thread and passes its result to the matching callback.
 internal suspend inline fun <T> launchBravebexUsersTask(
-    onStart: (() -> Unit)? = null,
-    onSuccess: ((T) -> Unit)? = null,
-    onEmpty: (() -> Unit)? = null,
-    onError: ((Throwable) -> Unit)? = null,
-    onFinally: (() -> Unit)? = null,
-    block: suspend () -> Result2<T>
+    noinline onStart: (() -> Unit)? = null,
+    noinline onSuccess: ((T) -> Unit)? = null,
+    noinline onEmpty: (() -> Unit)? = null,
+    noinline onError: ((Throwable) -> Unit)? = null,
+    noinline onFinally: (() -> Unit)? = null,
+    crossinline block: suspend () -> Result2<T>
 ) {
     // Runs on the caller's context before block is dispatched.
     onStart?.invoke()

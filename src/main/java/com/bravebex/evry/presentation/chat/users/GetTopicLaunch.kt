@@ -5,11 +5,11 @@ import kotlinx.coroutines.withContext
 import result.Result2 as Result
 
 internal suspend inline fun <T> getTopicLaunch(
-    onStart: (() -> Unit)? = null,
-    onSuccess: ((T) -> Unit)? = null,
-    onEmpty: (() -> Unit)? = null,
+    noinline onStart: (() -> Unit)? = null,
+    noinline onSuccess: ((T) -> Unit)? = null,
+    noinline onEmpty: (() -> Unit)? = null,
     onError: (Throwable) -> Unit,
-    onFinally: (() -> Unit)? = null,
+    noinline onFinally: (() -> Unit)? = null,
     crossinline block: suspend () -> Result<T>,
 ) {
     // Called before the try, so if onStart throws, neither onError nor onFinally runs.
