@@ -24,10 +24,6 @@ class TicketsAdapter(
 
     private val diffCallback = TickerInfoDiffCallback()
 
-    override fun getItems(): List<TickerInfo> {
-        return super.getItems()
-    }
-
     fun setClickTicketListener(listener: ((TickerInfo) -> Unit)?) {
         clickTicketListener = listener
     }
@@ -37,10 +33,12 @@ class TicketsAdapter(
      * are offset past the headers. A copy of value is stored, so later changes to the caller's
      * list do not alter the adapter's contents.
      */
-    override fun setItems(value: List<TickerInfo>) {
+    override var items: List<TickerInfo>
+        get() = super.items
+        set(value) {
         val diffResult =
             diffCallback.calculateDiff(
-                oldItems = super.getItems(),
+                oldItems = super.items,
                 newItems = value,
                 headerCount = getHeaderCount(),
                 footerCount = getFooterCount()
@@ -62,7 +60,7 @@ class TicketsAdapter(
      * The cast holds because every item holder comes from createItemViewHolder.
      */
     override fun bindItem(holder: HeaderFooterAdapter.ItemViewHolder, position: Int) {
-        val item = getItems()[position]
+        val item = items[position]
         (holder as TicketViewHolder).bind(item, clickTicketListener)
     }
 
