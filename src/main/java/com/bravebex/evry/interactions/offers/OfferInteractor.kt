@@ -24,9 +24,9 @@ class OfferInteractor(
      */
     private fun isSupportedInBrowserMode(offerId: String, browserMode: BrowserMode): Boolean {
         return if (browserMode.isFinWizeMode) {
-            OfferGroup.FinWizeVersionOffersGroup.contains(offerId)
+            OfferGroup.FinWizeVersionOffersGroup.containsInOfferGroup(offerId)
         } else {
-            OfferGroup.AiBrowserVersionOffersGroup.contains(offerId)
+            OfferGroup.AiBrowserVersionOffersGroup.containsInOfferGroup(offerId)
         }
     }
 
@@ -70,7 +70,7 @@ class OfferInteractor(
 
     fun getOffers(offersGroup: OfferGroup): Single<List<Offer>> {
         return offerRepository.getOffers().map { offers ->
-            offers.filter { offersGroup.contains(it.offerId) }
+            offers.filter { offersGroup.containsInOfferGroup(it.offerId) }
         }
     }
 
