@@ -15,9 +15,9 @@ class StageTestConfigurationFetcher(
      */
     private var values: HashMap<String, String> = HashMap()
 
-    override fun getValues(): Map<String, String> = values
+    override fun getAll(): Map<String, String> = values
 
-    override fun getDouble(value: String): Double =
+    fun getDouble(value: String): Double =
         values[value]?.toDoubleOrNull() ?: 0.0
 
     /**
@@ -29,7 +29,7 @@ class StageTestConfigurationFetcher(
     override fun getString(value: String): String =
         values[value] ?: ""
 
-    override fun forceFetch(force: Boolean): Completable =
+    override fun fetch(force: Boolean): Completable =
         fromAction {
             values = DefaultsXmlParser.getDefaultsFromXml(
                 context,
