@@ -15,6 +15,10 @@ object UrlUtils {
     private val opaqueSchemes = setOf("about", "data", "javascript", "mailto", "tel", "intent", "market")
     private val videoExtensions = setOf("mp4", "webm", "m3u8", "mkv", "3gp", "mov", "avi")
 
+    /** The app's own sites; of them, the profile pages are shown with the user's token. */
+    private val internalDomains = setOf("app.example", "profiles.example", "share.example", "links.example")
+    private val authorizedDomains = setOf("profiles.example")
+
     private fun scheme(url: String): String? =
         schemeRegex.find(url.trim())?.value?.dropLast(1)?.lowercase(Locale.ENGLISH)
 
@@ -191,4 +195,13 @@ object UrlUtils {
             .appendQueryParameter("w", width.toString())
             .appendQueryParameter("h", height.toString())
             .build().toString()
+
+    @JvmStatic
+    fun isInternalUri(uri: Uri): Boolean = internalDomains.any { isSameDomain(it, uri.toString()) }
+
+    @JvmStatic
+    fun requiresAuthorization(uri: Uri): Boolean = isAuthorizationRequired(uri.toString())
+
+    @JvmStatic
+    fun isAuthorizationRequired(url: String?): Boolean = authorizedDomains.any { isSameDomain(it, url) }
 }

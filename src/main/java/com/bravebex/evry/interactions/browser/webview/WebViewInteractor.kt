@@ -9,7 +9,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.core.scheduling.SchedulerProvider
-import com.bravebex.evry.components.webview.IntentUtils
+import com.bravebex.evry.components.webview.canOpenExternally
+import com.bravebex.evry.components.webview.startBrowsableActivity
 import com.bravebex.evry.components.webview.ProgressChromeClient
 import com.bravebex.evry.components.webview.WebViewWithProgress
 import com.bravebex.evry.extensions.SingleFromSupplier
@@ -88,7 +89,7 @@ class WebViewInteractor(
                 )
             }
 
-    fun canHandleUrl(url: String): Boolean = IntentUtils.canHandleUrl(context, url)
+    fun canHandleUrl(url: String): Boolean = canOpenExternally(context, url)
 
     fun rememberUrl(url: String, isRemember: Boolean): Completable =
         if (isRemember) {
@@ -296,7 +297,7 @@ class WebViewInteractor(
     }
 
     private fun openUrlExternally(url: String) {
-        IntentUtils.startActivity(context, Intent.ACTION_VIEW, Uri.parse(url))
+        startBrowsableActivity(context, Intent.ACTION_VIEW, Uri.parse(url))
     }
 
     // Blocks every navigation and reports valid URLs instead.
