@@ -47,7 +47,7 @@ object PermissionHelper {
         }
     }
 
-    val locationPermissions = arrayOf(
+    val LOCATION_PERMISSIONS = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION,
     )

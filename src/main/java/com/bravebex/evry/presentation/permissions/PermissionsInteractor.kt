@@ -88,7 +88,7 @@ class PermissionsInteractor(
         // Resources with no entry in WebPermissionRegistry are dropped here. They are never
         // granted, and they are left out of the dialog text.
         resources.forEach { resource ->
-            val permission = WebPermissionRegistry.getPermissions().find {
+            val permission = WebPermissionRegistry.permissions.find {
                 it.webResource == resource
             }
 
@@ -105,7 +105,7 @@ class PermissionsInteractor(
 
         return fromCallable2 {
             val friendlyNames = webPermissions.map {
-                context.getString(it.nameRes)
+                context.getString(it.name)
             }.joinToString(separator = ", ")
             // The joined names are passed twice because the format string takes two arguments. For
             // example, two permissions give "A, B" in both places.
