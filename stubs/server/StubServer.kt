@@ -21,7 +21,7 @@ import java.util.UUID
  * search-suggestion APIs
  * (suggestqueries.google.com, api.bing.com, duckduckgo.com), run on this machine. The app reaches it
  * when -Dbravebex.server=<url> is set (network.BaseRetrofitClient). It keeps in memory what the app
- * posts (users and their sessions, widgets, sources, resources) and answers from that or from the
+ * posts (users and their sessions, widgets, sources, resources, redemptions) and answers from that or from the
  * request, in the JSON shapes the app's models read. Start: stubs/run-server.sh [port].
  */
 class StubServer(port: Int = 0) {
@@ -36,6 +36,11 @@ class StubServer(port: Int = 0) {
     private val resources = mutableListOf<JsonObject>()
     private val offers = mutableListOf<JsonObject>()
     private val chatMessages = HashMap<String, MutableList<JsonObject>>()
+    private val redemptions = mutableListOf<JsonObject>()
+    private val redeemVendors = listOf("amazon", "pypl", "xsolla", "ethereum", "cash").associateWith { type ->
+        listOf(mapOf("vendorId" to "$type-1", "name" to type.replaceFirstChar(Char::uppercase), "description" to "Redeem coins via $type",
+            "iconUrl" to "", "currency" to if (type == "ethereum") "ETH" else "USD", "fee" to 0.0f, "minimalRedeem" to 100))
+    }
 
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
@@ -170,6 +175,40 @@ class StubServer(port: Int = 0) {
         }
         route("GET", "/magic-chat/thread/{threadId}/messages") { call -> page(threadOf(call), call) }
 
+        // Redeem: a vendor catalog per list; redemptions are kept per user and counted per vendor.
+        route("GET", "/v4/redeem/vendors") { JsonObject().apply { redeemVendors.forEach { (type, list) -> add(type, gson.toJsonTree(list)) } } }
+        route("GET", "/v4/redeem/{type}/{vendorId}/options") { call ->
+            val minimal = redeemVendorOf(call)["minimalRedeem"]?.takeUnless { it.isJsonNull }?.asInt ?: 100
+            JsonArray().apply { (1..3).forEach { add(obj("coins" to minimal * it, "currencyEquivalent" to minimal * it / 100)) } }
+        }
+        route("GET", "/v4/redeem/counters") { call ->
+            val own = redemptions.filter { it["userId"] == call.userOrFail()["_id"] }
+            obj("counters" to JsonArray().apply { own.groupBy { it["vendor"].asString }.forEach { (vendor, list) -> add(obj("vendor" to vendor, "count" to list.size)) } })
+        }
+        route("GET", "/v4/redeem/users/{userId}") { call ->
+            val own = redemptions.filter { it["userId"].asString == call.path["userId"] }
+            obj("userId" to call.path["userId"], "redeemedCoins" to own.sumOf { it["coins"].asInt }, "redeemCount" to own.size)
+        }
+        route("POST", "/v4/users/trust-level") { call ->
+            call.userOrFail().add("trustLevel", call.body!!.asJsonObject["trustLevel"])
+            obj("success" to true)
+        }
+        route("POST", "/v4/redeem/user-validation") { call ->
+            val body = call.body!!.asJsonObject
+            obj("success" to (body["firebaseToken"].asString.isNotBlank() && body["phoneNumber"].asString.matches(Regex("\\+?[0-9]{7,15}"))))
+        }
+        route("POST", "/v4/redeem/{vendorId}/wallet-validation") { call ->
+            obj("isValid" to call.body!!.asJsonObject["address"].asString.matches(Regex("0x[0-9a-fA-F]{40}")))
+        }
+        // After the validations, whose paths it would match too.
+        route("POST", "/v4/redeem/{type}/{vendorId}") { call ->
+            redeemVendorOf(call)
+            val coins = call.body!!.asJsonObject["coins"].asInt
+            if (coins <= 0) throw Failure(400, "no coins to redeem")
+            redemptions += obj("userId" to call.userOrFail()["_id"].asString, "vendor" to call.path["vendorId"], "coins" to coins)
+            obj("success" to true)
+        }
+
         // Search suggestions (Google/Chrome, Bing, DuckDuckGo formats)
         route("GET", "/complete/search") { call -> openSearch(call) }
         route("GET", "/osjson.aspx") { call -> openSearch(call) }
@@ -245,6 +284,9 @@ class StubServer(port: Int = 0) {
     )
 
     private fun threadOf(call: Call) = chatMessages.getOrPut(call.userOrFail()["_id"].asString + "/" + call.path["threadId"]) { mutableListOf() }
+
+    private fun redeemVendorOf(call: Call): JsonObject = gson.toJsonTree(
+        redeemVendors[call.path["type"]]?.firstOrNull { it["vendorId"] == call.path["vendorId"] } ?: throw Failure(404, "no such vendor")).asJsonObject
 
     private fun widgetsOf(user: JsonObject) = widgets.getOrPut(user["_id"].asString) { mutableListOf() }
 

@@ -442,4 +442,38 @@ interface EvryApi {
 
     @DELETE("/v4/users/{userId}/avatar")
     fun deleteAvatar(@Path("userId") userId: String): Completable
+
+    @GET("/v4/redeem/vendors")
+    fun getRedeemVendors(): Single<redeem.RedeemVendors>
+
+    @GET("/v4/redeem/{type}/{vendorId}/options")
+    fun getRedeemOptions(
+        @Path("type") type: String,
+        @Path("vendorId") vendorId: String,
+    ): Single<List<redeem.RedeemOption>>
+
+    @GET("/v4/redeem/counters")
+    fun getCounters(): Single<model.CountersResponse>
+
+    @GET("/v4/redeem/users/{userId}")
+    fun getUserRedeemInfo(@Path("userId") userId: String): Single<redeem.UserRedeemInfo>
+
+    @POST("/v4/redeem/{type}/{vendorId}")
+    fun requestRedeem(
+        @Path("type") type: String,
+        @Path("vendorId") vendorId: String,
+        @Body request: redeem.RedeemRequest,
+    ): Single<ResponseData>
+
+    @POST("/v4/users/trust-level")
+    fun updateTrustLevel(@Body request: remote.TrustLevelRequest): Single<ResponseData>
+
+    @POST("/v4/redeem/user-validation")
+    fun validateUserForRedeem(@Body request: remote.UserValidationRequest): Single<ResponseData>
+
+    @POST("/v4/redeem/{vendorId}/wallet-validation")
+    fun validateWalletAddress(
+        @Path("vendorId") vendorId: String,
+        @Body request: redeem.WalletAddressRequest,
+    ): Single<com.bravebex.evry.model.remote.v4.redeem.ValidateWalletResponseData>
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import api.EvryApi
 
 /**
- * Holds the context and API service and exposes no members.
+ * The remote redeem source as RedeemRepository's factory builds it.
  */
 class RedeemDependencies(
-    private val context: Context,
-    private val braveBexApi: EvryApi
-)
+    context: Context,
+    braveBexApi: EvryApi
+) : RedeemRemoteDataSource(context, braveBexApi)

@@ -21,7 +21,7 @@ import remote.UserValidationRequest
  * Wraps EvryApi for redeem calls; the Context is used only to read the phone validation error
  * message.
  */
-class RedeemRemoteDataSource(
+open class RedeemRemoteDataSource(
     private val context: Context,
     private val braveBexApi: EvryApi,
 ) {
@@ -83,8 +83,8 @@ class RedeemRemoteDataSource(
         return braveBexApi
             .validateUserForRedeem(UserValidationRequest(firebaseToken, phoneNumber))
             .flatMap { responseData ->
-                if (responseData.success) {
-                    responseData.success.toSingle()
+                if (responseData.isSuccess) {
+                    responseData.isSuccess.toSingle()
                 } else {
                     Single.error<Boolean>(Exception(context.getString(R.string.flat_redeem_phone_validation_error)))
                 }

@@ -37,6 +37,9 @@ class RedeemRepository(
             .map { RedeemVendorMapper.mapFrom(it) }
     }
 
+    /** Drops the cached vendors and vendor counters. */
+    fun clearCache(): Completable = clearLocalVendors().andThen(localDataSource.clearUserVendorCounters())
+
     fun clearLocalVendors(): Completable {
         return localDataSource.clearVendors()
     }

@@ -1,0 +1,3 @@
+package entity
+
+typealias RedeemVendorEntity = com.bravebex.evry.model.local.entity.RedeemVendorEntity
