@@ -14,7 +14,8 @@ public class CoinsLocalDataSourceFactory implements Provider {
         // Produces a UserCoinsRepository that wraps UserCoinsRemoteDataSource as its only
         // constructor argument.
         UserCoinsRepository instance = new UserCoinsRepository(
-            injector.getInstance(UserCoinsRemoteDataSource.class)
+            injector.getInstance(UserCoinsRemoteDataSource.class),
+            injector.getInstance(UserCoinsLocalDataSource.class)
         );
         injector.injectMembers(instance);
         return instance;

@@ -4,6 +4,7 @@ import api.EvryApi
 import com.bravebex.evry.model.remote.v4.UserActivityData
 import io.reactivex.Single
 import okhttp3.ResponseBody
+import retrofit2.HttpException
 
 class UserCoinsRemoteDataSource(
     private val braveBexApi: EvryApi
@@ -14,5 +15,9 @@ class UserCoinsRemoteDataSource(
      */
     fun postUserActivity(userActivity: UserActivityData): Single<ResponseBody> {
         return braveBexApi.postSleepMoneyActivity(userActivity)
+    }
+
+    fun getCoins(): Single<Int> = braveBexApi.getSleepMoneyStatus().map { response ->
+        response.body()?.coins ?: throw HttpException(response)
     }
 }

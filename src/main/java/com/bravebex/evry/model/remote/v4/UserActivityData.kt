@@ -20,6 +20,8 @@ data class UserActivityData(
     var location: LocationData? = null
 
     companion object {
+        fun forPromocode(offerId: String, promocode: String) = createPromocodeActivity(offerId, promocode)
+
         fun createPromocodeActivity(offerId: String, promocode: String): UserActivityData {
             return UserActivityData(
                 offerId,

@@ -1,0 +1,3 @@
+package y3
+
+typealias UserActivityData = com.bravebex.evry.model.remote.v4.UserActivityData
