@@ -37,6 +37,8 @@ class StubServer(port: Int = 0) {
     private val offers = mutableListOf<JsonObject>()
     private val chatMessages = HashMap<String, MutableList<JsonObject>>()
     private val redemptions = mutableListOf<JsonObject>()
+    private val twitterTokens = HashMap<String, Boolean>()
+    private val tweets = mutableListOf<String>()
     private val redeemVendors = listOf("amazon", "pypl", "xsolla", "ethereum", "cash").associateWith { type ->
         listOf(mapOf("vendorId" to "$type-1", "name" to type.replaceFirstChar(Char::uppercase), "description" to "Redeem coins via $type",
             "iconUrl" to "", "currency" to if (type == "ethereum") "ETH" else "USD", "fee" to 0.0f, "minimalRedeem" to 100))
@@ -44,7 +46,10 @@ class StubServer(port: Int = 0) {
 
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
-    class Call(val path: Map<String, String>, val query: Map<String, String>, val body: JsonElement?, val user: JsonObject?) {
+    class Call(val path: Map<String, String>, val query: Map<String, String>, val body: JsonElement?, val user: JsonObject?, val authorization: String? = null) {
+        /** A parameter of an OAuth Authorization header. */
+        fun oauth(key: String): String? = authorization?.let { Regex("$key=\"([^\"]*)\"").find(it)?.groupValues?.get(1) }
+
         fun userOrFail(): JsonObject = user ?: throw Failure(401, "no session")
     }
 
@@ -209,6 +214,28 @@ class StubServer(port: Int = 0) {
             obj("success" to true)
         }
 
+        // Twitter (stand-in for its OAuth 1.0a sign-in, unsigned): a request token, once verified,
+        // is exchanged for an access token, which may post statuses. Answers are form-encoded text.
+        route("POST", "/oauth/request_token") { call ->
+            call.oauth("oauth_callback") ?: throw Failure(401, "no callback")
+            val token = newId().also { twitterTokens[it] = false }
+            "oauth_token=$token&oauth_token_secret=${newId()}&oauth_callback_confirmed=true"
+        }
+        route("GET", "/oauth/access_token") { call ->
+            val requestToken = call.oauth("oauth_token")?.takeIf { twitterTokens[it] == false && !call.oauth("oauth_verifier").isNullOrEmpty() }
+                ?: throw Failure(401, "unverified request token")
+            twitterTokens.remove(requestToken)
+            val token = newId().also { twitterTokens[it] = true }
+            "oauth_token=$token&oauth_token_secret=${newId()}&user_id=${token.take(8)}"
+        }
+        route("POST", "/1.1/statuses/update.json") { call ->
+            if (twitterTokens[call.oauth("oauth_token")] != true) throw Failure(401, "no access token")
+            val status = call.query["status"].orEmpty()
+            if (status in tweets) throw Failure(403, "duplicate status")
+            tweets += status
+            obj("id_str" to tweets.size.toString(), "text" to status)
+        }
+
         // Search suggestions (Google/Chrome, Bing, DuckDuckGo formats)
         route("GET", "/complete/search") { call -> openSearch(call) }
         route("GET", "/osjson.aspx") { call -> openSearch(call) }
@@ -229,7 +256,7 @@ class StubServer(port: Int = 0) {
         } catch (error: Exception) {
             400 to obj("success" to false, "message" to error.toString())
         }
-        val bytes = gson.toJson(body).toByteArray()
+        val bytes = (body as? String ?: gson.toJson(body)).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
@@ -247,6 +274,7 @@ class StubServer(port: Int = 0) {
             parseQuery(exchange.requestURI.rawQuery),
             text.takeIf { it.isNotBlank() }?.let(JsonParser::parseString),
             tokens[token]?.let(users::get),
+            exchange.requestHeaders.getFirst("Authorization"),
         )
         return 200 to route.handler(call)
     }

@@ -43,6 +43,8 @@ sealed class RedeemType(
     }
 
     companion object {
+        fun getType(id: String): RedeemType = fromId(id)
+
         /**
          * These literals repeat each object's type. A new subtype needs a branch here too, or its
          * id resolves to UnknownRedeemType.

@@ -90,7 +90,7 @@ class SourceInteractorTest {
     private fun <T> client(type: Class<T>): T =
         object : BaseRetrofitClient() {}.getDefaultRxRetrofit("https://api.vendor.example/").create(type)
 
-    private object NoRemoteConfig : RemoteConfigFetcher {
+    internal object NoRemoteConfig : RemoteConfigFetcher {
         override fun getLong(key: String) = 0L
         override fun getBoolean(key: String) = false
         override fun getString(key: String) = ""
