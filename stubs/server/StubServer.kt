@@ -78,6 +78,15 @@ class StubServer(port: Int = 0) {
             val user = users[call.path["userId"]] ?: throw Failure(404, "no such user")
             page(user.getAsJsonArray("friends").mapNotNull { users[it.asString] }.map(::userProfile), call)
         }
+        route("GET", "/sleep-money/profile") { call ->
+            val user = call.userOrFail()
+            obj("userId" to user["_id"].asString, "updatedTs" to System.currentTimeMillis(), "countryCode" to "US",
+                "totalEarnings" to 0, "adEnabled" to (user["adEnabled"]?.asBoolean ?: false), "fraudStatus" to 0, "levelRewards" to JsonObject())
+        }
+        route("POST", "/sleep-money/profile/ad-enabled") { call ->
+            call.userOrFail().add("adEnabled", call.body!!.asJsonObject["enabled"])
+            obj("success" to true)
+        }
         route("GET", "/sleep-money/offers") { JsonArray().apply { offers.forEach(::add) } }
 
         // Home feed: widgets

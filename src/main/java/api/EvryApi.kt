@@ -476,4 +476,10 @@ interface EvryApi {
         @Path("vendorId") vendorId: String,
         @Body request: redeem.WalletAddressRequest,
     ): Single<com.bravebex.evry.model.remote.v4.redeem.ValidateWalletResponseData>
+
+    @GET("/sleep-money/profile")
+    fun getSleepMoneyProfile(): Single<com.bravebex.evry.model.data.SleepMoneyProfile>
+
+    @POST("/sleep-money/profile/ad-enabled")
+    fun updateAdEnabled(@Body request: model.AdEnabledRequest): Single<ResponseData>
 }

@@ -23,7 +23,7 @@ data class SleepMoneyProfile(
     @SerializedName("promocode")
     val promocode: String?,
     @SerializedName("adEnabled")
-    val adEnabled: Boolean,
+    val isAdEnabled: Boolean,
     @SerializedName("fraudStatus")
     val fraudStatus: Int?,
     @SerializedName("levelRewards")

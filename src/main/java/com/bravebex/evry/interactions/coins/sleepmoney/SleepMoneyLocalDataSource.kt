@@ -57,6 +57,16 @@ class SleepMoneyLocalDataSource(
     /**
      * A missing key yields null; only a stored string is parsed.
      */
+    /** Fails with NoSuchElementException while no profile is stored. */
+    fun getSleepMoneyProfile(): Single<SleepMoneyProfile> =
+        getProfile().map { it ?: throw NoSuchElementException("no sleep money profile") }
+
+    fun saveSleepMoneyProfile(profile: SleepMoneyProfile): Completable = setSleepMoneyProfile(profile)
+
+    fun observeSleepMoneyProfile(): Observable<SleepMoneyProfile> = observeProfile()
+
+    fun clear(): Completable = deleteSleepMoneyProfile()
+
     private fun loadProfile(): SleepMoneyProfile? {
         val profileString = sharedPreferences.get()
             .getString(KEY_SLEEP_MONEY_PROFILE, null)

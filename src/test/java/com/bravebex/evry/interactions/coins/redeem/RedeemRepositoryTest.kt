@@ -5,20 +5,18 @@ import android.content.Context
 import androidx.room.Room
 import api.EvryApi
 import app.prefs.PreferencesProvider
-import com.bravebex.authorization.api.AuthApi
 import com.bravebex.evry.local.BraveBexDatabase
 import model.RedeemVendorType
-import network.BaseRetrofitClient
-import okhttp3.OkHttpClient
+import network.ReplacementServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
 
 /**
  * Redeeming through RedeemRepository as its factories build it, against the replacement server.
@@ -28,7 +26,8 @@ import stubs.server.StubServer
 class RedeemRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(context, BraveBexDatabase::class.java).allowMainThreadQueries().build()
-    private val server = StubServer().start().also { System.setProperty(BaseRetrofitClient.SERVER_PROPERTY, it.url) }
+    @get:Rule
+    val server = ReplacementServerRule()
     private val preferences = object : PreferencesProvider {
         override fun get() = context.getSharedPreferences("redeem", Context.MODE_PRIVATE)
     }
@@ -36,17 +35,11 @@ class RedeemRepositoryTest {
     @After
     fun close() {
         db.close()
-        System.clearProperty(BaseRetrofitClient.SERVER_PROPERTY)
-        server.stop()
     }
 
     @Test
     fun vendorsAreCachedAndARedemptionIsCounted() {
-        val retrofit = BaseRetrofitClient()
-        val session = retrofit.getDefaultRxRetrofit("https://api.vendor.example/").create(AuthApi::class.java).registerAccount().blockingGet()
-        val api = retrofit.getDefaultRxRetrofit("https://api.vendor.example/", OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${session.token}").build())
-        }).create(EvryApi::class.java)
+        val api = server.signedIn(EvryApi::class.java)
         val repository = RedeemRepository(RedeemDependencies(context, api), RedeemLocalDataSource(db, preferences))
 
         val vendor = repository.getRemoteRedeemVendors().blockingGet().ethereum!!.single()
@@ -60,7 +53,7 @@ class RedeemRepositoryTest {
         assertEquals(RedeemVendorType.Ethereum, cached.type)
         assertEquals(counters, repository.observeCounters().blockingFirst())
         assertEquals("[VendorCounter(vendorId=${vendor.vendorId}, count=1)]", counters.toString())
-        assertEquals(option.coins, repository.getUserRedeemInfo(session.profile.id).blockingGet().redeemedCoins)
+        assertEquals(option.coins, repository.getUserRedeemInfo(server.session.profile.id).blockingGet().redeemedCoins)
         assertFalse(repository.validateWalletAddress(vendor.vendorId, "0x12").blockingGet())
         repository.clearCache().blockingAwait()
         assertEquals(emptyList<Any>(), repository.observeCounters().blockingFirst())

@@ -11,18 +11,18 @@ import com.bravebex.evry.interactions.settings.SettingsRepository
 import com.bravebex.evry.interactions.social.SourceInteractorTest.NoRemoteConfig
 import com.bravebex.evry.model.local.settings.GlobalSettings
 import network.BaseRetrofitClient
+import network.ReplacementServerRule
 import network.TwitterRetrofitClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
-import stubs.server.StubServer
 
 /**
  * Twitter sign-in and sharing through TwitterInteractor, as the sign-in screen drives it, against
@@ -32,13 +32,9 @@ import stubs.server.StubServer
 @Config(application = Application::class)
 class TwitterInteractorTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val server = StubServer().start().also { System.setProperty(BaseRetrofitClient.SERVER_PROPERTY, it.url) }
 
-    @After
-    fun stop() {
-        System.clearProperty(BaseRetrofitClient.SERVER_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val server = ReplacementServerRule()
 
     @Test
     fun aVerifiedSignInStoresTheAccessTokenThatPostsOnce() {
