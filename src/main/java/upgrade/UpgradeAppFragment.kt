@@ -3,6 +3,7 @@ package upgrade
 import android.os.Bundle
 import android.view.View
 import app.ui.binding.UpgradeAppBinding
+import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.base.MessageView
@@ -26,7 +27,7 @@ class UpgradeAppFragment : BaseMoxyFragment<UpgradeAppBinding>(), MessageView {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.upgradeButton?.setOnClickListener {
-            context.showToastRes()
+            context.showToastRes(StringResourceIds.flat_upgrade_description)
         }
     }
 

@@ -103,7 +103,7 @@ class OnboardingFlowManager(
 
     fun onStart() {
         networkConnectivityInteractor.register()
-        networkConnectivityInteractor.setOnNetworkChanged { onNetworkAvailable() }
+        networkConnectivityInteractor.onNetworkChanged = { onNetworkAvailable() }
     }
 
     fun onStop() {
@@ -215,7 +215,7 @@ class OnboardingFlowManager(
         } else {
             widgetsInteractor
                 .observeWidgetItems()
-                .ignoreElements()
+                .ignoreElement()
                 .doOnComplete {
                     widgetsRefreshed = true
                     FdLog.debug("OnboardingFlowManager", "Widgets was successfully refreshed")
@@ -233,7 +233,7 @@ class OnboardingFlowManager(
             Completable.complete()
         } else {
             startupActionsInteractor
-                .setIntroShown(false)
+                .setOnboardingCompleted(false)
                 .subscribeOn(schedulers.io())
                 .andThen(
                     Completable
@@ -242,16 +242,16 @@ class OnboardingFlowManager(
                                 .setBrowserMode(settingsInteractor.getBrowserMode())
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
-                                .setTutorialShown(false)
+                                .setFlagK(false)
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
-                                .setHintShown(false)
+                                .setFlagI(false)
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
-                                .setPromoShown(false)
+                                .setFlagV(false)
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
-                                .setTipShown(false)
+                                .setFlagJ(false)
                                 .subscribeOn(schedulers.io()),
                             widgetsInteractor
                                 .clearWidgets()
@@ -260,7 +260,7 @@ class OnboardingFlowManager(
                                 .setEventsClicked(false)
                                 .subscribeOn(schedulers.io()),
                             startupActionsInteractor
-                                .setRateUsShown(false)
+                                .setStartupDialogShown(false)
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
                                 .setRequested(false)
@@ -412,7 +412,7 @@ class OnboardingFlowManager(
             // post.
             return defaultItems
                 .filter { it.url !in pageUrls && it.sourceId !in feedSourceIds }
-                .mapNotNull { CreateWidgetPostData.FACTORY.create(it.title, it.url, it.sourceId) }
+                .mapNotNull { CreateWidgetPostData.create(it.title, it.url, it.sourceId) }
                 .let {
                     // Nothing is left to post, so no request is made.
                     if (it.isEmpty()) {
