@@ -6,4 +6,4 @@ import app.screens.FragmentScreen
 /**
  * The fragment takes no arguments, so one object serves every navigation.
  */
-object OnboardingAiEnterNameScreen : FragmentScreen("OnboardingAiEnterNameFragment", { OnboardingAiEnterNameFragment.newInstance() })
+object OnboardingAiEnterNameScreen : FragmentScreen("OnboardingAiEnterNameFragment", { OnboardingAiEnterNameFragment.createInstance() })

@@ -6,4 +6,4 @@ import app.screens.FragmentScreen
 /**
  * The fragment takes no arguments, so one object serves every navigation.
  */
-object OnboardingFinalScreen : FragmentScreen("OnboardingFinalFragment", { OnboardingFinalFragment.newInstance() })
+object OnboardingFinalScreen : FragmentScreen("OnboardingFinalFragment", { OnboardingFinalFragment.create() })

@@ -7,5 +7,5 @@ import onboarding.OnboardingInvestLevelFragment
  * Created through the fragment's factory object, passing whether onboarding opened it.
  */
 class OnboardingInvestLevelScreen(isOpenedFromOnboarding: Boolean) : FragmentScreen("OnboardingInvestLevelFragment", {
-    OnboardingInvestLevelFragment.factory.newInstance(isOpenedFromOnboarding)
+    OnboardingInvestLevelFragment.newInstance(isOpenedFromOnboarding)
 })

@@ -14,6 +14,6 @@ object OnboardingTopSourcesScreen : FragmentScreen(
     { factory -> OnboardingTopSourcesScreen.createOnboardingTopSourcesFragment(factory) }
 ) {
     private fun createOnboardingTopSourcesFragment(factory: FragmentFactory): Fragment {
-        return OnboardingTopSourcesFragment.newInstance()
+        return OnboardingTopSourcesFragment.create()
     }
 }

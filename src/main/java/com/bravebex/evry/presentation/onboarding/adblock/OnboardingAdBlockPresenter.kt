@@ -13,14 +13,14 @@ class OnboardingAdBlockPresenter(
      * Both actions report the same AdBlock screen and differ only in the Toggle value.
      */
     fun enableAdBlock() {
-        onboardingFlowManager.sendAction(
+        onboardingFlowManager.handleAction(
             adBlockStep,
             OnboardingFlowManager.Action.Toggle(true)
         )
     }
 
     fun disableAdBlock() {
-        onboardingFlowManager.sendAction(
+        onboardingFlowManager.handleAction(
             adBlockStep,
             OnboardingFlowManager.Action.Toggle(false)
         )

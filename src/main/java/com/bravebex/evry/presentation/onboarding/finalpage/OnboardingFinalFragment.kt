@@ -58,14 +58,14 @@ class OnboardingFinalFragment : BaseMoxyFragment<OnboardingFinalBinding>(), Onbo
 
         // Below Android O the orientation is released while this page is visible
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            requireHostActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            requireFragmentActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }
     }
 
     override fun onStop() {
         // Called on every API level, so the orientation released in onStart is locked again before
         // the page stops.
-        requireHostActivity().lockOrientation()
+        requireFragmentActivity().lockOrientation()
 
         super.onStop()
     }

@@ -20,8 +20,8 @@ class OnboardingFinalPresenter(
     override fun attachView(view: OnboardingFinalView) {
         super.attachView(view)
 
-        flowManager.onAttach()
-        flowManager.setOnActionListener(headerButtonsClickListener)
+        flowManager.onStart()
+        flowManager.completionCallback = headerButtonsClickListener
     }
 
     // Disables the button on the main thread when the flow manager reports an action
@@ -32,10 +32,10 @@ class OnboardingFinalPresenter(
     }
 
     override fun detachView(view: OnboardingFinalView) {
-        flowManager.onDetach()
+        flowManager.onStop()
         // Cleared on detach so the flow manager never calls back into this presenter while no view
         // is attached.
-        flowManager.setOnActionListener(null)
+        flowManager.completionCallback = null
     }
 
     override fun onFirstViewAttach() {
@@ -54,7 +54,7 @@ class OnboardingFinalPresenter(
 
     // Re-enables the button and shows a connection message on every flow error
     private fun observeFlowError() {
-        flowManager.errors.withDefaults(schedulers).subscribeSafe({
+        flowManager.observeErrors().withDefaults(schedulers).subscribeObservable({
             viewState.enableButton()
             viewState.showToastFromResource(R.string.flat_bad_connection_message)
         })

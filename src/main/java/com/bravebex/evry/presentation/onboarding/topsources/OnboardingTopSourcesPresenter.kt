@@ -79,7 +79,7 @@ class OnboardingTopSourcesPresenter(
     private fun requestSources() {
         val request =
             sourceInteractor
-                .getAllSources(sources.size, pageSize = pageSize)
+                .getAllSources(sources.size, limit = pageSize)
                 .withDefaults(schedulers)
                 .doOnSubscribe {
                     viewState.showLoading()
@@ -89,7 +89,7 @@ class OnboardingTopSourcesPresenter(
                 }
         request.compositeSubscribeSingle({ result ->
             sources += result.items
-            total = result.total
+            total = result.totalCount
 
             pushSourceItems()
         })
@@ -103,11 +103,11 @@ class OnboardingTopSourcesPresenter(
     }
 
     fun continueOnboarding() {
-        flowManager.navigate(onboardingStep, OnboardingFlowManager.Action.WidgetsSelected(widgets))
+        flowManager.handleAction(onboardingStep, OnboardingFlowManager.Action.WidgetsSelected(widgets))
     }
 
     fun finishOnboarding() {
-        flowManager.navigate(onboardingStep, OnboardingFlowManager.Action.WidgetsSelected(widgets))
+        flowManager.handleAction(onboardingStep, OnboardingFlowManager.Action.WidgetsSelected(widgets))
     }
 
     fun onSourceClicked(source: Source) {
@@ -215,7 +215,7 @@ class OnboardingTopSourcesPresenter(
                     SourceItem(
                         source = source,
                         state = state,
-                        isCrawler = true,
+                        isEditable = true,
                     )
                 },
                 total,
