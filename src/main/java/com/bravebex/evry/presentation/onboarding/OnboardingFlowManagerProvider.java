@@ -35,7 +35,7 @@ public class OnboardingFlowManagerProvider implements javax.inject.Provider
         injector.getInstance(ScreensInteractor.class),
         injector.getInstance(UserEventsInteractor.class),
         injector.getInstance(RemoteConfigFetcher.class),
-        injector.getInstance(p2.b_2.class)
+        injector.getInstance(app.core.scheduling.SchedulerProvider.class)
     );
     // Members are injected only after the constructor returns, so the constructor must not rely on
     // injected fields.
