@@ -144,7 +144,7 @@ class OnboardingWelcomePresenter(
   override fun onFirstViewAttached() {
     super.onFirstViewAttached()
     // Any navigateToMain request from attachView comes before this runs.
-    onboardingFlowManager.start()
+    onboardingFlowManager.reset()
     applyThemeSettings()
     // A logged-in user is advanced past the welcome step before the main screen is requested.
     if (authInteractor.isLoggedIn()) {
