@@ -61,7 +61,7 @@ class OnboardingTopSourcesFragment : BaseMoxyFragment<OnboardingTopSourcesBindin
         // A successful result hides any retry view left over from an earlier failure.
         binding?.badConnectionView?.container?.hideView()
         sourcesAdapter.setTotalItems(total)
-        sourcesAdapter.setItems(items)
+        sourcesAdapter.items = items
     }
 
     override fun showLoading() {
