@@ -47,12 +47,12 @@ class OnboardingWelcomeFragment : BaseMoxyFragment<OnboardingWelcomeBinding>(), 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
+        withBinding {
             googleButton.setOnClickListener {
-                presenter.registerPushToken()
+                presenter.signInWithGoogle()
             }
             firebaseButton.setOnClickListener {
-                presenter.onGoogleSignInClick()
+                presenter.onFirebaseSignInClicked()
             }
             skipButton.setOnClickListener {
                 presenter.onEmailSignInClicked()
@@ -129,8 +129,8 @@ class OnboardingWelcomeFragment : BaseMoxyFragment<OnboardingWelcomeBinding>(), 
     /**
      * The image is shown and all three buttons stop taking clicks until enableUI reverses both.
      */
-    override fun disableUI() {
-        binding {
+    override fun showProgress() {
+        withBinding {
             imageView.showView()
             skipButton.setClickable(false)
             googleButton.setClickable(false)
@@ -138,8 +138,8 @@ class OnboardingWelcomeFragment : BaseMoxyFragment<OnboardingWelcomeBinding>(), 
         }
     }
 
-    override fun enableUI() {
-        binding {
+    override fun hideProgress() {
+        withBinding {
             imageView.hideView()
             skipButton.setClickable(true)
             googleButton.setClickable(true)

@@ -123,7 +123,7 @@ class OnboardingWelcomePresenter(
       }
       .withDefaults(schedulers)
       .compositeSubscribeObservable(
-        onResult = {
+        onNext = {
           disposable?.dispose()
           disposable = null
           signInWithToken(it)
@@ -136,7 +136,7 @@ class OnboardingWelcomePresenter(
       )
 
     val signInIntent =
-      googleSignInProvider.getSignInIntent(context, "YOUR_GOOGLE_WEB_CLIENT_ID")
+      googleSignInProvider.getSignInIntent2(context, "YOUR_GOOGLE_WEB_CLIENT_ID")
 
     viewState.launchSignInIntent(signInIntent)
   }
@@ -167,7 +167,7 @@ class OnboardingWelcomePresenter(
    */
   private fun registerNotificationToken(): Completable =
     notificationsInteractor.observeFirebasePushToken()
-      .subscribeOn(schedulers.io)
+      .subscribeOn(schedulers.io())
       .flatMapCompletable { notificationsInteractor.registerNotificationToken(it) }
 
   private fun registerPushToken(): Completable = registerNotificationToken()
@@ -215,7 +215,7 @@ class OnboardingWelcomePresenter(
       }
       .withDefaults(schedulers)
       .compositeSubscribeSingle(
-        onResult = { result ->
+        onSuccess = { result ->
           (result as? SignInResult)?.let { signInResult ->
             when (signInResult) {
               is SignInResult.Success -> {
@@ -228,8 +228,8 @@ class OnboardingWelcomePresenter(
           }
         },
         onError = object : OnErrorConsumer() {
-          override fun accept(error: Throwable) {
-            super.accept(error)
+          override fun onError(error: Throwable) {
+            super.onError(error)
             viewState.showError()
           }
         }
@@ -264,14 +264,14 @@ class OnboardingWelcomePresenter(
           showEnterPhoneScreen(mPhoneNumber)
         },
         onError = object : OnErrorConsumer() {
-          override fun accept(error: Throwable) {
+          override fun onError(error: Throwable) {
             // A denied permission still leads to phone entry, just without a prefilled number.
             // Other errors go to the default handler.
             if (error is PermissionsDeniedByUserException) {
               FdLog.debug("OnboardingWelcomePresenter", "User didn't allow permissions")
               showEnterPhoneScreen("")
             } else {
-              super.accept(error)
+              super.onError(error)
             }
           }
         },
