@@ -43,23 +43,23 @@ class OnboardingUserAgreementPresenter(
             .compositeSubscribeSingle(viewState::setCustomiseAdsAgreementVisibility)
     }
 
-    override fun onViewAttached(view: OnboardingUserAgreementView) {
-        super.onViewAttached(view)
+    override fun attachView(view: OnboardingUserAgreementView) {
+        super.attachView(view)
         // Paired with onScreenHidden in onViewDetached, so the flow manager sees every attach and
         // detach of this screen.
-        onboardingFlowManager.onScreenShown()
+        onboardingFlowManager.onStart()
     }
 
-    override fun onViewDetached(view: OnboardingUserAgreementView) {
+    override fun detachView(view: OnboardingUserAgreementView) {
         // Reported before super, while the view still counts as attached.
-        onboardingFlowManager.onScreenHidden()
-        super.onViewDetached(view)
+        onboardingFlowManager.onStop()
+        super.detachView(view)
     }
 
     fun acceptAgreement() {
         // The flow is prepared on both accept and decline, always before the action is sent.
         onboardingFlowManager.prepareFlow()
-        onboardingFlowManager.sendAction(
+        onboardingFlowManager.handleAction(
             userAgreementStep,
             OnboardingFlowManager.Action.Toggle(true)
         )
@@ -73,7 +73,7 @@ class OnboardingUserAgreementPresenter(
 
     fun declineAgreement() {
         onboardingFlowManager.prepareFlow()
-        onboardingFlowManager.sendAction(
+        onboardingFlowManager.handleAction(
             userAgreementStep,
             OnboardingFlowManager.Action.Skip
         )

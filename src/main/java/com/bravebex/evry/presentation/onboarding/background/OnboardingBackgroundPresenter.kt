@@ -63,8 +63,8 @@ class OnboardingBackgroundPresenter(
     }
 
     fun finishOnboarding() {
-        onboardingFlowManager.onAction(
-            screen = SCREEN,
+        onboardingFlowManager.handleAction(
+            actionScreen = SCREEN,
             action = OnboardingFlowManager.Action.Select(selectedBackground),
         )
     }

@@ -11,7 +11,7 @@ class OnboardingCommunityPresenter(
 ) : BaseMoxyPresenter<ViewMarker>(errorHandler) {
 
     fun onContinue() {
-        onboardingFlowManager.onAction(
+        onboardingFlowManager.handleAction(
             flowStep,
             OnboardingFlowManager.Action.Next
         )
@@ -22,7 +22,7 @@ class OnboardingCommunityPresenter(
      * apart.
      */
     fun onSkip() {
-        onboardingFlowManager.onAction(
+        onboardingFlowManager.handleAction(
             flowStep,
             OnboardingFlowManager.Action.Next
         )
