@@ -10,6 +10,6 @@ import com.bravebex.evry.extensions.showView
 internal object BadConnectionApplier: ((FragmentBrowserBinding) -> Unit) {
     override fun invoke(binding: FragmentBrowserBinding) {
         binding.webViewContainer.setViewInvisible()
-        binding.badConnectionView.content.showView()
+        binding.badConnectionView.root.showView()
     }
 }

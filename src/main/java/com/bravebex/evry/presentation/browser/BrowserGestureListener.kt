@@ -33,7 +33,7 @@ internal class BrowserGestureListener(private val layout: BrowserLayout) : Gestu
                         value: Float,
                         velocity: Float
                     ) {
-                        layout.scrollByFromListener((value - prevValue).toInt(), true)
+                        layout.scrollBy((value - prevValue).toInt(), true)
                         prevValue = value
                     }
                 })

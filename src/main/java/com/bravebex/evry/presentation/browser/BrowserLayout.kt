@@ -18,7 +18,7 @@ import kotlin.math.absoluteValue
 import kotlin.math.roundToInt
 
 @Suppress("TooManyFunctions")
-class BrowserLayout(context: Context?, attrs: AttributeSet?) : ViewGroup(context, attrs) {
+class BrowserLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs) {
 
     companion object {
         // Child indices in measuring order: header, header ads, footer ads, content
@@ -46,7 +46,7 @@ class BrowserLayout(context: Context?, attrs: AttributeSet?) : ViewGroup(context
         getChildAt(1)
     }
 
-    private var flingAnimation: FlingAnimation? = null
+    internal var flingAnimation: FlingAnimation? = null
 
     private var downX = Float.NaN
     private var downY = Float.NaN
@@ -59,7 +59,7 @@ class BrowserLayout(context: Context?, attrs: AttributeSet?) : ViewGroup(context
     private var touchDownTime = 0L
 
     private var totalHeight: Int = 0
-    private var contentOffset: Int = 0
+    internal var contentOffset: Int = 0
     private var headerShift: Int = 0
     private var headerHeight: Int = 0
     private var headerAdsHeight: Int = 0
@@ -97,7 +97,7 @@ class BrowserLayout(context: Context?, attrs: AttributeSet?) : ViewGroup(context
         }
     }
 
-    private fun cancelFlingAnimation() {
+    internal fun cancelFlingAnimation() {
         flingAnimation?.cancel()
         flingAnimation = null
     }
@@ -116,7 +116,7 @@ class BrowserLayout(context: Context?, attrs: AttributeSet?) : ViewGroup(context
      * dy is the finger's vertical move in pixels since the last event, positive when moving down.
      * Returns true only when the move happened inside the bottom footer-ads zone.
      */
-    private fun scrollBy(dy: Int, forceScroll: Boolean): Boolean {
+    internal fun scrollBy(dy: Int, forceScroll: Boolean): Boolean {
         var shouldLayout = false
         var scrolledInFling = false
         // A finger moving down scrolls the content toward its top, hence the negated direction.
@@ -315,7 +315,7 @@ class BrowserLayout(context: Context?, attrs: AttributeSet?) : ViewGroup(context
                             // scroll.
                             if (scrollChildrenActive && timeSinceDown > 100) {
                                 val canScroll = (contentView as? WebViewLayout)
-                                    ?.canScrollContentHorizontally(-deltaX) == true
+                                    ?.canChildScrollHorizontally(-deltaX) == true
                                 setCanScrollX(canScroll)
                             }
                         }

@@ -84,7 +84,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 open class BrowserPresenter(
-    protected val router: Router,
+    val router: Router,
     protected val resources: Resources,
     protected val screensInteractor: ScreensInteractor,
     protected val resourcesInteractor: ResourcesInteractor,
@@ -493,7 +493,7 @@ open class BrowserPresenter(
         lastTicker = ticker
     }
 
-    private fun onPageReadyForInject(resourceMetadata: ResourceMetadata) {
+    internal fun onPageReadyForInject(resourceMetadata: ResourceMetadata) {
         openGraphInteractor
             .getOpenGraphScript()
             .withDefaults(schedulers)

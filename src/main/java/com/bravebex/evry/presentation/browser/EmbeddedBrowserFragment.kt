@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.browser
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import clicks.throttleClicks
+import app.clicks.throttleClicks
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.showView
 import di.PresenterProvider

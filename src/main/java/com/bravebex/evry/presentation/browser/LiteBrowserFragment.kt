@@ -6,7 +6,7 @@ import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.flat.utils.StringUtils
-import clicks.throttleClicks
+import app.clicks.throttleClicks
 import di.getInstance
 
 class LiteBrowserFragment : BrowserFragment() {

@@ -13,6 +13,6 @@ object ShowWebPageBinding : (FragmentBrowserBinding) -> Unit {
      */
     fun applyWebPageViews(binding: FragmentBrowserBinding) {
         binding.webViewContainer.showView()
-        binding.badConnectionView.messageView.hideView()
+        binding.badConnectionView.message.hideView()
     }
 }

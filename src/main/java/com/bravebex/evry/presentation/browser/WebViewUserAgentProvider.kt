@@ -9,5 +9,5 @@ internal class WebViewUserAgentProvider(
     /**
      * Asks the container on every call; this provider stores no value.
      */
-    override fun invoke(): String = binding.webViewContainer.getUserAgent()
+    override fun invoke(): String = binding.webViewContainer.userAgent
 }

@@ -11,11 +11,11 @@ internal object HistorySubListMapper : Function1<List<SearchHistory>, List<BaseS
         .map { history ->
             BaseSearchItem.SearchItem(
                 id = history.id,
-                query = if (history.title.isNullOrEmpty()) {
+                text = if (history.title.isNullOrEmpty()) {
                     // Null or empty titles fall back to the URL.
                     history.url
                 } else {
-                    history.title
+                    history.title!!
                 },
                 url = history.url,
                 type = SearchItemType.History

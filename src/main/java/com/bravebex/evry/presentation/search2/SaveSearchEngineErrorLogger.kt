@@ -7,7 +7,7 @@ internal object SaveSearchEngineErrorLogger : Function1<Throwable, Unit> {
         // Only logs under tag SearchPresenter; the error is never rethrown.
         FdLog.error(
             tag = "SearchPresenter",
-            msg = "Cannot save selected search engine cause $error"
+            message = "Cannot save selected search engine cause $error"
         )
     }
 }

@@ -15,7 +15,7 @@ class SearchAdapter(
     private val onItemClickListener: (BaseSearchItem) -> Unit,
     private val onDeleteClickListener: (BaseSearchItem) -> Unit,
 ) : InfScrollRecyclerViewAdapter<BaseSearchItem>(
-    layoutItemId = LayoutIds.layout_no_suggestions
+    emptyLayoutId = LayoutIds.layout_no_suggestions
 ) {
     private val itemDiffCallback = SearchItemDiffCallback()
 
@@ -35,8 +35,8 @@ class SearchAdapter(
                 .calculateDiff(
                     oldItems = super.items,
                     newItems = value,
-                    footerCount = hasFooter(),
-                    headerCount = hasHeader()
+                    footerCount = getFooterCount(),
+                    headerCount = getHeaderCount()
                 )
                 .also { setItemsWithDiff(value, it) }
         }

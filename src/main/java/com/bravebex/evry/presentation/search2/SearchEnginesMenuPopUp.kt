@@ -28,11 +28,11 @@ class SearchEnginesMenuPopUp(
         onClickListener: (SearchEngine) -> Unit,
         selectedEngine: String
     ) = apply {
-        menuView.findViewById<LinearLayout>(ViewIds.searchMenuContainer)
+        menuView.findViewById<LinearLayout>(ViewIds.searchMenuContainer)!!
             .apply {
                 // Items are appended, so each call adds to rows already in the container.
                 for (searchEngine in searchEngines) {
-                    addSearchMenuItem {
+                    addSearchMenuItem { it.apply {
                         // Only engines whose type equals selectedEngine are marked selected; if
                         // none match, no row is marked.
                         setSearchEngine(searchEngine, searchEngine.type == selectedEngine)
@@ -43,7 +43,7 @@ class SearchEnginesMenuPopUp(
                             popupWindow?.dismiss()
                             popupWindow = null
                         }
-                    }
+                    } }
                 }
             }
     }

@@ -236,7 +236,7 @@ class SearchPresenter(
             })
     }
 
-    private fun onSpeechRecognize() {
+    internal fun onSpeechRecognize() {
         val requestId = UUID.randomUUID().toString()
         // The request id ties this call to the result the speech screen returns.
         screensInteractor.openScreenForResult(requestId, SpeechRecognitionScreen(requestId, selectedSearchEngine()))

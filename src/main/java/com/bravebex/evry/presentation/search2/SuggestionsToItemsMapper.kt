@@ -10,7 +10,7 @@ internal object SuggestionsToItemsMapper : Function1<List<Suggestion>, List<Base
         .map { suggestion ->
             BaseSearchItem.SearchItem(
                 id = 0,
-                query = suggestion.text,
+                text = suggestion.text,
                 url = suggestion.url,
                 type = SearchItemType.Query2
             )

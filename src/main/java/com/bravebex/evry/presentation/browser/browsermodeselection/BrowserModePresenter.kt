@@ -17,8 +17,8 @@ class BrowserModePresenter(
         this.selectedTab = selectedTab
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         // Without a selected tab, fall back to the current browser mode.
         val tab = if (selectedTab.isEmpty()) {
             settingsInteractor.getBrowserMode()

@@ -30,7 +30,7 @@ class BrowserModeViewPagerAdapter(
     override fun getCount() = tabTitles.size
 
     override fun getItem(position: Int): Fragment {
-        return BrowserModeTutorialFragment.factory.create(
+        return BrowserModeTutorialFragment.newInstance(
                 availableModes[position],
                 forceChange
         )

@@ -46,7 +46,7 @@ class YouMayLikeLayout(context: Context, attrs: AttributeSet) :
         getLayoutResourcesList().forEach { it.hideView() }
         getLayoutPreloadersList().forEach {
             it.showView()
-            it.c()
+            it.startShimmer()
         }
 
         // Setting the id starts the fetch before the mode is set, which works because the mode is
@@ -57,7 +57,7 @@ class YouMayLikeLayout(context: Context, attrs: AttributeSet) :
 
     private fun stopPreloaders() {
         getLayoutPreloadersList().forEach {
-            it.d()
+            it.stopShimmer()
             it.hideView()
         }
     }
@@ -71,7 +71,7 @@ class YouMayLikeLayout(context: Context, attrs: AttributeSet) :
                 getLayoutResourcesList()[index].run {
                     showView()
 
-                    PreviewResourceViewHolder(this, FeedType.getType(FeedType.ResourceSmall))
+                    PreviewResourceViewHolder(this, with(FeedType) { FeedType.ResourceSmall.sizeFor() })
                         .bind(resource, presenter::onItemClicked)
                 }
             }

@@ -44,7 +44,7 @@ class SearchPagerAdapter(
     }
 
     private fun createFragment(position: Int): Fragment {
-        return proxyItems[position].getFragmentFactory().invoke(query)
+        return proxyItems[position].onSearchProxyFragmentHandler.invoke(query)
     }
 
     /**
@@ -53,8 +53,8 @@ class SearchPagerAdapter(
      */
     private val proxyItems
         get() = when {
-            proxyEnabled -> SearchProxyItem.getWithoutPeople()
-            else -> SearchProxyItem.getAll()
+            proxyEnabled -> SearchProxyItem.withoutPeople
+            else -> SearchProxyItem.all
         }
 
     private val tagArray: Array<String?>

@@ -7,5 +7,5 @@ class PeopleListDiffCallback: ItemDiffCallback<ProfileItem>() {
     override fun areItemsTheSame(oldItem: ProfileItem, newItem: ProfileItem): Boolean = oldItem == newItem
 
     override fun areContentsTheSame(oldItem: ProfileItem, newItem: ProfileItem): Boolean =
-            oldItem.uidText == newItem.uidText
+            oldItem.uid == newItem.uid
 }

@@ -107,7 +107,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
     }
 
     fun onUnfollowClicked(profile: ProfileItem) {
-        unfollowProfileId = profile.uidText
+        unfollowProfileId = profile.uid
         val resId = if (profile.isFollower) {
             R.string.flat_buddy_unfollow_message
         } else {
@@ -140,9 +140,9 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
      */
     open fun toggleTopFriend(profile: ProfileItem) {
         if (profile.isTopFriend) {
-            unstarTopFriend(profile.uidText)
+            unstarTopFriend(profile.uid)
         } else {
-            starTopFriend(profile.uidText)
+            starTopFriend(profile.uid)
         }
     }
 
@@ -240,7 +240,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
 
     // Returns the position and item of the profile with the given id, or null if it is not in the list.
     private fun findProfile(profileId: String, primaryList: List<ProfileItem>): Pair<Int, ProfileItem>? {
-        val item = primaryList.firstOrNull { it.uidText == profileId }
+        val item = primaryList.firstOrNull { it.uid == profileId }
         // indexOf matches by equals and returns the first equal item, so the index is always at
         // least 0. For results [a, b, c] and b's id, this returns (1, b).
         return item?.let { primaryList.indexOf(it) to it }
