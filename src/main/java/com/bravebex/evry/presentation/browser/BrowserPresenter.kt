@@ -525,7 +525,7 @@ open class BrowserPresenter(
         }
     }
 
-    private fun changeUrl(url: String) {
+    internal fun changeUrl(url: String) {
         // Blank pages and repeats of the current url are ignored.
         if (!UrlUtils.isBlankPage(url) && currentUrl != url) {
             // The previous url leaves lookupUrls so a later visit to it can start a fresh lookup.

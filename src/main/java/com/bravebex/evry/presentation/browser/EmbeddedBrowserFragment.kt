@@ -40,7 +40,7 @@ class EmbeddedBrowserFragment : BrowserFragment() {
             // Throttled clicks open the current page outside the app.
             embeddedPresenter.bindMenuClicks(viewFullVersionButton.throttleClicks())
 
-            browserLayout.setOnScrollActionListener(::onBrowserScrollHandler)
+            browserLayout.onScrollActionListener = ::onBrowserScrollHandler
         }
     }
 

@@ -8,6 +8,6 @@ internal class PageFinishedListener(
      * Passes the finished page's URL and title to the presenter unchanged.
      */
     override fun invoke(url: String, title: String) {
-        presenter.onPageFinished(url, title)
+        presenter.onUrlLoadedWithTitle(url, title)
     }
 }

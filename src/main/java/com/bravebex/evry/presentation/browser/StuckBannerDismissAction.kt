@@ -7,6 +7,6 @@ internal class StuckBannerDismissAction(
      * Tells the presenter the stuck banner was dismissed; holds no state itself.
      */
     override fun invoke() {
-        presenter.onDismissStuckBanner()
+        presenter.onStuckAdClosed()
     }
 }

@@ -7,6 +7,6 @@ internal class StuckBannerLoadFailAction(
      * Reports a stuck banner load failure to the presenter; nothing else happens.
      */
     override fun invoke() {
-        presenter.onLoadStackBannerFail()
+        presenter.closeStuckBanner()
     }
 }

@@ -23,7 +23,7 @@ class UnfollowUserTryLaunch(
 
             when (result) {
                 is State.Success -> onSuccess?.invoke(result.data)
-                is State.Failure -> onError?.invoke(result.alternativeOrOriginal)
+                is State.Failure -> onError?.invoke(result.exception)
             }
         } catch (e: Throwable) {
             onError!!.invoke(e)

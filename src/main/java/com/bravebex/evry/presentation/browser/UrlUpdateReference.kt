@@ -5,6 +5,6 @@ package com.bravebex.evry.presentation.browser
  */
 class UrlUpdateReference(private val presenter: BrowserPresenter) : Function1<String, Unit> {
     override fun invoke(url: String) {
-        presenter.updateUrl(url)
+        presenter.changeUrl(url)
     }
 }

@@ -50,6 +50,8 @@ class BrowserModeSelectionFragment : BaseMoxyFragment<BrowserModeSelectionBindin
 
     override fun onTabUnselected(tab: Tab) {}
 
+    override fun onTabReselected(tab: Tab) {}
+
     override fun selectTab(index: Int) {
         binding?.pagerView?.currentItem = index
     }

@@ -59,7 +59,7 @@ class ChromeExtension {
 
     @JavascriptInterface
     fun getAsset(assetName: String): String {
-        return assetProvider?.invoke()?.assetMap.orEmpty()[assetName].orEmpty()
+        return assetProvider?.invoke()?.assets.orEmpty()[assetName].orEmpty()
     }
 
     @JavascriptInterface
