@@ -5,6 +5,7 @@ import com.bravebex.evry.ai.prompts.PromptGroup
 import com.bravebex.evry.model.local.entity.TickerRating
 import com.bravebex.infrastructure.FdLog
 import app.ui.binding.FragmentBrowserBinding
+import com.bravebex.evry.extensions.setViewVisible
 
 class TicketInfoBinding(
     private val rating: TickerRating,
@@ -15,8 +16,8 @@ class TicketInfoBinding(
     }
     fun applyTicketInfo(binding: FragmentBrowserBinding) {
         try {
-            val hasRating = rating != TickerRating.empty()
-            setViewVisible(binding.investAdviceLayout, hasRating)
+            val hasRating = rating != TickerRating.emptyRating
+            binding.investAdviceLayout.setViewVisible(hasRating)
             val investAdviceParams = binding.aiPromptsLayout.layoutParams.apply {
                 height = fragment.context!!.resources.getDimensionPixelSize(if (hasRating) Dimen.size_48dp else 0)
             }
@@ -25,7 +26,7 @@ class TicketInfoBinding(
             binding.aiPromptsLayout.layoutParams = investAdviceParams
 
             if (hasRating) {
-                binding.investAdviceLayout.setTickerRating(rating)
+                binding.investAdviceLayout.bindTickerRating(rating)
                 binding.aiPromptsLayout.setPrompts(PromptGroup.SelectTicketPrompts())
                 binding.aiPromptsLayout.invalidate()
             }

@@ -41,7 +41,7 @@ class SearchItemViewHolder(
                     // Every branch sets both the icon and the tint, so a recycled row never keeps
                     // another type's icon.
                     imageView.setColorFilter(
-                        context = context.getColorById(colorId = ColorResources.colorIconPrimary)
+                        context.getColorById(resId = ColorResources.colorIconPrimary)
                     )
                     // Only History rows show the delete action. The other types hide it on every
                     // bind because the view may come from a recycled History row.
@@ -51,7 +51,7 @@ class SearchItemViewHolder(
                 SearchItemType.History -> {
                     imageView.setImageResource(DrawableResources.ic_ai_history)
                     imageView.setColorFilter(
-                        context = context.getColorById(colorId = ColorResources.colorIconPrimary)
+                        context.getColorById(resId = ColorResources.colorIconPrimary)
                     )
                     actionView.showView()
                     actionView.setOnClickListener {
@@ -62,7 +62,7 @@ class SearchItemViewHolder(
                 SearchItemType.Suggestion2 -> {
                     imageView.setImageResource(DrawableResources.ic_copy_code)
                     imageView.setColorFilter(
-                        context = context.getColorById(colorId = ColorResources.colorIconPrimary)
+                        context.getColorById(resId = ColorResources.colorIconPrimary)
                     )
                     actionView.hideView()
                 }

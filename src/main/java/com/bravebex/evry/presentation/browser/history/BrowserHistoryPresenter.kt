@@ -47,7 +47,7 @@ class BrowserHistoryPresenter @Inject constructor(
         router.setRootScreen(null)
         // In lite mode the default search engine page opens in a tab. Otherwise the search screen
         // opens.
-        if (settingsInteractor.liteModeEnabled) {
+        if (settingsInteractor.isLiteModeEnabled()) {
             router.navigateTo(
                 screensInteractor.createTickerTabScreenWithDefaults(
                     url = searchEngineInteractor.defaultEngineUrl()
@@ -71,7 +71,7 @@ class BrowserHistoryPresenter @Inject constructor(
     fun observeHistory(owner: LifecycleOwner, observer: Observer<PagedList<BrowserHistory>>) {
         // LiveData ties delivery to the owner's lifecycle and removes the observer when that owner
         // is destroyed.
-        browserHistoryInteractor.getBrowserHistory().observe(owner, observer)
+        browserHistoryInteractor.browserHistory.observe(owner, observer)
     }
 
     fun confirmClearHistory() {
@@ -100,7 +100,7 @@ class BrowserHistoryPresenter @Inject constructor(
             .compositeSubscribeCompletable()
     }
 
-    override fun onBack() {
+    fun onBack() {
         router.exit()
     }
 }

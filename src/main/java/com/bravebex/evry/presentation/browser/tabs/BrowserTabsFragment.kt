@@ -31,8 +31,8 @@ class BrowserTabsFragment : BaseMoxyFragment<BrowserTabsBinding>(), BrowserTabsL
      */
     private val adapter by disposableLazy {
         BrowserTabsAdapter(
-            presenter::onTabClick,
-            presenter::onTabCloseClick,
+            presenter::openTab,
+            presenter::closeTab,
             context!!.resources.displayMetrics.widthPixels / 2f -
                     context!!.resources.getDimensionPixelSize(R.dimen.size_12dp)
         )
@@ -79,7 +79,7 @@ class BrowserTabsFragment : BaseMoxyFragment<BrowserTabsBinding>(), BrowserTabsL
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val item = adapter.items[viewHolder.adapterPosition]
 
-                presenter.onTabCloseClick(item)
+                presenter.closeTab(item)
             }
 
             override fun onMove(
@@ -101,7 +101,7 @@ class BrowserTabsFragment : BaseMoxyFragment<BrowserTabsBinding>(), BrowserTabsL
     override fun setItems(items: List<BrowserTab>) {
         val isEmpty = items.isEmpty()
 
-        adapter.setItems(items)
+        adapter.items = items
 
         withBinding {
             recycler.setViewVisible(!isEmpty)
@@ -109,7 +109,7 @@ class BrowserTabsFragment : BaseMoxyFragment<BrowserTabsBinding>(), BrowserTabsL
             // With no tabs, the list is hidden and the empty view for the current mode is shown. A
             // mode other than 0 or 1 shows neither empty view.
             emptyNormalTabs.contentFrame.setViewVisible(isEmpty && mode == 0)
-            emptyIncognitoTabs.emptyTabTextView.setViewVisible(isEmpty && mode == 1)
+            emptyIncognitoTabs.containerView.setViewVisible(isEmpty && mode == 1)
         }
     }
 

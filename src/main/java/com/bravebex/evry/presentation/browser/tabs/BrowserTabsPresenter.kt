@@ -34,10 +34,10 @@ class BrowserTabsPresenter(
     }
 
     fun closeTab(tab: BrowserTab) {
-        // Closing goes through saveTab; the list refresh comes from the observed flow, not from
+        // Closing goes through deleteTab; the list refresh comes from the observed flow, not from
         // here.
         browserTabsInteractor
-            .saveTab(tab)
+            .deleteTab(tab)
             .withDefaults(schedulers)
             .compositeSubscribeCompletableDefault()
     }
@@ -51,10 +51,10 @@ class BrowserTabsPresenter(
             .withDefaults(schedulers)
             .compositeSubscribeFlowableDefault(
                 onError = object : OnErrorConsumer() {
-                    override fun accept(error: Throwable) {
+                    override fun handleError(error: Throwable) {
                         // After the default error handling, an empty list replaces whatever was
                         // shown.
-                        super.accept(error)
+                        super.handleError(error)
 
                         viewState.setItems(emptyList())
                     }
