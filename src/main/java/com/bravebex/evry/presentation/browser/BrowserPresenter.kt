@@ -84,7 +84,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 open class BrowserPresenter(
-    protected val router: Router,
+    val router: Router,
     protected val resources: Resources,
     protected val screensInteractor: ScreensInteractor,
     protected val resourcesInteractor: ResourcesInteractor,
@@ -493,7 +493,7 @@ open class BrowserPresenter(
         lastTicker = ticker
     }
 
-    private fun onPageReadyForInject(resourceMetadata: ResourceMetadata) {
+    internal fun onPageReadyForInject(resourceMetadata: ResourceMetadata) {
         openGraphInteractor
             .getOpenGraphScript()
             .withDefaults(schedulers)
@@ -525,7 +525,7 @@ open class BrowserPresenter(
         }
     }
 
-    private fun changeUrl(url: String) {
+    internal fun changeUrl(url: String) {
         // Blank pages and repeats of the current url are ignored.
         if (!UrlUtils.isBlankPage(url) && currentUrl != url) {
             // The previous url leaves lookupUrls so a later visit to it can start a fresh lookup.

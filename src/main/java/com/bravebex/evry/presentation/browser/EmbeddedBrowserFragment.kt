@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.browser
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import clicks.throttleClicks
+import app.clicks.throttleClicks
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.showView
 import di.PresenterProvider
@@ -40,7 +40,7 @@ class EmbeddedBrowserFragment : BrowserFragment() {
             // Throttled clicks open the current page outside the app.
             embeddedPresenter.bindMenuClicks(viewFullVersionButton.throttleClicks())
 
-            browserLayout.setOnScrollActionListener(::onBrowserScrollHandler)
+            browserLayout.onScrollActionListener = ::onBrowserScrollHandler
         }
     }
 
