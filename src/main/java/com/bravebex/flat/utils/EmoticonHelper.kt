@@ -218,6 +218,10 @@ object EmoticonHelper {
         return replaceMatches(EmoticonHelper.dotMarkIcons, context, spannable, alignment)
     }
 
+    fun applyDoubleRewardIcons(context: Context, spannable: Spannable, alignment: Int = ImageSpan.ALIGN_BASELINE): Boolean {
+        return replaceMatches(EmoticonHelper.doubleRewardIcons, context, spannable, alignment)
+    }
+
     /**
      * The full-size reaction icons registered with addDefaultEmotion.
      */

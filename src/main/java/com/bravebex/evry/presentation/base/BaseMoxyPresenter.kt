@@ -113,6 +113,9 @@ abstract class BaseMoxyPresenter<V : MvpView>(
 
     open fun onFirstViewAttached() = Unit
 
+    // Screens that leave on back override this; the rest ignore it.
+    open fun onBackPressed() = Unit
+
     // Resolves the injected fields from the injector.
     override fun d3(injector: Injector) {
         actionTracker = injector.getInstance(ActionTracker::class.java)

@@ -243,8 +243,8 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
     ) {
         // The profile is set before the items, so rows bind with the user already known.
         privateNotesAdapter.setUserProfile(user)
-        privateNotesAdapter.totalItems = notes.size
-        privateNotesAdapter.setItems(notes)
+        privateNotesAdapter.setTotalItems(notes.size)
+        privateNotesAdapter.items = notes
     }
 
     override fun showNotes(state: NotesState) {

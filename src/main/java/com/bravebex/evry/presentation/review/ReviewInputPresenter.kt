@@ -369,7 +369,7 @@ class ReviewInputPresenter(
         }
     }
 
-    fun onBackPressed() {
+    override fun onBackPressed() {
         router.exit()
     }
 

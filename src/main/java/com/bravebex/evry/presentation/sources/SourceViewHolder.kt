@@ -20,13 +20,13 @@ class SourceViewHolder constructor(
 ) : ItemViewHolder(binding.root) {
 
     fun bind(item: SourceItem) {
-        val source = item.sourceCopy
+        val source = item.getSourceCopy()
         // Set on each bind so a recycled holder reports the source it currently shows.
         itemView.setOnClickListener { onItemClick(source, itemView) }
 
         binding.titleTextView.text = source.title
 
-        val sourceType = FeedSubType.getTypeName(source)
+        val sourceType = FeedSubType.getProviderName(source)
         // Both branches set visibility because a recycled holder may still carry the previous
         // row's state.
         if (sourceType.isEmpty()) {

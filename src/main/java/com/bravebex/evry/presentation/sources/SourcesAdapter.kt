@@ -79,7 +79,7 @@ class SourcesAdapter(
          * The source id marks a row as the same item across updates.
          */
         override fun areItemsTheSame(oldItem: SourceItem, newItem: SourceItem): Boolean {
-            return oldItem.sourceCopy.id == newItem.sourceCopy.id
+            return oldItem.getSourceCopy().id == newItem.getSourceCopy().id
         }
 
         /**

@@ -223,7 +223,7 @@ class ChatConversationPresenter(
         }
     }
 
-    fun onBackPressed() {
+    override fun onBackPressed() {
         router.exit()
     }
 

@@ -116,7 +116,7 @@ class ShareFeedbackTutorialFragment : BaseMoxyDialogFragment<ShareFeedbackTutori
                 // Hiding must be allowed for STATE_HIDDEN, and skipping the collapsed state means
                 // a downward drag goes straight to hidden.
                 isHideable = true
-                isSkipCollapsed = true
+                skipCollapsed = true
                 // The state is set to hidden before the callback is added, so the listener does
                 // not react to this initial state and dismiss.
                 state = BottomSheetBehavior.STATE_HIDDEN

@@ -60,8 +60,8 @@ class FullScreenImageFragment : BaseMoxyFragment<FullscreenImageBinding>(), Full
 
     Picasso.get()
         .load(url)
-        .e(DrawableResources.empty_drawable)
-        .p(DrawableResources.empty_drawable)
+        .error(DrawableResources.empty_drawable)
+        .placeholder(DrawableResources.empty_drawable)
         .into(fullScreenImageView,
             object : Callback {
               override fun onSuccess() {

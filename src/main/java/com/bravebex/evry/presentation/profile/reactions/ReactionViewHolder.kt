@@ -72,8 +72,8 @@ class ReactionViewHolder(private val binding: ResourceGridItemBinding) : HeaderF
 
     Picasso.get()
         .load(location.nullIfEmpty())
-        .p(ColorResources.colorPlaceholderBackground)
-        .e(DrawableResources.ic_missingimage_64dp)
+        .placeholder(ColorResources.colorPlaceholderBackground)
+        .error(DrawableResources.ic_missingimage_64dp)
         .b()
         .r(
             context.resources.getDimensionPixelSize(Dimen.resource_item_image_cache_width),

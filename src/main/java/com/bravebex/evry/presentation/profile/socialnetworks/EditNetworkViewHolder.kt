@@ -42,7 +42,7 @@ class EditNetworkViewHolder(
                 .get()
                 .load(item.iconUrlCopy)
                 .f(avatarDrawable)
-                .p(R.drawable.ic_social_placeholder)
+                .placeholder(R.drawable.ic_social_placeholder)
                 .into(binding.iconImageView)
         }
     }

@@ -72,7 +72,7 @@ class SocialNetworksLayout protected constructor() :
             shimmerLayout.shimmerView.hideView()
             badConnectionLayout.badConnectionView.hideView()
 
-            adapter.setItems(items)
+            adapter.items = items
 
             // The hasHeader check keeps repeated setItems calls from adding the header a second
             // time.

@@ -84,7 +84,7 @@ class SourcesFragment : BaseMoxyFragment<SourcesFragmentBinding>(), SourcesView 
 
     override fun showSources(items: List<SourceItem>, total: Int) {
         binding?.badConnectionView?.container?.hideView()
-        adapter.totalItems = total
+        adapter.setTotalItems(total)
         adapter.items = items
     }
 

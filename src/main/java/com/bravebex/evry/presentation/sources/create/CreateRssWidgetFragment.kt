@@ -104,7 +104,7 @@ class CreateRssWidgetFragment : BaseMoxyFragment<CreateRssBinding>(), RssCreateV
     }
 
     override fun setItems(items: List<WrappedRssItem>) {
-        rssAdapter.setItems(items)
+        rssAdapter.items = items
     }
 
     override fun showEmpty() {

@@ -98,8 +98,8 @@ class SourcesListLayout(
             badConnectionView.container.hideView()
         }
 
-        adapter.totalItems = total
-        adapter.setItems(items)
+        adapter.setTotalItems(total)
+        adapter.items = items
     }
 
     private fun initRecyclerView() {

@@ -103,7 +103,7 @@ class PlatformsWidgetsLayout @JvmOverloads constructor(
             // Any earlier error view is hidden once items arrive.
             badConnectionView.container.hideView()
         }
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     private fun showErrorState() {

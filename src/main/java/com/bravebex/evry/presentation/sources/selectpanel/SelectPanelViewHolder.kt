@@ -17,7 +17,7 @@ class SelectPanelViewHolder(private val binding: SocialFeedItemBinding) : ItemVi
         onItemClickListener: (Source) -> Unit
     ) {
 
-        val source = item.sourceCopy
+        val source = item.getSourceCopy()
 
         binding.titleTextView.text = source.title
 

@@ -8,7 +8,7 @@ import source.state.SourceItem
  */
 internal class SourceItemDiffCallback : ItemDiffCallback<SourceItem>() {
     override fun areItemsTheSame(oldItem: SourceItem, newItem: SourceItem): Boolean =
-        oldItem.sourceCopy.id == newItem.sourceCopy.id
+        oldItem.getSourceCopy().id == newItem.getSourceCopy().id
 
     override fun areContentsTheSame(oldItem: SourceItem, newItem: SourceItem): Boolean =
         oldItem == newItem

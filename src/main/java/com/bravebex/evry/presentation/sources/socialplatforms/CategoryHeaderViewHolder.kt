@@ -13,7 +13,7 @@ class CategoryHeaderViewHolder(binding: CategoryHeaderBinding): HeaderFooterAdap
      * Falls back to the raw category key when CategoryModel has no entry for it.
      */
     fun bindCategory(category: String) {
-        categoryLayout.setCategoryTitle(
+        categoryLayout.categoryTitle = (
             CategoryModel.categories[category]?.getUpperTitle(itemView.context) ?: category
         )
     }

@@ -54,8 +54,8 @@ internal class SourceViewHolder(
             Picasso
                 .get()
                 .load(source.tallIconUrl)
-                .e(DrawableResources.ic_platform_placeholder)
-                .p(DrawableResources.ic_platform_placeholder)
+                .error(DrawableResources.ic_platform_placeholder)
+                .placeholder(DrawableResources.ic_platform_placeholder)
                 .into(backgroundImageView)
         }
     }

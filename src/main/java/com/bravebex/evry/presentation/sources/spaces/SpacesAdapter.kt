@@ -22,12 +22,12 @@ class SpacesAdapter : LoadingRecyclerViewAdapter<SpaceItem>() {
     /**
      * The cast holds only while every list comes through setItems as SpaceItem.
      */
-    override fun getItems(): List<SpaceItem> {
+    override var items: List<SpaceItem> get() {
         @Suppress("UNCHECKED_CAST")
-        return super.getItems() as List<SpaceItem>
+        return super.items as List<SpaceItem>
     }
 
-    override fun setItems(value: List<SpaceItem>) {
+    set(value) {
         // The diff runs against the current items, so only changed rows are updated. Moves are not
         // detected.
         val result = diffCallback.calculateDiff(
@@ -44,7 +44,7 @@ class SpacesAdapter : LoadingRecyclerViewAdapter<SpaceItem>() {
     override fun onBindViewHolder2(holder: ItemViewHolder, position: Int) {
         // Holders of other types are left unbound here.
         if (holder is SpaceViewHolder) {
-            holder.bind(getItems()[position], onItemClickListener, isIconsVisible)
+            holder.bind(items[position], onItemClickListener, isIconsVisible)
         }
     }
 

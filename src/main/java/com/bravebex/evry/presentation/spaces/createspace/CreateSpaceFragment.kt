@@ -150,7 +150,7 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
             } else {
                 binding.suggestionsRecyclerView.visibility = View.VISIBLE
                 binding.suggestionsTitleTextView.visibility = View.VISIBLE
-                suggestionsAdapter.setItems(keywords)
+                suggestionsAdapter.items = keywords
                 suggestionsAdapter.notifyDataSetChanged()
             }
         }

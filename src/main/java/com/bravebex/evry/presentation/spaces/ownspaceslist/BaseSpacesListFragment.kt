@@ -67,7 +67,7 @@ abstract class BaseSpacesListFragment<VB: ViewBinding> : BaseMoxyFragment<VB>(),
     override fun showSpaces(spaces: List<Space>, total: Int) {
         getEmptyView()?.visibility = View.GONE
         getRecyclerView()?.visibility = View.VISIBLE
-        adapter.totalItems = total
+        adapter.setTotalItems(total)
         adapter.items = spaces
     }
 
@@ -77,7 +77,7 @@ abstract class BaseSpacesListFragment<VB: ViewBinding> : BaseMoxyFragment<VB>(),
      * loaded.
      */
     override fun showError() {
-        adapter.autoRequestPaused = true
+        adapter.setAutoRequestPaused(true)
         if (adapter.dataCount == 0) {
             getEmptyView()?.visibility = View.VISIBLE
             getRecyclerView()?.visibility = View.GONE

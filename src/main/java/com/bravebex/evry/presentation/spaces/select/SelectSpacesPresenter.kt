@@ -123,7 +123,7 @@ class SelectSpacesPresenter(
         viewState.showItems(itemsCopy.toList(), remoteTotal)
     }
 
-    fun onBackPressed() {
+    override fun onBackPressed() {
         router.goBack()
     }
 

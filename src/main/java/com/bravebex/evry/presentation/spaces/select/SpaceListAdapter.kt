@@ -21,12 +21,12 @@ class SpaceListAdapter(
 ) {
     private val diffCallback = SpaceDiffCallback()
 
-    override fun getItems(): List<SelectedSpaceWrapper> = super.getItems()
+    override var items: List<SelectedSpaceWrapper> get() = super.items
 
-    override fun setItems(cardItems: List<SelectedSpaceWrapper>) {
+    set(cardItems) {
         val cardDiff = diffCallback
             .calculateDiff(
-                oldItems = super.getItems(),
+                oldItems = super.items,
                 newItems = cardItems,
                 headerCount = getHeaderCount(),
                 footerCount = getFooterCount()

@@ -34,7 +34,7 @@ class SpaceListAdapter(
     }
 
     override fun bindItem(holder: ItemViewHolder, position: Int) {
-        val resource = getItems()[position]
+        val resource = items[position]
         (holder as? PreviewResourceViewHolder)?.bind(resource, onItemClickListener, onCommentsClickListener, onMenuClickListener)
     }
 
@@ -51,16 +51,16 @@ class SpaceListAdapter(
         }
     }
 
-    override fun getItems(): List<WebResource> {
+    override var items: List<WebResource> get() {
         // Unchecked cast: setItems must receive only WebResource items, or the failure shows up on
         // access.
-        return super.getItems() as List<WebResource>
+        return super.items as List<WebResource>
     }
 
-    override fun setItems(value: List<Any>) {
+    set(value) {
         // Diffs the current list against the new one before replacing it, with header and footer
         // counts offsetting positions.
-        val result = diffCallback.calculateDiff(super.getItems(), value, getHeaderCount(), getFooterCount())
+        val result = diffCallback.calculateDiff(super.items, value, getHeaderCount(), getFooterCount())
         // toList stores a new list, so later changes to the caller's list do not alter the
         // adapter.
         setItemsWithDiff(value.toList(), result)

@@ -105,7 +105,7 @@ class SpaceListFragment : BaseMoxyFragment<ListWithAddToHomeToolbarBinding>(), S
      */
     override fun showNoConnectionError() {
         adapter.setAutoRequestPaused(true)
-        if (adapter.getDataCount() == 0) {
+        if (adapter.dataCount == 0) {
             binding {
                 badConnectionView.containerLayout.visibility = android.view.View.VISIBLE
                 recyclerView.visibility = android.view.View.GONE

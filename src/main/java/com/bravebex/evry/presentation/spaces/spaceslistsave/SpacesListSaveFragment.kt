@@ -104,8 +104,8 @@ class SpacesListSaveFragment : BaseMoxyFragment<SpacesListSaveBinding>(), Spaces
             // showSpaces can run on every page, so the header is added only if an earlier loading
             // or error state removed it.
             if (!adapter.hasHeader(createSpaceHeader)) adapter.addHeader(createSpaceHeader)
-            adapter.totalItems = totalItems
-            adapter.setItems(items)
+            adapter.setTotalItems(totalItems)
+            adapter.items = items
             shadowView.visibility = View.VISIBLE
         }
     }

@@ -111,7 +111,7 @@ class SaveToSpaceTutorialFragment : BaseMoxyDialogFragment<SaveToSpaceTutorialBi
     private fun initPanelBehavior() = withBinding {
         bottomSheetBehavior = BottomSheetBehavior.from(containerLayout).apply {
             isHideable = true
-            isSkipCollapsed = true
+            skipCollapsed = true
             // Sheet-level behavior, separate from the dialog's own behavior that is set to
             // expanded in onCreateDialog.
             state = BottomSheetBehavior.STATE_HIDDEN

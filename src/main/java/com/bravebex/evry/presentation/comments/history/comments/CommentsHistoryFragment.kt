@@ -149,7 +149,7 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
     }
 
     override fun setTotalCount(total: Int) {
-        commentsHistoryAdapter.totalItems = total
+        commentsHistoryAdapter.setTotalItems(total)
     }
 
     override fun showProgress() {

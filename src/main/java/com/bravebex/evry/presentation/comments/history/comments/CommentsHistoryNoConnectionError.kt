@@ -14,7 +14,7 @@ internal class CommentsHistoryNoConnectionError(
 
     override fun invoke(binding: CommentsHistoryBinding) {
         val adapter = fragment.commentsHistoryAdapter
-        if (adapter.getDataCount() > 0) {
+        if (adapter.dataCount > 0) {
             // The footer is shown only while more rows can be loaded.
             adapter.isMoreFooterVisible = adapter.canLoadMore()
             binding.badConnectionView.emptyView.hideView()

@@ -91,7 +91,7 @@ class SourceCategoryLayout @JvmOverloads constructor(
     }
 
     override fun setItems(items: List<SourceCategory>) {
-        adapter.setItems(items)
+        adapter.items = items
         doOnBinding {
             // An empty result hides the list. Any successful result also hides the error view.
             recyclerView.setViewVisible(items.isNotEmpty())

@@ -64,7 +64,7 @@ class MyFeedsListLayout @JvmOverloads constructor(
     ) {
         onContentLoadingListener?.invoke(false, WidgetType.ALL_SOURCES)
         adapter.setTotalItems(items.size)
-        adapter.setItems(items)
+        adapter.items = items
         withBinding {
             badConnectionView.container.hideView()
             // The list is shown only when there is at least one item.

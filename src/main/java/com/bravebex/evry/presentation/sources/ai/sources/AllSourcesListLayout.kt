@@ -77,8 +77,8 @@ class AllSourcesListLayout(
     override fun showItems(items: List<SourceItem>, totalSize: Int) {
         onContentLoadingListener?.invoke(false, WidgetType.ALL_SOURCES)
         // The adapter count comes from the delivered list; totalSize is not used here.
-        sourcesAdapter.totalItems = items.size
-        sourcesAdapter.setItems(items)
+        sourcesAdapter.setTotalItems(items.size)
+        sourcesAdapter.items = items
         withBinding {
             badConnectionView.container.hideView()
             recyclerView.setViewVisible(items.isNotEmpty())

@@ -96,7 +96,7 @@ class TopicSourcesListLayout(
     override fun setItems(items: List<SourceItem>, totalCount: Int) {
         onContentLoadingListener?.invoke(false, WidgetType.TOPICS)
         adapter.setTotalItems(items.size)
-        adapter.setItems(items)
+        adapter.items = items
         withBinding {
             badConnectionView.container.hideView()
             // An empty result hides the list while the error view stays hidden.

@@ -12,7 +12,7 @@ class SpaceContextMenuPopup(
      * The popup sizes itself to the menu rather than filling the anchor.
      */
     init {
-        setContentView(SpaceContextMenuLayout(context))
+        withContentView(SpaceContextMenuLayout(context))
 
         contentView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,

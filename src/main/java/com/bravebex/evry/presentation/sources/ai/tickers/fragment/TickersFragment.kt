@@ -85,7 +85,7 @@ class TickersFragment : BaseMoxyFragment<TicketsBinding>(), TickerListView {
     override fun showItems(items: List<InstrumentItem>, total: Int) {
         binding?.badConnectionView?.container?.hideView()
         adapter.setTotalItems(total)
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     override fun hideLoading() {
@@ -96,7 +96,7 @@ class TickersFragment : BaseMoxyFragment<TicketsBinding>(), TickerListView {
     // Shows the bad connection view when nothing has been loaded yet.
     private fun updateEmptyState() {
         adapter.setLoading(false)
-        if (adapter.getDataCount() == 0) {
+        if (adapter.dataCount == 0) {
             binding?.badConnectionView?.container?.showView()
         }
     }

@@ -13,7 +13,7 @@ class LastMarketMoversLoader(private val repository: TickerRepository) : (AiPage
         val data = pagedData.data
         // A failed save fails the Single, so nothing is emitted.
         return repository.localDataSource
-            .saveTickerRatings(data)
+            .saveTickerRatingsInfo(data)
             .andThen(data.toSingle())
     }
 }

@@ -36,7 +36,7 @@ class TickerRepository(
     fun loadDefaultQuotes(): Single<List<YahooQuoteNet>> =
         stocksFetcher.loadDefaultQuotes()
             .flatMap { items ->
-                localDataSource.saveQuotes(items)
+                localDataSource.setYahooQuoteNet(items)
                     .andThen(items.toSingle())
             }
 
@@ -46,14 +46,14 @@ class TickerRepository(
     fun loadTickerRatingsInfo(tickers: List<String>): Single<List<TickerRatingInfo>> =
         remoteDataSource.fetchTickerRatingsInfo(tickers)
             .flatMap { tickerRatingsInfo ->
-                localDataSource.saveTickerRatings(tickerRatingsInfo)
+                localDataSource.saveTickerRatingsInfo(tickerRatingsInfo)
                     .andThen(tickerRatingsInfo.toSingle())
             }
 
     fun loadYahooQuotes(tickets: List<String>): Single<List<YahooQuoteNet>> =
         stocksFetcher.loadStocks(tickets)
             .flatMap { items ->
-                localDataSource.saveQuotes(items)
+                localDataSource.setYahooQuoteNet(items)
                     .andThen(items.toSingle())
             }
 }

@@ -14,11 +14,11 @@ class TickerService(
 ) {
 
     /**
-     * Any load error becomes TickerRating.empty(), so this Single never fails.
+     * Any load error becomes TickerRating.emptyRating, so this Single never fails.
      */
     fun getTickerRating(ticker: String, needProcessing: Boolean): Single<TickerRating> =
         repository.loadTickerRating(ticker, needProcessing)
-            .onErrorReturnItem(TickerRating.empty())
+            .onErrorReturnItem(TickerRating.emptyRating)
 
     fun getQuotes(): Single<List<YahooQuoteNet>> =
         repository.loadLocalQuotes()
