@@ -1,6 +1,6 @@
 package paging
 
-data class PagedData<T>(private val total: Int, val items: List<T>) {
+data class PagedData<T>(val total: Int, val items: List<T>) {
   /**
    * Returns the held list itself; total is not checked against its size.
    */

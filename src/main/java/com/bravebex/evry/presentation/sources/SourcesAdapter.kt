@@ -20,13 +20,13 @@ import app.ui.binding.SourceItemBinding
 class SourcesAdapter(
     emptyLayoutId: Int = LayoutIds.layout_flat_empty_item,
     loadMoreTextId: Int = RecyclerLayoutIds.base_recycler_more
-) : InfScrollRecyclerViewAdapter<Any>(emptyLayoutId = emptyLayoutId) {
+) : InfScrollRecyclerViewAdapter<SourceItem>(emptyLayoutId = emptyLayoutId) {
 
     private val diffCallback = DiffCallback()
     private val moreFooterItem = TextItem(
         loadMoreTextId,
         ColorIds.baseRecyclerTextColor,
-        flags = 512
+        viewType = 512
     )
     /**
      * Read only when a holder is created, so set it before rows appear. Existing holders keep the
@@ -37,7 +37,7 @@ class SourcesAdapter(
     /**
      * Assumes every item handed to setItems is a SourceItem; anything else fails on use.
      */
-    override val items: List<SourceItem>
+    private val sourceItems: List<SourceItem>
         get() = super.items as List<SourceItem>
 
     override fun getMoreFooter(): TextItem = moreFooterItem
@@ -50,10 +50,10 @@ class SourcesAdapter(
      * The list is copied so later changes to the caller's list cannot reach the adapter. The diff
      * runs against the current items and is shifted by the header and footer counts.
      */
-    override var items: List<Any>
+    override var items: List<SourceItem>
         get() = super.items
         set(value) {
-        dispatchDiffResult(
+        setItemsWithDiff(
             value.toList(),
             diffCallback.calculateDiff(super.items, value, getHeaderCount(), getFooterCount())
         )

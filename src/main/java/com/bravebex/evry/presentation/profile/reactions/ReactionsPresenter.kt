@@ -38,7 +38,7 @@ class ReactionsPresenter(
   private fun observeProfileId() {
     // A set targetId is used even when logged out. Without a target, a logged-in user gets their
     // own resources and an anonymous user gets the login prompt.
-    compositeSubscribeSingle(profileInteractor.userId.withDefaults(schedulers), { userId: String ->
+    compositeSubscribeSingle(profileInteractor.getUserId().withDefaults(schedulers), { userId: String ->
       if (targetId.isNotEmpty() || authInteractor.isLoggedIn()) {
         // Without a target profile the current user's own resources are requested
         requestResources(targetId.takeIf { it.isNotEmpty() } ?: userId)

@@ -95,7 +95,7 @@ class SocialPlatformsFragment : BaseMoxyFragment<PlatformWidgetsBinding>(), Soci
                     // per row.
                     socialPlatformsAadapter.isHeaderPosition(position) -> spanCount
                     socialPlatformsAadapter.isFooterPosition(position) -> spanCount
-                    socialPlatformsAadapter.getDataViewType(position) == 1 -> spanCount
+                    socialPlatformsAadapter.getDataViewType(position) == 1.toShort() -> spanCount
                     else -> 1
                 }
             }

@@ -99,12 +99,12 @@ class CreateSpacePresenter(spacesInteractor: SpacesInteractor,
         // further taps are ignored.
         if (!isSaving) {
             isSaving = true
-            val space = Space(Space.visibilityOf(isPrivate), title, 0)
+            val space = Space(Space.toVisibility(isPrivate), title, 0)
 
             viewState.showLoading()
 
             compositeSubscribeCompletable(
-                spacesInteractor.addResourceToSpace(space.visibility, spaceDescription, space.tag).withDefaults(schedulers),
+                spacesInteractor.addResourceToSpace(space.getVisibility(), spaceDescription, space.tag).withDefaults(schedulers),
                 {},
                 SaveErrorConsumer()
             )

@@ -67,7 +67,7 @@ class SourceCategoryLayout @JvmOverloads constructor(
 
         // adapter is a lateinit property assigned in initLayout(). Reaching this line before that
         // throws.
-        adapter.setItemClickListener(presenter::onShowCategoryClicked)
+        adapter.setItemClickListener(presenter::onCategoryClick)
     }
 
     @ProvidePresenter

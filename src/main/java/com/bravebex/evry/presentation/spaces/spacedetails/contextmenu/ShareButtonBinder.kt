@@ -13,11 +13,11 @@ internal class ShareButtonBinder : (SpacePopupBinding) -> Unit {
 
     override fun invoke(binding: SpacePopupBinding) {
         with(binding) {
-            this.containerShare.setViewVisible(isVisible)
+            this.shareButton.setViewVisible(isVisible)
 
             // The listener is captured at bind time
             val listener = clickListener
-            this.containerShare.setOnClickListener {
+            this.shareButton.setOnClickListener {
                 listener!!.invoke()
             }
         }
