@@ -22,7 +22,7 @@ class ReviewViewHolder(
 
     init {
         // Deleted reviews show review-specific text instead of the base deleted message.
-        setDeletedMessageId(StringResourceIds.flat_review_was_deleted)
+        deletedMessageId = StringResourceIds.flat_review_was_deleted
     }
 
     private val shareButtonLazy by lazy(LazyThreadSafetyMode.NONE) {
@@ -42,7 +42,7 @@ class ReviewViewHolder(
 
             shareButtonLazy.setViewVisible(isShareButtonVisible)
             if (isShareButtonVisible) {
-                shareButtonLazy.setOnClickListener {
+                shareButtonLazy?.setOnClickListener {
                     onShareReviewClicked(comment)
                 }
             }

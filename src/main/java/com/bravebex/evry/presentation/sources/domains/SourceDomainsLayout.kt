@@ -45,8 +45,8 @@ class SourceDomainsLayout(
 
     private fun initRecyclerView() {
         adapter = SourcesAdapter(
-            emptyItemLayout = LayoutIds.layout_platforms_empty_item,
-            emptyTextId = StringResourceIds.flat_view_all
+            emptyLayoutId = LayoutIds.layout_platforms_empty_item,
+            loadMoreTextId = StringResourceIds.flat_view_all
         )
         withBinding {
             recyclerView.layoutManager = LinearLayoutManager(context)

@@ -45,10 +45,10 @@ class SourcesListLayout(
         super.afterInitLayout()
         // Relies on initRecyclerView having already created the adapter; the lateinit adapter
         // throws if read before that.
-        adapter.itemClickListener = presenter::onSourceClicked
+        adapter.setItemClickListener(presenter::onSourceClicked)
         // When a view-all listener is set it replaces paging: invoke() then yields Unit, so
         // loadMore runs only when that listener is null.
-        adapter.requestMoreListener = {
+        adapter.setRequestMoreListener {
             onViewAllClickListener?.invoke() ?: presenter.loadMore()
         }
     }

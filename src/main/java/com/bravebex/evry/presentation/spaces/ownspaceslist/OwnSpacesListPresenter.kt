@@ -100,7 +100,7 @@ open class OwnSpacesListPresenter constructor(
     }
 
     open fun onSpaceItemClicked(item: Space) {
-        router.navigateTo(SpaceDetailsDestination(item.visibility, item.tag))
+        router.navigateTo(SpaceDetailsDestination(item.getVisibility(), item.tag))
     }
 
     fun refresh() {

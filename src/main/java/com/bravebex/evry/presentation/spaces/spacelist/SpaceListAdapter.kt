@@ -14,7 +14,7 @@ class SpaceListAdapter(
     private val onItemClickListener: (webUrl: String) -> Unit,
     private val onCommentsClickListener: (id: String) -> Unit,
     private val onMenuClickListener: (resource: Resource, isOwner: Boolean, shouldRefresh: Boolean) -> Unit
-) : InfScrollRecyclerViewAdapter<WebResource>(emptyStateResId = LayoutIds.layout_spaces_empty_quick_save) {
+) : InfScrollRecyclerViewAdapter<WebResource>(emptyLayoutId = LayoutIds.layout_spaces_empty_quick_save) {
     /**
      * Every row requests thumbnails at 400 x 400.
      */
@@ -42,11 +42,11 @@ class SpaceListAdapter(
      * Rows match by id; contents compare with equals, so any unequal field rebinds the row.
      */
     private class DiffCallback : ItemDiffCallback<WebResource>() {
-        override fun areItemsSame(old: WebResource, new: WebResource): Boolean {
+        override fun areItemsTheSame(old: WebResource, new: WebResource): Boolean {
             return old.id == new.id
         }
 
-        override fun areContentsSame(old: WebResource, new: WebResource): Boolean {
+        override fun areContentsTheSame(old: WebResource, new: WebResource): Boolean {
             return old == new
         }
     }

@@ -59,7 +59,7 @@ class TopicSourcesListLayout(
                 badConnectionView.container.showView()
             }
         } else {
-            adapter.setMoreFooterVisible(adapter.canLoadMore)
+            adapter.setMoreFooterVisible(adapter.canLoadMore())
         }
     }
 
@@ -93,7 +93,7 @@ class TopicSourcesListLayout(
         adapter.setLoading(true)
     }
 
-    override fun setItems(items: List<SourceItem>, totalCount: Int) {
+    override fun showSources(items: List<SourceItem>, totalCount: Int) {
         onContentLoadingListener?.invoke(false, WidgetType.TOPICS)
         adapter.setTotalItems(items.size)
         adapter.items = items

@@ -114,8 +114,8 @@ class TopicSourcesListPresenter(
                     } else {
                         (
                             PagedData(
-                                totalCount = selectedSources.size,
-                                itemList = selectedSources
+                                total = selectedSources.size,
+                                items = selectedSources
                             ) to false
                             ).toSingle()
                     }
