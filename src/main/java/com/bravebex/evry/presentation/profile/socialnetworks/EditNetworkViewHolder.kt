@@ -23,16 +23,16 @@ class EditNetworkViewHolder(
         dragListener: ((RecyclerView.ViewHolder) -> Unit)
     ) {
         val context = itemView.context
-        binding.titleTextView.text = item.nameCopy
+        binding.titleTextView.text = item.name
         binding.subtitleTextView.text = item.link
         binding.editButton.setOnClickListener { onEditClick(editListener, item) }
         binding.dragImageView.setOnTouchListener { _, event -> onDragTouch(dragListener, this, event) }
         // Built on every bind. It is used as the image when the URL is invalid, and it is passed
         // to the load when the URL is valid.
-        val avatarDrawable = AvatarUtils.createAvatarWidget(context, item.nameCopy, LetterTileDrawable.AvatarType.Instance)
+        val avatarDrawable = AvatarUtils.createAvatarWidget(context, item.name, LetterTileDrawable.AvatarType.Instance)
         // A pending request is cancelled first, so a load started for this recycled view earlier
         // cannot replace the avatar later.
-        if (!UrlUtils.isValidUrl(item.iconUrlCopy)) {
+        if (!UrlUtils.isValidUrl(item.iconUrl)) {
             Picasso
                 .get()
                 .cancelRequest(binding.iconImageView)
@@ -40,7 +40,7 @@ class EditNetworkViewHolder(
         } else {
             Picasso
                 .get()
-                .load(item.iconUrlCopy)
+                .load(item.iconUrl)
                 .f(avatarDrawable)
                 .placeholder(R.drawable.ic_social_placeholder)
                 .into(binding.iconImageView)

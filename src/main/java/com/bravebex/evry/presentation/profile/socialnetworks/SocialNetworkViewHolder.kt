@@ -17,7 +17,7 @@ class SocialNetworkViewHolder(
         item: UserSocialNetwork,
         onItemClickListener: ((UserSocialNetwork) -> Unit)
     ) {
-        binding.socialNetworkNameTextView.text = item.nameCopy
+        binding.socialNetworkNameTextView.text = item.name
         // The listener and item are captured on every bind, so a recycled holder reports the item
         // it currently shows.
         binding.layout.setOnClickListener { onItemClick(onItemClickListener, item) }
@@ -25,11 +25,11 @@ class SocialNetworkViewHolder(
         val requestManager = Glide.with(itemView.context)
         // With no icon URL, a letter tile built from the name is loaded through Glide instead. The
         // same placeholder handling then applies to both cases.
-        val model: Any = if (item.iconUrlCopy.isNotEmpty()) {
-            item.iconUrlCopy
+        val model: Any = if (item.iconUrl.isNotEmpty()) {
+            item.iconUrl
         } else {
             val context = itemView.context
-            AvatarUtils.createAvatarWidget(context, item.nameCopy, LetterTileDrawable.AvatarType.Instance)
+            AvatarUtils.createAvatarWidget(context, item.name, LetterTileDrawable.AvatarType.Instance)
         }
 
         requestManager

@@ -88,7 +88,7 @@ class EditSpacePresenter(
                     if (result is TextDialogResult.Positive) {
                         // Emits true after deletion so the subscriber knows to track and navigate.
                         spacesInteractor
-                            .deleteSpace(space.visibility, space.tag)
+                            .deleteSpace(space.getVisibility(), space.tag)
                             .toSingleDefault(true)
                     } else {
                         // A cancelled dialog emits false; nothing is tracked or shown.
@@ -106,7 +106,7 @@ class EditSpacePresenter(
                             "edit_space_delete",
                             bundleOf(
                                 "tag" to space.tag,
-                                "type" to space.visibility
+                                "type" to space.getVisibility()
                             )
                         )
                         viewState.showMessage(StringResourceIds.flat_space_remove_success_message)
@@ -129,9 +129,9 @@ class EditSpacePresenter(
             compositeSubscribeCompletable(
                 spacesInteractor
                     .moveSpace(
-                        space.visibility,
+                        space.getVisibility(),
                         space.tag,
-                        newSpace.visibility,
+                        newSpace.getVisibility(),
                         newSpace.tag
                     )
                     .withDefaults(schedulers),
@@ -140,7 +140,7 @@ class EditSpacePresenter(
                         "edit_space",
                         bundleOf(
                             "tag" to newSpace.tag,
-                            "type" to newSpace.visibility
+                            "type" to newSpace.getVisibility()
                         )
                     )
                     viewState.showMessage(StringResourceIds.flat_space_moved_success)

@@ -105,7 +105,7 @@ class SpaceListPresenter(
                         // nothing.
                         null -> Single.just(false)
                         else -> spacesInteractor.removeResourceFromSpace(
-                            visibility = space.visibility,
+                            visibility = space.getVisibility(),
                             url = resource.id,
                             tag = space.tag
                         ).toSingleDefault(true)
@@ -141,7 +141,7 @@ class SpaceListPresenter(
             val itemsSingle = when {
                 editable -> spacesInteractor.getSpacesByTagAndType(
                     tag = space.tag,
-                    visibility = space.visibility,
+                    visibility = space.getVisibility(),
                     offset = offset
                 )
                 else -> spacesInteractor.getSpacesByTag(
@@ -242,9 +242,9 @@ class SpaceListPresenter(
                 visibility = Space.visibilityFor(!space.isPrivate())
             )
             spacesInteractor.moveSpace(
-                currentVisibility = space.visibility,
+                currentVisibility = space.getVisibility(),
                 currentTag = space.tag,
-                newVisibility = newSpace.visibility,
+                newVisibility = newSpace.getVisibility(),
                 newTag = newSpace.tag
             )
                 .withDefaults(schedulers)
@@ -260,7 +260,7 @@ class SpaceListPresenter(
                         space = newSpace
                         router.navigateTo(
                             SpaceDetailsDestination(
-                                visibility = newSpace.visibility,
+                                visibility = newSpace.getVisibility(),
                                 tag = newSpace.tag
                             )
                         )

@@ -149,7 +149,7 @@ class SpacesListSavePresenter(
             selectedSpace = space
             // Redraw at once so the chosen space shows as selected before the save finishes.
             updateSpaceList()
-            val single = spacesInteractor.addResourceToSpace(space.visibility, this.tag, space.getTag())
+            val single = spacesInteractor.addResourceToSpace(space.getVisibility(), this.tag, space.getTag())
                 .withDefaults(schedulers)
             compositeSubscribeCompletable(single, { onSaveSuccess(space, stringResId) },
                 SaveToSpaceErrorConsumer()
@@ -162,7 +162,7 @@ class SpacesListSavePresenter(
             "save_to_space",
             bundleOf(
                 "tag" to space.getTag(),
-                "type" to space.visibility
+                "type" to space.getVisibility()
             )
         )
         viewState.showMessage(stringResId, space.getTag())

@@ -36,7 +36,7 @@ open class MoveToSpaceListPresenter(
      * Hides the source space so it cannot be picked as its own target.
      */
     override fun shouldHideSpace(space: Space): Boolean =
-        space.tag == spaceTag && space.visibility == spaceType
+        space.tag == spaceTag && space.getVisibility() == spaceType
 
     override fun onSpaceItemClicked(space: Space) {
         // Drops repeat taps while an earlier dialog or move is still pending.
@@ -67,7 +67,7 @@ open class MoveToSpaceListPresenter(
                             .moveSpace(
                                 spaceType = spaceType,
                                 spaceTag = spaceTag,
-                                respaceType = space.visibility,
+                                respaceType = space.getVisibility(),
                                 respaceTag = space.tag,
                             )
                             .toSingleDefault(true)
