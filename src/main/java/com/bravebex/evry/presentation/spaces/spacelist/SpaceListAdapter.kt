@@ -14,7 +14,7 @@ class SpaceListAdapter(
     private val onItemClickListener: (webUrl: String) -> Unit,
     private val onCommentsClickListener: (id: String) -> Unit,
     private val onMenuClickListener: (resource: Resource, isOwner: Boolean, shouldRefresh: Boolean) -> Unit
-) : InfScrollRecyclerViewAdapter<WebResource>(emptyStateResId = LayoutIds.layout_spaces_empty_quick_save) {
+) : InfScrollRecyclerViewAdapter<WebResource>(emptyLayoutId = LayoutIds.layout_spaces_empty_quick_save) {
     /**
      * Every row requests thumbnails at 400 x 400.
      */
@@ -34,7 +34,7 @@ class SpaceListAdapter(
     }
 
     override fun bindItem(holder: ItemViewHolder, position: Int) {
-        val resource = getItems()[position]
+        val resource = items[position]
         (holder as? PreviewResourceViewHolder)?.bind(resource, onItemClickListener, onCommentsClickListener, onMenuClickListener)
     }
 
@@ -42,25 +42,25 @@ class SpaceListAdapter(
      * Rows match by id; contents compare with equals, so any unequal field rebinds the row.
      */
     private class DiffCallback : ItemDiffCallback<WebResource>() {
-        override fun areItemsSame(old: WebResource, new: WebResource): Boolean {
+        override fun areItemsTheSame(old: WebResource, new: WebResource): Boolean {
             return old.id == new.id
         }
 
-        override fun areContentsSame(old: WebResource, new: WebResource): Boolean {
+        override fun areContentsTheSame(old: WebResource, new: WebResource): Boolean {
             return old == new
         }
     }
 
-    override fun getItems(): List<WebResource> {
+    override var items: List<WebResource> get() {
         // Unchecked cast: setItems must receive only WebResource items, or the failure shows up on
         // access.
-        return super.getItems() as List<WebResource>
+        return super.items as List<WebResource>
     }
 
-    override fun setItems(value: List<Any>) {
+    set(value) {
         // Diffs the current list against the new one before replacing it, with header and footer
         // counts offsetting positions.
-        val result = diffCallback.calculateDiff(super.getItems(), value, getHeaderCount(), getFooterCount())
+        val result = diffCallback.calculateDiff(super.items, value, getHeaderCount(), getFooterCount())
         // toList stores a new list, so later changes to the caller's list do not alter the
         // adapter.
         setItemsWithDiff(value.toList(), result)

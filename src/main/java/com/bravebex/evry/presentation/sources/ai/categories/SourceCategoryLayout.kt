@@ -67,7 +67,7 @@ class SourceCategoryLayout @JvmOverloads constructor(
 
         // adapter is a lateinit property assigned in initLayout(). Reaching this line before that
         // throws.
-        adapter.setItemClickListener(presenter::onShowCategoryClicked)
+        adapter.setItemClickListener(presenter::onCategoryClick)
     }
 
     @ProvidePresenter
@@ -91,7 +91,7 @@ class SourceCategoryLayout @JvmOverloads constructor(
     }
 
     override fun setItems(items: List<SourceCategory>) {
-        adapter.setItems(items)
+        adapter.items = items
         doOnBinding {
             // An empty result hides the list. Any successful result also hides the error view.
             recyclerView.setViewVisible(items.isNotEmpty())
