@@ -29,3 +29,6 @@ object DefaultAssistants {
 
     fun getDefaultAssistant(): Assistant = DEFAULT_ASSISTANT
 }
+
+/** The shared default assistant, as the settings screens import it. */
+val DEFAULT_ASSISTANT: Assistant get() = DefaultAssistants.getDefaultAssistant()

@@ -19,7 +19,7 @@ class AiSearchAdapter(
     private val onSearchInNewThreadListener: (BaseSearchItem) -> Unit,
     private val onDeleteClickListener: (BaseSearchItem) -> Unit
 ) : InfScrollRecyclerViewAdapter<BaseSearchItem>(
-    noDataLayoutId = LayoutIds.layout_no_suggestions
+    emptyLayoutId = LayoutIds.layout_no_suggestions
 ) {
 
     private val diffCallback = DiffCallback()
@@ -42,7 +42,7 @@ class AiSearchAdapter(
      * the same layout.
      */
     override fun getDataViewType(position: Int): Short {
-        return items[position].type.typeId
+        return items[position].type.id
     }
 
     /**

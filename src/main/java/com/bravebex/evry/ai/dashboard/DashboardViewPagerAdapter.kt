@@ -50,8 +50,8 @@ class DashboardViewPagerAdapter(
     override fun getItem(position: Int): Fragment =
         when (position) {
             0 -> AiThreadsFragment.create()
-            1 -> NotesFragment.create()
-            else -> OwnSpacesListFragment.create()
+            1 -> NotesFragment.newInstance()
+            else -> OwnSpacesListFragment.newInstance()
         }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any =

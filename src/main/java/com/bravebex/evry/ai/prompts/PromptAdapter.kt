@@ -38,7 +38,7 @@ class PromptAdapter(
 
     class PromptViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val titleView: TextView = itemView.findViewById(ViewIds.titleTextView)
+        private val titleView: TextView = itemView.findViewById<TextView>(ViewIds.titleTextView)!!
 
         // Resolves the string resource name to its text and reports that text on click
         fun bindPrompt(promptStringName: String, onFollowedClicked: (String) -> Unit) {

@@ -44,7 +44,7 @@ class SubcategoriesLayout @JvmOverloads constructor(
         val titleView = itemView.findViewById<TextView>(ViewIds.titleTextView)
         // The item is normalized before it is localized, then prefixed with a sparkle.
         val title = "\u2728 ${StringUtils.localize(context, StringUtils.normalize(item))}"
-        titleView.text = title
+        titleView?.text = title
     }
 
     private fun addItem(item: String) {

@@ -113,6 +113,9 @@ abstract class BaseMoxyPresenter<V : MvpView>(
 
     open fun onFirstViewAttached() = Unit
 
+    /** Back handling for screens whose presenter decides it; does nothing unless overridden. */
+    open fun onBackPressed() = Unit
+
     // Resolves the injected fields from the injector.
     override fun d3(injector: Injector) {
         actionTracker = injector.getInstance(ActionTracker::class.java)

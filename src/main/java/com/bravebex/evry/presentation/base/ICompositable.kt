@@ -118,6 +118,10 @@ interface ICompositable {
     fun <T> Observable<T>.compositeSubscribeObservableDefault(onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler, onComplete: () -> Unit = {}): Disposable = compositeSubscribe(onNext, onError, onComplete)
     fun <T> compositeSubscribeObservable(source: ObservableSource<T>, onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler, onComplete: () -> Unit = {}): Disposable = Observable.wrap(source).compositeSubscribe(onNext, onError, onComplete)
     fun <T> subscribeObservable(source: ObservableSource<T>, onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler, onComplete: () -> Unit = {}): Disposable = Observable.wrap(source).compositeSubscribe(onNext, onError, onComplete)
+    // The bare subscribe(source, ...) form presenters call, for each stream kind.
+    fun <T> subscribe(source: ObservableSource<T>, onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler, onComplete: () -> Unit = {}): Disposable = subscribeObservable(source, onNext, onError, onComplete)
+    fun <T> subscribe(source: SingleSource<T>, onSuccess: (T) -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler): Disposable = subscribeSingle(source, onSuccess, onError)
+    fun subscribe(source: CompletableSource, onSuccess: () -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler): Disposable = subscribeCompletable(source, onSuccess, onError)
     fun <T> compositeSubscribeObservableDefault(source: ObservableSource<T>, onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler, onComplete: () -> Unit = {}): Disposable = Observable.wrap(source).compositeSubscribe(onNext, onError, onComplete)
     fun <T> Flowable<T>.compositeSubscribeFlowable(onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler, onComplete: () -> Unit = {}): Disposable = compositeSubscribe(onNext, onError, onComplete)
     fun <T> Flowable<T>.subscribeFlowable(onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler, onComplete: () -> Unit = {}): Disposable = compositeSubscribe(onNext, onError, onComplete)

@@ -13,8 +13,8 @@ class PrivacyAndTermsDialogFragment : BaseMoxyDialogFragment<PrivacyTermsAlertBi
     override fun createBinding(): PrivacyTermsAlertBinding =
         PrivacyTermsAlertBinding.inflate(layoutInflater)
 
-    override val screenTag: String
-        get() = "PrivacyAndTermsDialogFragment"
+    override fun getScreenName(): String =
+        "PrivacyAndTermsDialogFragment"
 
     /**
      * Needed because JavaScript is enabled on the WebView below.

@@ -73,8 +73,8 @@ class SigninBottomSheetFragment : BaseMoxyDialogFragment<BottomSheetSigninBindin
      */
     fun createPresenter(): SigninBottomSheetPresenter =
         getInstance(activityInjector, SigninBottomSheetPresenter::class).also {
-            it.redirectUrl = resultCode
-            it.countryCode = firebaseSignInResultCode
+            it.setRedirectUrl(resultCode)
+            it.setCountryCode(firebaseSignInResultCode)
         }
 
     override fun getScreenName() = "SigninBottomSheetFragment"

@@ -17,7 +17,7 @@ internal class AiSearchHistoryAdapter(
     private val onItemClickListener: (MagicChatThread) -> Unit,
     private val onDeleteClickListener: (MagicChatThread) -> Unit,
 ) : InfScrollRecyclerViewAdapter<MagicChatThread>(
-    noItemsTextResource = LayoutIds.layout_no_suggestions,
+    emptyLayoutId = LayoutIds.layout_no_suggestions,
 ) {
     private val diffCallback = DiffCallback()
 
@@ -60,13 +60,13 @@ internal class AiSearchHistoryAdapter(
         set(value) {
             // Header and footer counts are passed so change notifications land on adapter
             // positions past the header rows.
-            val diff = diffCallback.calculate(
-                oldList = super.items,
-                newList = value,
+            val diff = diffCallback.calculateDiff(
+                oldItems = super.items,
+                newItems = value,
                 headerCount = getHeaderCount(),
                 footerCount = getFooterCount(),
             )
-            applyItemsDiff(value, diff)
+            setItemsWithDiff(value, diff)
         }
 
     override fun bindItem(holder: HeaderFooterAdapter.ItemViewHolder, position: Int) {

@@ -21,7 +21,7 @@ class AiThreadsFragment : BaseMoxyFragment<AiThreadsBinding>(), AiThreadsView {
      */
     private val adapter by disposableLazy {
         AiThreadsAdapter(
-            onItemClickListener = presenter::onItemClicked,
+            onItemClickListener = presenter::openThread,
             onDeleteItemClickListener = presenter::onItemDelete
         )
     }
@@ -55,7 +55,7 @@ class AiThreadsFragment : BaseMoxyFragment<AiThreadsBinding>(), AiThreadsView {
     override fun showThreads(items: List<ThreadInfo>, total: Int) {
         // The total is set before the items, so it is already in place when the new list is
         // dispatched.
-        adapter.totalItems = total
+        adapter.setTotalItems(total)
         adapter.items = items
     }
 

@@ -30,7 +30,7 @@ class NotesAdapter(
     private val onItemClickListener: ((CommentsHistory) -> Unit),
     private val onDeleteItemClickListener: ((CommentsHistory) -> Unit)
 ) : InfScrollRecyclerViewAdapter<CommentsHistory>(
-    loadingResource = LayoutIds.layout_list_empty_notes_item
+    emptyLayoutId = LayoutIds.layout_list_empty_notes_item
 ) {
 
     private val itemDiffCallback = DiffCallback()

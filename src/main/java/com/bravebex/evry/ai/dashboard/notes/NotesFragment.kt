@@ -17,7 +17,7 @@ class NotesFragment : BaseMoxyFragment<NotesBinding>(), NotesView {
      */
     private val adapter by disposableLazy {
         NotesAdapter(
-            onItemClickListener = presenter::onItemClicked,
+            onItemClickListener = presenter::openComment,
             onDeleteItemClickListener = presenter::onDeleteNoteClicked
         )
     }

@@ -69,7 +69,7 @@ class NotesPresenter(
                 onPublicCommentsFinished()
             }
             .compositeSubscribeSingle({
-                publicTotal = it.totalCount
+                publicTotal = it.total
             })
     }
 
@@ -114,7 +114,7 @@ class NotesPresenter(
         val observable = noteInteractor.observeNotes()
             .map { it.map { note -> note.toCommentsHistory() } }
             .withDefaults(schedulers)
-        observable.compositeSubscribeMaybe({ response ->
+        observable.compositeSubscribeFlowable({ response ->
             privateComments = response
             if (state == NotesState.PRIVATE) {
                 viewState.showComments(privateComments, privateTotal)
@@ -149,7 +149,7 @@ class NotesPresenter(
                 commentsHistory.resourceUrl,
                 commentsHistory.resourceId,
                 "",
-                isPrivate = state == NotesState.PRIVATE
+                isPrivateNote = state == NotesState.PRIVATE
             )
         )
     }

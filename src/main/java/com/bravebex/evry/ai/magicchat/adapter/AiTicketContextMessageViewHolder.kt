@@ -11,7 +11,7 @@ class AiTicketContextMessageViewHolder(
      */
     override fun bindPrompts(onPromptClicked: (Int) -> Unit) {
         promptsLayout?.apply {
-            setOnAiPromptClickListener { prompt -> onPromptClicked(prompt.promptRes) }
+            onAiPromptClickListener = { prompt -> onPromptClicked(prompt.promptRes) }
             setPrompts(PromptGroup.TicketPrompts())
         }
     }

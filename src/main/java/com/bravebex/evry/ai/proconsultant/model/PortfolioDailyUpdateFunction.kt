@@ -9,11 +9,11 @@ internal class PortfolioDailyUpdateFunction(
 ) : Function1<PortfolioDailyUpdateResponse, CompletableSource> {
 
     /**
-     * A null dailyUpdate is stored as PortfolioDailyUpdate.empty(), so a response without one
+     * A null dailyUpdate is stored as PortfolioDailyUpdate.getEmptyUpdate(), so a response without one
      * still overwrites the stored update.
      */
     override fun invoke(data: PortfolioDailyUpdateResponse): CompletableSource =
         repository.settingsLocalDataSource.setPortfolioDailyUpdate(
-            data.dailyUpdate ?: PortfolioDailyUpdate.empty()
+            data.dailyUpdate ?: PortfolioDailyUpdate.getEmptyUpdate()
         )
 }

@@ -37,7 +37,7 @@ class EnterEmailPresenter(
 
     private fun loadUserEmail() {
         // A logged-out user gets an empty input straight away, with no profile request.
-        if (authInteractor.isLoggedIn) {
+        if (authInteractor.isLoggedIn()) {
             subscribeSingle(
                 profileInteractor
                     .getProfile()
@@ -92,7 +92,7 @@ class EnterEmailPresenter(
     fun validateEmail(email: String) {
         compositeSubscribeSingle(
             EmailUtils
-                .validate(email)
+                .isValidEmail(email)
                 .withDefaults(schedulers),
             { isValidEmail ->
                 viewState.showEmailValidity(isValidEmail)

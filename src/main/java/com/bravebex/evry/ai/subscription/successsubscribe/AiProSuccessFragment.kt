@@ -130,7 +130,7 @@ class AiProSuccessFragment : BaseMoxyDialogFragment<AiProSuccessBinding>(), AiPr
             // hide does not dismiss.
             bottomSheetBehavior = BottomSheetBehavior.from(containerLayout).apply {
                 isHideable = true
-                isSkipCollapsed = true
+                skipCollapsed = true
                 state = BottomSheetBehavior.STATE_HIDDEN
                 addBottomSheetCallback(bottomSheetCallback)
             }

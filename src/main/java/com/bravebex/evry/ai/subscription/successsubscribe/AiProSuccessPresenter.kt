@@ -18,7 +18,7 @@ class AiProSuccessPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Runs once per presenter, not on every view re-attach, so the billing state resets once.
-        billingManager.setState(ProcessingState.Undefined)
+        billingManager.setState(ProcessingState.Undefinied)
         viewState.expandBottomSheet()
         viewState.showPurchaseType(purchaseType)
     }

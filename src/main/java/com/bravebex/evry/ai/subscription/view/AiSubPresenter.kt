@@ -17,10 +17,10 @@ class AiSubPresenter(
     fun onSubscribeClicked() {
         // Status is read once per click, so the tutorial gets the value current at that moment,
         // not later changes.
-        val subscriptions = billingInteractor.observeIsAiProUser().withDefaults(schedulers)
+        val subscriptions = billingInteractor.observeIsAiProUser().firstOrError().withDefaults(schedulers)
         // Navigation waits until the status arrives.
-        compositeSubscribeSingle(subscriptions) { isProUser ->
+        compositeSubscribeSingle(subscriptions, { isProUser ->
             router.navigateTo(AiSubscriptionTutorialDestination(isProUser))
-        }
+        })
     }
 }

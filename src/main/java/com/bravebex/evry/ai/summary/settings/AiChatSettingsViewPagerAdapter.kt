@@ -47,8 +47,8 @@ class AiChatSettingsViewPagerAdapter(
 
     override fun getItem(position: Int): Fragment {
         return when (position) {
-            0 -> AiModelSettingsFragment.newInstance()
-            else -> AiAssistantSettingsFragment.newInstance()
+            0 -> AiModelSettingsFragment.create()
+            else -> AiAssistantSettingsFragment.newFragment()
         }
     }
 

@@ -1,9 +1,9 @@
 package com.bravebex.evry.presentation.adblock.settings
 
-import adapters.AddDomainsHeader
-import adapters.AddSubscriptionsHeader
-import adapters.SelectedDomainsAdapter
-import adapters.SelectedSubscriptionsAdapter
+import adblock.ui.WhitelistHeaderItem as AddDomainsHeader
+import adblock.ui.LanguageFilterHeaderItem as AddSubscriptionsHeader
+import adblock.ui.DomainListAdapter as SelectedDomainsAdapter
+import adblock.ui.SubscriptionListAdapter as SelectedSubscriptionsAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
@@ -42,17 +42,17 @@ class AdblockSettingsFragment : BaseMoxyFragment<AdblockSettingsBinding>(),
     }
 
     private val domainsAdapter by disposableLazy {
-        val adapter = SelectedDomainsAdapter(presenter::onRemoveDomainClicked)
+        val adapter = SelectedDomainsAdapter(presenter::removeDomain)
         adapter.addHeader(addDomainsHeader)
         adapter
     }
 
     private val addSubscriptionsHeader by disposableLazy {
-        AddSubscriptionsHeader(presenter::onAddSubscriptionsClicked)
+        AddSubscriptionsHeader(presenter::navigateToSubscriptions)
     }
 
     private val addDomainsHeader by disposableLazy {
-        AddDomainsHeader(presenter::onAddDomainsClicked)
+        AddDomainsHeader(presenter::navigateToWhitelist)
     }
 
     override fun createBinding(): AdblockSettingsBinding =
@@ -60,9 +60,9 @@ class AdblockSettingsFragment : BaseMoxyFragment<AdblockSettingsBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
+        withBinding {
             toolbar.apply {
-                initToolbar(this, false)
+                setupToolbar(this, false)
                 title = getString(StringResourceIds.flat_adblock_title)
                 // Toolbar back goes through onBackPressed, so the presenter's emit runs for it
                 // too.
@@ -70,10 +70,10 @@ class AdblockSettingsFragment : BaseMoxyFragment<AdblockSettingsBinding>(),
             }
             setupRecyclerViews()
             viewMoreSubscriptionsTextView.setOnClickListener {
-                presenter.onAddSubscriptionsClicked()
+                presenter.navigateToSubscriptions()
             }
             viewMoreDomainsTextView.setOnClickListener {
-                presenter.onAddDomainsClicked()
+                presenter.navigateToWhitelist()
             }
         }
     }
@@ -91,7 +91,7 @@ class AdblockSettingsFragment : BaseMoxyFragment<AdblockSettingsBinding>(),
     }
 
     override fun showAdBlockEnabled(enabled: Boolean) {
-        binding?.adBlockItem?.switchView?.apply {
+        binding?.adBlockItem?.getSwitchView()?.apply {
             // The listener is detached while the switch is set from presenter state. Otherwise
             // this update would be reported back as a user toggle.
             setOnCheckedChangeListener(null)
@@ -101,14 +101,14 @@ class AdblockSettingsFragment : BaseMoxyFragment<AdblockSettingsBinding>(),
     }
 
     override fun showDomains(items: List<String>) {
-        domainsAdapter.setItems(items)
+        domainsAdapter.items = items
         val isEmpty = items.isEmpty()
         // The "view more" link is shown only when at least one domain is listed.
         binding?.viewMoreDomainsTextView?.setViewVisible(!isEmpty)
     }
 
     override fun showSubscriptions(items: List<Subscription>) {
-        subscriptionsAdapter.setItems(items)
+        subscriptionsAdapter.items = items
         val isEmpty = items.isEmpty()
         binding?.viewMoreSubscriptionsTextView?.setViewVisible(!isEmpty)
     }

@@ -41,7 +41,7 @@ class AdblockStatsPresenter(
         adBlockInteractor.observeBlockedCount()
             .withDefaults(schedulers)
             .compositeSubscribeSingle(
-                onNext = {
+                onSuccess = {
                     setAdBlockCount(it)
                 }
             )
@@ -122,7 +122,7 @@ class AdblockStatsPresenter(
             }
             .withDefaults(schedulers)
             .compositeSubscribeSingle(
-                onNext = { (dataPoints, maxY) ->
+                onSuccess = { (dataPoints, maxY) ->
                     viewState.showChart(
                         dataPoints,
                         maxY

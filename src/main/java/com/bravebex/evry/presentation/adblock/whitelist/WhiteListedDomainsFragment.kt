@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bravebex.evry.ColorResources
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.getColorById
-import com.bravebex.evry.presentation.adblock.settings.adapters.SelectedDomainsAdapter
+import adblock.ui.DomainListAdapter as SelectedDomainsAdapter
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.WhiteListedDomainsBinding
 import di.getInstance

@@ -72,10 +72,10 @@ class EmbeddedSigninFragment :
 
     @ProvidePresenter
     fun createPresenter() = PresenterProvider.getInstance(activityInjector, EmbeddedSigninPresenter::class).apply {
-        setPhoneNumber(getResultCode())
+        phoneNumber = getResultCode()
         // Uses the parent fragment's injector when it implements HasInjector, otherwise the
         // activity's.
-        setInjector((parentFragment as? HasInjector)?.injector.orDefault(activityInjector))
+        injector = (parentFragment as? HasInjector)?.injector.orDefault(activityInjector)
     }
 
     private fun getResultCode() = resultCodeLazy.value

@@ -11,7 +11,7 @@ private class ShowCoinsCount : (OnboardingEnterNameBinding) -> Unit {
     var coinsCount = 0
 
     override fun invoke(binding: OnboardingEnterNameBinding) {
-        binding.offerCoinsText.showView()
-        binding.offerCoinsText.text = coinsCount.toString()
+        binding.offerCoinsTextView.showView()
+        binding.offerCoinsTextView.text = coinsCount.toString()
     }
 }

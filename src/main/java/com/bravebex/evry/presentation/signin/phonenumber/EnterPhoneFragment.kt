@@ -85,7 +85,7 @@ class EnterPhoneFragment : BaseMoxyFragment<EnterPhoneBinding>(), EnterPhoneView
                 phoneNumberEditText.text.toString()
             )
         }
-        backButton.setOnClickListener {
+        backButtonView.setOnClickListener {
             presenter.onBackClicked()
         }
         phoneNumberEditText.setOnFocusChangeListener { _, hasFocus ->

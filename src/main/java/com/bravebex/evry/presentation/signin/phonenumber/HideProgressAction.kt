@@ -9,7 +9,7 @@ import com.bravebex.evry.extensions.showView
  */
 object HideProgressAction : (EnterPhoneBinding) -> Unit {
     override fun invoke(binding: EnterPhoneBinding) {
-        binding.progressBar.hideView()
+        binding.progressBarView.hideView()
         binding.contentLayout.showView()
     }
 }

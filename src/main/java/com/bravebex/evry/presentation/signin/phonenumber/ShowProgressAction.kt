@@ -10,7 +10,7 @@ object ShowProgressAction : (EnterPhoneBinding) -> Unit {
             // Clears any earlier validation error before the form is hidden for loading.
             phoneNumberEditText.error = null
             contentLayout.hideView()
-            progressBar.showView()
+            progressBarView.showView()
         }
     }
 }

@@ -53,7 +53,7 @@ class AiAssistantSettingsFragment : BaseMoxyFragment<SelectAssistantBinding>(), 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
+        withBinding {
             backImage.setOnClickListener {
                 presenter.navigateBack()
             }
