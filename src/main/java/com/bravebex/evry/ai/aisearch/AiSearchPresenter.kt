@@ -500,7 +500,7 @@ class AiSearchPresenter(
     private fun observeIsProUser() {
         val proStateObservable: Observable<Triple<Boolean, Int, Boolean>> =
             Observable.combineLatest(
-                billingInteractor.observeIsAiProUserState().observeOn(schedulers.io),
+                billingInteractor.observeIsAiProUser().observeOn(schedulers.io),
                 trialInteractor.observeSearchCount().observeOn(schedulers.io),
                 settingsInteractor.observeSearchActive().observeOn(schedulers.io)
             ) { isPro: Boolean, searchCount: Int, searchState: Boolean ->

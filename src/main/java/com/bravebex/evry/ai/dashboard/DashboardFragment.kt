@@ -147,7 +147,7 @@ class DashboardFragment :
         binding?.tabLayout?.setSelectedTabIndicator(
             indicators[tab.position % indicators.size]
         )
-        hideKeyboard3()
+        hideKeyboard()
         tab.resetStyle()
         tab.applyStyle()
     }

@@ -35,8 +35,8 @@ class SelectPromptFragment : BaseMoxyDialogFragment<SelectPromptBinding>(), AiPr
 		arguments?.getString(KEY_ASSISTANT_ID).toStringOrEmpty()
 	}
 
-	private val adapter: SelectPromptAdapter by disposableLazy {
-		SelectPromptAdapter(onPromptSelected = { prompt ->
+	private val adapter: PromptAdapter by disposableLazy {
+		PromptAdapter(onPromptClicked = { prompt ->
 			presenter.onPromptSelected(prompt)
 		})
 	}
@@ -110,7 +110,7 @@ class SelectPromptFragment : BaseMoxyDialogFragment<SelectPromptBinding>(), AiPr
 			}
 	}
 
-	private fun initView() = withBinding {
+	override fun initView() = withBinding {
         recycler.also {
 			it.layoutManager = LinearLayoutManager(context)
 	        it.itemAnimator = null
@@ -137,8 +137,8 @@ class SelectPromptFragment : BaseMoxyDialogFragment<SelectPromptBinding>(), AiPr
 	fun createPresenter(): AiPromptPresenter {
 		val presenter: AiPromptPresenter = getInstance(activityInjector, AiPromptPresenter::class)
 
-		presenter.setResultKey(resultCode)
-		presenter.setPromptPrefix(assistantId)
+		presenter.resultKey = resultCode
+		presenter.promptPrefix = assistantId
 
 		return presenter
 	}
@@ -193,6 +193,6 @@ class SelectPromptFragment : BaseMoxyDialogFragment<SelectPromptBinding>(), AiPr
 	}
 
 	override fun showPrompts(prompts: List<String>) {
-		adapter.setPromptStrings(prompts)
+		adapter.promptStrings = prompts
 	}
 }

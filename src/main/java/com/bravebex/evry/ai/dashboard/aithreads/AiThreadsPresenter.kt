@@ -32,7 +32,7 @@ class AiThreadsPresenter(
     }
 
     private fun observeThreadsInfo() {
-        addSubscriptionFlowable(
+        compositeSubscribeFlowable(
             threadInfoInteractor
                 .observeThreads()
                 .withDefaults(schedulers),
@@ -59,7 +59,7 @@ class AiThreadsPresenter(
         isLoading = true
 
         // The returned page's items are not read here; only its total is kept.
-        addSubscriptionSingle(
+        compositeSubscribeSingle(
             threadInfoInteractor
                 .getAllThreadInfos(offset, pageSize)
                 .withDefaults(schedulers)
@@ -78,7 +78,7 @@ class AiThreadsPresenter(
         if (threadInfo.resourceId != null) {
             val destination = AiSummaryChatDestination.create(
                 resourceId = threadInfo.resourceId,
-                resourceTitle = threadInfo.resourceTitle.toStringOrEmpty()
+                title = threadInfo.resourceTitle.toStringOrEmpty()
             )
             router.navigateTo(destination)
         } else {
@@ -91,11 +91,11 @@ class AiThreadsPresenter(
      * current size.
      */
     fun onItemDelete(threadInfo: ThreadInfo) {
-        addSubscriptionCompletable(
+        compositeSubscribeCompletable(
             threadInfoInteractor
                 .linkThreadToMagicChat(threadInfo.threadId, threadInfo.magicChatThreadId.toStringOrEmpty())
                 .withDefaults(schedulers),
-            onComplete = {
+            onSuccess = {
                 loadThreads(true)
             })
     }

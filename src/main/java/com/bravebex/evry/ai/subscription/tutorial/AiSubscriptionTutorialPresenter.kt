@@ -264,7 +264,7 @@ class AiSubscriptionTutorialPresenter(
 
         // Pairs the Pro flag with the billing state, subscribing to each source on io2.
         val paymentStatus = r_2.f(
-            billingInteractor.observeIsAiProUserState().o0(schedulers.io()),
+            billingInteractor.observeIsAiProUser().o0(schedulers.io()),
             billingManager.observeState().o0(schedulers.io()),
         ) { isProValue: Boolean, state: ProcessingState -> Pair(isProValue, state) }
         withDefaultsFlowable(paymentStatus, schedulers)

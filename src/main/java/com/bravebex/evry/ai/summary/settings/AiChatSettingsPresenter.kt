@@ -32,7 +32,7 @@ class AiChatSettingsPresenter(
         // Non-pro users may change the setting only while free searches remain; otherwise nothing
         // is stored and the subscription tutorial opens.
         if (isPro == true || isWebSearchActive) {
-            val prefSetAction = settingsInteractor.setWebSearchActive(isActive)
+            val prefSetAction = settingsInteractor.setActiveZ(isActive)
             compositeSubscribeCompletable(prefSetAction.withDefaults(schedulers))
         } else {
             router.navigateTo(AiSubscriptionTutorialDestination(false))
@@ -43,11 +43,11 @@ class AiChatSettingsPresenter(
         super.onFirstViewAttach()
 
         val isProObservable = billingInteractor
-            .observeIsAiProUserState()
+            .observeIsAiProUser()
             .subscribeOn(schedulers.io())
 
         val isProSearchActiveObservable = settingsInteractor
-            .observeWebSearchActive()
+            .observeFlagP()
             .subscribeOn(schedulers.io())
 
         val freeSearchCountObservable = trialInteractor
@@ -64,7 +64,7 @@ class AiChatSettingsPresenter(
         }
             .distinctUntilChanged()
             .withDefaults(schedulers)
-            .subscribeObservable { (isProSubscriber, isUserWebSearch, freeSearchesCount) ->
+            .subscribeObservable({ (isProSubscriber, isUserWebSearch, freeSearchesCount) ->
                 isPro = isProSubscriber
                 isWebSearchActive = trialInteractor.hasFreeSearches(freeSearchesCount)
                 // Non-pro users always see the box unchecked, whatever is stored.
@@ -73,7 +73,7 @@ class AiChatSettingsPresenter(
                 } else {
                     viewState.setChecked(false)
                 }
-            }
+            })
     }
 
     override fun onFirstViewAttached() {

@@ -84,7 +84,7 @@ class EmbeddedSigninPresenter(
             override fun handleError(error: Throwable) {
                 when {
                     error is AuthErrors.FacebookErrors.SignInCanceledException -> {
-                        FdLog.error(TAG, "User has canceled Facebook Authorization", error)
+                        FdLog.errorWithThrowable(TAG, "User has canceled Facebook Authorization", error)
                     }
 
                     error is AuthErrors.NotRegisteredException ||
@@ -98,7 +98,7 @@ class EmbeddedSigninPresenter(
                     }
 
                     else -> {
-                        FdLog.error(TAG, "There is unexpected error in facebook authorization", error)
+                        FdLog.errorWithThrowable(TAG, "There is unexpected error in facebook authorization", error)
 
                         super.handleError(error)
                     }

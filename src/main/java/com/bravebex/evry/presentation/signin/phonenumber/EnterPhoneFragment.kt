@@ -34,7 +34,7 @@ class EnterPhoneFragment : BaseMoxyFragment<EnterPhoneBinding>(), EnterPhoneView
             activityInjector, EnterPhonePresenter::class
         ).apply {
             // The result code from arguments is handed to the presenter when Moxy creates it.
-            setResultCode(resultCode)
+            countryCode = resultCode
         }
     }
 
@@ -65,7 +65,7 @@ class EnterPhoneFragment : BaseMoxyFragment<EnterPhoneBinding>(), EnterPhoneView
     override fun onBackPressed(): Boolean {
         // Always returns true, so the presenter decides back navigation instead of the default
         // handling.
-        presenter.onBackClicked()
+        presenter.emit()
         return true
     }
 
@@ -86,7 +86,7 @@ class EnterPhoneFragment : BaseMoxyFragment<EnterPhoneBinding>(), EnterPhoneView
             )
         }
         backButtonView.setOnClickListener {
-            presenter.onBackClicked()
+            presenter.emit()
         }
         phoneNumberEditText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {

@@ -22,7 +22,7 @@ class TicketsPresenter(
         router.navigateTo(
             screensInteractor.createTickerTabScreen(
                 InvestInstrument.fromTicker(quote.symbol),
-                stockTicker = quote.symbol,
+                ticker = quote.symbol,
             ),
         )
     }

@@ -46,7 +46,7 @@ class AiAssistantSettingsPresenter(
         }
         loadStarted = true
         aiSummaryInteractor
-            .assistants
+            .getAssistants()
             .withDefaults(schedulers)
             .doAfterTerminate {
                 loadStarted = false
@@ -63,7 +63,7 @@ class AiAssistantSettingsPresenter(
         Observable
             .combineLatest(
                 settingsInteractor.observeAssistant(),
-                billingInteractor.observeIsAiProUserState(),
+                billingInteractor.observeIsAiProUser(),
                 BiFunction { assistant: Assistant, isPro: Boolean ->
                     assistant to isPro
                 }
@@ -102,7 +102,7 @@ class AiAssistantSettingsPresenter(
             // only after the assistant write completes.
             settingsInteractor
                 .setAssistant(item.assistant)
-                .andThen(settingsInteractor.setAiModel(AiModel.default))
+                .andThen(settingsInteractor.setAiModel(AiModel.getDefaultAiModel()))
                 .withDefaults(schedulers)
                 .subscribeCompletable()
         } else {

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModelItem
+import models.AiModelItem
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.AiModelSettingsBinding
 import di.PresenterProvider

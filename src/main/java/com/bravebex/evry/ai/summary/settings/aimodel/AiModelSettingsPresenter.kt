@@ -74,7 +74,7 @@ class AiModelSettingsPresenter(
      * subscription changes.
      */
     private fun observeIsProUser() {
-        val source = billingInteractor.observeIsAiProUserState()
+        val source = billingInteractor.observeIsAiProUser()
             .withDefaults(schedulers)
 
         compositeSubscribeObservable(

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import aimodels.AiModelItem;
+import models.AiModelItem;
 
 /**
  * Records each view call as a command, then forwards it to every attached view. Views that attach
