@@ -188,8 +188,8 @@ class EmbeddedSigninPresenter(
         actionTracker.logAction("SIGN_IN_FACEBOOK")
 
         val tokenObservable = facebookAuthProvider
-            .requestPermissions(fragment, listOf("public_profile", "email"))
-            .subscribeOn(schedulers.io)
+            .requestPermissions(fragment, mutableListOf("public_profile", "email"))
+            .subscribeOn(schedulers.io())
 
         // Redeem and widget loading run only after the Facebook token is accepted; success is
         // reported only once all three complete, and any failure goes to facebookErrorConsumer.

@@ -29,8 +29,8 @@ class AiModelSettingsFragment : BaseMoxyFragment<AiModelSettingsBinding>(), AiMo
      * Built on first access, so the bound presenter reference is taken after injection rather than
      * at fragment construction.
      */
-    private val adapter: AiModelAdapter by disposableLazy {
-        AiModelAdapter(presenter::onSelectAiModelClicked)
+    private val adapter: AiModelSettingsAdapter by disposableLazy {
+        AiModelSettingsAdapter(presenter::onModelSelected)
     }
 
     override fun showAiModels(items: List<AiModelItem>) {
@@ -43,7 +43,7 @@ class AiModelSettingsFragment : BaseMoxyFragment<AiModelSettingsBinding>(), AiMo
 
     @ProvidePresenter
     fun providePresenter(): AiModelSettingsPresenter {
-        return PresenterProvider[injector, AiModelSettingsPresenter::class]
+        return PresenterProvider.getInstance(injector, AiModelSettingsPresenter::class)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ class AiModelSettingsPresenter(
      * doAfterTerminate on success, error or dispose.
      */
     private var loading = false
-    private var selectedModel = AiModel.empty()
+    private var selectedModel = AiModel.getEmptyAiModel()
     private var aiModels = emptyList<AiModel>()
 
     private fun loadAiModels() {
@@ -35,7 +35,7 @@ class AiModelSettingsPresenter(
         if (!loading) {
             loading = true
 
-            val isProUserSource = billingInteractor.observeIsAiProUser()
+            val isProUserSource = billingInteractor.observeIsAiProUser().firstOrError()
                 .subscribeOn(schedulers.io())
             val aiModelsSource = aiSummaryInteractor.getAiModels()
                 .subscribeOn(schedulers.io())
