@@ -84,7 +84,7 @@ class EmbeddedSigninPresenter(
             override fun handleError(error: Throwable) {
                 when {
                     error is AuthErrors.FacebookErrors.SignInCanceledException -> {
-                        FdLog.error(TAG, "User has canceled Facebook Authorization", error)
+                        FdLog.errorWithThrowable(TAG, "User has canceled Facebook Authorization", error)
                     }
 
                     error is AuthErrors.NotRegisteredException ||
@@ -98,7 +98,7 @@ class EmbeddedSigninPresenter(
                     }
 
                     else -> {
-                        FdLog.error(TAG, "There is unexpected error in facebook authorization", error)
+                        FdLog.errorWithThrowable(TAG, "There is unexpected error in facebook authorization", error)
 
                         super.handleError(error)
                     }
@@ -188,8 +188,8 @@ class EmbeddedSigninPresenter(
         actionTracker.logAction("SIGN_IN_FACEBOOK")
 
         val tokenObservable = facebookAuthProvider
-            .requestPermissions(fragment, listOf("public_profile", "email"))
-            .subscribeOn(schedulers.io)
+            .requestPermissions(fragment, mutableListOf("public_profile", "email"))
+            .subscribeOn(schedulers.io())
 
         // Redeem and widget loading run only after the Facebook token is accepted; success is
         // reported only once all three complete, and any failure goes to facebookErrorConsumer.
