@@ -27,7 +27,7 @@ import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonsAdapter
-import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonsPage
+import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonsPages
 import com.bravebex.infrastructure.FdLog
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -119,7 +119,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
             }
             // Keeps the page indicator tabs in sync with the snapped page
             val pageListener = object : SnapPositionListener {
-                override fun onSnapPositionChange(position: Int) {
+                override fun onSnapPositionChanged(position: Int) {
                     binding?.tabLayout?.getTabAt(position)?.select()
                 }
             }
@@ -278,7 +278,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
         binding?.userPanel?.setViewVisible(isVisible)
     }
 
-    override fun setItems(items: List<PanelButtonsPage>) {
+    override fun setItems(items: List<PanelButtonsPages>) {
         adapter.setItems(items)
         val size = items.size
 

@@ -26,7 +26,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.middlemenu.menupanel.MenuPanelItem
 import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButton
 import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonActionState
-import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonsPage
+import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonsPages
 import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import com.bravebex.evry.presentation.themesettings.AppTheme
 import com.bravebex.money.model.AdActionType
@@ -127,7 +127,7 @@ class MiddleMenuPresenter(
             val items = panels
                 .filterNonEmptyPanels()
                 .mapIndexed { index, panelButtons ->
-                    PanelButtonsPage(index, panelButtons)
+                    PanelButtonsPages(index, panelButtons)
                 }
             viewState.showPanelButtons(items)
             viewState.updatePanels()

@@ -3,14 +3,14 @@ package com.bravebex.evry.presentation.middlemenu
 import androidx.annotation.DrawableRes
 import ads.NativeAdWrapper
 import com.bravebex.evry.presentation.base.MessageView
-import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonsPage
+import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonsPages
 import event.Event
 
 /**
  * Screen contract driven by the middle menu; MessageView supplies message display.
  */
 interface MiddleMenuView: MessageView {
-    fun showPanelPages(items: List<PanelButtonsPage>)
+    fun showPanelPages(items: List<PanelButtonsPages>)
 
     fun setMenuVisible(isVisible: Boolean)
 

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import nativead.NativeAdWrapper;
 import event.Event;
 
-import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonsPage;
+import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonsPages;
 
 /**
  * Each view method records a command through mViewCommands.beforeApply, then calls every view in mViews. It hands the command
@@ -432,7 +432,7 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
     }
 
     @Override
-    public void setItems(@NotNull final List<PanelButtonsPage> panels
+    public void setItems(@NotNull final List<PanelButtonsPages> panels
     ) {
         final ShowMenuPanelsPagesCommand showMenuPanelsPagesCommand = new ShowMenuPanelsPagesCommand(panels);
         mViewCommands.beforeApply(showMenuPanelsPagesCommand);
@@ -447,9 +447,9 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
     }
 
     public class ShowMenuPanelsPagesCommand extends ViewCommand<MiddleMenuView> {
-        public final List<PanelButtonsPage> panels;
+        public final List<PanelButtonsPages> panels;
 
-        ShowMenuPanelsPagesCommand(@NotNull List<PanelButtonsPage> panels
+        ShowMenuPanelsPagesCommand(@NotNull List<PanelButtonsPages> panels
         ) {
             super("showMenuPanelsPages", AddToEndSingleStrategy.class);
             // Stores the caller's list reference. Any later change to the list appears in future

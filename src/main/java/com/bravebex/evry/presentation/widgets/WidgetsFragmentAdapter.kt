@@ -18,7 +18,7 @@ class WidgetsFragmentAdapter(
      * Position 1 has no constant and falls to else, giving the widgets list.
      */
     override fun getItem(position: Int): Fragment = when (position) {
-        PAGE_ADD_FRAGMENT -> AddWidgetFragment.newInstance()
+        PAGE_ADD_FRAGMENT -> AddWidgetFragment.create()
         EXTENSIONS_FRAGMENT -> ExtensionsSettingsFragment.newInstance()
         else -> WidgetsListFragment.newInstance()
     }

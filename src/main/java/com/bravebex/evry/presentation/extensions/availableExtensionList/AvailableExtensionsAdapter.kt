@@ -79,8 +79,8 @@ class AvailableExtensionsAdapter(
      * This adapter never reorders its own list, so the new order has to come back through items.
      */
     fun onItemSwapped(firstPosition: Int, secondPosition: Int) {
-        val firstDataPosition = firstPosition.toDataPosition()
-        val secondDataPosition = secondPosition.toDataPosition()
+        val firstDataPosition = toDataPosition(firstPosition)
+        val secondDataPosition = toDataPosition(secondPosition)
         swapListener(items[firstDataPosition].extension.packageName, secondDataPosition)
     }
 }

@@ -13,7 +13,7 @@ import app.ui.binding.ExtensionItemBinding
 class ExtensionsAdapter(
     private val theme: Theme
 ) : LoadingRecyclerViewAdapter<AppExtensionItem>(
-    layoutResId = LayoutIds.layout_social_networks_empty_item
+    emptyLayoutId = LayoutIds.layout_social_networks_empty_item
 ) {
     private val diffCallback = ExtensionsDiffCallback()
     /**

@@ -18,6 +18,6 @@ internal class ExtensionsDiffCallback : ItemDiffCallback<AppExtensionItem>() {
         oldItem: AppExtensionItem,
         newItem: AppExtensionItem
     ): Boolean {
-        return oldItem.getExtension() == newItem.getExtension()
+        return oldItem.extension == newItem.extension
     }
 }

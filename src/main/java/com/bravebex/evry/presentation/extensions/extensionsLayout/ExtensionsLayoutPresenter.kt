@@ -94,10 +94,10 @@ class ExtensionsLayoutPresenter(
         if (extension is AppExtensionMarker) {
             // Drops any earlier watchers for this extension so repeated Started updates do not
             // stack up duplicate subscriptions.
-            disposeExtensionSubscriptions(extension.getExtension())
-            appExtensionsInteractor.refreshExtensionState(extension.getExtension())
+            disposeExtensionSubscriptions(extension.extension)
+            appExtensionsInteractor.refreshExtensionState(extension.extension)
             var systemTime = System.currentTimeMillis()
-            progressSubscriptions[extension.getExtension()] =
+            progressSubscriptions[extension.extension] =
                 appExtensionsInteractor.observeProgressChanges()
                     .withDefaults(schedulers)
                     .compositeSubscribeObservable {
@@ -105,7 +105,7 @@ class ExtensionsLayoutPresenter(
                         systemTime = System.currentTimeMillis()
                     }
             // Marks the extension as stopped when no progress arrives for too long.
-            stateSubscriptions[extension.getExtension()] =
+            stateSubscriptions[extension.extension] =
                 appExtensionsInteractor.observeProgressDelay()
                     .withDefaults(schedulers)
                     .compositeSubscribeObservable {
@@ -113,10 +113,10 @@ class ExtensionsLayoutPresenter(
                         // extension Stopped and ends both watchers.
                         if (System.currentTimeMillis() - systemTime > PROGRESS_NOTIFICATION_DELAY) {
                             appExtensionsInteractor.updateExtensionState(
-                                extension.getExtension(),
+                                extension.extension,
                                 ExtensionStatus.Stopped
                             )
-                            disposeExtensionSubscriptions(extension.getExtension())
+                            disposeExtensionSubscriptions(extension.extension)
                             systemTime = 0L
                         }
                     }
@@ -132,7 +132,7 @@ class ExtensionsLayoutPresenter(
                 // Launcher state is synced only when the launcher extension is present and
                 // enabled.
                 val isLauncherInstalled = items
-                    .firstOrNull { it.getExtension().id == LauncherExtension.id && it.getIsEnabled() } != null
+                    .firstOrNull { it.extension.id == LauncherExtension.id && it.isEnabled } != null
                 if (isLauncherInstalled) {
                     appExtensionsInteractor.syncLauncherState()
                 }
@@ -145,7 +145,7 @@ class ExtensionsLayoutPresenter(
                     if (item.state == ExtensionStatus.Started) {
                         observeExtensionProgress(item)
                     } else {
-                        disposeExtensionSubscriptions(item.getExtension())
+                        disposeExtensionSubscriptions(item.extension)
                     }
                 }
                 val error = result.getMessageResId()
@@ -202,7 +202,7 @@ class ExtensionsLayoutPresenter(
 
     fun onExtensionActionClicked(action: AppAction, extension: AppExtensionItem) {
         // Tracked value has the form "<actionId>_<packageName>".
-        actionTracker.logAction("extensions_launch_action", bundleOf("value" to "${action.actionId}_${extension.getExtension().packageName}"))
+        actionTracker.logAction("extensions_launch_action", bundleOf("value" to "${action.actionId}_${extension.extension.packageName}"))
         if (action == AppAction.Install) {
             // Install asks for confirmation first; only a positive result starts the install.
             screensInteractor.showTextDialogue(
@@ -214,7 +214,7 @@ class ExtensionsLayoutPresenter(
                 .withDefaults(schedulers)
                 .compositeSubscribeSingle { result ->
                     if (result) {
-                        viewState.installExtension(extension.getExtension().packageName)
+                        viewState.installExtension(extension.extension.packageName)
                     }
                 }
         } else if (action == AppAction.Add) {
@@ -222,7 +222,7 @@ class ExtensionsLayoutPresenter(
             viewState.showExtensionLaunchScreen()
         } else {
             // The launcher is refreshed directly instead of going through launchExtensionAction.
-            if (extension.getExtension() is LauncherExtension) {
+            if (extension.extension is LauncherExtension) {
                 appExtensionsInteractor.refreshLauncher()
             } else {
                 appExtensionsInteractor

@@ -6,7 +6,7 @@ import com.bravebex.base.recyclerview.ItemDiffCallback
  * Ints are compared by value, so equal values count as the same item.
  */
 class IntDiffCallback: ItemDiffCallback<Int>() {
-    override fun areItemsSame(oldItem: Int, newItem: Int): Boolean {
+    override fun areItemsTheSame(oldItem: Int, newItem: Int): Boolean {
         return oldItem == newItem
     }
 }

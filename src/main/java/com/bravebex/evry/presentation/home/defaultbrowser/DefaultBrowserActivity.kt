@@ -58,11 +58,11 @@ class DefaultBrowserActivity : BaseActivity(), EnableDefaultBrowserView {
     fun providePresenter(): DefaultBrowserPresenter =
         PresenterProvider.getInstance(injector, DefaultBrowserPresenter::class)
 
-    override fun logMessage(message: String) {
+    override fun showToast(message: String) {
         FdLog.debug("DefaultBrowserActivity", message)
     }
 
-    override fun logStringResource(id: Int) {
+    override fun showToastFromResource(id: Int) {
         FdLog.debug("DefaultBrowserActivity", getString(id))
     }
 

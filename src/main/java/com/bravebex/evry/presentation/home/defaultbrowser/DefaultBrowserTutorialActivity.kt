@@ -29,7 +29,7 @@ class DefaultBrowserTutorialActivity : BaseActivity() {
         }
         setupAnimatedIcon()
         findViewById<LinearLayout>(ViewIds.containerLayout)
-            .setOnClickListener(::onContainerClicked)
+            ?.setOnClickListener(::onContainerClicked)
     }
 
     private fun setupAnimatedIcon() {
@@ -44,12 +44,12 @@ class DefaultBrowserTutorialActivity : BaseActivity() {
             // again from inside it.
             override fun onAnimationEnd(endedDrawable: Drawable?) {
                 // Restart the animation so it loops
-                findViewById<ImageView>(ViewIds.tutorialImageView).post {
+                findViewById<ImageView>(ViewIds.tutorialImageView)?.post {
                     drawable?.start()
                 }
             }
         })
-        findViewById<ImageView>(ViewIds.tutorialImageView).apply {
+        findViewById<ImageView>(ViewIds.tutorialImageView)?.apply {
             this.setImageDrawable(drawable)
             drawable?.start()
         }

@@ -37,7 +37,7 @@ class EnableDefaultBrowserDialogFragment : BaseMoxyDialogFragment<EnableDefaultB
         val presenter = PresenterProvider.getInstance(injector, EnableDefaultBrowserPresenter::class)
         // The reward is set on the presenter before it is handed back to the view, so it is in
         // place for the presenter's first use.
-        presenter.setOfferReward(offerReward)
+        presenter.setCoinsCount(offerReward)
         return presenter
     }
 

@@ -6,7 +6,7 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import databinding.OffersAndSettingsPopupBinding
 import di.getInstance
-import formatting.TimeFormatter
+import datetime.DateTimeUtils
 
 class OffersAndSettingsPopupLayout protected constructor() : BaseMoxyFrameLayout<OffersAndSettingsPopupBinding>(null), OffersAndSettingsPopupView {
 
@@ -51,7 +51,7 @@ class OffersAndSettingsPopupLayout protected constructor() : BaseMoxyFrameLayout
     override fun showAdBlockCount(count: Int, duration: Long) {
         withBinding {
             adBlockCountText.text = count.toString()
-            adBlockTimeText.text = TimeFormatter.getShortTime(duration, context)
+            adBlockTimeText.text = DateTimeUtils.getShortTime(duration, context)
         }
     }
 

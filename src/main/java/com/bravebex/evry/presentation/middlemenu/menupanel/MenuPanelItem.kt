@@ -27,7 +27,7 @@ sealed class MenuPanelItem(
     /**
      * Back, Refresh and Forward have no tertiary variant and a 0 background.
      */
-    data object Back : MenuPanelItem(
+    data object BackItem : MenuPanelItem(
         "back",
         ViewIds.backPanelButton,
         StringResourceIds.flat_back,
@@ -38,7 +38,7 @@ sealed class MenuPanelItem(
         0,
         0
     )
-    data object Refresh : MenuPanelItem(
+    data object RefreshItem : MenuPanelItem(
         "refresh",
         ViewIds.forwardPanelButton,
         StringResourceIds.flat_navigation_tab_forward_hint,
@@ -53,7 +53,7 @@ sealed class MenuPanelItem(
      * This is a plain object rather than a data object. Equality is still by identity, but
      * toString gives the default class-name-and-hash form instead of "Forward".
      */
-    object Forward : MenuPanelItem(
+    object ForwardItem : MenuPanelItem(
         "forward",
         ViewIds.forwardPanelButton,
         StringResourceIds.flat_navigation_tab_forward_hint,
@@ -68,7 +68,7 @@ sealed class MenuPanelItem(
     /**
      * Profile has three titles but no icons. Only its background drawable is set.
      */
-    data object Profile : MenuPanelItem(
+    data object ProfileItem : MenuPanelItem(
         "profile",
         ViewIds.profileButton,
         StringResourceIds.flat_signin_fragment_title,
@@ -80,7 +80,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_profile_item
     )
 
-    data object Settings : MenuPanelItem(
+    data object SettingsItem : MenuPanelItem(
         "settings",
         ViewIds.settingsPanelButton,
         StringResourceIds.flat_context_menu_settings,
@@ -96,7 +96,7 @@ sealed class MenuPanelItem(
      * All three variants are identical here, so the item looks the same whichever slot is chosen.
      * PrintPage, OpenInApp, PopupBlock, AdBlock and ManagePasswords follow the same pattern.
      */
-    data object OpenInVr : MenuPanelItem(
+    data object OpenInVrItem : MenuPanelItem(
         "open_vr",
         ViewIds.openVrPanelButton,
         StringResourceIds.flat_profile_header_vr_mode,
@@ -108,7 +108,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_secondary_item
     )
 
-    data object WriteArticle : MenuPanelItem(
+    data object WriteArticleItem : MenuPanelItem(
         "write_article",
         ViewIds.writeArticlePanelButton,
         StringResourceIds.flat_menu_write_article,
@@ -120,7 +120,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_tools_item
     )
 
-    data object TakeNotes : MenuPanelItem(
+    data object TakeNotesItem : MenuPanelItem(
         "take_notes",
         ViewIds.takeNotesPanelButton,
         StringResourceIds.flat_take_notes_button,
@@ -132,7 +132,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_secondary_item
     )
 
-    data object Extensions : MenuPanelItem(
+    data object ExtensionsItem : MenuPanelItem(
         "extensions",
         ViewIds.toolsPanelButton,
         StringResourceIds.flat_context_menu_extensions,
@@ -144,7 +144,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_tools_item
     )
 
-    data object AddToWhiteList : MenuPanelItem(
+    data object AddToWhiteListItem : MenuPanelItem(
         "add_to_white_list",
         ViewIds.addToWhiteListPanelButton,
         StringResourceIds.flat_tools_add_to_white_list_button_unselected,
@@ -156,7 +156,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_secondary_item
     )
 
-    data object AddToHome : MenuPanelItem(
+    data object AddToHomeItem : MenuPanelItem(
         "add_to_home",
         ViewIds.addToHomePanelButton,
         StringResourceIds.flat_tools_add_to_home_button_unselected,
@@ -168,7 +168,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_secondary_item
     )
 
-    data object Bookmark : MenuPanelItem(
+    data object BookmarkItem : MenuPanelItem(
         "bookmark",
         ViewIds.bookmarkPanelButton,
         StringResourceIds.flat_context_menu_bookmarks,
@@ -180,7 +180,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_bookmarks_item
     )
 
-    data object History : MenuPanelItem(
+    data object HistoryItem : MenuPanelItem(
         "history",
         ViewIds.historyPanelButton,
         StringResourceIds.flat_context_menu_browser_history,
@@ -192,7 +192,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_history_item
     )
 
-    data object Notes : MenuPanelItem(
+    data object NotesItem : MenuPanelItem(
         "notes",
         ViewIds.notesPanelButton,
         StringResourceIds.flat_notes,
@@ -204,7 +204,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_downloads_item
     )
 
-    data object Downloads : MenuPanelItem(
+    data object DownloadsItem : MenuPanelItem(
         "downloads",
         ViewIds.downloadsPanelButton,
         StringResourceIds.flat_context_menu_download_history,
@@ -216,7 +216,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_secondary_item
     )
 
-    data object AiThreads : MenuPanelItem(
+    data object AiThreadsItem : MenuPanelItem(
         "ai_threads",
         ViewIds.aiThreadsPanelButton,
         StringResourceIds.flat_ai_threads,
@@ -233,7 +233,7 @@ sealed class MenuPanelItem(
      * primary and tertiary slots. The desktop-mode title goes with the mobile icon in the
      * secondary slot.
      */
-    data object MobileView : MenuPanelItem(
+    data object MobileViewItem : MenuPanelItem(
         "mobile_view",
         ViewIds.modePanelButton,
         StringResourceIds.flat_settings_mobile_view,
@@ -245,7 +245,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_secondary_item
     )
 
-    data object Share : MenuPanelItem(
+    data object ShareItem : MenuPanelItem(
         "share",
         ViewIds.sharePanelButton,
         StringResourceIds.flat_share,
@@ -261,7 +261,7 @@ sealed class MenuPanelItem(
      * Primary holds the default bookmark title and icon, and secondary holds the active title and
      * the added icon. There is no tertiary variant.
      */
-    data object AddToBookmarks : MenuPanelItem(
+    data object AddToBookmarksItem : MenuPanelItem(
         "add_to_bookmark",
         ViewIds.addBookmarkPanelButton,
         StringResourceIds.flat_browser_settings_bookmark_default,
@@ -273,7 +273,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_secondary_item
     )
 
-    data object ReadabilityMode : MenuPanelItem(
+    data object ReadabilityModeItem : MenuPanelItem(
         "readability_mode",
         ViewIds.readabilityPanelButton,
         StringResourceIds.flat_browser_settings_reader_mode_default,
@@ -289,7 +289,7 @@ sealed class MenuPanelItem(
      * This is the only item whose three variants all differ. The night, auto and day-time icons
      * pair with the default, active and tertiary titles.
      */
-    data object DarkMode : MenuPanelItem(
+    data object DarkModeItem : MenuPanelItem(
         "dark_mode",
         ViewIds.switchModePanelButton,
         StringResourceIds.flat_browser_settings_dark_mode_default,
@@ -301,7 +301,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_secondary_item
     )
 
-    data object FindOnPage : MenuPanelItem(
+    data object FindOnPageItem : MenuPanelItem(
         "find_on_page",
         ViewIds.findPanelButton,
         StringResourceIds.flat_browser_settings_find_on_page_default,
@@ -313,7 +313,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_secondary_item
     )
 
-    data object PrintPage : MenuPanelItem(
+    data object PrintPageItem : MenuPanelItem(
         "print_page",
         ViewIds.printPageButton,
         StringResourceIds.flat_print_page,
@@ -325,7 +325,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_secondary_item
     )
 
-    data object OpenInApp : MenuPanelItem(
+    data object OpenInAppItem : MenuPanelItem(
         "open_in_app",
         ViewIds.printPageButton,
         StringResourceIds.flat_open_in_app_menu_button,
@@ -337,7 +337,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_secondary_item
     )
 
-    data object PopupBlock : MenuPanelItem(
+    data object PopupBlockItem : MenuPanelItem(
         "popup_block",
         ViewIds.popupBlockPanelButton,
         StringResourceIds.flat_tools_popup_block_title,
@@ -349,7 +349,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_secondary_item
     )
 
-    data object AdBlock : MenuPanelItem(
+    data object AdBlockItem : MenuPanelItem(
         "adblock",
         ViewIds.adBlockPanelButton,
         StringResourceIds.flat_adblock_title,
@@ -365,7 +365,7 @@ sealed class MenuPanelItem(
      * Between primary and secondary only the icon changes to its active form. The title stays the
      * same, and there is no tertiary variant.
      */
-    data object PrivateMode : MenuPanelItem(
+    data object PrivateModeItem : MenuPanelItem(
         "private_mode",
         ViewIds.privateModePanelButton,
         StringResourceIds.flat_settings_private_mode,
@@ -377,7 +377,7 @@ sealed class MenuPanelItem(
         DrawableResources.background_secondary_item
     )
 
-    data object ManagePasswords : MenuPanelItem(
+    data object ManagePasswordsItem : MenuPanelItem(
         "manage_passwords",
         ViewIds.passwordsPanelButton,
         StringResourceIds.flat_settings_manage_passwords,
@@ -392,7 +392,7 @@ sealed class MenuPanelItem(
     /**
      * Every field is 0 and the type is blank. This item names no view, text, icon or background.
      */
-    data object Empty : MenuPanelItem(
+    data object EmptyItem : MenuPanelItem(
         "",
         0,
         0,

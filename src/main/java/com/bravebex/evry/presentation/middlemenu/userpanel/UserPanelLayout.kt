@@ -48,11 +48,16 @@ class UserPanelLayout @JvmOverloads constructor(
         onRequestCloseListener?.invoke(true)
     }
 
+    /** Closes the menu the soft way, after the panel has sent the user elsewhere. */
+    override fun closeMenu() {
+        onRequestCloseListener?.invoke(false)
+    }
+
     /**
      * isLoading wins over isPro. Subscription ids other than the two listed leave
      * proTypeTextView's text as it was.
      */
-    override fun updateProStatus(isPro: Boolean, aiSubscription: String, isLoading: Boolean) {
+    override fun showUserState(isPro: Boolean, aiSubscription: String, isLoading: Boolean) {
         binding?.userProfileAiBrowser?.let { layout ->
             with(layout) {
                 if (isLoading) {
@@ -80,7 +85,7 @@ class UserPanelLayout @JvmOverloads constructor(
         }
     }
 
-    override fun hideProStatus() {
+    fun hideProStatus() {
         // Does nothing while binding is null.
         binding?.userProfileAiBrowser?.rootLayout?.run {
             this.hideView()

@@ -29,7 +29,7 @@ class AllCategoriesLayout(context: Context, attrs: AttributeSet) :
         // init.
         val adapter = CategoriesAdapter { item, _ -> chosenCategoryListener?.invoke(item) }
         binding?.recyclerView?.adapter = adapter
-        adapter.setItems(CategoryModel.visibleCategories.I0())
+        adapter.items = CategoryModel.visibleCategories.toList()
         // The list is filled once here, so a full refresh is enough.
         adapter.notifyDataSetChanged()
     }

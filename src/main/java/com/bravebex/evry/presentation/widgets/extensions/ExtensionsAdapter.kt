@@ -21,7 +21,9 @@ class ExtensionsAdapter(
 ) {
     private val diffCallback = ExtensionDiffCallback()
 
-    override fun getItems() = super.getItems()
+    override var items: List<AppExtensionItem>
+        get() = super.items
+        set(value) = submitItems(value)
 
     override fun createItemViewHolder(
         parent: ViewGroup,
@@ -33,16 +35,16 @@ class ExtensionsAdapter(
 
     override fun bindItem(viewHolder: HeaderFooterAdapter.ItemViewHolder, position: Int) {
         // The position is used directly as an index into the item list.
-        val item = getItems()[position]
+        val item = items[position]
         val holder = viewHolder as ExtensionViewHolder
         holder.bind(item)
     }
 
-    override fun setItems(value: List<AppExtensionItem>) {
+    private fun submitItems(value: List<AppExtensionItem>) {
         // The diff compares the current list with the new one before it is replaced. Header and
         // footer counts are passed along with the two lists.
         val diffResult = diffCallback.calculateDiff(
-            super.getItems(),
+            super.items,
             value,
             getHeaderCount(),
             getFooterCount(),
@@ -51,6 +53,6 @@ class ExtensionsAdapter(
 
         // The list is copied so later changes to the caller's list cannot alter what the adapter
         // holds.
-        applyItems(value.toList(), diffResult)
+        setItemsWithDiff(value.toList(), diffResult)
     }
 }

@@ -160,7 +160,7 @@ class ExtensionsSettingsPresenter(
                 }
             }
             compositeSubscribeObservable(
-                appExtensionsInteractor.observeHomeWidgetsVisibility()
+                appExtensionsInteractor.homeWidgetsVisibility
                     .withDefaults(schedulers)
             ) {
                 // This keeps the flag in step with the stored visibility, so the toggle in

@@ -30,7 +30,7 @@ class HomeWidgetPresenter(
 
         // The visibility map is keyed by widget, and this widget's entry drives the button on
         // every emission.
-        compositeSubscribeObservable(appExtensionsInteractor.observeHomeWidgetsVisibility().withDefaults(schedulers)) { visibleWidgets ->
+        compositeSubscribeObservable(appExtensionsInteractor.homeWidgetsVisibility.withDefaults(schedulers)) { visibleWidgets ->
             addedToHome = visibleWidgets[homeWidget].isTrue()
             viewState.setAddButtonSelected(addedToHome)
         }

@@ -20,7 +20,7 @@ class StockViewHolder(
                     item.change
                 )
                 // The price is shown as its plain toString, with no number formatting.
-                priceTextView.text = item.price.toString()
+                priceTextView.text = item.lastTradePrice.toString()
 
                 itemView.setOnClickListener { view ->
                     onItemClick(onItemClickListener, item, view)

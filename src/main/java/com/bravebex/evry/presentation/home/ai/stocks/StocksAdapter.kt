@@ -41,7 +41,7 @@ class StocksAdapter(
             )
             // toList copies the list, so later changes to the caller's list do not reach the
             // adapter.
-            submitItems(value.toList(), diffResult)
+            setItemsWithDiff(value.toList(), diffResult)
         }
 
     override fun getMoreFooter(): TextItem {

@@ -33,7 +33,7 @@ class CategoriesAdapter(
             )
             // A copy is stored, so later changes to the caller's list can't alter the rows without
             // going through a diff.
-            applyItems(value.toList(), diffResult)
+            setItemsWithDiff(value.toList(), diffResult)
         }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Short): CategoryViewHolder {

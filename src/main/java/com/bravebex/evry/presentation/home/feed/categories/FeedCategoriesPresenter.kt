@@ -134,7 +134,7 @@ class FeedCategoriesPresenter(
         )
         subscribeToSettings()
         compositeSubscribeObservable(
-            appExtensionsInteractor.observeHomeWidgetsVisibility()
+            appExtensionsInteractor.homeWidgetsVisibility
                 .map { it[HomeWidget.NewsWidget].isTrue() }
                 .withDefaults(schedulers),
             onNext = { isChecked ->

@@ -41,7 +41,7 @@ class AddWidgetPresenter(
      */
     fun disposeSearch() {
         searchDisposable?.let {
-            compositeDisposable.a(it)
+            compositeDisposable.delete(it)
             it.dispose()
         }
         searchDisposable = null
@@ -83,10 +83,10 @@ class AddWidgetPresenter(
         disposeSearch()
         // Queries pass after a 500 ms pause in typing. A repeat of the previous query is not
         // forwarded.
-        compositeDisposable.b(
+        compositeDisposable.add(
             compositeSubscribeObservable(
                 searchView.observeQueryTextChanges(::onSearch)
-                    .q(500L, TimeUnit.MILLISECONDS)
+                    .debounce(500L, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
                     .withDefaults(schedulers),
                 ::onSearch

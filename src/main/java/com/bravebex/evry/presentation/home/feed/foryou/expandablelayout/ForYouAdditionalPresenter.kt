@@ -41,7 +41,7 @@ class ForYouAdditionalPresenter(
 
     private fun observeHomeWidgets() {
         subscribe(
-            appExtensionsInteractor.observeHomeWidgetsVisibility()
+            appExtensionsInteractor.homeWidgetsVisibility
                 .withDefaults(schedulers)
         ) {
             // The browser mode and feature availability are read on each emission, not observed,

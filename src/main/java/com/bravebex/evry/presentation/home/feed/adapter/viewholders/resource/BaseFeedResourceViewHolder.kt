@@ -76,7 +76,7 @@ abstract class BaseFeedResourceViewHolder<T : Resource> internal constructor(
             Glide.with(itemContext)
                 .load(item.description)
                 .override(preloadImageSize.first, preloadImageSize.second)
-                .i(DrawableResources.ic_feed_large_placeholder)
+                .placeholder(DrawableResources.ic_feed_large_placeholder)
                 .into(previewImageView)
         } else {
             hidePreviewCard()
@@ -86,7 +86,7 @@ abstract class BaseFeedResourceViewHolder<T : Resource> internal constructor(
         socialBar.reset()
         socialBar.setResource(item)
         // With no comments callback, a tap here does nothing.
-        socialBar.setOnCommentsClickListener { onCommentsClickListener?.invoke(item.url) }
+        socialBar.onCommentsClickListener = { onCommentsClickListener?.invoke(item.url) }
     }
 
     private fun hidePreviewCard() {

@@ -14,6 +14,6 @@ internal object DailySummaryDateBinder : (DailySummaryBinding) -> Unit {
     }
 
     private fun bindDate(binding: DailySummaryBinding) {
-        binding.dateTextView.text = DateTimeUtils.dateFormat.format(Date())
+        binding.dateTextView.text = DateTimeUtils.getDateFormat().format(Date())
     }
 }
