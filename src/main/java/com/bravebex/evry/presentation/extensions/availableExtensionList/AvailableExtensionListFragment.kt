@@ -27,11 +27,11 @@ class AvailableExtensionListFragment : BaseMoxyFragment<AvailableExtensionListBi
 
     override fun getScreenName(): String = "AvailableExtensionsListFragment"
 
-    private val extensionsAdapter: AvailableExtensionListAdapter by disposableLazy {
-        AvailableExtensionListAdapter(
-            onSwap = presenter::onSwap,
-            onStartDrag = ::onDrag,
-            onAddToHomeClicked = presenter::onAddToHomeClicked
+    private val extensionsAdapter: AvailableExtensionsAdapter by disposableLazy {
+        AvailableExtensionsAdapter(
+            swapListener = presenter::onSwap,
+            dragListener = ::onDrag,
+            onAddToHomeListener = presenter::onAddToHomeClicked
         )
     }
     private lateinit var itemTouchHelper: ItemTouchHelper
@@ -65,7 +65,7 @@ class AvailableExtensionListFragment : BaseMoxyFragment<AvailableExtensionListBi
         }
     }
 
-    override fun showEmptyPlaceholder() {
+    override fun hideLoading() {
         withBinding {
             contentLayout.hideView()
             emptyView.showView()
@@ -76,7 +76,7 @@ class AvailableExtensionListFragment : BaseMoxyFragment<AvailableExtensionListBi
      * Only the list and error view are hidden; the empty view keeps whatever state it had, and the
      * adapter shows its own loading state.
      */
-    override fun showProgress() {
+    override fun showLoading() {
         withBinding {
             recyclerView.hideView()
             errorLayout.errorView.hideView()

@@ -99,7 +99,7 @@ class AvailableExtensionListPresenter @Inject constructor(
 
     private fun updateView() {
         if (extensions.isEmpty()) {
-            viewState.showEmptyPlaceholder()
+            viewState.hideLoading()
         } else {
             viewState.setItems(extensions)
         }
@@ -115,7 +115,7 @@ class AvailableExtensionListPresenter @Inject constructor(
         super.onFirstViewAttach()
 
         // Progress goes up before subscribing, so the first emission replaces it.
-        viewState.showProgress()
+        viewState.showLoading()
         observeAppExtensions()
     }
 

@@ -48,11 +48,11 @@ class ExtensionViewHolder(private val binding: ExtensionItemBinding) :
         val colorRes =
             if (theme == Theme.Dark) ColorResources.textColorHomePrimary else ColorResources.textColorPrimary
 
-        // The empty slot only offers AppAction.ADD.
+        // The empty slot only offers AppAction.Add.
         if (extension == EmptyExtension) {
             binding.apply {
                 extensionNameTextView.hideView()
-                extensionsContainer.setOnClickListener { onItemClickListener(AppAction.ADD, item) }
+                extensionsContainer.setOnClickListener { onItemClickListener(AppAction.Add, item) }
                 iconImageView.setImageDrawable(context.getDrawableById(DrawableResources.ic_plus_button))
             }
         } else {
@@ -75,19 +75,19 @@ class ExtensionViewHolder(private val binding: ExtensionItemBinding) :
                 // for installation.
                 if (!extension.isEnabled(context)) {
                     progressBarView.hideView()
-                    extensionsContainer.setOnClickListener { onItemClickListener(AppAction.INSTALL, item) }
+                    extensionsContainer.setOnClickListener { onItemClickListener(AppAction.Install, item) }
                 } else {
                     // The progress bar takes the icon's place while the switch is in Progress.
                     if (item is SwitchableAppExtension) {
                         val isLoading = item.state == ExtensionStatus.Progress
                         progressBarView.setViewVisible(isLoading)
                         iconImageView.setViewVisible(!isLoading)
-                        extensionsContainer.setOnClickListener { onItemClickListener(AppAction.SWITCH, item) }
+                        extensionsContainer.setOnClickListener { onItemClickListener(AppAction.Switch, item) }
                     } else if (item is AppExtensionMarker) {
                         // For a marker, the progress bar replaces the icon while it is started.
                         iconImageView.setViewVisible(!isStarted)
                         progressBarView.setViewVisible(isStarted)
-                        extensionsContainer.setOnClickListener { onItemClickListener(AppAction.START, item) }
+                        extensionsContainer.setOnClickListener { onItemClickListener(AppAction.Start, item) }
                     } else {
                         progressBarView.hideView()
                     }
@@ -133,11 +133,11 @@ class ExtensionViewHolder(private val binding: ExtensionItemBinding) :
             .withDismissListener { binding.extensionsContainer.setBackground(createBackground(context, isStarted)) }
             .withOpenAction {
                 // When an action runs, the field holds this popup, so the dismiss call closes it.
-                onItemClickListener(AppAction.OPEN, item)
+                onItemClickListener(AppAction.Open, item)
                 popupWindow?.dismiss()
             }
             .withRemoveAction {
-                onItemClickListener(AppAction.REMOVE, item)
+                onItemClickListener(AppAction.Remove, item)
                 popupWindow?.dismiss()
             }
             .withYOffset(48)

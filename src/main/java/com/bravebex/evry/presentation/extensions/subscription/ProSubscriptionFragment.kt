@@ -38,11 +38,11 @@ class ProSubscriptionFragment : BaseMoxyDialogFragment<UnlimitedVpnTutorialBindi
      * callback.
      */
     private val proTutorialAdapter by lazyProperty {
-        ProTutorialAdapter()
+        TitleAdapter()
     }
 
     private val proSubscriptionsAdapter by lazyProperty {
-        ProSubscriptionsAdapter(presenter::onProductClicked)
+        ProSubscriptionAdapter(presenter::onProductClicked)
     }
 
     @InjectPresenter

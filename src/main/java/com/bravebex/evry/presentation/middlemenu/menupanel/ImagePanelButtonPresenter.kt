@@ -23,7 +23,7 @@ class ImagePanelButtonPresenter(
                 // A failed avatar lookup becomes an empty URL, so the view shows the placeholder
                 // and no error reaches the handler.
                 avatarInteractor
-                    .getAvatarUrls()
+                    .getUserAvatarUrl()
                     .onErrorReturnItem("")
                     .withDefaults(schedulers)
                     .compositeSubscribeSingle(

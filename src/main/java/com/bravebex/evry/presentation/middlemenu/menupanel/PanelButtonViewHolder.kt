@@ -80,17 +80,17 @@ class PanelButtonViewHolder(private val binding: MenuPanelBinding) : HeaderFoote
         view.setEnabled(button.enabled)
         view.setClickable(button.enabled)
 
-        val backgroundImage: ImageView = view.findViewById(ViewIds.backgroundImageView)
-        val iconImage: ImageView = view.findViewById(ViewIds.itemIconImageView)
-        val imagePanelButton: ImagePanelButtonView = view.findViewById(ViewIds.imagePanelButtonView)
-        val titleText: TextView = view.findViewById(ViewIds.itemTitleTextView)
+        val backgroundImage: ImageView = view.findViewById(ViewIds.backgroundImageView)!!
+        val iconImage: ImageView = view.findViewById(ViewIds.itemIconImageView)!!
+        val imagePanelButton: ImagePanelButtonView = view.findViewById(ViewIds.imagePanelButtonView)!!
+        val titleText: TextView = view.findViewById(ViewIds.itemTitleTextView)!!
 
         // The id is taken from the item type. This runs for EmptyItem too.
         view.id = button.type.id
 
         // EmptyItem keeps only its enabled state and id. No image, text or click listener is set.
         if (button.type != MenuPanelItem.EmptyItem) {
-            val backgroundResId = button.type.getBackgroundResId()
+            val backgroundResId = button.type.backgroundResId
             // Only the secondary-item background gets a tinted icon. Every other background leaves
             // the icon's own colors.
             val isMonochromeIcon = backgroundResId != DrawableResources.background_secondary_item
@@ -99,9 +99,9 @@ class PanelButtonViewHolder(private val binding: MenuPanelBinding) : HeaderFoote
             // A disabled button shows its primary icon and title in the inactive color, whatever
             // its actionState.
             if (!button.enabled) {
-                iconImage.setImageResource(button.type.getPrimaryIconResId())
+                iconImage.setImageResource(button.type.primaryIconResId)
 
-                titleText.text = view.context.getString(button.type.getPrimaryTitleResId())
+                titleText.text = view.context.getString(button.type.primaryTitleResId)
 
                 val itemColor = view.context.getColorById(ColorResources.colorInactiveIconNavigation)
 
@@ -113,9 +113,9 @@ class PanelButtonViewHolder(private val binding: MenuPanelBinding) : HeaderFoote
             } else if (button.actionState == PanelButtonActionState.SECONDARY) {
                 // The secondary and tertiary branches tint only the icon. The title keeps the
                 // color this reused view last had.
-                iconImage.setImageResource(button.type.getSecondaryIconResId())
+                iconImage.setImageResource(button.type.secondaryIconResId)
 
-                titleText.text = view.context.getString(button.type.getSecondaryTitleResId())
+                titleText.text = view.context.getString(button.type.secondaryTitleResId)
 
                 if (!isMonochromeIcon) {
                     // Private mode uses its own accent, dark mode and find-on-page use the
@@ -131,9 +131,9 @@ class PanelButtonViewHolder(private val binding: MenuPanelBinding) : HeaderFoote
                     iconImage.setColorFilter(itemColor)
                 }
             } else if (button.actionState == PanelButtonActionState.TERTIARY) {
-                iconImage.setImageResource(button.type.getTertiaryIconResId())
+                iconImage.setImageResource(button.type.tertiaryIconResId)
 
-                titleText.text = view.context.getString(button.type.getTertiaryTitleResId())
+                titleText.text = view.context.getString(button.type.tertiaryTitleResId)
 
                 if (!isMonochromeIcon) {
                     val itemColor = when (button.type) {
@@ -147,9 +147,9 @@ class PanelButtonViewHolder(private val binding: MenuPanelBinding) : HeaderFoote
                     iconImage.setColorFilter(itemColor)
                 }
             } else {
-                iconImage.setImageResource(button.type.getPrimaryIconResId())
+                iconImage.setImageResource(button.type.primaryIconResId)
 
-                titleText.text = view.context.getString(button.type.getPrimaryTitleResId())
+                titleText.text = view.context.getString(button.type.primaryTitleResId)
 
                 val itemColor = view.context.getColorById(ColorResources.textColorTertiary)
 
