@@ -139,6 +139,11 @@ open class PopupBuilder(private val context: Context) {
         return this
     }
 
+    open fun withYOffset(yOffset: Int): PopupBuilder {
+        this.yOffset = yOffset
+        return this
+    }
+
     open fun withContentView(v: View): PopupBuilder {
         this.contentView = v
         return this

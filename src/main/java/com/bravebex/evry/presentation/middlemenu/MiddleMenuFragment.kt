@@ -124,7 +124,6 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
                 }
             }
             attachSnapHelper(
-                recyclerView = this,
                 snapHelper = pagerSnapHelper,
                 behavior = SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
                 onSnapPositionChangeListener = pageListener

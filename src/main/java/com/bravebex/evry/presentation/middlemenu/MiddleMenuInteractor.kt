@@ -197,7 +197,7 @@ class MiddleMenuInteractor(
                 OpenInVrItem to PRIMARY,
                 PrintPageItem to PRIMARY,
                 OpenInAppItem to PRIMARY,
-                ProfileItem2 to PRIMARY,
+                ProfileItem to PRIMARY,
             ),
             updateAfterChanges = false,
         )
@@ -211,7 +211,7 @@ class MiddleMenuInteractor(
                 DownloadsItem to true,
                 WriteArticleItem to true,
                 ExtensionsItem to true,
-                SettingsItem2 to true,
+                SettingsItem to true,
                 DarkModeItem to true,
 
                 FindOnPageItem to false,
@@ -229,7 +229,7 @@ class MiddleMenuInteractor(
                 PrintPageItem to false,
                 OpenInAppItem to false,
 
-                ProfileItem2 to true,
+                ProfileItem to true,
             ),
             updateAfterChanges = updateAdditionalMenuChanges,
         )

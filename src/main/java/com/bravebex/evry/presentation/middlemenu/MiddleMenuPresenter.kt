@@ -112,7 +112,7 @@ class MiddleMenuPresenter(
             // The profile emission is only a trigger; the button state comes from the login check,
             // not from the emitted profile.
             val isProfileLoaded = authBravebexInteractor.isLoggedIn()
-            middleMenuInteractor.setButtonState(MenuPanelItem.ProfileItem2, PanelButton.toActionState(isProfileLoaded))
+            middleMenuInteractor.setButtonState(MenuPanelItem.ProfileItem, PanelButton.toActionState(isProfileLoaded))
         }
     }
 
@@ -172,7 +172,7 @@ class MiddleMenuPresenter(
             MenuPanelItem.ClosingActionItem -> onMenuItemClicked(item.type, true)
             MenuPanelItem.ClosingToolItem -> onMenuItemClicked(item.type, true)
             MenuPanelItem.ClosingShortcutItem -> onMenuItemClicked(item.type, true)
-            MenuPanelItem.ProfileItem2 -> onOpenUserProfileClicked()
+            MenuPanelItem.ProfileItem -> onOpenUserProfileClicked()
             else -> onMenuItemClicked(item.type, true)
         }
     }

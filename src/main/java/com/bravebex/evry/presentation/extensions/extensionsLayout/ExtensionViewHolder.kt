@@ -130,13 +130,13 @@ class ExtensionViewHolder(private val binding: ExtensionItemBinding) :
         popupWindow?.dismiss()
         popupWindow = null
         popupWindow = AppExtensionMenuPopup(context)
-            .withDismissListener { binding.extensionsContainer.setBackground(createBackground(context, isStarted)) }
-            .withOpenAction {
+            .setDismissListener { binding.extensionsContainer.setBackground(createBackground(context, isStarted)) }
+            .setOnOpenClickListener {
                 // When an action runs, the field holds this popup, so the dismiss call closes it.
                 onItemClickListener(AppAction.Open, item)
                 popupWindow?.dismiss()
             }
-            .withRemoveAction {
+            .setOnDeleteClickListener {
                 onItemClickListener(AppAction.Remove, item)
                 popupWindow?.dismiss()
             }

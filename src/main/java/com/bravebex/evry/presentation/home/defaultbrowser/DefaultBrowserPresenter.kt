@@ -37,7 +37,7 @@ class DefaultBrowserPresenter(
             router.exit()
         } else {
             // An error while checking popup availability is treated like an unavailable popup.
-            compositeSubscribeSingle(defaultBrowserInteractor.observePopupAvailable()
+            compositeSubscribeSingle(defaultBrowserInteractor.isDefaultBrowserPopupAvailable()
                 .withDefaults(schedulers), {
                 if (it) {
                     showDefaultBrowserPopup()
@@ -53,7 +53,7 @@ class DefaultBrowserPresenter(
     private fun showDefaultBrowserPopup() {
         // If the popup intent cannot be obtained, the view closes, which opens the default apps
         // settings.
-        compositeSubscribeSingle(defaultBrowserInteractor.observeDefaultBrowserPopupIntent()
+        compositeSubscribeSingle(defaultBrowserInteractor.getDefaultBrowserPopupIntent()
             .withDefaults(schedulers), viewState::openBrowserSettings, {
             viewState.close()
         })

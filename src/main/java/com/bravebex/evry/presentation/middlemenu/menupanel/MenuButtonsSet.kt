@@ -17,7 +17,7 @@ sealed class MenuButtonsSet(
             MenuPanelItem.BookmarkItem,
             MenuPanelItem.HistoryItem,
             MenuPanelItem.NotesItem,
-            MenuPanelItem.SettingsItem2,
+            MenuPanelItem.SettingsItem,
             MenuPanelItem.ReadabilityModeItem,
             MenuPanelItem.TakeNotesItem,
             MenuPanelItem.AddToBookmarksItem,
