@@ -137,8 +137,8 @@ public class HomeFeedsPresenter(
   }
 
   private fun observeWidgets() {
-    val modesSource = settingsInteractor.observeModeSetting().o0(schedulers.io)
-    val widgetsSource = widgetsInteractor.observeWidgetSources().w().o0(schedulers.io)
+    val modesSource = settingsInteractor.observeModeSetting().o0(schedulers.io())
+    val widgetsSource = widgetsInteractor.observeWidgetSources().w().o0(schedulers.io())
     // Emits only after both sources have emitted once, then again whenever either one changes.
     val zipSource = Observable.combineLatest(modesSource, widgetsSource, BiFunction{
         browserMode, widgetList ->
@@ -216,8 +216,8 @@ public class HomeFeedsPresenter(
 
   private fun requestWidgets() {
     val widgetsSource = widgetsInteractor.observeWidgetItems().flatMap{
-        val startupSingle = startupActionsInteractor.isSpecialFeedTutorialDone().U(schedulers.io)
-        val startupMoneyBrowserSingle = startupActionsInteractor.isMoneyBrowserTutorialDone().U(schedulers.io)
+        val startupSingle = startupActionsInteractor.isSpecialFeedTutorialDone().U(schedulers.io())
+        val startupMoneyBrowserSingle = startupActionsInteractor.isMoneyBrowserTutorialDone().U(schedulers.io())
         val startupRunCountSingle = startupActionsInteractor.getExecutionCount().flatMap{
             executionCount ->
           val saveSource: Completable = if (executionCount == 0) {
@@ -229,7 +229,7 @@ public class HomeFeedsPresenter(
           }
           val zipSource = saveSource.andThen(executionCount.toSingle())
           zipSource
-        }.U(schedulers.io)
+        }.U(schedulers.io())
         // Waits for all three values; an error in any of them fails the whole result.
         Single.zip(startupSingle, startupMoneyBrowserSingle, startupRunCountSingle, Function3{
             isSpecialFeedTutorialDone: Boolean, isMoneyBrowserTutorialDone: Boolean, executionCount: Int ->

@@ -99,7 +99,7 @@ class AvailableExtensionListFragment : BaseMoxyFragment<AvailableExtensionListBi
             emptyView.hideView()
         }
         extensionsAdapter.setItemsCount(items.size)
-        extensionsAdapter.setItems(items)
+        extensionsAdapter.items = items
     }
 
     /**

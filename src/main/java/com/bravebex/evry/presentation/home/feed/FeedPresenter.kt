@@ -283,7 +283,7 @@ open class FeedPresenter(
                     (view() as FeedView).setItems(items)
                 }
             }
-            .observeOn(schedulers.io)
+            .observeOn(schedulers.io())
             .ignoreElement()
             .doOnError { t: Throwable -> FdLog.error(FeedPresenter.TAG, "refreshSourcesResources.onError: $t") }
             .doOnComplete { refreshing = isFromCache }
@@ -406,9 +406,9 @@ open class FeedPresenter(
     open fun observeAdOffers() {
         val offerObservable = offerInteractor.observeActiveOffer(getAdPlacementId())
             .distinctUntilChanged()
-            .observeOn(schedulers.io)
+            .observeOn(schedulers.io())
         val adsMediationInitObservable = adsMediationInteractor.observeInitialization()
-            .observeOn(schedulers.io)
+            .observeOn(schedulers.io())
         // zip pairs each offer emission with one initialization emission in order. Pairs where
         // mediation is not yet initialized are dropped.
         val adOfferObservable = Observable.zip(

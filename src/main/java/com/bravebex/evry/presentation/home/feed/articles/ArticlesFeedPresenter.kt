@@ -85,8 +85,8 @@ class ArticlesFeedPresenter(
         // re-showing provider items first.
         if (shouldRefresh) {
             requestResources(false)
-        } else if (page > 0 && !isLoading) {
-            isLoading = true
+        } else if (page > 0 && !loading) {
+            loading = true
             // The page is captured so a refresh that resets page while this request runs is not
             // overwritten by the increment below.
             val currentPage = page
@@ -103,7 +103,7 @@ class ArticlesFeedPresenter(
                 }
                 .withDefaults(schedulers)
                 .doOnSubscribe { view.showProgress() }
-                .doFinally { isLoading = false }
+                .doFinally { loading = false }
                 .subscribeWithErrorConsumer(
                     { items -> view.setEmpty(items.isEmpty()) },
                     LoadMoreErrorConsumer()
@@ -152,8 +152,8 @@ class ArticlesFeedPresenter(
      * Concurrent calls are ignored rather than queued while isLoading is true.
      */
     override fun requestResources(notifyRefresh: Boolean) {
-        if (!isLoading) {
-            isLoading = true
+        if (!loading) {
+            loading = true
             // With notifyRefresh, provider items at offset pageSize are shown before the network
             // fetch of page 0.
             val itemsLoad = if (notifyRefresh) {
@@ -177,7 +177,7 @@ class ArticlesFeedPresenter(
                     }
                     view.showRefreshing()
                 }
-                .doFinally { isLoading = false }
+                .doFinally { loading = false }
                 .subscribeWithErrorConsumer(
                     { view.setEmpty(it.isEmpty()) },
                     RefreshErrorConsumer()

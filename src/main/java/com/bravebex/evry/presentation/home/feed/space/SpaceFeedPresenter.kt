@@ -108,8 +108,8 @@ class SpaceFeedPresenter(
     override fun requestResources(firstRequest: Boolean) {
         // isLoading blocks overlapping loads. It is cleared after both success and error, so a
         // failed load does not lock the feed.
-        if (!isLoading) {
-            isLoading = true
+        if (!loading) {
+            loading = true
             val update: Completable = if (firstRequest) {
                 // The first request loads offset 0 and then renders with isFromCache = true, which
                 // leaves isRefreshing set so the next loadMore repeats the network refresh.
@@ -131,7 +131,7 @@ class SpaceFeedPresenter(
                     }
                     viewState.hideLoading()
                 }
-                .doAfterTerminate { isLoading = false }
+                .doAfterTerminate { loading = false }
             compositeSubscribeCompletable(
                 source = first,
                 onErrorConsumer = object : OnErrorConsumer() {
@@ -173,10 +173,10 @@ class SpaceFeedPresenter(
     override fun loadMore() {
         // While the last render came from the cache, loadMore refreshes instead of paging. page >
         // 0 only holds after a first load has completed.
-        if (isRefreshing) {
+        if (refreshing) {
             requestResources(firstRequest = false)
-        } else if (page > 0 && !isLoading) {
-            isLoading = true
+        } else if (page > 0 && !loading) {
+            loading = true
             val p = page
             // Video ads are paused only when ad offers are active.
             if (isAdsAvailable) {
@@ -204,7 +204,7 @@ class SpaceFeedPresenter(
                     }
                     .withDefaults(schedulers)
                     .doOnSubscribe { viewState.showEmptyState() }
-                    .doAfterTerminate { isLoading = false },
+                    .doAfterTerminate { loading = false },
                 action = { t ->
                     if (t.isEmpty()) {
                         viewState.setEndOfList(forced = true)
@@ -296,7 +296,7 @@ class SpaceFeedPresenter(
         .p {
             FdLog.error(TAG, "refreshTagResources.onError: $it")
         }
-        .doOnComplete { isRefreshing = isFromCache }
+        .doOnComplete { refreshing = isFromCache }
         .onErrorComplete()
 
 

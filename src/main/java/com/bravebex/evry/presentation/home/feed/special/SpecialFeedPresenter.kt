@@ -147,14 +147,14 @@ class SpecialFeedPresenter(
 
             // Snapshots isRefreshing so the start position and the refresh flag passed on use the
             // same value.
-            val isRefreshing = isRefreshing
+            val isRefreshing = refreshing
             val sourceId = source?.id
 
             val pageSize = if (isRefreshing) pageSize else 0
 
             // Skips the reload while another load is running or when the source id is null or
             // empty.
-            if (!isLoading && !sourceId.isNullOrEmpty()) {
+            if (!loading && !sourceId.isNullOrEmpty()) {
                 refreshSourceResources(
                     sourceId = sourceId,
                     startPosition = pageSize,
@@ -462,12 +462,12 @@ class SpecialFeedPresenter(
                 .flatMap { tickerIds -> tickerIds.loadRelatedContent() }
                 .withDefaults(schedulers),
         ) {
-            val isRefreshing = isRefreshing
+            val isRefreshing = refreshing
             val sourceId = source?.id
 
             val pageSize = if (isRefreshing) pageSize else 0
 
-            if (!isLoading && !sourceId.isNullOrEmpty()) {
+            if (!loading && !sourceId.isNullOrEmpty()) {
                 refreshSourceResources(
                     sourceId = sourceId,
                     startPosition = pageSize,

@@ -72,7 +72,7 @@ class SimpleHomeAdditionalLayout(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 // A failed load hides the icon, so no empty image slot is left.
@@ -82,10 +82,10 @@ class SimpleHomeAdditionalLayout(
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 binding.joinImversedIcon.showView()
@@ -106,7 +106,7 @@ class SimpleHomeAdditionalLayout(
      * Every event goes to the detector before normal dispatch, so swipes are seen even over child
      * views.
      */
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // The detector's result is ignored, so it never consumes the event.
         gestureDetector.onTouchEvent(event)
         return super.dispatchTouchEvent(event)
