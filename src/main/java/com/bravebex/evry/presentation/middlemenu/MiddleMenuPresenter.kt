@@ -26,7 +26,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.middlemenu.menupanel.MenuPanelItem
 import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButton
 import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonActionState
-import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonsPage
+import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonsPages
 import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import com.bravebex.evry.presentation.themesettings.AppTheme
 import com.bravebex.money.model.AdActionType
@@ -112,7 +112,7 @@ class MiddleMenuPresenter(
             // The profile emission is only a trigger; the button state comes from the login check,
             // not from the emitted profile.
             val isProfileLoaded = authBravebexInteractor.isLoggedIn()
-            middleMenuInteractor.setButtonState(MenuPanelItem.ProfileItem2, PanelButton.toActionState(isProfileLoaded))
+            middleMenuInteractor.setButtonState(MenuPanelItem.ProfileItem, PanelButton.toActionState(isProfileLoaded))
         }
     }
 
@@ -127,7 +127,7 @@ class MiddleMenuPresenter(
             val items = panels
                 .filterNonEmptyPanels()
                 .mapIndexed { index, panelButtons ->
-                    PanelButtonsPage(index, panelButtons)
+                    PanelButtonsPages(index, panelButtons)
                 }
             viewState.showPanelButtons(items)
             viewState.updatePanels()
@@ -172,7 +172,7 @@ class MiddleMenuPresenter(
             MenuPanelItem.ClosingActionItem -> onMenuItemClicked(item.type, true)
             MenuPanelItem.ClosingToolItem -> onMenuItemClicked(item.type, true)
             MenuPanelItem.ClosingShortcutItem -> onMenuItemClicked(item.type, true)
-            MenuPanelItem.ProfileItem2 -> onOpenUserProfileClicked()
+            MenuPanelItem.ProfileItem -> onOpenUserProfileClicked()
             else -> onMenuItemClicked(item.type, true)
         }
     }
