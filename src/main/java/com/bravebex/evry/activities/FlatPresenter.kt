@@ -189,8 +189,6 @@ class FlatPresenter(
     fun attachWebView(webViewProvider: WebViewProvider) {
         webViewInteractor
             .registerProvider(webViewProvider)
-            .withDefaults(schedulers)
-            .justSubscribeCompletable()
     }
 
     @RequiresApi(28)

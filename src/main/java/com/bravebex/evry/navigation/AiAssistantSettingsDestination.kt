@@ -13,6 +13,6 @@ object AiAssistantSettingsDestination : ScreenWithArguments(
 ) {
 
     override fun createFragment(factory: FragmentFactory): Fragment {
-        return AiAssistantSettingsFragment.newInstance()
+        return AiAssistantSettingsFragment.newFragment()
     }
 }

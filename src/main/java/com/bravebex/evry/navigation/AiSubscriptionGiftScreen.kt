@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory
 import com.bravebex.evry.ai.subscription.gift.AiSubscriptionGiftFragment
 
 /**
- * resultCode, the only argument, is forwarded unchanged to AiSubscriptionGiftFragment.newInstance
+ * resultCode, the only argument, is forwarded unchanged to AiSubscriptionGiftFragment.createInstance
  * when the lambda runs.
  */
 class AiSubscriptionGiftScreen(
@@ -24,7 +24,7 @@ class AiSubscriptionGiftScreen(
             resultCode: String,
             factory: FragmentFactory
         ): Fragment {
-            return AiSubscriptionGiftFragment.newInstance(resultCode)
+            return AiSubscriptionGiftFragment.createInstance(resultCode)
         }
     }
 }

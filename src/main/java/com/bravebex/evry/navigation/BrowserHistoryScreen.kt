@@ -6,4 +6,4 @@ import com.bravebex.evry.presentation.browser.history.BrowserHistoryFragment
 /**
  * Takes no arguments, so one shared object serves every navigation to history.
  */
-object BrowserHistoryScreen : FragmentScreen("BrowserHistoryFragment", { BrowserHistoryFragment.newInstance() })
+object BrowserHistoryScreen : FragmentScreen("BrowserHistoryFragment", { BrowserHistoryFragment.create() })

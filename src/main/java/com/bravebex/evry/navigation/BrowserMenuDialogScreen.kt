@@ -42,8 +42,8 @@ class BrowserMenuDialogScreen(
             isResourceInSpace: Boolean,
             factory: FragmentFactory
         ): Fragment {
-            // Keep this order identical to the constructor's and to what newInstance expects.
-            return BrowserMenuDialogFragment.newInstance(
+            // Keep this order identical to the constructor's and to what createInstance expects.
+            return BrowserMenuDialogFragment.createInstance(
                 isReadabilityMode,
                 isBackEnabled,
                 isForwardEnabled,

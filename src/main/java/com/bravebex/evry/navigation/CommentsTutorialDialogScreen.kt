@@ -7,5 +7,5 @@ import com.bravebex.evry.presentation.comments.tutorial.CommentsTutorialDialogFr
  */
 object CommentsTutorialDialogScreen : FragmentScreen(
     key = "CommentsTutorialDialogFragment",
-    fragmentCreator = { CommentsTutorialDialogFragment.newInstance() }
+    fragmentCreator = { CommentsTutorialDialogFragment.create() }
 )

@@ -13,6 +13,6 @@ object DownloadHistoryScreen : FragmentScreen(
     { factory -> DownloadHistoryScreen.createDownloadHistoryFragment(factory) }
 ) {
     private fun createDownloadHistoryFragment(factory: FragmentFactory): Fragment {
-        return DownloadHistoryFragment.newInstance()
+        return DownloadHistoryFragment.getInstance()
     }
 }

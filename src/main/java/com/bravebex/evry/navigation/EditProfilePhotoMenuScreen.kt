@@ -7,5 +7,5 @@ import com.bravebex.evry.presentation.profile.editprofile.menu.EditProfilePhotoM
  */
 class EditProfilePhotoMenuScreen(resultCode: String, isRemoveAction: Boolean) : FragmentScreen(
     key = "EditProfilePhotoMenuFragment",
-    fragmentCreator = { EditProfilePhotoMenuFragment.newInstance(resultCode, isRemoveAction) }
+    fragmentCreator = { EditProfilePhotoMenuFragment.create(resultCode, isRemoveAction) }
 )

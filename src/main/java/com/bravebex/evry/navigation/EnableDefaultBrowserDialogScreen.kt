@@ -7,5 +7,5 @@ import com.bravebex.evry.presentation.home.defaultbrowser.EnableDefaultBrowserDi
  */
 class EnableDefaultBrowserDialogScreen : FragmentScreen(
     key = "EnableDefaultBrowserDialogFragment",
-    fragmentCreator = { EnableDefaultBrowserDialogFragment.newInstance() }
+    fragmentCreator = { EnableDefaultBrowserDialogFragment.createInstance() }
 )

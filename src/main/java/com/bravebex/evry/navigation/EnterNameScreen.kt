@@ -8,5 +8,5 @@ import com.bravebex.evry.presentation.signin.entername.EnterNameFragment
  */
 object EnterNameScreen : FragmentScreen(
     "EnterNameFragment",
-    { EnterNameFragment.newInstance() }
+    { EnterNameFragment.createFragment() }
 )

@@ -13,6 +13,6 @@ object HomeBackgroundSettingsDestination : FragmentScreen(
     // Ignores the supplied FragmentFactory; the fragment is built through
     // HomeBackgroundSettingsFragment.newInstance.
     override fun createFragment(factory: FragmentFactory): Fragment {
-        return HomeBackgroundSettingsFragment.newInstance()
+        return HomeBackgroundSettingsFragment.create()
     }
 }

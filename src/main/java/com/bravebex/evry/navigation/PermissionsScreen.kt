@@ -13,6 +13,6 @@ object PermissionsScreen : FragmentScreen(
     { factory -> PermissionsScreen.createPermissionsFragment(factory) }
 ) {
     private fun createPermissionsFragment(factory: FragmentFactory): Fragment {
-        return PermissionsFragment.newInstance()
+        return PermissionsFragment.create()
     }
 }

@@ -8,5 +8,5 @@ import com.bravebex.evry.presentation.searchenginessettings.SearchEnginesFragmen
  */
 class SearchEnginesScreen(resultCode: String = "") : FragmentScreen(
     "SearchEnginesFragment",
-    { SearchEnginesFragment.newInstance(resultCode) }
+    { SearchEnginesFragment.create(resultCode) }
 )

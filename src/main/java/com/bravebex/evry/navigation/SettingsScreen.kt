@@ -8,5 +8,5 @@ import com.bravebex.evry.presentation.settings.SettingsFragment
  */
 object SettingsScreen : FragmentScreen(
     "SettingsFragment",
-    { SettingsFragment.newInstance() }
+    { SettingsFragment.create() }
 )

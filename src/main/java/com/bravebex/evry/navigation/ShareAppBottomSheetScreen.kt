@@ -13,6 +13,6 @@ object ShareAppBottomSheetScreen : DialogScreen(
     { factory -> ShareAppBottomSheetScreen.createShareAppBottomSheetFragment(factory) }
 ) {
     private fun createShareAppBottomSheetFragment(factory: FragmentFactory): Fragment {
-        return ShareAppBottomSheetFragment.newInstance()
+        return ShareAppBottomSheetFragment.create()
     }
 }

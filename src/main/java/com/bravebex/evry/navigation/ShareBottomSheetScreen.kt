@@ -13,6 +13,6 @@ object ShareBottomSheetScreen : DialogScreen(
     { factory -> ShareBottomSheetScreen.createShareBottomSheetFragment(factory) }
 ) {
     private fun createShareBottomSheetFragment(factory: FragmentFactory): Fragment {
-        return ShareBottomSheetFragment.newInstance()
+        return ShareBottomSheetFragment.createInstance()
     }
 }

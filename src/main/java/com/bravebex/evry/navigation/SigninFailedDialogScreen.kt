@@ -17,7 +17,7 @@ class SigninFailedDialogScreen(errorCode: String) : DialogScreen(
             errorCode: String,
             factory: FragmentFactory
         ): Fragment {
-            return SigninFailedDialogFragment.newInstance(errorCode)
+            return SigninFailedDialogFragment.create(errorCode)
         }
     }
 }

@@ -11,5 +11,5 @@ class SourcesScreen(
     categoryId: String
 ) : FragmentScreen(
     "SourcesFragment",
-    { SourcesFragment.newInstance(title, categoryId) }
+    { SourcesFragment.create(title, categoryId) }
 )

@@ -23,9 +23,9 @@ class SpaceDetailsDestination(
             spaceTag: String,
             factory: FragmentFactory
         ): Fragment {
-            return SpaceDetailsFragment.newInstance(
-                spaceType = spaceType,
-                spaceTag = spaceTag
+            return SpaceDetailsFragment.create(
+                type = spaceType,
+                tag = spaceTag
             )
         }
     }

@@ -60,7 +60,7 @@ object TabScreens {
      */
     object BrowserTabsPagerScreen : ScreenWithArguments(
         "BrowserTabsPagerFragment",
-        { BrowserTabsPagerFragment.newInstance() }
+        { BrowserTabsPagerFragment.create() }
     )
 
     class NOTIFICATIONS(openSpaces: Boolean? = null) :

@@ -14,6 +14,6 @@ object ThemeSettingsDestination : FragmentScreen(
 ) {
 
     override fun createFragment(factory: FragmentFactory): Fragment {
-        return ThemeSettingsFragment.newInstance()
+        return ThemeSettingsFragment.create()
     }
 }

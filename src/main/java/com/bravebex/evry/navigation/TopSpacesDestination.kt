@@ -10,8 +10,8 @@ object TopSpacesDestination : FragmentScreen(
     fragmentCreator = { TopSpacesDestination.createFragment(it) }
 ) {
 
-    // The factory is ignored; each time the creator runs it calls TopSpacesFragment.newInstance().
+    // The factory is ignored; each time the creator runs it calls TopSpacesFragment.createInstance().
     override fun createFragment(factory: FragmentFactory): Fragment {
-        return TopSpacesFragment.newInstance()
+        return TopSpacesFragment.createInstance()
     }
 }

@@ -77,7 +77,19 @@ abstract class BaseMoxyPresenter<V : MvpView>(
         }
     }
 
-    open inner class OnErrorConsumer : BaseErrorHandler() {
+    /**
+     * The consumer of one presenter's errors. Classes outside a presenter extend it with that
+     * presenter; a presenter's own inner classes extend OnErrorConsumer.
+     */
+    open class OnErrorConsumerFor(private val presenter: BaseMoxyPresenter<*>) : BaseErrorHandler() {
+        // Rx-style entry point: every error passes through accept, then onError and handleError.
+        override fun invoke(error: Throwable) = accept(error)
+
+        open fun accept(error: Throwable) = onError(error)
+
+        // Called when the stream the consumer listens to completes without an error.
+        open fun onComplete() = Unit
+
         @MainThread
         override fun handleError(error: Throwable) {
             val message = error.message ?: ""
@@ -87,13 +99,13 @@ abstract class BaseMoxyPresenter<V : MvpView>(
             when (error) {
                 is UnknownHostException,
                 is IOException -> showBadConnection()
-                else -> errorHandler.handleError(error) { errorMessage ->
+                else -> presenter.errorHandler.handleError(error) { errorMessage ->
                     if (Utils.isDebugMode()) {
-                        (viewState as MessageView).showToast(errorMessage)
+                        (presenter.viewState as MessageView).showToast(errorMessage)
                     } else {
                         // Release builds track the raw message instead, which is empty when null.
                         // This needs actionTracker already injected by d3.
-                        actionTracker.logAction(
+                        presenter.actionTracker.logAction(
                             "server_error",
                             bundleOf("errorMessage" to message)
                         )
@@ -107,9 +119,11 @@ abstract class BaseMoxyPresenter<V : MvpView>(
          */
         @MainThread
         open fun showBadConnection() {
-            (viewState as MessageView).showToastFromResource(StringResourceIds.flat_bad_connection_message)
+            (presenter.viewState as MessageView).showToastFromResource(StringResourceIds.flat_bad_connection_message)
         }
     }
+
+    open inner class OnErrorConsumer : OnErrorConsumerFor(this@BaseMoxyPresenter)
 
     open fun onFirstViewAttached() = Unit
 

@@ -10,7 +10,7 @@ import com.bravebex.infrastructure.FdLog
 class PageUrlErrorConsumer(
     private val presenter: BrowserPresenter,
     private val url: String
-) : BaseMoxyPresenter.OnErrorConsumer() {
+) : BaseMoxyPresenter.OnErrorConsumerFor(presenter) {
     override fun handleError(error: Throwable) {
         // The base handling runs first, whichever branch follows.
         super.handleError(error)

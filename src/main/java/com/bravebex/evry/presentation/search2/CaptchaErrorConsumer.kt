@@ -5,7 +5,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 
 class CaptchaErrorConsumer(
     private val presenter: SearchPresenter
-) : BaseMoxyPresenter.OnErrorConsumer() {
+) : BaseMoxyPresenter.OnErrorConsumerFor(presenter) {
     override fun handleError(error: Throwable) {
         // Captcha errors open their URL; anything else gets the base consumer's default handling.
         if (error is GoogleCaptchaException) {

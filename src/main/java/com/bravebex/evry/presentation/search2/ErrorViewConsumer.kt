@@ -4,7 +4,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 
 class ErrorViewConsumer(
     private val presenter: SearchPresenter
-) : BaseMoxyPresenter.OnErrorConsumer() {
+) : BaseMoxyPresenter.OnErrorConsumerFor(presenter) {
     /**
      * Casts the view state to SearchView2; any other view type throws.
      */

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.chat.users
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 
 class InviteErrorConsumer(private val presenter: InviteUsersPresenter) :
-    BaseMoxyPresenter<InviteUsersView>.OnErrorConsumer() {
+    BaseMoxyPresenter.OnErrorConsumerFor(presenter) {
     /**
      * On error, the end-reached and loading flags are set before the view hides loading and clears
      * the selection.

@@ -66,11 +66,11 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
      * Built once on first use, without locking; subclasses may override it with their own
      * consumer.
      */
-    protected open val onFollowFailureConsumer: BaseMoxyPresenter.OnErrorConsumer by lazy(LazyThreadSafetyMode.NONE) {
+    protected open val onFollowFailureConsumer: BaseMoxyPresenter.OnErrorConsumerFor by lazy(LazyThreadSafetyMode.NONE) {
         FollowFailureConsumer(this)
     }
 
-    protected open val onUnFollowFailureConsumer: BaseMoxyPresenter.OnErrorConsumer by lazy(LazyThreadSafetyMode.NONE) {
+    protected open val onUnFollowFailureConsumer: BaseMoxyPresenter.OnErrorConsumerFor by lazy(LazyThreadSafetyMode.NONE) {
         UnFollowFailureConsumer(this)
     }
 
@@ -351,7 +351,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
 
     private class FollowFailureConsumer<T : BasePeopleProfileListView>(
         val presenter: BasePeopleProfileListPresenter<T>
-    ) : BaseMoxyPresenter.OnErrorConsumer {
+    ) : BaseMoxyPresenter.OnErrorConsumerFor(presenter) {
         override fun onError(throwable: Throwable) {
             presenter.defaultErrorHandler(throwable)
         }
@@ -359,7 +359,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
 
     private class UnFollowFailureConsumer<T : BasePeopleProfileListView>(
         val presenter: BasePeopleProfileListPresenter<T>
-    ) : BaseMoxyPresenter.OnErrorConsumer {
+    ) : BaseMoxyPresenter.OnErrorConsumerFor(presenter) {
         override fun onError(throwable: Throwable) {
             presenter.defaultErrorHandler(throwable)
         }

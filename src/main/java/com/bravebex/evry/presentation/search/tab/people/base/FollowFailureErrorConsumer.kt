@@ -1,11 +1,11 @@
 package com.bravebex.evry.presentation.search.tab.people.base
 
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.presentation.base.BaseMoxyPresenter.OnErrorConsumer
+import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 
-// OnErrorConsumer is an inner class, so it is created with the presenter as its outer instance.
-internal fun BasePeopleProfileListPresenter.createFollowFailureErrorConsumer() =
-    object : OnErrorConsumer() {
+// The consumer is created with the presenter it reports to.
+internal fun BasePeopleProfileListPresenter<*>.createFollowFailureErrorConsumer() =
+    object : BaseMoxyPresenter.OnErrorConsumerFor(this) {
         // Every error gets the same following-error toast; the throwable itself is not inspected.
         override fun accept(error: Throwable) {
             viewState

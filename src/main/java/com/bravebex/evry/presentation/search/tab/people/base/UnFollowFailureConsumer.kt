@@ -7,8 +7,8 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
  * Routes unfollow errors to the presenter's view state through the base error consumer.
  */
 internal class UnFollowFailureConsumer(
-  private val presenter: BasePeopleProfileListPresenter,
-) : BaseMoxyPresenter.OnErrorConsumer() {
+  private val presenter: BasePeopleProfileListPresenter<*>,
+) : BaseMoxyPresenter.OnErrorConsumerFor(presenter) {
 
   override fun handleError(error: Throwable) {
     presenter.viewState.showLoading()
