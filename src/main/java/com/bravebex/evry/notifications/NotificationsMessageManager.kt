@@ -493,7 +493,7 @@ class NotificationsMessageManager(
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // When notifications are disabled nothing is posted, and the id is not recorded in
         // notificationsIds.
-        if (isNotificationsEnabled(notificationManager)) {
+        if (notificationManager.isNotificationsEnabled()) {
             // From Android 8 a notification whose channel does not exist is not shown. Recreating
             // an existing channel does not change its importance after the user has changed it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -167,7 +167,7 @@ class SpecialOffersInteractor(
     }
 
     private fun observeOffersUpdate(): Single<Boolean> {
-        return startupActionsInteractor.observeOffersUpdate()
+        return startupActionsInteractor.observeOffersUpdateDone()
     }
 
     fun getDialogOption(dialogType: StartupOffer): Single<Pair<StartupOffer, Offer>> {

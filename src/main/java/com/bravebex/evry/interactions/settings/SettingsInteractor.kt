@@ -157,6 +157,11 @@ class SettingsInteractor(
 
     fun setFlagK(isShown: Boolean): Completable = settingsRepository.setTutorial(isShown)
 
+    // The share-and-earn tutorial's flag (the repository's setShownFlag/observeOnboardingShown).
+    fun setShareTutorialShown(isShown: Boolean): Completable = settingsRepository.setShownFlag(isShown)
+
+    fun isShareTutorialShown(): Single<Boolean> = settingsRepository.observeOnboardingShown()
+
     fun observeTimestamp(): Single<Long> = settingsRepository.observeLifetime()
 
     fun setCounterL(value: Int): Completable = settingsRepository.setViewMode(value)
@@ -244,6 +249,9 @@ class SettingsInteractor(
     fun setEnabled(isEnabled: Boolean) {
         settingsRepository.setEnabled(isEnabled)
     }
+
+    // The web dark mode flag that setEnabled stores (the repository's isFlagEnabled).
+    fun isWebDarkModeEnabled(): Boolean = settingsRepository.isFlagEnabled
 
     fun hasUserConsent(): Boolean {
         return AppLovinPrivacySettings.hasUserConsent(context)

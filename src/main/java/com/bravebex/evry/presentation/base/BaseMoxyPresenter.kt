@@ -152,9 +152,13 @@ abstract class BaseMoxyPresenter<V : MvpView>(
         super.onDestroy()
     }
 
+    // Runs once, when the first view attaches.
+    open fun onFirstAttach() = Unit
+
     @CallSuper
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
+        onFirstAttach()
         // onFirstViewAttached runs once per emit(), at most every 2 seconds. Calls to emit()
         // before the first attach are lost because PublishSubject keeps nothing.
         compositeSubscribeObservable(actionSubject

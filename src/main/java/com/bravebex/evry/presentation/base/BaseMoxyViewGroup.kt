@@ -49,9 +49,13 @@ abstract class BaseMoxyViewGroup(
         initView(context, attrs)
     }
 
-    open fun showToastFromResource(resourceId: Int) = context.showToastRes(resourceId)
+    open fun showToastFromResource(resourceId: Int) {
+        context.showToastRes(resourceId)
+    }
 
-    open fun showToast(message: String) = context.showToastText(message)
+    open fun showToast(message: String) {
+        context.showToastText(message)
+    }
 
     protected val appInjector: Injector
         get() {

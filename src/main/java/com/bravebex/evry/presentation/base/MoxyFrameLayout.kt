@@ -70,11 +70,15 @@ abstract class MoxyFrameLayout : FrameLayout {
         super.onDetachedFromWindow()
     }
 
+    /** The layout's own teardown, run when its presenters are destroyed. */
+    open fun onDestroy() = Unit
+
     fun clearPresenters() {
         if (initialized) {
             mvpDelegate.onDetach()
             mvpDelegate.onDestroyView()
             mvpDelegate.onDestroy()
+            onDestroy()
             releaseView()
             initialized = false
         }

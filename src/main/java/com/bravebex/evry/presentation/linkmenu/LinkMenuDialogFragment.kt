@@ -65,8 +65,8 @@ class LinkMenuDialogFragment : BaseMoxyDialogFragment<DialogLinkMenuBinding>(),
         activityInjector,
         LinkMenuDialogPresenter::class
     ).apply {
-        setLink(resultCode)
-        setUrl(link)
+        link = resultCode
+        url = this@LinkMenuDialogFragment.link
         mode = browsingMode
     }
 

@@ -60,11 +60,11 @@ class LinkMenuDialogPresenter constructor(
     }
 
     fun showDefaultMode() {
-        viewState.showMode(settingsInteractor.isLiteModeEnabled, 1)
+        viewState.showMode(settingsInteractor.isLiteModeEnabled(), 1)
     }
 
     fun showCurrentMode() {
-        viewState.showMode(settingsInteractor.isLiteModeEnabled, mode)
+        viewState.showMode(settingsInteractor.isLiteModeEnabled(), mode)
     }
 
     fun downloadLink() {
@@ -97,8 +97,8 @@ class LinkMenuDialogPresenter constructor(
                 resourcesInteractor.loadOrCreateResource(
                     url = url,
                     title = "",
-                    description = "",
-                    tags = listOf()
+                    previewUrl = "",
+                    aliasUrls = listOf()
                 )
             }
             .flatMap { resource ->

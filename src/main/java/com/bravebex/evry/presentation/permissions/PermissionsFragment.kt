@@ -56,8 +56,8 @@ class PermissionsFragment : BaseMoxyFragment<PermissionsBinding>(), PermissionsV
 
     override fun showPermissionsState(isStorageGranted: Boolean, isContactsGranted: Boolean) {
         withBinding {
-            permissionStorageItem.setState(isStorageGranted)
-            permissionContactsItem.setState(isContactsGranted)
+            permissionStorageItem.state = isStorageGranted
+            permissionContactsItem.state = isContactsGranted
         }
     }
 

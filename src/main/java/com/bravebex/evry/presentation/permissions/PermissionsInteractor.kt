@@ -46,13 +46,13 @@ class PermissionsInteractor(
         return fromCallable2 {
             router.navigateTo(
                 TextMaterialDialogScreen(
-                    requestUid = requestUid,
-                    title = origin,
-                    message = StringResourceIds.flat_website_permission_geolocation_message,
-                    confirm = StringResourceIds.flat_website_permission_allow,
-                    cancel = StringResourceIds.flat_website_permission_block,
-                    disCheckboxText = StringResourceIds.flat_website_permission_remember_choice,
-                    disCheckboxChecked = false
+                    resultCode = requestUid,
+                    titleTextString = origin,
+                    messageTextId = StringResourceIds.flat_website_permission_geolocation_message,
+                    positiveTextId = StringResourceIds.flat_website_permission_allow,
+                    negativeTextId = StringResourceIds.flat_website_permission_block,
+                    checkboxTextId = StringResourceIds.flat_website_permission_remember_choice,
+                    checkboxDefault = false
                 )
             )
         }
@@ -116,11 +116,11 @@ class PermissionsInteractor(
             )
             router.navigateTo(
                 TextMaterialDialogScreen(
-                    requestUid = requestUid,
-                    title = request.origin.toString(),
-                    messageText = message,
-                    confirm = StringResourceIds.flat_website_permission_allow,
-                    cancel = StringResourceIds.flat_website_permission_block
+                    resultCode = requestUid,
+                    titleTextString = request.origin.toString(),
+                    messageTextString = message,
+                    positiveTextId = StringResourceIds.flat_website_permission_allow,
+                    negativeTextId = StringResourceIds.flat_website_permission_block
                 )
             )
         }
@@ -154,8 +154,8 @@ class PermissionsInteractor(
                 } else {
                     // show dialog
                     screensInteractor.showTextDialogue(
-                        titleTextString = title,
-                        messageTextString = text,
+                        titleTextId = title,
+                        messageTextId = text,
                         positiveTextId = StringResourceIds.flat_website_permission_allow,
                         negativeTextId = StringResourceIds.flat_website_permission_block
                     ).flatMapCompletable {
@@ -178,6 +178,13 @@ class PermissionsInteractor(
                 }
             }
     }
+
+    // Asks the system for what is not yet held; fails with PermissionsDeniedByUserException
+    // unless everything ends up granted.
+    fun requestPermissions(permissions: Array<String>): Completable =
+        checkPermissions(permissions).flatMapCompletable { granted ->
+            if (granted) Completable.complete() else Completable.error(PermissionsDeniedByUserException())
+        }
 
     private fun isPermissionsGrantedAsync(permissions: Array<String>): Single<Boolean> {
         return Single.fromCallable(Callable {

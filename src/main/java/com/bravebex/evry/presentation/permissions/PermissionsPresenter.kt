@@ -102,7 +102,7 @@ class PermissionsPresenter(
     private fun requestPermissions(permissions: Array<String>) {
         // Once the request completes, state is re-read so the rows match what was actually
         // granted.
-        val requestPermissions = permissionsInteractor.requestPermissionsAndWait(permissions)
+        val requestPermissions = permissionsInteractor.requestPermissions(permissions)
             .subscribeOn(schedulers.mainThread())
             .observeOn(schedulers.mainThread())
             .andThen(checkPermissions())
@@ -110,7 +110,7 @@ class PermissionsPresenter(
         compositeSubscribeSingle(
             source = requestPermissions,
             onSuccess = { (storage, contacts) -> viewState.showPermissionsState(storage, contacts) },
-            onError = object : BaseMoxyPresenter.OnErrorConsumer() {
+            onError = object : OnErrorConsumer() {
                 // A refusal is expected and only logged; other errors get the default handling.
                 override fun onError(error: Throwable) {
                     if (error is PermissionsDeniedByUserException) {

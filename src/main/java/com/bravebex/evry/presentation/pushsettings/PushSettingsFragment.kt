@@ -49,7 +49,7 @@ class PushSettingsFragment :
         setupToolbar()
         setupRecyclerView()
         // The notification permission banner is itself the button that asks for the permission.
-        binding?.notificationPermissionBinding?.container?.setOnClickListener { onEnableNotificationsClick(it) }
+        binding?.notificationPermissionContainer?.container?.setOnClickListener { onEnableNotificationsClick(it) }
     }
 
     private fun setupRecyclerView() {
@@ -88,7 +88,7 @@ class PushSettingsFragment :
      * indicator.
      */
     override fun setLoadingVisible(isVisible: Boolean) {
-        binding?.notificationPermissionBinding?.container?.visibility =
+        binding?.notificationPermissionContainer?.container?.visibility =
             if (isVisible) {
                 View.VISIBLE
             } else {

@@ -40,7 +40,7 @@ class PushSettingsPresenter(
         // nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             compositeSubscribeCompletable(
-                permissionsInteractor.requestPermissionsSingle(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+                permissionsInteractor.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
                     .withDefaults(schedulers)
             )
         }

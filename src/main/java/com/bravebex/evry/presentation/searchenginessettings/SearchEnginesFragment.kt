@@ -123,7 +123,7 @@ class SearchEnginesFragment: BaseMoxyFragment<SearchEngineSettingsFragmentBindin
                         searchEnginesLayout,
                         false
                     ).also {
-                        val descriptionTextView = it.findViewById<TextView>(
+                        val descriptionTextView = it.requireViewById<TextView>(
                             ViewIds.engineDescriptionTextView
                         )
                         val spannable = SpannableString.valueOf(
@@ -143,7 +143,7 @@ class SearchEnginesFragment: BaseMoxyFragment<SearchEngineSettingsFragmentBindin
                         false
                     ).also {
                         val descriptionTextView =
-                            it.findViewById<TextView>(ViewIds.engineDescriptionTextView)
+                            it.requireViewById<TextView>(ViewIds.engineDescriptionTextView)
                         // A resource id of zero or less means the engine has no description, so
                         // the field is hidden.
                         if (item.descriptionResId > 0) {
@@ -154,11 +154,11 @@ class SearchEnginesFragment: BaseMoxyFragment<SearchEngineSettingsFragmentBindin
                         }
                     }
                 }
-            val containerLayout = view.findViewById<ConstraintLayout>(ViewIds.container)
-            val titleTextView = view.findViewById<TextView>(ViewIds.textView)
-            val selectedImageView = view.findViewById<ImageView>(ViewIds.selectedImageView)
-            val unselectedImageView = view.findViewById<ImageView>(ViewIds.unselectedImageView)
-            val imageView = view.findViewById<ImageView>(ViewIds.imageView)
+            val containerLayout = view.requireViewById<ConstraintLayout>(ViewIds.container)
+            val titleTextView = view.requireViewById<TextView>(ViewIds.textView)
+            val selectedImageView = view.requireViewById<ImageView>(ViewIds.selectedImageView)
+            val unselectedImageView = view.requireViewById<ImageView>(ViewIds.unselectedImageView)
+            val imageView = view.requireViewById<ImageView>(ViewIds.imageView)
 
             // Every inflated row has the same container id from the layout; a unique id lets
             // showSelectedSearchEngine find each row.

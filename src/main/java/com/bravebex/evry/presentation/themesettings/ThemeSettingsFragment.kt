@@ -45,7 +45,7 @@ class ThemeSettingsFragment: BaseMoxyFragment<ThemeSettingsBinding>(), ThemeSett
             backButton.setOnClickListener { presenter.emit() }
             // switchView may be null. In that case no listener is attached and toggling the switch
             // reaches nothing.
-            webDarkModeSwitcher.switchView?.setOnCheckedChangeListener(webDarkModeCheckedListener)
+            webDarkModeSwitcher.getSwitchView()?.setOnCheckedChangeListener(webDarkModeCheckedListener)
         }
     }
 
@@ -111,7 +111,7 @@ class ThemeSettingsFragment: BaseMoxyFragment<ThemeSettingsBinding>(), ThemeSett
                 sectionDividerView.visibility = View.VISIBLE
 
                 // Update the switch state without notifying the presenter
-                webDarkModeSwitcher.switchView?.let { switchView ->
+                webDarkModeSwitcher.getSwitchView()?.let { switchView ->
                     switchView.setOnCheckedChangeListener(null)
                     switchView.isChecked = isWebDarkMode
                     // Reattach the listener so that later user toggles reach the presenter again.

@@ -33,7 +33,7 @@ class ThemeSettingsPresenter(
 
         applyTheme(currentTheme)
 
-        val themeSettings = ThemeUtils.getThemeSettings()
+        val themeSettings = ThemeUtils.themeSettings
         // Themes must reach the view before the selection, because the adapter rebuilds its rows
         // only when the selection changes.
         viewState.showAppThemes(themeSettings)

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
-import clicks.throttleClicks
+import app.clicks.throttleClicks
 import app.ui.binding.SearchPanelBinding
 import com.bravebex.evry.ColorResources
 import com.bravebex.evry.Dimen
@@ -143,9 +143,9 @@ class FlexibleNavigationPanel(context: Context, attrs: AttributeSet?) :
                 // The text starts at the right edge of tab 0's badge and ends at the icon of tab
                 // 2. It is measured in the search panel's coordinates, so the text keeps clear of
                 // the tab icons drawn over the panel.
-                val textLeft = tabs[0].findViewById<ImageView>(ViewIds.badgeView).right
+                val textLeft = tabs[0].requireViewById<ImageView>(ViewIds.badgeView).right
                 val textRight =
-                    width - tabBounds2.width() + tabs[2].findViewById<ImageView>(ViewIds.imageView).left - marging
+                    width - tabBounds2.width() + tabs[2].requireViewById<ImageView>(ViewIds.imageView).left - marging
 
                 val titleView = binding.searchTextView
                 titleView.text = if (searchEngine == SearchEngine.AiSearchEngine) {
@@ -245,8 +245,8 @@ class FlexibleNavigationPanel(context: Context, attrs: AttributeSet?) :
                     }
                     val layoutParams = view.layoutParams
                     view.measure(
-                        LayoutUtils.makeMeasureSpec(layoutParams.width, width),
-                        LayoutUtils.makeMeasureSpec(layoutParams.height, heightSpecSize)
+                        LayoutUtils.toMeasureSpec(layoutParams.width, width),
+                        LayoutUtils.toMeasureSpec(layoutParams.height, heightSpecSize)
                     )
                 }
 
@@ -319,7 +319,7 @@ class FlexibleNavigationPanel(context: Context, attrs: AttributeSet?) :
         presenter.onNavigationStateChanged(forwardActionEnabled, backActionEnabled)
     }
 
-    override fun setSelectedTab(value: TabType) {
+    fun setSelectedTab(value: TabType) {
         selectedTab = value
         updateTabColors()
     }
@@ -333,8 +333,8 @@ class FlexibleNavigationPanel(context: Context, attrs: AttributeSet?) :
                 val tabType = tab.type
 
                 val tabView = tabViews[index]
-                val imageView = tabView.findViewById<ImageView>(ViewIds.imageView)
-                val counterTextView = tabView.findViewById<TextView>(ViewIds.counterTextView)
+                val imageView = tabView.requireViewById<ImageView>(ViewIds.imageView)
+                val counterTextView = tabView.requireViewById<TextView>(ViewIds.counterTextView)
                 // NoneTab entries are hidden, so their colors are left untouched.
                 if (tabType != TabType.NoneTab) {
                     val color = context.getColorById(
@@ -389,16 +389,16 @@ class FlexibleNavigationPanel(context: Context, attrs: AttributeSet?) :
                 val centerCounter = tab.centerCounter
                 val notificationCounter = tab.notificationCounter
                 val badgeIcon = tab.badgeIcon
-                val notificationsBadgeVisible = tab.notificationsBadgeVisible
+                val notificationsBadgeVisible = tab.isNotificationsBadgeVisible
 
                 val tabView = tabViews[index]
-                val imageView = tabView.findViewById<ImageView>(ViewIds.imageView)
-                val counterTextView = tabView.findViewById<TextView>(ViewIds.counterTextView)
+                val imageView = tabView.requireViewById<ImageView>(ViewIds.imageView)
+                val counterTextView = tabView.requireViewById<TextView>(ViewIds.counterTextView)
                 val notificationCounterLabel =
-                    tabView.findViewById<TextView>(ViewIds.notificationsCounterLabel)
-                val imageBadge = tabView.findViewById<ImageView>(ViewIds.badgeView)
+                    tabView.requireViewById<TextView>(ViewIds.notificationsCounterLabel)
+                val imageBadge = tabView.requireViewById<ImageView>(ViewIds.badgeView)
                 val notificationsBadge =
-                    tabView.findViewById<ImageView>(ViewIds.notificationsBadgeView)
+                    tabView.requireViewById<ImageView>(ViewIds.notificationsBadgeView)
 
                 when {
                     tabType == TabType.NoneTab -> {

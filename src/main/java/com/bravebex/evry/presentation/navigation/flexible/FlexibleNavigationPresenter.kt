@@ -78,9 +78,9 @@ class FlexibleNavigationPresenter(
         getNoneTab()
     } else {
         FlexibleTab(
-            tabType = TabType.NotificationsTab,
+            type = TabType.NotificationsTab,
             notificationCounter = tabCounts[TabType.NotificationsTab],
-            notificationsBadgeVisible = notificationFlags[TabType.NotificationsTab],
+            isNotificationsBadgeVisible = notificationFlags[TabType.NotificationsTab],
         )
     }
 
@@ -102,7 +102,7 @@ class FlexibleNavigationPresenter(
 
     private fun createBadgedTab() =
         FlexibleTab(
-            tabType = TabType.VoiceSearchTab,
+            type = TabType.VoiceSearchTab,
             badgeIcon = searchEngineInteractor.defaultEngine().iconResId,
         )
 
@@ -154,7 +154,7 @@ class FlexibleNavigationPresenter(
 
     private fun openEventsScreen() {
         if (authInteractor.isLoggedIn()) {
-            router.navigateTo(TabScreens.DASHBOARD.COMPANION.getDefault())
+            router.navigateTo(TabScreens.DASHBOARD.getDefault())
         } else {
             // Each sign-in sheet gets a fresh tag, so results from an earlier sheet are not mixed
             // in.
@@ -168,7 +168,7 @@ class FlexibleNavigationPresenter(
                 .compositeSubscribeSingle(
                     onSuccess = {
                         if (it is SigninState.Idle) {
-                            router.navigateTo(TabScreens.DASHBOARD.COMPANION.getDefault())
+                            router.navigateTo(TabScreens.DASHBOARD.getDefault())
                         }
                     }
                 )
@@ -188,7 +188,7 @@ class FlexibleNavigationPresenter(
     private fun renderTabs() {
         viewState.setTabs(
             tabsSet
-                .getTabTypes()
+                .tabTypes
                 .map {
                     when (it) {
                         TabType.HomeTab -> getHomeTab()
@@ -232,7 +232,7 @@ class FlexibleNavigationPresenter(
                 }
 
                 TabType.VoiceSearchTab -> {
-                    router.navigateTo(screensInteractor.search(voiceSearch = true))
+                    router.navigateTo(screensInteractor.search(needOpenSpeechRecognition = true))
                 }
 
                 TabType.HomeTab -> {
@@ -259,8 +259,8 @@ class FlexibleNavigationPresenter(
 
         // `&&` binds tighter than `||`, so a change re-renders only when the matching Back or
         // Forward tab is in the layout.
-        if (wasBackEnabledChanged && tabsSet.getTabTypes().contains(TabType.BackTab) ||
-            wasForwardEnabledChanged && tabsSet.getTabTypes().contains(TabType.ForwardTab)
+        if (wasBackEnabledChanged && tabsSet.tabTypes.contains(TabType.BackTab) ||
+            wasForwardEnabledChanged && tabsSet.tabTypes.contains(TabType.ForwardTab)
         ) {
             renderTabs()
         }
@@ -275,7 +275,7 @@ class FlexibleNavigationPresenter(
             else -> tabCounts[type] = value
         }
         // Skip rendering when the tab type is not part of the current layout.
-        if (tabsSet.getTabTypes().contains(type)) {
+        if (tabsSet.tabTypes.contains(type)) {
             renderTabs()
         }
     }
@@ -285,12 +285,12 @@ class FlexibleNavigationPresenter(
         if (this.tabsSet == tabsSet) return
         // The center tab is re-sent only when its index or the tab count differs, because the view
         // already holds the old values.
-        if (this.tabsSet.getCenterTabIndex() != tabsSet.getCenterTabIndex() ||
-            this.tabsSet.getTabCount() != tabsSet.getTabCount()
+        if (this.tabsSet.centerTabIndex != tabsSet.centerTabIndex ||
+            this.tabsSet.tabCount != tabsSet.tabCount
         ) {
             viewState.setCenterTab(
-                id = tabsSet.getCenterTabIndex(),
-                count = tabsSet.getTabCount(),
+                centerTabIndex = tabsSet.centerTabIndex,
+                tabsCount = tabsSet.tabCount,
             )
         }
         this.tabsSet = tabsSet
@@ -303,8 +303,8 @@ class FlexibleNavigationPresenter(
         // The center tab is sent once here; after this, `setTabsSet` only re-sends it when it
         // changes.
         viewState.setCenterTab(
-            id = tabsSet.getCenterTabIndex(),
-            count = tabsSet.getTabCount(),
+            centerTabIndex = tabsSet.centerTabIndex,
+            tabsCount = tabsSet.tabCount,
         )
         observeTabCounts()
         observeNotifications()
