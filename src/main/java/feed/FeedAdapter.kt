@@ -44,7 +44,7 @@ import com.bravebex.evry.presentation.home.feed.adapter.viewholders.resource.ai.
 import com.bravebex.evry.presentation.home.feed.foryou.expandablelayout.ConstraintSetState
 import com.bravebex.evry.presentation.home.feed.view.addsocial.AddSocialFeedItemView
 import com.bravebex.evry.presentation.home.feed.view.wizepromo.WizePromoLayout
-import nativead.NativeAdWrapper
+import ads.NativeAdWrapper
 import portfolio.PortfolioViewHolder
 import instruments.TopInstrumentsViewHolder
 import summary.DailySummaryViewHolder

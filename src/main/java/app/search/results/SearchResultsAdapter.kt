@@ -3,7 +3,7 @@ package app.search.results
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.ads.NativeAdWrapper
+import ads.NativeAdWrapper
 import resources.ColorIds
 import resources.RecyclerLayoutIds
 import com.applovin.mediation.MaxAd

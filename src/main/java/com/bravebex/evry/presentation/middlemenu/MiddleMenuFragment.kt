@@ -36,7 +36,7 @@ import event.Event
 import app.ui.binding.NavigationMenuBinding
 import di.getInstance
 import app.resources2.DimenResources
-import nativeads.NativeAdWrapper
+import ads.NativeAdWrapper
 
 class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), MiddleMenuView {
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import nativead.NativeAdWrapper;
+import ads.NativeAdWrapper;
 import event.Event;
 
 import com.bravebex.evry.presentation.middlemenu.menupanel.PanelButtonsPages;

@@ -20,7 +20,7 @@ import com.bravebex.mobile.R
 import databinding.ReviewInputBinding
 import di.getInstance
 import kotlin.LazyThreadSafetyMode
-import model.Resource
+import app.feed.Resource
 import utils.orEmptyString
 
 class ReviewInputFragment : BaseMoxyFragment<ReviewInputBinding>(), ReviewInputView {

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
 import kotlin.Pair
 import model.Offer
-import model.Resource
+import app.feed.Resource
 import model.emptyOffer
 import com.github.terrakok.cicerone.ResultListenerHandler
 import routing.Router

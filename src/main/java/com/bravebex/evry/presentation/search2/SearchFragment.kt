@@ -25,7 +25,7 @@ import com.bravebex.evry.Dimen
 import com.bravebex.evry.LayoutIds
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.ViewIds
-import com.bravebex.evry.ads.mediation.NativeAdWrapper
+import ads.NativeAdWrapper
 import com.bravebex.evry.components.ThemedSwipeRefreshLayout
 import com.bravebex.evry.components.base.RecyclerScrollTracker
 import com.bravebex.evry.components.base.ScrollEventListener

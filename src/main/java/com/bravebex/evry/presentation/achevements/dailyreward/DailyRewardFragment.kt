@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.LazyThreadSafetyMode.NONE
 import utils.orDefault
-import nativeads.NativeAdWrapper
+import ads.NativeAdWrapper
 import di.getInstance
 import databinding.DailyRewardBinding
 import ads.AdType

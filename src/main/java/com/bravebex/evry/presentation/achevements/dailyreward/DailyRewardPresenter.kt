@@ -19,7 +19,7 @@ import io.reactivex.functions.Function3
 import io.reactivex.subjects.BehaviorSubject
 import mediation.LargeAdMediationInteractor
 import mediation.SmallAdMediationInteractor
-import nativeads.NativeAdWrapper
+import ads.NativeAdWrapper
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import tracking.ActionTracker

@@ -53,7 +53,7 @@ class AvailableExtensionListFragment : BaseMoxyFragment<AvailableExtensionListBi
 
         withBinding {
             with(toolbar) {
-                configureToolbar(this, true)
+                setupToolbar(this, true)
                 title = resources.getString(R.string.flat_extensions_add_extension_to_home_title)
                 setNavigationOnClickListener { presenter.emit() }
             }
@@ -98,7 +98,7 @@ class AvailableExtensionListFragment : BaseMoxyFragment<AvailableExtensionListBi
             errorLayout.errorView.hideView()
             emptyView.hideView()
         }
-        extensionsAdapter.setItemsCount(items.size)
+        extensionsAdapter.setTotalItems(items.size)
         extensionsAdapter.items = items
     }
 

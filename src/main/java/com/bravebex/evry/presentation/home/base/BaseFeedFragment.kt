@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.bravebex.evry.Dimen
 import com.bravebex.evry.DrawableResources
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.ads.mediation.NativeAdWrapper
+import ads.NativeAdWrapper
 import com.bravebex.evry.components.ThemedSwipeRefreshLayout
 import com.bravebex.evry.components.base.RecyclerScrollTracker
 import com.bravebex.evry.components.base.ScrollEventListener

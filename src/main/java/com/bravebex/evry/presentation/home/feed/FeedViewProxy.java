@@ -11,7 +11,7 @@ import app.feed.FeedItem;
 
 import com.bravebex.evry.presentation.home.feed.foryou.expandablelayout.ConstraintSetState;
 
-import nativead.NativeAdWrapper;
+import ads.NativeAdWrapper;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.home.feed.space
 
-import admodel.NativeAdWrapper
+import ads.NativeAdWrapper
 import adsmediation.AdsMediationInteractor
 import app.analytics2.ActionTracker
 import app.core.scheduling.SchedulerProvider

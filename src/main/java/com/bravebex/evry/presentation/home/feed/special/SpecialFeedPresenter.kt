@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.home.feed.special
 import app.analytics2.ActionTracker
 import android.content.Context
 import ads.AdsMediationInteractor
-import com.bravebex.evry.ads.mediation.NativeAdWrapper
+import ads.NativeAdWrapper
 import com.bravebex.evry.ai.proconsultant.model.InstrumentSearchRepository
 import com.bravebex.evry.ai.summary.model.AiSummaryInteractor
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results
 
 import androidx.core.view.isVisible
-import com.bravebex.evry.ads.mediation.NativeAdWrapper
+import ads.NativeAdWrapper
 import com.bravebex.evry.googlesearch.SearchItem
 import com.bravebex.evry.model.data.Offer
 import com.bravebex.evry.presentation.fulldivesearch.adapter.BravebexSearchResultsAdapter

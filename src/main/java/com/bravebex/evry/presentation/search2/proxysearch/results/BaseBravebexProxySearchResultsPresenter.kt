@@ -18,7 +18,7 @@ import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.money.model.AdActionType
-import nativeads.NativeAdWrapper
+import ads.NativeAdWrapper
 import adsmediation.AdsMediationInteractor3
 import useractivity.OfferActivityTracker
 import java.util.UUID

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bravebex.evry.presentation.search2.proxysearch.results.BaseBravebexProxySearchResultsFragment
 import com.bravebex.evry.presentation.search2.proxysearch.results.BaseBravebexProxySearchResultsPresenter
-import nativeads.NativeAdWrapper
+import ads.NativeAdWrapper
 import di.PresenterProvider
 
 class ImageBravebexProxySearchResultFragment : BaseBravebexProxySearchResultsFragment() {

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.search2.proxysearch.results.text
 import androidx.core.os.bundleOf
 import com.bravebex.evry.presentation.search2.proxysearch.results.BaseBravebexProxySearchResultsFragment
 import com.bravebex.evry.presentation.search2.proxysearch.results.BaseBravebexProxySearchResultsPresenter
-import getTitleText.NativeAdWrapper
+import ads.NativeAdWrapper
 import di.PresenterProvider
 
 class TextBravebexProxySearchResultFragment : BaseBravebexProxySearchResultsFragment() {

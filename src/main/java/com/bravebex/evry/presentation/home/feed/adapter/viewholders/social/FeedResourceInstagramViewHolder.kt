@@ -9,7 +9,7 @@ import com.bravebex.evry.utils.SocialTextFormatter
 import com.bravebex.flat.utils.StyledTextHelper
 import com.bravebex.mobile.R
 import kotlin.LazyThreadSafetyMode
-import model.Resource
+import app.feed.Resource
 
 class FeedResourceInstagramViewHolder(itemView: View, forContent: Boolean) : BaseSocialFeedResourceHolder(itemView, forContent) {
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.bravebex.evry.components.simplesocialbar.SimpleSocialbarLayout
 import com.bravebex.mobile.R
-import l3.Resource
+import app.feed.Resource
 
 class FeedResourceYoutubeViewHolder(itemView: View, showAvatar: Boolean) :
     BaseSocialFeedResourceHolder(itemView, showAvatar) {

@@ -14,7 +14,7 @@ import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.flat.utils.StyledTextHelper
 import com.bravebex.mobile.R
-import l3.Resource
+import app.feed.Resource
 import l3.ResourceImageHelper
 
 /**
