@@ -47,7 +47,7 @@ class SearchResultsAdapter(
 
     private val diffCallback = SearchResultDiffCallback()
 
-    private val loadMoreItem = TextItem(loadMoreTextId, ColorIds.baseRecyclerTextColor, id = 512)
+    private val loadMoreItem = TextItem(loadMoreTextId, ColorIds.baseRecyclerTextColor, viewType = 512)
     private var loadMoreEnabled: Boolean = false
     private var adWrappers: List<NativeAdWrapper> = emptyList()
     /**
@@ -81,16 +81,12 @@ class SearchResultsAdapter(
         return adWrapper
     }
 
-    override fun getItems(): List<SearchItem> {
-        return super.getItems()
-    }
-
     /**
      * Each type must match a branch in createItemViewHolder and the item class handled in
      * bindItem. Otherwise the holder cast there skips binding.
      */
     override fun getDataViewType(position: Int): Short {
-        return when (getItems()[position].searchResultType) {
+        return when (items[position].searchResultType) {
             SearchResultType.WebResultType -> TYPE_TEXT
             SearchResultType.ImageResultType -> TYPE_IMAGE
             SearchResultType.VideoResultType -> TYPE_VIDEO
@@ -112,7 +108,7 @@ class SearchResultsAdapter(
     override fun getTotalItems(): Int {
         // One extra slot is counted unless load-more is enabled, a load is running, or the empty
         // state shows. Example: 10 results with none of those gives 11.
-        return dataCount + if (loadMoreEnabled || isLoadingMore || isEmptyState) 0 else 1
+        return dataCount + if (loadMoreEnabled || isLoadingMore() || emptyState) 0 else 1
     }
 
     /**
@@ -140,11 +136,13 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun setItems(value: List<SearchItem>) {
+    override var items: List<SearchItem>
+        get() = super.items
+        set(value) {
         // The diff runs against the current list before it is replaced. Header and footer counts
         // offset the positions.
         val diffResult: DiffUtil.DiffResult = diffCallback.calculateDiff(
-            oldItems = super.getItems(),
+            oldItems = super.items,
             newItems = value,
             headerCount = getHeaderCount(),
             footerCount = getFooterCount()
@@ -154,7 +152,7 @@ class SearchResultsAdapter(
     }
 
     override fun bindItem(holder: ItemViewHolder, position: Int) {
-        val item = getItems()[position]
+        val item = items[position]
         // The as? casts mean a holder of the wrong type is left unbound instead of throwing.
         when (item) {
             is SearchResultItem -> {

@@ -19,6 +19,9 @@ abstract class BaseMoxyDialogFragment<VB : ViewBinding> : MoxyDialogFragment() {
         getBinding()?.block()
     }
 
+    // Subclasses also run a block on the binding as binding { ... }.
+    protected fun binding(block: VB.() -> Unit) = withBinding(block)
+
     protected open fun getBinding() = binding
 
     // Subclasses read the binding under these names as well.

@@ -51,6 +51,9 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
         binding?.let(viewBinding)
     }
 
+    // Subclasses also run a block on the binding as binding { ... }.
+    protected fun binding(block: VB.() -> Unit) = withBinding(block)
+
     @CallSuper
     protected open fun disposeSubscriptions() {
         if (disposablesEnabled) {

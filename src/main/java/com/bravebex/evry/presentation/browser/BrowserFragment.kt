@@ -59,8 +59,6 @@ abstract class BrowserFragment : BaseMoxyFragment<FragmentBrowserBinding>(), Bro
         }
     }
 
-    protected fun binding(block: FragmentBrowserBinding.() -> Unit) = withBinding(block)
-
     fun getViewportHolder(): HideAnimator = viewportHolder
 
     override fun getScreenName(): String = fragmentName

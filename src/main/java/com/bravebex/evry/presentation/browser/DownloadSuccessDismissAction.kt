@@ -8,6 +8,6 @@ internal class DownloadSuccessDismissAction(
      * Looks up the presenter on the fragment at call time to report dismissal.
      */
     override fun invoke() {
-        fragment.presenter.onDownloadSuccessDismissed()
+        fragment.presenter.onDownloadProgressClosed()
     }
 }

@@ -90,7 +90,7 @@ class DownloadHistoryFragment : BaseMoxyFragment<DownloadHistoryBinding>(), Down
 
         withBinding {
             // An empty list shows the empty view, greys the clear button and makes it unclickable.
-            emptyView.emptyView.isVisible = itemsIsEmpty
+            emptyView.root.isVisible = itemsIsEmpty
             val iconColorId = if (itemsIsEmpty) {
                 ColorResources.colorIconSecondary
             } else {
@@ -119,7 +119,7 @@ class DownloadHistoryFragment : BaseMoxyFragment<DownloadHistoryBinding>(), Down
 
         override fun bindSectionView(view: View, position: Int) {
             // The sticky-header layout must contain a TextView with the headerTextView id.
-            view.findViewById<TextView>(ViewIds.headerTextView).text = getSectionName(position)
+            view.findViewById<TextView>(ViewIds.headerTextView)!!.text = getSectionName(position)
         }
     }
 

@@ -60,11 +60,11 @@ class DownloadHistoryPresenter(
             // does nothing.
             compositeSubscribeSingle(
                 clearDownloadConfirmation.withDefaults(schedulers)
-            ) { result ->
+            , { result ->
                 if (result is TextDialogResult.PositiveResult) {
                     observeDownloads()
                 }
-            }
+            })
         }
     }
 
@@ -79,7 +79,7 @@ class DownloadHistoryPresenter(
             downloadFilesInteractor.observeDownloadHistories()
                 .map { items -> items.filter { it.browsingMode == 0 } }
                 .withDefaults(schedulers)
-        ) { downloadHistoryList ->
+        , { downloadHistoryList ->
             downloadTimer?.dispose()
             // Every new history list drops the running state subscription, so polling restarts
             // with the current list.
@@ -90,7 +90,7 @@ class DownloadHistoryPresenter(
             } else {
                 startDownloadTimer(downloadHistoryList)
             }
-        }
+        })
     }
 
     private fun startDownloadTimer(downloadHistoryList: List<DownloadHistory>) {
@@ -99,7 +99,7 @@ class DownloadHistoryPresenter(
             downloadTimer = compositeSubscribeObservable(
                 downloadFileInteractor.observeDownloadFilesState(downloadHistoryList)
                     .withDefaults(schedulers)
-            ) { downloadingFilesState ->
+            , { downloadingFilesState ->
                 isHistoryEmpty = downloadingFilesState.isEmpty()
                 // One still-active status keeps the polling subscription alive for the next
                 // update.
@@ -112,7 +112,7 @@ class DownloadHistoryPresenter(
                     downloadTimer?.dispose()
                     downloadTimer = null
                 }
-            }
+            })
         }
     }
 
@@ -141,8 +141,8 @@ class DownloadHistoryPresenter(
                         DownloadFileData(
                             url = downloadedItem.originalUrl,
                             userAgent = downloadedItem.userAgent,
-                            fileName = downloadedItem.fileName
-                        ), onError = { isActionRunning = false }
+                            filename = downloadedItem.fileName
+                        ), downloadFileCallback = { isActionRunning = false }
                     )
                     .andThen(downloadFilesInteractor.deleteDownloadHistoryItem(downloadedItem))
                     .withDefaults(schedulers),

@@ -21,7 +21,7 @@ class MoneyBrowserPresenter constructor(
         // again.
         compositeSubscribeCompletable(
             startupActionsInteractor
-                .setStartupActionsEnabled(true)
+                .setMoneyBrowserTutorialDone(true)
                 .withDefaults(schedulers)
         )
     }

@@ -446,13 +446,13 @@ class SearchPresenter(
                     viewState.setNothingFoundVisible(false)
                     val items = ArrayList<SearchItem>()
                     results.forEachIndexed { index, result ->
-                        items.add(SearchResultItem(position = index * currentPage, result = result))
+                        items.add(SearchResultItem(id = index * currentPage, searchResult = result))
                         // An ad slot follows every fifth result, shifted by the remote config
                         if (!isAdsDisabled && index % 5 == adsShiftIndex) {
                             // With an adsShiftIndex of 2, ad items follow the results at index 2,
                             // 7, 12 and so on. A value outside 0..4 never matches, so no ad items
                             // are added. None are added at all while isAdsDisabled is set.
-                            items.add(NativeAdItem(position = index * currentPage))
+                            items.add(NativeAdItem(id = index * currentPage))
                         }
                     }
                     searchResults.addAll(items)

@@ -72,7 +72,7 @@ class SuggestionsAdapter(private val context: Context) : BaseAdapter(), Filterab
      * When a row is picked, the text view fills the field with this primaryKey string.
      */
     override fun getItem(position: Int): String {
-        return suggestions[position].suggestion.primaryKey
+        return suggestions[position].suggestion.url
     }
 
     fun getSuggestion(position: Int): SuggestionWrapper {
@@ -131,12 +131,12 @@ class SuggestionsAdapter(private val context: Context) : BaseAdapter(), Filterab
         val wrapper = suggestions[position]
         val suggestion = wrapper.suggestion
 
-        val holder = convertView.tag as ViewHolder
+        val holder = convertView!!.tag as ViewHolder
 
         val title = if (filterText.isNotEmpty()) {
-            highlightMatch(suggestion.suggestionText, filterText)
+            highlightMatch(suggestion.text, filterText)
         } else {
-            suggestion.suggestionText
+            suggestion.text
         }
         holder.text1View.text = title
         // The icon must be hidden explicitly in the else branch, because recycled rows keep the
@@ -148,13 +148,13 @@ class SuggestionsAdapter(private val context: Context) : BaseAdapter(), Filterab
         } else {
             holder.iconImageView.hideView()
         }
-        holder.text2View.text = suggestion.primaryKey
+        holder.text2View.text = suggestion.url
         // The subtitle is shown only when it adds information: it differs from the title and is
         // not the engine home page, ignoring the protocol.
-        holder.text2View.setViewVisible(suggestion.suggestionText != suggestion.primaryKey &&
-                !UrlUtils.equalsIgnoreProtocol(suggestion.primaryKey, searchEngine.homePageUrl))
+        holder.text2View.setViewVisible(suggestion.text != suggestion.url &&
+                !UrlUtils.equalsIgnoreProtocol(suggestion.url, searchEngine.homePageUrl))
 
-        return convertView
+        return convertView!!
     }
 
     class ViewHolder(

@@ -72,7 +72,7 @@ class SuggestionsEditText(
                     if (query.isEmpty()) {
                         // If reading the clipboard fails, the list falls back to the engine
                         // suggestions alone.
-                        clipboardInteractor.suggestionsFromClipboard()
+                        clipboardInteractor.fetchSuggestionWrapperForSuggestions()
                             .map {
                                 it.prepend(suggestions)
                             }
@@ -115,18 +115,18 @@ class SuggestionsEditText(
         val actualSuggestionWrapper = if (suggestionWrapper == null) {
             val url = searchEngineInteractor.buildSearchUrl(text.toString())
             SuggestionWrapper(
-                Suggestion(url, url, primaryKey = searchEngineInteractor.defaultEngine.type),
+                Suggestion(url, url, engineType = searchEngineInteractor.defaultEngine.type),
                 SearchItemType.Query2
             )
         } else {
             // A Suggestion2 whose primaryKey is not a URL is replaced by a search for the typed
             // text, but it keeps its Suggestion2 type.
             if (suggestionWrapper.type == SearchItemType.Suggestion2
-                && !UrlUtils.isUrl(suggestionWrapper.suggestion.primaryKey)
+                && !UrlUtils.isUrl(suggestionWrapper.suggestion.url)
             ) {
                 val url = searchEngineInteractor.buildSearchUrl(text.toString())
                 suggestionWrapper.copy(
-                    suggestion = Suggestion(url, url, primaryKey = searchEngineInteractor.defaultEngine.type)
+                    suggestion = Suggestion(url, url, engineType = searchEngineInteractor.defaultEngine.type)
                 )
             } else {
                 suggestionWrapper

@@ -46,7 +46,7 @@ class BrowserHistoryFragment : BaseMoxyFragment<BrowserHistoryFragmentBinding>()
 
             override fun bindSectionView(sectionView: View, position: Int) {
                 sectionView
-                    .findViewById<TextView>(ViewIds.headerTextView)
+                    .findViewById<TextView>(ViewIds.headerTextView)!!
                     .text = getSectionName(position)
             }
         }
@@ -62,7 +62,7 @@ class BrowserHistoryFragment : BaseMoxyFragment<BrowserHistoryFragmentBinding>()
         return activityInjector.getInstance(BrowserHistoryPresenter::class)
     }
 
-    override fun getFragmentName(): String = "BrowserHistoryFragment"
+    override fun getScreenName(): String = "BrowserHistoryFragment"
 
     override fun onBackPressed(): Boolean {
         // Returning true marks the back press as handled here.
@@ -74,7 +74,7 @@ class BrowserHistoryFragment : BaseMoxyFragment<BrowserHistoryFragmentBinding>()
         super.onViewCreated(view, savedInstanceState)
 
         withBinding {
-            toolbar.updateToolbar(true)
+            setupToolbar(toolbar, true)
             toolbar.setNavigationOnClickListener {
                 onBackPressed()
             }
@@ -102,9 +102,9 @@ class BrowserHistoryFragment : BaseMoxyFragment<BrowserHistoryFragmentBinding>()
             }
 
             emptyBrowserHistory.run {
-                messageTextView.text =
+                emptyItemMessage.text =
                     getString(StringResourceIds.flat_your_history_is_empty)
-                actionButton.setOnClickListener {
+                browseButton.setOnClickListener {
                     presenter.openDefaultScreen()
                 }
             }
@@ -113,7 +113,7 @@ class BrowserHistoryFragment : BaseMoxyFragment<BrowserHistoryFragmentBinding>()
             presenter.observeHistory(this@BrowserHistoryFragment, Observer {
                 adapter.submitList(it)
                 val isEmpty = it.isEmpty()
-                emptyBrowserHistory.contentView.setViewVisible(isEmpty)
+                emptyBrowserHistory.root.setViewVisible(isEmpty)
                 val clearAllButtonColorId = if (isEmpty) {
                     ColorResources.colorIconSecondary
                 } else {

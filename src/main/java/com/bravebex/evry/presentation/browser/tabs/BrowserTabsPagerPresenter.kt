@@ -54,7 +54,7 @@ class BrowserTabsPagerPresenter(
         selectTab(settingsInteractor.getCounter())
 
         settingsInteractor
-            .observePrivateAutoClose()
+            .observeFlagR()
             .withDefaults(schedulers)
             .compositeSubscribeSingleDefault(viewState::setPrivateAutoCloseValue)
     }
@@ -80,11 +80,11 @@ class BrowserTabsPagerPresenter(
     }
 
     fun onAiSubClicked() {
-        billingInteractor.observeIsAiProUser()
+        billingInteractor.isAiProUser()
             .withDefaults(schedulers)
-            .compositeSubscribeSingleDefault { isSubscribed ->
+            .compositeSubscribeSingleDefault({ isSubscribed ->
                 router.navigateTo(AiSubscriptionTutorialDestination(isSubscribed))
-            }
+            })
     }
 
     fun resetPrivateMode() {
@@ -107,12 +107,12 @@ class BrowserTabsPagerPresenter(
                 negativeTextId = StringResourceIds.flat_confirmation_cancel
             )
             .withDefaults(schedulers)
-            .compositeSubscribeSingleDefault { result ->
+            .compositeSubscribeSingleDefault({ result ->
                 if (result is TextDialogResult.PositiveResult) {
                     // Only an explicit positive answer clears; cancel or dismiss keeps every tab.
                     loadTabsCount()
                 }
-            }
+            })
     }
 
     fun onHistoryClicked() {
@@ -144,11 +144,11 @@ class BrowserTabsPagerPresenter(
         // Re-evaluated on every emission, so the button follows subscription changes while the
         // view lives.
         billingInteractor
-            .observeIsAiProUserState()
+            .observeIsAiProUser()
             .withDefaults(schedulers)
-            .compositeSubscribeObservableDefault { isAiProUser ->
+            .compositeSubscribeObservableDefault({ isAiProUser ->
                 setPrivateModeEnabled(isAiProUser.not())
-            }
+            })
     }
 
     override fun onFirstViewAttached() {
@@ -196,10 +196,10 @@ class BrowserTabsPagerPresenter(
         browserTabsInteractor
             .countByMode(mode)
             .withDefaults(schedulers)
-            .compositeSubscribeFlowableDefault {
+            .compositeSubscribeFlowableDefault({
                 // Close-all stays enabled while the mode holds at least one tab.
                 viewState.setCloseAllEnabled(it > 0)
-            }
+            })
     }
 
     fun toggleTabMode() {
@@ -216,7 +216,7 @@ class BrowserTabsPagerPresenter(
 
     override fun onDestroy() {
         // Extensions are reset before base teardown runs.
-        appExtensionsInteractor.resetAllExtensions()
+        appExtensionsInteractor.unregisterAllObservers()
 
         super.onDestroy()
     }

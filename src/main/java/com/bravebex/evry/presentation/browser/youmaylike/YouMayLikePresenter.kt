@@ -32,7 +32,7 @@ class YouMayLikePresenter(
 
     private fun fetchResources() {
         sourceInteractor.getSourceResources("forYou", 1000)
-            .b0()
+            .toObservable()
             .switchMap {
                 // Locates the current resource so that recommendations follow it in feed order.
                 val currentIndex = it.indexOfFirst { it.id == resourceId }
@@ -73,7 +73,7 @@ class YouMayLikePresenter(
 
     fun onItemClicked(resourceUrl: String) {
         actionTracker.logAction("you_may_like_clicked")
-        router.navigateTo(screensInteractor.createTickerTabScreenWithDefaults(resourceUrl, browserMode = browserMode, isRecommended = true))
+        router.navigateTo(screensInteractor.createTickerTabScreen(resourceUrl, mode = browserMode))
     }
 
     fun setBrowserMode(browserMode: Int) {

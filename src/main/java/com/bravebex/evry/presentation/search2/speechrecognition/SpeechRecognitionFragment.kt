@@ -36,12 +36,12 @@ class SpeechRecognitionFragment :
     lateinit var presenter: SpeechRecognitionPresenter
 
     /**
-     * A missing argument, or a type that fromType does not map, falls back to GoogleEngine.
+     * A missing argument, or a type that fromId does not map, falls back to GoogleEngine.
      */
     private val searchEngine by lazy(LazyThreadSafetyMode.NONE) {
         arguments
             ?.getString(KEY_SEARCH_ENGINE)
-            ?.let(SearchEngine.Companion::fromType)
+            ?.let(SearchEngine.Companion::fromId)
             ?: SearchEngine.GoogleEngine
     }
 
@@ -190,7 +190,7 @@ class SpeechRecognitionFragment :
     }
 
     private fun animateVolume(rmsdB: Float) {
-        viewBinding?.let { binding ->
+        binding?.let { binding ->
             binding.pulseImageView?.apply {
                 // For example, an rmsdB of 6 gives a scale of 2, double size. A negative rmsdB
                 // gives a negative scale.

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import ads.NativeAdWrapper
 import com.bravebex.evry.googlesearch.SearchItem
 import com.bravebex.evry.model.data.Offer
-import com.bravebex.evry.presentation.fulldivesearch.adapter.BravebexSearchResultsAdapter
+import app.search.results.SearchResultsAdapter
 import di.getInstance
 
 abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFragment(), ProxySearchResultsView2,
@@ -16,8 +16,8 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
      * Built lazily, so presenterBravebex must be assigned before the adapter is first touched;
      * earlier access throws UninitializedPropertyAccessException.
      */
-    protected val adapter: BravebexSearchResultsAdapter by disposableLazy {
-        BravebexSearchResultsAdapter(
+    protected val adapter: SearchResultsAdapter by disposableLazy {
+        SearchResultsAdapter(
             presenterBravebex::onBravebexSearchResultClicked,
             presenterBravebex::onBravebexSearchOpenMenuClicked,
             presenterBravebex::onAdShow,
@@ -52,15 +52,15 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
         adapter.items = items
         binding {
             recyclerView.isVisible = true
-            emptyResults.containerLayout.isVisible = false
+            emptyResults.root.isVisible = false
         }
         // Loading is cleared only after the new items are assigned, ending any inline loading
         // state set in showProgress.
-        adapter.loading = false
+        adapter.setLoading(false)
     }
 
     override fun addItems(items: List<NativeAdWrapper>) {
-        adapter.adWrappers = items
+        adapter.setAdWrappers(items)
     }
 
     override fun clearItems() {
@@ -68,7 +68,7 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
     }
 
     override fun setEnded(ended: Boolean) {
-        adapter.loadMoreEnabled = ended
+        adapter.setLoadMoreEnabled(ended)
     }
 
     override fun showRetry() {
@@ -90,14 +90,14 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
             // state is used; with none, the full-screen progress layout replaces the list.
             if (adapter.dataCount > 0) {
                 recyclerView.isVisible = true
-                progressLayout.containerLayout.isVisible = false
+                progressLayout.root.isVisible = false
                 badConnection.containerLayout.isVisible = false
-                adapter.loading = true
+                adapter.setLoading(true)
             } else {
                 recyclerView.isVisible = false
-                progressLayout.containerLayout.isVisible = true
+                progressLayout.root.isVisible = true
                 badConnection.containerLayout.isVisible = false
-                adapter.loading = false
+                adapter.setLoading(false)
             }
         }
     }
@@ -105,14 +105,14 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
     override fun hideProgress() {
         super.hideProgress()
         // Also clears the inline loading state that showProgress sets when data exists.
-        adapter.loading = false
+        adapter.setLoading(false)
     }
 
     override fun showBadConnection() {
         super.showBadConnection()
         binding {
             recyclerView.isVisible = false
-            progressLayout.containerLayout.isVisible = false
+            progressLayout.root.isVisible = false
             badConnection.containerLayout.isVisible = true
         }
     }
@@ -120,7 +120,7 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
     override fun showEmptyResult() {
         binding {
             recyclerView.isVisible = false
-            emptyResults.containerLayout.isVisible = true
+            emptyResults.root.isVisible = true
         }
     }
 

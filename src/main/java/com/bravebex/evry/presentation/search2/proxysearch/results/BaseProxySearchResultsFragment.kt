@@ -45,27 +45,27 @@ abstract class BaseProxySearchResultsFragment :
      */
     @CallSuper
     override fun hideContainer() {
-        binding?.emptyResults?.containerLayout?.isVisible = false
+        binding?.emptyResults?.root?.isVisible = false
     }
 
     @CallSuper
     override fun hideProgress() {
         withBinding {
             recyclerView.isVisible = true
-            progressLayout.containerLayout.isVisible = false
-            emptyResults.containerLayout.isVisible = false
+            progressLayout.root.isVisible = false
+            emptyResults.root.isVisible = false
         }
     }
 
     @CallSuper
     override fun hideEmptyContainer() {
-        binding?.emptyResults?.containerLayout?.isVisible = false
+        binding?.emptyResults?.root?.isVisible = false
     }
 
     override fun showEmptyResult() {
         withBinding {
             recyclerView.isVisible = false
-            emptyResults.containerLayout.isVisible = true
+            emptyResults.root.isVisible = true
         }
     }
 

@@ -103,11 +103,11 @@ class SpecialFeedTutorialLayout(
     }
 
     private fun onPrimaryClick(isFinWizeMode: Boolean, view: View) {
-        onNextStepClickListener?.invoke(tutorialStep.getNextStep(isFinWizeMode))
+        onNextStepClickListener?.invoke(getNextStep(tutorialStep, isFinWizeMode))
     }
 
     private fun onSecondaryClick(isFinWizeMode: Boolean, view: View) {
-        onNextStepClickListener?.invoke(tutorialStep.getNextStep(isFinWizeMode))
+        onNextStepClickListener?.invoke(getNextStep(tutorialStep, isFinWizeMode))
     }
 
     private fun setBackground(colorRes: Int) {

@@ -36,7 +36,7 @@ class StartSpecialFeedTutorialFragment :
      */
     @ProvidePresenter
     fun createPresenter(): StartSpecialFeedTutorialPresenter =
-        getInstance(scopeName, StartSpecialFeedTutorialPresenter::class)
+        getInstance(scope, StartSpecialFeedTutorialPresenter::class)
             .apply { userName = resultCode }
 
     override fun getTheme(): Int = ThemeIds.BottomSheetDialogTheme

@@ -49,7 +49,7 @@ class StartSpecialFeedTutorialPresenter(
      * sheet stays open. userName is passed as the result code.
      */
     fun completeTutorial(withLaunchFlatMode: Boolean) {
-        startupActionsInteractor.setSpecialFeedTutorialShown(true)
+        startupActionsInteractor.setOnboardingCompleted(true)
             .withDefaults(schedulers)
             .compositeSubscribeCompletable(
                 onSuccess = {
