@@ -12,7 +12,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.bravebex.evry.activities.ExtraArgs
 import com.bravebex.evry.extensions.getBooleanExtra
-import com.bravebex.evry.extensions.getIntentSource
+import com.bravebex.evry.extensions.getSharedText
 import com.bravebex.evry.extensions.getStringExtraOrEmpty
 import com.bravebex.evry.extensions.isLaunchedFromHistory
 import com.bravebex.evry.extensions.getReferralDomainUriPrefix
@@ -118,7 +118,7 @@ class IntentManager(
 
                 // App URLs are checked before the generic URL branch, so they are routed by link
                 // type instead of opening a browser.
-                UrlUtils.isBraveBexUrl(extraArgs.url) -> {
+                UrlUtils.isInternalUri(Uri.parse(extraArgs.url)) -> {
                     actionTracker.logAction("launch_by_bravebex_url", Bundle.EMPTY)
                     handleDynamicUrl(extraArgs.url)
                 }
@@ -195,7 +195,7 @@ class IntentManager(
                                     Completable.complete()
                                 } else {
                                     userCoinsInteractor.activatePromocode(
-                                        OfferId.PROMO_INVITEE_OFFER.offerId,
+                                        OfferId.PromoInviteeOffer.offerId,
                                         referrerUid
                                     )
                                         .doOnComplete {
@@ -353,7 +353,7 @@ class IntentManager(
                         value.comment.parentId,
                         false
                     )
-                    is UserEventFollower -> showProfileByUserId(value.creator.userId)
+                    is UserEventFollower -> showProfileByUserId(value.creator.id)
                     is UserEventWithResource -> showSocialBrowserWithArguments(
                         value.resource.url,
                         null,
@@ -394,7 +394,7 @@ class IntentManager(
                         name = name,
                         text = text,
                         previewUrl = previewUrl,
-                        createdTs = createdTs
+                        created = createdTs
                     )
                 )
             }
@@ -415,7 +415,7 @@ class IntentManager(
         compositeSubscribeSingle(
             Single.zip(commentSingle, resourceSingle) { comment, contentResource ->
                 if (comment.isFeatured) {
-                    userActivitiesInteractor.trackAdAction(OfferId.SHARE_DIVE_OFFER.offerId, commentId)
+                    userActivitiesInteractor.trackAdAction(OfferId.ShareDiveOffer.offerId, commentId)
                 }
                 contentResource
             }.withDefaults(schedulers),
@@ -485,8 +485,8 @@ class IntentManager(
                 val screen = screensInteractor.createCommentTabScreen(
                     url = url,
                     resourceId = resourceId.orEmpty(),
-                    commentId = commentId.orEmpty(),
-                    needOpen = needOpen
+                    rootCommentId = commentId.orEmpty(),
+                    needOpenComments = needOpen
                 )
                 router.navigateTo(screen)
             }
@@ -499,7 +499,7 @@ class IntentManager(
             // In lite mode the home feed opens the default engine page. Search and app search open
             // the current engine's base URL. AI search is not affected by lite mode.
             if (it is TabScreens.HomeFeedsScreen && settingsInteractor.isLiteModeEnabled()) {
-                showResource(searchEngineInteractor.defaultEngine)
+                showResource(searchEngineInteractor.defaultEngineUrl())
             } else if (!((it is TabScreens.SEARCH || it is TabScreens.BRAVEBEX_SEARCH) && settingsInteractor.isLiteModeEnabled())) {
                 // The speech flag is carried only by rebuilding these screen objects. Without the
                 // flag the screen returned by forKey is used as it is.
@@ -515,7 +515,7 @@ class IntentManager(
                     Completable.complete()
                         .delay(100L, TimeUnit.MILLISECONDS, RxSchedulers.main()),
                     onSuccess = {
-                        router.navigateTo(screen)
+                        router.navigateTo(screen ?: it)
                     }
                 )
             } else {
@@ -607,7 +607,7 @@ class IntentManager(
                 ?.takeIf { it.isNotEmpty() }
                 ?: intent.getStringExtraOrEmpty("FIELD_URL"),
             webSearchQuery = intent.getStringExtraOrEmpty("query"),
-            shareContent = intent.getIntentSource(),
+            shareContent = intent.getSharedText(),
         )
     }
 
@@ -615,7 +615,7 @@ class IntentManager(
         compositeSubscribeCompletable(
             userCoinsInteractor
                 .activatePromocode(
-                    offerId = OfferId.PROMO_INVITEE_OFFER.offerId,
+                    offerId = OfferId.PromoInviteeOffer.offerId,
                     promocode = referrerUid
                 )
                 .withDefaults(schedulers),

@@ -534,7 +534,7 @@ class NotificationsMessageManager(
                 is NotificationContent.TickerRatingContent -> {
                     createFlatIntent(
                         notificationId,
-                        resourceUrl = InvestInstrument.getNameByTicker(data.ticker),
+                        resourceUrl = InvestInstrument.roicUrlForTicker(data.ticker),
                         eventType = data::class.java.simpleName,
                         notificationType = data.type
                     )

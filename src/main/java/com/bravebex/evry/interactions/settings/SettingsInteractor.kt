@@ -63,7 +63,7 @@ class SettingsInteractor(
 
     fun observeBooleanFlagE(): Single<Boolean> = settingsRepository.isNotificationsPermissionRequested
 
-    fun isBooleanFlagF(): Boolean = settingsRepository.isOnboardingShown
+    fun isOnboardingCompleted(): Boolean = settingsRepository.isOnboardingShown
 
     fun observeBooleanFlagG(): Single<Boolean> = settingsRepository.observeOnboardingShown()
 

@@ -10,6 +10,10 @@ import com.bravebex.infrastructure.FdLog
 
 abstract class BaseMoxyDialogFragment<VB : ViewBinding> : MoxyDialogFragment() {
 
+    // The tag the screen is known by; screens name their own.
+    open val fragmentTag: String
+        get() = javaClass.simpleName
+
     // Subclasses read the binding as a property; null while no view exists.
     @get:JvmName("bindingProperty")
     @set:JvmName("bindingPropertySet")

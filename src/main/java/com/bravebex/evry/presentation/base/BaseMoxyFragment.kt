@@ -29,6 +29,11 @@ import injection.Injector
 import registry.BaseFragment
 
 abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHolder, ResourcesAware, BackPressHandler{
+
+    // The tag the screen is known by; screens name their own.
+    open val fragmentTag: String
+        get() = javaClass.simpleName
+
     /**
      * The first access sets disposablesEnabled, so dispose and restore only touch the scope once
      * disposableLazy has been used.

@@ -77,7 +77,7 @@ class SettingsFragment :
   }
 
   override fun setNotificationsEnabled(enabled: Boolean) {
-    val descriptionView = binding?.adBlockItem?.descriptionView
+    val descriptionView = binding?.adBlockItem?.getDescriptionView()
     // Reading the text requires an attached context, although a missing binding is tolerated.
     descriptionView?.text =
       requireContext().getString(if (enabled) StringResourceIds.flat_adblock_on else StringResourceIds.flat_adblock_off)
@@ -109,8 +109,8 @@ class SettingsFragment :
       pushNotificationsItem.setOnClickListener { presenter.onPushNotificationsClicked() }
       homeBackgroundItem.setOnClickListener { presenter.onHomeBackgroundClicked() }
       browserModeItem.setOnClickListener { presenter.onSearchEngineClicked() }
-      adBlockItem.setOnClickListener { presenter.openSettingsScreen() }
-      downloadWifiBrowserItem.setOnClickListener { presenter.onPassiveIncomeClicked() }
+      adBlockItem.setOnClickListener { presenter.onAdblockSettingsClicked() }
+      downloadWizeBrowserItem.setOnClickListener { presenter.onPassiveIncomeClicked() }
     }
   }
 
@@ -118,19 +118,19 @@ class SettingsFragment :
     // The recreating flag is cleared only when the host is a BaseActivity. Other hosts are left
     // untouched.
     val mActivity: FragmentActivity = requireFragmentActivity()
-    (mActivity as? BaseActivity)?.isRecreating = false
+    (mActivity as? BaseActivity)?.setRecreating(false)
   }
 
   override fun setTitleRes(
     @StringRes titleRes: Int,
   ) {
-    binding?.searchEngineItem?.descriptionView?.text = getString(titleRes)
+    binding?.searchEngineItem?.getDescriptionView()?.text = getString(titleRes)
   }
 
   override fun setSectionTitleRes(
     @StringRes titleRes: Int,
   ) {
-    binding?.darkThemeItem?.descriptionView?.text = getString(titleRes)
+    binding?.darkThemeItem?.getDescriptionView()?.text = getString(titleRes)
   }
 
   override fun setToolbarVisible(visible: Boolean) {
@@ -159,7 +159,7 @@ class SettingsFragment :
   }
 
   override fun setSwitchEnabled(enabled: Boolean) {
-    binding?.popupBlockItem?.switchView?.run {
+    binding?.popupBlockItem?.getSwitchView()?.run {
       // The listener is detached while the switch is set in code, so this update is not reported
       // back to the presenter as a user change. It is reattached afterwards so real taps still
       // reach it.
@@ -174,7 +174,7 @@ class SettingsFragment :
   }
 
   override fun setCustomised(isCustomised: Boolean) {
-    binding?.customiseAdsTypeItem?.switchView?.run {
+    binding?.customiseAdsTypeItem?.getSwitchView()?.run {
       // The listener is detached for the same reason as the pop-up block switch, so setting the
       // state here does not call onCustomiseAdsChecked.
       setOnCheckedChangeListener(null)
@@ -190,7 +190,7 @@ class SettingsFragment :
   }
 
   override fun setReminderEnabled(enable: Boolean) {
-    binding?.browseViewTypeItem?.switchView?.run {
+    binding?.browseViewTypeItem?.getSwitchView()?.run {
       // The listener is detached for the same reason, so this update does not call
       // onStopWatchEventToggled.
       setOnCheckedChangeListener(null)
@@ -213,7 +213,7 @@ class SettingsFragment :
       leaveFeedbackItem.isVisible = true
       privacyPolicyItem.isVisible = false
       loginItem.isVisible = true
-      loginItem.text = resources.getString(StringResourceIds.flat_settings_logout_title)
+      loginItem.getTextView()?.text = resources.getString(StringResourceIds.flat_settings_logout_title)
     }
     // Permission state is refreshed after the permissions item has been made visible.
     presenter.updatePermissionsState()
@@ -229,27 +229,27 @@ class SettingsFragment :
       // Both click listeners capture this profile and are replaced on every call, so taps always
       // pass the latest profile shown.
       profileBinding.avatarImageView.setOnClickListener { presenter.onProfileClicked(profile) }
-      profileBinding.profileNameTextView.setOnClickListener { presenter.onProfileClicked(profile) }
-      profileBinding.avatarRoot.showView()
-      profileBinding.profileNameTextView.text = profile.username
+      profileBinding.userNameTextView.setOnClickListener { presenter.onProfileClicked(profile) }
+      profileBinding.containerLayout.showView()
+      profileBinding.userNameTextView.text = profile.username
       // An empty URL skips the Picasso request and shows the placeholder resource directly.
       if (avatarUrl.isNotEmpty()) {
         val requestCreator = Picasso.get().load(avatarUrl)
         // The placeholder drawable can come back null. In that case the request takes the other
         // branch instead of getting a placeholder.
         context.getDrawableById(DrawableResources.ic_profile_placeholder)?.let {
-          requestCreator.q(it)
-        } ?: requestCreator.n()
+          requestCreator.placeholder(it)
+        } ?: requestCreator.noPlaceholder()
         requestCreator
           .transform(CropCircleTransformation())
-          .g()
-          .a()
+          .fit()
+          .centerCrop()
           .into(profileBinding.avatarImageView)
       } else {
         profileBinding.avatarImageView.setImageResource(DrawableResources.ic_profile_placeholder)
       }
 
-      val proStatusBinding = profileBinding.proStatusLayout
+      val proStatusBinding = profileBinding.aiProLayout
       // The subscription is matched by exact string. Any other value, including an empty one,
       // falls through to the subscribe prompt.
       if (aiSubscription == "ai_pro_subscription_with_gifts_year") {
@@ -282,7 +282,7 @@ class SettingsFragment :
   }
 
   override fun setDisplayMode(mode: BrowserMode) {
-    binding?.browserModeItem?.descriptionView?.setText(mode.shortTitleResId)
+    binding?.browserModeItem?.getDescriptionView()?.setText(mode.shortTitleResId)
   }
 
   override fun showToast(@StringRes toastRes: Int) {
@@ -300,7 +300,7 @@ class SettingsFragment :
       privacyPolicyItem.isVisible = true
       browseViewTypeItem.isVisible = false
       loginItem.isVisible = true
-      loginItem.text = resources.getString(StringResourceIds.flat_signin_fragment_title)
+      loginItem.getTextView()?.text = resources.getString(StringResourceIds.flat_signin_fragment_title)
       linkAccountsItem.isVisible = false
     }
   }

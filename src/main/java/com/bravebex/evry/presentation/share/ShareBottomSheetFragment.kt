@@ -76,15 +76,15 @@ class ShareBottomSheetFragment : BaseMoxyDialogFragment<ShareBottomSheetBinding>
 
     private fun addListeners() {
         binding {
-            copyLinkItem.setOnItemClickListener {
+            copyLinkItemLayout.onItemClickListener = {
                 presenter.onCopyLinkClicked()
             }
 
-            shareItem.setOnItemClickListener {
+            shareItemLayout.onItemClickListener = {
                 presenter.onShareClicked()
             }
 
-            closeImage.setOnClickListener {
+            closeImageView.setOnClickListener {
                 presenter.onDismissClicked()
             }
         }

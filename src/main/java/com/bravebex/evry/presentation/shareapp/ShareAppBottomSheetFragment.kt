@@ -84,7 +84,7 @@ class ShareAppBottomSheetFragment : BaseMoxyDialogFragment<ShareAppSheetBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         withBinding {
-            behavior = BottomSheetBehavior.from(it.containerLayout).apply {
+            behavior = BottomSheetBehavior.from(containerLayout).apply {
                 isHideable = true
                 skipCollapsed = true
                 // The sheet starts hidden and only appears once showInitialState expands it. The
@@ -101,9 +101,9 @@ class ShareAppBottomSheetFragment : BaseMoxyDialogFragment<ShareAppSheetBinding>
     // region Private methods
     private fun addListeners() {
         withBinding {
-            it.shareButton.setOnClickListener { presenter.onShareClicked() }
-            it.videoPlayerRefresh.setOnClickListener { presenter.onRetry() }
-            it.closeImageView.setOnClickListener { presenter.onCloseClicked() }
+            shareButton.setOnClickListener { presenter.onShareClicked() }
+            videoPlayerRefresh.setOnClickListener { presenter.onRetry() }
+            closeImageView.setOnClickListener { presenter.onCloseButtonClicked() }
         }
     }
 
@@ -160,39 +160,39 @@ class ShareAppBottomSheetFragment : BaseMoxyDialogFragment<ShareAppSheetBinding>
      * Error state shows the placeholder, overlay and retry button. The placeholder state hides the
      * last two, and the player state hides all three.
      */
-    override fun showVideoError() {
+    override fun showErrorState() {
         withBinding {
-            it.videoPlayerPlaceholder.showView()
-            it.videoPlayerOverlay.showView()
-            it.videoPlayerRefresh.showView()
+            videoPlayerPlaceholder.showView()
+            videoPlayerOverlay.showView()
+            videoPlayerRefresh.showView()
         }
     }
 
-    override fun showVideoPlaceholder() {
+    override fun showLoading() {
         withBinding {
-            it.videoPlayerPlaceholder.showView()
-            it.videoPlayerOverlay.hideView()
-            it.videoPlayerRefresh.hideView()
+            videoPlayerPlaceholder.showView()
+            videoPlayerOverlay.hideView()
+            videoPlayerRefresh.hideView()
         }
     }
 
-    override fun showVideoPlayer() {
+    override fun showLoaded() {
         withBinding {
-            it.videoPlayerPlaceholder.hideView()
-            it.videoPlayerOverlay.hideView()
-            it.videoPlayerRefresh.hideView()
+            videoPlayerPlaceholder.hideView()
+            videoPlayerOverlay.hideView()
+            videoPlayerRefresh.hideView()
         }
     }
 
-    override fun showReward(reward: Int, isBraveBexMoneyEnabled: Boolean) {
+    override fun showInviteReward(reward: Int, isBraveBexMoneyEnabled: Boolean) {
         withBinding {
             if (isBraveBexMoneyEnabled) {
-                it.descriptionTextView.text = buildRewardDescription(reward)
-                it.helpTextView.showView()
+                descriptionTextView.text = buildRewardDescription(reward)
+                helpTextView.showView()
             } else {
-                it.descriptionTextView.text =
+                descriptionTextView.text =
                     getString(StringResourceIds.flat_share_dialog_description)
-                it.helpTextView.setViewInvisible()
+                helpTextView.setViewInvisible()
             }
         }
     }
@@ -205,7 +205,7 @@ class ShareAppBottomSheetFragment : BaseMoxyDialogFragment<ShareAppSheetBinding>
         // Close the sheet once the share is handed off, so it does not stay open behind the
         // chooser.
         ShareHelper.shareWithReceiver(context, shareText)
-        presenter.onCloseClicked()
+        presenter.onCloseButtonClicked()
     }
 
     override fun hideProgress() {

@@ -88,8 +88,8 @@ class ShareAppBottomSheetPresenter(
         compositeSubscribeCompletable(
                 startupActionsInteractor
                         .setOptionAvailable(
-                                startupOffer = StartupOffer.ShareAppOffer,
-                                available = false
+                                optionDialogType = StartupOffer.ShareAppOffer,
+                                isAvailable = false
                         )
                         .withDefaults(schedulers),
                 {
@@ -141,15 +141,15 @@ class ShareAppBottomSheetPresenter(
                     {
                         // Progress shown on subscribe is hidden in both onSending and onError, so
                         // it never stays up after a result.
-                        promocodeReferralManager.createAndSendLink(
-                                resourceId = R.string.flat_refferal_link_text,
-                                link = referralLink,
-                                onSending = { shareText ->
+                        promocodeReferralManager.createAndSendLinkWithParameters(
+                                shareTextResId = R.string.flat_refferal_link_text,
+                                additionalParameters = referralLink,
+                                successListener = { shareText ->
                                     viewState.hideProgress()
 
                                     viewState.shareText(shareText)
                                 },
-                                onError = { exception ->
+                                failListener = { exception ->
                                     viewState.hideProgress()
 
                                     defaultErrorHandler(exception)
