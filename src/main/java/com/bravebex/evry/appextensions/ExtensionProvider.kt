@@ -62,7 +62,7 @@ abstract class ExtensionProvider {
             Uri.parse(contentUri),
             ExtensionCommand.GetPermissionsRequired.id,
             null,
-            null)?.getBoolean("result").isTrue
+            null)?.getBoolean("result").isTrue()
     }
 
     // Reports the stopped status when the provider can't be reached.

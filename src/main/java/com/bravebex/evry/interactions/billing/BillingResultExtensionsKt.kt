@@ -17,6 +17,6 @@ fun BillingResult.onSuccessOrError(success: () -> Unit, error: (BillingError) ->
         success()
     } else {
         // Any non-OK code is mapped to a BillingError and passed to error.
-        BillingError.fromResponseCode(responseCode).let(error)
+        BillingError.fromErrorCode(responseCode).let(error)
     }
 }

@@ -51,11 +51,11 @@ class TimelineEventsInteractor(
         rateUsCondition: Boolean,
         shareAppCondition: Boolean
     ): Boolean =
-        optionDialogType == StartupOffer.SkipOffer.instance ||
-                optionDialogType == StartupOffer.RateUsOffer.instance && rateUsCondition ||
+        optionDialogType == StartupOffer.SkipOffer ||
+                optionDialogType == StartupOffer.RateUsOffer && rateUsCondition ||
                 specialOffersLimited
-                && ((optionDialogType == StartupOffer.DefaultBrowserOffer.instance && defaultBrowserCondition) ||
-                (optionDialogType == StartupOffer.ShareAppOffer.instance && shareAppCondition))
+                && ((optionDialogType == StartupOffer.DefaultBrowserOffer && defaultBrowserCondition) ||
+                (optionDialogType == StartupOffer.ShareAppOffer && shareAppCondition))
 
     /**
      * EmptyDialogOption and any other type navigate nowhere, so an empty pick shows nothing.
@@ -78,7 +78,7 @@ class TimelineEventsInteractor(
     private fun getDefaultBrowserCondition(): Single<Boolean> {
         val doneSource = defaultBrowserInteractor.observeDefaultBrowserState()
             .subscribeOn(schedulers.io())
-        val neededSource = startupActionsInteractor.observeOptionShown(StartupOffer.DefaultBrowserOffer.instance)
+        val neededSource = startupActionsInteractor.observeOptionShown(StartupOffer.DefaultBrowserOffer)
             .subscribeOn(schedulers.io())
         // True only when the browser is not yet default and the option is still wanted.
         return Single.zip(doneSource, neededSource) {
@@ -122,16 +122,16 @@ class TimelineEventsInteractor(
 
         // Rate-us text is resolved from resources at selection time.
         return when (dialogOptionType) {
-            StartupOffer.DefaultBrowserOffer.instance ->
-                StartupDialogOption.DefaultBrowserDialogOption.instance
-            StartupOffer.ShareAppOffer.instance ->
-                StartupDialogOption.ShareAppDialogOption.instance
-            StartupOffer.RateUsOffer.instance ->
+            StartupOffer.DefaultBrowserOffer ->
+                StartupDialogOption.DefaultBrowserDialogOption
+            StartupOffer.ShareAppOffer ->
+                StartupDialogOption.ShareAppDialogOption
+            StartupOffer.RateUsOffer ->
                 StartupDialogOption.RateUsDialogOption(
                     title = context.getString(StringResourceIds.flat_rate_us_title),
                     disclaimer = context.getString(StringResourceIds.flat_rate_us_description)
                 )
-            else -> StartupDialogOption.EmptyDialogOption.instance
+            else -> StartupDialogOption.EmptyDialogOption
         }
     }
 
@@ -145,9 +145,9 @@ class TimelineEventsInteractor(
     }
 
     private fun getRateUsCondition(): Single<Boolean> {
-        val doneSource = startupActionsInteractor.observeRateUsDone()
+        val doneSource = startupActionsInteractor.observeRateDone()
             .subscribeOn(schedulers.io())
-        val neededSource = startupActionsInteractor.observeOptionShown(StartupOffer.RateUsOffer.instance)
+        val neededSource = startupActionsInteractor.observeOptionShown(StartupOffer.RateUsOffer)
             .subscribeOn(schedulers.io())
         return Single.zip(doneSource, neededSource) {
                 isDone, isDialogOptionNeededToShow ->
@@ -158,7 +158,7 @@ class TimelineEventsInteractor(
     private fun getShareAppCondition(): Single<Boolean> {
         val doneSource = startupActionsInteractor.observeShareAppDone()
             .subscribeOn(schedulers.io())
-        val neededSource = startupActionsInteractor.observeOptionShown(StartupOffer.ShareAppOffer.instance)
+        val neededSource = startupActionsInteractor.observeOptionShown(StartupOffer.ShareAppOffer)
             .subscribeOn(schedulers.io())
         return Single.zip(doneSource, neededSource) {
                 // Also false whenever the share-app option is limited by remote config, whatever
@@ -183,7 +183,7 @@ class TimelineEventsInteractor(
             shareAppCondition ->
             selectDialogOption(defaultBrowserCondition, rateUsCondition, shareAppCondition)
         }
-            .onErrorReturnItem(StartupDialogOption.EmptyDialogOption.instance)
+            .onErrorReturnItem(StartupDialogOption.EmptyDialogOption)
     }
 
     fun observeExecutionCount(): Observable<Int> = executionCountSubject.distinctUntilChanged()
@@ -221,7 +221,7 @@ class TimelineEventsInteractor(
      * completes.
      */
     fun incrementExecutionCount(): Completable =
-        startupActionsInteractor.observeOpenCount()
+        startupActionsInteractor.getOpenCount()
             .doOnSuccess { openCount ->
                 val newExecutionCount = openCount + 1
                 executionCount = newExecutionCount

@@ -8,7 +8,7 @@ import app.ui.binding.ThemeItemBinding
 
 class AppThemesAdapter(
     private val onThemeSelectListener: (String) -> Unit
-) : HeaderFooterAdapter<AppThemeWrapper>() {
+) : HeaderFooterAdapter<AppThemesAdapter.AppThemeWrapper>() {
     /**
      * Equality includes isSelected, so a change of selection turns the row into a different item
      * for the diff.
@@ -55,7 +55,7 @@ class AppThemesAdapter(
     private var appThemes: List<AppTheme> = emptyList()
     private var selectedTheme = ""
 
-    override fun onCreateItemViewHolder(
+    override fun createItemViewHolder(
         parent: ViewGroup,
         viewType: Short
     ): ThemeViewHolder {
@@ -70,7 +70,7 @@ class AppThemesAdapter(
     /**
      * Any other holder type is left unbound.
      */
-    override fun onBindItemViewHolder(
+    override fun bindItem(
         holder: ItemViewHolder,
         position: Int
     ) {

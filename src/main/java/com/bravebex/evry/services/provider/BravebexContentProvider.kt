@@ -68,7 +68,7 @@ class BravebexContentProvider : StubContentProvider() {
      */
     private fun getSearchEngine(): String {
         return try {
-            getInjector()?.getInstance(SettingsLocalDataSource::class)?.getSearchSettings()?.getEngineName() ?: ""
+            getInjector()?.getInstance(SettingsLocalDataSource::class)?.searchSettings?.type ?: ""
         } catch (e: Exception) {
             FdLog.logThrowable("BravebexContentProvider", e)
             ""
