@@ -415,7 +415,7 @@ class IntentManager(
         compositeSubscribeSingle(
             Single.zip(commentSingle, resourceSingle) { comment, contentResource ->
                 if (comment.isFeatured) {
-                    userActivitiesInteractor.trackAdAction(OfferId.ShareDiveOffer.offerId, commentId)
+                    userActivitiesInteractor.trackComment(OfferId.ShareDiveOffer.offerId, commentId)
                 }
                 contentResource
             }.withDefaults(schedulers),

@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.AdblockStatsBinding
-import chart.LabelFormatter
+import com.jjoe64.graphview.LabelFormatter
 import com.bravebex.evry.R
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.showToastText
@@ -21,7 +21,7 @@ import com.jjoe64.graphview.series.DataPoint
 import datetime.DateTimeUtils
 import di.getInstance
 import java.util.Date
-import series.BarSeries
+import com.jjoe64.graphview.series.BarGraphSeries as BarSeries
 
 class AdblockStatsFragment :
     BaseMoxyFragment<AdblockStatsBinding>(),
