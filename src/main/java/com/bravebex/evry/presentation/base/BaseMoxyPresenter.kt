@@ -82,11 +82,6 @@ abstract class BaseMoxyPresenter<V : MvpView>(
      * presenter; a presenter's own inner classes extend OnErrorConsumer.
      */
     open class OnErrorConsumerFor(private val presenter: BaseMoxyPresenter<*>) : BaseErrorHandler() {
-        // Rx-style entry point: every error passes through accept, then onError and handleError.
-        override fun invoke(error: Throwable) = accept(error)
-
-        open fun accept(error: Throwable) = onError(error)
-
         // Called when the stream the consumer listens to completes without an error.
         open fun onComplete() = Unit
 

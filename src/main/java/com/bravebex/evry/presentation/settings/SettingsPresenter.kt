@@ -440,7 +440,7 @@ class SettingsPresenter(
      * Failures are logged under TAG and reported with a dedicated toast instead of going through
      * the default error handling.
      */
-    private inner class CleanCookiesErrorConsumer : BaseMoxyPresenter.OnErrorConsumer() {
+    private inner class CleanCookiesErrorConsumer : OnErrorConsumer() {
 
         override fun handleError(throwable: Throwable) {
             FdLog.logThrowable(TAG, throwable)
