@@ -73,7 +73,7 @@ class SettingsInteractor(
 
     fun observeBooleanFlagI(): Single<Boolean> = settingsRepository.getStopWatchEventEnabled()
 
-    fun observeBooleanFlagJ(): Observable<Boolean> = settingsRepository.observeStopWatchEventEnabled()
+    fun observeStopWatchEventEnabled(): Observable<Boolean> = settingsRepository.observeStopWatchEventEnabled()
 
     internal fun observeAppBackground(): Observable<AppBackground> {
         // The stored type is converted on every emission, so each later change of the stored value

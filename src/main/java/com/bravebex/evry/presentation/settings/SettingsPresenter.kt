@@ -42,8 +42,8 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.infrastructure.FdLog
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.disposables.b_2
-import io.reactivex.subjects.a_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import search.SearchEngineInteractor
@@ -77,7 +77,7 @@ class SettingsPresenter(
     private val isLiteModeRemote by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.isBravebexLiteEnabled() }
     private val supportUrl by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getDiscordInviteUrl() }
 
-    private val customiseAdsSubject = a_2.create<Pair<Boolean, Boolean>>()
+    private val customiseAdsSubject = PublishSubject.create<Pair<Boolean, Boolean>>()
 
     private var stopWatchEventEnabled = false
 
@@ -94,7 +94,7 @@ class SettingsPresenter(
      */
     private var needsReload = false
 
-    private var viewDisposable: b_2? = null
+    private var viewDisposable: Disposable? = null
 
     override fun onFirstViewAttached() {
         if (needsReload) {
@@ -104,18 +104,18 @@ class SettingsPresenter(
         }
     }
 
-    override fun t() {
-        super.t()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         observeProfile()
         // This snapshot is the baseline that observeLiteModeState compares against. It must be
         // taken before that observer starts in attachView.
-        val liteMode = settingsInteractor.browserMode
+        val liteMode = settingsInteractor.getBrowserMode()
         this.liteMode = liteMode
-        liteModeEnabled = settingsInteractor.isLiteModeEnabled
+        liteModeEnabled = settingsInteractor.isLiteModeEnabled()
         // Progress is shown only when remote lite mode is off and the local browser mode is not
         // restricted.
-        r().setProgressVisible(!isLiteModeRemoteEnabled() && !liteMode.isRestrictedMode)
-        r().setToolbarVisible(!liteMode.isSearchLimited)
+        viewState.setProgressVisible(!isLiteModeRemoteEnabled() && !liteMode.isLiteMode)
+        viewState.setToolbarVisible(!liteMode.isSearchLimited)
         observeAdBlockState()
         observePopupBlockState()
         observeStopWatchEventEnabled()
@@ -124,7 +124,7 @@ class SettingsPresenter(
     }
 
     fun openTutorial() {
-        router.navigateTo(OffersTutorialScreen(TutorialScreen.WidgetScreen.id))
+        router.navigateTo(OffersTutorialScreen(TutorialScreen.Widget.id))
     }
 
     fun onUnusedToggle(isChecked: Boolean) {
@@ -158,7 +158,7 @@ class SettingsPresenter(
     }
 
     fun onLogoutClicked() {
-        if (authInteractor.isLoggedIn) {
+        if (authInteractor.isLoggedIn()) {
             actionTracker.logAction("profile_log_out")
             logout()
         } else {
@@ -168,13 +168,13 @@ class SettingsPresenter(
 
     private fun updateTheme() {
         // The stored theme id is mapped through AppTheme, and the title comes from that entry.
-        val bravebexTheme = AppTheme[settingsInteractor.themeId]
-        r().setSectionTitleRes(bravebexTheme.titleRes)
+        val bravebexTheme = AppTheme.fromType(settingsInteractor.getThemeId())
+        viewState.setSectionTitleRes(bravebexTheme.titleRes)
     }
 
     private fun updateSearchEngine() {
         val searchEngine = searchEngineInteractor.defaultEngine()
-        r().setTitleRes(searchEngine.titleResId)
+        viewState.setTitleRes(searchEngine.titleResId)
     }
 
     fun onManagePasswordsClicked() {
@@ -188,12 +188,12 @@ class SettingsPresenter(
     }
 
     private fun clearCookies() {
-        subscribeWithErrorConsumer(
-            cookieInteractor.clearAllCookies()
-                .z(schedulers.mainThread())
+        subscribeCompletableWithErrorConsumer(
+            cookieInteractor.cleanAllCookies()
+                .observeOn(schedulers.mainThread())
                 .subscribeOn(schedulers.mainThread()),
             {
-                r().showToast(StringResourceIds.flat_settings_clean_cookies_confirmation_success)
+                viewState.showToast(StringResourceIds.flat_settings_clean_cookies_confirmation_success)
             },
             CleanCookiesErrorConsumer()
         )
@@ -203,7 +203,7 @@ class SettingsPresenter(
 
     private fun getSupportUrl() = supportUrl
 
-    private fun isLiteModeActive() = settingsInteractor.browserMode.isRestrictedMode
+    private fun isLiteModeActive() = settingsInteractor.getBrowserMode().isLiteMode
 
     private fun isLiteModeRemoteEnabled() = isLiteModeRemote
 
@@ -213,12 +213,13 @@ class SettingsPresenter(
         subscribeSingle(
             Single.fromCallable { authInteractor.logout() }
                 .withDefaults(schedulers)
-                .s { r().setSaveEnabled(false) }
-                .doOnError { r().setSaveEnabled(true) }
-        ) {
-            r().showLoading()
+                .doOnSubscribe { viewState.setSaveEnabled(false) }
+                .doOnError { viewState.setSaveEnabled(true) },
+            onSuccess = {
+            viewState.showLoading()
             router.newRootScreen(OnboardingWelcomeScreen2)
         }
+        )
     }
 
     fun onAdBlockChanged(value: Boolean) {
@@ -231,31 +232,33 @@ class SettingsPresenter(
         subscribeObservable(
             adBlockInteractor
                 .observePopupBlocking()
-                .withDefaults(schedulers)
-        ) {
+                .withDefaults(schedulers),
+            onNext = {
             adBlockEnabled = it
-            r().setNotificationsEnabled(it)
+            viewState.setNotificationsEnabled(it)
         }
+        )
     }
 
     private fun updateAdBlockSwitch() {
         // This reads the browser mode live, not the liteMode snapshot taken at startup.
-        r().setButtonState(!isLiteModeActive(), true)
+        viewState.setButtonState(!isLiteModeActive(), true)
     }
 
     private fun observeCustomiseAdsState() {
         subscribeObservable(
             customiseAdsSubject
-                .withDefaults(schedulers)
-        ) { pair ->
+                .withDefaults(schedulers),
+            onNext = { pair ->
             val shouldShow = pair.first
             val hasConsent = pair.second
-            r().setCustomizeVisible(shouldShow)
+            viewState.setCustomizeVisible(shouldShow)
             // When the row is hidden, the checked state is left as it was rather than reset.
             if (shouldShow) {
-                r().setCustomised(hasConsent)
+                viewState.setCustomised(hasConsent)
             }
         }
+        )
     }
 
     fun onPrivacyPolicyClicked() {
@@ -266,7 +269,7 @@ class SettingsPresenter(
 
     fun onProfileClicked(profile: ProfileItem) {
         router.navigateTo(
-            screensInteractor.createProfileTabScreen(profile.uidText)
+            screensInteractor.createProfileTabScreen(profile.uid)
         )
     }
 
@@ -278,10 +281,10 @@ class SettingsPresenter(
     private fun observeLiteModeState() {
         subscribeObservable(
             settingsInteractor.observeModeSetting()
-                .withDefaults(schedulers)
-        ) { mode ->
-            r().setDisplayMode(mode)
-            r().setAiBadgeVisible(authInteractor.isLoggedIn && !liteModeEnabled)
+                .withDefaults(schedulers),
+            onNext = { mode ->
+            viewState.setDisplayMode(mode)
+            viewState.setAiBadgeVisible(authInteractor.isLoggedIn() && !liteModeEnabled)
             // The comparison is with the startup snapshot, not the previous emission. Switching
             // back to the original mode therefore never clears needsReload once it is set.
             if (liteMode != mode) {
@@ -289,69 +292,73 @@ class SettingsPresenter(
                 needsReload = true
             }
         }
+        )
     }
 
     private fun observePopupBlockState() {
         subscribeObservable(
             adBlockInteractor.observeAdBlockState()
-                .withDefaults(schedulers)
-        ) { isActive ->
+                .withDefaults(schedulers),
+            onNext = { isActive ->
             popupBlockEnabled = isActive
-            r().setSwitchEnabled(isActive)
+            viewState.setSwitchEnabled(isActive)
         }
+        )
     }
 
     private fun observeProfile() {
         subscribeObservable(
             Observable.combineLatest(
                 billingInteractor
-                    .observeIsAiProUserState()
-                    .o0(schedulers.io())
-                    .S { isAiPro ->
-                        billingInteractor.observeBillingConnection().y {
+                    .observeIsAiProUser()
+                    .subscribeOn(schedulers.io())
+                    .switchMapSingle { isAiPro ->
+                        billingInteractor.observeBillingConnection().flatMap {
                             Pair(isAiPro, it).toSingle()
                         }
                     },
                 profileInteractor
                     .observeProfile()
-                    .o0(schedulers.io())
-                    .S { profileItem ->
-                        avatarInteractor.getAvatarUrls()
-                            .P("")
-                            .G { avatarUrl ->
+                    .subscribeOn(schedulers.io())
+                    .switchMapSingle { profileItem ->
+                        avatarInteractor.getUserAvatarUrl()
+                            .onErrorReturnItem("")
+                            .map { avatarUrl ->
                                 Pair(profileItem, avatarUrl)
                             }
                     }
             ) { aiProInfo, profileInfo ->
                 aiProInfo to profileInfo
             }
-                .withDefaults(schedulers)
-        ) { result ->
+                .withDefaults(schedulers),
+            onNext = { result ->
             updateProfileUi()
             // The result is shaped as ((isAiPro, isBillingConnected), (profileItem, avatarUrl)).
             val isAiPro = result.first.first
             val isBillingConnected = result.first.second
             val profileItem = result.second.first
             val avatarUrl = result.second.second
-            if (authInteractor.isLoggedIn) {
-                r().showProfile(
-                    profileItem = profileItem,
+            if (authInteractor.isLoggedIn()) {
+                viewState.showProfile(
+                    profile = profileItem,
                     avatarUrl = avatarUrl,
                     isAiPro = isAiPro,
-                    isBillingConnected = isBillingConnected
+                    aiSubscription = isBillingConnected
                 )
             }
         }
+        )
     }
 
     private fun observeStopWatchEventEnabled() {
         subscribeObservable(
             settingsInteractor.observeStopWatchEventEnabled()
-                .withDefaults(schedulers)
-        ) { isEnabled ->
+                .withDefaults(schedulers),
+            onNext = { isEnabled ->
             stopWatchEventEnabled = isEnabled
-            r().setReminderEnabled(isEnabled)
+            viewState.setReminderEnabled(isEnabled)
         }
+        )
     }
 
     fun onSubscriptionClicked() {
@@ -362,11 +369,12 @@ class SettingsPresenter(
         // Resetting the flag to false makes the special feed tutorial eligible to show again.
         // Navigation waits until the write completes.
         subscribeCompletable(
-            startupActionsInteractor.setSpecialFeedTutorialShown(false)
-                .withDefaults(schedulers)
-        ) {
+            startupActionsInteractor.setOnboardingCompleted(false)
+                .withDefaults(schedulers),
+            onSuccess = {
             router.newRootScreen(TabScreens.HomeFeedsScreen())
         }
+        )
     }
 
     fun onSupportClicked() {
@@ -379,12 +387,12 @@ class SettingsPresenter(
     }
 
     fun updateProfileUi() {
-        if (authInteractor.isLoggedIn) {
-            r().showLogoutDialog()
+        if (authInteractor.isLoggedIn()) {
+            viewState.showLogoutDialog()
         } else {
-            r().clearSelection()
+            viewState.clearSelection()
         }
-        r().setAiBadgeVisible(authInteractor.isLoggedIn && !liteModeEnabled)
+        viewState.setAiBadgeVisible(authInteractor.isLoggedIn() && !liteModeEnabled)
         updateTheme()
         updateSearchEngine()
     }
@@ -398,7 +406,7 @@ class SettingsPresenter(
         }
         // This is pushed again on every attach, so the consent row reflects the current settings
         // after the view returns.
-        customiseAdsSubject.c(
+        customiseAdsSubject.onNext(
             settingsInteractor.shouldShowConsentDialog() to
                 settingsInteractor.hasUserConsent()
         )
@@ -409,7 +417,7 @@ class SettingsPresenter(
         val includesFirebase = authInteractor.containsProvider(ProviderType.FirebaseType)
         // The row is hidden only when both Facebook and Firebase providers are linked. One missing
         // provider is enough to show it.
-        r().setProfileVisible(!includesFacebook || !includesFirebase)
+        viewState.setProfileVisible(!includesFacebook || !includesFirebase)
     }
 
     override fun detachView(view: SettingsView) {
@@ -425,15 +433,16 @@ class SettingsPresenter(
 
     fun onAiSubscriptionTutorialClicked(aiSubscription: String) {
         subscribeSingle(
-            billingInteractor.observeIsAiProUser()
-                .withDefaults(schedulers)
-        ) {
+            billingInteractor.observeIsAiProUser().firstOrError()
+                .withDefaults(schedulers),
+            onSuccess = {
             router.navigateTo(
                 AiSubscriptionTutorialDestination(
-                    isPro = it,
+                    isProUser = it,
                 )
             )
         }
+        )
     }
 
     /**
@@ -444,7 +453,7 @@ class SettingsPresenter(
 
         override fun handleError(throwable: Throwable) {
             FdLog.logThrowable(TAG, throwable)
-            r().showToast(StringResourceIds.flat_settings_clean_cookies_confirmation_fail)
+            viewState.showToast(StringResourceIds.flat_settings_clean_cookies_confirmation_fail)
         }
     }
 
@@ -471,7 +480,7 @@ class SettingsPresenter(
             negativeTextId = StringResourceIds.flat_cancel_button
         )
         // Only a positive result clears cookies. Cancel or any other result leaves them untouched.
-        subscribeSingle(dialog.withDefaults(schedulers)) { result ->
+        subscribeSingle(dialog.withDefaults(schedulers), onSuccess = { result ->
             when (result) {
                 is TextDialogResult.PositiveResult -> {
                     clearCookies()
@@ -481,7 +490,7 @@ class SettingsPresenter(
                     // do nothing
                 }
             }
-        }
+        })
     }
 
     fun onCustomiseAdsChecked(b: Boolean) {
