@@ -99,6 +99,9 @@ class SettingsInteractor(
 
     fun observeFlagU(): Observable<Boolean> = settingsRepository.observeDesktopMode()
 
+    fun setDesktopModeEnabled(isEnabled: Boolean): Completable =
+        Completable.fromAction { settingsRepository.setDesktopMode(isEnabled) }
+
     fun observeFlagV(): Observable<Boolean> = settingsRepository.observeAutoAdsEnabled()
 
     fun observeCounterW(): Observable<Int> = settingsRepository.observeWebFeedWatchedCount()

@@ -70,8 +70,8 @@ class HomeFeedsFragment :
     }
     private var tutorialActive = true
 
-    override val analyticsName: String
-        get() = "HomeFeedsFragment"
+    override fun getAnalyticsName(): String =
+        "HomeFeedsFragment"
 
     private val localInjector: Injector by disposableLazy {
         activityInjector.createChildInjector(NavigationModuleFactory())
@@ -371,7 +371,7 @@ class HomeFeedsFragment :
     }
 
     private fun initDrawer() {
-        withBinding { bindings ->
+        binding?.let { bindings ->
             val drawerLayout = bindings.drawerLayout
             bindings.drawerFragmentContainer.setOnClickListener {
                 drawerLayout.closeDrawers()
@@ -382,7 +382,7 @@ class HomeFeedsFragment :
 
     private fun initViewPager() {
         feedsPagerAdapter = WidgetPagerAdapter(context, childFragmentManager)
-        withBinding { bindings ->
+        binding?.let { bindings ->
             bindings.viewPager.adapter = feedsPagerAdapter
             bindings.tabsLayout.setupWithViewPager(bindings.viewPager)
         }

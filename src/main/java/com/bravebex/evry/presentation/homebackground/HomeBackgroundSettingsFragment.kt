@@ -58,7 +58,7 @@ class HomeBackgroundSettingsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        withBinding { binding ->
+        binding?.let { binding ->
             binding.recyclerView.setHasFixedSize(true)
             binding.recyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -73,6 +73,6 @@ class HomeBackgroundSettingsFragment :
     }
 
     override fun showItems(items: List<AppBackgroundItem>) {
-        adapter.setItems(items)
+        adapter.items = items
     }
 }

@@ -49,7 +49,7 @@ class HomeBackgroundSettingsPresenter(
         // selection. A stored type matching no AppBackground falls back to DEFAULT_BACKGROUND.
         settingsInteractor.observeAppBackground()
             .map { bg ->
-                AppBackground.all()
+                AppBackground.getAll()
                     .map { AppBackgroundItem(it.type, bg.type == it.type) }
             }
             .withDefaults(schedulers)

@@ -73,7 +73,7 @@ class MiddleMenuInteractor(
     }
 
     private fun defaultPanelState(): MenuButtonsSet {
-        return MenuButtonsSet.AiBrowserButtonsInstance
+        return MenuButtonsSet.AiBrowserButtonsSet
     }
 
     /**

@@ -75,51 +75,51 @@ class MiddleMenuPresenter(
     private val maxPanelSize = 10
 
     private fun observeAdBlockState() {
-        compositeSubscribeObservable(adBlockInteractor.observePopupBlocking().withDefaults(schedulers)) { isEnabled ->
+        compositeSubscribeObservable(adBlockInteractor.observePopupBlocking().withDefaults(schedulers), { isEnabled ->
             adBlockEnabled = isEnabled
-            middleMenuInteractor.setButtonState(MenuPanelItem.AdBlockItem, PanelButton.toActionState(isEnabled))
-        }
+            middleMenuInteractor.setButtonState(MenuPanelItem.AdBlockItem, PanelButton.actionStateFor(isEnabled))
+        })
     }
 
     private fun observePopupBlockState() {
-        compositeSubscribeObservable(adBlockInteractor.observeAdBlockState().withDefaults(schedulers)) { isEnabled ->
+        compositeSubscribeObservable(adBlockInteractor.observeAdBlockState().withDefaults(schedulers), { isEnabled ->
             popupBlockEnabled = isEnabled
-            middleMenuInteractor.setButtonState(MenuPanelItem.PopupBlockItem, PanelButton.toActionState(isEnabled))
-        }
+            middleMenuInteractor.setButtonState(MenuPanelItem.PopupBlockItem, PanelButton.actionStateFor(isEnabled))
+        })
     }
 
     private fun observeDesktopMode() {
-        compositeSubscribeObservable(settingsInteractor.observeDesktopMode().withDefaults(schedulers)) { isEnabled ->
+        compositeSubscribeObservable(settingsInteractor.observeFlagU().withDefaults(schedulers), { isEnabled ->
             desktopModeEnabled = isEnabled
             // The button shows the mobile view, so its state is the inverse of desktop mode.
-            middleMenuInteractor.setButtonState(MenuPanelItem.MobileViewItem, PanelButton.toActionState(!isEnabled))
-        }
+            middleMenuInteractor.setButtonState(MenuPanelItem.MobileViewItem, PanelButton.actionStateFor(!isEnabled))
+        })
     }
 
     private fun observeAppTheme() {
-        compositeSubscribeObservable(settingsInteractor.observeThemeSetting().withDefaults(schedulers)) { theme ->
+        compositeSubscribeObservable(settingsInteractor.observeThemeSetting().withDefaults(schedulers), { theme ->
             val state = when (theme) {
                 AppTheme.AutoTheme -> PanelButtonActionState.PRIMARY
                 AppTheme.LightTheme -> PanelButtonActionState.SECONDARY
                 else -> PanelButtonActionState.TERTIARY
             }
             middleMenuInteractor.setButtonState(MenuPanelItem.DarkModeItem, state)
-        }
+        })
     }
 
     private fun observeIfUserRegistered() {
-        compositeSubscribeObservable(userProfileInteractor.observePrivateUserProfile().withDefaults(schedulers)) {
+        compositeSubscribeObservable(userProfileInteractor.observePrivateUserProfile().withDefaults(schedulers), {
             // The profile emission is only a trigger; the button state comes from the login check,
             // not from the emitted profile.
             val isProfileLoaded = authBravebexInteractor.isLoggedIn()
-            middleMenuInteractor.setButtonState(MenuPanelItem.ProfileItem, PanelButton.toActionState(isProfileLoaded))
-        }
+            middleMenuInteractor.setButtonState(MenuPanelItem.ProfileItem, PanelButton.actionStateFor(isProfileLoaded))
+        })
     }
 
     private fun observePanelButtons() {
         // Kept separately so onDestroy can dispose this stream before the base presenter tears
         // down.
-        panelButtonsDisposable = compositeSubscribeObservable(middleMenuInteractor.observePanelButtons().withDefaults(schedulers)) { buttons ->
+        panelButtonsDisposable = compositeSubscribeObservable(middleMenuInteractor.observePanelButtons().withDefaults(schedulers), { buttons ->
             // Split the buttons into pages of maxPanelSize each
             val panels = buttons.chunked(maxPanelSize)
             // Pages made only of EmptyItem placeholders are dropped before indexing, so page
@@ -131,7 +131,7 @@ class MiddleMenuPresenter(
                 }
             viewState.showPanelButtons(items)
             viewState.updatePanels()
-        }
+        })
     }
 
     private fun List<List<PanelButton>>.filterNonEmptyPanels() =
@@ -407,9 +407,9 @@ class MiddleMenuPresenter(
 
         // distinctUntilChanged stops the layout being reapplied for a repeated orientation.
         val isPortraitModeObservable = publishLandscapeOrientationBehavior.distinctUntilChanged()
-        compositeSubscribeObservable(isPortraitModeObservable.withDefaults(schedulers)) {
+        compositeSubscribeObservable(isPortraitModeObservable.withDefaults(schedulers), {
             viewState.setPortraitLayout(!it)
-        }
+        })
 
 
         // combineLatest emits only once both subjects hold a value. The orientation subject is
@@ -422,7 +422,7 @@ class MiddleMenuPresenter(
             BiFunction<Pair<Event, Int>, Boolean, Pair<Pair<Event, Int>, Boolean>> { adParams, isLandscapeOrientation ->
                 adParams to isLandscapeOrientation
             }).distinctUntilChanged()
-        compositeSubscribeObservable(mediationObservable.withDefaults(schedulers)) { pair ->
+        compositeSubscribeObservable(mediationObservable.withDefaults(schedulers), { pair ->
             val (adsParams, isLandscapeMode) = pair
             val (adType, bannerMaxHeight) = adsParams
             // Landscape hides ads whatever height was published. Turning back to portrait re-emits
@@ -432,14 +432,14 @@ class MiddleMenuPresenter(
             } else {
                 hideNativeAd()
             }
-        }
+        })
 
-        compositeSubscribeObservable(middleMenuInteractor.observeRefreshState().withDefaults(schedulers)) {
+        compositeSubscribeObservable(middleMenuInteractor.observeRefreshState().withDefaults(schedulers), {
             viewState.setRefreshing(it)
-        }
-        compositeSubscribeObservable(middleMenuInteractor.observeShareState().withDefaults(schedulers)) {
+        })
+        compositeSubscribeObservable(middleMenuInteractor.observeShareState().withDefaults(schedulers), {
             viewState.setShareEnabled(it, animate = false)
-        }
+        })
 
         showShareButton()
     }

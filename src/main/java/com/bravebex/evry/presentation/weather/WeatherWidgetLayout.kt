@@ -51,7 +51,7 @@ class WeatherWidgetLayout(
                     StringResourceIds.flat_temperature,
                     weather.temp.toString()
                 )
-            weatherIconImageView.setImageResource(weather.icon.getIconRes())
+            weatherIconImageView.setImageResource(weather.icon.iconRes)
             // Each state sets its own container tap action. The error state switches it to retry,
             // so this restores location settings.
             widgetContainer.setOnClickListener {
@@ -60,7 +60,7 @@ class WeatherWidgetLayout(
         }
     }
 
-    override fun setErrorPlaceholder() {
+    override fun showError() {
         withBinding {
             tempTextView.visibility = View.GONE
             titleTextView.setText(StringResourceIds.flat_refresh_weather)
@@ -73,11 +73,11 @@ class WeatherWidgetLayout(
         }
     }
 
-    override fun setEmptyPlaceholder() {
+    override fun showNoWeather() {
         withBinding {
             tempTextView.visibility = View.GONE
             titleTextView.setText(StringResourceIds.flat_weather_set_weather)
-            weatherIconImageView.setImageResource(WeatherIcon.ThunderstormCondition.getIconRes())
+            weatherIconImageView.setImageResource(WeatherCondition.ThunderstormCondition.iconRes)
             widgetContainer.setOnClickListener {
                 presenter.openLocationSettings()
             }

@@ -72,7 +72,7 @@ class WeatherWidgetPresenter(
                     ) {
                         requestWeatherByLocation()
                     } else {
-                        viewState.setEmptyPlaceholder()
+                        viewState.showNoWeather()
                     }
                 }
             }
@@ -87,7 +87,7 @@ class WeatherWidgetPresenter(
                 .doOnError {
                     // doOnError only shows the placeholder. The error still reaches the
                     // subscription's own error handling.
-                    viewState.setErrorPlaceholder()
+                    viewState.showError()
                 },
             onSuccess = {
                 viewState.setWeather(it)
@@ -116,7 +116,7 @@ class WeatherWidgetPresenter(
             weatherMaybe
                 .withDefaults(schedulers)
                 .doOnError {
-                    viewState.setErrorPlaceholder()
+                    viewState.showError()
                 },
             onSuccess = {
                 viewState.setWeather(it)

@@ -64,8 +64,8 @@ class WidgetsFragment : BaseMoxyFragment<WidgetsBinding>(), WidgetsView, TabLayo
     }
 
     override fun onTabReselected(tab: Tab) {
-        tab.activate()
-        tab.refreshTitle()
+        tab.updateView()
+        tab.updateTitle()
     }
 
     override fun onTabUnselected(tab: Tab) {
@@ -77,8 +77,8 @@ class WidgetsFragment : BaseMoxyFragment<WidgetsBinding>(), WidgetsView, TabLayo
 
         hideKeyboard()
 
-        tab.activate()
-        tab.refreshTitle()
+        tab.updateView()
+        tab.updateTitle()
     }
 
     /**
@@ -103,7 +103,7 @@ class WidgetsFragment : BaseMoxyFragment<WidgetsBinding>(), WidgetsView, TabLayo
     override fun onResume() {
         super.onResume()
 
-        binding?.tabLayout?.updateIndicators()
+        binding?.tabLayout?.refreshTabs()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -48,4 +48,9 @@ data class YahooQuoteNet(
     @SerializedName("marketCap") val marketCap: Long?,
     @SerializedName("trailingAnnualDividendRate") val annualDividendRate: Float,
     @SerializedName("trailingAnnualDividendYield") val annualDividendYield: Float
-)
+) {
+    companion object {
+        /** The symbols loaded when the user has picked none: the three main US indices. */
+        fun defaultTickers(): List<String> = listOf("^GSPC", "^DJI", "^IXIC")
+    }
+}

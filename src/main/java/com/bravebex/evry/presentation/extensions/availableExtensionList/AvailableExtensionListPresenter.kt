@@ -34,24 +34,24 @@ class AvailableExtensionListPresenter @Inject constructor(
      * set in onFirstViewAttach.
      */
     private fun observeAppExtensions() {
-        if (appExtensionsInteractor.isFeatureAvailable()) {
+        if (appExtensionsInteractor.isExtensionsEnabled()) {
             appExtensionsInteractor
                 .subscribeAllAppExtensions()
                 .withDefaults(schedulers)
-                .compositeSubscribeObservable { (list, _) ->
+                .compositeSubscribeObservable({ (list, _) ->
                     extensions = list
                     updateView()
-                }
+                })
 
             val observable: Observable<List<AppExtension>> =
                 itemsSubject
-                    .a0(schedulers.io())
-                    .w()
-                    .q(1, TimeUnit.SECONDS)
+                    .observeOn(schedulers.io())
+                    .distinctUntilChanged()
+                    .debounce(1, TimeUnit.SECONDS)
 
             // Saves the reordered extension ids
             observable.flatMapCompletable { items ->
-                appExtensionsInteractor.saveExtensionsOrder(items.map { it.extension.id })
+                appExtensionsInteractor.reorderExtensions(items.map { it.extension.id })
             }.withDefaults(schedulers)
                 .compositeSubscribeCompletable()
         }
@@ -63,7 +63,7 @@ class AvailableExtensionListPresenter @Inject constructor(
         Single.fromCallable { appExtension.isEnabled }
             .flatMapCompletable { isAdded ->
                 if (!isAdded) {
-                    appExtensionsInteractor.addExtensionToHome(appExtension.extension.packageName)
+                    appExtensionsInteractor.addAppExtensionToHome(appExtension.extension.packageName)
                 } else {
                     appExtensionsInteractor.removeExtensionFromHome(appExtension)
                 }
@@ -107,7 +107,7 @@ class AvailableExtensionListPresenter @Inject constructor(
 
     override fun onDestroy() {
         // Reset happens before the base teardown runs.
-        appExtensionsInteractor.resetAllExtensions()
+        appExtensionsInteractor.unregisterAllObservers()
         super.onDestroy()
     }
 

@@ -11,7 +11,7 @@ import com.bravebex.evry.appextensions.AppExtension
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.openInPlayStore
 import com.bravebex.evry.extensions.setViewVisible
-import com.bravebex.evry.extensions.showToastText
+import com.bravebex.evry.extensions.showToastWithGravity
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import app.ui.binding.ExtensionsBinding
 import di.getInstance
@@ -37,8 +37,8 @@ class ExtensionsLayout(context: Context, attrs: AttributeSet) :
 
     private var backgroundType: Theme = Theme.Dark
 
-    override fun init(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
-        super.init(context, attrs, defStyleAttr, defStyleRes)
+    override fun initView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
+        super.initView(context, attrs, defStyleAttr, defStyleRes)
         // Must run before initRecyclerView, because the adapter is built with backgroundType;
         // reversing the order would always give it the Dark default.
         readBackgroundType(attrs = attrs)
@@ -47,7 +47,7 @@ class ExtensionsLayout(context: Context, attrs: AttributeSet) :
         withBinding {
             val colorRes = if (backgroundType == Theme.Dark) ColorResources.homeItemsBackgroundColor else ColorResources.backgroundPrimary
             cardView.setCardBackgroundColor(context.getColorById(colorRes))
-            proSubscriptionLayout.actionButton.setOnClickListener { presenter.onCloseClicked() }
+            proSubscriptionLayout.subscribeButton.setOnClickListener { presenter.onCloseClicked() }
         }
     }
 
@@ -59,7 +59,7 @@ class ExtensionsLayout(context: Context, attrs: AttributeSet) :
 
         // The bound reference reads presenter right away, so presenter must already be assigned
         // when init runs, or the lateinit access throws.
-        adapter?.setOnItemClickListener(presenter::onActionClicked)
+        adapter?.onItemClickListener = presenter::onExtensionActionClicked
 
         withBinding {
             extensionsRecyclerView.layoutManager = GridLayoutManager(context, COLUMNS_COUNT)
@@ -105,14 +105,14 @@ class ExtensionsLayout(context: Context, attrs: AttributeSet) :
             // With setHasFixedSize(true), item changes do not resize the RecyclerView by
             // themselves, so layout is requested explicitly after new items arrive.
             cardView.requestLayout()
-            proSubscriptionLayout.subscriptionContainer.requestLayout()
+            proSubscriptionLayout.container.requestLayout()
             extensionsRecyclerView.requestLayout()
         }
     }
 
     override fun setSubscriptionLayoutVisibility(isVisible: Boolean) {
         withBinding {
-            proSubscriptionLayout.subscriptionContainer.setViewVisible(isVisible)
+            proSubscriptionLayout.container.setViewVisible(isVisible)
             // While the subscription overlay is shown, the grid is dimmed to 15% opacity behind
             // it.
             extensionsRecyclerView.alpha = if (isVisible) 0.15f else 1.0f
@@ -120,7 +120,7 @@ class ExtensionsLayout(context: Context, attrs: AttributeSet) :
     }
 
     override fun showMessage(textRes: Int) {
-        context.showToastText(context.getString(textRes), gravity = Gravity.TOP)
+        context.showToastWithGravity(context.getString(textRes), toastGravity = Gravity.TOP)
     }
 
     override fun getViewBinding(): ExtensionsBinding =

@@ -15,7 +15,7 @@ import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.billing.BillingManager
 import com.bravebex.evry.interactions.billing.ProcessingState
-import com.bravebex.evry.interactions.billing.SubscriptionType
+import com.bravebex.evry.interactions.billing.SubscriptionType2
 import com.bravebex.evry.navigation.AiProSuccessScreen
 import com.bravebex.evry.navigation.AvailableExtensionsListScreen
 import com.bravebex.evry.navigation.ProSubscriptionDestination
@@ -41,7 +41,7 @@ class ExtensionsLayoutPresenter(
     /**
      * Evaluated once on first use, so extensions installed later do not raise this limit.
      */
-    private val availableExtensionsCount by lazy { appExtensionsInteractor.getInstalledExtensions().size }
+    private val availableExtensionsCount by lazy { appExtensionsInteractor.allExtensions.size }
     private val progressSubscriptions = mutableMapOf<ExtensionInfo, Disposable?>()
     /**
      * Entries are set to null on dispose rather than removed, so a key stays after its first
@@ -95,38 +95,38 @@ class ExtensionsLayoutPresenter(
             // Drops any earlier watchers for this extension so repeated Started updates do not
             // stack up duplicate subscriptions.
             disposeExtensionSubscriptions(extension.extension)
-            appExtensionsInteractor.refreshExtensionState(extension.extension)
+            appExtensionsInteractor.observeWorkProgress(extension.extension)
             var systemTime = System.currentTimeMillis()
             progressSubscriptions[extension.extension] =
                 appExtensionsInteractor.observeProgressChanges()
                     .withDefaults(schedulers)
-                    .compositeSubscribeObservable {
+                    .compositeSubscribeObservable({
                         // Each progress event restarts the silence timer.
                         systemTime = System.currentTimeMillis()
-                    }
+                    })
             // Marks the extension as stopped when no progress arrives for too long.
             stateSubscriptions[extension.extension] =
                 appExtensionsInteractor.observeProgressDelay()
                     .withDefaults(schedulers)
-                    .compositeSubscribeObservable {
+                    .compositeSubscribeObservable({
                         // Example: last progress at t, a delay tick at t + 8001 ms marks the
                         // extension Stopped and ends both watchers.
                         if (System.currentTimeMillis() - systemTime > PROGRESS_NOTIFICATION_DELAY) {
-                            appExtensionsInteractor.updateExtensionState(
+                            appExtensionsInteractor.setExtensionState(
                                 extension.extension,
                                 ExtensionStatus.Stopped
                             )
                             disposeExtensionSubscriptions(extension.extension)
                             systemTime = 0L
                         }
-                    }
+                    })
         }
     }
 
     private fun observeExtensionState() {
         appExtensionsInteractor.subscribeAddedToHomeAppExtensions()
             .withDefaults(schedulers)
-            .compositeSubscribeObservable { (items, result) ->
+            .compositeSubscribeObservable({ (items, result) ->
                 viewState.setExtensionItems(addPlaceholderIfNeeded(items))
 
                 // Launcher state is synced only when the launcher extension is present and
@@ -148,19 +148,19 @@ class ExtensionsLayoutPresenter(
                         disposeExtensionSubscriptions(item.extension)
                     }
                 }
-                val error = result.getMessageResId()
+                val error = result.sortOrder
                 // A resource id of 0 means there is no message to show.
                 if (error != 0) {
                     viewState.showMessage(error)
                 }
-            }
+            })
     }
 
     private fun observeProSubscription() {
         billingInteractor
             .observeProSubscriptionPurchaseState()
             .withDefaults(schedulers)
-            .compositeSubscribeObservable { (isSubscriptionAvailable, isPurchased, isOldUser) ->
+            .compositeSubscribeObservable({ (isSubscriptionAvailable, isPurchased, isOldUser) ->
                 if (isSubscriptionAvailable) {
                     // Purchasers and old users both count as pro and do not see the subscription
                     // layout.
@@ -170,7 +170,7 @@ class ExtensionsLayoutPresenter(
                     // Without an available subscription the layout is always hidden.
                     viewState.setSubscriptionLayoutVisibility(false)
                 }
-            }
+            })
 
         // Started after the purchase state subscription, so state changes caused by connecting are
         // observed.
@@ -181,21 +181,21 @@ class ExtensionsLayoutPresenter(
     private fun observeSuccessSubscription() {
         billingManager.observeState()
             .withDefaults(schedulers)
-            .compositeSubscribeObservable { state ->
+            .compositeSubscribeObservable({ state ->
                 val currentState = state as? ProcessingState.Done
                 // Non-Done states cast to null and never match, so only a finished pro purchase
                 // navigates.
-                val isSubscriptionResult = currentState?.type == SubscriptionType.ProSubscription
+                val isSubscriptionResult = currentState?.type == SubscriptionType2.ProSubscription
                 if (isSubscriptionResult) {
                     router.navigateTo(AiProSuccessScreen("type_pro_subscription"))
                 }
-            }
+            })
     }
 
     override fun attachView(view: ExtensionsLayoutView?) {
         super.attachView(view)
         // Runs on every attach, unlike the observers set up once in onFirstViewAttach.
-        if (appExtensionsInteractor.isFeatureAvailable()) {
+        if (appExtensionsInteractor.isExtensionsEnabled()) {
             appExtensionsInteractor.syncLauncherState()
         }
     }
@@ -212,11 +212,11 @@ class ExtensionsLayoutPresenter(
             )
                 .map { it is TextDialogResult.PositiveResult }
                 .withDefaults(schedulers)
-                .compositeSubscribeSingle { result ->
+                .compositeSubscribeSingle({ result ->
                     if (result) {
                         viewState.installExtension(extension.extension.packageName)
                     }
-                }
+                })
         } else if (action == AppAction.Add) {
             router.navigateTo(AvailableExtensionsListScreen)
             viewState.showExtensionLaunchScreen()
@@ -226,7 +226,7 @@ class ExtensionsLayoutPresenter(
                 appExtensionsInteractor.refreshLauncher()
             } else {
                 appExtensionsInteractor
-                    .launchExtensionAction(action, extension)
+                    .launchExtensionByAction(action, extension)
                     .withDefaults(schedulers)
                     .compositeSubscribeCompletable()
             }
@@ -242,7 +242,7 @@ class ExtensionsLayoutPresenter(
         // before extensions are reset.
         try {
             disposeAllSubscriptions()
-            appExtensionsInteractor.resetAllExtensions()
+            appExtensionsInteractor.unregisterAllObservers()
         } catch (e: Exception) {
             FdLog.logThrowable(TAG, e)
         }

@@ -9,26 +9,22 @@ import app.ui.binding.SubscriptionItemBinding
 
 class ProSubscriptionAdapter(
     private val onItemClickListener: (ProductInfo) -> Unit
-): LoadingRecyclerViewAdapter<Any>() {
+): LoadingRecyclerViewAdapter<ProSubscriptionProduct>() {
     private val diffCallback = ProductDiffCallback()
 
-    override fun getItems(): List<ProSubscriptionProduct> {
-        // Every item must be a ProSubscriptionProduct. The cast is unchecked, so a wrong type
-        // fails only when an item is read.
-        return super.getItems() as List<ProSubscriptionProduct>
-    }
-
-    override fun setItems(value: List<Any>) {
-        // The diff is taken against the current list before it is replaced.
-        val diffResult = diffCallback.calculateDiff(super.getItems(), value)
-        // A copy is stored, so later changes to the caller's list do not alter the adapter's
-        // items.
-        setItemsWithDiff(value.toList(), diffResult)
-    }
+    override var items: List<ProSubscriptionProduct>
+        get() = super.items
+        set(value) {
+            // The diff is taken against the current list before it is replaced.
+            val diffResult = diffCallback.calculateDiff(super.items, value)
+            // A copy is stored, so later changes to the caller's list do not alter the adapter's
+            // items.
+            setItemsWithDiff(value.toList(), diffResult)
+        }
     override fun bindItem(holder: ItemViewHolder, position: Int) {
         // Holders of other types are left unbound.
         if (holder is ProductViewHolder) {
-            holder.bind(getItems()[position], onItemClickListener)
+            holder.bind(items[position], onItemClickListener)
         }
     }
 

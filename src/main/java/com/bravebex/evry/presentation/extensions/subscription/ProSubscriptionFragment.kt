@@ -37,12 +37,12 @@ class ProSubscriptionFragment : BaseMoxyDialogFragment<UnlimitedVpnTutorialBindi
      * Both adapters are created on first use, once the presenter is available for the click
      * callback.
      */
-    private val proTutorialAdapter by lazyProperty {
+    private val proTutorialAdapter by disposableLazy {
         TitleAdapter()
     }
 
-    private val proSubscriptionsAdapter by lazyProperty {
-        ProSubscriptionAdapter(presenter::onProductClicked)
+    private val proSubscriptionsAdapter by disposableLazy {
+        ProSubscriptionAdapter(presenter::selectProduct)
     }
 
     @InjectPresenter
@@ -50,7 +50,7 @@ class ProSubscriptionFragment : BaseMoxyDialogFragment<UnlimitedVpnTutorialBindi
 
     @ProvidePresenter
     fun createPresenter(): ProSubscriptionPresenter =
-        scope[ProSubscriptionPresenter::class]
+        scope.getInstance(ProSubscriptionPresenter::class)
 
     private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
@@ -121,7 +121,7 @@ class ProSubscriptionFragment : BaseMoxyDialogFragment<UnlimitedVpnTutorialBindi
                 ).replace("%titleTextColor%", titleTextColor)
             )
 
-            proTutorialAdapter.setItems(
+            proTutorialAdapter.items = (
                 listOf(
                     StringResourceIds.flat_unlimited_vpn_tutorial_disclamer_page_1,
                     StringResourceIds.flat_unlimited_vpn_tutorial_disclamer_page_2,
@@ -148,7 +148,7 @@ class ProSubscriptionFragment : BaseMoxyDialogFragment<UnlimitedVpnTutorialBindi
     }
 
     override fun showProducts(items: List<ProSubscriptionProduct>) {
-        proSubscriptionsAdapter.setItems(items)
+        proSubscriptionsAdapter.items = items
     }
 
     override fun showError() {

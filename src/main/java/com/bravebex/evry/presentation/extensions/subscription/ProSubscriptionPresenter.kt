@@ -62,7 +62,7 @@ class ProSubscriptionPresenter(
                 billingManager.launchPurchase(
                     activity,
                     productInfo = purchaseInfo,
-                    subscriptionOfferId = offerId
+                    offerToken = offerId
                 )
                     .subscribeOn(schedulers.mainThread())
                     .observeOn(schedulers.mainThread())
@@ -89,7 +89,7 @@ class ProSubscriptionPresenter(
             .compositeSubscribeCompletable()
 
         billingInteractor
-            .observeProSubscriptions()
+            .observeAllProSubscriptions()
             .map { purchases ->
                 purchases.mapIndexed { index, productInfo ->
                     // The last product starts out selected
@@ -117,8 +117,8 @@ class ProSubscriptionPresenter(
      * Runs the base error handling first, then shows the error on the view.
      */
     private inner class ErrorConsumer: OnErrorConsumer() {
-        override fun accept(error: Throwable) {
-            super.accept(error)
+        override fun handleError(error: Throwable) {
+            super.handleError(error)
             viewState.showError()
         }
     }

@@ -25,9 +25,9 @@ class DefaultBrowserPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         messageManager.hideBadge()
-        defaultBrowserInteractor.observeDefaultBrowserName().withDefaults(schedulers).compositeSubscribe {
+        defaultBrowserInteractor.observeDefaultBrowserName().withDefaults(schedulers).compositeSubscribe({
             onPackageNameReceived(it)
-        }
+        })
     }
 
     private fun onPackageNameReceived(packageName: String) {
@@ -72,10 +72,10 @@ class DefaultBrowserPresenter(
     private fun startTutorial() {
         // showSuccess runs 500 ms after the prompt intent was started.
         Completable.complete()
-            .delay(500L, TimeUnit.MILLISECONDS, C3.a_2.a())
-            .compositeSubscribeCompletable {
+            .delay(500L, TimeUnit.MILLISECONDS, schedulers.mainThread())
+            .compositeSubscribeCompletable({
                 viewState.showSuccess()
-            }
+            })
     }
 
     override fun onFirstViewAttached() {
@@ -88,8 +88,8 @@ class DefaultBrowserPresenter(
         defaultBrowserInteractor.observeDefaultBrowserState()
             .subscribeOn(schedulers.io())
             .withDefaults(schedulers)
-            .compositeSubscribe {
+            .compositeSubscribe({
                 router.exit()
-            }
+            })
     }
 }

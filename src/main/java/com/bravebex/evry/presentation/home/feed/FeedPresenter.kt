@@ -138,10 +138,10 @@ open class FeedPresenter(
         val socialLimitedObservable = settingsInteractor.observeModeSetting()
             .map { mode -> mode.isSocialLimited }
             .withDefaults(schedulers)
-        compositeSubscribeObservable(socialLimitedObservable) { socialLimited: Boolean ->
+        compositeSubscribeObservable(socialLimitedObservable, { socialLimited: Boolean ->
             val provider = feedItemProvider as? DefaultFeedItemProvider
             provider?.isReloadRequested = socialLimited
-        }
+        })
     }
 
     private fun onAdsLoaded(nativeAdWrappers: List<NativeAdWrapper>) {
@@ -156,7 +156,7 @@ open class FeedPresenter(
      */
     private fun subscribeToTabActive() {
         tabSubscription = compositeSubscribeObservable(middleMenuInteractor.observeCloseEvents()
-            .withDefaults(schedulers)) { onTabActive() }
+            .withDefaults(schedulers), { onTabActive() })
         middleMenuInteractor.isRefreshing = true
     }
 
@@ -197,7 +197,7 @@ open class FeedPresenter(
     fun onOpenAiSummaryClicked(resource: Resource, isPro: Boolean, isSpentCountPassed: Boolean) {
         // Navigation happens only when sign-in ends in the Idle state. Non-pro users get the
         // subscription tutorial, with the current AI Pro status passed along.
-        compositeSubscribeSingle(wizeProfileInteractor.ensureSignedIn().withDefaults(schedulers)) { signinState ->
+        compositeSubscribeSingle(wizeProfileInteractor.ensureSignedIn().withDefaults(schedulers), { signinState ->
             if (signinState is SigninState.Idle) {
                 if (isPro) {
                     router.navigateTo(
@@ -208,15 +208,15 @@ open class FeedPresenter(
                     )
                 } else {
                     compositeSubscribeSingle(
-                        billingInteractor.observeIsAiProUser().withDefaults(schedulers)
-                    ) { isAiPro ->
+                        billingInteractor.observeIsAiProUser().withDefaults(schedulers),
+                    { isAiPro ->
                         router.navigateTo(
                             AiSubscriptionTutorialDestination(isAiPro = isAiPro)
                         )
-                    }
+                    })
                 }
             }
-        }
+        })
     }
 
     @CallSuper
@@ -347,10 +347,10 @@ open class FeedPresenter(
         // composite's handling, and source stays unset.
         compositeSubscribeSingle(widgetsInteractor.observeWidget(sourceId)
             .map { it as WidgetFeed }
-            .withDefaults(schedulers)) { feedBabble ->
+            .withDefaults(schedulers), { feedBabble ->
             currentAd = feedBabble
             source = feedBabble.source
-        }
+        })
     }
 
     open fun loadMore() {
@@ -417,7 +417,7 @@ open class FeedPresenter(
         ) { (offer): OfferWrapper, isInitialized: Boolean -> Pair(offer, isInitialized) }
             .filter(Pair<Offer?, Boolean>::second)
 
-        compositeSubscribeObservable(adOfferObservable.withDefaults(schedulers)) { (adOffer) ->
+        compositeSubscribeObservable(adOfferObservable.withDefaults(schedulers), { (adOffer) ->
             var isAdsAvailableInternal = true
             // A null offer releases mediation and turns ads off. That also rebuilds the feed
             // through the adsAvailable setter.
@@ -429,7 +429,7 @@ open class FeedPresenter(
                 isAdsAvailableInternal = false
             }
             adsAvailable = isAdsAvailableInternal
-        }
+        })
     }
 
     open fun initAdsMediation(offers: List<Offer>) {

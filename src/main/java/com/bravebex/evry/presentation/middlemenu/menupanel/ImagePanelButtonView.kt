@@ -12,7 +12,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.squareup.picasso.Picasso
 import app.ui.binding.ImagePanelButtonBinding
 import di.getInstance
-import image.CircleTransformation
+import image.CropCircleTransformation
 
 class ImagePanelButtonView @JvmOverloads constructor(
     context: Context,
@@ -43,13 +43,13 @@ class ImagePanelButtonView @JvmOverloads constructor(
                 // Which call the request receives depends on whether the placeholder drawable
                 // resolves to non-null.
                 context.getDrawableById(DrawableResources.ic_profile_placeholder)
-                    ?.let { requestCreator.q(it) }
-                    ?: requestCreator.n()
+                    ?.let { requestCreator.placeholder(it) }
+                    ?: requestCreator.noPlaceholder()
 
                 requestCreator
-                    .t(CircleTransformation())
-                    .g()
-                    .a()
+                    .transform(CropCircleTransformation())
+                    .fit()
+                    .centerCrop()
                     .into(buttonImageView)
             } else {
                 buttonImageView.setImageResource(
@@ -68,8 +68,8 @@ class ImagePanelButtonView @JvmOverloads constructor(
             // This follows the avatar path, but with the log-in drawable as both source and
             // fallback check.
             context.getDrawableById(DrawableResources.ic_log_in)
-                ?.let { requestCreator.q(it) }
-                ?: requestCreator.n()
+                ?.let { requestCreator.placeholder(it) }
+                ?: requestCreator.noPlaceholder()
 
             requestCreator
                 .into(buttonImageView)

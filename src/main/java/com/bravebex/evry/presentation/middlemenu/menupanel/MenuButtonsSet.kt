@@ -12,7 +12,7 @@ sealed class MenuButtonsSet(
          * Shared 22-entry list that each set builds on.
          */
         private val allTypes = listOf(
-            MenuPanelItem.UserItem,
+            MenuPanelItem.ProfileItem,
             MenuPanelItem.AiThreadsItem,
             MenuPanelItem.BookmarkItem,
             MenuPanelItem.HistoryItem,

@@ -45,8 +45,8 @@ class UserPanelPresenter constructor(
         compositeSubscribeSingle(
             adBlockInteractor
                 .observeBlockedCount()
-                .withDefaults(schedulers)
-        ) { updateAdBlockCount(it) }
+                .withDefaults(schedulers),
+        { updateAdBlockCount(it) })
     }
 
     /**
@@ -75,14 +75,14 @@ class UserPanelPresenter constructor(
     fun onAiSubscriptionTutorialClicked() {
         compositeSubscribeSingle(
             billingInteractor
-                .observeAiSubscription()
-                .withDefaults(schedulers)
-        ) {
+                .isAiProUser()
+                .withDefaults(schedulers),
+        {
             // Navigation and closing the menu wait for the subscription value; if it fails, the
             // menu stays open.
             router.navigateTo(AiSubscriptionTutorialDestination(it))
             viewState.closeMenu()
-        }
+        })
     }
 
     fun onCloseClicked() {
@@ -91,7 +91,7 @@ class UserPanelPresenter constructor(
 
     override fun onDestroy() {
         // Extensions are reset before the base teardown runs.
-        appExtensionsInteractor.resetAllExtensions()
+        appExtensionsInteractor.unregisterAllObservers()
         super.onDestroy()
     }
 
@@ -109,7 +109,7 @@ class UserPanelPresenter constructor(
         compositeSubscribeObservable(
             Observable.combineLatest(
                 billingInteractor
-                    .observeIsAiProUserState()
+                    .observeIsAiProUser()
                     .flatMapSingle {
                         // Each pro-state emission is paired with the billing connection result,
                         // giving (isAiPro, aiSubscriptionPlan).
@@ -126,8 +126,8 @@ class UserPanelPresenter constructor(
                 { status, state ->
                     status to state
                 }
-            ).withDefaults(schedulers)
-        ) { (status, state) ->
+            ).withDefaults(schedulers),
+        { (status, state) ->
             val (isAiPro, aiSubscriptionPlan) = status
 
             viewState.showUserState(
@@ -141,6 +141,6 @@ class UserPanelPresenter constructor(
             if (state is ProcessingState.Done) {
                 router.navigateTo(AiProSuccessScreen("type_ai_pro_subscription"))
             }
-        }
+        })
     }
 }

@@ -43,11 +43,11 @@ class WeatherPickCityFragment : BaseMoxyFragment<WeatherPickCityBinding>(), Weat
     fun createPresenter(): WeatherPickCityPresenter =
         activityInjector.getInstance(WeatherPickCityPresenter::class).apply {
             // The mode is set on the presenter before it is returned to Moxy.
-            isEditedMode = this@WeatherPickCityFragment.isEditMode
+            setEditMode(this@WeatherPickCityFragment.isEditMode)
         }
 
-    override val fragmentTag: String
-        get() = "WeatherPickCityFragment"
+    override fun getTagName(): String =
+        "WeatherPickCityFragment"
 
     override fun setTitle(titleRes: Int) {
         binding?.toolbar?.setTitle(titleRes)
@@ -105,7 +105,7 @@ class WeatherPickCityFragment : BaseMoxyFragment<WeatherPickCityBinding>(), Weat
                 presenter.onLocateClicked()
             }
             changeCityButton.setOnClickListener {
-                presenter.enterEditMode()
+                presenter.onEditClicked()
             }
             // Touches on the search icon area submit the current query.
             cityEditText.setOnTouchListener { _, event ->

@@ -99,7 +99,7 @@ class WeatherPickCityPresenter(
 
     private fun requestLocationWeather() {
         compositeSubscribeMaybe(
-            weatherInteractor.location
+            weatherInteractor.getLocation()
                 .subscribeOn(schedulers.io())
                 .flatMapMaybe {
                     // With no location the chain completes without a value, so the view gets no

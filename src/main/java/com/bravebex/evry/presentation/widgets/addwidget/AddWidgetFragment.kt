@@ -47,7 +47,7 @@ class AddWidgetFragment : BaseMoxyFragment<AddWidgetBinding>(), AddWidgetView, S
      * Search mode hides every browse section and shows only sourceDomainsLayout. Turning it off
      * restores platforms and categories only if their own flags are still true.
      */
-    override fun setSourcesModeEnabled(enabled: Boolean) {
+    override fun setContentEnabled(enabled: Boolean) {
         sourcesModeEnabled = enabled
         withBinding {
             platformAndWidgetsView.setViewVisible(platformsVisible && !enabled)

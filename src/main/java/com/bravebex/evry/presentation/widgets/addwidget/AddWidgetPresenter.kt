@@ -36,7 +36,7 @@ class AddWidgetPresenter(
         currentQuery = query
         // An empty query, including whitespace-only input trimmed to "", switches back to browse
         // mode.
-        viewState.setSourcesModeEnabled(query.isNotEmpty())
+        viewState.setContentEnabled(query.isNotEmpty())
         viewState.setQuery(query)
     }
 
@@ -68,14 +68,14 @@ class AddWidgetPresenter(
             ::applyQuery
         )
         // Browser mode hides platforms. Categories also need the remote config flag.
-        viewState.setPlatformsVisible(!settingsInteractor.getBrowserMode().isEnabled())
-        viewState.setCategoriesVisible(!settingsInteractor.getBrowserMode().isEnabled() && remoteConfig.isQadCategoriesVisible())
-        viewState.setSourcesModeEnabled(false)
+        viewState.setPlatformsVisible(!settingsInteractor.getBrowserMode().isSocialLimited)
+        viewState.setCategoriesVisible(!settingsInteractor.getBrowserMode().isSocialLimited && remoteConfig.isQadCategoriesVisible())
+        viewState.setContentEnabled(false)
     }
 
     fun onSpacesMoreClicked() = router.navigateTo(TopSpacesDestination)
     fun onTopFeedsViewMoreClicked() = router.navigateTo(SourcesScreen(context.getString(StringResourceIds.flat_top_sources), "all"))
     fun onPlatformAndWidgetsClicked() = router.navigateTo(SocialPlatformsScreen(true))
 
-    override fun onFirstViewAttached() = router.release()
+    override fun onFirstViewAttached() = router.exit()
 }

@@ -12,7 +12,7 @@ import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.appextensions.AppExtension
 import com.bravebex.evry.extensions.openInPlayStore
 import com.bravebex.evry.extensions.setViewVisible
-import com.bravebex.evry.extensions.showToastText
+import com.bravebex.evry.extensions.showToastWithGravity
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.interactions.billing.PriceFormatter
 import com.bravebex.evry.interactions.billing.ProductInfo
@@ -34,21 +34,21 @@ class ExtensionsSettingsFragment : BaseMoxyFragment<ExtensionsSettingsBinding>()
         ExtensionsSettingsPresenter::class,
     )
 
-    override val analyticsScreenName: String
-        get() = "ExtensionsSettingsFragment"
+    override fun getScreenName(): String =
+        "ExtensionsSettingsFragment"
 
     private val extensionsSettingsAdapterDelegate =
         disposableLazy {
             // The bound reference reads the lateinit presenter when the adapter is first built, so
             // the adapter must not be touched before Moxy injects the presenter.
-            ExtensionsSettingsAdapter(presenter::onActionClicked)
+            ExtensionsAdapter(presenter::onActionClicked)
         }
 
     override fun createBinding(): ExtensionsSettingsBinding {
         return ExtensionsSettingsBinding.inflate(layoutInflater)
     }
 
-    private val extensionsSettingsAdapter: ExtensionsSettingsAdapter by extensionsSettingsAdapterDelegate
+    private val extensionsSettingsAdapter: ExtensionsAdapter by extensionsSettingsAdapterDelegate
 
 
     companion object {
@@ -69,7 +69,7 @@ class ExtensionsSettingsFragment : BaseMoxyFragment<ExtensionsSettingsBinding>()
 
     private fun initToolbar() {
         withBinding {
-            configureToolbar(this.toolbar, true)
+            setupToolbar(this.toolbar, true)
             this.toolbar.title =
                 context.getString(StringResourceIds.flat_home_screen_widget_extensions_title)
             // The toolbar arrow goes through the same back path, so both exits reach the
@@ -103,7 +103,7 @@ class ExtensionsSettingsFragment : BaseMoxyFragment<ExtensionsSettingsBinding>()
     }
 
     override fun setItems(items: List<AppExtension>) {
-        extensionsSettingsAdapter.setItems(items)
+        extensionsSettingsAdapter.items = items
     }
 
     override fun setListVisibility(isVisible: Boolean) {
@@ -125,7 +125,7 @@ class ExtensionsSettingsFragment : BaseMoxyFragment<ExtensionsSettingsBinding>()
     override fun showSubscriptionInfo(proSubscriptionInfo: ProductInfo) {
         binding?.proSubscriptionLayout?.apply {
             PriceFormatter.bindTrialText(context, proSubscriptionInfo, this.startTrialTextView, false)
-            PriceFormatter.bindSubscribeButton(context, proSubscriptionInfo, this.subscribeButton, false)
+            PriceFormatter.bindSubscriptionButton(context, proSubscriptionInfo, this.subscribeButton, false)
         }
     }
 
@@ -151,9 +151,9 @@ class ExtensionsSettingsFragment : BaseMoxyFragment<ExtensionsSettingsBinding>()
         }
     }
 
-    override fun showMessage(textRes: Int) {
+    override fun showText(textRes: Int) {
         // The message is shown at the top of the screen rather than in the default toast position.
-        context.showToastText(context.getString(textRes), gravity = Gravity.TOP)
+        context.showToastWithGravity(context.getString(textRes), toastGravity = Gravity.TOP)
     }
 
 }

@@ -15,6 +15,7 @@ import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.billing.BillingManager
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.navigation.AvailableExtensionsListScreen
+import com.bravebex.evry.navigation.ProSubscriptionDestination
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -63,59 +64,59 @@ class ExtensionsSettingsPresenter(
         // from stacking duplicate subscriptions.
         disposeSubscriptions(extensionInfo)
         if (extension is AppExtensionMarker) {
-            appExtensionsInteractor.refreshExtensionState(extensionInfo)
+            appExtensionsInteractor.observeWorkProgress(extensionInfo)
 
             // Both callbacks share this timestamp. It starts at the current time, so a freshly
             // started extension gets a full five seconds before the first check can stop it.
             var lastUpdate = System.currentTimeMillis()
             progressSubscriptions[extensionInfo] = compositeSubscribeObservable(
                 appExtensionsInteractor.observeProgressChanges()
-                    .withDefaults(schedulers)
-            ) {
+                    .withDefaults(schedulers),
+            {
                 lastUpdate = System.currentTimeMillis()
-            }
+            })
 
             // Stops the extension when no progress arrived for more than 5 seconds
             finishSubscriptions[extensionInfo] = compositeSubscribeObservable(
                 appExtensionsInteractor.observeProgressDelay()
-                    .withDefaults(schedulers)
-            ) {
+                    .withDefaults(schedulers),
+            {
                 // For example, with the last progress at 10000 ms and a tick at 15001 ms, the gap
                 // is 5001 and the extension is marked Stopped.
                 if (System.currentTimeMillis() - lastUpdate > 5000) {
-                    appExtensionsInteractor.updateExtensionState(extensionInfo, ExtensionStatus.Stopped)
+                    appExtensionsInteractor.setExtensionState(extensionInfo, ExtensionStatus.Stopped)
                     // This disposes the watcher from inside its own callback, so no further ticks
                     // arrive for this extension.
                     disposeSubscriptions(extensionInfo)
                     lastUpdate = 0
                 }
-            }
+            })
         }
     }
 
-    private fun isExtensionsAvailable() : Boolean = appExtensionsInteractor.isFeatureAvailable()
+    private fun isExtensionsAvailable() : Boolean = appExtensionsInteractor.isExtensionsEnabled()
 
     private fun observeProSubscription() {
         // In browser mode, billing is never observed or connected and the subscription layout
         // stays hidden.
-        if (settingsInteractor.browserModeEnabled.isEnabled().not()) {
+        if (settingsInteractor.getBrowserMode().isAppExtensionsLimited.not()) {
             compositeSubscribeObservable(
                 billingInteractor.observeProSubscriptionMonthlyInfo()
-                    .withDefaults(schedulers)
-            ) { viewState.showSubscriptionInfo(it) }
+                    .withDefaults(schedulers),
+            { viewState.showSubscriptionInfo(it) })
 
             compositeSubscribeObservable(
                 billingInteractor
                     .observeProSubscriptionPurchaseState()
-                    .withDefaults(schedulers)
-            ) { (isSubscriptionAvailable, isPurchased, isOldUser) ->
+                    .withDefaults(schedulers),
+            { (isSubscriptionAvailable, isPurchased, isOldUser) ->
                 when {
                     // The layout shows only when a subscription is offered, the feature is
                     // available, and the user has neither purchased nor is an old user.
                     isSubscriptionAvailable.not() -> viewState.setSubscriptionLayoutVisibility(false)
                     else -> viewState.setSubscriptionLayoutVisibility(isExtensionsAvailable() && (isPurchased || isOldUser).not())
                 }
-            }
+            })
             // Billing is connected after both observers are subscribed, so their first emissions
             // are received.
             compositeSubscribeCompletable(billingManager.connectBilling())
@@ -136,8 +137,8 @@ class ExtensionsSettingsPresenter(
         if (isExtensionsAvailable()) {
             compositeSubscribeObservable(
                 appExtensionsInteractor.subscribeAllAppExtensions()
-                    .withDefaults(schedulers)
-            ) { (extensions, info) ->
+                    .withDefaults(schedulers),
+            { (extensions, info) ->
                 viewState.setItems(extensions)
                 // Only markers are watched. Started ones get a stall watchdog and all others have
                 // theirs dropped, on every emission.
@@ -156,18 +157,18 @@ class ExtensionsSettingsPresenter(
                 }
                 // A zero sortOrder means no message is shown.
                 if (info.sortOrder != 0) {
-                    viewState.showMessage(info.sortOrder)
+                    viewState.showText(info.sortOrder)
                 }
-            }
+            })
             compositeSubscribeObservable(
                 appExtensionsInteractor.homeWidgetsVisibility
-                    .withDefaults(schedulers)
-            ) {
+                    .withDefaults(schedulers),
+            {
                 // This keeps the flag in step with the stored visibility, so the toggle in
                 // onAddToHomeClicked starts from the real value.
                 addedToHome = (it[HomeWidget.ExtensionsWidget]).isTrue()
                 viewState.setAddButtonSelected(addedToHome)
-            }
+            })
         }
     }
 
@@ -196,12 +197,12 @@ class ExtensionsSettingsPresenter(
                         negativeTextId = StringResourceIds.flat_later
                     )
                         .map { it is TextDialogResult.PositiveResult }
-                        .withDefaults(schedulers)
-                ) {
+                        .withDefaults(schedulers),
+                {
                     if (it) {
                         viewState.openPackage(extension.extension.packageName)
                     }
-                }
+                })
             }
             // The launcher extension is refreshed directly and never goes through
             // launchExtensionAction.
@@ -210,7 +211,7 @@ class ExtensionsSettingsPresenter(
             }
             else -> {
                 compositeSubscribeCompletable(
-                    appExtensionsInteractor.launchExtensionAction(action, extension)
+                    appExtensionsInteractor.launchExtensionByAction(action, extension)
                         .withDefaults(schedulers)
                 )
             }
@@ -225,8 +226,8 @@ class ExtensionsSettingsPresenter(
             justSubscribeCompletable(
                 appExtensionsInteractor
                     .setHomeWidgetVisible(HomeWidget.ExtensionsWidget, addedToHome)
-                    .withDefaults(schedulers)
-            ) {
+                    .withDefaults(schedulers),
+            {
                 actionTracker.logAction(
                     if (addedToHome) {
                         "extensions_widget_added_to_home"
@@ -234,12 +235,16 @@ class ExtensionsSettingsPresenter(
                         "extensions_widget_removed_from_home"
                     }
                 )
-            }
+            })
         }
     }
 
     fun onCloseClicked() {
         router.exit()
+    }
+
+    fun onSubscribeClicked() {
+        router.navigateTo(ProSubscriptionDestination)
     }
 
     fun openExtensionsStore() {
@@ -250,7 +255,7 @@ class ExtensionsSettingsPresenter(
         // Failures are only logged, so super.onDestroy always runs.
         try {
             disposeAllSubscriptions()
-            appExtensionsInteractor.resetAllExtensions()
+            appExtensionsInteractor.unregisterAllObservers()
         } catch (e: Exception) {
             FdLog.logThrowable("ExtensionsSettingsPresenter", e)
         }

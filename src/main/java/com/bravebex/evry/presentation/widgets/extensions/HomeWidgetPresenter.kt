@@ -30,10 +30,10 @@ class HomeWidgetPresenter(
 
         // The visibility map is keyed by widget, and this widget's entry drives the button on
         // every emission.
-        compositeSubscribeObservable(appExtensionsInteractor.homeWidgetsVisibility.withDefaults(schedulers)) { visibleWidgets ->
+        compositeSubscribeObservable(appExtensionsInteractor.homeWidgetsVisibility.withDefaults(schedulers), { visibleWidgets ->
             addedToHome = visibleWidgets[homeWidget].isTrue()
             viewState.setAddButtonSelected(addedToHome)
-        }
+        })
     }
 
     fun onAddToHomeClicked() {
@@ -43,11 +43,11 @@ class HomeWidgetPresenter(
 
         // If no widget is bound yet, a click only flips the flag and nothing is stored.
         homeWidget?.let { homeWidget1 ->
-            justSubscribeCompletable(appExtensionsInteractor.setHomeWidgetVisible(homeWidget1, addedToHome).withDefaults(schedulers)) {
+            justSubscribeCompletable(appExtensionsInteractor.setHomeWidgetVisible(homeWidget1, addedToHome).withDefaults(schedulers), {
                 // The event name is read when the write completes, so it follows the flag's value
                 // at that time.
                 actionTracker.logAction(if (addedToHome) "extensions_widget_added_to_home" else "extensions_widget_removed_from_home")
-            }
+            })
         }
     }
 }

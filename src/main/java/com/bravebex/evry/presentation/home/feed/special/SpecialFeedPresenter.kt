@@ -139,8 +139,8 @@ class SpecialFeedPresenter(
         compositeSubscribeSingle(
             tickerInteractor.defaultQuotes.withDefaults(
                 schedulers,
-            ),
-        ) {
+            ),,
+        {
             // Quotes are fetched for every provider, but the reload runs only for
             // BaseForYouFeedItemProvider.
             if (feedItemProvider !is BaseForYouFeedItemProvider) return@compositeSubscribeSingle
@@ -163,7 +163,7 @@ class SpecialFeedPresenter(
                     .withDefaults(schedulers)
                     .let { compositeSubscribeCompletable(it) }
             }
-        }
+        })
     }
 
     // The banner is allowed only when that package is not installed, social is not limited, and
@@ -172,8 +172,8 @@ class SpecialFeedPresenter(
     // ArithmeticException.
     private fun observePromoBannerVisibility() {
         compositeSubscribeSingle(
-            startupActionsInteractor.observePageIndex().withDefaults(schedulers),
-        ) { pageIndex ->
+            startupActionsInteractor.observePageIndex().withDefaults(schedulers),,
+        { pageIndex ->
             val canShowPromoBanner = (
                 !context.isPackageInstalled("ai.invest.stock.market.top.finance.trade.crypto.news.chat.bot.make.money.new.etf.save") &&
                     !isSocialLimited &&
@@ -189,7 +189,7 @@ class SpecialFeedPresenter(
                 provider.ready = canShowPromoBanner
                 onTabActive()
             }
-        }
+        })
     }
 
     private fun onAdLoaded(nativeAdWrapper: NativeAdWrapper) {
@@ -247,10 +247,10 @@ class SpecialFeedPresenter(
         compositeSubscribeSingle(
             provider.loadItems(
                 constraintState,
-            ).withDefaults(schedulers),
-        ) { items ->
+            ).withDefaults(schedulers),,
+        { items ->
             viewState.setItems(items)
-        }
+        })
 
         viewState.applyConstraintSetState(constraintState, isForced)
     }
@@ -323,8 +323,8 @@ class SpecialFeedPresenter(
     override fun requestSource() {
         compositeSubscribeSingle(
             sourceInteractor.getSource(feedKind)
-                .withDefaults(schedulers),
-        ) { source -> setSource(source) }
+                .withDefaults(schedulers),,
+        { source -> setSource(source) })
     }
 
     // Video offers go to the video ad manager. The big and extended offers go to the base
@@ -369,7 +369,7 @@ class SpecialFeedPresenter(
             .let {
                 // Destructuring takes only the offers list from the pair. An empty list clears the
                 // ads, stops the refresh indicator and marks ads as unavailable.
-                compositeSubscribeObservable(it) { (offers) ->
+                compositeSubscribeObservable(it, { (offers) ->
                     val hasAds = if (offers.isNotEmpty()) {
                         initAdsMediation(offers)
                         true
@@ -379,7 +379,7 @@ class SpecialFeedPresenter(
                         false
                     }
                     setAdsAvailable(hasAds)
-                }
+                })
             }
     }
 
@@ -407,13 +407,13 @@ class SpecialFeedPresenter(
         viewState.setBackground(background.drawableRes)
         compositeSubscribeObservable(
             settingsInteractor.observeAppBackground()
-                .withDefaults(schedulers),
-        ) { newBackground ->
+                .withDefaults(schedulers),,
+        { newBackground ->
             if (background != newBackground) {
                 background = newBackground
                 viewState.setBackground(background.drawableRes)
             }
-        }
+        })
 
         observePromoBannerVisibility()
     }
@@ -460,8 +460,8 @@ class SpecialFeedPresenter(
         compositeSubscribeSingle(
             getResourceTickerSymbols()
                 .flatMap { tickerIds -> tickerIds.loadRelatedContent() }
-                .withDefaults(schedulers),
-        ) {
+                .withDefaults(schedulers),,
+        {
             val isRefreshing = refreshing
             val sourceId = source?.id
 
@@ -475,6 +475,6 @@ class SpecialFeedPresenter(
                 ).withDefaults(schedulers)
                     .let { compositeSubscribeCompletable(it) }
             }
-        }
+        })
     }
 }

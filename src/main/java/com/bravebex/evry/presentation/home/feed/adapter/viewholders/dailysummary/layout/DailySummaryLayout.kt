@@ -38,7 +38,7 @@ class DailySummaryLayout @JvmOverloads constructor(
     }
 
     override fun showUserName(userName: String) {
-        withBinding { binding ->
+        getBinding()?.let { binding ->
             val greeting = timeOfDayGreeting(context)
             // The greeting and name go on the first line and the header on the second.
             binding.titleTextView.text = "$greeting $userName\n" +
@@ -47,13 +47,13 @@ class DailySummaryLayout @JvmOverloads constructor(
     }
 
     override fun showYahooQuotes(defaultStocks: List<YahooQuoteNet>) {
-        withBinding { binding ->
+        getBinding()?.let { binding ->
             binding.stocksLayout.setStocks(defaultStocks)
         }
     }
 
     override fun showMainPoints(mainPoints: List<String>, total: Int, resourceId: String) {
-        withBinding { binding ->
+        getBinding()?.let { binding ->
             binding.mainPointsTextView.setViewVisible(mainPoints.isNotEmpty())
             binding.mainPointsTextView.text = formatMainPoints(mainPoints)
 

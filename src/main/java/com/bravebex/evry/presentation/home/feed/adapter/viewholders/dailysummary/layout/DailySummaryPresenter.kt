@@ -59,7 +59,7 @@ class DailySummaryPresenter(
     private fun getPrivateUserProfile() {
         compositeSubscribeSingleDefault(
             userProfileInteractor
-                .currentUserProfile
+                .getCurrentUserProfile()
                 .withDefaults(schedulers),
             onSuccess = {
                 viewState.showUserName(it.displayNameText)
@@ -70,7 +70,7 @@ class DailySummaryPresenter(
     private fun getYahooQuoteNet() {
         compositeSubscribeSingleDefault(
             tickerInteractor
-                .getQuotesByTickets(YahooQuoteNet.defaultQuotes())
+                .getQuotesByTickets(YahooQuoteNet.defaultTickers())
                 .withDefaults(schedulers),
             onSuccess = {
                 viewState.showYahooQuotes(it)
@@ -179,7 +179,7 @@ class DailySummaryPresenter(
                 router.navigateTo(
                     AiSummaryChatDestination.create(
                         resourceId = it.id,
-                        resourceTitle = it.title.toStringOrEmpty()
+                        title = it.title.toStringOrEmpty()
                     )
                 )
             },
@@ -191,7 +191,7 @@ class DailySummaryPresenter(
      * SigninState.Idle, and any other state drops the click.
      */
     fun onItemClicked(resourceId: String) {
-        if (!authBravebexInteractor.isLoggedIn) {
+        if (!authBravebexInteractor.isLoggedIn()) {
             val token = UUID.randomUUID().toString()
             compositeSubscribeSingleDefault(
                 screensInteractor
