@@ -14,6 +14,14 @@ abstract class BaseErrorHandler : (Throwable) -> Unit {
      * Override this to intercept an error before it reaches handleError.
      */
     open fun onError(error: Throwable) {
+        accept(error)
+    }
+
+    /**
+     * The error consumers' form of the same hook: overriding it intercepts an error after onError
+     * and before handleError.
+     */
+    open fun accept(error: Throwable) {
         handleError(error)
     }
 
