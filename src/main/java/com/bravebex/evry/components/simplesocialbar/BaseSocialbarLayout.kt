@@ -38,8 +38,8 @@ abstract class BaseSocialbarLayout<V : ViewBinding>(context: Context, attrs: Att
     var onAiSummaryClickListener: (() -> Unit)? = null
     var onMenuClickListener: (() -> Unit)? = null
 
-    override fun onFinishViewInflate() {
-        super.onFinishViewInflate()
+    override fun initLayout() {
+        super.initLayout()
         // Runs only when the layout has a comment button. It hides the overlay, sets the tinted
         // comment icon and enables the menu button.
         commentButton?.let {

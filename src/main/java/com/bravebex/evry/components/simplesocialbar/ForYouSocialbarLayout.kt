@@ -23,8 +23,8 @@ class ForYouSocialbarLayout(
      * Every read inflates another copy of the layout and attaches it to this view, so reading it
      * twice adds duplicate views.
      */
-    override val viewBinding: ForYouSocialbarBinding
-        get() = ForYouSocialbarBinding.inflate(
+    override fun getViewBinding(): ForYouSocialbarBinding =
+        ForYouSocialbarBinding.inflate(
             LayoutInflater.from(context), this, true
         )
 

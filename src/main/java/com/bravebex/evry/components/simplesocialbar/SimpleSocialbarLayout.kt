@@ -20,8 +20,8 @@ class SimpleSocialbarLayout(
     /**
      * Every read inflates another copy of the layout and attaches it to this view.
      */
-    override val viewBinding: SimpleSocialBarBinding
-        get() = SimpleSocialBarBinding.inflate(
+    override fun getViewBinding(): SimpleSocialBarBinding =
+        SimpleSocialBarBinding.inflate(
             LayoutInflater.from(context), this, true
         )
 

@@ -65,7 +65,7 @@ class SimpleSocialbarPresenter(
 
     override fun detachView(view: SocialbarView) {
         attached = false
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.detachView(view)
     }
 
@@ -79,7 +79,7 @@ class SimpleSocialbarPresenter(
             // Dropped so that no resource from the previous URL stays paired with the new one.
             currentResource = null
             if (value.isEmpty()) {
-                compositeDisposable.d()
+                compositeDisposable.clear()
             } else if (attached) {
                 observeResource(value)
             }
@@ -87,15 +87,15 @@ class SimpleSocialbarPresenter(
     }
 
     private fun observeResource(resourceUrl: String) {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         val resourceObservable = resourcesInteractor.observeResourceByUrl(resourceUrl)
-            .U()
-            .o0(schedulers.io())
+            .toObservable()
+            .subscribeOn(schedulers.io())
         val browserModeObservable = settingsInteractor.observeModeSetting()
-            .o0(schedulers.io())
+            .subscribeOn(schedulers.io())
         val isCommentsWidgetEnableObservable = appExtensionsInteractor
-            .observeCommentsWidgetEnabled()
-            .o0(schedulers.io())
+            .commentsWidgetEnabled
+            .subscribeOn(schedulers.io())
         // combineLatest emits only after all three sources have emitted once, and then again
         // whenever any of them changes.
         val combinedObservable = Observable.combineLatest(
@@ -117,13 +117,11 @@ class SimpleSocialbarPresenter(
             viewState.setCommentCount(0)
             viewState.clearViewedCount()
         } else {
-            val commentCount = resource.stats.comments
+            val commentCount = resource.stats.commentCount
             viewState.setCommentCount(commentCount)
-            // Likes without a user are skipped and repeated user ids are removed, so each face
-            // appears once.
+            // Repeated user ids are removed, so each face appears once.
             val usersList = resource.resourceSocialData
-                .likes
-                .mapNotNull { it.user }
+                .viewedBy
                 .distinctBy { it.id }
             // Cleared first so the previous faces are not left showing while the new image
             // renders. If no user liked, it stays cleared.

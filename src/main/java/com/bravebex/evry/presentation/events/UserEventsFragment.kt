@@ -62,16 +62,16 @@ class UserEventsFragment : BaseMoxyFragment<UserEventsBinding>(), EventsView, Vi
 
     override fun onTabUnselected(tab: Tab) {
         tab.updateView()
-        tab.updateState()
+        tab.updateTitle()
     }
 
     override fun onTabSelected(tab: Tab) {
         // The modulo keeps the index inside the three indicators, so tab 4 uses 4 % 3 = 1,
         // tab_indicator_1.
         binding?.tabLayout?.setSelectedTabIndicator(indicators[tab.position % indicators.size])
-        hideKeyboard3()
+        hideKeyboard()
         tab.updateView()
-        tab.updateState()
+        tab.updateTitle()
     }
 
     override fun getScreenName() = "UserEventsFragment"
@@ -85,7 +85,7 @@ class UserEventsFragment : BaseMoxyFragment<UserEventsBinding>(), EventsView, Vi
     override fun onDestroyView() {
         // Listeners and the adapter are detached before super so the pager and tab layout stop
         // referring to this fragment once its view is gone.
-        withBinding {
+        binding?.let {
             it.tabLayout.removeOnTabSelectedListener(this)
             it.pagerView.removeOnPageChangeListener(this)
             it.pagerView.adapter = null
@@ -104,7 +104,7 @@ class UserEventsFragment : BaseMoxyFragment<UserEventsBinding>(), EventsView, Vi
 
     override fun onResume() {
         super.onResume()
-        binding?.tabLayout?.updateTabs()
+        binding?.tabLayout?.refreshTabs()
     }
 
     override fun onStart() {
@@ -120,7 +120,7 @@ class UserEventsFragment : BaseMoxyFragment<UserEventsBinding>(), EventsView, Vi
         // createArguments stores for a null openSpaces.
         pendingOpenSpaces = arguments?.getBoolean("KEY_OPEN_SPACES").isTrue()
 
-        withBinding {
+        binding?.let {
             setupToolbar(it.toolbar, true)
             it.toolbar.setNavigationOnClickListener {
                 onBackPressed()

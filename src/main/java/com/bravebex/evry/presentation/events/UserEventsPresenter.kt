@@ -59,7 +59,7 @@ class UserEventsPresenter(
      * is written.
      */
     private fun markUserEventsShown() {
-        val flow = startupActionsInteractor.wasUserEventsShown()
+        val flow = startupActionsInteractor.observeSkipped()
             .flatMapCompletable { wasShown ->
                 if (wasShown) {
                     Completable.complete()
@@ -123,7 +123,7 @@ class UserEventsPresenter(
         // install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             compositeSubscribeCompletable(
-                settingsInteractor.isRequested()
+                settingsInteractor.observeBooleanFlagE()
                     .flatMapCompletable { isRequested ->
                         if (isRequested) {
                             Completable.complete()

@@ -45,7 +45,7 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
                               browserMode: Int) {
         withBinding {
             youMayLikeLayout.showView()
-            youMayLikeLayout.setup(resourceId,
+            youMayLikeLayout.loadResources(resourceId,
                                    browserMode)
         }
     }
@@ -60,12 +60,12 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
             commentItemLayout.onItemClickListener = { presenter.onCommentClick() }
             shareItemLayout.onItemClickListener = { presenter.showShareMenu() }
 
-            bottomBannerAdUpLayout.setOnCloseClickListener { presenter.closeUpBanner() }
-            bottomBannerAdDownLayout.setOnCloseClickListener { presenter.closeDownBanner() }
+            bottomBannerAdUpLayout.onCloseClickListener = { presenter.closeUpBanner() }
+            bottomBannerAdDownLayout.onCloseClickListener = { presenter.closeDownBanner() }
 
             // A failed ad load asks the presenter to hide that banner.
-            bottomBannerAdUpLayout.setOnLoadFailListener { presenter.hideUpBanner() }
-            bottomBannerAdDownLayout.setOnLoadFailListener { presenter.hideDownBanner() }
+            bottomBannerAdUpLayout.onLoadFailListener = { presenter.hideUpBanner() }
+            bottomBannerAdDownLayout.onLoadFailListener = { presenter.hideDownBanner() }
         }
     }
 
@@ -83,7 +83,7 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
             // A null ad hides the banner; a non-null ad shows it and is loaded into it.
             setViewVisible(bottomBannerAdDownLayout,
                            adInstance != null)
-            adInstance?.run { bottomBannerAdDownLayout.showAd(this) }
+            adInstance?.run { bottomBannerAdDownLayout.bindAd(this) }
         }
     }
 
@@ -92,9 +92,9 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
             setViewVisible(bottomBannerAdUpLayout,
                            adInstance != null)
             bottomBannerAdUpLayout.requestLayout()
-            adInstance?.run { bottomBannerAdUpLayout.showAd(this) }
+            adInstance?.run { bottomBannerAdUpLayout.bindAd(this) }
             val set = ConstraintSet()
-            set.applyConnection(containerLayout,
+            set.applyConnection(container,
                                 youMayLikeLayout.id,
                                 ConstraintSet.TOP,
                                 bottomBannerAdUpLayout.id,

@@ -99,7 +99,7 @@ class ResourceBottomSectionPresenter constructor(
                 .subscribeOn(schedulers.io()),
             { t1, t2 -> Pair(t1, t2) })
             .withDefaults(schedulers)
-            .subscribeCompositeSingle(
+            .compositeSubscribeSingle(
                 { pair ->
                     val offer = pair.first
                     val isClosed = pair.second
@@ -150,7 +150,7 @@ class ResourceBottomSectionPresenter constructor(
                 .subscribeOn(schedulers.io()),
             { t1, t2 -> Pair(t1, t2) })
             .withDefaults(schedulers)
-            .subscribeCompositeSingle(
+            .compositeSubscribeSingle(
                 { pair ->
                     val offer = pair.first
                     val isClosed = pair.second
@@ -201,7 +201,7 @@ class ResourceBottomSectionPresenter constructor(
         resourceDisposable = resourcesInteractor.observeResource(resourceId)
             .distinctUntilChanged()
             .withDefaults(schedulers)
-            .subscribeComposite(
+            .compositeSubscribeFlowable(
                 {
                     viewState.setCommentItemVisibility(isCommentButtonVisible())
                 }
@@ -231,9 +231,9 @@ class ResourceBottomSectionPresenter constructor(
         val frameSaveExpireTimeMs: Long = System.currentTimeMillis()
 
         settingsInteractor
-            .setBrowserFooterDownClosedTime(frameSaveExpireTimeMs)
+            .setTimeC0(frameSaveExpireTimeMs)
             .withDefaults(schedulers)
-            .subscribeCompositeCompletable()
+            .compositeSubscribeCompletable()
 
         viewState.setBottomAdDownBanner(null)
     }
@@ -268,9 +268,9 @@ class ResourceBottomSectionPresenter constructor(
         val frameSaveExpireTimeMs: Long = System.currentTimeMillis()
 
         settingsInteractor
-            .setBrowserFooterUpClosedTime(frameSaveExpireTimeMs)
+            .setTimeD0(frameSaveExpireTimeMs)
             .withDefaults(schedulers)
-            .subscribeCompositeCompletable()
+            .compositeSubscribeCompletable()
 
         viewState.setBottomAdUpBanner(null)
     }

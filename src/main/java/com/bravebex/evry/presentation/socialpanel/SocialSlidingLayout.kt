@@ -32,7 +32,7 @@ class SocialSlidingLayout(
   private var bottomOffset: Int = 0
 
   fun onResume() {
-    presenter.onResume()
+    getCommentsInputLayout()?.notifyPresenterResumed()
   }
 
   private fun onCommentTextHeightChanged(height: Int) {
@@ -64,12 +64,12 @@ class SocialSlidingLayout(
     withBinding {
       // Closing the list by hand also tells the input layout, so its mention state matches the
       // hidden list.
-      mentionsListLayout.setOnCloseViewListener {
+      mentionsListLayout.onCloseViewListener = {
         mentionsListLayout.setViewInvisible()
         commentsInputLayout.notifyPresenterResumed()
       }
 
-      mentionsListLayout.setOnMentionUserListener(commentsInputLayout::setUser)
+      mentionsListLayout.onMentionUserListener = commentsInputLayout::setUser
 
       // Starts hidden and is shown only when the input layout reports that mentions are visible.
       mentionsListLayout.setViewInvisible()
@@ -82,22 +82,22 @@ class SocialSlidingLayout(
   private fun setupMessageInputLayout() {
     withBinding {
       commentsInputLayout.apply {
-        setOnMentionVisibilityListener { shown ->
+        onMentionVisibilityListener = { shown ->
           mentionsListLayout.setInvisibleIf(!shown)
         }
 
-        setOnMentionListChangedListener(mentionsListLayout::showMatchedItems)
-        setOnCommentsTutorialListener(this@SocialSlidingLayout.presenter::onCommentsTutorialClicked)
+        onMentionListChangedListener = mentionsListLayout::setItems
+        onCommentsTutorialListener = this@SocialSlidingLayout.presenter::openSharingScreen
 
         setOnClickListener { view ->
           consumeClick(view)
         }
 
-        setOnEditTextBackPressedListener(this::hideKeyboard)
+        onEditTextBackPressedListener = this::hideKeyboard
 
-        setOnInputChangedFocus { hasFocus ->
+        onInputChangedFocus = { hasFocus ->
           if (hasFocus) {
-            this.showMentions()
+            this.showMentionList()
             slidingPanel.requestLayoutDelayed()
           } else {
             hideKeyboard()
@@ -111,18 +111,18 @@ class SocialSlidingLayout(
     withBinding {
       // Every state except 2 hides the keyboard. State 0 also reports the navigation as hidden and
       // hides this whole view.
-      slidingPanel.setOnSlidingStateChanged { newState ->
+      slidingPanel.onSlidingStateChanged = { newState ->
         if (newState != 2) {
           commentsInputLayout.hideKeyboard()
         }
 
         if (newState == 0) {
-          presenter.updateNavigationState(NavigationPanelState.Hidden)
+          presenter.updateNavigationState(NavigationPanelState.HiddenPanelState)
           onPanelCollapsed()
         }
       }
 
-      commentsInputLayout.setOnCommentTextHeightChangedListener(this@SocialSlidingLayout::onCommentTextHeightChanged)
+      commentsInputLayout.onCommentTextHeightChangedListener = this@SocialSlidingLayout::onCommentTextHeightChanged
     }
   }
 
@@ -132,7 +132,7 @@ class SocialSlidingLayout(
     }
   }
 
-  fun isPanelExpanded() = getBinding()?.slidingPanel?.isCollapsed ?: false
+  fun isPanelExpanded() = getBinding()?.slidingPanel?.isCollapsed() ?: false
 
   fun loadComments(resourceId: String) {
     presenter.updateResourceId(resourceId)
@@ -183,7 +183,7 @@ class SocialSlidingLayout(
   }
 
   fun setChildInjector(injector: Injector) {
-    presenter.setInjector(injector)
+    presenter.injector = injector
   }
 
   fun onPanelCollapsed() {

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.socialpanel
 
 import com.bravebex.evry.navigation.CommentsScreen
-import com.bravebex.evry.navigation.NavigationScreens
+import com.bravebex.evry.navigation.CommentsTutorialDialogScreen
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.navigation.flexible.NavigationPanelInteractor
@@ -31,7 +31,7 @@ class SocialSlidingPresenter(
     }
 
     fun openSharingScreen() {
-        router.showDialog(NavigationScreens.CommentsTutorialDialogScreen)
+        router.showDialog(CommentsTutorialDialogScreen)
     }
 
     fun openPrivateNote(resourceId: String) {

@@ -82,9 +82,9 @@ class YourCircleFragment : BaseToolbarFragment<YourCircleBinding>(), YourCircleV
             setUserProfileId(userProfileId)
         }
     }
-    private val adapter: YourCircleFragmentAdapter by disposableLazy {
+    private val adapter: ConnectionsPagerAdapter by disposableLazy {
         // Pages get ::onSearchGeneralClick so they can send the pager back to the first page.
-        YourCircleFragmentAdapter(childFragmentManager, userProfileId, context, ::onSearchGeneralClick)
+        ConnectionsPagerAdapter(childFragmentManager, userProfileId, context, ::onSearchGeneralClick)
     }
 
     override fun getScreenName(): String {
@@ -128,7 +128,7 @@ class YourCircleFragment : BaseToolbarFragment<YourCircleBinding>(), YourCircleV
     override fun initLayout() {
         super.initLayout()
 
-        binding {
+        withBinding {
             // One page on each side of the current page stays alive.
             pagerView.offscreenPageLimit = 1
             pagerView.adapter = adapter
@@ -158,7 +158,7 @@ class YourCircleFragment : BaseToolbarFragment<YourCircleBinding>(), YourCircleV
      * destroyed view.
      */
     override fun onDestroyView() {
-        binding {
+        withBinding {
             tabLayout.removeOnTabSelectedListener(this@YourCircleFragment)
             pagerView.removeOnPageChangeListener(this@YourCircleFragment)
             pagerView.adapter = null
@@ -179,9 +179,9 @@ class YourCircleFragment : BaseToolbarFragment<YourCircleBinding>(), YourCircleV
         binding?.apply {
             tabLayout.setSelectedTabIndicator(indicators[tab.position % indicators.size])
         }
-        hideKeyboard3()
-        tab.refreshTitle()
-        tab.refreshIcon()
+        hideKeyboard()
+        tab.updateTitle()
+        tab.updateView()
     }
 
     override fun onTabUnselected(tab: Tab) {
@@ -189,8 +189,8 @@ class YourCircleFragment : BaseToolbarFragment<YourCircleBinding>(), YourCircleV
     }
 
     override fun onTabReselected(tab: Tab) {
-        tab.refreshTitle()
-        tab.refreshIcon()
+        tab.updateTitle()
+        tab.updateView()
     }
 
     /**
@@ -200,7 +200,7 @@ class YourCircleFragment : BaseToolbarFragment<YourCircleBinding>(), YourCircleV
     override fun onPageSelected(position: Int) {
         presenter.trackTabSelected(position)
         updatePageQuery()
-        binding {
+        withBinding {
             searchView.clearFocus()
             pagerView.requestFocus()
         }
@@ -229,7 +229,7 @@ class YourCircleFragment : BaseToolbarFragment<YourCircleBinding>(), YourCircleV
      */
     override fun onStart() {
         super.onStart()
-        binding {
+        withBinding {
             searchView.clearFocus()
             pagerView.requestFocus()
         }
@@ -244,7 +244,7 @@ class YourCircleFragment : BaseToolbarFragment<YourCircleBinding>(), YourCircleV
      * them.
      */
     private fun updatePageQuery() {
-        binding {
+        withBinding {
             adapter.sendQuery(pagerView.currentItem, getSearchQuery())
         }
     }

@@ -29,7 +29,7 @@ class YourCirclePresenter(
         val myProfileIdObservable =
                 userProfileInteractor
                         .observePrivateUserProfile()
-                        .o0(schedulers.io())
+                        .subscribeOn(schedulers.io())
         // combineLatest emits only once both sources have emitted, then again on each change.
         // isMyProfile compares the requested id with the signed-in profile's identifier.
         val combinedObservable: Observable<Pair<UserProfile, Boolean>> = Observable
@@ -39,12 +39,12 @@ class YourCirclePresenter(
             ) { userProfile, myUserProfile ->
                 userProfile to (userProfileId == myUserProfile.identifier)
             }
-        combinedObservable.withDefaults(schedulers).compositeSubscribeObservable { (userProfile, isMyProfile) ->
+        combinedObservable.withDefaults(schedulers).compositeSubscribeObservable({ (userProfile, isMyProfile) ->
             viewState.showUserInfo(
                     userProfile.displayNameText,
                 isMyProfile
             )
-        }
+        })
         // The result is not used here; subscribing only runs the request.
         userProfileInteractor
             .getUserProfile(userProfileId)

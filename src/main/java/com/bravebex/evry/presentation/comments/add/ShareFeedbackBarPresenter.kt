@@ -54,11 +54,11 @@ class ShareFeedbackBarPresenter(
         compositeDisposable.clear()
         resourcesInteractor.observeResource(resourceId)
             .withDefaults(schedulers)
-            .subscribeAndConnect(::updateResource)
+            .compositeSubscribeFlowable(::updateResource)
     }
 
     private fun updateResource(resource: Resource) {
-        viewState.setCommentsCount(resource.stats.commentsCount)
+        viewState.setCommentsCount(resource.stats.commentCount)
     }
 
     fun onShareClicked() {

@@ -84,7 +84,7 @@ class EditProfileFragment : BaseSelectPhotoFragment<EditProfileBinding>(), EditP
         presenter.uploadPhotoFromFile(fileUri)
     }
 
-    override fun trimName() {
+    override fun showNameTooLong() {
         withBinding {
             nameTextEditText.trimInputText(nameTextLayout.counterMaxLength)
         }
@@ -94,7 +94,7 @@ class EditProfileFragment : BaseSelectPhotoFragment<EditProfileBinding>(), EditP
         binding?.profileImageView?.setImageResource(DrawableResources.ic_edit_profile_photo_placeholder)
     }
 
-    override fun setLimits(textProfileNameMaxLength: Int, textProfileBioMaxLength: Int) {
+    override fun setProfileLimits(textProfileNameMaxLength: Int, textProfileBioMaxLength: Int) {
         withBinding {
             nameTextLayout.counterMaxLength = textProfileNameMaxLength
             bioTextLayout.counterMaxLength = textProfileBioMaxLength
@@ -108,23 +108,23 @@ class EditProfileFragment : BaseSelectPhotoFragment<EditProfileBinding>(), EditP
     }
 
     override fun showAvatar(photoUrl: String) {
-        showLoading()
+        showSavingProgress()
         binding?.profileImageView?.let { imageView ->
             Picasso.get()
-                .apply { k(photoUrl) }
-                .n(photoUrl)
+                .apply { invalidate(photoUrl) }
+                .load(photoUrl)
                 .apply {
                     context.getDrawableById(
                         DrawableResources.ic_edit_profile_photo_placeholder
-                    )?.let(this::q) ?: n()
+                    )?.let(this::placeholder) ?: noPlaceholder()
                 }
                 .transform(CropCircleTransformation())
-                .a()
-                .g()
-                .m()
+                .centerCrop()
+                .fit()
+                .noFade()
                 .into(imageView, object : Callback {
                     override fun onSuccess() {
-                        hideLoading()
+                        hideProgress()
                     }
 
                     // On failure the presenter is notified instead of calling hideLoading here.
@@ -152,7 +152,7 @@ class EditProfileFragment : BaseSelectPhotoFragment<EditProfileBinding>(), EditP
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         withBinding {
-            setupToolbar(toolbar, isSearchIconVisible = false)
+            setupToolbar(toolbar, false)
             toolbar.setNavigationOnClickListener { onBackPressed() }
             titleTextView.text = getString(StringResourceIds.flat_edit_profile_title)
             initView()
@@ -182,11 +182,11 @@ class EditProfileFragment : BaseSelectPhotoFragment<EditProfileBinding>(), EditP
         }
     }
 
-    override fun trimBio() {
+    override fun showBioTooLong() {
         withBinding { bioTextEditText.trimInputText(bioTextLayout.counterMaxLength) }
     }
 
-    override fun hideLoading() {
+    override fun hideProgress() {
         withBinding {
             profileImageView.clearColorFilter()
 
@@ -194,7 +194,7 @@ class EditProfileFragment : BaseSelectPhotoFragment<EditProfileBinding>(), EditP
         }
     }
 
-    override fun showLoading() {
+    override fun showSavingProgress() {
         withBinding {
             // Tints the avatar while loading; hideLoading clears the filter again.
             profileImageView.setColorFilter(
@@ -206,7 +206,7 @@ class EditProfileFragment : BaseSelectPhotoFragment<EditProfileBinding>(), EditP
         }
     }
 
-    override fun setSaveButtonEnabled(isEnabled: Boolean) {
+    override fun setSaveEnabled(isEnabled: Boolean) {
         withBinding {
             // Only clickability and text color change; the button's enabled state stays as it was.
             saveButton.isClickable = isEnabled
@@ -223,9 +223,9 @@ class EditProfileFragment : BaseSelectPhotoFragment<EditProfileBinding>(), EditP
     @ProvidePresenter
     fun createPresenter(): EditProfilePresenter =
         activityInjector.getInstance(EditProfilePresenter::class).apply {
-            setUserId(profileUid)
-            setName(name)
-            setBio(bio)
+            userId = profileUid
+            name = this@EditProfileFragment.name
+            bio = this@EditProfileFragment.bio
         }
 
     companion object {

@@ -71,9 +71,8 @@ class EditProfilePresenter(
         )
     }
 
-    override fun backAction() {
-        // With unsaved changes, exiting needs confirmation. The dialog cannot be cancelled, and
-        // only the positive button leaves.
+    override fun onFirstViewAttached() {
+        // With unsaved changes, exiting needs confirmation. Only the positive button leaves.
         if (photoChanged || profileChanged) {
             compositeSubscribeSingle(
                 screensInteractor
@@ -82,14 +81,12 @@ class EditProfilePresenter(
                         messageTextId = StringResourceIds.flat_edit_profile_return_dialog_description,
                         positiveTextId = StringResourceIds.flat_edit_profile_return_dialog_positive_button,
                         negativeTextId = StringResourceIds.flat_cancel_button,
-                        isCancelable = false,
                     )
-                    .withDefaults(schedulers)
-            ) { result: TextDialogResult ->
+                    .withDefaults(schedulers), { result: TextDialogResult ->
                 if (result is TextDialogResult.PositiveResult) {
                     router.exit()
                 }
-            }
+            })
         } else {
             router.exit()
         }
@@ -109,18 +106,17 @@ class EditProfilePresenter(
         compositeSubscribeSingle(
             screensInteractor
                 .showScreen(
-                    key = screenKey,
+                    resultCode = screenKey,
                     screen = EditProfilePhotoMenuScreen(
-                        key = screenKey,
-                        isAvatarSet = true,
+                        resultCode = screenKey,
+                        isRemoveAction = true,
                     ),
                 )
-                .withDefaults(schedulers),
-        ) { result ->
+                .withDefaults(schedulers), { result ->
             if (result is EditProfileMenuAction) {
                 processEditAvatarAction(result)
             }
-        }
+        })
     }
 
     fun onProgressCancelled() {
@@ -155,18 +151,16 @@ class EditProfilePresenter(
                 .withDefaults(
                     schedulers = schedulers,
                 )
-                .doAfterTerminate { hideSavingProgress() },
-        ) {
+                .doAfterTerminate { hideSavingProgress() }, {
             router.exit()
-        }
+        })
     }
 
     fun uploadPhotoFromFile(fileUri: Uri) {
         compositeSubscribeSingle(
             Single.create<Uri> { emitter ->
                 prepareUriFromFile(fileUri, emitter)
-            }.withDefaults(schedulers),
-        ) { uri ->
+            }.withDefaults(schedulers), { uri ->
             photoChanged = true
             // The pick counts as a change before cropping finishes. A dismissed crop rolls this
             // back through showCurrentAvatar.
@@ -179,19 +173,18 @@ class EditProfilePresenter(
             compositeSubscribeSingle(
                 screensInteractor
                     .showScreen(
-                        key = key,
+                        resultCode = key,
                         screen = CropImageScreen(
-                            key = key,
-                            imageUri = uri.toString(),
+                            resultCode = key,
+                            imagePath = uri.toString(),
                         ),
                     )
-                    .withDefaults(schedulers),
-            ) { result ->
+                    .withDefaults(schedulers), { result ->
                 if (result is AvatarOutcome.Dismissed) {
                     showCurrentAvatar()
                 }
-            }
-        }
+            })
+        })
     }
 
     private fun showCurrentAvatar() {
@@ -256,7 +249,7 @@ class EditProfilePresenter(
         when {
             profileChanged -> userProfileInteractor.updateUserProfile(
                 userId = userId,
-                name = name,
+                displayName = name,
                 bio = this.bio,
             )
 
@@ -302,7 +295,7 @@ class EditProfilePresenter(
             permissionsInteractor
                 .requestPermissionsWithDialog(
                     permissions = arrayOf(permission),
-                    messageDescriptionTextId = messageTextId,
+                    text = messageTextId,
                 )
                 .withDefaults(schedulers),
             onSuccess,

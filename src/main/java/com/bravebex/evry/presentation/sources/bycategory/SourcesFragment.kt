@@ -59,7 +59,7 @@ class SourcesFragment : BaseMoxyFragment<SourcesFragmentBinding>(), SourcesView 
     @ProvidePresenter
     fun createPresenter() = getInstance(getScope(), SourcesPresenter::class).apply {
         // The category id is set here, before the presenter is handed out.
-        setCategoryId(categoryId)
+        categoryId = this@SourcesFragment.categoryId
     }
 
     /**
@@ -120,9 +120,9 @@ class SourcesFragment : BaseMoxyFragment<SourcesFragmentBinding>(), SourcesView 
             adapter.setItemClickListener(presenter::onSourceClicked)
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
-            // The listener is assigned before setupRequestMore is called.
-            adapter.requestMoreListener = { presenter.loadMore() }
-            adapter.setupRequestMore()
+            // The listener is assigned before enableAutoRequest is called.
+            adapter.setRequestMoreListener { presenter.loadMore() }
+            adapter.enableAutoRequest()
             searchView.apply {
                 setSearchTextStyle(
                     resources.getDimensionPixelSize(Dimen.textsize_medium).toFloat(),
@@ -132,7 +132,7 @@ class SourcesFragment : BaseMoxyFragment<SourcesFragmentBinding>(), SourcesView 
                     paddingStart = resources.getDimensionPixelSize(Dimen.size_12dp)
                 )
             }
-            presenter.bindSearchView(searchView)
+            presenter.searchByObservable(searchView)
         }
     }
 
@@ -144,7 +144,7 @@ class SourcesFragment : BaseMoxyFragment<SourcesFragmentBinding>(), SourcesView 
         } else {
             // Only with data present is paging turned back on, and the footer stays only if more
             // can load.
-            adapter.setAutoRequestMoreEnabled(true)
+            adapter.setAutoRequestPaused(false)
             adapter.setMoreFooterVisible(adapter.canLoadMore())
         }
     }

@@ -53,7 +53,7 @@ class SourcesPresenter(
         widgetsInteractor
             .observeWidgetSources()
             .withDefaults(schedulers)
-            .compositeSubscribeObservable { widgetList ->
+            .compositeSubscribeObservable({ widgetList ->
                 widgets = widgetList
                 renderSources()
                 // The first widget list also starts the first page request
@@ -62,10 +62,10 @@ class SourcesPresenter(
                     requestInProgress = true
                     // Taken only once, so later widget changes do not alter the ids passed to
                     // searches.
-                    widgetIds = getFeedIdsExcludingDefaults(widgetList)
+                    widgetIds = widgetList.getFeedIdsExcludingDefaults()
                     requestSources()
                 }
-            }
+            })
     }
 
     private fun onSearch(query: String) {
@@ -97,13 +97,13 @@ class SourcesPresenter(
             .withDefaults(schedulers)
             .doOnSubscribe { viewState.showLoading() }
             .doAfterTerminate { requestInProgress = false }
-            .compositeSubscribeSingle {
+            .compositeSubscribeSingle({
                 // page holds the total count the response reports, which the view receives with
                 // the items.
                 page = it.total
                 sources.addAll(it.items)
                 renderSources()
-            }
+            })
     }
 
     private fun renderSources() {

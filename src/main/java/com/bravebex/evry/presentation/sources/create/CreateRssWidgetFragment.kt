@@ -99,7 +99,7 @@ class CreateRssWidgetFragment : BaseMoxyFragment<CreateRssBinding>(), RssCreateV
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = rssAdapter
             // Clicks go to the presenter, which matches the item by equality to find its index.
-            rssAdapter.setOnItemClickListener(presenter::onRssSelected)
+            rssAdapter.onItemClickListener = presenter::onRssSelected
         }
     }
 
@@ -111,8 +111,8 @@ class CreateRssWidgetFragment : BaseMoxyFragment<CreateRssBinding>(), RssCreateV
         context.showToastRes(StringResourceIds.flat_feed_was_added_toast)
     }
 
-    override fun showError(resourceId: Int) {
-        super.showError(resourceId)
+    override fun showToastFromResource(resourceId: Int) {
+        super.showToastFromResource(resourceId)
         withBinding {
             progressBarView.hideView()
             saveFeedButton.showView()
@@ -136,14 +136,14 @@ class CreateRssWidgetFragment : BaseMoxyFragment<CreateRssBinding>(), RssCreateV
         binding?.titleLengthTextView?.text = formatCounter(defaultTitle.length, charsLimit)
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         withBinding {
             progressBarView.showView()
             saveFeedButton.hideView()
         }
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         withBinding {
             progressBarView.hideView()
             saveFeedButton.showView()

@@ -79,8 +79,8 @@ class CreateRssWidgetPresenter(
     }
 
     fun onSaveButtonClick() {
-        viewState.showProgress()
-        // selectedIndex has already been set by onStart's selectItem(0).
+        viewState.showLoading()
+        // selectedIndex has already been set by onFirstViewAttach's selectItem(0).
         val currentRssItem = items[selectedIndex]
         // Adds the source, creates a widget for the new source id, then refetches widgets. Success
         // shows the toast and goes back.
@@ -88,7 +88,7 @@ class CreateRssWidgetPresenter(
             sourceInteractor.addSource(currentRssItem.title, currentRssItem.image, currentRssItem.rssUrl, SourceType.RSS)
                 .flatMapCompletable { sourceId ->
                     widgetsInteractor.createWidget(currentRssItem.title, null, sourceId)
-                }.andThen(widgetsInteractor.fetchWidgets().E())
+                }.andThen(widgetsInteractor.observeWidgetItems().ignoreElement())
                 .withDefaults(schedulers),
             {
                 viewState.showEmpty()
@@ -98,8 +98,8 @@ class CreateRssWidgetPresenter(
         )
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         selectItem(0)
     }
 
@@ -114,8 +114,8 @@ class CreateRssWidgetPresenter(
          */
         override fun accept(error: Throwable) {
             super.accept(error)
-            viewState.hideProgress()
-            viewState.showError(StringResourceIds.flat_creating_deck_failed)
+            viewState.hideLoading()
+            viewState.showToastFromResource(StringResourceIds.flat_creating_deck_failed)
         }
     }
 }

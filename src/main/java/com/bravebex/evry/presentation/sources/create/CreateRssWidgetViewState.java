@@ -121,7 +121,7 @@ public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implem
     }
 
     @Override
-    public void setItems(@NotNull List<RssItemModel> items) {
+    public void setItems(@NotNull List<WrappedRssItem> items) {
         // The list is stored as given, not copied. Changes made to it later show up when the
         // command is replayed.
         SetItemsCommand command = new SetItemsCommand(items);
@@ -158,9 +158,9 @@ public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implem
     }
 
     public class SetItemsCommand extends ViewCommand<RssCreateView> {
-        public final List<RssItemModel> items;
+        public final List<WrappedRssItem> items;
 
-        SetItemsCommand(@NotNull List<RssItemModel> items) {
+        SetItemsCommand(@NotNull List<WrappedRssItem> items) {
             super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }

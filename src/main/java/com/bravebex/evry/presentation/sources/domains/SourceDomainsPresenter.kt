@@ -71,15 +71,15 @@ class SourceDomainsPresenter(
     }
 
     private fun observeWidgets() {
-        widgetsInteractor.observeWidgets()
+        widgetsInteractor.observeWidgetSources()
                 .withDefaults(schedulers)
-                .compositeSubscribeObservable {
+                .compositeSubscribeObservable({
                     widgets = it
                     // Nothing to refresh until the first page has loaded.
                     if (domains.isNotEmpty()) {
                         publishItems()
                     }
-                }
+                })
     }
 
     private fun requestSources() {
@@ -93,7 +93,7 @@ class SourceDomainsPresenter(
                 .withDefaults(schedulers)
                 .doOnSubscribe { viewState.showLoadingIndicator() }
                 .doOnError { if (offset == offsetRequest) loading = false }
-                .compositeSubscribeSingle { (newTotal, items) ->
+                .compositeSubscribeSingle({ (newTotal, items) ->
                     if (offset == offsetRequest) {
                         // With limit 10, the first page moves offset from 0 to 10, where the next
                         // request starts.
@@ -103,7 +103,7 @@ class SourceDomainsPresenter(
                         publishItems()
                         loading = false
                     }
-                }
+                })
     }
 
     private fun publishItems() {

@@ -56,7 +56,7 @@ class SourcesListPresenter(
     private fun observeWidgets() {
         widgetsInteractor.observeWidgetSources()
             .withDefaults(schedulers)
-            .subscribeFlowable({ widgets ->
+            .subscribeObservable({ widgets ->
                 this.widgets = widgets
                 // Nothing to show until the first page has arrived.
                 if (sources.isNotEmpty()) {
@@ -132,7 +132,7 @@ class SourcesListPresenter(
                 } else {
                     newState
                 },
-                newFlag = true
+                isEditable = true
             )
         }
         viewState.setItems(items, total = total)
@@ -192,8 +192,8 @@ class SourcesListPresenter(
         reload()
     }
 
-    override fun onFirstAttach() {
-        super.onFirstAttach()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         reload()
         observeWidgets()
     }

@@ -53,6 +53,8 @@ class SearchRssFragment : BaseMoxyFragment<WebsiteRssSearchBinding>(), SearchRss
         arguments?.getBoolean(KEY_IS_RSS_SEARCH).isNotFalse()
     }
 
+    public override fun hideKeyboard() = super.hideKeyboard()
+
     override fun getScreenName(): String =
         "SearchRssFragment"
 
@@ -61,8 +63,8 @@ class SearchRssFragment : BaseMoxyFragment<WebsiteRssSearchBinding>(), SearchRss
         // Moxy calls this only when it has no stored presenter, so the initial URL and search mode
         // are applied once and kept across view recreation.
         return scope.getInstance(SearchRssPresenter::class).apply {
-            setInitialUrl(query)
-            setInstantSearch(isRssSearch)
+            initialUrl = query
+            instantSearch = isRssSearch
         }
     }
 
@@ -77,7 +79,7 @@ class SearchRssFragment : BaseMoxyFragment<WebsiteRssSearchBinding>(), SearchRss
         getBinding()?.addToHomeTextView?.setText(textResId)
     }
 
-    override fun updateRssCount(count: Int) {
+    override fun showFoundFeeds(count: Int) {
         requireBinding {
             progressView.hideView()
             findingTextView.hideView()
@@ -93,7 +95,7 @@ class SearchRssFragment : BaseMoxyFragment<WebsiteRssSearchBinding>(), SearchRss
         }
     }
 
-    override fun showAddToHome() {
+    override fun showInvalidUrl() {
         requireBinding {
             progressView.hideView()
             findingTextView.hideView()
@@ -144,7 +146,7 @@ class SearchRssFragment : BaseMoxyFragment<WebsiteRssSearchBinding>(), SearchRss
         return WebsiteRssSearchBinding.inflate(layoutInflater)
     }
 
-    override fun showProgress() {
+    override fun clearFoundFeeds() {
         requireBinding {
             progressView.showView()
             findingTextView.hideView()
@@ -153,7 +155,7 @@ class SearchRssFragment : BaseMoxyFragment<WebsiteRssSearchBinding>(), SearchRss
         }
     }
 
-    override fun reloadPage() {
+    override fun showEmptyState() {
         getBinding()?.webView?.reload()
     }
 
@@ -209,7 +211,7 @@ class SearchRssFragment : BaseMoxyFragment<WebsiteRssSearchBinding>(), SearchRss
         }
     }
 
-    override fun showEmptyState() {
+    override fun getViewState() {
         requireBinding {
             progressView.hideView()
             findingTextView.hideView()
@@ -227,7 +229,7 @@ class SearchRssFragment : BaseMoxyFragment<WebsiteRssSearchBinding>(), SearchRss
         }
     }
 
-    override fun showFinding() {
+    override fun showLoadingFeeds() {
         requireBinding {
             progressView.showView()
             findingTextView.showView()
@@ -236,18 +238,18 @@ class SearchRssFragment : BaseMoxyFragment<WebsiteRssSearchBinding>(), SearchRss
         }
     }
 
-    override fun showAddToHomeProgress() {
+    override fun showProgress() {
         requireBinding {
             addToHomeTextView.setViewInvisible()
             addToHomeProgressView.showView()
         }
     }
 
-    override fun navigateForward() {
+    fun navigateForward() {
         goForward()
     }
 
-    override fun hideAddToHomeProgress() {
+    override fun hideProgress() {
         requireBinding {
             addToHomeTextView.showView()
             addToHomeProgressView.hideView()

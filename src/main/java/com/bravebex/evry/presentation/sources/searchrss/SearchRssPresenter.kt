@@ -8,7 +8,7 @@ import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.resources.rss.RssInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.WidgetPage
-import com.bravebex.evry.model.data.WidgetSource
+import com.bravebex.evry.model.data.FeedDeck
 import com.bravebex.evry.navigation.CreateRssWidgetScreen
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
@@ -90,23 +90,23 @@ class SearchRssPresenter(
   private fun observeWidgetId() {
     val urlObservable = onChangeUrlObserver
       .hide()
-      .subscribeOn(schedulers.io)
+      .subscribeOn(schedulers.io())
 
     val widgetsObservable = widgetsInteractor.observeWidgetSources()
-      .subscribeOn(schedulers.io)
+      .subscribeOn(schedulers.io())
 
     // Id of the last home widget showing the current url, or empty when there is none.
     val widgetIdObservable = Observable.combineLatest(
       urlObservable,
       widgetsObservable,
-      BiFunction<String, List<WidgetSource>, String> { url, widgets ->
+      BiFunction<String, List<FeedDeck>, String> { url, widgets ->
         widgets.lastOrNull { it is WidgetPage && it.url == url }?.id ?: ""
       }
     )
 
     widgetIdObservable
       .withDefaults(schedulers)
-      .subscribeFlowable({ newWidgetId ->
+      .subscribeObservable({ newWidgetId ->
         widgetId = newWidgetId
         // A non-empty id means a home widget already shows this url, so the button offers removal.
         val buttonTextResId = if (widgetId.isNotEmpty()) {
@@ -155,7 +155,7 @@ class SearchRssPresenter(
       // cancelling keeps the widget.
       widgetsInteractor
         .createWidgetFromUrl(UrlUtils.getHost(currentUrl), currentUrl)
-        .observeOn(schedulers.mainThread)
+        .observeOn(schedulers.mainThread())
         .doFinally(hideProgressOnComplete)
         .flatMap { widget ->
           widgetId = widget.id
@@ -182,12 +182,12 @@ class SearchRssPresenter(
       widgetsInteractor.removeWidget(widgetId)
         .withDefaults(schedulers)
         .doAfterTerminate(hideProgressOnTerminate)
-        .subscribeCompletable {
+        .subscribeCompletable({
           // Cleared only on success. After a failure the id stays, so the next click tries removal
           // again.
           widgetId = ""
           viewState.showRemovedFromHome()
-        }
+        })
     }
   }
 

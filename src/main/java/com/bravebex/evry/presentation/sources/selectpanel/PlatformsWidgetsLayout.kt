@@ -71,16 +71,16 @@ class PlatformsWidgetsLayout @JvmOverloads constructor(
     override fun showLoading() {
         withBinding {
             recyclerView.setViewInvisible()
-            shimmerLayout.content.apply {
+            shimmerLayout.shimmerView.apply {
                 showView()
-                start()
+                startShimmer()
             }
         }
     }
 
     override fun afterInitLayout() {
         super.afterInitLayout()
-        adapter.setOnItemClickListener(presenter::onSourceClicked)
+        adapter.onItemClickListener = presenter::onSourceClicked
     }
 
     @ProvidePresenter
@@ -96,8 +96,8 @@ class PlatformsWidgetsLayout @JvmOverloads constructor(
     override fun setItems(items: List<SourceItem>) {
         withBinding {
             recyclerView.showView()
-            shimmerLayout.content.apply {
-                stop()
+            shimmerLayout.shimmerView.apply {
+                stopShimmer()
                 hideView()
             }
             // Any earlier error view is hidden once items arrive.
@@ -115,8 +115,8 @@ class PlatformsWidgetsLayout @JvmOverloads constructor(
                 recyclerView.setViewInvisible()
                 badConnectionView.container.showView()
             }
-            shimmerLayout.content.stop()
-            shimmerLayout.content.hideView()
+            shimmerLayout.shimmerView.stopShimmer()
+            shimmerLayout.shimmerView.hideView()
         }
     }
 

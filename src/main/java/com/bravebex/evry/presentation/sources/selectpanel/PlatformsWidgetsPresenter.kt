@@ -68,22 +68,22 @@ class PlatformsWidgetsPresenter @Inject constructor(
             .doOnSubscribe {
                 viewState.showLoading()
             }
-            .compositeSubscribe { list ->
+            .compositeSubscribe({ list ->
                 // An empty result is ignored while a reload is still running
                 if (list.isNotEmpty() || loadDisposable == null || loadDisposable?.isDisposed == true) {
                     sources = list
                     refreshItems()
                 }
-            }
+            })
     }
 
     private fun observeWidgets() {
         widgetsInteractor.observeWidgetSources()
             .withDefaults(schedulers)
-            .compositeSubscribe {
+            .compositeSubscribe({
                 widgets = it
                 refreshItems()
-            }
+            })
     }
 
     private fun reloadSources() {
@@ -109,14 +109,14 @@ class PlatformsWidgetsPresenter @Inject constructor(
 
                     // A stored state is shown until the computed one matches it
                     SourceItem(
-                        sourceCopy = source,
+                        source = source,
                         state = sourceStates[source.id]?.takeIf { it != state }
                             ?: state.also {
                                 // Once the widget list catches up, the stored state is dropped so
                                 // it cannot override later changes.
                                 sourceStates.remove(source.id)
                             },
-                        isAvailable = true
+                        isEditable = true
                     )
                 }
             )

@@ -47,8 +47,8 @@ class SocialPlatformsFragment : BaseMoxyFragment<PlatformWidgetsBinding>(), Soci
         }
     }
 
-    override val titleText: String
-        get() = "SocialPlatformsFragment"
+    override fun getScreenName(): String =
+        "SocialPlatformsFragment"
 
     override fun createBinding(): PlatformWidgetsBinding =
         PlatformWidgetsBinding.inflate(layoutInflater)

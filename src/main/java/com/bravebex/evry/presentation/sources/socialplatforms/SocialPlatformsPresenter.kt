@@ -140,8 +140,8 @@ class SocialPlatformsPresenter(
         requestSources()
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         observeTopSourcesByCategories()
         observeWidgets()
     }

@@ -41,11 +41,11 @@ class TopSpacesFragment : BaseMoxyFragment<TopSpacesBinding>(), MessageView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
+        withBinding {
             // Forwards maxLines 0 and icons visible to the layout's presenter through
             // updateLayout.
             topSpacesLayout.updateItemsDisplay(0, true)
-            toolbar.applyToolbarState(true)
+            setupToolbar(toolbar, true)
             // Toolbar navigation goes through onBackPressed so both exits take the same path.
             toolbar.setNavigationOnClickListener {
                 onBackPressed()

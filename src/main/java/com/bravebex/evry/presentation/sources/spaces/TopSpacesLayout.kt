@@ -16,7 +16,7 @@ import di.PresenterProvider
 class TopSpacesLayout(context: Context, attrs: AttributeSet) :
     BaseMoxyFrameLayout<TopSpacesBinding2>(context, attrs), TopSpacesLayoutView {
     /**
-     * Assigned in setupRecyclerView, which runs from initViews. Any adapter call before that
+     * Assigned in setupRecyclerView, which runs from initLayout. Any adapter call before that
      * throws UninitializedPropertyAccessException.
      */
     private lateinit var adapter: SpacesAdapter
@@ -46,8 +46,8 @@ class TopSpacesLayout(context: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initLayout() {
+        super.initLayout()
         setupRecyclerView()
         binding?.badConnection?.tryAgainButton?.setOnClickListener {
             presenter.refresh()
@@ -56,28 +56,28 @@ class TopSpacesLayout(context: Context, attrs: AttributeSet) :
 
     override fun afterInitLayout() {
         super.afterInitLayout()
-        adapter.setOnItemClickListener(presenter::onItemClicked)
+        adapter.onItemClickListener = presenter::onItemClicked
     }
 
-    override fun setItems(items: MutableList<SpacesItem>) {
+    override fun setItems(items: List<SpaceItem>) {
         withBinding {
             recyclerView.showView()
-            shimmerLayout.loadingView.stopShimmer()
-            shimmerLayout.loadingView.hideView()
+            shimmerLayout.shimmerView.stopShimmer()
+            shimmerLayout.shimmerView.hideView()
             badConnection.container.hideView()
         }
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     override fun setIconsVisible(isVisible: Boolean) {
         adapter.setIconsVisible(isVisible)
     }
 
-    override fun showProgress() {
+    fun showProgress() {
         withBinding {
             recyclerView.setViewInvisible()
-            shimmerLayout.loadingView.showView()
-            shimmerLayout.loadingView.startShimmer()
+            shimmerLayout.shimmerView.showView()
+            shimmerLayout.shimmerView.startShimmer()
         }
     }
 
@@ -93,8 +93,8 @@ class TopSpacesLayout(context: Context, attrs: AttributeSet) :
                 badConnection.container.showView()
             }
             with(shimmerLayout) {
-                loadingView.stopShimmer()
-                loadingView.hideView()
+                shimmerView.stopShimmer()
+                shimmerView.hideView()
             }
         }
     }

@@ -47,7 +47,7 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
     }
 
     private val suggestionsAdapter by disposableLazy {
-        SpaceSuggestionsAdapter()
+        SuggestedTagsAdapter()
     }
 
     private val titleWatcher = object : TextWatcher {
@@ -92,27 +92,27 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
 
     override fun setTitlePattern(pattern: String) {
         // Pattern.compile throws PatternSyntaxException on an invalid regex.
-        patternFilter.setPattern(Pattern.compile(pattern))
+        patternFilter.pattern = Pattern.compile(pattern)
     }
 
     override fun setPrivacyState(isEnabled: Boolean, isPrivate: Boolean) {
-        withBinding { binding ->
-            binding.toggleSwitch.isEnabled = isEnabled
-            binding.toggleSwitch.isChecked = isPrivate
+        binding?.let { binding ->
+            binding.switchView.isEnabled = isEnabled
+            binding.switchView.isChecked = isPrivate
         }
     }
 
     override fun setLetterAvatar(text: String?, identifier: String) {
-        withBinding { binding ->
+        binding?.let { binding ->
             if (text != null) {
                 // The same drawable instance is reused, so it is invalidated after changing its
                 // identity to force a redraw.
                 letterAvatar.setIdentity(text, identifier)
                 letterAvatar.invalidateSelf()
-                binding.image.setImageDrawable(letterAvatar)
+                binding.imageView.setImageDrawable(letterAvatar)
             } else {
                 // A null text clears the avatar instead of drawing an empty tile.
-                binding.image.setImageDrawable(null)
+                binding.imageView.setImageDrawable(null)
             }
         }
     }
@@ -120,7 +120,7 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
     override fun createBinding(): CreateSpaceBinding = CreateSpaceBinding.inflate(layoutInflater)
 
     override fun showLoading() {
-        withBinding { binding ->
+        binding?.let { binding ->
             binding.overlayView.visibility = View.VISIBLE
             context.hideSoftInput(binding.enterTitleEditText)
             // Not clickable while the overlay shows, so create cannot be sent twice during one
@@ -130,20 +130,20 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
     }
 
     override fun hideLoading() {
-        withBinding { binding ->
+        binding?.let { binding ->
             binding.overlayView.visibility = View.GONE
             binding.createButton.isClickable = true
         }
     }
 
     override fun showTitleLimitReached() {
-        withBinding { binding ->
-            binding.enterTitleEditText.trimInputText(binding.titleInputLayout.counterMaxLength)
+        binding?.let { binding ->
+            binding.enterTitleEditText.trimInputText(binding.enterTitleTextLayout.counterMaxLength)
         }
     }
 
     override fun showKeywords(keywords: List<String>) {
-        withBinding { binding ->
+        binding?.let { binding ->
             if (keywords.isEmpty()) {
                 binding.suggestionsRecyclerView.visibility = View.GONE
                 binding.suggestionsTitleTextView.visibility = View.GONE
@@ -159,8 +159,8 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        withBinding { binding ->
-            binding.titleInputLayout.counterMaxLength = 40
+        binding?.let { binding ->
+            binding.enterTitleTextLayout.counterMaxLength = 40
             // The length filter admits 41 characters while the counter limit is 40, so the title
             // can run one character past the counter; trimTitle cuts it back to counterMaxLength.
             binding.enterTitleEditText.filters =
@@ -171,7 +171,7 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
             binding.enterTitleEditText.addTextChangedListener(titleWatcher)
             binding.closeButton.setOnClickListener { presenter.emit() }
             binding.createButton.setOnClickListener { presenter.createSpace() }
-            binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked: Boolean ->
+            binding.switchView.setOnCheckedChangeListener { _, isChecked: Boolean ->
                 presenter.onPrivacyChanged(isChecked)
             }
         }
@@ -180,27 +180,26 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
     }
 
     private fun initRecyclerView() {
-        withBinding { binding ->
+        binding?.let { binding ->
             binding.suggestionsRecyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             binding.suggestionsRecyclerView.adapter = suggestionsAdapter
             // Hidden until the first non-empty setSuggestions call.
             binding.suggestionsRecyclerView.visibility = View.GONE
             binding.suggestionsTitleTextView.visibility = View.GONE
-            suggestionsAdapter.setItemClickListener { keyword: String ->
+            suggestionsAdapter.itemClickListener = { keyword: String ->
                 binding.enterTitleEditText.setText(keyword)
             }
         }
     }
 
     fun createPresenter(): CreateSpacePresenter {
-        val injector = providePresenterInjector()
+        val injector = presenterScope()
         return getInstance(injector, CreateSpacePresenter::class).apply {
-            setInjector(
-                (parentFragment as? HasInjector)?.injector.orDefault(providePresenterInjector())
-            )
-            setSpaceDescription(resourceId)
-            setUrl(webViewKey)
+            this.injector =
+                (parentFragment as? HasInjector)?.injector.orDefault(presenterScope())
+            spaceDescription = resourceId
+            url = webViewKey
         }
     }
 

@@ -67,10 +67,10 @@ class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
      * Pattern.compile throws PatternSyntaxException if the pattern string is invalid.
      */
     override fun setTitlePattern(spaceTitlePattern: String) {
-        titleFilter.setPattern(Pattern.compile(spaceTitlePattern))
+        titleFilter.pattern = Pattern.compile(spaceTitlePattern)
     }
 
-    override fun setVisibilityOptions(isEnabled: Boolean, isPrivate: Boolean) = binding {
+    override fun setVisibilityOptions(isEnabled: Boolean, isPrivate: Boolean) = withBinding {
         switchView.isEnabled = isEnabled
         switchView.isChecked = isPrivate
     }
@@ -78,7 +78,7 @@ class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
     @ProvidePresenter
     fun providePresenter(): EditSpacePresenter =
         appInjector.getInstance(EditSpacePresenter::class)
-            .apply { setSpace(space) }
+            .apply { space = this@EditSpaceFragment.space }
 
     /**
      * A null text clears the image and leaves the avatar's identity unchanged.
@@ -94,19 +94,19 @@ class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
         }
     }
 
-    override fun showProgress() = binding {
+    override fun showProgress() = withBinding {
         overlayView.visibility = View.VISIBLE
         context.showSoftInput(enterTitleEditText)
         // Stops repeat saves while the overlay is shown; hideProgress restores it.
         saveButton.isClickable = false
     }
 
-    override fun showSaveError() = binding {
+    override fun showSaveError() = withBinding {
         overlayView.visibility = View.GONE
         saveButton.isClickable = true
     }
 
-    override fun showTitleTooLong() = binding {
+    override fun showTitleTooLong() = withBinding {
         enterTitleEditText.trimInputText(enterTitleTextLayout.counterMaxLength)
     }
 
@@ -128,7 +128,7 @@ class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
+        withBinding {
             setupToolbar(toolbar, true)
             toolbar.title = getString(StringResourceIds.flat_space_edit_title)
             toolbar.setNavigationOnClickListener { onBackPressed() }

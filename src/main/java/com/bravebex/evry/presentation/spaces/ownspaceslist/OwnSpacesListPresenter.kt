@@ -91,12 +91,12 @@ open class OwnSpacesListPresenter constructor(
     /**
      * Every attach reloads from the first page.
      */
-    override fun attachView(view: MvpView) {
+    override fun attachView(view: OwnSpacesListView) {
         onViewAttached(view as OwnSpacesListView)
     }
 
     override fun onFirstViewAttached() {
-        router.initialize()
+        router.exit()
     }
 
     open fun onSpaceItemClicked(item: Space) {

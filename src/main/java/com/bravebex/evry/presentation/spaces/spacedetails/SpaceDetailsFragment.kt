@@ -109,7 +109,7 @@ class SpaceDetailsFragment :
         hasMenu = false
     }
 
-    override fun showContextMenu() {
+    override fun hideLoading() {
         binding?.toolbar?.let { toolbar ->
             toolbar.findMenuItemView(ViewIds.menuButton)?.let { menuButton ->
                 contextMenu?.dismiss()
@@ -175,7 +175,7 @@ class SpaceDetailsFragment :
         hideKeyboard()
 
         tab.updateView()
-        tab.updateCustomView()
+        tab.updateView()
     }
 
     override fun onTabUnselected(tab: Tab) {
@@ -183,7 +183,7 @@ class SpaceDetailsFragment :
 
     override fun onTabReselected(tab: Tab) {
         tab.updateView()
-        tab.updateCustomView()
+        tab.updateView()
     }
 
     fun createPresenter(): SpaceDetailsPresenter {

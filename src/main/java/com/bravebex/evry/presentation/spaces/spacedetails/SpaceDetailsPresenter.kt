@@ -36,7 +36,7 @@ class SpaceDetailsPresenter(
     private var inProgress = false
 
     fun openContextMenu() {
-        viewState.showContextMenu()
+        viewState.hideLoading()
     }
 
     fun onDeleteMenuItemClicked() {
@@ -53,12 +53,12 @@ class SpaceDetailsPresenter(
                 positiveTextId = StringResourceIds.flat_confirmation_clear,
                 negativeTextId = StringResourceIds.flat_cancel_button
             )
-                .L(schedulers.io())
+                .observeOn(schedulers.io())
                 .flatMap { result ->
                     if (result is TextDialogResult.PositiveResult) {
                         spacesInteractor
                             .deleteSpace(spaceType, spaceTag)
-                            .L(true)
+                            .toSingleDefault(true)
                     } else {
                         Single.just(false)
                     }
@@ -99,7 +99,7 @@ class SpaceDetailsPresenter(
         super.onFirstViewAttach()
         // The quick-save space shows a fixed title and no tabs, and gets no menu. Any other space
         // is titled by its tag, which enables the menu.
-        if (Space.isQuickSaveSpace(spaceType, spaceTag)) {
+        if (Space.matchesSpace(spaceType, spaceTag)) {
             viewState.showLoading()
             viewState.showEmptyState()
         } else {

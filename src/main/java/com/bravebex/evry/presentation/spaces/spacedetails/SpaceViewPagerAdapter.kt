@@ -22,7 +22,7 @@ class SpaceViewPagerAdapter(
 ) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val tabTitles: List<String> by lazy(LazyThreadSafetyMode.NONE) {
-        if (Space.isPrivateOnly(spaceType, spaceTag)) {
+        if (Space.matchesSpace(spaceType, spaceTag)) {
             listOf(
                 context.getString(StringResourceIds.flat_spaces_private_space)
             )
@@ -48,9 +48,9 @@ class SpaceViewPagerAdapter(
      */
     override fun getItem(position: Int): Fragment =
         SpaceListFragment.newInstance(
-            spaceType = spaceType,
-            spaceTag = spaceTag,
-            isShowPrivate = position == 0
+            type = spaceType,
+            tag = spaceTag,
+            isOwnSpace = position == 0
         )
 
     /**

@@ -25,7 +25,7 @@ class SpaceListFragment : BaseMoxyFragment<ListWithAddToHomeToolbarBinding>(), S
     @ProvidePresenter
     fun createPresenter(): SpaceListPresenter =
         PresenterProvider.getInstance(activityInjector, SpaceListPresenter::class).apply {
-            setSpace(space)
+            space = this@SpaceListFragment.space
             setEditable(isOwnSpace)
         }
 
@@ -54,7 +54,7 @@ class SpaceListFragment : BaseMoxyFragment<ListWithAddToHomeToolbarBinding>(), S
     private lateinit var adapter: SpaceListAdapter
 
     private val changeTypeHeader by disposableLazy {
-        ChangeTypeHeader(presenter::onChangeTypeClicked)
+        SpaceMoveItemDelegate(presenter::onChangeTypeClicked)
     }
 
     override fun createBinding() = ListWithAddToHomeToolbarBinding.inflate(layoutInflater)
@@ -65,12 +65,12 @@ class SpaceListFragment : BaseMoxyFragment<ListWithAddToHomeToolbarBinding>(), S
         initToolbar()
 
         adapter = SpaceListAdapter(
-            presenter::onResourceClicked,
+            presenter::openResource,
             presenter::onResourceCommentClicked,
             presenter::onResourceMenuClicked,
         )
 
-        binding {
+        withBinding {
             recyclerView.layoutManager =
                 androidx.recyclerview.widget.LinearLayoutManager(context)
             recyclerView.adapter = adapter
@@ -88,14 +88,14 @@ class SpaceListFragment : BaseMoxyFragment<ListWithAddToHomeToolbarBinding>(), S
         }
     }
 
-    override fun setItems(items: List<WebResource>, total: Int) {
-        binding {
+    override fun showItems(items: List<WebResource>, total: Int) {
+        withBinding {
             badConnectionView.containerLayout.visibility = android.view.View.GONE
             recyclerView.visibility = android.view.View.VISIBLE
         }
 
         adapter.setTotalItems(total)
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     /**
@@ -103,10 +103,10 @@ class SpaceListFragment : BaseMoxyFragment<ListWithAddToHomeToolbarBinding>(), S
      * full-screen error shows only when nothing is loaded yet; otherwise the list stays and a
      * toast is shown.
      */
-    override fun showNoConnectionError() {
+    override fun showEmptyState() {
         adapter.setAutoRequestPaused(true)
         if (adapter.dataCount == 0) {
-            binding {
+            withBinding {
                 badConnectionView.containerLayout.visibility = android.view.View.VISIBLE
                 recyclerView.visibility = android.view.View.GONE
             }
@@ -122,8 +122,8 @@ class SpaceListFragment : BaseMoxyFragment<ListWithAddToHomeToolbarBinding>(), S
         context.showToastRes(messageId)
     }
 
-    override fun setSpaceState(state: SpaceItem.SpaceItemState) {
-        binding {
+    override fun showState(state: SpaceItem.SpaceItemState) {
+        withBinding {
             when (state) {
                 SpaceItem.SpaceItemState.NotAddedState -> {
                     addToHomeProgressBar.hideView()
@@ -154,7 +154,7 @@ class SpaceListFragment : BaseMoxyFragment<ListWithAddToHomeToolbarBinding>(), S
             // An index below zero means the header is not in the adapter. The stored flag still
             // applies once it is added.
             if (position >= 0) {
-                adapter.notifyHeaderChanged(position)
+                adapter.notifyItemChanged(position)
             }
         }
     }
@@ -171,7 +171,7 @@ class SpaceListFragment : BaseMoxyFragment<ListWithAddToHomeToolbarBinding>(), S
         when {
             isVisible && position >= 0 -> {
                 // update
-                adapter.notifyHeaderChanged(position)
+                adapter.notifyItemChanged(position)
             }
 
             isVisible -> {
@@ -198,7 +198,7 @@ class SpaceListFragment : BaseMoxyFragment<ListWithAddToHomeToolbarBinding>(), S
         "SpaceListFragment"
 
     private fun initToolbar() {
-        binding {
+        withBinding {
             toolbar.visibility = if (isToolbarVisible) {
                 android.view.View.VISIBLE
             } else {

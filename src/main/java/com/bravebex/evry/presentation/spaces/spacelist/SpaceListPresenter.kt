@@ -11,6 +11,7 @@ import com.bravebex.evry.model.data.FeedDeck
 import com.bravebex.evry.model.data.Space
 import com.bravebex.evry.model.data.WebResource
 import com.bravebex.evry.model.data.WidgetSpace
+import com.bravebex.evry.navigation.CommentsScreen
 import com.bravebex.evry.navigation.FeedItemMenuScreen
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.navigation.SpaceDetailsDestination
@@ -44,7 +45,7 @@ class SpaceListPresenter(
      * onFirstViewAttach requests items with this value, so space must be assigned before the view
      * attaches.
      */
-    var space: Space = Space(visibility = null, tag = "", count = 0)
+    var space: Space = Space(type = null, tag = "", counter = 0)
     private var widgets: List<FeedDeck> = listOf()
 
     override fun onFirstViewAttach() {
@@ -98,15 +99,15 @@ class SpaceListPresenter(
                 positiveTextId = StringResourceIds.flat_remove_button,
                 negativeTextId = StringResourceIds.flat_cancel_button
             )
-                .L(schedulers.io())
+                .observeOn(schedulers.io())
                 .flatMap { dialogResult ->
                     when (dialogResult.takeIf { it is TextDialogResult.PositiveResult }) {
                         // Any result other than PositiveResult counts as cancel and removes
                         // nothing.
                         null -> Single.just(false)
                         else -> spacesInteractor.removeResourceFromSpace(
-                            visibility = space.getVisibility(),
-                            url = resource.id,
+                            type = space.getVisibility(),
+                            resourceId = resource.id,
                             tag = space.tag
                         ).toSingleDefault(true)
                     }
@@ -140,13 +141,13 @@ class SpaceListPresenter(
             }
             val itemsSingle = when {
                 editable -> spacesInteractor.getSpacesByTagAndType(
-                    tag = space.tag,
-                    visibility = space.getVisibility(),
-                    offset = offset
+                    spaceTag = space.tag,
+                    spaceType = space.getVisibility(),
+                    skip = offset
                 )
                 else -> spacesInteractor.getSpacesByTag(
-                    tag = space.tag,
-                    offset = offset
+                    spaceTag = space.tag,
+                    skip = offset
                 )
             }
             subscribeSingle(
@@ -191,7 +192,7 @@ class SpaceListPresenter(
 
     private fun updateHomeButton() {
         val showPrivacyControls = if (editable
-            && space.isReadOnly().not()
+            && space.matchesSpace().not()
             && liteAuthBravebexInteractor.isAuthorized()
         ) {
             // Privacy controls need an editable, writable space, an authorized session and at
@@ -211,7 +212,7 @@ class SpaceListPresenter(
                 actionTracker.logAction("widget_space_delete")
                 widgetsInteractor.removeByTags(widgetIds)
                     .withDefaults(schedulers)
-                    .o {
+                    .doOnComplete {
                         viewState.showState(SpaceItem.SpaceItemState.NotAddedState)
                     }
                     .doAfterTerminate {
@@ -239,13 +240,13 @@ class SpaceListPresenter(
             viewState.showProgress(true)
             // Only the visibility flips; the tag is kept.
             val newSpace = space.copy(
-                visibility = Space.visibilityFor(!space.isPrivate())
+                type = Space.toVisibility(!space.isPrivate())
             )
             spacesInteractor.moveSpace(
-                currentVisibility = space.getVisibility(),
-                currentTag = space.tag,
-                newVisibility = newSpace.getVisibility(),
-                newTag = newSpace.tag
+                type = space.getVisibility(),
+                tag = space.tag,
+                targetType = newSpace.getVisibility(),
+                targetTag = newSpace.tag
             )
                 .withDefaults(schedulers)
                 .doAfterTerminate {
@@ -260,8 +261,8 @@ class SpaceListPresenter(
                         space = newSpace
                         router.navigateTo(
                             SpaceDetailsDestination(
-                                visibility = newSpace.getVisibility(),
-                                tag = newSpace.tag
+                                spaceType = newSpace.getVisibility(),
+                                spaceTag = newSpace.tag
                             )
                         )
                         viewState.showMessage(
@@ -279,6 +280,10 @@ class SpaceListPresenter(
         router.navigateTo(screensInteractor.createTickerTabScreen(resourceUrl))
     }
 
+    fun onResourceCommentClicked(resourceId: String) {
+        router.navigateTo(CommentsScreen(resourceId, null, false))
+    }
+
     fun openResourceInBrowser(resourceUrl: String) {
         router.navigateTo(screensInteractor.createTickerTabScreen(resourceUrl, true))
     }
@@ -293,14 +298,14 @@ class SpaceListPresenter(
                 // The same id is passed to showScreen and to the menu screen so the result comes
                 // back to this subscription.
                 val uuid = UUID.randomUUID().toString()
-                screensInteractor.showScreen<Any>(
-                    screenId = uuid,
+                screensInteractor.showScreen(
+                    resultCode = uuid,
                     screen = FeedItemMenuScreen(
-                        resourceUrl = item.url,
-                        resourceTitle = item.title,
-                        resourceDescription = item.description,
-                        screenId = uuid,
-                        canBePinned = true
+                        url = item.url,
+                        title = item.title,
+                        previewUrl = item.description,
+                        resultCode = uuid,
+                        showRemoveFromSpaceOption = true
                     )
                 )
                     .withDefaults(schedulers)
@@ -321,9 +326,9 @@ class SpaceListPresenter(
             // Read-only lists open the menu without a screen id and do nothing with its result.
             router.navigateTo(
                 FeedItemMenuScreen(
-                    resourceUrl = item.url,
-                    resourceTitle = item.title,
-                    resourceDescription = item.description
+                    url = item.url,
+                    title = item.title,
+                    previewUrl = item.description
                 )
             )
         }

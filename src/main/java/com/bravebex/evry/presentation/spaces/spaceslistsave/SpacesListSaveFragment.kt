@@ -16,7 +16,7 @@ import com.bravebex.evry.extensions.showToastText
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import app.ui.binding.SpacesListSaveBinding
 import app.di.HasInjector
-import mvp.PresenterProvider
+import di.PresenterProvider
 import space.model.SpaceItemWrapper
 
 class SpacesListSaveFragment : BaseMoxyFragment<SpacesListSaveBinding>(), SpacesListSaveView {
@@ -43,8 +43,8 @@ class SpacesListSaveFragment : BaseMoxyFragment<SpacesListSaveBinding>(), Spaces
     private val webViewKey: String by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.getString(KEY_WEBVIEW_KEY) ?: ""
     }
-    private val createSpaceHeader: CreateSpaceHeader by disposableLazyWithBinding {
-        CreateSpaceHeader(presenter::onCreateSpaceClicked)
+    private val createSpaceHeader: CreateSpaceItem by disposableLazyWithBinding {
+        CreateSpaceItem(presenter::onCreateSpaceClicked)
     }
 
     @InjectPresenter
@@ -60,14 +60,14 @@ class SpacesListSaveFragment : BaseMoxyFragment<SpacesListSaveBinding>(), Spaces
         ).also { p ->
             // Prefer the parent fragment's injector, fall back to the activity's one
             val injector = (parentFragment as? HasInjector)?.injector.orDefault(parentActivityInjector)
-            p.setInjector(injector)
-            p.setTag(resourceId)
-            p.setType(webViewKey)
+            p.injector = injector
+            p.tag = resourceId
+            p.type = webViewKey
         }
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        binding?.feedbackBar?.setViewVisible(isVisible)
+        binding?.shareFeedbackBarLayout?.setViewVisible(isVisible)
     }
 
     override fun createBinding(): SpacesListSaveBinding =
@@ -75,7 +75,7 @@ class SpacesListSaveFragment : BaseMoxyFragment<SpacesListSaveBinding>(), Spaces
 
     override fun showLoading() {
         withBinding {
-            badConnectionBinding.containerLayout.visibility = View.GONE
+            badConnectionBinding.container.visibility = View.GONE
             recyclerView.visibility = View.VISIBLE
             // An empty list keeps 256dp of height for the loading indicator; showSpaces resets it
             // to 0 once items arrive.
@@ -96,11 +96,11 @@ class SpacesListSaveFragment : BaseMoxyFragment<SpacesListSaveBinding>(), Spaces
         isReadOnly: Boolean
     ) {
         withBinding {
-            badConnectionBinding.containerLayout.visibility = View.GONE
+            badConnectionBinding.container.visibility = View.GONE
             recyclerView.visibility = View.VISIBLE
             recyclerView.minimumHeight = 0
             // In read-only mode the header stays visible but no longer reacts to taps.
-            createSpaceHeader.isClickable = !isReadOnly
+            createSpaceHeader.setClickable(!isReadOnly)
             // showSpaces can run on every page, so the header is added only if an earlier loading
             // or error state removed it.
             if (!adapter.hasHeader(createSpaceHeader)) adapter.addHeader(createSpaceHeader)
@@ -113,11 +113,11 @@ class SpacesListSaveFragment : BaseMoxyFragment<SpacesListSaveBinding>(), Spaces
     override fun hideLoading() {
         // Auto paging stays paused after a failure so scrolling does not keep calling
         // loadMoreSpaces; the footer or retry button is the way back.
-        adapter.isAutoRequestPaused = true
+        adapter.setAutoRequestPaused(true)
         // With an empty list show the error stub, otherwise keep the list and only show a toast
         if (adapter.dataCount == 0) {
             withBinding {
-                badConnectionBinding.containerLayout.visibility = View.VISIBLE
+                badConnectionBinding.container.visibility = View.VISIBLE
                 recyclerView.visibility = View.GONE
                 if (adapter.hasHeader(createSpaceHeader)) adapter.removeHeader(createSpaceHeader)
                 shadowView.visibility = View.GONE
@@ -156,11 +156,11 @@ class SpacesListSaveFragment : BaseMoxyFragment<SpacesListSaveBinding>(), Spaces
                 presenter.loadMoreSpaces()
             }
             adapter.enableAutoRequest()
-            feedbackBar.setResourceId(resourceId)
-            feedbackBar.onOpenCommentInputListener = presenter::onOpenCommentInput
-            feedbackBar.onShareClickedListener = presenter::onShareClicked
-            feedbackBar.onOpenCommentsListener = presenter::onOpenCommentsLayout
-            badConnectionBinding.retryButton.setOnClickListener {
+            shareFeedbackBarLayout.setResourceId(resourceId)
+            shareFeedbackBarLayout.onOpenCommentInputListener = presenter::onOpenCommentInput
+            shareFeedbackBarLayout.onShareClickedListener = presenter::onShareClicked
+            shareFeedbackBarLayout.onOpenCommentsListener = presenter::onSocialBarCommentClicked
+            badConnectionBinding.tryAgainButton.setOnClickListener {
                 presenter.loadSpaces()
             }
             closeButton.setOnClickListener {

@@ -72,7 +72,7 @@ class SpacesListSavePresenter(
         // Progress shows only when remote config does not limit social features and the browser
         // mode is neither social-limited nor lite.
         viewState.setProgressVisible(
-            !remoteConfigFetcher.isSocialInBrowserLimited &&
+            !remoteConfigFetcher.isSocialInBrowserLimited() &&
                     !browserMode.isSocialLimited && !browserMode.isLiteMode
         )
         requestSpaces(true)
@@ -96,22 +96,22 @@ class SpacesListSavePresenter(
 
     fun onOpenCommentInput() {
         if (liteAuthBravebexInteractor.isAuthorized()) {
-            val single = startupActionsInteractor.observeCommentsAllowed()
+            val single = startupActionsInteractor.observeProSubscriptionTutorialShown()
                 .withDefaults(schedulers)
-            single.subscribeSingle { commentsAllowed: Boolean ->
+            single.subscribeSingle({ commentsAllowed: Boolean ->
                 if (commentsAllowed) {
                     actionTracker.logAction("bottom_bar_comment_input_pressed")
                     openCommentInput()
                 } else {
                     val requestId = UUID.randomUUID().toString()
                     val showTutorialSingle = screensInteractor.showScreen(
-                        requestId = requestId,
+                        resultCode = requestId,
                         screen = ShareFeedbackTutorialScreen(requestId),
-                        router = router
+                        screenRouter = router
                     ).withDefaults(schedulers)
-                    showTutorialSingle.justSubscribeSingle { openCommentInput() }
+                    showTutorialSingle.justSubscribeSingle({ openCommentInput() })
                 }
-            }
+            })
         } else {
             showEmbeddedSignin({ openCommentInput() })
         }
@@ -149,7 +149,7 @@ class SpacesListSavePresenter(
             selectedSpace = space
             // Redraw at once so the chosen space shows as selected before the save finishes.
             updateSpaceList()
-            val single = spacesInteractor.addResourceToSpace(space.getVisibility(), this.tag, space.getTag())
+            val single = spacesInteractor.addResourceToSpace(space.getVisibility(), this.tag, space.tag)
                 .withDefaults(schedulers)
             compositeSubscribeCompletable(single, { onSaveSuccess(space, stringResId) },
                 SaveToSpaceErrorConsumer()
@@ -161,22 +161,22 @@ class SpacesListSavePresenter(
         actionTracker.logAction(
             "save_to_space",
             bundleOf(
-                "tag" to space.getTag(),
+                "tag" to space.tag,
                 "type" to space.getVisibility()
             )
         )
-        viewState.showMessage(stringResId, space.getTag())
+        viewState.showMessage(stringResId, space.tag)
         localRouter.exit()
     }
 
     private fun showEmbeddedSignin(successCallback: () -> Unit, cancelCallback: (() -> Unit)? = null) {
         val requestId: String = UUID.randomUUID().toString()
         val subscribeSingle: Single<Any> = screensInteractor.showScreen(
-            requestId = requestId,
+            resultCode = requestId,
             screen = EmbeddedSigninScreen(requestId),
-            router = localRouter
+            screenRouter = localRouter
         ).withDefaults(schedulers)
-        subscribeSingle.justSubscribeSingle { result ->
+        subscribeSingle.justSubscribeSingle({ result ->
             when(result) {
                 is SigninState.Idle -> { successCallback() }
                 is SigninState.Failure -> {
@@ -186,7 +186,7 @@ class SpacesListSavePresenter(
                 }
                 else -> { }
             }
-        }
+        })
     }
 
     private fun signInOrCreateSpace() {
@@ -211,15 +211,15 @@ class SpacesListSavePresenter(
             val isSelectedSpace = selectedSpace == space
             // With nothing selected every row is quick save; once one is chosen, only that row is.
             val isQuickSave = isSelectedSpace || !isSpaceSelected
-            SpaceItemWrapper(space, isPrivateSpace = false, isSelectedSpace, isQuickSave)
+            SpaceItemWrapper(space, isQuickSave = false, inProgress = isSelectedSpace, isActive = isQuickSave)
         }
         // The private entry always comes first and stands for the matching spaces filtered out
         // above.
         val spaceItemWrappers = (SpaceItemWrapper(
-                Space.privateSpace,
-                isPrivateSpace = true,
-                isSelectedSpace = selectedSpace != null && selectedSpace.matchesSpace(),
-                isQuickSave = selectedSpace != null && selectedSpace.matchesSpace() || !isSpaceSelected
+                Space.getPrivateSpace(),
+                isQuickSave = true,
+                inProgress = selectedSpace != null && selectedSpace.matchesSpace(),
+                isActive = selectedSpace != null && selectedSpace.matchesSpace() || !isSpaceSelected
             )).prepend(spaceItems)
         viewState.showSpaces(spaceItemWrappers, correctedPagePosition, isSpaceSelected)
     }

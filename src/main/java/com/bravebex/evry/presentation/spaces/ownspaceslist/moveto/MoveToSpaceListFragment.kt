@@ -22,21 +22,21 @@ class MoveToSpaceListFragment :
     private val spaceType: String by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString(KEY_SPACE_TYPE).orEmpty() }
     private val spaceTag: String by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString(KEY_SPACE_TAG).orEmpty() }
 
-    override val emptyView: LinearLayout?
-        get() = binding?.badConnectionView?.container
+    override fun getEmptyView(): LinearLayout? =
+        binding?.badConnectionView?.container
 
-    override val recyclerView: RecyclerView?
-        get() = binding?.recyclerView
+    override fun getRecyclerView(): RecyclerView? =
+        binding?.recyclerView
 
-    override val toolbar: Toolbar?
-        get() = binding?.toolbar
+    override fun getToolbar(): Toolbar? =
+        binding?.toolbar
 
-    override val retryButton: Button?
-        get() = binding?.badConnectionView?.tryAgainButton
+    override fun getRetryButton(): Button? =
+        binding?.badConnectionView?.tryAgainButton
 
     override fun setupToolbar() {
-        toolbar?.run {
-            initToolbar(this, true)
+        getToolbar()?.run {
+            setupToolbar(this, true)
 
             isVisible = true
             title = getString(StringResourceIds.flat_space_move_to_title)
@@ -51,7 +51,7 @@ class MoveToSpaceListFragment :
      * do not reach it.
      */
     override fun createPresenter(): MoveToSpaceListPresenter =
-        fragmentInjector.getInstance(MoveToSpaceListPresenter::class).apply {
+        getScope().getInstance(MoveToSpaceListPresenter::class).apply {
             this.spaceType = this@MoveToSpaceListFragment.spaceType
             this.spaceTag = this@MoveToSpaceListFragment.spaceTag
         }

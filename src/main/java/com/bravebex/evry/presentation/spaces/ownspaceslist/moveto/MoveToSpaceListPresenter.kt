@@ -59,16 +59,16 @@ open class MoveToSpaceListPresenter(
                     positiveTextId = StringResourceIds.flat_space_move_button,
                     negativeTextId = StringResourceIds.flat_confirmation_cancel,
                 )
-                .observeOn(schedulers.io)
+                .observeOn(schedulers.io())
                 .flatMap { result ->
                     if (result is TextDialogResult.PositiveResult) {
                         // moveSpace emits no value, so success is turned into true here.
                         spacesInteractor
                             .moveSpace(
-                                spaceType = spaceType,
-                                spaceTag = spaceTag,
-                                respaceType = space.getVisibility(),
-                                respaceTag = space.tag,
+                                type = spaceType,
+                                tag = spaceTag,
+                                targetType = space.getVisibility(),
+                                targetTag = space.tag,
                             )
                             .toSingleDefault(true)
                     } else {
