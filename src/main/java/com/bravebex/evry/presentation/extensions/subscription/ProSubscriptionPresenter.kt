@@ -117,8 +117,8 @@ class ProSubscriptionPresenter(
      * Runs the base error handling first, then shows the error on the view.
      */
     private inner class ErrorConsumer: OnErrorConsumer() {
-        override fun handleError(error: Throwable) {
-            super.handleError(error)
+        override fun accept(error: Throwable) {
+            super.accept(error)
             viewState.showError()
         }
     }

@@ -64,8 +64,8 @@ abstract class BaseFeedFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(),
     open val adapter: FeedAdapter by disposableLazy {
         FeedAdapter(
             context,
-            presenter::onItemClicked,
-            presenter::onItemCommentsClicked,
+            presenter::onResourceClicked,
+            presenter::onResourceOpenedInBrowser,
             presenter::onConstraintSetStateChanged,
             {},
             presenter::onAdShow,
@@ -92,7 +92,7 @@ abstract class BaseFeedFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(),
     }
 
     override fun setEndOfList(ended: Boolean) {
-        adapter.isFooterHidden = ended
+        adapter.setFooterHidden(ended)
     }
 
     /**
@@ -124,7 +124,7 @@ abstract class BaseFeedFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(),
     }
 
     override fun showItem(item: NativeAdWrapper) {
-        adapter.currentAd = item
+        adapter.setCurrentAd(item)
     }
 
     override fun openForYouTab() {
@@ -144,7 +144,7 @@ abstract class BaseFeedFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(),
     }
 
     override fun hideLoading() {
-        adapter.isAutoRequestPaused = false
+        adapter.setAutoRequestPaused(false)
     }
 
     override fun onHeaderCollapsed() {
@@ -187,7 +187,7 @@ abstract class BaseFeedFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(),
     override fun hideProgress() {
         refreshLayout?.isRefreshing = false
         emptyLayout?.hideView()
-        adapter.isAutoRequestPaused = true
+        adapter.setAutoRequestPaused(true)
         hideShimmer()
         if (adapter.dataCount > 0) {
             adapter.isLoading = false
@@ -274,10 +274,10 @@ abstract class BaseFeedFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(),
         val feedAdapter = adapter
         recyclerView?.adapter = feedAdapter
         feedAdapter.enableAutoRequest()
-        feedAdapter.requestMoreListener = { presenter.loadMore() }
+        feedAdapter.setRequestMoreListener { presenter.loadMore() }
         // The preloader is given 10.
         feedAdapter.attachPreloader(10)
-        feedAdapter.scrollThreshold = remoteConfigFetcher.getRecyclerScrollStatThreshold()
+        feedAdapter.setScrollThreshold(remoteConfigFetcher.getRecyclerScrollStatThreshold())
     }
 
     protected open fun loadFeed() {
@@ -286,12 +286,12 @@ abstract class BaseFeedFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(),
 
     protected fun showShimmer() {
         shimmerLayout?.showView()
-        shimmerLayout?.c()
+        shimmerLayout?.startShimmer()
     }
 
     protected fun hideShimmer() {
         shimmerLayout?.hideView()
-        shimmerLayout?.d()
+        shimmerLayout?.stopShimmer()
     }
 
     protected open fun setupRefreshLayout() {
@@ -313,7 +313,7 @@ abstract class BaseFeedFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(),
     override fun onDestroyView() {
         // Reported before resetScrollCounters, because the reset would clear the page counts being
         // tracked.
-        actionTracker.trackScroll(this::class.java.simpleName, adapter.nextPage, adapter.previousPage)
+        actionTracker.trackScroll(this::class.java.simpleName, adapter.getNextPage(), adapter.getPreviousPage())
         // The tracker is released with the view. The fragment instance can outlive its view and
         // later attach a new tracker.
         decoration?.detach()

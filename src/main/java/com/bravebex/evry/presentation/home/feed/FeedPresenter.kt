@@ -83,7 +83,7 @@ open class FeedPresenter(
                     val resetResources = refreshing
                     val sourceId = source?.id
                     val resetOffset = if (resetResources) pageSize else 0
-                    feedItemProvider.isAdsEnabled = isAdsAvailable
+                    feedItemProvider.adsEnabled = isAdsAvailable
                     if (!loading && !sourceId.isNullOrEmpty()) {
                         compositeSubscribeCompletable(refreshSourceResources(sourceId, resetOffset, resetResources).withDefaults(schedulers))
                     }
@@ -104,6 +104,8 @@ open class FeedPresenter(
             }
         }
     private var currentAd: FeedDeck? = null
+
+    private fun view() = viewState
     /**
      * A new id drops all state and in-flight work, then fetches the widget. Reassigning the same
      * id does nothing.
@@ -157,11 +159,11 @@ open class FeedPresenter(
     private fun subscribeToTabActive() {
         tabSubscription = compositeSubscribeObservable(middleMenuInteractor.observeCloseEvents()
             .withDefaults(schedulers), { onTabActive() })
-        middleMenuInteractor.isRefreshing = true
+        middleMenuInteractor.setRefreshing(true)
     }
 
     private fun unsubscribeFromTabActive() {
-        middleMenuInteractor.isRefreshing = false
+        middleMenuInteractor.setRefreshing(false)
     }
 
     fun onAdActionTracked(adActionType: AdActionType, offer: Offer) {
@@ -202,16 +204,16 @@ open class FeedPresenter(
                 if (isPro) {
                     router.navigateTo(
                         AiSummaryChatDestination.create(
-                            chatGuid = resource.id,
-                            chatResourceTitle = resource.title.toStringOrEmpty,
+                            resourceId = resource.id,
+                            title = resource.title.toStringOrEmpty(),
                         ),
                     )
                 } else {
                     compositeSubscribeSingle(
-                        billingInteractor.observeIsAiProUser().withDefaults(schedulers),
+                        billingInteractor.isAiProUser().withDefaults(schedulers),
                     { isAiPro ->
                         router.navigateTo(
-                            AiSubscriptionTutorialDestination(isAiPro = isAiPro)
+                            AiSubscriptionTutorialDestination(isProUser = isAiPro)
                         )
                     })
                 }
@@ -276,8 +278,8 @@ open class FeedPresenter(
      */
     open fun refreshSourceResources(sourceId: String, limit: Int, isFromCache: Boolean): Completable {
         return feedItemProvider.generateFeedItems(sourceId, limit)
-            .observeOn(schedulers.mainThread)
-            .doOnSuccess { items: List<FeedItem<*>> ->
+            .observeOn(schedulers.mainThread())
+            .doOnSuccess { items: List<FeedItem> ->
                 // An empty cached result keeps the items already shown
                 if (!isFromCache || items.isNotEmpty()) {
                     (view() as FeedView).setItems(items)
@@ -452,7 +454,7 @@ open class FeedPresenter(
         actionTracker.logAction("feed_scroll_first_page", bundleOf("feed_type" to screenKey))
     }
 
-    protected fun isSocialLimited(): Boolean = settingsInteractor.browserMode.isFinWizeMode
+    protected fun isSocialLimited(): Boolean = settingsInteractor.getBrowserMode().isFinWizeMode
 
     /**
      * Mediation is released and the tab subscription disposed before the base class tears down.

@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.home.feed
 
 import androidx.annotation.DrawableRes
-import entries.FeedEntry
+import ads.NativeAdWrapper
 import app.feed.FeedItem
 import com.bravebex.evry.presentation.base.MessageView
 import com.bravebex.evry.presentation.home.feed.foryou.expandablelayout.ConstraintSetState
 
 /**
- * setItems takes FeedItem, while showItem and addItems take FeedEntry. The two item paths are
+ * setItems takes FeedItem, while showItem and addItems take NativeAdWrapper. The two item paths are
  * separate.
  */
 interface FeedView : MessageView {
@@ -24,11 +24,11 @@ interface FeedView : MessageView {
 
   fun hideProgress()
 
-  fun showItem(item: FeedEntry)
+  fun showItem(item: NativeAdWrapper)
 
   fun clearItems()
 
-  fun addItems(items: List<FeedEntry>)
+  fun addItems(items: List<NativeAdWrapper>)
 
   fun setBackground(@DrawableRes backgroundRes: Int)
 

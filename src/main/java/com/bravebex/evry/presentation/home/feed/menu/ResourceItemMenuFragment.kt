@@ -65,7 +65,7 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
 
     private val animator = ScreenSlideAnimator()
 
-    override val logTag get() = "FeedItemMenuFragment"
+    override fun getLogTag() = "FeedItemMenuFragment"
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
@@ -92,7 +92,7 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
         binding?.commentsMenuItem?.setViewVisible(isVisible)
     }
 
-    override fun setMenuDrawableVisible(isVisible: Boolean) {
+    override fun setShareRewardVisible(isVisible: Boolean) {
         with(binding) {
             // Only children that are BaseMenuItem get the change, and other views are skipped.
             this?.contextMenuContainer?.forEachChild { view ->
@@ -109,16 +109,16 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.setResourceUrl(arguments?.getString(KEY_URL).orEmpty())
+        presenter.resourceUrl = arguments?.getString(KEY_URL).orEmpty()
         // The preview URL is handed over as the description, and the result code below as the deep
         // link.
-        presenter.setResourceDescription(arguments?.getString(KEY_PREVIEW).orEmpty())
-        presenter.setResourceTitle(arguments?.getString(KEY_TITLE).orEmpty())
-        presenter.setDeepLink(arguments?.getString(KEY_RESULT_CODE).orEmpty())
+        presenter.resourceDescription = arguments?.getString(KEY_PREVIEW).orEmpty()
+        presenter.resourceTitle = arguments?.getString(KEY_TITLE).orEmpty()
+        presenter.deepLink = arguments?.getString(KEY_RESULT_CODE).orEmpty()
         // All values are pushed before addListeners, so no click reaches the presenter before they
         // are set. A missing string argument becomes an empty string, and a missing flag is read
         // through isTrue.
-        presenter.setMenuVisible(arguments?.getBoolean(KEY_REMOVE_FROM_SPACE_OPTION).isTrue)
+        presenter.isMenuVisible = arguments?.getBoolean(KEY_REMOVE_FROM_SPACE_OPTION).isTrue()
         addListeners()
     }
 
@@ -165,12 +165,12 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
                 dismiss()
             }
             copyLinkMenuItem.setOnClickListener {
-                presenter.onReportClicked()
+                presenter.onCopyLinkClicked()
             }
         }
     }
 
-    override fun animateNewTabInBackground(resourceUrl: String) {
+    override fun openResourceUrl(resourceUrl: String) {
         withBinding {
             contextMenuContainer.setViewInvisible()
             resourceUrlTextView.showView()
@@ -194,9 +194,9 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
                     metrics.heightPixels,
                     navigationBarHeight
                 ) {
-                    presenter.onOpenInNewTabClicked()
+                    presenter.onOpenResourceInTabClicked()
                 }
-            } ?: presenter.onOpenInNewTabClicked()
+            } ?: presenter.onOpenResourceInTabClicked()
         }
     }
 

@@ -59,7 +59,7 @@ class ResourceItemMenuPresenter(
      * that are not seen by this presenter.
      */
     private val isShareRewardEnabled: Boolean by lazy(LazyThreadSafetyMode.NONE) {
-        remoteConfig.isShareRewardEnabled && remoteConfig.isMoneyEnabled
+        remoteConfig.isShareRewardEnabled() && remoteConfig.isMoneyEnabled()
     }
 
     fun onAnimationEnd() {
@@ -77,7 +77,7 @@ class ResourceItemMenuPresenter(
         compositeSubscribeCompletable(
             clipboardInteractor.copyLink(
                 resourceUrl,
-                rawUriLabel = "rawUriLabel"
+                label = "rawUriLabel"
             )
                 .withDefaults(schedulers),
             viewState::showToastAndClose
@@ -157,8 +157,8 @@ class ResourceItemMenuPresenter(
                                 resourcesInteractor.loadOrCreateResource(
                                     url = url,
                                     title = resourceTitle,
-                                    description = resourceDescription,
-                                    widgets = emptyList()
+                                    previewUrl = resourceDescription,
+                                    aliasUrls = emptyList()
                                 )
                             }
                             .flatMap { newResource ->
@@ -219,11 +219,11 @@ class ResourceItemMenuPresenter(
 
         // Read once at first attach, unlike the comments-widget flag, which is observed for
         // changes.
-        val browserMode = settingsInteractor.browserMode
+        val browserMode = settingsInteractor.getBrowserMode()
 
         compositeSubscribeObservable(
             appExtensionsInteractor
-                .observeCommentsWidgetEnabled()
+                .commentsWidgetEnabled
                 .withDefaults(schedulers),
             {
                 viewState.setOpenInAppVisible(it && !browserMode.isSocialLimited)

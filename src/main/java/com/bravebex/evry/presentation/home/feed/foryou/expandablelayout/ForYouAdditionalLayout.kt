@@ -45,12 +45,12 @@ class ForYouAdditionalLayout(
 
     private fun canContentScrollDown(): Boolean {
         // With no binding this returns false, so a swipe up is still reported.
-        return binding?.scrollView?.canScrollVertically(1) ?: false
+        return binding?.nestedScrollView?.canScrollVertically(1) ?: false
     }
 
     fun scheduleScrollToBottom() {
         // Scrolls to the bottom after 300 ms; does nothing while the binding is null.
-        binding?.scrollView?.let { nestedScrollView ->
+        binding?.nestedScrollView?.let { nestedScrollView ->
             nestedScrollView.postDelayed({ nestedScrollView.fullScroll(View.FOCUS_DOWN) }, 300)
         }
     }
@@ -86,7 +86,7 @@ class ForYouAdditionalLayout(
     }
 
     override fun setExtensionsVisibility(isVisible: Boolean) {
-        binding?.extensionsLayout?.isVisible = isVisible
+        binding?.extensionWidgetContainer?.isVisible = isVisible
     }
 
     companion object

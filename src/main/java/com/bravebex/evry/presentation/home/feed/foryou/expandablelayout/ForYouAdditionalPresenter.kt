@@ -42,19 +42,19 @@ class ForYouAdditionalPresenter(
     private fun observeHomeWidgets() {
         subscribe(
             appExtensionsInteractor.homeWidgetsVisibility
-                .withDefaults(schedulers)
-        ) {
+                .withDefaults(schedulers),
+        {
             // The browser mode and feature availability are read on each emission, not observed,
             // so changes to them apply only when widget visibility emits again.
             viewState.setExtensionsVisibility(
                 !isAdditionalEnabled() &&
                         it[HomeWidget.ExtensionsWidget].isTrue() &&
-                        appExtensionsInteractor.isFeatureAvailable()
+                        appExtensionsInteractor.isExtensionsEnabled()
             )
-        }
+        })
     }
 
     private fun isAdditionalEnabled(): Boolean {
-        return settingsInteractor.getBrowserMode().isEnabled
+        return settingsInteractor.getBrowserMode().isAppExtensionsLimited
     }
 }

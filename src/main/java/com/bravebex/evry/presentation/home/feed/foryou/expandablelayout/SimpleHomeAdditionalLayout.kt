@@ -36,7 +36,7 @@ class SimpleHomeAdditionalLayout(
     private val gestureDetector: GestureDetector by lazy(LazyThreadSafetyMode.NONE) {
         GestureDetector(
             context,
-            OnSwipeTouchListener(context, onSwipe = { e ->
+            OnSwipeTouchListener(context, onSwipeUp = { e ->
                 if (!isContentScrollable()) {
                     onSwipeToTopListener?.invoke()
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import mvp.PresenterProvider
+import di.PresenterProvider
 import binding.AddSocialFeedItemBinding
 import com.bravebex.evry.IntegerRes
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
@@ -17,7 +17,7 @@ class AddSocialFeedItemView(context: Context) :
    * Lazy, so the presenter method references are bound on first use; presenter must be set by then
    * or lateinit throws.
    */
-  private val adapter by lazyProperty {
+  private val adapter by lazy {
     SocialFeedAdapter(
         presenter::onSocialItemClicked,
         presenter::onBrowseAllClicked
@@ -28,8 +28,8 @@ class AddSocialFeedItemView(context: Context) :
 
   var onCloseClickListener: (() -> Unit)? = null
 
-  override fun onInitViews() {
-    super.onInitViews()
+  override fun initLayout() {
+    super.initLayout()
     initRecyclerView()
     bindClickListeners()
   }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import mvp.PresenterProvider
+import di.PresenterProvider
 import app.ui.binding.WizePromoBinding
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 
@@ -13,8 +13,8 @@ class WizePromoLayout(context: Context) :
 
   lateinit var presenter: WizePromoPresenter
 
-  override fun onInitViews() {
-    super.onInitViews()
+  override fun initLayout() {
+    super.initLayout()
     // Full width and content height, as ConstraintLayout params; requestLayout applies them
     // straight away.
     withBinding {

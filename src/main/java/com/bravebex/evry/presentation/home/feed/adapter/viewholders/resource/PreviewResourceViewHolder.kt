@@ -15,13 +15,13 @@ internal class PreviewResourceViewHolder(
     itemView: View,
     preloadImageSize: Pair<Int, Int>
 ) : BaseFeedResourceViewHolder<Resource>(itemView, preloadImageSize) {
-    override val titleView: TextView = itemView.findViewById(ViewIds.titleTextView)
+    override val titleView: TextView = itemView.findViewById(ViewIds.titleTextView)!!
     override val urlView: TextView? = itemView.findViewById<View>(ViewIds.urlTextView) as? TextView
-    override val resourceNameView: TextView = itemView.findViewById(ViewIds.resourceNameTextView)
-    override val previewImageView: ImageView = itemView.findViewById(ViewIds.previewImageView)
+    override val resourceNameView: TextView = itemView.findViewById(ViewIds.resourceNameTextView)!!
+    override val previewImageView: ImageView = itemView.findViewById(ViewIds.previewImageView)!!
     /**
      * Declared non-null, so a layout without the card throws when this holder is built.
      */
-    override val previewCardView: CardView = itemView.findViewById(ViewIds.previewCardView)
-    override val socialBar: BaseSocialbarLayout<*> = itemView.findViewById(ViewIds.socialBarLayout)
+    override val previewCardView: CardView = itemView.findViewById(ViewIds.previewCardView)!!
+    override val socialBar: BaseSocialbarLayout<*> = itemView.findViewById(ViewIds.socialBarLayout)!!
 }

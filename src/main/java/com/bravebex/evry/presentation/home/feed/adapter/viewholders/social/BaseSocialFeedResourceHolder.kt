@@ -3,10 +3,11 @@ package com.bravebex.evry.presentation.home.feed.adapter.viewholders.social
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.text.toSpannableString
+import androidx.core.text.toSpannable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.home.feed.adapter.viewholders.BaseFeedViewHolder
 import com.bravebex.evry.utils.TextFormatter
@@ -22,7 +23,9 @@ abstract class BaseSocialFeedResourceHolder(
     isCompactModeEnabled: Boolean
 ) : BaseFeedViewHolder<Resource>(itemView, isCompactModeEnabled) {
     abstract val authorTextView: TextView
-    abstract val avatarImageView: ImageView
+    abstract val iconImageView: ImageView
+    open val avatarImageView: ImageView
+        get() = iconImageView
 
     override fun bind(
         item: Resource,
@@ -41,24 +44,24 @@ abstract class BaseSocialFeedResourceHolder(
         onCommentsClickListener: ((String) -> Unit)?
     ) = with(item) {
         // A missing author or name gives an empty label.
-        authorTextView.text = (author?.name).toStringOrEmpty()
+        authorTextView.text = (articleAuthor?.name).toStringOrEmpty()
 
         itemView.setOnClickListener { onItemClickListener.invoke(this.url) }
 
         avatarImageView.run {
-            val avatarUrl = author?.avatarUrl
+            val avatarUrl = articleAuthor?.avatarUrl
             // Both null and empty URLs fall back to the placeholder. Visibility is changed only
             // when a URL is loaded.
             if (avatarUrl.isNullOrEmpty()) {
                 setImageResource(R.drawable.ic_profile_placeholder)
             } else {
-                setVisible()
+                showView()
 
                 Glide
                     .with(context)
                     .load(avatarUrl)
-                    .k(R.drawable.ic_profile_placeholder)
-                    .apply(RequestOptions.i0())
+                    .placeholder(R.drawable.ic_profile_placeholder)
+                    .apply(RequestOptions.circleCropTransform())
                     .into(this)
             }
         }
@@ -69,7 +72,7 @@ abstract class BaseSocialFeedResourceHolder(
                 Glide
                     .with(context)
                     .load(imageUrl)
-                    .k(R.drawable.ic_feed_large_placeholder)
+                    .placeholder(R.drawable.ic_feed_large_placeholder)
                     .into(previewImageView)
             } else {
                 setImageResource(R.drawable.ic_feed_large_placeholder)
@@ -86,7 +89,7 @@ abstract class BaseSocialFeedResourceHolder(
                 // reused for other items.
                 reset()
                 setResource(item)
-                setOnCommentsClickListener {
+                this.onCommentsClickListener = {
                     // With no comments callback, a tap on comments does nothing.
                     onCommentsClickListener?.invoke(item.url)
                 }
@@ -96,7 +99,7 @@ abstract class BaseSocialFeedResourceHolder(
 
     open fun bindTitle(item: Resource) {
         titleTextView.text =
-            TextFormatter.format(item.title).toSpannableString().apply {
+            TextFormatter.format(item.title).toSpannable().apply {
                 // The styles are applied in place to the spannable built from the formatted title,
                 // before it is assigned.
                 StyledTextHelper.applyStyles(context, this)

@@ -15,26 +15,26 @@ class FeedResourceFacebookViewHolder(
      * Each view is found once, on first access, and then cached. NONE is used because access
      * happens only on the main thread.
      */
-    private val iconImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById<ImageView>(R.id.iconImageView)
+    override val iconImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) {
+        itemView.findViewById<ImageView>(R.id.iconImageView)!!
     }
     override val authorTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById<TextView>(R.id.authorTextView)
+        itemView.findViewById<TextView>(R.id.authorTextView)!!
     }
     override val titleTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById<TextView>(R.id.titleTextView)
+        itemView.findViewById<TextView>(R.id.titleTextView)!!
     }
     private val resourceNameTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById<TextView>(R.id.resourceNameTextView)
+        itemView.findViewById<TextView>(R.id.resourceNameTextView)!!
     }
     override val previewImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById<ImageView>(R.id.previewImageView)
+        itemView.findViewById<ImageView>(R.id.previewImageView)!!
     }
     private val previewCardView: CardView by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById<CardView>(R.id.previewCardView)
+        itemView.findViewById<CardView>(R.id.previewCardView)!!
     }
     override val socialBarLayout: SimpleSocialbarLayout by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById<SimpleSocialbarLayout>(R.id.socialBarLayout)
+        itemView.findViewById<SimpleSocialbarLayout>(R.id.socialBarLayout)!!
     }
     /**
      * There is no separate avatar view here. The base class loads the author avatar, or its

@@ -16,16 +16,16 @@ class FeedResourceInstagramViewHolder(itemView: View, forContent: Boolean) : Bas
      * Each view is looked up once on first access and then cached. NONE skips locking, so these
      * must only be touched from one thread.
      */
-    override val iconImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<ImageView>(R.id.iconImageView)}
-    override val authorTextView: TextView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<TextView>(R.id.authorTextView)}
-    override val titleTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {itemView.findViewById<TextView>(R.id.titleTextView)}
-    val resourceNameTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {itemView.findViewById<TextView>(R.id.resourceNameTextView)}
-    override val previewImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) {itemView.findViewById<ImageView>(R.id.previewImageView)}
-    val previewCardView: CardView by lazy(LazyThreadSafetyMode.NONE) {itemView.findViewById<CardView>(R.id.previewCardView)}
-    override val socialBarLayout: SimpleSocialbarLayout by lazy(LazyThreadSafetyMode.NONE) {itemView.findViewById<SimpleSocialbarLayout>(R.id.socialBarLayout)}
+    override val iconImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<ImageView>(R.id.iconImageView)!!}
+    override val authorTextView: TextView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<TextView>(R.id.authorTextView)!!}
+    override val titleTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {itemView.findViewById<TextView>(R.id.titleTextView)!!}
+    val resourceNameTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {itemView.findViewById<TextView>(R.id.resourceNameTextView)!!}
+    override val previewImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) {itemView.findViewById<ImageView>(R.id.previewImageView)!!}
+    val previewCardView: CardView by lazy(LazyThreadSafetyMode.NONE) {itemView.findViewById<CardView>(R.id.previewCardView)!!}
+    override val socialBarLayout: SimpleSocialbarLayout by lazy(LazyThreadSafetyMode.NONE) {itemView.findViewById<SimpleSocialbarLayout>(R.id.socialBarLayout)!!}
 
     override fun bindTitle(item: Resource) {
-        val authorName = item.author?.name
+        val authorName = item.articleAuthor?.name
 
         // Author name (if present) is prefixed to the title
         val segments = buildList {

@@ -17,11 +17,11 @@ class FeedResourceTwitterViewHolder(itemView: View, forContent: Boolean) : BaseS
      * Each lookup runs once, without synchronization, so these must only be touched from one
      * thread.
      */
-    override val iconImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<ImageView>(R.id.iconImageView)}
-    override val authorTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {itemView.findViewById<TextView>(R.id.authorTextView)}
-    override val titleTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {itemView.findViewById<TextView>(R.id.titleTextView)}
-    val resourceNameTextView: TextView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<TextView>(R.id.resourceNameTextView)}
-    override val previewImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<ImageView>(R.id.previewImageView)}
-    val previewCardView: CardView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<CardView>(R.id.previewCardView)}
-    override val socialBarLayout: SimpleSocialbarLayout by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<SimpleSocialbarLayout>(R.id.socialBarLayout)}
+    override val iconImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<ImageView>(R.id.iconImageView)!!}
+    override val authorTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {itemView.findViewById<TextView>(R.id.authorTextView)!!}
+    override val titleTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {itemView.findViewById<TextView>(R.id.titleTextView)!!}
+    val resourceNameTextView: TextView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<TextView>(R.id.resourceNameTextView)!!}
+    override val previewImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<ImageView>(R.id.previewImageView)!!}
+    val previewCardView: CardView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<CardView>(R.id.previewCardView)!!}
+    override val socialBarLayout: SimpleSocialbarLayout by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<SimpleSocialbarLayout>(R.id.socialBarLayout)!!}
 }

@@ -16,28 +16,28 @@ class FeedResourceYoutubeViewHolder(itemView: View, showAvatar: Boolean) :
      * on the main thread.
      */
     override val iconImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById(R.id.iconImageView)
+        itemView.findViewById(R.id.iconImageView)!!
     }
     override val authorTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById(R.id.authorTextView)
+        itemView.findViewById(R.id.authorTextView)!!
     }
     override val titleTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById(R.id.titleTextView)
+        itemView.findViewById(R.id.titleTextView)!!
     }
     private val resourceNameTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById(R.id.resourceNameTextView)
+        itemView.findViewById(R.id.resourceNameTextView)!!
     }
     override val previewImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById(R.id.previewImageView)
+        itemView.findViewById(R.id.previewImageView)!!
     }
     private val previewCardView: CardView by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById(R.id.previewCardView)
+        itemView.findViewById(R.id.previewCardView)!!
     }
     override val socialBarLayout: SimpleSocialbarLayout by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById(R.id.socialBarLayout)
+        itemView.findViewById(R.id.socialBarLayout)!!
     }
     private val videoDurationTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        itemView.findViewById(R.id.videoDurationTextView)
+        itemView.findViewById(R.id.videoDurationTextView)!!
     }
 
     override fun initLayout(
@@ -49,7 +49,7 @@ class FeedResourceYoutubeViewHolder(itemView: View, showAvatar: Boolean) :
         super.initLayout(item, onItemClickListener, onCommentsClickListener)
         // A null or empty name leaves the text view unchanged, so it keeps whatever it showed
         // before.
-        item.author?.name?.let {
+        item.articleAuthor?.name?.let {
             if (it.isNotEmpty()) {
                 videoDurationTextView.text = it
             }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
-import com.bravebex.evry.components.simplesocialbar.SocialBarView
+import com.bravebex.evry.components.simplesocialbar.BaseSocialbarLayout
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.home.feed.adapter.viewholders.BaseFeedViewHolder
@@ -26,7 +26,7 @@ open class FeedResourceLargeViewHolder(itemView: View, private val preloadImageS
     open val resourceNameTextView: TextView
     override val previewImageView: ImageView
     open val previewCardView: CardView?
-    override val socialBarLayout: SocialBarView<*>
+    override val socialBarLayout: BaseSocialbarLayout<*>
 
     private val defaultImageHeight by lazy(LazyThreadSafetyMode.NONE) {
         context.resources.getDimensionPixelSize(R.dimen.feed_resource_for_you_item_image_height)
@@ -39,12 +39,12 @@ open class FeedResourceLargeViewHolder(itemView: View, private val preloadImageS
     }
 
     init {
-        titleTextView = itemView.findViewById(R.id.titleTextView)
-        resourceNameTextView = itemView.findViewById(R.id.resourceNameTextView)
-        previewImageView = itemView.findViewById(R.id.previewImageView)
+        titleTextView = itemView.findViewById(R.id.titleTextView)!!
+        resourceNameTextView = itemView.findViewById(R.id.resourceNameTextView)!!
+        previewImageView = itemView.findViewById(R.id.previewImageView)!!
         // null when the layout has no CardView with this id
         previewCardView = itemView.findViewById<View>(R.id.previewCardView) as? CardView
-        socialBarLayout = itemView.findViewById(R.id.socialBarLayout)
+        socialBarLayout = itemView.findViewById(R.id.socialBarLayout)!!
     }
 
     override fun bind(
@@ -91,7 +91,7 @@ open class FeedResourceLargeViewHolder(itemView: View, private val preloadImageS
             // Reset before setResource so state from the previous item doesn't carry over.
             socialBarLayout.reset()
             socialBarLayout.setResource(item)
-            socialBarLayout.setOnCommentsClickListener {
+            socialBarLayout.onCommentsClickListener = {
                 onCommentsClickListener?.invoke(item.url)
             }
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
-import com.bravebex.evry.components.simplesocialbar.SocialBarView
+import com.bravebex.evry.components.simplesocialbar.BaseSocialbarLayout
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.home.feed.adapter.viewholders.BaseFeedViewHolder
@@ -22,18 +22,18 @@ class FeedResourceSmallViewHolder(
     showComments: Boolean = false,
 ) : BaseFeedViewHolder<Resource>(itemView, showComments) {
 
-    override val titleView: TextView = itemView.findViewById(R.id.titleTextView)
-    val resourceNameView: TextView = itemView.findViewById(R.id.resourceNameTextView)
-    override val previewImage: ImageView = itemView.findViewById(R.id.previewImageView)
-    private val previewCardView: CardView = itemView.findViewById(R.id.previewCardView)
-    override val socialBar: SocialBarView<*> = itemView.findViewById(R.id.socialBarLayout)
+    override val titleTextView: TextView = itemView.findViewById(R.id.titleTextView)!!
+    val resourceNameView: TextView = itemView.findViewById(R.id.resourceNameTextView)!!
+    override val previewImageView: ImageView = itemView.findViewById(R.id.previewImageView)!!
+    private val previewCardView: CardView = itemView.findViewById(R.id.previewCardView)!!
+    override val socialBarLayout: BaseSocialbarLayout<*> = itemView.findViewById(R.id.socialBarLayout)!!
 
     override fun bind(
         item: Resource,
         onItemClickListener: (String) -> Unit,
         onCommentsClickListener: ((String) -> Unit)?
     ) {
-        titleView.text = SpannableString.valueOf(TextFormatter.format(item.title)).apply {
+        titleTextView.text = SpannableString.valueOf(TextFormatter.format(item.title)).apply {
             StyledTextHelper.applyStyles(context, this)
         }
         resourceNameView.text = StringUtils.formatUrl(item.url)
@@ -42,33 +42,33 @@ class FeedResourceSmallViewHolder(
         }
 
         if (item.imageUrl.isNotEmpty()) {
-            previewImage.showView()
+            previewImageView.showView()
             // Cancel any pending load first so a recycled holder never shows the image requested
             // for its earlier item.
-            Glide.with(context).clear(previewImage)
+            Glide.with(context).clear(previewImageView)
             Glide
                 .with(context)
                 .load(item.imageUrl)
-                .apply {
+                .run {
                     // Decode at the size passed to the constructor, not the view's measured size.
                     override(preloadImageSize.first, preloadImageSize.second)
-                    placeholder(R.drawable.ic_feed_small_placeholder)
+                        .placeholder(R.drawable.ic_feed_small_placeholder)
                 }
-                .into(previewImage)
+                .into(previewImageView)
         } else {
-            previewImage.hideView()
+            previewImageView.hideView()
         }
 
         if (isSocialBarHidden) {
-            socialBar.hideView()
+            socialBarLayout.hideView()
         } else {
             // Clear state left by the previously bound item before the new resource and listener
             // are set.
-            socialBar.reset()
+            socialBarLayout.reset()
 
-            socialBar.resource = item
+            socialBarLayout.setResource(item)
             // The outer callback is optional, so with null a comment tap does nothing.
-            socialBar.onCommentsClickListener = {
+            socialBarLayout.onCommentsClickListener = {
                 onCommentsClickListener?.invoke(item.url)
             }
         }
@@ -83,7 +83,7 @@ class FeedResourceSmallViewHolder(
         bind(item, onItemClickListener, onCommentsClickListener)
         // Set after bind, so it comes after the social bar reset. It is attached even when the bar
         // is hidden.
-        socialBar.onMenuClickListener = {
+        socialBarLayout.onMenuClickListener = {
             onMenuClickListener.invoke(item)
         }
     }

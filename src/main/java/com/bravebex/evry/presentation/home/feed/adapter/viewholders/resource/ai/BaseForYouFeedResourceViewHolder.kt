@@ -51,7 +51,7 @@ abstract class BaseForYouFeedResourceViewHolder(
 
         val title = HtmlUtils.parseHtml(resource.title)
             .run { SpannableString.valueOf(this) }
-            .apply { EmoticonHelper.instance.applyCheckMarkAccentIcons(context, this) }
+            .apply { EmoticonHelper.applyCheckMarkAccent(context, this) }
 
         titleTextView.text = title
         urlTextView?.text = StringUtils.formatUrl(resource.url)
@@ -91,8 +91,8 @@ abstract class BaseForYouFeedResourceViewHolder(
             onAiSummaryClickListener = {
                 onOpenAiSummaryListener?.invoke(
                     resource,
-                    item.summaryState.isAiProUser(),
-                    item.summaryState.isAiProUser()
+                    item.summaryState.isAiProUser,
+                    item.summaryState.isAiProUser
                 )
             }
         }
@@ -112,19 +112,19 @@ abstract class BaseForYouFeedResourceViewHolder(
 
             // The tickets layout's visibility changes only inside this branch. When the summary is
             // limited or absent, it keeps its previous state.
-            if (!summaryState.isLimited() && summary != null) {
+            if (!summaryState.isLimited && summary != null) {
                 val tickers = (resource as? WebResource)?.contentMeta?.article?.tickerRatingInfo
 
                 item.stocks?.let {
                     showView()
-                    setTickets(it, tickers, 2)
+                    showTickets(it, tickers, 2)
                 } ?: hideView()
             }
         }
 
         val summary = item.mdSummary
 
-        if (!summaryState.isLimited() && summary != null) {
+        if (!summaryState.isLimited && summary != null) {
             summaryTextView?.run {
                 showView()
                 // Every bind restarts the summary collapsed at five lines, whatever the last item
@@ -150,7 +150,7 @@ abstract class BaseForYouFeedResourceViewHolder(
         item: ResourceItem,
         view: View
     ) {
-        val isLoad = summaryState.isAiProUser()
+        val isLoad = summaryState.isAiProUser
 
         // Pro users expand or collapse the summary in place. Everyone else is passed to the
         // listener with both flags false.

@@ -17,13 +17,13 @@ class ForYouFeedResourceViewHolder(
     preloadImageSize: Pair<Int, Int>
 ) : BaseForYouFeedResourceViewHolder(itemView, preloadImageSize) {
 
-    override val titleTextView: TextView = itemView.findViewById<TextView>(ViewIds.titleTextView)
+    override val titleTextView: TextView = itemView.findViewById<TextView>(ViewIds.titleTextView)!!
 
     override val urlTextView = itemView.findViewById<View>(ViewIds.urlTextView) as? TextView
 
-    override val dateTextView: TextView = itemView.findViewById<TextView>(ViewIds.resourceNameTextView)
+    override val dateTextView: TextView = itemView.findViewById<TextView>(ViewIds.resourceNameTextView)!!
 
-    override val previewImageView: ImageView = itemView.findViewById<ImageView>(ViewIds.previewImageView)
+    override val previewImageView: ImageView = itemView.findViewById<ImageView>(ViewIds.previewImageView)!!
     /**
      * This hard cast fails while the holder is being built if the layout lacks this view or it is
      * not a CardView.
@@ -31,7 +31,7 @@ class ForYouFeedResourceViewHolder(
     private val previewCardView = itemView.findViewById<View>(ViewIds.previewCardView)
             as CardView
 
-    override val socialBar: BaseSocialbarLayout<*> = itemView.findViewById<BaseSocialbarLayout<*>>(ViewIds.socialBarLayout)
+    override val socialBar: BaseSocialbarLayout<*> = itemView.findViewById<BaseSocialbarLayout<*>>(ViewIds.socialBarLayout)!!
 
     override val summaryTextView =
         itemView.findViewById<View>(ViewIds.summaryTextView) as? ExpandableTextView

@@ -18,17 +18,17 @@ open class LenientForYouFeedResourceViewHolder(
     preloadImageSize: Pair<Int, Int>
 ) : BaseForYouFeedResourceViewHolder(itemView, preloadImageSize) {
 
-    override val titleTextView: TextView = itemView.findViewById<TextView>(ViewIds.titleTextView)
+    override val titleTextView: TextView = itemView.findViewById<TextView>(ViewIds.titleTextView)!!
 
     override val urlTextView = itemView.findViewById<View>(ViewIds.urlTextView) as? TextView
 
-    override val dateTextView: TextView = itemView.findViewById<TextView>(ViewIds.resourceNameTextView)
+    override val dateTextView: TextView = itemView.findViewById<TextView>(ViewIds.resourceNameTextView)!!
 
-    override val previewImageView: ImageView = itemView.findViewById<ImageView>(ViewIds.previewImageView)
+    override val previewImageView: ImageView = itemView.findViewById<ImageView>(ViewIds.previewImageView)!!
     private val previewCardView = itemView.findViewById<View>(ViewIds.previewCardView)
             as? CardView
 
-    override val socialBar: BaseSocialbarLayout<*> = itemView.findViewById<BaseSocialbarLayout<*>>(ViewIds.socialBarLayout)
+    override val socialBar: BaseSocialbarLayout<*> = itemView.findViewById<BaseSocialbarLayout<*>>(ViewIds.socialBarLayout)!!
 
     override val summaryTextView =
         itemView.findViewById<View>(ViewIds.summaryTextView) as? ExpandableTextView
