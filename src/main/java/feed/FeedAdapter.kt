@@ -16,8 +16,8 @@ import app.feed.IdentifiedItem
 import app.feed.OpenForYouAdditionalItem
 import app.feed.Resource
 import app.feed.ResourceFeedItem
-import items.getImageUrlForSize
-import diff.ItemDiffCallback
+import app.feed.getImageUrlForSize
+import app.presentation.diff.FeedItemDiffCallback
 import app.ui.binding.ForYouAdditionalItemBinding
 import app.ui.binding.MediationLargeAdItemBinding
 import app.ui.binding.MediationSmallAdItemBinding
@@ -62,7 +62,7 @@ class FeedAdapter(
     private val onAdShow: (adWrapper: NativeAdWrapper) -> Unit,
     private val onOpenAiSummary: (Resource, showImageFirst: Boolean, closeAiSummaryOnFinish: Boolean) -> Unit,
 ) : InfScrollRecyclerViewAdapter<FeedItem>(LayoutIds.layout_progressbar_item), ListPreloader.PreloadModelProvider<FeedItem>, ListPreloader.PreloadSizeProvider<FeedItem> {
-    private val diffHelper = ItemDiffCallback()
+    private val diffHelper = FeedItemDiffCallback()
     /**
      * Maps an item id to the ad it was given by rotation, so rebinding that item shows the same
      * ad.
@@ -104,21 +104,23 @@ class FeedAdapter(
      * Diffs the current list against the new one, offset by the header count, so the change
      * positions land after the headers.
      */
-    override fun setItems(value: List<FeedItem>) {
-        getItems()
+    override var items: List<FeedItem>
+        get() = super.items
+        set(value) {
+            super.items
             .let {
                 val diffResult = diffHelper.calculateDiff(
                     it,
                     value,
-                    getHeaders().size
+                    getHeaderCount()
                 )
                 // Stores a copy, so later changes to the caller's list don't reach the adapter.
-                super.setItems(value.toMutableList(), diffResult)
+                setItemsWithDiff(value.toMutableList(), diffResult)
             }
-    }
+        }
 
     override fun getDataViewType(position: Int): Short {
-        return getItems()[position].feedType.type
+        return items[position].feedType.type
     }
 
 
@@ -127,8 +129,8 @@ class FeedAdapter(
      * loading, or the list is empty.
      */
     override fun getTotalItems(): Int {
-        return getDataCount() +
-                if (footerHidden || isLoadingMore || isEmptyState) {
+        return dataCount +
+                if (footerHidden || isLoadingMore() || emptyState) {
                     0
                 } else {
                     1
@@ -172,7 +174,7 @@ class FeedAdapter(
             )
         )
 
-        FeedType.DailySummary2 -> DailySummaryViewHolder(
+        FeedType.DailySummary -> DailySummaryViewHolder(
             DailySummaryLayout(parent.context).apply {
                 // Views built in code get no layout params from a parent, so full width is set
                 // here.
@@ -214,7 +216,7 @@ class FeedAdapter(
                 LayoutIds.layout_feed_resource_large_for_you_item,
                 parent
             ),
-            FeedType.sizeFor(type),
+            with(FeedType) { type.sizeFor() },
         )
 
         FeedType.ResourceForYouSmall -> ForYouFeedResourceViewHolder(
@@ -222,21 +224,21 @@ class FeedAdapter(
                 LayoutIds.layout_feed_resource_small_for_you_item,
                 parent
             ),
-            FeedType.sizeFor(type)
+            with(FeedType) { type.sizeFor() }
         )
 
         FeedType.ResourceSmall -> PreviewResourceViewHolder(
             inflateView(
                 LayoutIds.layout_feed_resource_small_item,
                 parent
-            ), FeedType.sizeFor(type)
+            ), with(FeedType) { type.sizeFor() }
         )
 
         FeedType.ResourceLarge -> OptionalPreviewResourceViewHolder(
             inflateView(
                 LayoutIds.layout_feed_resource_large_item,
                 parent
-            ), FeedType.sizeFor(type)
+            ), with(FeedType) { type.sizeFor() }
         )
 
         FeedType.AdForYou -> ForYouLargeAdCardHolder(
@@ -279,7 +281,7 @@ class FeedAdapter(
      * holder doesn't match the expected class, or the item type has no branch, nothing is bound.
      */
     fun bindItemView(holder: ItemViewHolder, position: Int) {
-        val item = getItems()[position]
+        val item = items[position]
         when (item) {
             is OpenForYouAdditionalItem -> (holder as? ShowForYouAdditionalViewHolder)
                 ?.bind(item, onShowForYouAdditional)
@@ -292,7 +294,7 @@ class FeedAdapter(
                     onOpenAiSummary,
                 )
 
-            is ResourceFeedItem -> (holder as? BaseFeedResourceViewHolder)
+            is ResourceFeedItem -> (holder as? BaseFeedResourceViewHolder<Resource>)
                 ?.bind(item.resource, onItemClick, onCommentsClick)
 
             is AdsFeedForYouItem -> (holder as? BaseAdViewHolder)
@@ -325,7 +327,7 @@ class FeedAdapter(
      * Out-of-range positions and resources without a description preload nothing.
      */
     override fun getPreloadItems(position: Int): List<FeedItem> {
-        val item = getItems().getOrNull(position)
+        val item = items.getOrNull(position)
         return if (item is ResourceFeedItem && !item.resource.description.isNullOrEmpty()) {
             listOf(item)
         } else {
@@ -339,9 +341,9 @@ class FeedAdapter(
      */
     override fun getPreloadRequestBuilder(item: FeedItem): RequestBuilder<*>? {
         return if (item is ResourceFeedItem && item.resource.description.isNotEmpty()) {
-            val size = FeedType.sizeFor(item.feedType)
+            val size = with(FeedType) { item.feedType.sizeFor() }
             val isForYou = item.feedType == FeedType.ResourceLargeForYou
-            val imageUrl = getImageUrlForSize(item.resource, size, isForYou)
+            val imageUrl = item.resource.getImageUrlForSize(size, isForYou)
 
             Glide
                 .with(context)
@@ -357,12 +359,9 @@ class FeedAdapter(
         adapterPosition: Int,
         itemPosition: Int,
     ): IntArray {
-        val size = FeedType.sizeFor(item.feedType)
+        val size = with(FeedType) { item.feedType.sizeFor() }
         return intArrayOf(size.first, size.second)
     }
-
-    override fun getItems(): MutableList<FeedItem> =
-        super.getItems()
 
     /**
      * Does nothing before the adapter is attached to a RecyclerView, and each call adds one more

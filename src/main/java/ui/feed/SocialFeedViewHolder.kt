@@ -24,9 +24,9 @@ class SocialFeedViewHolder(
             Picasso
                 .get()
                 .load(source.backgroundUrl)
-                .e(DrawableResources.ic_social_feed_placeholder)
-                .p(DrawableResources.ic_social_feed_placeholder)
-                .g()
+                .error(DrawableResources.ic_social_feed_placeholder)
+                .placeholder(DrawableResources.ic_social_feed_placeholder)
+                .fit()
                 .into(binding.backgroundImageView)
         } else {
             binding.backgroundImageView.setImageResource(DrawableResources.ic_social_feed_placeholder)

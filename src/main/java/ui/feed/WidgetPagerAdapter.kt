@@ -54,7 +54,7 @@ internal class WidgetPagerAdapter(private val context: Context, fragmentManager:
     override fun getItemPosition(item: Any): Int {
         val id = when (item) {
             is SpecialFeedFragment -> SpecialFeedFragment.getSourceId(item.arguments)
-            is FeedFragment -> FeedFragment.factory.getFeedId(item.arguments)
+            is FeedFragment -> FeedFragment.getFeedId(item.arguments)
             is SpaceFeedFragment -> SpaceFeedFragment.getSourceIdFromArguments(item.arguments)
             is Feed -> item.id
             else -> null
@@ -143,8 +143,8 @@ internal class WidgetPagerAdapter(private val context: Context, fragmentManager:
                 SpaceFeedFragment.newInstance(SpaceFeedFragment.createArguments(widget.id))
             }
             else -> {
-                FeedFragment.factory.newInstance(
-                    FeedFragment.factory.createArguments(widget.id)
+                FeedFragment.newInstance(
+                    FeedFragment.createArguments(widget.id)
                 )
             }
         }

@@ -95,8 +95,8 @@ class HomeFeedsFragment :
     override fun onMoved(isReached: Boolean) {
     }
 
-    override fun setTabsVisibility(isVisible: Boolean, isForced: Boolean) {
-        withBinding {
+    override fun setBottomBarVisible(isVisible: Boolean, isForced: Boolean) {
+        binding?.let {
             if (isVisible) {
                 panelAnimator.fadeOut(it.tabsLayoutContainer, isForced)
             } else {
@@ -110,17 +110,17 @@ class HomeFeedsFragment :
         }
     }
 
-    override fun initSearchPanel(searchEngine: SearchEngine) {
-        withBinding {
+    override fun setSearchEngine(searchEngine: SearchEngine) {
+        binding?.let {
             it.flexibleNavigationPanel.initSearchPanel(searchEngine) { presenter.onSearchClicked() }
         }
     }
 
-    override fun showPanels() {
-        withBinding {
+    override fun hideProgress() {
+        binding?.let {
             panelAnimator.fadeOut(it.flexibleNavigationPanel, false)
             presenter.updateTabsVisibility(isVisible = true, isForced = false)
-            panelAnimator.fadeOut(it.congratsLayout, isForced = false)
+            panelAnimator.fadeOut(it.congratsLayout, forced = false)
         }
     }
 
@@ -135,18 +135,18 @@ class HomeFeedsFragment :
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun setTutorialVisible(isVisible: Boolean, isAnimated: Boolean) {
+    override fun setWizardMode(isVisible: Boolean, isAnimated: Boolean) {
         binding?.tutorialLayout?.apply {
             if (isVisible) {
                 setOnTouchListener { view, event -> onTutorialTouch(view, event) }
                 onNextStepClickListener = {
                     val fragment = this@HomeFeedsFragment.currentPageFragment
-                    (fragment as? TutorialStepListener)?.onTutorialStep(it)
+                    (fragment as? TutorialStepListener)?.onTutorialStepChanged(it)
                     if (it != null) {
                         tutorialActive = true
                         showStep(step = it, isAnimated = isAnimated)
                         if (it is TutorialStep.Step6) {
-                            showPanels()
+                            hideProgress()
                         }
                         binding?.flexibleNavigationPanel?.notifyVisibilityChanged(it is TutorialStep.Step4)
                     } else {
@@ -198,12 +198,12 @@ class HomeFeedsFragment :
         outState.putInt(SELECTED_TAB_INDEX, selectedTabIndex)
     }
 
-    override fun hidePanels() {
-        withBinding {
+    override fun clearWidgets() {
+        binding?.let {
             // All three panels slide by the navigation panel's height.
-            panelAnimator.slideOut(it.flexibleNavigationPanel, isForced = false, gravity = 2, distance = it.flexibleNavigationPanel.height)
-            panelAnimator.slideOut(it.tabsLayoutContainer, isForced = false, gravity = 2, distance = it.flexibleNavigationPanel.height)
-            panelAnimator.slideOut(it.congratsLayout, isForced = false, gravity = 2, distance = it.flexibleNavigationPanel.height)
+            panelAnimator.slideOut(it.flexibleNavigationPanel, forced = false, hideDirection = 2, viewTranslationY = it.flexibleNavigationPanel.height)
+            panelAnimator.slideOut(it.tabsLayoutContainer, forced = false, hideDirection = 2, viewTranslationY = it.flexibleNavigationPanel.height)
+            panelAnimator.slideOut(it.congratsLayout, forced = false, hideDirection = 2, viewTranslationY = it.flexibleNavigationPanel.height)
         }
     }
 
@@ -221,7 +221,7 @@ class HomeFeedsFragment :
     }
 
     override fun setFullscreen(isFullscreen: Boolean) {
-        withBinding {
+        binding?.let {
             it.viewPager.setTouchEnabled(!isFullscreen)
         }
     }
@@ -260,7 +260,7 @@ class HomeFeedsFragment :
     }
 
     override fun onRequestDisallowInterceptTouchEvent(isDisallow: Boolean) {
-        withBinding {
+        binding?.let {
             it.viewPager.requestDisallowInterceptTouchEvent(isDisallow)
         }
     }
@@ -268,9 +268,9 @@ class HomeFeedsFragment :
     override fun onReachedEnd() {
     }
 
-    override fun selectTab(index: Int) {
+    override fun selectPage(index: Int) {
         selectedTabIndex = index
-        withBinding {
+        binding?.let {
             it.viewPager.setCurrentItem(index, true)
         }
 
@@ -354,7 +354,7 @@ class HomeFeedsFragment :
     }
 
     private fun addListeners() {
-        withBinding {
+        binding?.let {
             it.showFeedsImageView.setOnClickListener { presenter.onShowFeedsClicked() }
         }
     }

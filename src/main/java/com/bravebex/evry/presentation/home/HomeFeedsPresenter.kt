@@ -25,7 +25,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import functions.Function3
+import io.reactivex.functions.Function3
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import search.SearchEngineInteractor
@@ -64,8 +64,8 @@ public class HomeFeedsPresenter(
     observeWidgets()
     requestWidgets()
     // The default search engine is pushed only when search is not limited.
-    if (!(settingsInteractor.browserMode.isSearchLimited)) {
-      viewState.setSearchEngine(engine = searchEngineInteractor.defaultEngine)
+    if (!(settingsInteractor.getBrowserMode().isSearchLimited)) {
+      viewState.setSearchEngine(searchEngine = searchEngineInteractor.defaultEngine)
     }
     loadFinWizeUser()
     createOrUpdateFinWizeUser()
@@ -89,7 +89,7 @@ public class HomeFeedsPresenter(
 
   private fun updateVisibleWidgets() {
     visibleWidgets = widgets.prepareWidgets()
-    viewState.setItems(feeds = visibleWidgets)
+    viewState.setItems(items = visibleWidgets)
   }
 
   private fun List<FeedDeck>.prepareWidgets(): List<FeedDeck> {
@@ -137,8 +137,8 @@ public class HomeFeedsPresenter(
   }
 
   private fun observeWidgets() {
-    val modesSource = settingsInteractor.observeModeSetting().o0(schedulers.io())
-    val widgetsSource = widgetsInteractor.observeWidgetSources().w().o0(schedulers.io())
+    val modesSource = settingsInteractor.observeModeSetting().subscribeOn(schedulers.io())
+    val widgetsSource = widgetsInteractor.observeWidgetSources().distinctUntilChanged().subscribeOn(schedulers.io())
     // Emits only after both sources have emitted once, then again whenever either one changes.
     val zipSource = Observable.combineLatest(modesSource, widgetsSource, BiFunction{
         browserMode, widgetList ->
@@ -148,7 +148,7 @@ public class HomeFeedsPresenter(
         // && binds tighter than ||, so this keeps unfollowed widgets that are either not
         // discussable, or arrive while remote config is not ready and social mode is not limited.
         target.addAll(widgetList.filter { it ->
-          !(it.isFollowed) && (!(settingsInteractor.isRemoteConfigReady) && !(browserMode.isSocialLimited) || !(it.isDiscussable))
+          !(it.isFollowed) && (!(settingsInteractor.isRemoteConfigReady()) && !(browserMode.isSocialLimited) || !(it.isDiscussable))
         })
         val result: List<FeedDeck> = target
         result
@@ -156,7 +156,7 @@ public class HomeFeedsPresenter(
     val source = zipSource.withDefaults(schedulers = schedulers)
     // The visible list is captured before `widgets` is replaced, so onWidgetsUpdated can compare
     // the selected widget's position in the old list against the new one.
-    source.compositeSubscribeObservable(success = {
+    source.compositeSubscribeObservable(onNext = {
         it ->
         val currentWidgets: List<FeedDeck> = visibleWidgets
         widgets = it
@@ -170,9 +170,9 @@ public class HomeFeedsPresenter(
         widgetAction is WidgetId.WidgetIdPrimary || widgetAction is WidgetId.WidgetIdTertiary
     }
     val zipSource = source.withDefaults(schedulers = schedulers)
-    zipSource.compositeSubscribeObservable(success = {
+    zipSource.compositeSubscribeObservable(onNext = {
         widgetAction ->
-        viewState.scrollToWidget(id = widgetAction.id)
+        viewState.scrollToWidget(widgetId = widgetAction.id)
     })
   }
 
@@ -193,17 +193,17 @@ public class HomeFeedsPresenter(
   private fun requestNotificationPermissions() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33.
     if (Build.VERSION.SDK_INT >= 33) {
-      var notificationRequestCompletable = settingsInteractor.isNotificationsRequested()
+      var notificationRequestCompletable = settingsInteractor.observeBooleanFlagE()
         .flatMapCompletable { isRequested ->
           if (isRequested) {
             Completable.complete()
           } else {
-            settingsInteractor.setRequested(flag = true)
-              .c(
+            settingsInteractor.setRequested(isRequested = true)
+              .andThen(
                 permissionsInteractor.requestPermissionsWithDialog(
                   permissions = arrayOf("android.permission.POST_NOTIFICATIONS"),
-                  titleResId = StringResourceIds.flat_notofication_permission_title,
-                  descriptionResId = StringResourceIds.flat_notofication_permission_description
+                  title = StringResourceIds.flat_notofication_permission_title,
+                  text = StringResourceIds.flat_notofication_permission_description
                 )
               )
           }
@@ -216,8 +216,8 @@ public class HomeFeedsPresenter(
 
   private fun requestWidgets() {
     val widgetsSource = widgetsInteractor.observeWidgetItems().flatMap{
-        val startupSingle = startupActionsInteractor.isSpecialFeedTutorialDone().U(schedulers.io())
-        val startupMoneyBrowserSingle = startupActionsInteractor.isMoneyBrowserTutorialDone().U(schedulers.io())
+        val startupSingle = startupActionsInteractor.isSpecialFeedTutorialDone().subscribeOn(schedulers.io())
+        val startupMoneyBrowserSingle = startupActionsInteractor.isMoneyBrowserTutorialDone().subscribeOn(schedulers.io())
         val startupRunCountSingle = startupActionsInteractor.getExecutionCount().flatMap{
             executionCount ->
           val saveSource: Completable = if (executionCount == 0) {
@@ -229,7 +229,7 @@ public class HomeFeedsPresenter(
           }
           val zipSource = saveSource.andThen(executionCount.toSingle())
           zipSource
-        }.U(schedulers.io())
+        }.subscribeOn(schedulers.io())
         // Waits for all three values; an error in any of them fails the whole result.
         Single.zip(startupSingle, startupMoneyBrowserSingle, startupRunCountSingle, Function3{
             isSpecialFeedTutorialDone: Boolean, isMoneyBrowserTutorialDone: Boolean, executionCount: Int ->
@@ -237,9 +237,9 @@ public class HomeFeedsPresenter(
         })
     }
     val source = widgetsSource.withDefaults(schedulers = schedulers)
-    source.compositeSubscribeSingle(success = {
+    source.compositeSubscribeSingle(onSuccess = {
         (isSpecialFeedTutorialDone, isMoneyBrowserTutorialDone, executionCount) ->
-        if (!settingsInteractor.browserMode.isFinWizeMode && !isMoneyBrowserTutorialDone && executionCount >
+        if (!settingsInteractor.getBrowserMode().isFinWizeMode && !isMoneyBrowserTutorialDone && executionCount >
             0) {
           router.navigateTo(MoneyBrowserBottomSheetDestination)
         } else if (!isSpecialFeedTutorialDone) {
@@ -248,11 +248,11 @@ public class HomeFeedsPresenter(
           val sessionId: String = UUID.randomUUID().toString()
           val tutorialSource = screensInteractor.showScreen(sessionId = sessionId,
               destination = StartSpecialFeedTutorialScreen(sessionId = sessionId)).withDefaults(schedulers = schedulers)
-          tutorialSource.compositeSubscribeSingle(success = {
+          tutorialSource.compositeSubscribeSingle(onSuccess = {
               result ->
               (result as? Boolean)?.let { isTutorial ->
-                viewState.setWizardMode(isTutorial = isTutorial, isFinWize =
-                    settingsInteractor.browserMode.isFinWizeMode)
+                viewState.setWizardMode(isVisible = isTutorial, isFinWizeMode =
+                    settingsInteractor.getBrowserMode().isFinWizeMode)
               }
           })
         }
@@ -270,7 +270,7 @@ public class HomeFeedsPresenter(
     if (index < 0) {
       return false
     }
-    viewState.selectPage(position = index)
+    viewState.selectPage(index = index)
     lastWidget = visibleWidgets.get(index)
     return true
   }
@@ -282,7 +282,7 @@ public class HomeFeedsPresenter(
         it.id == lastSelectedWidgetId
     })
     // When the id is not visible, widget is null and indexOf yields -1 before conversion.
-    viewState.scrollToPage(position = visibleWidgets.indexOf(widget).toPosition())
+    viewState.scrollToPage(index = visibleWidgets.indexOf(widget).toPosition())
   }
 
   public override fun attachView(view: HomeView) {
@@ -343,7 +343,7 @@ public class HomeFeedsPresenter(
   }
 
   public fun selectWidgetAt(position: Int) {
-    viewState.selectPage(position = position)
+    viewState.selectPage(index = position)
     // position must be a valid index into visibleWidgets, or get throws.
     lastWidget = visibleWidgets.get(position)
     if (!isActive) {
@@ -352,7 +352,7 @@ public class HomeFeedsPresenter(
   }
 
   public fun setBottomBar(isVisible: Boolean, isForced: Boolean) {
-    viewState.setBottomBarVisible(isVisible = isVisible, isForce = isForced)
+    viewState.setBottomBarVisible(isVisible = isVisible, isForced = isForced)
   }
 
   public fun onTutorialDone() {

@@ -87,17 +87,17 @@ class AddWidgetFragment : BaseMoxyFragment<AddWidgetBinding>(), AddWidgetView, S
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         withBinding {
-            platformAndWidgetsView.setOnTitleClickListener(presenter::onPlatformAndWidgetsClicked)
-            platformAndWidgetsView.setOnMoreClickListener(presenter::onPlatformAndWidgetsClicked)
+            platformAndWidgetsView.onTitleClickListener = presenter::onPlatformAndWidgetsClicked
+            platformAndWidgetsView.onMoreClickListener = presenter::onPlatformAndWidgetsClicked
             platformAndWidgetsSwipeArrow.setOnClickListener { presenter.onPlatformAndWidgetsClicked() }
-            categoriesLayout.setChosenCategoryListener { presenter.openCategory(it.titleId, it.name) }
-            sourcesLayout.setOnSourceClickListener(presenter::onAddFeedClicked)
-            sourcesLayout.setOnViewAllClickListener(presenter::onTopFeedsViewMoreClicked)
-            headerContainer.setOnTitleClickListener(presenter::onTopFeedsViewMoreClicked)
-            headerContainer.setOnMoreClickListener(presenter::onTopFeedsViewMoreClicked)
-            sourceDomainsLayout.setOnAddFeedClickListener(presenter::onAddFeedClicked)
-            spacesView.setOnTitleClickListener(presenter::onSpacesMoreClicked)
-            spacesView.setOnMoreClickListener(presenter::onSpacesMoreClicked)
+            categoriesLayout.chosenCategoryListener = { presenter.openCategory(it.titleId, it.name) }
+            sourcesLayout.onSourceClickListener = presenter::onAddFeedClicked
+            sourcesLayout.onViewAllClickListener = presenter::onTopFeedsViewMoreClicked
+            headerContainer.onTitleClickListener = presenter::onTopFeedsViewMoreClicked
+            headerContainer.onMoreClickListener = presenter::onTopFeedsViewMoreClicked
+            sourceDomainsLayout.onAddFeedClickListener = presenter::onAddFeedClicked
+            spacesView.onTitleClickListener = presenter::onSpacesMoreClicked
+            spacesView.onMoreClickListener = presenter::onSpacesMoreClicked
 
             // Any failure while setting up the search view is logged and swallowed so the rest of
             // the screen still binds. A throw skips the later steps, including listener

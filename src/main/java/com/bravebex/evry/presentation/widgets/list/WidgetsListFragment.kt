@@ -32,41 +32,41 @@ class WidgetsListFragment : BaseMoxyFragment<WidgetsListBinding>(), WidgetListVi
      * Lazy, so the presenter is first read on first use of the adapter. Moxy has injected it by
      * the time onViewCreated uses the adapter.
      */
-    private val widgetsAdapter by lazyProperty {
-        WidgetsListAdapter(
+    private val widgetsAdapter by disposableLazy {
+        WidgetListAdapter(
             presenter::onRemoveClicked,
             presenter::onVisibilityChanged,
-            presenter::onSwap,
+            presenter::moveWidget,
             ::onDrag
         )
     }
 
-    private val spaceAdapter by lazyProperty {
-        WidgetsListAdapter(
+    private val spaceAdapter by disposableLazy {
+        WidgetListAdapter(
             presenter::onRemoveSpaceClicked,
             // spaces have no visibility toggle
             { _, _, _ -> },
-            presenter::onSwapSpace,
+            presenter::moveWidgetSpace,
             ::onDragSpace
         )
     }
 
     @ProvidePresenter
-    fun createPresenter(): WidgetsListPresenter = diAppComponent.getInstance(WidgetsListPresenter::class)
+    fun createPresenter(): WidgetsListPresenter = appInjector.getInstance(WidgetsListPresenter::class)
 
     override fun createBinding(): WidgetsListBinding = WidgetsListBinding.inflate(layoutInflater)
 
     override fun getScreenName(): String = "WidgetsListFragment"
 
-    override fun showProgress() {
+    override fun showLoading() {
         withBinding {
             scrollView.hideView()
-            badConnection.errorContainer.hideView()
+            badConnection.container.hideView()
             progressBar.showView()
         }
     }
 
-    override fun setSpaceItems(items: List<FeedDeck>) {
+    override fun showItems(items: List<FeedDeck>) {
         withBinding {
             // An empty list only hides the spaces section. The adapter keeps its earlier items,
             // and the progress and error views stay as they are.
@@ -77,18 +77,18 @@ class WidgetsListFragment : BaseMoxyFragment<WidgetsListBinding>(), WidgetListVi
                 spaceRecyclerView.showView()
                 spacesTitle.showView()
                 scrollView.showView()
-                badConnection.errorContainer.hideView()
+                badConnection.container.hideView()
                 progressBar.hideView()
-                spaceAdapter.setItems(items)
+                spaceAdapter.items = items
                 spaceRecyclerView.requestLayout()
             }
         }
     }
 
-    override fun showError() {
+    override fun showEmptyState() {
         withBinding {
             scrollView.hideView()
-            badConnection.errorContainer.showView()
+            badConnection.container.showView()
             progressBar.hideView()
         }
     }
@@ -96,13 +96,13 @@ class WidgetsListFragment : BaseMoxyFragment<WidgetsListBinding>(), WidgetListVi
     override fun setItems(items: List<FeedDeck>) {
         withBinding {
             scrollView.showView()
-            badConnection.errorContainer.hideView()
+            badConnection.container.hideView()
             progressBar.hideView()
             recyclerView.requestLayout()
         }
         // Runs outside withBinding, so the adapter gets the items even when the binding is gone
         // and the list will show them once attached.
-        widgetsAdapter.setItems(items)
+        widgetsAdapter.items = items
     }
 
     /**
@@ -154,7 +154,7 @@ class WidgetsListFragment : BaseMoxyFragment<WidgetsListBinding>(), WidgetListVi
 
     private fun initToolbar() {
         withBinding {
-            updateToolbar(toolbar, true)
+            setupToolbar(toolbar, true)
             toolbar.title = context!!.getString(StringResourceIds.flat_widgets_edit_feeds)
             // The toolbar back arrow takes the same path as the system back press.
             toolbar.setNavigationOnClickListener {

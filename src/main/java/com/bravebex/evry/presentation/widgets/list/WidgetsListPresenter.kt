@@ -53,16 +53,16 @@ class WidgetsListPresenter(
         widgetsInteractor
             .observeWidgetItems()
             .withDefaults(schedulers)
-            .compositeSubscribeSingle(consumer = ItemsErrorConsumer())
+            .compositeSubscribeSingle(onError = ItemsErrorConsumer())
     }
 
     fun onAddWidgetClicked() {
         router.exit()
     }
 
-    fun onRemoveClicked(id: String) = onRemove(id, widgetsInteractor::deleteWidget, "edit_decks_decks_delete")
+    fun onRemoveClicked(id: String) = onRemove(id, widgetsInteractor::removeWidget, "edit_decks_decks_delete")
 
-    fun onRemoveSpaceClicked(id: String) = onRemove(id, widgetsInteractor::deleteSpaceWidget, "widget_space_delete")
+    fun onRemoveSpaceClicked(id: String) = onRemove(id, widgetsInteractor::removeWidget, "widget_space_delete")
 
     fun moveWidget(widgetId: String, newPosition: Int) {
         val widget = widgets.firstOrNull { it.id == widgetId }
@@ -108,7 +108,7 @@ class WidgetsListPresenter(
         widgetsInteractor
             .setWidgetHidden(id, isHidden)
             .withDefaults(schedulers)
-            .compositeSubscribeCompletable(doOnComplete = { actionTracker.logAction("edit_decks_visibility_switched") })
+            .compositeSubscribeCompletable(onSuccess = { actionTracker.logAction("edit_decks_visibility_switched") })
     }
 
     override fun onFirstViewAttach() {
@@ -118,8 +118,8 @@ class WidgetsListPresenter(
         // really change.
         widgetsInteractor.observeWidgetSources().distinctUntilChanged()
                 .withDefaults(schedulers)
-                .compositeSubscribeObservable(doOnNext = { list ->
-                    val filteredList = list.filterNot { isBravebexWidgetsLimited && it.isDiscussable() }
+                .compositeSubscribeObservable(onNext = { list ->
+                    val filteredList = list.filterNot { isBravebexWidgetsLimited && it.isDiscussable }
                     allItems = list - filteredList
                     widgets = filteredList.filterNot { it is WidgetSpace }
                     widgetSpaces = filteredList.filterIsInstance<WidgetSpace>()
@@ -135,11 +135,11 @@ class WidgetsListPresenter(
             .distinctUntilChanged()
             .debounce(1, TimeUnit.SECONDS)
             .withDefaults(schedulers)
-            .compositeSubscribeObservable(doOnNext = { items ->
+            .compositeSubscribeObservable(onNext = { items ->
                 widgetsInteractor
                     .updateWidgets(items)
                     .withDefaults(schedulers)
-                    .compositeSubscribeCompletable(doOnComplete = { actionTracker.logAction("edit_decks_decks_reordered") })
+                    .compositeSubscribeCompletable(onSuccess = { actionTracker.logAction("edit_decks_decks_reordered") })
             })
     }
 
@@ -159,7 +159,7 @@ class WidgetsListPresenter(
                 }
             }
             .withDefaults(schedulers)
-            .compositeSubscribeSingle(doOnSuccess = { result ->
+            .compositeSubscribeSingle(onSuccess = { result ->
                 if (result) {
                     actionTracker.logAction(trackingAction)
                 }

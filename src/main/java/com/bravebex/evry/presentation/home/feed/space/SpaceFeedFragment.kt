@@ -34,15 +34,15 @@ class SpaceFeedFragment : BaseFeedFragment<FeedBinding>() {
         return PresenterProvider.getInstance(activityInjector, SpaceFeedPresenter::class)
     }
 
-    override fun getEmptyActionButton(): Button? {
+    override val emptyActionButton: Button? get() {
         return binding?.badConnectionView?.tryAgainButton
     }
 
-    override fun getShimmerLayout(): ShimmerFrameLayout? {
+    override val shimmerLayout: ShimmerFrameLayout? get() {
         return binding?.feedResourceShimmer?.shimmer
     }
 
-    override fun getFeedLayout(): LinearLayout? {
+    override val feedLayout: LinearLayout? get() {
         return binding?.badConnectionView?.container
     }
 
@@ -51,24 +51,24 @@ class SpaceFeedFragment : BaseFeedFragment<FeedBinding>() {
         // only read here, so missing arguments fail when the feed loads, not when the fragment is
         // created.
         val feedPresenter: FeedPresenter = presenter
-        (feedPresenter as SpaceFeedPresenter).setTag(sourceId)
+        (feedPresenter as SpaceFeedPresenter).tag = sourceId
     }
 
-    override fun getRefreshLayout(): ThemedSwipeRefreshLayout? {
+    override val refreshLayout: ThemedSwipeRefreshLayout? get() {
         return binding?.refreshLayout
     }
 
-    override fun getInviteButton(): Button? {
+    override val inviteButton: Button? get() {
         return binding?.inviteFriendsLayout?.inviteFriendsButton
     }
 
-    override fun getEmptyLayout(): ConstraintLayout? {
+    override val emptyLayout: ConstraintLayout? get() {
         return binding?.inviteFriendsLayout?.rootLayout
     }
 
     override fun getScreenName(): String = "SpaceFeedFragment"
 
-    override fun getRecyclerView(): RecyclerView? {
+    override val recyclerView: RecyclerView? get() {
         return binding?.recyclerView
     }
 

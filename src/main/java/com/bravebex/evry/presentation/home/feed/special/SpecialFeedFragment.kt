@@ -43,7 +43,7 @@ class SpecialFeedFragment :
     private val transitionAdapter: TransitionAdapter by lazy(LazyThreadSafetyMode.NONE) {
         object : TransitionAdapter() {
             override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
-                (presenter as SpecialFeedPresenter).onTransitionCompleted()
+                (presenter as SpecialFeedPresenter).expandCurrentState()
             }
         }
     }
@@ -106,8 +106,8 @@ class SpecialFeedFragment :
         withBinding {
             motionLayout.setTransitionListener(transitionAdapter)
 
-            forYouAdditionalLayout.setOnSwipeToTopListener {
-                (presenter as SpecialFeedPresenter).updateConstraintSetState(ConstraintSetState.HOME)
+            forYouAdditionalLayout.onSwipeToTopListener = {
+                (presenter as SpecialFeedPresenter).onConstraintSetStateChanged(ConstraintSetState.HOME)
             }
 
             setupFeed()
@@ -124,7 +124,7 @@ class SpecialFeedFragment :
 
     override fun createBinding() = SpecialFeedBinding.inflate(layoutInflater)
 
-    override fun onTutorialStep(tutorialStep: TutorialStep?) {
+    override fun onTutorialStepChanged(tutorialStep: TutorialStep?) {
         // A null step is ignored.
         tutorialStep?.let {
             scrollToTutorialStep(it)
@@ -152,19 +152,19 @@ class SpecialFeedFragment :
         // Nothing
     }
 
-    override fun getFeedLayout(): LinearLayout? {
+    override val feedLayout: LinearLayout? get() {
         return binding?.badConnectionView?.container
     }
 
-    override fun getInviteButton(): Button? {
+    override val inviteButton: Button? get() {
         return binding?.inviteFriendsLayout?.inviteFriendsButton
     }
 
-    override fun getEmptyLayout(): ConstraintLayout? {
+    override val emptyLayout: ConstraintLayout? get() {
         return binding?.inviteFriendsLayout?.rootLayout
     }
 
-    override fun getRecyclerView(): RecyclerView? {
+    override val recyclerView: RecyclerView? get() {
         return binding?.recyclerView
     }
 
@@ -172,15 +172,15 @@ class SpecialFeedFragment :
         return "SpecialFeedFragment"
     }
 
-    override fun getShimmerLayout(): ShimmerFrameLayout? {
+    override val shimmerLayout: ShimmerFrameLayout? get() {
         return binding?.feedResourceShimmer?.shimmer
     }
 
-    override fun getEmptyActionButton(): Button? {
+    override val emptyActionButton: Button? get() {
         return binding?.badConnectionView?.tryAgainButton
     }
 
-    override fun getRefreshLayout(): SpecialFeedRefreshLayout? {
+    override val refreshLayout: SpecialFeedRefreshLayout? get() {
         return binding?.containerRefreshLayout
     }
 
@@ -228,7 +228,7 @@ class SpecialFeedFragment :
     }
 
     override fun setupRefreshLayout() {
-        val refreshLayout : SpecialFeedRefreshLayout ?= getRefreshLayout()
+        val refreshLayout : SpecialFeedRefreshLayout ?= this.refreshLayout
         refreshLayout?.setOnRefreshListener { handleRefresh(refreshLayout) }
     }
 
@@ -305,7 +305,7 @@ class SpecialFeedFragment :
         refreshLayout.isRefreshing = false
 
         when (refreshLayout.state) {
-            RefreshState.ShowForYouAdditionalState -> (presenter as SpecialFeedPresenter).updateConstraintSetState(ConstraintSetState.FOR_YOU_ADDITIONAL)
+            RefreshState.ShowForYouAdditionalState -> (presenter as SpecialFeedPresenter).onConstraintSetStateChanged(ConstraintSetState.FOR_YOU_ADDITIONAL)
             RefreshState.RefreshFeed -> presenter.onTabActive()
             else -> { }
         }

@@ -139,7 +139,7 @@ class SpecialFeedPresenter(
         compositeSubscribeSingle(
             tickerInteractor.defaultQuotes.withDefaults(
                 schedulers,
-            ),,
+            ),
         {
             // Quotes are fetched for every provider, but the reload runs only for
             // BaseForYouFeedItemProvider.
@@ -172,7 +172,7 @@ class SpecialFeedPresenter(
     // ArithmeticException.
     private fun observePromoBannerVisibility() {
         compositeSubscribeSingle(
-            startupActionsInteractor.observePageIndex().withDefaults(schedulers),,
+            startupActionsInteractor.observePageIndex().withDefaults(schedulers),
         { pageIndex ->
             val canShowPromoBanner = (
                 !context.isPackageInstalled("ai.invest.stock.market.top.finance.trade.crypto.news.chat.bot.make.money.new.etf.save") &&
@@ -247,7 +247,7 @@ class SpecialFeedPresenter(
         compositeSubscribeSingle(
             provider.loadItems(
                 constraintState,
-            ).withDefaults(schedulers),,
+            ).withDefaults(schedulers),
         { items ->
             viewState.setItems(items)
         })
@@ -323,7 +323,7 @@ class SpecialFeedPresenter(
     override fun requestSource() {
         compositeSubscribeSingle(
             sourceInteractor.getSource(feedKind)
-                .withDefaults(schedulers),,
+                .withDefaults(schedulers),
         { source -> setSource(source) })
     }
 
@@ -407,7 +407,7 @@ class SpecialFeedPresenter(
         viewState.setBackground(background.drawableRes)
         compositeSubscribeObservable(
             settingsInteractor.observeAppBackground()
-                .withDefaults(schedulers),,
+                .withDefaults(schedulers),
         { newBackground ->
             if (background != newBackground) {
                 background = newBackground
@@ -460,7 +460,7 @@ class SpecialFeedPresenter(
         compositeSubscribeSingle(
             getResourceTickerSymbols()
                 .flatMap { tickerIds -> tickerIds.loadRelatedContent() }
-                .withDefaults(schedulers),,
+                .withDefaults(schedulers),
         {
             val isRefreshing = refreshing
             val sourceId = source?.id
