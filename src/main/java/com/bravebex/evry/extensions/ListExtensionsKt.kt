@@ -14,3 +14,9 @@ fun <E> List<E>.safeSubList(start: Int, end: Int): List<E> = when {
     start >= this.size -> emptyList()
     else -> this.subList(start, minOf(this.size, end))
 }
+
+/**
+ * A list index as a page position: the -1 of an item that is not in the list becomes the first
+ * position, 0.
+ */
+fun Int.toPosition(): Int = coerceAtLeast(0)

@@ -81,18 +81,18 @@ class HomeFeedsFragment :
     }
 
     override fun onHeaderCollapsed() {
-        presenter.onHeaderCollapsed()
+        presenter.deactivate()
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {
-        presenter.updateTabsVisibility(isVisible = isVisible, isForced = true)
+        presenter.setBottomBar(isVisible = isVisible, isForced = true)
     }
 
     override fun showEmptyState() {
         binding?.drawerLayout?.openDrawer(GravityCompat.START)
     }
 
-    override fun onMoved(isReached: Boolean) {
+    override fun onScrollEdgeChanged(isReached: Boolean) {
     }
 
     override fun setBottomBarVisible(isVisible: Boolean, isForced: Boolean) {
@@ -112,14 +112,14 @@ class HomeFeedsFragment :
 
     override fun setSearchEngine(searchEngine: SearchEngine) {
         binding?.let {
-            it.flexibleNavigationPanel.initSearchPanel(searchEngine) { presenter.onSearchClicked() }
+            it.flexibleNavigationPanel.initSearchPanel(searchEngine) { presenter.openSearch() }
         }
     }
 
     override fun hideProgress() {
         binding?.let {
             panelAnimator.fadeOut(it.flexibleNavigationPanel, false)
-            presenter.updateTabsVisibility(isVisible = true, isForced = false)
+            presenter.setBottomBar(isVisible = true, isForced = false)
             panelAnimator.fadeOut(it.congratsLayout, forced = false)
         }
     }
@@ -135,7 +135,7 @@ class HomeFeedsFragment :
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun setWizardMode(isVisible: Boolean, isAnimated: Boolean) {
+    override fun setWizardMode(isVisible: Boolean, isFinWizeMode: Boolean) {
         binding?.tutorialLayout?.apply {
             if (isVisible) {
                 setOnTouchListener { view, event -> onTutorialTouch(view, event) }
@@ -144,14 +144,14 @@ class HomeFeedsFragment :
                     (fragment as? TutorialStepListener)?.onTutorialStepChanged(it)
                     if (it != null) {
                         tutorialActive = true
-                        showStep(step = it, isAnimated = isAnimated)
+                        showStep(step = it, isFinWizeMode = isFinWizeMode)
                         if (it is TutorialStep.Step6) {
                             hideProgress()
                         }
                         binding?.flexibleNavigationPanel?.notifyVisibilityChanged(it is TutorialStep.Step4)
                     } else {
                         hideTutorial()
-                        presenter.onTutorialFinished()
+                        presenter.onTutorialDone()
                     }
                 }
                 this.showView()
@@ -227,8 +227,8 @@ class HomeFeedsFragment :
     }
 
     override fun onTabReselected(itab: Tab) {
-        itab.refreshState()
-        itab.refreshView()
+        itab.updateTitle()
+        itab.updateView()
 
         val fragment = getFragmentAt(itab.position)
         (fragment as? FeedPromptView)?.showSwipeHint()
@@ -238,7 +238,7 @@ class HomeFeedsFragment :
         val tabIndex = itab.position
 
         if (selectedTabIndex != tabIndex) {
-            presenter.onTabSelected(tabIndex)
+            presenter.selectWidgetAt(tabIndex)
         }
         val fragment = getFragmentAt(itab.position)
         (fragment as? FeedPromptView)?.openForYouTab()
@@ -249,13 +249,13 @@ class HomeFeedsFragment :
         // Tab indicators cycle through the seven drawables by position, so position 9 gets 9 % 7 =
         // 2, tab_indicator_2.
         binding?.tabsLayout?.setSelectedTabIndicator(indicators[itab.position % indicators.size])
-        itab.refreshState()
-        itab.refreshView()
+        itab.updateTitle()
+        itab.updateView()
 
         // selectTab stores the index before moving the pager, so a pager-driven selection arrives
         // here equal and is not reported back to the presenter.
         if (selectedTabIndex != tabIndex) {
-            presenter.onTabSelected(tabIndex)
+            presenter.selectWidgetAt(tabIndex)
         }
     }
 
@@ -281,7 +281,7 @@ class HomeFeedsFragment :
     override fun onStart() {
         super.onStart()
 
-        presenter.onViewStarted()
+        presenter.onStart()
         binding?.congratsLayout?.startObserving()
     }
 
@@ -322,7 +322,7 @@ class HomeFeedsFragment :
     }
 
     override fun onHeaderExpanded() {
-        presenter.onHeaderExpanded()
+        presenter.activate()
     }
 
     override fun onGlobalLayout() {
@@ -331,13 +331,13 @@ class HomeFeedsFragment :
             // registration.
             viewTreeObserver.removeOnGlobalLayoutListener(this@HomeFeedsFragment)
             setScrollPosition(selectedTabIndex, 0.0f, true)
-            presenter.updateTabsVisibility(isVisible = true, isForced = true)
+            presenter.setBottomBar(isVisible = true, isForced = true)
         }
     }
 
     override fun createBinding() = HomeFeedsBinding.inflate(layoutInflater)
 
-    private val currentPageFragment: Fragment
+    private val currentPageFragment: Fragment?
         get() = getFragmentAt(binding?.viewPager?.currentItem ?: 0)
 
     private fun getFragmentAt(index: Int) = feedsPagerAdapter.getFragment(index)
@@ -355,7 +355,7 @@ class HomeFeedsFragment :
 
     private fun addListeners() {
         binding?.let {
-            it.showFeedsImageView.setOnClickListener { presenter.onShowFeedsClicked() }
+            it.showFeedsImageView.setOnClickListener { presenter.showEmptyState() }
         }
     }
 

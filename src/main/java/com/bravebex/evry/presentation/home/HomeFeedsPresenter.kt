@@ -83,7 +83,7 @@ public class HomeFeedsPresenter(
   }
 
   private fun loadOffers() {
-    val source = offerInteractor.allOffers.withDefaults(schedulers = schedulers)
+    val source = offerInteractor.getAllOffers().withDefaults(schedulers = schedulers)
     source.compositeSubscribeSingle()
   }
 

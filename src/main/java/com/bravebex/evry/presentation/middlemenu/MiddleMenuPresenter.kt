@@ -129,7 +129,7 @@ class MiddleMenuPresenter(
                 .mapIndexed { index, panelButtons ->
                     PanelButtonsPages(index, panelButtons)
                 }
-            viewState.showPanelButtons(items)
+            viewState.showPanelPages(items)
             viewState.updatePanels()
         })
     }
@@ -259,7 +259,7 @@ class MiddleMenuPresenter(
     private fun initNativeAdsMediation(adType: Event, bannerMaxHeight: Int) {
         val offers = offerInteractor.getActiveOffers(OfferGroup.MiddleMenuOfferGroup).withDefaults(schedulers)
         compositeSubscribeSingle(offers, { offersWrapper ->
-            val items = offersWrapper.offersListItems
+            val items = offersWrapper.offersList
             val largeOffer =
                 items.firstOrNull { it.offerIdentifier == OfferId.BrowserMenuLargeOffer.offerId }
             val smallOffer =
@@ -438,7 +438,7 @@ class MiddleMenuPresenter(
             viewState.setRefreshing(it)
         })
         compositeSubscribeObservable(middleMenuInteractor.observeShareState().withDefaults(schedulers), {
-            viewState.setShareEnabled(it, animate = false)
+            viewState.setShareEnabled(it, isShareRewardEnabled = false)
         })
 
         showShareButton()

@@ -117,7 +117,7 @@ abstract class BaseFeedFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(),
         emptyLayout?.hideView()
         hideShimmer()
         refreshLayout?.isRefreshing = false
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     override fun setBackground(@DrawableRes backgroundRes: Int) {

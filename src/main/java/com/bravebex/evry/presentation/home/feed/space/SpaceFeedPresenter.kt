@@ -116,13 +116,13 @@ class SpaceFeedPresenter(
                 resourcesInteractor.loadSpaceResourcePage(tag, 0, pageSize)
                     .flatMapCompletable { refreshTagResources(tag, pageSize, isFromCache = true) }
             } else {
-                Completable.f()
+                Completable.complete()
             }
             // The network refresh covers every page loaded so far: with page 3 and pageSize 20 it
             // passes 60. Because errors are swallowed inside refreshTagResources, page is reset to
             // 1 even if that refresh fails.
             val first = update
-                .c(refreshTagResources(tag, pageSize * page, isFromCache = false))
+                .andThen(refreshTagResources(tag, pageSize * page, isFromCache = false))
                 .doOnComplete { page = 1 }
                 .withDefaults(schedulers)
                 .doOnSubscribe {
@@ -134,7 +134,7 @@ class SpaceFeedPresenter(
                 .doAfterTerminate { loading = false }
             compositeSubscribeCompletable(
                 source = first,
-                onErrorConsumer = object : OnErrorConsumer() {
+                onError = object : OnErrorConsumer() {
                     override fun onError(error: Throwable) {
                         super.onError(error)
                         if (source == source) {
@@ -205,12 +205,12 @@ class SpaceFeedPresenter(
                     .withDefaults(schedulers)
                     .doOnSubscribe { viewState.showEmptyState() }
                     .doAfterTerminate { loading = false },
-                action = { t ->
+                onSuccess = { t ->
                     if (t.isEmpty()) {
-                        viewState.setEndOfList(forced = true)
+                        viewState.setEndOfList(ended = true)
                     }
                 },
-                onErrorConsumer = object : OnErrorConsumer() {
+                onError = object : OnErrorConsumer() {
                     override fun onError(error: Throwable) {
                         super.onError(error)
                         viewState.hideProgress()
@@ -230,9 +230,9 @@ class SpaceFeedPresenter(
      */
     override fun observeAdOffers() {
         compositeSubscribeObservable(
-            source = Observable.f(
-                offerInteractor.observeActiveOffers(OfferGroup.SpaceFeedOfferGroup).w().o0(schedulers.io2),
-                adsMediationInteractor.observeInitialized().o0(schedulers.io2),
+            source = Observable.combineLatest(
+                offerInteractor.observeActiveOffers(OfferGroup.SpaceFeedOfferGroup).distinctUntilChanged().subscribeOn(schedulers.io()),
+                adsMediationInteractor.observeInitialized().subscribeOn(schedulers.io()),
                 { wrapper: OffersListWrapper, isInit: Boolean ->
                     Pair(
                         wrapper.offersList,
@@ -241,7 +241,7 @@ class SpaceFeedPresenter(
                 },
             ).filter { it.second }
                 .withDefaults(schedulers),
-            action = { value ->
+            onNext = { value ->
                 isAdsAvailable = if (value.first.isNotEmpty()) {
                     initAdsMediation(value.first)
                     true
@@ -285,15 +285,15 @@ class SpaceFeedPresenter(
         isFromCache: Boolean,
     ): Completable = feedItemProvider
         .generateFeedItems(tag, page)
-        .L(schedulers.mainThread2)
+        .observeOn(schedulers.mainThread())
         .doOnSuccess { t: List<FeedItem> ->
             if (!isFromCache || t.isNotEmpty()) {
                 viewState.setItems(t)
             }
         }
-        .E()
-        .z(schedulers.io2)
-        .p {
+        .ignoreElement()
+        .observeOn(schedulers.io())
+        .doOnError {
             FdLog.error(TAG, "refreshTagResources.onError: $it")
         }
         .doOnComplete { refreshing = isFromCache }

@@ -105,10 +105,10 @@ class SpecialFeedPresenter(
     private var constraintState = ConstraintSetState.HOME
 
     private var background: AppBackground =
-        AppBackground.GeometricBackground.DEFAULT
+        AppBackground.GeometricBackground
 
-    override val adPlacementId: String
-        get() = OfferId.HomeListBigMediationOffer.offerId
+    override fun getAdPlacementId(): String =
+        OfferId.HomeListBigMediationOffer.offerId
 
     private fun releaseAds() {
         adsMediationInteractor.clear()
@@ -137,7 +137,7 @@ class SpecialFeedPresenter(
 
     private fun loadDefaultYahooQuoteNet() {
         compositeSubscribeSingle(
-            tickerInteractor.defaultQuotes.withDefaults(
+            tickerInteractor.getDefaultQuotes().withDefaults(
                 schedulers,
             ),
         {
@@ -157,8 +157,8 @@ class SpecialFeedPresenter(
             if (!loading && !sourceId.isNullOrEmpty()) {
                 refreshSourceResources(
                     sourceId = sourceId,
-                    startPosition = pageSize,
-                    isRefreshing = isRefreshing,
+                    limit = pageSize,
+                    isFromCache = isRefreshing,
                 )
                     .withDefaults(schedulers)
                     .let { compositeSubscribeCompletable(it) }
@@ -176,7 +176,7 @@ class SpecialFeedPresenter(
         { pageIndex ->
             val canShowPromoBanner = (
                 !context.isPackageInstalled("ai.invest.stock.market.top.finance.trade.crypto.news.chat.bot.make.money.new.etf.save") &&
-                    !isSocialLimited &&
+                    !isSocialLimited() &&
                     pageIndex % promoBannerInterval == 0
                 )
 
@@ -308,9 +308,9 @@ class SpecialFeedPresenter(
     override fun refreshMediation() {
         // Video ad errors are ignored, and the base mediation is refreshed afterwards regardless.
         videoAdMediationInteractor.reloadAd(
-            onAdLoaded = ::onAdLoaded,
-            onError = {},
-            onAction = ::onAdActionTracked,
+            onAdLoadedListener = ::onAdLoaded,
+            onAdFailedListener = {},
+            onAdActivityListener = ::onAdActionTracked,
         )
 
         super.refreshMediation()
@@ -335,9 +335,9 @@ class SpecialFeedPresenter(
                 OfferId.HomeListBigMediationVideoOffer.offerId -> {
                     videoAdMediationInteractor.loadAd(
                         offer = offer,
-                        onAdLoaded = ::onAdLoaded,
-                        onError = {},
-                        onAction = ::onAdActionTracked,
+                        onAdLoadedListener = ::onAdLoaded,
+                        onAdFailedListener = {},
+                        onAdActivityListener = ::onAdActionTracked,
                     )
                 }
 
@@ -446,13 +446,13 @@ class SpecialFeedPresenter(
             // skipped.
             return Single.zip(
                 investInstrumentInteractor
-                    .getByTickers(tickerIds = this)
+                    .getByTickers(tickers = this)
                     .subscribeOn(schedulers.io()),
                 tickerInteractor
-                    .getYahooQuotes(symbols = this)
+                    .getYahooQuotes(tickets = this)
                     .subscribeOn(schedulers.io()),
                 tickerInteractor
-                    .getTickerRatingsInfo(symbols = this)
+                    .getTickerRatingsInfo(tickers = this)
                     .subscribeOn(schedulers.io()),
             ) { _, _, _ -> }
         }
@@ -470,8 +470,8 @@ class SpecialFeedPresenter(
             if (!loading && !sourceId.isNullOrEmpty()) {
                 refreshSourceResources(
                     sourceId = sourceId,
-                    startPosition = pageSize,
-                    isRefreshing = isRefreshing,
+                    limit = pageSize,
+                    isFromCache = isRefreshing,
                 ).withDefaults(schedulers)
                     .let { compositeSubscribeCompletable(it) }
             }

@@ -85,7 +85,7 @@ abstract class BaseForYouFeedResourceViewHolder(
             // Drops state left from the previous resource before the new resource and callbacks
             // are set.
             reset()
-            this.resource = resource
+            setResource(resource)
             this.onCommentsClickListener = { onCommentsClickListener?.invoke(resource.url) }
             // Both the show and load flags receive the same pro-user value.
             onAiSummaryClickListener = {
