@@ -151,7 +151,7 @@ class HomeFeedsFragment :
                         binding?.flexibleNavigationPanel?.notifyVisibilityChanged(it is TutorialStep.Step4)
                     } else {
                         hideTutorial()
-                        presenter.onTutorialDone()
+                        this@HomeFeedsFragment.presenter.onTutorialDone()
                     }
                 }
                 this.showView()
@@ -220,7 +220,7 @@ class HomeFeedsFragment :
     override fun onFirstItemMoved() {
     }
 
-    override fun setFullscreen(isFullscreen: Boolean) {
+    override fun onFullscreenChanged(isFullscreen: Boolean) {
         binding?.let {
             it.viewPager.setTouchEnabled(!isFullscreen)
         }
@@ -429,7 +429,7 @@ class HomeFeedsFragment :
 
     fun createPresenter(): HomeFeedsPresenter = getInstance(activityInjector, HomeFeedsPresenter::class)
         .apply {
-            setSelectedWidgetId(selectedWidgetId)
+            currentWidgetId = selectedWidgetId
         }
 
     companion object {

@@ -159,7 +159,7 @@ class SpaceFeedPresenter(
      */
     override fun initAdsMediation(offers: List<Offer>) {
         for (offer in offers) {
-            if (offer.offerIdentifier == OfferId.SpaceFeedListSmallOffer.id) {
+            if (offer.offerIdentifier == OfferId.SpaceFeedListSmallOffer.offerId) {
                 super.initAdsMediation(listOf(offer))
             }
         }
@@ -179,7 +179,7 @@ class SpaceFeedPresenter(
             loading = true
             val p = page
             // Video ads are paused only when ad offers are active.
-            if (isAdsAvailable) {
+            if (adsAvailable) {
                 onPause()
             }
             // The offset is page * pageSize, so page 1 with pageSize 20 starts at 20. The page's
@@ -242,7 +242,7 @@ class SpaceFeedPresenter(
             ).filter { it.second }
                 .withDefaults(schedulers),
             onNext = { value ->
-                isAdsAvailable = if (value.first.isNotEmpty()) {
+                adsAvailable = if (value.first.isNotEmpty()) {
                     initAdsMediation(value.first)
                     true
                 } else {
@@ -264,7 +264,7 @@ class SpaceFeedPresenter(
      * through onAdLoaded.
      */
     override fun refreshMediation() {
-        videoAdMediationInteractor.refresh(
+        videoAdMediationInteractor.reloadAd(
             ::onAdLoaded,
             { },
             ::onAdActionTracked,

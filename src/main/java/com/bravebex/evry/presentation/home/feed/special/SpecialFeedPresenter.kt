@@ -360,7 +360,7 @@ class SpecialFeedPresenter(
             offerInteractor.observeActiveOffersTracked(resolveMaxVideoLevel())
                 .toObservable()
                 .observeOn(schedulers.io()),
-            adsMediationInteractor.observeAds().observeOn(schedulers.io()),
+            adsMediationInteractor.observeInitialized().observeOn(schedulers.io()),
         ) { offersListWrapper: OffersListWrapper, isInit: Boolean ->
             offersListWrapper.offersList to isInit
         }
@@ -378,7 +378,7 @@ class SpecialFeedPresenter(
                         viewState.stopRefreshing()
                         false
                     }
-                    setAdsAvailable(hasAds)
+                    adsAvailable = hasAds
                 })
             }
     }
