@@ -70,8 +70,8 @@ class HomeFeedsFragment :
     }
     private var tutorialActive = true
 
-    override val analyticsName: String
-        get() = "HomeFeedsFragment"
+    override fun getAnalyticsName(): String =
+        "HomeFeedsFragment"
 
     private val localInjector: Injector by disposableLazy {
         activityInjector.createChildInjector(NavigationModuleFactory())
@@ -81,22 +81,22 @@ class HomeFeedsFragment :
     }
 
     override fun onHeaderCollapsed() {
-        presenter.onHeaderCollapsed()
+        presenter.deactivate()
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {
-        presenter.updateTabsVisibility(isVisible = isVisible, isForced = true)
+        presenter.setBottomBar(isVisible = isVisible, isForced = true)
     }
 
     override fun showEmptyState() {
         binding?.drawerLayout?.openDrawer(GravityCompat.START)
     }
 
-    override fun onMoved(isReached: Boolean) {
+    override fun onScrollEdgeChanged(isReached: Boolean) {
     }
 
-    override fun setTabsVisibility(isVisible: Boolean, isForced: Boolean) {
-        withBinding {
+    override fun setBottomBarVisible(isVisible: Boolean, isForced: Boolean) {
+        binding?.let {
             if (isVisible) {
                 panelAnimator.fadeOut(it.tabsLayoutContainer, isForced)
             } else {
@@ -110,17 +110,17 @@ class HomeFeedsFragment :
         }
     }
 
-    override fun initSearchPanel(searchEngine: SearchEngine) {
-        withBinding {
-            it.flexibleNavigationPanel.initSearchPanel(searchEngine) { presenter.onSearchClicked() }
+    override fun setSearchEngine(searchEngine: SearchEngine) {
+        binding?.let {
+            it.flexibleNavigationPanel.initSearchPanel(searchEngine) { presenter.openSearch() }
         }
     }
 
-    override fun showPanels() {
-        withBinding {
+    override fun hideProgress() {
+        binding?.let {
             panelAnimator.fadeOut(it.flexibleNavigationPanel, false)
-            presenter.updateTabsVisibility(isVisible = true, isForced = false)
-            panelAnimator.fadeOut(it.congratsLayout, isForced = false)
+            presenter.setBottomBar(isVisible = true, isForced = false)
+            panelAnimator.fadeOut(it.congratsLayout, forced = false)
         }
     }
 
@@ -135,23 +135,23 @@ class HomeFeedsFragment :
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun setTutorialVisible(isVisible: Boolean, isAnimated: Boolean) {
+    override fun setWizardMode(isVisible: Boolean, isFinWizeMode: Boolean) {
         binding?.tutorialLayout?.apply {
             if (isVisible) {
                 setOnTouchListener { view, event -> onTutorialTouch(view, event) }
                 onNextStepClickListener = {
                     val fragment = this@HomeFeedsFragment.currentPageFragment
-                    (fragment as? TutorialStepListener)?.onTutorialStep(it)
+                    (fragment as? TutorialStepListener)?.onTutorialStepChanged(it)
                     if (it != null) {
                         tutorialActive = true
-                        showStep(step = it, isAnimated = isAnimated)
+                        showStep(step = it, isFinWizeMode = isFinWizeMode)
                         if (it is TutorialStep.Step6) {
-                            showPanels()
+                            hideProgress()
                         }
                         binding?.flexibleNavigationPanel?.notifyVisibilityChanged(it is TutorialStep.Step4)
                     } else {
                         hideTutorial()
-                        presenter.onTutorialFinished()
+                        this@HomeFeedsFragment.presenter.onTutorialDone()
                     }
                 }
                 this.showView()
@@ -198,12 +198,12 @@ class HomeFeedsFragment :
         outState.putInt(SELECTED_TAB_INDEX, selectedTabIndex)
     }
 
-    override fun hidePanels() {
-        withBinding {
+    override fun clearWidgets() {
+        binding?.let {
             // All three panels slide by the navigation panel's height.
-            panelAnimator.slideOut(it.flexibleNavigationPanel, isForced = false, gravity = 2, distance = it.flexibleNavigationPanel.height)
-            panelAnimator.slideOut(it.tabsLayoutContainer, isForced = false, gravity = 2, distance = it.flexibleNavigationPanel.height)
-            panelAnimator.slideOut(it.congratsLayout, isForced = false, gravity = 2, distance = it.flexibleNavigationPanel.height)
+            panelAnimator.slideOut(it.flexibleNavigationPanel, forced = false, hideDirection = 2, viewTranslationY = it.flexibleNavigationPanel.height)
+            panelAnimator.slideOut(it.tabsLayoutContainer, forced = false, hideDirection = 2, viewTranslationY = it.flexibleNavigationPanel.height)
+            panelAnimator.slideOut(it.congratsLayout, forced = false, hideDirection = 2, viewTranslationY = it.flexibleNavigationPanel.height)
         }
     }
 
@@ -220,15 +220,15 @@ class HomeFeedsFragment :
     override fun onFirstItemMoved() {
     }
 
-    override fun setFullscreen(isFullscreen: Boolean) {
-        withBinding {
+    override fun onFullscreenChanged(isFullscreen: Boolean) {
+        binding?.let {
             it.viewPager.setTouchEnabled(!isFullscreen)
         }
     }
 
     override fun onTabReselected(itab: Tab) {
-        itab.refreshState()
-        itab.refreshView()
+        itab.updateTitle()
+        itab.updateView()
 
         val fragment = getFragmentAt(itab.position)
         (fragment as? FeedPromptView)?.showSwipeHint()
@@ -238,7 +238,7 @@ class HomeFeedsFragment :
         val tabIndex = itab.position
 
         if (selectedTabIndex != tabIndex) {
-            presenter.onTabSelected(tabIndex)
+            presenter.selectWidgetAt(tabIndex)
         }
         val fragment = getFragmentAt(itab.position)
         (fragment as? FeedPromptView)?.openForYouTab()
@@ -249,18 +249,18 @@ class HomeFeedsFragment :
         // Tab indicators cycle through the seven drawables by position, so position 9 gets 9 % 7 =
         // 2, tab_indicator_2.
         binding?.tabsLayout?.setSelectedTabIndicator(indicators[itab.position % indicators.size])
-        itab.refreshState()
-        itab.refreshView()
+        itab.updateTitle()
+        itab.updateView()
 
         // selectTab stores the index before moving the pager, so a pager-driven selection arrives
         // here equal and is not reported back to the presenter.
         if (selectedTabIndex != tabIndex) {
-            presenter.onTabSelected(tabIndex)
+            presenter.selectWidgetAt(tabIndex)
         }
     }
 
     override fun onRequestDisallowInterceptTouchEvent(isDisallow: Boolean) {
-        withBinding {
+        binding?.let {
             it.viewPager.requestDisallowInterceptTouchEvent(isDisallow)
         }
     }
@@ -268,9 +268,9 @@ class HomeFeedsFragment :
     override fun onReachedEnd() {
     }
 
-    override fun selectTab(index: Int) {
+    override fun selectPage(index: Int) {
         selectedTabIndex = index
-        withBinding {
+        binding?.let {
             it.viewPager.setCurrentItem(index, true)
         }
 
@@ -281,7 +281,7 @@ class HomeFeedsFragment :
     override fun onStart() {
         super.onStart()
 
-        presenter.onViewStarted()
+        presenter.onStart()
         binding?.congratsLayout?.startObserving()
     }
 
@@ -322,7 +322,7 @@ class HomeFeedsFragment :
     }
 
     override fun onHeaderExpanded() {
-        presenter.onHeaderExpanded()
+        presenter.activate()
     }
 
     override fun onGlobalLayout() {
@@ -331,13 +331,13 @@ class HomeFeedsFragment :
             // registration.
             viewTreeObserver.removeOnGlobalLayoutListener(this@HomeFeedsFragment)
             setScrollPosition(selectedTabIndex, 0.0f, true)
-            presenter.updateTabsVisibility(isVisible = true, isForced = true)
+            presenter.setBottomBar(isVisible = true, isForced = true)
         }
     }
 
     override fun createBinding() = HomeFeedsBinding.inflate(layoutInflater)
 
-    private val currentPageFragment: Fragment
+    private val currentPageFragment: Fragment?
         get() = getFragmentAt(binding?.viewPager?.currentItem ?: 0)
 
     private fun getFragmentAt(index: Int) = feedsPagerAdapter.getFragment(index)
@@ -354,8 +354,8 @@ class HomeFeedsFragment :
     }
 
     private fun addListeners() {
-        withBinding {
-            it.showFeedsImageView.setOnClickListener { presenter.onShowFeedsClicked() }
+        binding?.let {
+            it.showFeedsImageView.setOnClickListener { presenter.showEmptyState() }
         }
     }
 
@@ -371,7 +371,7 @@ class HomeFeedsFragment :
     }
 
     private fun initDrawer() {
-        withBinding { bindings ->
+        binding?.let { bindings ->
             val drawerLayout = bindings.drawerLayout
             bindings.drawerFragmentContainer.setOnClickListener {
                 drawerLayout.closeDrawers()
@@ -382,7 +382,7 @@ class HomeFeedsFragment :
 
     private fun initViewPager() {
         feedsPagerAdapter = WidgetPagerAdapter(context, childFragmentManager)
-        withBinding { bindings ->
+        binding?.let { bindings ->
             bindings.viewPager.adapter = feedsPagerAdapter
             bindings.tabsLayout.setupWithViewPager(bindings.viewPager)
         }
@@ -429,7 +429,7 @@ class HomeFeedsFragment :
 
     fun createPresenter(): HomeFeedsPresenter = getInstance(activityInjector, HomeFeedsPresenter::class)
         .apply {
-            setSelectedWidgetId(selectedWidgetId)
+            currentWidgetId = selectedWidgetId
         }
 
     companion object {

@@ -62,7 +62,7 @@ class ProSubscriptionPresenter(
                 billingManager.launchPurchase(
                     activity,
                     productInfo = purchaseInfo,
-                    subscriptionOfferId = offerId
+                    offerToken = offerId
                 )
                     .subscribeOn(schedulers.mainThread())
                     .observeOn(schedulers.mainThread())
@@ -89,7 +89,7 @@ class ProSubscriptionPresenter(
             .compositeSubscribeCompletable()
 
         billingInteractor
-            .observeProSubscriptions()
+            .observeAllProSubscriptions()
             .map { purchases ->
                 purchases.mapIndexed { index, productInfo ->
                     // The last product starts out selected

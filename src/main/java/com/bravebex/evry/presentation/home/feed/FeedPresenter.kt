@@ -83,7 +83,7 @@ open class FeedPresenter(
                     val resetResources = refreshing
                     val sourceId = source?.id
                     val resetOffset = if (resetResources) pageSize else 0
-                    feedItemProvider.isAdsEnabled = isAdsAvailable
+                    feedItemProvider.adsEnabled = isAdsAvailable
                     if (!loading && !sourceId.isNullOrEmpty()) {
                         compositeSubscribeCompletable(refreshSourceResources(sourceId, resetOffset, resetResources).withDefaults(schedulers))
                     }
@@ -104,6 +104,8 @@ open class FeedPresenter(
             }
         }
     private var currentAd: FeedDeck? = null
+
+    private fun view() = viewState
     /**
      * A new id drops all state and in-flight work, then fetches the widget. Reassigning the same
      * id does nothing.
@@ -138,10 +140,10 @@ open class FeedPresenter(
         val socialLimitedObservable = settingsInteractor.observeModeSetting()
             .map { mode -> mode.isSocialLimited }
             .withDefaults(schedulers)
-        compositeSubscribeObservable(socialLimitedObservable) { socialLimited: Boolean ->
+        compositeSubscribeObservable(socialLimitedObservable, { socialLimited: Boolean ->
             val provider = feedItemProvider as? DefaultFeedItemProvider
             provider?.isReloadRequested = socialLimited
-        }
+        })
     }
 
     private fun onAdsLoaded(nativeAdWrappers: List<NativeAdWrapper>) {
@@ -156,12 +158,12 @@ open class FeedPresenter(
      */
     private fun subscribeToTabActive() {
         tabSubscription = compositeSubscribeObservable(middleMenuInteractor.observeCloseEvents()
-            .withDefaults(schedulers)) { onTabActive() }
-        middleMenuInteractor.isRefreshing = true
+            .withDefaults(schedulers), { onTabActive() })
+        middleMenuInteractor.setRefreshing(true)
     }
 
     private fun unsubscribeFromTabActive() {
-        middleMenuInteractor.isRefreshing = false
+        middleMenuInteractor.setRefreshing(false)
     }
 
     fun onAdActionTracked(adActionType: AdActionType, offer: Offer) {
@@ -197,26 +199,26 @@ open class FeedPresenter(
     fun onOpenAiSummaryClicked(resource: Resource, isPro: Boolean, isSpentCountPassed: Boolean) {
         // Navigation happens only when sign-in ends in the Idle state. Non-pro users get the
         // subscription tutorial, with the current AI Pro status passed along.
-        compositeSubscribeSingle(wizeProfileInteractor.ensureSignedIn().withDefaults(schedulers)) { signinState ->
+        compositeSubscribeSingle(wizeProfileInteractor.ensureSignedIn().withDefaults(schedulers), { signinState ->
             if (signinState is SigninState.Idle) {
                 if (isPro) {
                     router.navigateTo(
                         AiSummaryChatDestination.create(
-                            chatGuid = resource.id,
-                            chatResourceTitle = resource.title.toStringOrEmpty,
+                            resourceId = resource.id,
+                            title = resource.title.toStringOrEmpty(),
                         ),
                     )
                 } else {
                     compositeSubscribeSingle(
-                        billingInteractor.observeIsAiProUser().withDefaults(schedulers)
-                    ) { isAiPro ->
+                        billingInteractor.isAiProUser().withDefaults(schedulers),
+                    { isAiPro ->
                         router.navigateTo(
-                            AiSubscriptionTutorialDestination(isAiPro = isAiPro)
+                            AiSubscriptionTutorialDestination(isProUser = isAiPro)
                         )
-                    }
+                    })
                 }
             }
-        }
+        })
     }
 
     @CallSuper
@@ -276,8 +278,8 @@ open class FeedPresenter(
      */
     open fun refreshSourceResources(sourceId: String, limit: Int, isFromCache: Boolean): Completable {
         return feedItemProvider.generateFeedItems(sourceId, limit)
-            .observeOn(schedulers.mainThread)
-            .doOnSuccess { items: List<FeedItem<*>> ->
+            .observeOn(schedulers.mainThread())
+            .doOnSuccess { items: List<FeedItem> ->
                 // An empty cached result keeps the items already shown
                 if (!isFromCache || items.isNotEmpty()) {
                     (view() as FeedView).setItems(items)
@@ -347,10 +349,10 @@ open class FeedPresenter(
         // composite's handling, and source stays unset.
         compositeSubscribeSingle(widgetsInteractor.observeWidget(sourceId)
             .map { it as WidgetFeed }
-            .withDefaults(schedulers)) { feedBabble ->
+            .withDefaults(schedulers), { feedBabble ->
             currentAd = feedBabble
             source = feedBabble.source
-        }
+        })
     }
 
     open fun loadMore() {
@@ -417,7 +419,7 @@ open class FeedPresenter(
         ) { (offer): OfferWrapper, isInitialized: Boolean -> Pair(offer, isInitialized) }
             .filter(Pair<Offer?, Boolean>::second)
 
-        compositeSubscribeObservable(adOfferObservable.withDefaults(schedulers)) { (adOffer) ->
+        compositeSubscribeObservable(adOfferObservable.withDefaults(schedulers), { (adOffer) ->
             var isAdsAvailableInternal = true
             // A null offer releases mediation and turns ads off. That also rebuilds the feed
             // through the adsAvailable setter.
@@ -429,7 +431,7 @@ open class FeedPresenter(
                 isAdsAvailableInternal = false
             }
             adsAvailable = isAdsAvailableInternal
-        }
+        })
     }
 
     open fun initAdsMediation(offers: List<Offer>) {
@@ -452,7 +454,7 @@ open class FeedPresenter(
         actionTracker.logAction("feed_scroll_first_page", bundleOf("feed_type" to screenKey))
     }
 
-    protected fun isSocialLimited(): Boolean = settingsInteractor.browserMode.isFinWizeMode
+    protected fun isSocialLimited(): Boolean = settingsInteractor.getBrowserMode().isFinWizeMode
 
     /**
      * Mediation is released and the tab subscription disposed before the base class tears down.

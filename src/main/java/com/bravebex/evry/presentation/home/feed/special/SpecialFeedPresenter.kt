@@ -105,10 +105,10 @@ class SpecialFeedPresenter(
     private var constraintState = ConstraintSetState.HOME
 
     private var background: AppBackground =
-        AppBackground.GeometricBackground.DEFAULT
+        AppBackground.GeometricBackground
 
-    override val adPlacementId: String
-        get() = OfferId.HomeListBigMediationOffer.offerId
+    override fun getAdPlacementId(): String =
+        OfferId.HomeListBigMediationOffer.offerId
 
     private fun releaseAds() {
         adsMediationInteractor.clear()
@@ -137,10 +137,10 @@ class SpecialFeedPresenter(
 
     private fun loadDefaultYahooQuoteNet() {
         compositeSubscribeSingle(
-            tickerInteractor.defaultQuotes.withDefaults(
+            tickerInteractor.getDefaultQuotes().withDefaults(
                 schedulers,
             ),
-        ) {
+        {
             // Quotes are fetched for every provider, but the reload runs only for
             // BaseForYouFeedItemProvider.
             if (feedItemProvider !is BaseForYouFeedItemProvider) return@compositeSubscribeSingle
@@ -157,13 +157,13 @@ class SpecialFeedPresenter(
             if (!loading && !sourceId.isNullOrEmpty()) {
                 refreshSourceResources(
                     sourceId = sourceId,
-                    startPosition = pageSize,
-                    isRefreshing = isRefreshing,
+                    limit = pageSize,
+                    isFromCache = isRefreshing,
                 )
                     .withDefaults(schedulers)
                     .let { compositeSubscribeCompletable(it) }
             }
-        }
+        })
     }
 
     // The banner is allowed only when that package is not installed, social is not limited, and
@@ -173,10 +173,10 @@ class SpecialFeedPresenter(
     private fun observePromoBannerVisibility() {
         compositeSubscribeSingle(
             startupActionsInteractor.observePageIndex().withDefaults(schedulers),
-        ) { pageIndex ->
+        { pageIndex ->
             val canShowPromoBanner = (
                 !context.isPackageInstalled("ai.invest.stock.market.top.finance.trade.crypto.news.chat.bot.make.money.new.etf.save") &&
-                    !isSocialLimited &&
+                    !isSocialLimited() &&
                     pageIndex % promoBannerInterval == 0
                 )
 
@@ -189,7 +189,7 @@ class SpecialFeedPresenter(
                 provider.ready = canShowPromoBanner
                 onTabActive()
             }
-        }
+        })
     }
 
     private fun onAdLoaded(nativeAdWrapper: NativeAdWrapper) {
@@ -248,9 +248,9 @@ class SpecialFeedPresenter(
             provider.loadItems(
                 constraintState,
             ).withDefaults(schedulers),
-        ) { items ->
+        { items ->
             viewState.setItems(items)
-        }
+        })
 
         viewState.applyConstraintSetState(constraintState, isForced)
     }
@@ -308,9 +308,9 @@ class SpecialFeedPresenter(
     override fun refreshMediation() {
         // Video ad errors are ignored, and the base mediation is refreshed afterwards regardless.
         videoAdMediationInteractor.reloadAd(
-            onAdLoaded = ::onAdLoaded,
-            onError = {},
-            onAction = ::onAdActionTracked,
+            onAdLoadedListener = ::onAdLoaded,
+            onAdFailedListener = {},
+            onAdActivityListener = ::onAdActionTracked,
         )
 
         super.refreshMediation()
@@ -324,7 +324,7 @@ class SpecialFeedPresenter(
         compositeSubscribeSingle(
             sourceInteractor.getSource(feedKind)
                 .withDefaults(schedulers),
-        ) { source -> setSource(source) }
+        { source -> setSource(source) })
     }
 
     // Video offers go to the video ad manager. The big and extended offers go to the base
@@ -335,9 +335,9 @@ class SpecialFeedPresenter(
                 OfferId.HomeListBigMediationVideoOffer.offerId -> {
                     videoAdMediationInteractor.loadAd(
                         offer = offer,
-                        onAdLoaded = ::onAdLoaded,
-                        onError = {},
-                        onAction = ::onAdActionTracked,
+                        onAdLoadedListener = ::onAdLoaded,
+                        onAdFailedListener = {},
+                        onAdActivityListener = ::onAdActionTracked,
                     )
                 }
 
@@ -360,7 +360,7 @@ class SpecialFeedPresenter(
             offerInteractor.observeActiveOffersTracked(resolveMaxVideoLevel())
                 .toObservable()
                 .observeOn(schedulers.io()),
-            adsMediationInteractor.observeAds().observeOn(schedulers.io()),
+            adsMediationInteractor.observeInitialized().observeOn(schedulers.io()),
         ) { offersListWrapper: OffersListWrapper, isInit: Boolean ->
             offersListWrapper.offersList to isInit
         }
@@ -369,7 +369,7 @@ class SpecialFeedPresenter(
             .let {
                 // Destructuring takes only the offers list from the pair. An empty list clears the
                 // ads, stops the refresh indicator and marks ads as unavailable.
-                compositeSubscribeObservable(it) { (offers) ->
+                compositeSubscribeObservable(it, { (offers) ->
                     val hasAds = if (offers.isNotEmpty()) {
                         initAdsMediation(offers)
                         true
@@ -378,8 +378,8 @@ class SpecialFeedPresenter(
                         viewState.stopRefreshing()
                         false
                     }
-                    setAdsAvailable(hasAds)
-                }
+                    adsAvailable = hasAds
+                })
             }
     }
 
@@ -408,12 +408,12 @@ class SpecialFeedPresenter(
         compositeSubscribeObservable(
             settingsInteractor.observeAppBackground()
                 .withDefaults(schedulers),
-        ) { newBackground ->
+        { newBackground ->
             if (background != newBackground) {
                 background = newBackground
                 viewState.setBackground(background.drawableRes)
             }
-        }
+        })
 
         observePromoBannerVisibility()
     }
@@ -446,13 +446,13 @@ class SpecialFeedPresenter(
             // skipped.
             return Single.zip(
                 investInstrumentInteractor
-                    .getByTickers(tickerIds = this)
+                    .getByTickers(tickers = this)
                     .subscribeOn(schedulers.io()),
                 tickerInteractor
-                    .getYahooQuotes(symbols = this)
+                    .getYahooQuotes(tickets = this)
                     .subscribeOn(schedulers.io()),
                 tickerInteractor
-                    .getTickerRatingsInfo(symbols = this)
+                    .getTickerRatingsInfo(tickers = this)
                     .subscribeOn(schedulers.io()),
             ) { _, _, _ -> }
         }
@@ -461,7 +461,7 @@ class SpecialFeedPresenter(
             getResourceTickerSymbols()
                 .flatMap { tickerIds -> tickerIds.loadRelatedContent() }
                 .withDefaults(schedulers),
-        ) {
+        {
             val isRefreshing = refreshing
             val sourceId = source?.id
 
@@ -470,11 +470,11 @@ class SpecialFeedPresenter(
             if (!loading && !sourceId.isNullOrEmpty()) {
                 refreshSourceResources(
                     sourceId = sourceId,
-                    startPosition = pageSize,
-                    isRefreshing = isRefreshing,
+                    limit = pageSize,
+                    isFromCache = isRefreshing,
                 ).withDefaults(schedulers)
                     .let { compositeSubscribeCompletable(it) }
             }
-        }
+        })
     }
 }
