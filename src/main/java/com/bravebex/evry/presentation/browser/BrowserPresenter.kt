@@ -48,7 +48,7 @@ import com.bravebex.evry.navigation.LinkMenuDialogScreen
 import com.bravebex.evry.navigation.SaveToSpaceScreen
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.navigation.SigninBottomSheetScreen
-import com.bravebex.evry.presentation.achevements.congrats.UserMessagePresenter
+import com.bravebex.evry.presentation.achevements.congrats.UserMessagePresenter2
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.linkmenu.LinkMenuAction
@@ -109,7 +109,7 @@ open class BrowserPresenter(
     protected val webViewInteractor: WebViewInteractor,
     private val openGraphInteractor: OpenGraphInteractor,
     protected val authBravebexInteractor: AuthBravebexInteractor,
-    protected val userMessageInteractor: UserMessagePresenter,
+    protected val userMessageInteractor: UserMessagePresenter2,
     protected val clipboardInteractor: ClipboardInteractor,
     private val wizeProfileInteractor: WizeProfileInteractor,
     private val profileInteractor: ProfileInteractor,
@@ -534,7 +534,7 @@ open class BrowserPresenter(
             if (!UrlUtils.isSameHost(url, currentUrl)) {
                 // User messages are reset only when the host changes, not on navigation within one
                 // site.
-                userMessageInteractor.resetMessages()
+                userMessageInteractor.dismissCurrent()
             }
 
             currentUrl = url
@@ -1150,7 +1150,7 @@ open class BrowserPresenter(
     }
 
     fun checkUserMessage() {
-        userMessageInteractor.showUserMessage(currentUrl)
+        userMessageInteractor.showUrl(currentUrl)
     }
 
     fun onOpenFileClicked(file: DownloadHistory) {
@@ -1264,7 +1264,7 @@ open class BrowserPresenter(
             .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { isHandled ->
                 if (isHandled) {
-                    userMessageInteractor.showUserMessage(url)
+                    userMessageInteractor.showUrl(url)
                 }
             })
     }

@@ -37,8 +37,7 @@ import useractivity.OfferActivityTracker
 
 /**
  * Browser presenter for the embedded screen. It only forwards its dependencies to
- * BrowserPresenter, where several are passed under other names, e.g. networkConnectivityInteractor
- * as connectivityMonitor.
+ * BrowserPresenter, each under the name BrowserPresenter gives it.
  */
 class EmbeddedBrowserPresenter(
     router: Router,
@@ -85,24 +84,24 @@ class EmbeddedBrowserPresenter(
     remoteConfigFetcher = remoteConfigFetcher,
     schedulers = schedulers,
     searchEngineInteractor = searchEngineInteractor,
-    widgetInteractor = widgetsInteractor,
+    widgetsInteractor = widgetsInteractor,
     commentsInteractor = commentsInteractor,
-    offerActivityTracker = userActivitiesInteractor,
+    userActivitiesInteractor = userActivitiesInteractor,
     promocodeReferralManager = promocodeReferralManager,
     browserTabsInteractor = browserTabsInteractor,
-    connectivityMonitor = networkConnectivityInteractor,
+    networkConnectivityInteractor = networkConnectivityInteractor,
     browserHistoryInteractor = browserHistoryInteractor,
     permissionsInteractor = permissionsInteractor,
     downloadFileInteractor = downloadFileInteractor,
     cookieInteractor = cookieInteractor,
     webViewInteractor = webViewInteractor,
     openGraphInteractor = openGraphInteractor,
-    authAuthorizationService = authBravebexInteractor,
+    authBravebexInteractor = authBravebexInteractor,
     userMessageInteractor = userMessageInteractor,
     clipboardInteractor = clipboardInteractor,
-    wizeProfileFactory = wizeProfileInteractor,
+    wizeProfileInteractor = wizeProfileInteractor,
     profileInteractor = profileInteractor,
-    tickerService = tickerInteractor,
+    tickerInteractor = tickerInteractor,
     errorHandler = errorHandler
 ) {
 

@@ -79,23 +79,23 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
     // region private methods
     private fun applyPanelState() {
         binding {
-            val panelState = socialSlidingLayout.panelState
+            val panelState = socialSlidingLayout.getPanelState()
             // Only panel states 1 and 2 clear the social action and refresh the comments panel.
             // Any other state is left as is.
             if (panelState == 1
                 || panelState == 2)
             {
                 clearSocialAction()
-                socialSlidingLayout.commentsSlidingPanel?.refreshPanelState(true)
+                socialSlidingLayout.getCommentsSlidingPanel()?.refreshPanelState(true)
             }
         }
     }
 
     private fun clearResourceBottomListeners() {
         binding?.footerAdsLayout?.apply {
-            setOnShareClickedListener(null)
-            setOnCommentClickedListener(null)
-            setOnShareFacebookClickedListener(null)
+            onShareClickedListener = null
+            onCommentClickedListener = null
+            onShareFacebookClickedListener = null
         }
     }
 
@@ -111,10 +111,10 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
     private fun hideTutorial() {
         binding {
             tutorialLayout.setOnTouchListener(null)
-            tutorialLayout.setOnNextStepClickListener(null)
+            tutorialLayout.onNextStepClickListener = null
             tutorialLayout.hideView()
             tutorialActive = false
-            flexibleNavigationPanel.setTutorialShown(false)
+            flexibleNavigationPanel.setTutorialVisible(false)
         }
     }
 
@@ -135,7 +135,7 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
         }
         binding {
             presenter.onSocialPanelSlide(isVisible,
-                    socialSlidingLayout.panelState != 0
+                    socialSlidingLayout.getPanelState() != 0
                             && socialSlidingLayout.visibility == View.VISIBLE)
         }
     }
@@ -255,8 +255,8 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
     override fun dismissDialog() {
         binding?.footerAdsLayout?.apply {
             hideView()
-            setOnShowEnableMoneySuccessDialogListener(null)
-            setOnShowEnableMoneyLaterDialogListener(null)
+            onShowEnableMoneySuccessDialogListener = null
+            onShowEnableMoneyLaterDialogListener = null
         }
     }
 
@@ -269,9 +269,9 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
 
     override fun openResource(resourceId: String) {
         binding?.footerAdsLayout?.apply {
-            setup(resourceId, mode)
-            setOnShowEnableMoneySuccessDialogListener(presenter::onMoneyEnableSuccessClicked)
-            setOnShowEnableMoneyLaterDialogListener(presenter::onMoneyEnableLaterClicked)
+            setupYouMayLikeLayout(resourceId, mode)
+            onShowEnableMoneySuccessDialogListener = presenter::onMoneyEnableSuccessClicked
+            onShowEnableMoneyLaterDialogListener = presenter::onMoneyEnableLaterClicked
         }
     }
 
@@ -296,19 +296,19 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
     override fun addListeners() {
         super.addListeners()
         binding {
-            with(this.socialSlidingLayout.commentsInputLayout) {
-                this?.setOnShowCommentInputListener {
+            with(this.socialSlidingLayout.getCommentsInputLayout()) {
+                this?.onShowCommentInputListener = {
                     forceSocialPanel(true)
                     presenter.onShowCommentInput()
                 }
-                this?.setOnMessageSendListener(this@FullBrowserFragment::onMessageSendHandler)
+                this?.onMessageSendListener = this@FullBrowserFragment::onMessageSendHandler
             }
-            browserLayout.setOnScrollActionListener(this@FullBrowserFragment::onBrowserScrollHandler)
-            footerAdsLayout.setOnShareClickedListener(presenter::onShareClicked)
-            footerAdsLayout.setOnCommentClickedListener {
+            browserLayout.onScrollActionListener = this@FullBrowserFragment::onBrowserScrollHandler
+            footerAdsLayout.onShareClickedListener = presenter::onShareClicked
+            footerAdsLayout.onCommentClickedListener = {
                 presenter.onCommentsClicked(0)
             }
-            footerAdsLayout.setOnShareFacebookClickedListener(presenter::onShareFacebookClicked)
+            footerAdsLayout.onShareFacebookClickedListener = presenter::onShareFacebookClicked
             readerModeButton.setOnClickListener {
                 externalPresenter.onReaderModeClicked()
             }
@@ -323,7 +323,7 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
         binding?.tutorialLayout?.apply {
             if (isVisible) {
                 setOnTouchListener(::onTutorialTouch)
-                setOnNextStepClickListener {
+                onNextStepClickListener = {
                     when (it) {
                         null -> {
                             hideTutorial()
@@ -338,7 +338,7 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
                 showView()
                 // Firing the listener by hand runs its non-null branch, which marks the tutorial
                 // active and shows the first step. A null step ends the tutorial instead.
-                onNextStepClickListener?.invoke(BrowserTutorialStep.FirstStep)
+                onNextStepClickListener?.invoke(BrowserTutorialStep.Step1)
             } else {
                 hideTutorial()
             }
@@ -401,7 +401,7 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
         facebookShareManager.handleActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             14000 -> {
-                binding?.socialSlidingLayout?.commentsInputLayout?.handleActivityResult(resultCode, data)
+                binding?.socialSlidingLayout?.getCommentsInputLayout()?.handleActivityResult(resultCode, data)
             }
             14009 -> {
                 forceSocialPanel(true)
@@ -420,7 +420,7 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
         navigatorHolder.setNavigator(commentsNavigatorImpl)
         binding {
             flexibleNavigationPanel.showView()
-            flexibleNavigationPanel.setOnTabSelected(externalPresenter::onNavigationTabSelected)
+            flexibleNavigationPanel.onTabSelected = externalPresenter::onNavigationTabSelected
             socialSlidingLayout.hideView()
             socialSlidingLayout.onPanelCollapsed()
             resetSocialAction()
@@ -440,7 +440,7 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
             // enabled call still sees the old state.
             if (fabVisible && it.isEnabled) {
                 fabVisible = false
-                floatingButtonAnimator.hide(it)
+                floatingButtonAnimator.animateHide(it)
             }
         }
     }
@@ -449,7 +449,7 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
         binding?.aiChatButton?.let {
             if (!fabVisible && it.isEnabled) {
                 fabVisible = true
-                floatingButtonAnimator.show(it)
+                floatingButtonAnimator.animateShow(it)
             }
         }
     }

@@ -24,22 +24,22 @@ class ImageBravebexProxySearchResultFragment : BaseBravebexProxySearchResultsFra
     }
 
     /**
-     * setQuery runs on every fragment creation, including when an existing presenter instance is
+     * The query is set on every fragment creation, including when an existing presenter instance is
      * returned.
      */
     override fun createPresenter(): BaseBravebexProxySearchResultsPresenter = PresenterProvider
         .getInstance(activityInjector, ImageBravebexProxySearchResultPresenter::class)
         .apply {
-            setQuery(query)
+            this.query = this@ImageBravebexProxySearchResultFragment.query
         }
 
     override fun getLogTag() = "ImageBravebexProxySearchResultFragment"
 
     override fun addItems(items: List<NativeAdWrapper>) {
-        resultsAdapter.submitItems(items)
+        adapter.setAdWrappers(items)
     }
 
     override fun showRetry() {
-        resultsAdapter.showRetryItem()
+        adapter.clearAdCache()
     }
 }

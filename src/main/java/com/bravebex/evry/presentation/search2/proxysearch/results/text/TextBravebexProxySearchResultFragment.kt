@@ -14,17 +14,17 @@ class TextBravebexProxySearchResultFragment : BaseBravebexProxySearchResultsFrag
      */
     override fun createPresenter(): BaseBravebexProxySearchResultsPresenter =
         PresenterProvider.getInstance(activityInjector, TextBravebexProxySearchResultPresenter::class).also {
-            it.setQuery(query)
+            it.query = query
         }
 
     override fun getLogTag(): String = "TextBravebexProxySearchResultFragment"
 
     override fun addItems(items: List<NativeAdWrapper>) {
-        adapter.addItems(items)
+        adapter.setAdWrappers(items)
     }
 
     override fun showRetry() {
-        adapter.showRetry()
+        adapter.clearAdCache()
     }
 
     companion object {

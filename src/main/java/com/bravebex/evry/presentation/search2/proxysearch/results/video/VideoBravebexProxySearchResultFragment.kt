@@ -14,17 +14,17 @@ class VideoBravebexProxySearchResultFragment : BaseBravebexProxySearchResultsFra
      */
     override fun createPresenter(): BaseBravebexProxySearchResultsPresenter =
         PresenterProvider.getInstance(activityInjector, VideoBravebexProxySearchResultPresenter::class).also {
-            it.setQuery(query)
+            it.query = query
         }
 
     override fun getLogTag(): String = "VideoBravebexProxySearchResultFragment"
 
     override fun addItems(items: List<NativeAdWrapper>) {
-        adapter.addItems(items)
+        adapter.setAdWrappers(items)
     }
 
     override fun showRetry() {
-        adapter.showRetry()
+        adapter.clearAdCache()
     }
 
     companion object {
