@@ -97,7 +97,10 @@ class SettingsInteractor(
 
     fun observeAssistant(): Observable<Assistant> = settingsRepository.observeAssistant()
 
-    fun observeFlagU(): Observable<Boolean> = settingsRepository.observeDesktopMode()
+    fun observeDesktopModeEnabled(): Observable<Boolean> = settingsRepository.observeDesktopMode()
+
+    fun setDesktopModeEnabled(isEnabled: Boolean): Completable =
+        Completable.fromAction { settingsRepository.setDesktopMode(isEnabled) }
 
     fun observeFlagV(): Observable<Boolean> = settingsRepository.observeAutoAdsEnabled()
 

@@ -270,8 +270,8 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
     override fun openResource(resourceId: String) {
         binding?.footerAdsLayout?.apply {
             setupYouMayLikeLayout(resourceId, mode)
-            onShowEnableMoneySuccessDialogListener = presenter::onMoneyEnableSuccessClicked
-            onShowEnableMoneyLaterDialogListener = presenter::onMoneyEnableLaterClicked
+            onShowEnableMoneySuccessDialogListener = this@FullBrowserFragment.presenter::onMoneyEnableSuccessClicked
+            onShowEnableMoneyLaterDialogListener = this@FullBrowserFragment.presenter::onMoneyEnableLaterClicked
         }
     }
 
@@ -327,7 +327,7 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
                     when (it) {
                         null -> {
                             hideTutorial()
-                            presenter.onTutorialFinished()
+                            this@FullBrowserFragment.presenter.onTutorialFinished()
                         }
                         else -> {
                             tutorialActive = true

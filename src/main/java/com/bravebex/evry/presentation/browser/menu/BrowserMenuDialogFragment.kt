@@ -119,6 +119,13 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
         }
     }
 
+    override fun setNavigationEnabled(value: Boolean) {
+        binding {
+            backButton.isEnabled = value
+            forwardButton.isEnabled = value
+        }
+    }
+
     override fun setUpgradeVisible(isVisible: Boolean) {
         binding?.browserModeMenuItem?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
@@ -162,7 +169,7 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
         }
     }
 
-    override fun setSpacesButtonState(isSpacesVisible: Boolean, isSpacesEnabled: Boolean, isResourceInSpaces: Boolean) {
+    override fun setSpacesState(isSpacesVisible: Boolean, isSpacesEnabled: Boolean, isResourceInSpaces: Boolean) {
         binding {
             bookmarkButton.setViewVisible(isSpacesVisible)
             bookmarksMenuItem.setViewVisible(isSpacesVisible)
@@ -182,7 +189,7 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
         }
     }
 
-    override fun setOffersMenuItemVisible(isVisible: Boolean) {
+    fun setOffersMenuItemVisible(isVisible: Boolean) {
         binding {
             dividerOffers.setViewVisible(isVisible)
         }
@@ -192,7 +199,7 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
         binding?.popupBlockMenuItem?.isSelected = isSelected
     }
 
-    override fun setShareMenuItemState(isCoinEnabled: Boolean, isShareEnabled: Boolean) {
+    override fun setMenuItemsState(isCoinEnabled: Boolean, isShareEnabled: Boolean) {
         binding {
             // With SRC_ATOP, which setColorFilter(int) uses, a transparent colour leaves the
             // icon's own colours untouched. When sharing is disabled, a 20% white wash is drawn
@@ -236,7 +243,7 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
         activity?.openInPlayStore("in.bravebex.shell")
     }
 
-    override fun showOfferItem(isVisible: Boolean, dialogType: StartupOffer, offer: Offer) {
+    override fun updateSpecialOffer(isVisible: Boolean, dialogType: StartupOffer, offer: Offer) {
         binding?.specialOffersItem?.run {
             // Hiding changes only visibility; the badge, text and click listener from an earlier
             // visible call stay on the view.
@@ -337,7 +344,7 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
     }
 
     private fun onDownloadsClick(view: View) {
-        presenter.onDownloadsClicked()
+        presenter.onDownloadHistoryClicked()
         dismiss()
     }
 
@@ -405,7 +412,7 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
             dialogType: StartupOffer,
             @Suppress("UNUSED_PARAMETER") view: View
         ) {
-            fragment.presenter.onDialogTypeSelected(dialogType)
+            fragment.presenter.onDialogTypeClicked(dialogType)
         }
 
         fun createInstance(

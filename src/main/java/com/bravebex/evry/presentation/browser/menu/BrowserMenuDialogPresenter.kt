@@ -77,7 +77,7 @@ class BrowserMenuDialogPresenter(
 
         with(view) {
             // Evaluated once per first attach; later browser mode changes do not update it.
-            setUpgradeVisible(!settingsInteractor.browserMode.isEnabled())
+            setUpgradeVisible(!settingsInteractor.getBrowserMode().isEnabled())
             setNavigationEnabled(false)
             // The first flag is always false here, whatever state is cached.
             setMenuItemsState(false, shareEnabled)
@@ -100,7 +100,7 @@ class BrowserMenuDialogPresenter(
         adBlockInteractor
             .observePopupBlocking()
             .withDefaults(schedulers)
-            .compositeSubscribeFlowable(
+            .compositeSubscribeObservable(
                 onNext = {
                     adBlockSelected = it
                     view.setAdBlockChecked(it)
@@ -114,7 +114,7 @@ class BrowserMenuDialogPresenter(
         adBlockInteractor
             .observeAdBlockState()
             .withDefaults(schedulers)
-            .compositeSubscribeFlowable(
+            .compositeSubscribeObservable(
                 onNext = {
                     popupBlockSelected = it
                     view.setPopupBlockChecked(it)
@@ -124,7 +124,7 @@ class BrowserMenuDialogPresenter(
 
     private fun observeDesktopMode() {
         settingsInteractor.observeDesktopModeEnabled().withDefaults(schedulers)
-            .compositeSubscribeFlowable(
+            .compositeSubscribeObservable(
                 onNext = {
                     desktopModeSelected = it
                     view.setDesktopModeChecked(it)
@@ -238,11 +238,11 @@ class BrowserMenuDialogPresenter(
 
     fun onNewPrivateTabClicked() {
         actionTracker.logAction("browser_menu_new_private_tab")
-        // Differs from onNewTabClicked only in privacyMode.
+        // Differs from onNewTabClicked only in mode.
         router.navigateTo(
             screensInteractor.createTickerTabScreen(
-                url = searchEngineInteractor.getDefaultEngineUrl(),
-                privacyMode = 1,
+                url = searchEngineInteractor.defaultEngineUrl,
+                mode = 1,
             ),
         )
     }
@@ -251,8 +251,8 @@ class BrowserMenuDialogPresenter(
         actionTracker.logAction("browser_menu_new_tab")
         router.navigateTo(
             screensInteractor.createTickerTabScreen(
-                url = searchEngineInteractor.getDefaultEngineUrl(),
-                privacyMode = 0,
+                url = searchEngineInteractor.defaultEngineUrl,
+                mode = 0,
             ),
         )
     }
@@ -331,7 +331,7 @@ class BrowserMenuDialogPresenter(
                 // Navigation and dismissal happen only once the shown flag is stored; on failure
                 // the menu stays open.
                 startupActionsInteractor
-                    .setOffersUpdateShown(true)
+                    .setOffersUpdateDone(true)
                     .withDefaults(schedulers)
                     .compositeSubscribeCompletable(
                         onSuccess = {

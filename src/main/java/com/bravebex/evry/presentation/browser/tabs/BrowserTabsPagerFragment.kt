@@ -50,7 +50,7 @@ class BrowserTabsPagerFragment : BaseMoxyFragment<BrowserTabsViewPagerBinding>()
         viewBinding?.fab?.isVisible = isVisible
     }
 
-    override fun showAiSubBanner(isEnabled: Boolean) = withBinding {
+    fun showAiSubBanner(isEnabled: Boolean) = withBinding {
         // The transition must begin before the visibility change so that the change is animated as
         // a 200 ms slide from the bottom.
         TransitionManager.beginDelayedTransition(
@@ -60,18 +60,18 @@ class BrowserTabsPagerFragment : BaseMoxyFragment<BrowserTabsViewPagerBinding>()
                 addTarget(ViewIds.aiSubBanner)
             }
         )
-        aiSubBanner.containerLayout.isVisible = isEnabled
+        aiSubBanner.root.isVisible = isEnabled
         // The listeners are set again on every call, which replaces the earlier ones rather than
         // adding to them.
-        aiSubBanner.openButton.setOnClickListener { presenter.resetPrivateMode() }
-        aiSubBanner.containerLayout.setOnClickListener { presenter.onAiSubscriptionClicked() }
+        aiSubBanner.topInfluencerButton.setOnClickListener { presenter.resetPrivateMode() }
+        aiSubBanner.root.setOnClickListener { presenter.onAiSubClicked() }
     }
 
     /**
      * The mode doubles as the pager index: 0 is normal and 1 is private. Any other value skips the
      * restyling but still moves the pager.
      */
-    override fun setMode(mode: Int) {
+    override fun setSelectedTab(mode: Int) {
         when (mode) {
             0 -> showNormalTab()
             1 -> showPrivateTab()
@@ -133,12 +133,12 @@ class BrowserTabsPagerFragment : BaseMoxyFragment<BrowserTabsViewPagerBinding>()
                 )
             )
             switchModeButton.setBackgroundColor(
-                getColorRes(
+                resolveColor(
                     ColorResources.colorTransparent
                 )
             )
             switchModeButton.setTextColor(
-                getColorRes(
+                resolveColor(
                     ColorResources.textColorTertiary
                 )
             )
@@ -163,7 +163,7 @@ class BrowserTabsPagerFragment : BaseMoxyFragment<BrowserTabsViewPagerBinding>()
                 DrawableResources.background_private_mode_button
             )
             switchModeButton.setTextColor(
-                getColorRes(ColorResources.colorPrivateModeAccent)
+                resolveColor(ColorResources.colorPrivateModeAccent)
             )
             fab.setColorFilter(fab.context.getColorById(ColorResources.colorPermanentLightGray))
             fab.setBackgroundResource(DrawableResources.selector_fab_incognito_button)
@@ -183,7 +183,7 @@ class BrowserTabsPagerFragment : BaseMoxyFragment<BrowserTabsViewPagerBinding>()
         }
 
         TransitionManager.beginDelayedTransition(view as ViewGroup, slideFromBottom)
-        with(privateTabsSettings.containerLayout) {
+        with(privateTabsSettings.root) {
             isVisible = needBeShow
         }
     }
@@ -192,13 +192,13 @@ class BrowserTabsPagerFragment : BaseMoxyFragment<BrowserTabsViewPagerBinding>()
         super.onViewCreated(view, savedInstanceState)
 
         withBinding {
-            setupToolbar(toolbar, isNeedShowBackButton = true)
+            setupToolbar(toolbar, needsUpButton = true)
             // The toolbar's back arrow goes through the same presenter path as the system back
             // button.
             toolbar.setNavigationOnClickListener {
                 onBackPressed()
             }
-            // Normal mode is the starting title until setMode picks the real one.
+            // Normal mode is the starting title until setSelectedTab picks the real one.
             toolbar.title = getString(StringResourceIds.flat_browser_tab_normal_mode)
 
             viewPager.adapter = BrowserTabsPagerAdapter(context, childFragmentManager)
@@ -245,6 +245,10 @@ class BrowserTabsPagerFragment : BaseMoxyFragment<BrowserTabsViewPagerBinding>()
 
     override fun setPrivateAutoCloseValue(value: Boolean) {
         viewBinding?.privateTabsSettings?.autoCloseSwitchView?.isChecked = value
+    }
+
+    override fun setNewTabButtonEnabled(isVisible: Boolean) {
+        viewBinding?.fab?.isEnabled = isVisible
     }
 
     override fun setCloseAllEnabled(enable: Boolean) {

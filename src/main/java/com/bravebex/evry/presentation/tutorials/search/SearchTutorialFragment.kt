@@ -52,7 +52,7 @@ class SearchTutorialFragment : BaseDialogFragment<SearchTutorialBinding>(), Sear
             descriptionTextView.text = description
 
             searchView.setSearchTextStyle(
-                resources.getDimensionPixelSize(Dimen.textsize_medium),
+                resources.getDimensionPixelSize(Dimen.textsize_medium).toFloat(),
                 context.getColorById(ColorResources.textColorSecondary)
             )
             searchView.setSearchTextPadding(resources.getDimensionPixelSize(Dimen.size_12dp))

@@ -38,6 +38,6 @@ class SearchTutorialPresenter(
         startupActionsInteractor
             .markRateUsShown()
             .withDefaults(schedulers)
-            .compositeDispose()
+            .compositeSubscribeCompletable()
     }
 }

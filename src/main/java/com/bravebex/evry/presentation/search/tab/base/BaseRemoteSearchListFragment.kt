@@ -21,7 +21,7 @@ import search.SearchQueryHandler
 abstract class BaseRemoteSearchListFragment<
         VB : ViewBinding,
         V : BaseRemoteSearchListView<Result>,
-        Result
+        Result : Any
         >(
 ) : BaseMoxyFragment<VB>(), BaseRemoteSearchListView<Result>, SearchQueryHandler {
 
@@ -157,7 +157,7 @@ abstract class BaseRemoteSearchListFragment<
     ) {
         // A negative total leaves the adapter's previous total unchanged.
         if (total >= 0) {
-            adapter.totalItems = total
+            adapter.setTotalItems(total)
         }
         adapter.items = items
     }

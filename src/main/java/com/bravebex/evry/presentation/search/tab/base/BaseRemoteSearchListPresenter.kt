@@ -25,15 +25,15 @@ abstract class BaseRemoteSearchListPresenter<V : BaseRemoteSearchListView<Result
      * Errors are routed to PresenterErrorConsumer, which sets hasError and so stops further
      * paging.
      */
-    override fun getDefaultErrorHandler(): (Throwable) -> Unit = errorConsumer
+    override val defaultErrorHandler: (Throwable) -> Unit get() = errorConsumer
 
     override fun onFirstViewAttached() {
         router.exit()
     }
 
     @CallSuper
-    override fun onAttach() {
-        super.onAttach()
+    override fun attachView(view: V?) {
+        super.attachView(view)
         // This runs again on each attach so that a newly attached view matches the current query.
         updateRefreshEnabled()
     }

@@ -18,8 +18,8 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
      */
     protected val adapter: SearchResultsAdapter by disposableLazy {
         SearchResultsAdapter(
-            presenterBravebex::onBravebexSearchResultClicked,
-            presenterBravebex::onBravebexSearchOpenMenuClicked,
+            presenterBravebex::openUrl2,
+            presenterBravebex::openUrlInNewScreen,
             presenterBravebex::onAdShow,
             {}
         )
@@ -73,6 +73,11 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
 
     override fun showRetry() {
         adapter.clearAdCache()
+    }
+
+    // An active ad offer starts mediation for this list.
+    override fun showOffer(offer: Offer) {
+        presenterBravebex.initAdsMediation(offer)
     }
 
     override fun onQueryChanged(query: String) {
