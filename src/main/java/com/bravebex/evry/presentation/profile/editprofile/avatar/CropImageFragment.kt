@@ -48,8 +48,8 @@ class CropImageFragment : BaseMoxyFragment<CropImageBinding>(), AvatarCropView {
     @ProvidePresenter
     fun createPresenter(): CropImagePresenter = getInstance(activityInjector, CropImagePresenter::class)
         .also {
-            it.setImageUriString(imagePath)
-            it.setResultKey(resultCode)
+            it.imageUriString = imagePath
+            it.resultKey = resultCode
         }
 
     @InjectPresenter

@@ -15,10 +15,10 @@ class CropView @JvmOverloads constructor(
      * Both lookups need the layout inflated first; init inflates before touching either.
      */
     val gestureCropImageView: GestureCropImageView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<GestureCropImageView>(ViewIds.gestureCropImageView)
+        findViewById<GestureCropImageView>(ViewIds.gestureCropImageView)!!
     }
     val overlayView: OverlayView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<OverlayView>(ViewIds.overlayView)
+        findViewById<OverlayView>(ViewIds.overlayView)!!
     }
 
     init {

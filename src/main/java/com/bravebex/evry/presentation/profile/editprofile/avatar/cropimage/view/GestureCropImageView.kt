@@ -105,7 +105,7 @@ class GestureCropImageView @JvmOverloads constructor(
         rotateDetector = ActionTracker { tracker ->
             rotateImage(tracker.angle, focusX, focusY)
         }
-        findViewById<GestureCropImageView>(ViewIds.gestureCropImageView).resetImage()
+        findViewById<GestureCropImageView>(ViewIds.gestureCropImageView)!!.resetImage()
     }
 
     companion object
