@@ -109,10 +109,10 @@ class EmbeddedBrowserPresenter(
     private var savedFlag = false
 
     fun bindMenuClicks(clicks: Observable<Unit>) {
-        compositeSubscribeObservable(clicks) {
+        compositeSubscribeObservable(clicks, {
             // currentUrl is read when each click arrives, not when the clicks are bound.
             view.openExternalUrl(currentUrl)
-        }
+        })
     }
 
     // The menu is never hidden on this screen.
@@ -133,14 +133,14 @@ class EmbeddedBrowserPresenter(
             urlState.observeUrl().distinctUntilChanged().withDefaults(
                 schedulers = schedulers,
             )
-        ) {
+        , {
             view.setToolbarVisible(!UrlUtils.isToolbarHiddenUrl(it))
             // This only ever turns ad blocking off. A later non-excluded URL does not turn it back
             // on; the next resume restores savedFlag.
             if (UrlUtils.isAdBlockExcludedUrl(it)) {
                 adBlockInteractor.setAdBlockEnabled(false)
             }
-        }
+        })
     }
 
     // Left empty: URL changes are handled by the urlState subscription in onFirstViewAttach.

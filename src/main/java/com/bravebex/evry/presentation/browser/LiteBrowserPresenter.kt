@@ -122,9 +122,9 @@ class LiteBrowserPresenter(
             browserTabsInteractor
                 .observeTabs(tabGroup)
                 .withDefaults(schedulers)
-        ) { tabs ->
+        , { tabs ->
             r().setProgress(tabs.size)
-        }
+        })
     }
 
     // Any item not matched below is ignored.
@@ -151,7 +151,7 @@ class LiteBrowserPresenter(
     fun bindMenuClicks(observable: Observable<Unit>) {
         // The result listener is registered before the dialog opens, so the chosen item can be
         // delivered back.
-        compositeSubscribeObservable(observable) {
+        compositeSubscribeObservable(observable, {
             // The menu dialog reports the picked item back under this result key
             menuDisposable = router
                 .setResultListener("10246") { data ->
@@ -174,13 +174,13 @@ class LiteBrowserPresenter(
                     !bookmarks.isBookmarksLimited()
                 )
             )
-        }
+        })
     }
 
     fun bindTabsClicks(observable: Observable<Unit>) {
-        compositeSubscribeObservable(observable) {
+        compositeSubscribeObservable(observable, {
             router.navigateTo(TabScreens.BrowserTabsPagerScreen)
-        }
+        })
     }
 
     fun observeTimelineEvents() {

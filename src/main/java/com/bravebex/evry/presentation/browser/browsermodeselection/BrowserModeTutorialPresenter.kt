@@ -37,13 +37,13 @@ class BrowserModeTutorialPresenter @Inject constructor(
 
         // Navigation runs only after the mode is saved. With forceChange the stack is replaced by
         // the home screen; otherwise this screen just exits.
-        compositeSubscribeCompletable(settingsInteractor.setBrowserMode(browserMode).withDefaults(schedulers)) {
+        compositeSubscribeCompletable(settingsInteractor.setBrowserMode(browserMode).withDefaults(schedulers), {
             if (forceChange) {
                 router.newRootScreen(screensInteractor.createHomeScreen())
             } else {
                 router.exit()
             }
-        }
+        })
     }
 
     override fun onFirstViewAttach() {

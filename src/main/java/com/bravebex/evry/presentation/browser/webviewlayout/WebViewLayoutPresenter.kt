@@ -103,10 +103,10 @@ class WebViewLayoutPresenter(
             adBlockInteractor
                 .incrementAdBlockCount(count, url)
                 .withDefaults(schedulers)
-        ) {
+        , {
             // Reset after the report completes, so the next batch starts counting from zero.
             adBlockCount = 0
-        }
+        })
     }
 
     private fun loadUrlInternal(url: String) {
@@ -147,7 +147,7 @@ class WebViewLayoutPresenter(
                 }
                 compositeSubscribeSingle(
                     loadWebViewSingle.withDefaults(schedulers)
-                ) {
+                , {
                     viewState.setWebView(it)
                     viewState.setWebPageRequestsEnabled(UrlUtils.isWebPageUrl(url))
                     updateUserAgent()
@@ -156,7 +156,7 @@ class WebViewLayoutPresenter(
                     if (useNewWebView && url.isNotEmpty()) {
                         loadUrlInternal(url)
                     }
-                }
+                })
             } else {
                 if (key == "embedded_tab" || key == "profile_tab_key") {
                     justSubscribeCompletable(webViewInteractor.removeWebView(key))
@@ -232,9 +232,9 @@ class WebViewLayoutPresenter(
         compositeSubscribeCompletable(
             clipboardInteractor.copyLink(link, "rawUriLabel")
                 .withDefaults(schedulers)
-        ) {
+        , {
             viewState.closePopup()
-        }
+        })
     }
 
     /**
@@ -258,15 +258,15 @@ class WebViewLayoutPresenter(
         val single = adBlockInteractor.isPopupAllowed(url).withDefaults(schedulers)
         compositeSubscribeSingle(
             single,
-            viewState::showPopupAllowed
+            viewState::setPopupsAllowed
         )
     }
 
     fun onEditProfileRequest() {
-        compositeSubscribeSingle(userProfileInteractor.getCurrentUserProfile().withDefaults(schedulers)) { (userId, displayName, bio) ->
+        compositeSubscribeSingle(userProfileInteractor.getCurrentUserProfile().withDefaults(schedulers), { (userId, displayName, bio) ->
             editProfileRequested = true
             router.navigateTo(EditProfileScreen(userId, displayName, bio.orEmpty()))
-        }
+        })
     }
 
     fun onGeolocationPermission(origin: String, callback: GeolocationPermissions.Callback) {
@@ -280,9 +280,9 @@ class WebViewLayoutPresenter(
     fun onLogOut() {
         compositeSubscribeSingle(
             Single.fromCallable { authInteractor.logout() }.withDefaults(schedulers)
-        ) {
+        , {
             router.newRootScreen(OnboardingWelcomeScreen2)
-        }
+        })
     }
 
     fun onOpenCircle(type: String, profileId: String) {
@@ -292,10 +292,10 @@ class WebViewLayoutPresenter(
 
         compositeSubscribeCompletable(
             single.withDefaults(schedulers)
-        ) {
+        , {
             router.navigateTo(YourCircleScreen(accountId = profileId,
                 extraProfileData = type))
-        }
+        })
     }
 
     fun onOpenImage(link: String, title: String) {
@@ -303,9 +303,9 @@ class WebViewLayoutPresenter(
 
         compositeSubscribeCompletable(
             single.withDefaults(schedulers)
-        ) {
+        , {
             router.navigateTo(FullScreenImageDestination(link, title))
-        }
+        })
     }
 
 
@@ -314,7 +314,7 @@ class WebViewLayoutPresenter(
 
         compositeSubscribeCompletable(
             single.withDefaults(schedulers)
-        ) {
+        , {
             router.navigateTo(
                 screensInteractor.createAdTabScreen(
                     link,
@@ -323,7 +323,7 @@ class WebViewLayoutPresenter(
                     true
                 )
             )
-        }
+        })
     }
 
     fun onPermissionRequest(request: PermissionRequest) {
@@ -351,10 +351,10 @@ class WebViewLayoutPresenter(
 
                 compositeSubscribeSingle(
                     single
-                ) { item ->
+                , { item ->
                     viewState.setPopupWebView(item)
                     (resultMsg.obj as WebView.WebViewTransport).setWebView(item.webView)
-                }
+                })
             } else {
                 // For a non-dialog window, the target URL is read from the message and opened in
                 // the current WebView instead of a popup.
@@ -364,9 +364,9 @@ class WebViewLayoutPresenter(
 
                 compositeSubscribeSingle(
                     single,
-                ) {
+                {
                     loadUrlInternal(it)
-                }
+                })
             }
         }
     }
@@ -403,32 +403,32 @@ class WebViewLayoutPresenter(
             readabilityInteractor
                 .readabilityAssets
                 .withDefaults(schedulers)
-        ) {
+        , {
             viewState.injectScripts(it)
-        }
+        })
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // The popup prompt starts hidden, and onUrlChanged hides it again for every new page.
-        viewState.showPopupAllowed(false)
+        viewState.setPopupsAllowed(false)
         compositeSubscribeObservable(
             adBlockInteractor
                 .observeAdBlockState()
                 .withDefaults(schedulers)
-        ) {
+        , {
             // Only the field is updated here, so setAdBlockingVisible is not called for state that
             // came from the interactor.
             viewState.setPopupBlockEnabled(it)
             popupBlockEnabled = it
-        }
+        })
         compositeSubscribeObservable(
             settingsInteractor
                 .observeDesktopModeEnabled()
                 .withDefaults(schedulers)
-        ) {
+        , {
             setDesktopMode(it)
-        }
+        })
 
         // A failed feature check is logged rather than thrown, so the subscriptions above stay
         // active.
@@ -438,9 +438,9 @@ class WebViewLayoutPresenter(
                     settingsInteractor
                         .observeWebDarkModeEnabled()
                         .withDefaults(schedulers)
-                ) {
+                , {
                     viewState.setWebDarkModeEnabled(it)
-                }
+                })
             }
         } catch (e: Exception) {
             FdLog.logThrowable(TAG, e)
@@ -469,7 +469,7 @@ class WebViewLayoutPresenter(
 
     fun onUrlChanged(url: String) {
         this.url = url
-        viewState.showPopupAllowed(false)
+        viewState.setPopupsAllowed(false)
         viewState.setWebPageRequestsEnabled(UrlUtils.isWebPageUrl(url))
     }
 

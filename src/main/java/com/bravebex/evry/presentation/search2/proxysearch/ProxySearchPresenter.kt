@@ -97,7 +97,7 @@ class ProxySearchPresenter(
     private var queryHistoryIndex = -1
 
     private val searchEngine: SearchEngine
-        get() = searchEngineInteractor.getDefaultEngine()
+        get() = searchEngineInteractor.defaultEngine
 
     /**
      * This is a getter, so each read builds a new Single that queries history again. It keeps the
@@ -162,7 +162,7 @@ class ProxySearchPresenter(
             positiveTextId = StringResourceIds.base_ok_title
         )
             .withDefaults(schedulers)
-            .compositeSubscribeSingle { promptSpeechInput() }
+            .compositeSubscribeSingle({ promptSpeechInput() })
     }
 
     private fun onSpeechRecognize() {
@@ -172,12 +172,12 @@ class ProxySearchPresenter(
         screensInteractor
             .showScreen(requestKey, SpeechRecognitionScreen(requestKey, searchEngine))
             .withDefaults(schedulers)
-            .justSubscribeSingle { result ->
+            .justSubscribeSingle({ result ->
                 when (result) {
                     is RecognitionResult.Success -> viewState.showQuery(result.text)
                     is RecognitionResult.Failed -> onSpeechRecognitionFailed()
                 }
-            }
+            })
     }
 
     private fun openUrlScreen(url: String) {
@@ -195,11 +195,11 @@ class ProxySearchPresenter(
             // true, and only on a change to true.
             viewAttachedSubject.distinctUntilChanged()
                 .withDefaults(schedulers)
-                .compositeSubscribeObservable { attached ->
+                .compositeSubscribeObservable({ attached ->
                     if (attached) {
                         promptSpeechInput()
                     }
-                }
+                })
         }
     }
 
@@ -258,7 +258,7 @@ class ProxySearchPresenter(
     private fun searchBySuggestions(subQuery: String) {
         suggestionsInteractor.getSuggestions(subQuery, searchEngine)
             .map { items ->
-                items.map { SearchItem(0, it.text, it.url, SearchItemType.Suggestion) }
+                items.map { SearchItem(0, it.text, it.url, SearchItemType.Query2) }
             }
             .flatMap { suggestions ->
                 historySubList
@@ -269,7 +269,7 @@ class ProxySearchPresenter(
                 if (subQuery.isEmpty()) {
                     // If reading the clipboard fails, the list is still shown, just without
                     // clipboard items.
-                    clipboardInteractor.searchItemsFromClipboard()
+                    clipboardInteractor.fetchSearchItemForSuggestions()
                         .map { searchItem -> searchItem.prepend(suggestions) }
                         .onErrorReturnItem(suggestions)
                 } else {
@@ -283,13 +283,13 @@ class ProxySearchPresenter(
     private fun showBravebexSearchTutorialIfNeeded() {
         // The tutorial is shown only when money is enabled and it has not been shown yet.
         if (isBraveBexMoneyEnabled) {
-            startupActionsInteractor.observeSearchTutorialShown()
+            startupActionsInteractor.observeFinWizeShown()
                 .withDefaults(schedulers)
-                .compositeSubscribeSingle { shown ->
+                .compositeSubscribeSingle({ shown ->
                     if (!shown) {
                         router.navigateTo(BravebexSearchTutorialScreen)
                     }
-                }
+                })
         }
     }
 
@@ -299,7 +299,7 @@ class ProxySearchPresenter(
             .observeOn(schedulers.io())
             .subscribeCompletable(
                 onSuccess = { onSpeechRecognize() },
-                errorConsumer = object : OnErrorConsumer() {
+                onError = object : OnErrorConsumer() {
                     override fun invoke(error: Throwable) {
                         // A user refusing the permission is only logged. Every other error goes to
                         // the default handling.
@@ -320,7 +320,7 @@ class ProxySearchPresenter(
 
     fun disposeSpeechSubscription() {
         speechDisposable?.let {
-            compositeDisposable.a(it)
+            compositeDisposable.delete(it)
             it.dispose()
         }
 
@@ -345,10 +345,10 @@ class ProxySearchPresenter(
             .debounce(500, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .withDefaults(schedulers)
-            .compositeSubscribeObservable {
+            .compositeSubscribeObservable({
                 query = it
                 searchBySuggestions(it)
-            }
+            })
             .also { compositeDisposable.add(it) }
     }
 
@@ -363,8 +363,8 @@ class ProxySearchPresenter(
         settingsInteractor.observeModeSetting()
             .map { it.isSocialLimited }
             .withDefaults(schedulers)
-            .compositeSubscribeObservable(viewState::setSocialLimitation)
-        viewState.setVisible(flag = true, force = true)
+            .compositeSubscribeObservable(viewState::setResultsLimited)
+        viewState.setVisible(isVisible = true, isForced = true)
         viewState.setSearchEngine(searchEngine)
         viewAttachedSubject.onNext(true)
     }
@@ -376,24 +376,24 @@ class ProxySearchPresenter(
     fun onDeleteItemClicked(item: BaseSearchItem) {
         historyInteractor.deleteSearchHistory(item.id)
             .withDefaults(schedulers)
-            .compositeSubscribeCompletable {
+            .compositeSubscribeCompletable({
                 // The suggestions are rebuilt after the delete so the removed history entry
                 // disappears.
                 searchBySuggestions(query)
-            }
+            })
     }
 
     fun onSuggestionClicked(item: BaseSearchItem) {
         when (item.type) {
-            SearchItemType.Suggestion ->
+            SearchItemType.Query2 ->
                 DelegatingActionTracker.logAction("search_open_suggestion", bundleOf("text" to item.text.lowercase()))
             SearchItemType.History -> DelegatingActionTracker.logAction("search_open_history")
-            SearchItemType.Clipboard -> DelegatingActionTracker.logAction("search_open_from_clipboard")
+            SearchItemType.Suggestion2 -> DelegatingActionTracker.logAction("search_open_from_clipboard")
             else -> Unit
         }
 
         // Clipboard items search by their URL. Every other item type searches by its display text.
-        searchQuery(if (item.type == SearchItemType.Clipboard) item.url else item.text)
+        searchQuery(if (item.type == SearchItemType.Suggestion2) item.url else item.text)
     }
 
     fun onQueryFocusChanged(queryFieldHasFocus: Boolean) {
@@ -401,11 +401,11 @@ class ProxySearchPresenter(
         val hasQuery = query.isNotEmpty()
         viewState.setSuggestionsVisible(!hasQuery)
         // Unlike onFirstViewAttach, this does not force the visibility change.
-        viewState.setVisible(flag = queryFieldHasFocus, force = false)
+        viewState.setVisible(isVisible = queryFieldHasFocus, isForced = false)
     }
 
     fun showSearchEngines() {
-        val (engines, selected) = searchEngineInteractor.getEngineOptions()
+        val (engines, selected) = searchEngineInteractor.engineOptions()
         viewState.showEngines(engines, selected)
     }
 

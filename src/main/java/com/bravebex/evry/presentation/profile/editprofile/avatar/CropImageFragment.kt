@@ -121,7 +121,7 @@ class CropImageFragment : BaseMoxyFragment<CropImageBinding>(), AvatarCropView {
             // A save click does nothing until a bitmap has been loaded into the view.
             imageView.viewBitmap?.let {
                 presenter.onSaveButtonClicked(
-                    viewBitmap = it,
+                    bitmap = it,
                     imageState = imageView.imageState,
                     cropParameters = imageView.cropParameters,
                 )

@@ -176,7 +176,7 @@ class CropImagePresenter(
                 negativeTextId = StringResourceIds.flat_cancel_button,
             )
             .withDefaults(schedulers)
-        ) { result ->
+        , { result ->
             resultDelivered = true
             // The positive dialog button sends Dismissed, and any other result sends Saved. The
             // flag is set first so onDestroy does not send a second result.
@@ -187,7 +187,7 @@ class CropImagePresenter(
                 router.sendResult(resultKey, AvatarOutcome.Saved)
                 router.exit()
             }
-        }
+        })
     }
 
     fun onSaveButtonClicked(
