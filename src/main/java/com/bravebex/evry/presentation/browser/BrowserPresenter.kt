@@ -52,7 +52,7 @@ import com.bravebex.evry.presentation.achevements.congrats.UserMessagePresenter2
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.linkmenu.LinkMenuAction
-import com.bravebex.evry.presentation.navigation.flexible.FlexibleTabType
+import com.bravebex.evry.presentation.navigation.flexible.TabType
 import com.bravebex.evry.presentation.permissions.PermissionsDeniedByUserException
 import com.bravebex.evry.presentation.permissions.PermissionsInteractor
 import com.bravebex.evry.presentation.signin.SigninState
@@ -1120,15 +1120,15 @@ open class BrowserPresenter(
         showTickerRating()
     }
 
-    fun onTabClicked(tabType: FlexibleTabType) {
-        if (tabType == FlexibleTabType.Back) {
+    fun onTabClicked(tabType: TabType) {
+        if (tabType == TabType.BackTab) {
             // When the WebView has no page history, back falls through to screen back navigation.
             if (canGoBack) {
                 viewState.goBack()
             } else {
                 onBackPressed()
             }
-        } else if (tabType == FlexibleTabType.Home) {
+        } else if (tabType == TabType.HomeTab) {
             viewState.scrollToTop()
         }
     }

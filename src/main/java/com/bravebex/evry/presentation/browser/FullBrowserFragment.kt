@@ -420,7 +420,7 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
         navigatorHolder.setNavigator(commentsNavigatorImpl)
         binding {
             flexibleNavigationPanel.showView()
-            flexibleNavigationPanel.onTabSelected = externalPresenter::onNavigationTabSelected
+            flexibleNavigationPanel.onTabSelected = externalPresenter::onTabClicked
             socialSlidingLayout.hideView()
             socialSlidingLayout.onPanelCollapsed()
             resetSocialAction()

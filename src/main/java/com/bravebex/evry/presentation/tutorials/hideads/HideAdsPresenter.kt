@@ -47,7 +47,7 @@ class HideAdsPresenter(
         }
       }
       .withDefaults(schedulers)
-      .subscribeCompletable { viewState.onDismiss() }
+      .subscribeCompletable({ viewState.onDismiss() })
   }
 
   fun onEnableAdsClicked() {
@@ -62,14 +62,14 @@ class HideAdsPresenter(
         billingInteractor
           .getSubscriptionStatus()
           .withDefaults(schedulers)
-          .subscribeSingle { (isSubscriptionAvailable, isPurchased, isOldUser) ->
+          .subscribeSingle({ (isSubscriptionAvailable, isPurchased, isOldUser) ->
             // Users without an available and owned subscription are sent to the subscription screen
             if (!isSubscriptionAvailable || !isPurchased && !isOldUser) {
               router.navigateTo(Screens.subscription)
             } else {
               updateAdEnabledState(false)
             }
-          }
+          })
       }
     }
   }

@@ -54,7 +54,7 @@ abstract class BaseProxySearchResultsPresenter<V : ProxySearchResultsView>(
 
     abstract fun getTrackingName(): String
 
-    fun search(query: String) {
+    open fun search(query: String) {
         // An equal query is ignored. Paging is reset before assignment because the setter starts
         // loading right away.
         if (this.query != query) {

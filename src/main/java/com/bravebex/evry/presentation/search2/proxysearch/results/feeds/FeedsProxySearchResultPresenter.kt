@@ -32,7 +32,7 @@ class FeedsProxySearchResultPresenter(
     schedulers: SchedulerProvider,
     actionTracker: ActionTracker,
     errorHandler: ErrorHandler
-) : BaseProxySearchResultsPresenter(
+) : BaseProxySearchResultsPresenter<FeedsView>(
     router,
     screensInteractor,
     googleSearchInteractor,
@@ -76,7 +76,7 @@ class FeedsProxySearchResultPresenter(
         widgetsInteractor
             .observeWidgetSources()
             .withDefaults(schedulers)
-            .compositeSubscribeObservable { widgets = it }
+            .compositeSubscribeObservable({ widgets = it })
     }
 
     override fun findFeeds(query: String) {
@@ -92,7 +92,7 @@ class FeedsProxySearchResultPresenter(
             .doAfterTerminate {
                 view.hideProgress()
                 // This runs after success or error, so a failed search still allows the next load.
-                loadStarted = false
+                setLoadStarted(false)
             }
             .compositeSubscribeSingle(
                 {
@@ -166,9 +166,9 @@ class FeedsProxySearchResultPresenter(
 
                         updateItems(items.map { it.source }, true)
                     }
-                    .compositeSubscribeSingle {
+                    .compositeSubscribeSingle({
                         view.showLoading()
-                    }
+                    })
             }
         }
     }

@@ -48,8 +48,7 @@ class ImageBravebexProxySearchResultPresenter(
     override val adsPlacement: String
         get() = OfferId.SearchListImageOffer.offerId
     override val adsMediationInteractor: AdsMediationInteractor2 = adsMediationInteractor
-    override val trackingName: String
-        get() = searchName
+    override fun getTrackingName(): String = searchName
 
     private val searchName: String = "PROXY_SEARCH_IMAGES"
 
@@ -73,7 +72,7 @@ class ImageBravebexProxySearchResultPresenter(
                 // Runs after both success and error, so a failed request neither leaves the
                 // progress shown nor blocks the next load.
                 viewState.hideProgress()
-                isLoadStarted = false
+                setLoadStarted(false)
             }
 
         subscribe(

@@ -38,7 +38,7 @@ class SpacesProxySearchResultPresenter(
         actionTracker,
         errorHandler
 ) {
-    override val trackingName: String = "PROXY_SEARCH_SPACES"
+    override fun getTrackingName(): String = "PROXY_SEARCH_SPACES"
 
     private val pendingSpaceIds = mutableSetOf<String>()
     private val spaceStates = mutableMapOf<String, SpaceItem.SpaceItemState>()
@@ -62,7 +62,7 @@ class SpacesProxySearchResultPresenter(
         viewState.showEmptyResult()
         loadIfNeeded()
 
-        actionTracker.logAction(trackingName)
+        actionTracker.logAction(getTrackingName())
     }
 
     override fun search(query: String) {
@@ -75,7 +75,7 @@ class SpacesProxySearchResultPresenter(
                 .doAfterTerminate {
                     viewState.hideProgress()
                     // Cleared after success or error so the next load can start.
-                    isLoadStarted = false
+                    setLoadStarted(false)
                 }
                 .safeSubscribe({ spaces: List<Space> -> updateSpaceItems(spaces, false) },
                         ErrorConsumer())

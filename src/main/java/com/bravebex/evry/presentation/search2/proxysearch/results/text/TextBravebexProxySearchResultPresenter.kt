@@ -59,13 +59,13 @@ class TextBravebexProxySearchResultPresenter(
         viewState.hideContainer()
         // 30 results are requested per page
         subscribeSingle(
-            getGoogleSearchInteractor().searchWeb(query, offset, 30)
+            googleSearchInteractor.searchWeb(query, offset, 30)
                 .withDefaults(schedulers)
                 .doAfterTerminate {
                     // This runs after both success and error, so progress is hidden and
                     // isLoadStarted is cleared even when the request fails.
                     viewState.hideProgress()
-                    isLoadStarted = false
+                    setLoadStarted(false)
                 },
             { items ->
                 viewState.setEnded(items.isEmpty())
@@ -85,7 +85,7 @@ class TextBravebexProxySearchResultPresenter(
                     )
                     // index restarts at 0 on every page. With coefficient 5 and shift 2, ads
                     // follow results 2, 7 and 12 of each page.
-                    if (shouldHideAds.not() && index % adsShowingCoefficient == adsShiftIndex) {
+                    if (shouldHideAds().not() && index % adsShowingCoefficient == adsShiftIndex) {
                         myList.add(
                             NativeAdItem(
                                 id = index * page

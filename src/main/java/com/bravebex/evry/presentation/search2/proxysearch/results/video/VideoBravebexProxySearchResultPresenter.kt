@@ -64,13 +64,13 @@ class VideoBravebexProxySearchResultPresenter(
         viewState.hideContainer()
         // 30 results are requested per page
         subscribeSingle(
-            getGoogleSearchInteractor().searchVideos(query, offset, 30)
+            googleSearchInteractor.searchVideos(query, offset, 30)
                 .withDefaults(schedulers)
                 .doAfterTerminate {
                     // This runs after both success and error, so progress is hidden and
                     // isLoadStarted is cleared even when the request fails.
                     viewState.hideProgress()
-                    isLoadStarted = false
+                    setLoadStarted(false)
                 },
             { items ->
                 viewState.setEnded(items.isEmpty())
@@ -90,7 +90,7 @@ class VideoBravebexProxySearchResultPresenter(
                     )
                     // index restarts at 0 on every page. With coefficient 5 and shift 2, ads
                     // follow results 2, 7 and 12 of each page.
-                    if (shouldHideAds.not() && index % adsShowingCoefficient == adsShiftIndex) {
+                    if (shouldHideAds().not() && index % adsShowingCoefficient == adsShiftIndex) {
                         myList.add(
                             VideoNativeAdItem(
                                 id = index * page
@@ -114,9 +114,8 @@ class VideoBravebexProxySearchResultPresenter(
     /**
      * Ads in video results use the video search offer id as their placement.
      */
-    override fun getAdsPlacement(): String {
-        return OfferId.SearchListVideoOffer.id
-    }
+    override val adsPlacement: String
+        get() = OfferId.SearchListVideoOffer.offerId
 
     /**
      * A captcha error opens the URL carried by the exception, and an I/O error only hides the
