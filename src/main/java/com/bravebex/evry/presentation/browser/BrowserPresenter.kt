@@ -48,11 +48,11 @@ import com.bravebex.evry.navigation.LinkMenuDialogScreen
 import com.bravebex.evry.navigation.SaveToSpaceScreen
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.navigation.SigninBottomSheetScreen
-import com.bravebex.evry.presentation.achevements.congrats.UserMessagePresenter
+import com.bravebex.evry.presentation.achevements.congrats.UserMessagePresenter2
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.linkmenu.LinkMenuAction
-import com.bravebex.evry.presentation.navigation.flexible.FlexibleTabType
+import com.bravebex.evry.presentation.navigation.flexible.TabType
 import com.bravebex.evry.presentation.permissions.PermissionsDeniedByUserException
 import com.bravebex.evry.presentation.permissions.PermissionsInteractor
 import com.bravebex.evry.presentation.signin.SigninState
@@ -109,7 +109,7 @@ open class BrowserPresenter(
     protected val webViewInteractor: WebViewInteractor,
     private val openGraphInteractor: OpenGraphInteractor,
     protected val authBravebexInteractor: AuthBravebexInteractor,
-    protected val userMessageInteractor: UserMessagePresenter,
+    protected val userMessageInteractor: UserMessagePresenter2,
     protected val clipboardInteractor: ClipboardInteractor,
     private val wizeProfileInteractor: WizeProfileInteractor,
     private val profileInteractor: ProfileInteractor,
@@ -534,7 +534,7 @@ open class BrowserPresenter(
             if (!UrlUtils.isSameHost(url, currentUrl)) {
                 // User messages are reset only when the host changes, not on navigation within one
                 // site.
-                userMessageInteractor.resetMessages()
+                userMessageInteractor.dismissCurrent()
             }
 
             currentUrl = url
@@ -1120,15 +1120,15 @@ open class BrowserPresenter(
         showTickerRating()
     }
 
-    fun onTabClicked(tabType: FlexibleTabType) {
-        if (tabType == FlexibleTabType.Back) {
+    fun onTabClicked(tabType: TabType) {
+        if (tabType == TabType.BackTab) {
             // When the WebView has no page history, back falls through to screen back navigation.
             if (canGoBack) {
                 viewState.goBack()
             } else {
                 onBackPressed()
             }
-        } else if (tabType == FlexibleTabType.Home) {
+        } else if (tabType == TabType.HomeTab) {
             viewState.scrollToTop()
         }
     }
@@ -1150,7 +1150,7 @@ open class BrowserPresenter(
     }
 
     fun checkUserMessage() {
-        userMessageInteractor.showUserMessage(currentUrl)
+        userMessageInteractor.showUrl(currentUrl)
     }
 
     fun onOpenFileClicked(file: DownloadHistory) {
@@ -1264,7 +1264,7 @@ open class BrowserPresenter(
             .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { isHandled ->
                 if (isHandled) {
-                    userMessageInteractor.showUserMessage(url)
+                    userMessageInteractor.showUrl(url)
                 }
             })
     }

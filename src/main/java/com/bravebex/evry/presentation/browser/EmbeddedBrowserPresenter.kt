@@ -37,8 +37,7 @@ import useractivity.OfferActivityTracker
 
 /**
  * Browser presenter for the embedded screen. It only forwards its dependencies to
- * BrowserPresenter, where several are passed under other names, e.g. networkConnectivityInteractor
- * as connectivityMonitor.
+ * BrowserPresenter, each under the name BrowserPresenter gives it.
  */
 class EmbeddedBrowserPresenter(
     router: Router,
@@ -85,24 +84,24 @@ class EmbeddedBrowserPresenter(
     remoteConfigFetcher = remoteConfigFetcher,
     schedulers = schedulers,
     searchEngineInteractor = searchEngineInteractor,
-    widgetInteractor = widgetsInteractor,
+    widgetsInteractor = widgetsInteractor,
     commentsInteractor = commentsInteractor,
-    offerActivityTracker = userActivitiesInteractor,
+    userActivitiesInteractor = userActivitiesInteractor,
     promocodeReferralManager = promocodeReferralManager,
     browserTabsInteractor = browserTabsInteractor,
-    connectivityMonitor = networkConnectivityInteractor,
+    networkConnectivityInteractor = networkConnectivityInteractor,
     browserHistoryInteractor = browserHistoryInteractor,
     permissionsInteractor = permissionsInteractor,
     downloadFileInteractor = downloadFileInteractor,
     cookieInteractor = cookieInteractor,
     webViewInteractor = webViewInteractor,
     openGraphInteractor = openGraphInteractor,
-    authAuthorizationService = authBravebexInteractor,
+    authBravebexInteractor = authBravebexInteractor,
     userMessageInteractor = userMessageInteractor,
     clipboardInteractor = clipboardInteractor,
-    wizeProfileFactory = wizeProfileInteractor,
+    wizeProfileInteractor = wizeProfileInteractor,
     profileInteractor = profileInteractor,
-    tickerService = tickerInteractor,
+    tickerInteractor = tickerInteractor,
     errorHandler = errorHandler
 ) {
 
@@ -110,10 +109,10 @@ class EmbeddedBrowserPresenter(
     private var savedFlag = false
 
     fun bindMenuClicks(clicks: Observable<Unit>) {
-        compositeSubscribeObservable(clicks) {
+        compositeSubscribeObservable(clicks, {
             // currentUrl is read when each click arrives, not when the clicks are bound.
             view.openExternalUrl(currentUrl)
-        }
+        })
     }
 
     // The menu is never hidden on this screen.
@@ -134,14 +133,14 @@ class EmbeddedBrowserPresenter(
             urlState.observeUrl().distinctUntilChanged().withDefaults(
                 schedulers = schedulers,
             )
-        ) {
+        , {
             view.setToolbarVisible(!UrlUtils.isToolbarHiddenUrl(it))
             // This only ever turns ad blocking off. A later non-excluded URL does not turn it back
             // on; the next resume restores savedFlag.
             if (UrlUtils.isAdBlockExcludedUrl(it)) {
                 adBlockInteractor.setAdBlockEnabled(false)
             }
-        }
+        })
     }
 
     // Left empty: URL changes are handled by the urlState subscription in onFirstViewAttach.

@@ -48,8 +48,8 @@ class CropImageFragment : BaseMoxyFragment<CropImageBinding>(), AvatarCropView {
     @ProvidePresenter
     fun createPresenter(): CropImagePresenter = getInstance(activityInjector, CropImagePresenter::class)
         .also {
-            it.setImageUriString(imagePath)
-            it.setResultKey(resultCode)
+            it.imageUriString = imagePath
+            it.resultKey = resultCode
         }
 
     @InjectPresenter
@@ -121,7 +121,7 @@ class CropImageFragment : BaseMoxyFragment<CropImageBinding>(), AvatarCropView {
             // A save click does nothing until a bitmap has been loaded into the view.
             imageView.viewBitmap?.let {
                 presenter.onSaveButtonClicked(
-                    viewBitmap = it,
+                    bitmap = it,
                     imageState = imageView.imageState,
                     cropParameters = imageView.cropParameters,
                 )
