@@ -11,8 +11,8 @@ import com.bravebex.mobile.R
 import databinding.UserCoinsBinding
 import di.PresenterProvider
 
-class UserCoinsItem protected constructor() :
-    BaseMoxyFrameLayout<UserCoinsBinding>(null),
+class UserCoinsItem(context: Context, attrs: AttributeSet) :
+    BaseMoxyFrameLayout<UserCoinsBinding>(context, attrs),
     UserCoinsView {
 
     /**

@@ -14,8 +14,8 @@ class UserCoinsPresenter(
 
     private var count = 0
 
-    override fun onFirstAttach() {
-        super.onFirstAttach()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         observeCoins()
         observeEvents()
@@ -26,9 +26,9 @@ class UserCoinsPresenter(
         // the first emission.
         viewState.showCount(count)
 
-        userCoinsInteractor.coins()
+        userCoinsInteractor.observeCoins()
             .withDefaults(schedulers)
-            .subscribeUpdates(
+            .compositeSubscribe(
                 { coins ->
                     if (count != coins) {
                         viewState.showCount(coins)
@@ -41,8 +41,8 @@ class UserCoinsPresenter(
 
     private fun observeEvents() {
         // Subscribed only for its side effects; completion passes nothing to the view.
-        userCoinsInteractor.events()
+        userCoinsInteractor.refreshUserCoins()
             .withDefaults(schedulers)
-            .subscribeCompletable()
+            .compositeSubscribe()
     }
 }

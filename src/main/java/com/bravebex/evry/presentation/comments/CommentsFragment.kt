@@ -36,7 +36,7 @@ import com.bravebex.evry.utils.ShareHelper
 import app.ui.binding.CommentsBinding
 import di.getInstance
 import app.di.HasInjector
-import privatenotes.PrivateNotesAdapter
+import app.notes.ui.NotesAdapter
 
 class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
     CommentsView,
@@ -70,21 +70,21 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
                 presenter.resetViewState()
             },
             { item -> presenter.openCommentScreen(item.id) },
-            presenter::onReplyCommentClicked,
-            presenter::onItemLongClicked,
+            presenter::onReplyClick,
+            presenter::showCommentOptions,
             { comment -> presenter.onVoteClick(comment, "upvote") },
             { comment -> presenter.onVoteClick(comment, "downvote") },
             { comment -> presenter.openCommentScreen(comment.parentId) },
-            presenter::onProfileClicked,
-            presenter::onResendCommentClicked,
-            presenter::onLinkClicked,
+            presenter::openProfile,
+            presenter::onCommentAction,
+            presenter::openLink,
             presenter::onRestoreCommentClick,
             presenter::onShareComment,
         )
     }
 
     private val privateNotesAdapter by disposableLazy {
-        PrivateNotesAdapter {
+        NotesAdapter {
             presenter.resetViewState()
         }
     }
@@ -96,7 +96,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        withBinding { binding ->
+        binding?.let { binding ->
             with(binding) {
                 backImageView.setOnClickListener {
                     presenter.emit()
@@ -104,17 +104,17 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
                 commentsRecyclerView.apply {
                     layoutManager = LinearLayoutManager(this@CommentsFragment.context)
                     // Same depth as the maxDepth given to the presenter in createPresenter.
-                    commentsAdapter.maxLevel = 2
-                    commentsAdapter.requestMoreListener = { presenter.loadMoreComments() }
+                    commentsAdapter.setMaxLevel(2)
+                    commentsAdapter.setRequestMoreListener { presenter.loadMoreComments() }
                     adapter = commentsAdapter
                 }
                 notesRecyclerView.apply {
                     layoutManager = LinearLayoutManager(this@CommentsFragment.context)
-                    privateNotesAdapter.requestMoreListener = { presenter.loadMoreComments() }
+                    privateNotesAdapter.setRequestMoreListener { presenter.loadMoreComments() }
                     adapter = privateNotesAdapter
                 }
                 badConnectionBinding.retryButton.setOnClickListener {
-                    presenter.reloadComments()
+                    presenter.clearLoadingAndHide()
                 }
                 menuButton.setOnClickListener {
                     showNotesMenu(menuButton) {
@@ -147,7 +147,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         )
     }
 
-    override fun notifyCommentDeleteRequested(comment: Comment) {
+    fun notifyCommentDeleteRequested(comment: Comment) {
         // This one uses its own request code, and it carries the comment id under KEY_COMMENT_ID.
         parentFragment?.onActivityResult(
             14009,
@@ -195,19 +195,19 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
     fun createPresenter() =
         activityInjector.getInstance(CommentsPresenter::class).apply {
             with(this) {
-                resourceId = this@CommentsFragment.resourceId
-                secondaryResourceId = rootCommentId
-                isPrivateNotes = isPrivateNote
-                maxDepth = 2
-                authorName = getString(StringResourceIds.flat_comments_anonymous_name)
+                setResourceId(this@CommentsFragment.resourceId)
+                setSecondaryResourceId(rootCommentId)
+                setPrivateNotes(isPrivateNote)
+                setMaxDepth(2)
+                setAuthorName(getString(StringResourceIds.flat_comments_anonymous_name))
                 // The parent's injector is used when the parent implements HasInjector. Otherwise
                 // the activity injector is used.
-                setInjector((parentFragment as? HasInjector)?.getInjector().orDefault(activityInjector))
+                injector = (parentFragment as? HasInjector)?.getInjector().orDefault(activityInjector)
             }
         }
 
-    override fun showProgress() {
-        withBinding { binding ->
+    override fun showCommentsLoading() {
+        binding?.let { binding ->
             with(binding) {
                 badConnectionBinding.errorLayout.hideView()
                 commentsRecyclerView.showView()
@@ -216,7 +216,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         commentsAdapter.setLoading(true)
     }
 
-    override fun showEmptyComments() {
+    override fun hideProgress() {
         commentsAdapter.setLoading(false)
     }
 
@@ -227,14 +227,14 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
     }
 
     override fun showComments(commentsList: CommentsList) {
-        withBinding { binding ->
+        binding?.let { binding ->
             with(binding) {
                 badConnectionBinding.errorLayout.hideView()
                 commentsRecyclerView.showView()
             }
         }
         comments = commentsList
-        commentsAdapter.commentsList = commentsList
+        commentsAdapter.setCommentsList(commentsList)
     }
 
     override fun showNotesForUser(
@@ -248,7 +248,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
     }
 
     override fun showNotes(state: NotesState) {
-        withBinding { binding ->
+        binding?.let { binding ->
             with(binding) {
                 // context!! throws if this runs while the fragment is detached. The title treats
                 // every non-PUBLIC state as private, while each list's visibility checks its own
@@ -280,14 +280,14 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         binding?.menuButton?.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
     }
 
-    override fun showNoConnectionError() {
+    override fun showEmptyComments() {
         // Pausing stops the adapter from requesting more pages while the connection is down. If
         // data is already shown, the list stays and the footer appears only when more can be
         // loaded. With no data, the full-screen error with its retry button replaces the list.
         commentsAdapter.setAutoRequestPaused(true)
-        withBinding { binding ->
+        binding?.let { binding ->
             with(binding) {
-                if (commentsAdapter.getDataCount() > 0) {
+                if (commentsAdapter.dataCount > 0) {
                     commentsAdapter.setMoreFooterVisible(commentsAdapter.canLoadMore())
                     badConnectionBinding.errorLayout.hideView()
                     commentsRecyclerView.showView()
@@ -299,7 +299,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         }
     }
 
-    override fun showCommentsLoading() {
+    override fun showNotesLoading() {
         context.showToastRes(StringResourceIds.flat_comment_copy_success,)
     }
 
@@ -314,7 +314,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         parentFragment?.onActivityResult(
             14000,
             2,
-            CommentsInputLayout.newReplyIntent(comment, commentReplyId),
+            CommentsInputLayout.createReplyIntent(comment, commentReplyId),
         )
     }
 
@@ -345,38 +345,38 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
                 val btnOptions =
                     view.findViewById<TextView>(
                         ViewIds.userNameView,
-                    )
+                    )!!
                 val builder =
                     CommentPopupBuilder(context)
-                        .onDismiss {
+                        .withDismissListener {
                             // Dismissing the popup, by an action or otherwise, resets the row
                             // background set above.
                             view.background =
                                 context.getDrawableOrNull(ColorResources.colorTransparent)
-                        }.onCopy {
+                        }.withCopyClickListener {
                             presenter.onCopyComment(comment)
                             popupWindow?.dismiss()
                         }
                 if (isReportAvailable) {
-                    builder.onReport {
-                        presenter.onReportClick(comment)
+                    builder.withReportClickListener {
+                        presenter.onReportComment(comment)
                         popupWindow?.dismiss()
                     }
                 }
                 // Edit rights enable both delete paths: the presenter delete, and the delete
                 // request sent to the parent fragment.
                 if (isEditAvailable) {
-                    builder.onDelete {
+                    builder.withDeleteClickListener {
                         presenter.onDeleteClick(comment)
                         popupWindow?.dismiss()
                     }
-                    builder.onDeleteRequest {
+                    builder.withEditClickListener {
                         notifyCommentDeleteRequested(comment)
                         popupWindow?.dismiss()
                     }
                 }
                 if (isShareAvailable) {
-                    builder.onShare {
+                    builder.withShareClickListener {
                         presenter.onShareComment(comment)
                         popupWindow?.dismiss()
                     }
@@ -413,7 +413,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         parentFragment?.onActivityResult(
             14000,
             6,
-            CommentsInputLayout.newResourceIntent(resourceId, rootCommentId),
+            CommentsInputLayout.createRootIntent(resourceId, rootCommentId),
         )
     }
 

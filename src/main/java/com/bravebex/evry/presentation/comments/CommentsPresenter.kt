@@ -87,8 +87,9 @@ class CommentsPresenter(
      * Used as the error consumer for comment loads; its completion hides the refresh indicator.
      */
     private val commentSentErrorHandler = object : OnErrorConsumer() {
-        override fun onComplete() {
-            viewState.hideRefreshing()
+        override fun accept(error: Throwable) {
+            viewState.hideProgress()
+            super.accept(error)
         }
     }
 
@@ -106,13 +107,13 @@ class CommentsPresenter(
         }
         if (comment.status != STATUS_DEFAULT) {
             // если прогресс/ошибка отправки
-            val index = commentsList.commentList.indexOfFirst { it.id == comment.localId }
+            val index = commentsList.temporaryComments.indexOfFirst { it.id == comment.localId }
             if (index >= 0) {
                 // такой отправленный комментарий уже есть - значит пришел обновленный прогресс
-                commentsList.commentList[index] = comment
+                commentsList.temporaryComments[index] = comment
             } else {
                 // такой отправленный комментарий еще не видели - значит добавляем его
-                commentsList.commentList.add(comment)
+                commentsList.temporaryComments.add(comment)
             }
             if (comment.status == STATUS_SEND_ERROR) {
                 viewState.showToastFromResource(R.string.flat_comment_send_error)
@@ -122,7 +123,7 @@ class CommentsPresenter(
             commentsList.commentsById[comment.id] = comment
             // The temporary row was stored under localId, so it is removed once the server copy
             // with its real id arrives.
-            commentsList.commentList.removeAll { it.id == comment.localId }
+            commentsList.temporaryComments.removeAll { it.id == comment.localId }
             // In a reply thread, commentsList.parentId is the thread root, so replies to it count
             // as first-level.
             if (comment.parentId.isEmpty() || comment.parentId == commentsList.parentId) {
@@ -179,18 +180,18 @@ class CommentsPresenter(
         // A failed profile fetch is handled like being logged out: onNoAuth opens sign-in and
         // releases the lock.
         if (authInteractor.isLoggedIn()) {
-            profileInteractor.profile
+            profileInteractor.getProfile()
                 .withDefaults(schedulers)
-                .subscribeWithErrorConsumer(
+                .compositeSubscribe(
                     { profileItem: ProfileItem ->
                         successCallback.invoke(
-                            User(profileItem.uidText, profileItem.username, profileItem.achievements.keys.toList())
+                            User(profileItem.uid, profileItem.username, profileItem.achievements.keys.toList())
                         )
                     },
                     object : OnErrorConsumer() {
                         override fun onError(error: Throwable) {
                             super.onError(error)
-                            FdLog.reportThrowable(
+                            FdLog.errorWithThrowable(
                                 "CommentsPresenter",
                                 "There is an error for getting User Profile in prepareSendMessage",
                                 error
@@ -216,7 +217,7 @@ class CommentsPresenter(
                 .withDefaults(schedulers)
                 .doOnDispose { isLoading = false }
                 .doAfterTerminate { isLoading = false }
-                .subscribeWithErrorConsumer(
+                .compositeSubscribe(
                     { list: CommentsList ->
                         commentsList = list
                         viewState.showComments(commentsList)
@@ -262,7 +263,7 @@ class CommentsPresenter(
         isLoading = true
         loadComments(loadedOffset, SIZE)
             .withDefaults(schedulers)
-            .doOnSubscribe { viewState.showProgress() }
+            .doOnSubscribe { viewState.showCommentsLoading() }
             .doAfterTerminate {
                 isLoading = false
                 viewState.hideProgress()
@@ -273,7 +274,7 @@ class CommentsPresenter(
                 viewState.showComments(commentsList)
             }
             .doOnDispose { isLoading = false }
-            .subscribeWithErrorConsumer(
+            .compositeSubscribe(
                 {
                     // Destructuring follows the component order of CommentsList, so reordering its
                     // properties breaks this line.
@@ -285,7 +286,7 @@ class CommentsPresenter(
                     commentsById.forEach { (commentId, comment) ->
                         commentsList.commentsById[commentId] = comment
                     }
-                    commentsList.commentList.addAll(temporaryComments)
+                    commentsList.temporaryComments.addAll(temporaryComments)
                     viewState.showComments(commentsList)
                     pageOffset = loadedOffset
                 },
@@ -306,9 +307,9 @@ class CommentsPresenter(
         )
             .withDefaults(schedulers)
             .doAfterTerminate { isLoading = false }
-            .justSubscribe { (notes, user) ->
+            .justSubscribe({ (notes, user) ->
                 viewState.showNotesForUser(notes, user)
-            }
+            })
     }
 
     fun loadMoreComments() {
@@ -332,14 +333,14 @@ class CommentsPresenter(
                 viewState.scrollToComment(commentId)
             } else {
                 replyCommentId = ""
-                viewState.hideReply()
+                viewState.hideCommentActions()
                 openCommentScreen(commentId)
             }
         } else {
             // A comment that is not STATUS_DEFAULT has no confirmed server id, so it cannot be a
             // reply target.
             replyCommentId = ""
-            viewState.hideReply()
+            viewState.hideCommentActions()
         }
     }
 
@@ -352,9 +353,9 @@ class CommentsPresenter(
     fun onReportComment(comment: Comment) {
         inboxInteractor.reportComment(comment.id)
             .withDefaults(schedulers)
-            .justSubscribe {
+            .justSubscribe({
                 viewState.showRetryError()
-            }
+            })
     }
 
     fun onCommentAction(comment: Comment) {
@@ -391,9 +392,9 @@ class CommentsPresenter(
     fun onRestoreCommentClick(comment: Comment) {
         // isDeleted stays true while restoring and after a failure. Only success clears it.
         updateCommentStatus(comment, STATUS_PROGRESS, true)
-        commentsInteractor.restoreComment(comment.id)
+        commentsInteractor.removeReaction(comment.id)
             .withDefaults(schedulers)
-            .subscribeWithErrorConsumer(
+            .compositeSubscribe(
                 {
                     updateCommentStatus(comment, STATUS_DEFAULT, false)
                 },
@@ -409,12 +410,12 @@ class CommentsPresenter(
     }
 
     fun onShareComment(comment: Comment) {
-        commentsInteractor.getShareResponse(comment.id)
+        commentsInteractor.generateShareReviewString(comment.id)
             .flatMap { (text, url) ->
-                promocodeReferralManager.createShareLink(R.string.flat_share_review_text, text, url)
+                promocodeReferralManager.createAndSendLinkWithParameters(R.string.flat_share_review_text, text, url)
             }
             .withDefaults(schedulers)
-            .justSubscribe(viewState::shareDeepLink)
+            .justSubscribe(viewState::shareComment)
     }
 
     fun onVoteClick(comment: Comment, vote: String) {
@@ -474,7 +475,7 @@ class CommentsPresenter(
         if (replyCommentId.isNotEmpty()) {
             replyCommentId = ""
             replyUserId = ""
-            viewState.hideReply()
+            viewState.hideCommentActions()
         }
     }
 
@@ -498,9 +499,9 @@ class CommentsPresenter(
         clipboardInteractor
             .copyText(text, "plainTextLabel")
             .withDefaults(schedulers)
-            .justSubscribe {
+            .justSubscribe({
                 viewState.showNotesLoading()
-            }
+            })
     }
 
     fun onDeleteClick(comment: Comment) {
@@ -508,7 +509,7 @@ class CommentsPresenter(
         updateCommentStatus(comment, STATUS_PROGRESS, false)
         commentsInteractor.deleteComment(comment.id)
             .withDefaults(schedulers)
-            .subscribeWithErrorConsumer(
+            .compositeSubscribe(
                 {
                     updateCommentStatus(comment, STATUS_DELETED, true)
                     viewState.showRetryButton()
@@ -529,8 +530,8 @@ class CommentsPresenter(
             isLoading = true
             prepareSendMessage(
                 {
-                    viewState.clearInput()
-                    commentsInteractor.editComment(comment, text, comment.resourceId)
+                    viewState.showEmptyState()
+                    commentsInteractor.editComment(comment, text, comment.commentTitle)
                         .withDefaults(schedulers)
                         .doAfterTerminate {
                             // The lock is released when the edit stream ends; the no-auth path
@@ -538,15 +539,15 @@ class CommentsPresenter(
                             isLoading = false
                             hideCommentActions()
                         }
-                        .justSubscribe { editedComment: Comment ->
+                        .compositeSubscribe({ editedComment: Comment ->
                             when (editedComment.status) {
-                                STATUS_DEFAULT -> viewState.showEditSuccess()
+                                STATUS_DEFAULT -> viewState.showSignInPrompt()
                                 STATUS_EDIT_ERROR -> viewState.showToastFromResource(R.string.flat_comment_edit_error)
                             }
                             // isDeleted is taken from the original comment, not from the edited
                             // one.
                             updateCommentStatus(editedComment, editedComment.status, comment.isDeleted)
-                        }
+                        })
                 }
             ) {
                 router.navigateTo(SigninBottomSheetScreen())
@@ -623,11 +624,11 @@ class CommentsPresenter(
                     // request is sent.
                     this.replyCommentId = ""
                     this.replyUserId = ""
-                    viewState.clearInput()
+                    viewState.showEmptyState()
                     // Anonymous comments carry an empty user id and only authorName.
                     val user = if (isAnonymous) User("", authorName, emptyList()) else it
 
-                    commentsInteractor.addComment(
+                    commentsInteractor.postComment(
                         resourceId, parentId, user, "", text, reactionType, commentId, isAnonymous
                     )
                         .flatMap { comment ->
@@ -646,7 +647,7 @@ class CommentsPresenter(
                             // released here.
                             isLoading = false
                         }
-                        .justSubscribe(
+                        .compositeSubscribe(
                             commentSentConsumer,
                             object : OnErrorConsumer() {
                                 override fun onError(error: Throwable) {
@@ -668,13 +669,13 @@ class CommentsPresenter(
         viewState.setReviewShareEnabled(true)
         // Nothing is loaded yet, so the first page is fetched. Otherwise this is a retained
         // presenter, and everything already loaded is refreshed.
-        if (loadedOffset == 0 && commentsList.totalCount == 0) {
+        if (loadedOffset == 0 && commentsList.total == 0) {
             clearLoadingAndHide()
         } else {
             refreshComments()
         }
         viewState.openCommentThread(resourceId, secondaryResourceId)
-        viewState.setEditMode(false)
+        viewState.hideNotes()
         loadPrivateNotes()
         viewState.showNotes(if (isPrivateNotes) NotesState.PRIVATE else NotesState.PUBLIC)
     }
@@ -687,7 +688,6 @@ class CommentsPresenter(
         router.navigateTo(
             screensInteractor.search(
                 link,
-                tabPresetPosition = 0
             )
         )
     }

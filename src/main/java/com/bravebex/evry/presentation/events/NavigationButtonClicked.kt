@@ -11,7 +11,7 @@ private class NavigationButtonClicked(private val fragment: UserEventsFragment) 
         fragment.presenter.setPendingScrollToTop(openSpaces)
         if (openSpaces) {
             fragment.showLoading()
-            binding.tabLayout.updateTabs()
+            binding.tabLayout.refreshTabs()
         }
     }
 }

@@ -8,7 +8,7 @@ import com.bravebex.evry.model.local.ProfileItem
 
 class ProfileItemBindingViewHolder(private val binding: ConnectionItemBinding) :
   ProfileItemViewHolder(binding.root) {
-  override fun getConnectionItemLayout() = binding.connectionItemLayout
+  override fun getConnectionItemLayout() = binding.container
 
   override fun getProfileImageView() = binding.profileImageView
 
@@ -51,7 +51,7 @@ class ProfileItemBindingViewHolder(private val binding: ConnectionItemBinding) :
       topFriendStarButton.isActivated = item.isTopFriend
       topFriendStarButton.isEnabled = true
       followButton.setOnClickListener {
-        onFollowClickListener?.invoke(item.uidText)
+        onFollowClickListener?.invoke(item.uid)
       }
       this.unfollowButton.setOnClickListener {
         onUnfollowClickListener?.invoke(item)

@@ -33,7 +33,7 @@ abstract class ProfileItemViewHolder(view: View) : HeaderFooterAdapter.ItemViewH
     onTopFriendMarkClickListener: ((ProfileItem) -> Unit)?
   ) {
     val requestCreator = with(Picasso.get()) {
-      val url = AvatarUtils.getAvatarUrl(item.uidText)
+      val url = AvatarUtils.getAvatarUrl(item.uid)
       load(url).apply {
         val placeholderDrawable = itemView.context.getDrawableById(R.drawable.ic_profile_placeholder)
         // If the placeholder cannot be resolved, loading goes on without one.
@@ -52,7 +52,7 @@ abstract class ProfileItemViewHolder(view: View) : HeaderFooterAdapter.ItemViewH
     getUsernameView().text = item.username
     // Replaced on every bind, so a recycled row reports the uid of its current item.
     getConnectionItemLayout().setOnClickListener {
-      onProfileClickListener?.invoke(item.uidText)
+      onProfileClickListener?.invoke(item.uid)
     }
   }
 }

@@ -38,7 +38,7 @@ class UserConnectionListPresenter(
     settingsInteractor: SettingsInteractor,
     schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
-) : BasePeopleProfileListPresenter(
+) : BasePeopleProfileListPresenter<UserConnectionListView>(
     router = router,
     context = context,
     userProfileInteractor = userProfileInteractor,

@@ -42,7 +42,7 @@ class UserConnectionViewHolder(
      * These accessors give the base class this binding's views.
      */
     override fun getConnectionItemLayout(): ConstraintLayout {
-        return binding.connectionItemLayout
+        return binding.container
     }
 
     override fun getProfileImageView(): ImageView {

@@ -54,27 +54,27 @@ class ConnectionsPagerAdapter(
 
             1 -> UserConnectionListFragment.newInstance(
                 userProfileId = userProfileId,
-                connectionType = ConnectionType.FRIENDS,
-                onEmptyResultButtonClicked = onEmptyResultButtonClicked,
+                connectionsType = ConnectionType.FRIENDS,
+                onEmptyResultHandler = onEmptyResultButtonClicked,
             )
 
             2 -> UserConnectionListFragment.newInstance(
                 userProfileId = userProfileId,
-                connectionType = ConnectionType.FOLLOWERS,
-                onEmptyResultButtonClicked = onEmptyResultButtonClicked,
+                connectionsType = ConnectionType.FOLLOWERS,
+                onEmptyResultHandler = onEmptyResultButtonClicked,
             )
 
             3 -> UserConnectionListFragment.newInstance(
                 userProfileId = userProfileId,
-                connectionType = ConnectionType.FOLLOWING,
-                onEmptyResultButtonClicked = onEmptyResultButtonClicked,
+                connectionsType = ConnectionType.FOLLOWING,
+                onEmptyResultHandler = onEmptyResultButtonClicked,
             )
 
             else -> {
                 UserConnectionListFragment.newInstance(
                     userProfileId = userProfileId,
-                    connectionType = ConnectionType.FRIENDS,
-                    onEmptyResultButtonClicked = onEmptyResultButtonClicked,
+                    connectionsType = ConnectionType.FRIENDS,
+                    onEmptyResultHandler = onEmptyResultButtonClicked,
                 )
             }
         }

@@ -29,7 +29,7 @@ class EditNetworkViewHolder(
         binding.dragImageView.setOnTouchListener { _, event -> onDragTouch(dragListener, this, event) }
         // Built on every bind. It is used as the image when the URL is invalid, and it is passed
         // to the load when the URL is valid.
-        val avatarDrawable = AvatarUtils.createAvatarWidget(context, item.name, LetterTileDrawable.AvatarType.Instance)
+        val avatarDrawable = AvatarUtils.createAvatarWidget(context, item.name, LetterTileDrawable.AvatarType.Social)
         // A pending request is cancelled first, so a load started for this recycled view earlier
         // cannot replace the avatar later.
         if (!UrlUtils.isValidUrl(item.iconUrl)) {
@@ -41,7 +41,7 @@ class EditNetworkViewHolder(
             Picasso
                 .get()
                 .load(item.iconUrl)
-                .f(avatarDrawable)
+                .error(avatarDrawable)
                 .placeholder(R.drawable.ic_social_placeholder)
                 .into(binding.iconImageView)
         }

@@ -29,13 +29,13 @@ class SocialNetworkViewHolder(
             item.iconUrl
         } else {
             val context = itemView.context
-            AvatarUtils.createAvatarWidget(context, item.name, LetterTileDrawable.AvatarType.Instance)
+            AvatarUtils.createAvatarWidget(context, item.name, LetterTileDrawable.AvatarType.Social)
         }
 
         requestManager
             .load(model)
-            .i(R.drawable.ic_social_placeholder)
-            .T(R.drawable.ic_social_placeholder)
+            .placeholder(R.drawable.ic_social_placeholder)
+            .error(R.drawable.ic_social_placeholder)
             .into(binding.iconImageView)
     }
 

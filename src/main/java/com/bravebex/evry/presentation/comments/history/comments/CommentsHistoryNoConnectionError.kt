@@ -17,12 +17,12 @@ internal class CommentsHistoryNoConnectionError(
         if (adapter.dataCount > 0) {
             // The footer is shown only while more rows can be loaded.
             adapter.isMoreFooterVisible = adapter.canLoadMore()
-            binding.badConnectionView.emptyView.hideView()
+            binding.badConnectionView.container.hideView()
             binding.recyclerView.showView()
             fragment.showToastFromResource(StringResourceIds.flat_bad_connection_message)
         } else {
             // With no rows, the full-screen empty view replaces the list.
-            binding.badConnectionView.emptyView.showView()
+            binding.badConnectionView.container.showView()
             binding.recyclerView.hideView()
         }
     }

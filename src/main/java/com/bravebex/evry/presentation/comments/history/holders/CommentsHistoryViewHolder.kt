@@ -14,6 +14,7 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.model.local.entity.CommentsHistory
 import com.bravebex.flat.utils.StringUtils
 import app.mentions.MentionParser
+import app.mentions.MentionSpanFormatter
 import app.ui.binding.CommentsHistoryItemBinding
 import kotlin.LazyThreadSafetyMode
 
@@ -34,7 +35,7 @@ class CommentsHistoryViewHolder(
      * NONE fits because only bind touches it.
      */
     private val mentionParser: MentionParser by lazy(LazyThreadSafetyMode.NONE) {
-        MentionParser(itemView.context.getColorById(ColorResources.colorAccent))
+        MentionSpanFormatter(itemView.context.getColorById(ColorResources.colorAccent))
     }
 
     fun bind(commentsHistory: CommentsHistory) {
@@ -123,8 +124,8 @@ class CommentsHistoryViewHolder(
 
             Glide.with(context)
                 .load(commentsHistory.previewUrl)
-                .i(DrawableResources.ic_feed_small_placeholder)
-                .c()
+                .placeholder(DrawableResources.ic_feed_small_placeholder)
+                .centerCrop()
                 .into(binding.resourceImageView)
         } else {
             binding.previewCardView.hideView()

@@ -48,8 +48,8 @@ class CropImageFragment : BaseMoxyFragment<CropImageBinding>(), AvatarCropView {
     @ProvidePresenter
     fun createPresenter(): CropImagePresenter = getInstance(activityInjector, CropImagePresenter::class)
         .also {
-            it.setImageUriString(imagePath)
-            it.setResultKey(resultCode)
+            it.imageUriString = imagePath
+            it.resultKey = resultCode
         }
 
     @InjectPresenter
@@ -91,7 +91,7 @@ class CropImageFragment : BaseMoxyFragment<CropImageBinding>(), AvatarCropView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
+        withBinding {
             setupToolbar(toolbar, false)
             // Toolbar back takes the same confirmation path as system back.
             toolbar.setNavigationOnClickListener { onBackPressed() }
@@ -108,11 +108,11 @@ class CropImageFragment : BaseMoxyFragment<CropImageBinding>(), AvatarCropView {
     }
 
     override fun showProgress() {
-        binding(ShowProgressAction)
+        withBinding(ShowProgressAction)
     }
 
     override fun hideProgress() {
-        binding(HideProgressAction)
+        withBinding(HideProgressAction)
     }
 
     private fun cropImage() {
@@ -121,7 +121,7 @@ class CropImageFragment : BaseMoxyFragment<CropImageBinding>(), AvatarCropView {
             // A save click does nothing until a bitmap has been loaded into the view.
             imageView.viewBitmap?.let {
                 presenter.onSaveButtonClicked(
-                    viewBitmap = it,
+                    bitmap = it,
                     imageState = imageView.imageState,
                     cropParameters = imageView.cropParameters,
                 )

@@ -175,8 +175,7 @@ class CropImagePresenter(
                 positiveTextId = StringResourceIds.flat_edit_profile_return_dialog_positive_button,
                 negativeTextId = StringResourceIds.flat_cancel_button,
             )
-            .withDefaults(schedulers)
-        ) { result ->
+            .withDefaults(schedulers), { result ->
             resultDelivered = true
             // The positive dialog button sends Dismissed, and any other result sends Saved. The
             // flag is set first so onDestroy does not send a second result.
@@ -187,7 +186,7 @@ class CropImagePresenter(
                 router.sendResult(resultKey, AvatarOutcome.Saved)
                 router.exit()
             }
-        }
+        })
     }
 
     fun onSaveButtonClicked(
