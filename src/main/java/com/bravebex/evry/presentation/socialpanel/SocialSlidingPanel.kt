@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
 import com.bravebex.evry.Dimen
+import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.utils.LayoutUtils
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.abs
@@ -18,7 +19,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 
 class SocialSlidingPanel
-constructor(context: Context?, attrs: AttributeSet?) : ViewGroup(context, attrs) {
+constructor(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs) {
 
     //State of the panel: 0 - collapsed, 1 - keyboard, 2 - expanded
     var panelState = 0
@@ -417,7 +418,7 @@ constructor(context: Context?, attrs: AttributeSet?) : ViewGroup(context, attrs)
         val alpha = 1f - LayoutUtils.calculateProgress(secondary, socialBarBottom, primaryHeight)
         inputView.layout(left, bottom - inputHeight, right, bottom)
         inputView.alpha = alpha
-        setViewVisible(inputView, alpha > 0)
+        inputView.setViewVisible(alpha > 0)
     }
 
     private fun layoutSocialBarAndShadow(left: Int, right: Int, top: Int, bottom: Int) {
@@ -434,8 +435,8 @@ constructor(context: Context?, attrs: AttributeSet?) : ViewGroup(context, attrs)
         // Bar and shadow show once the header bottom reaches half a bar height above the bar's
         // top.
         val isVisible = primaryHeight >= secondary
-        setViewVisible(socialBarView, isVisible)
-        setViewVisible(shadowView, isVisible)
+        socialBarView.setViewVisible(isVisible)
+        shadowView.setViewVisible(isVisible)
     }
 
     private fun layoutContentView(left: Int, right: Int) {
@@ -445,7 +446,7 @@ constructor(context: Context?, attrs: AttributeSet?) : ViewGroup(context, attrs)
         contentView.layout(left, contentTop, right, contentBottom)
         // Content starts at the header top and is hidden when that top is at or below the social
         // bar.
-        setViewVisible(contentView, contentTop < socialBarView.top)
+        contentView.setViewVisible(contentTop < socialBarView.top)
     }
 
     /**

@@ -16,7 +16,7 @@ class FooterViewDelegate(private val addClickListener: () -> Unit) : AdapterItem
         /**
          * Allocated once for the class, so every instance reports the same footer view type.
          */
-        private val viewType: Short = AdapterItem.footerViewType()
+        private val viewType: Short = AdapterItem.nextViewType()
 
     }
 
@@ -28,7 +28,7 @@ class FooterViewDelegate(private val addClickListener: () -> Unit) : AdapterItem
         addClickListener.invoke()
     }
 
-    override fun getViewType() = viewType
+    override val viewType: Short get() = Companion.viewType
 
     /**
      * Nothing to bind, because the click listener is attached once in createViewHolder.
@@ -42,7 +42,7 @@ class FooterViewDelegate(private val addClickListener: () -> Unit) : AdapterItem
             .from(parent.context)
             .inflate(LayoutIds.layout_footer_user_connections, parent, false)
 
-        val searchButton: Button = view.findViewById(ViewIds.searchOnEvryButton)
+        val searchButton: Button = view.findViewById(ViewIds.searchOnEvryButton)!!
         searchButton.setOnClickListener(::onAddClick)
 
         return ItemViewHolder(view)

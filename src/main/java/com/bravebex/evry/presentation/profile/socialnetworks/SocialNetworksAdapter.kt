@@ -8,7 +8,7 @@ import com.bravebex.base.recyclerview.LoadingRecyclerViewAdapter
 import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.evry.LayoutIds
 import com.bravebex.evry.model.remote.v4.user.UserSocialNetwork
-import app.ui.binding.SocialNetworkItemBinding
+import app.ui.binding.SocialNetworkItemBinding2
 
 /**
  * Shows a horizontal strip of social network items sized from screenWidth; an empty list shows the
@@ -16,7 +16,7 @@ import app.ui.binding.SocialNetworkItemBinding
  */
 class SocialNetworksAdapter(
     private val screenWidth: Int
-) : LoadingRecyclerViewAdapter<UserSocialNetwork>(layoutId = LayoutIds.layout_social_networks_empty_item) {
+) : LoadingRecyclerViewAdapter<UserSocialNetwork>(emptyLayoutId = LayoutIds.layout_social_networks_empty_item) {
     private val diffCallback = SocialNetworkDiffCallback()
 
     /**
@@ -31,7 +31,7 @@ class SocialNetworksAdapter(
             // adapter rows.
             val result: DiffUtil.DiffResult =
                 diffCallback.calculateDiff(super.items, value, getHeaderCount(), getFooterCount())
-            applyItems(value.toMutableList(), result)
+            setItemsWithDiff(value.toMutableList(), result)
         }
 
     override fun bindItem(holder: HeaderFooterAdapter.ItemViewHolder, position: Int) {
@@ -48,7 +48,7 @@ class SocialNetworksAdapter(
         view.requestLayout()
 
         return SocialNetworkViewHolder(
-            SocialNetworkItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            SocialNetworkItemBinding2.bind(view),
             (screenWidth / itemWidthMultiplier).toInt()
         )
     }

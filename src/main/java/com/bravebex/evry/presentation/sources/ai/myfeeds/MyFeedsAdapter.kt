@@ -8,7 +8,7 @@ import com.bravebex.base.recyclerview.HeaderFooterAdapter.ItemViewHolder
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
 import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.evry.LayoutIds
-import com.bravebex.evry.model.data.Widget
+import com.bravebex.evry.model.data.FeedDeck
 import resources.LoadingLayoutIds
 
 class MyFeedsAdapter(
@@ -16,7 +16,7 @@ class MyFeedsAdapter(
     loadingLayoutId: Int = LoadingLayoutIds.layout_list_loading_item,
 ) : InfScrollRecyclerViewAdapter<MyFeedItem>(loadingLayoutId, emptyLayoutId) {
 
-    private var itemClickListener: ((Widget) -> Unit)? = null
+    private var itemClickListener: ((FeedDeck) -> Unit)? = null
 
     override var items: List<MyFeedItem>
         get() = super.items
@@ -42,7 +42,7 @@ class MyFeedsAdapter(
         return MyFeedItemViewHolder(binding)
     }
 
-    fun setItemClickListener(listener: ((Widget) -> Unit)?) {
+    fun setItemClickListener(listener: ((FeedDeck) -> Unit)?) {
         this.itemClickListener = listener
     }
 

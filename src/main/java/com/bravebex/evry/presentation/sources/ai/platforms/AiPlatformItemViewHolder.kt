@@ -44,8 +44,8 @@ internal class AiPlatformItemViewHolder(private val binding: AiPlatformItemBindi
         if (item.platform.image.isNotEmpty()) {
             ImageUtils.loadImage(
                 context = itemView.context,
-                image = item.platform.image,
-                view = binding.backgroundImageView,
+                imagePath = item.platform.image,
+                imageView = binding.backgroundImageView,
             )
         } else {
             binding.backgroundImageView.setImageResource(placeholder)

@@ -13,9 +13,9 @@ class SpaceContextMenuLayout(context: Context) :
 
     fun setupDeleteButton(isVisible: Boolean, clickListener: () -> Unit) {
         withBinding {
-            this.containerDelete.setViewVisible(isVisible)
+            this.deleteCommentButton.setViewVisible(isVisible)
 
-            this.containerDelete.setOnClickListener {
+            this.deleteCommentButton.setOnClickListener {
                 clickListener.invoke()
             }
         }
@@ -24,7 +24,7 @@ class SpaceContextMenuLayout(context: Context) :
     fun setRenameButton(isVisible: Boolean, clickListener: () -> Unit) {
         // Unlike the other setters this uses the nullable binding, so it does nothing when no
         // binding is present.
-        binding?.containerRename?.containerLayout?.apply {
+        binding?.editCommentButton?.apply {
             setViewVisible(isVisible)
             setOnClickListener {
                 clickListener.invoke()
@@ -34,9 +34,9 @@ class SpaceContextMenuLayout(context: Context) :
 
     fun setupMoveButton(isVisible: Boolean, clickListener: () -> Unit) {
         withBinding {
-            this.containerMove.setViewVisible(isVisible)
+            this.moveButton.setViewVisible(isVisible)
 
-            this.containerMove.setOnClickListener {
+            this.moveButton.setOnClickListener {
                 clickListener.invoke()
             }
         }
