@@ -105,7 +105,7 @@ class CommentsAdapter(
     override fun bindItem(holder: ItemViewHolder, position: Int) =
         bindHolder(holder, position, null)
 
-    override fun bindItemWithPayloads(holder: ItemViewHolder, position: Int, payloads: List<Any>) =
+    override fun bindItemWithPayloads(holder: ItemViewHolder, position: Int, payloads: MutableList<Any>) =
         bindHolder(holder, position, payloads)
 
     private fun bindHolder(
@@ -124,20 +124,20 @@ class CommentsAdapter(
             else -> holder.bind(wrapper)
         }
         holder.run {
-            setItemClickListener { clickItem(it) }
-            setRepliesClickListener { invokeHandleMessageRepliesClick(it, openUpperLevel = true) }
-            setReplyClickListener { comment, i ->
+            itemClickListener = { clickItem(it) }
+            repliesClickListener = { invokeHandleMessageRepliesClick(it, openUpperLevel = true) }
+            replyClickListener = { comment, i ->
                 replyItem(comment, i)
             }
-            setItemLongClickListener { longClick(it) }
-            setUpvoteClickListener { upvoteItem(it) }
-            setDownvoteClickListener { downvoteItem(it) }
-            setResendClickListener { resendItem(it) }
-            setMessageClickListener { collapseOrExpandMessage(it) }
-            setProfileClickListener(onProfileClick)
-            setLinkClickListener { this@CommentsAdapter.linkClickListener.invoke(it) }
-            setUndoClickListener { onUndoClick(it) }
-            (this as? ReviewViewHolder)?.setShareReviewClickListener(onShareReviewClick)
+            longClickListener = { longClick(it) }
+            upvoteClickListener = { upvoteItem(it) }
+            downvoteClickListener = { downvoteItem(it) }
+            overlayClickListener = { resendItem(it) }
+            messageClickListener = { collapseOrExpandMessage(it) }
+            mentionClickListener = onProfileClick
+            linkClickListener = { this@CommentsAdapter.linkClickListener.invoke(it) }
+            undoClickListener = { onUndoClick(it) }
+            (this as? ReviewViewHolder)?.setOnShareReviewClickListener(onShareReviewClick)
         }
     }
 
@@ -176,7 +176,7 @@ class CommentsAdapter(
      * hiddenCount is set by the last buildWrappers call, so this follows the current filter. For
      * example, totalCount 20 with 3 filtered top-level comments gives 17.
      */
-    override fun getTotalItems(): Int = commentsList.totalCount - hiddenCount
+    override fun getTotalItems(): Int = commentsList.total - hiddenCount
 
     /**
      * This only stores the position. getTotalItems does not read it.
@@ -191,11 +191,11 @@ class CommentsAdapter(
 
     private fun buildWrappers(commentsList: CommentsList): List<CommentWrapper> {
         val items = mutableListOf<CommentWrapper>()
-        val currentComments = commentsList.commentsByIdMap
-        val parentId = commentsList.parentIdValue
-        val tempComments = commentsList.temporaryCommentList
+        val currentComments = commentsList.commentsById
+        val parentId = commentsList.parentId
+        val tempComments = commentsList.temporaryComments
 
-        // Pending comments whose parent is the list's parentIdValue come first, at level 0. When
+        // Pending comments whose parent is the list's parentId come first, at level 0. When
         // no loaded comments exist, each of them is marked last.
         items.addAll(
             buildChildWrappers(
@@ -207,7 +207,7 @@ class CommentsAdapter(
         )
         items.addAll(
             buildCommentTree(
-                childIds = commentsList.firstLevelIdList,
+                childIds = commentsList.firstLevelIds,
                 currentComments = currentComments,
                 level = 0,
                 tempComments = tempComments
@@ -281,12 +281,12 @@ class CommentsAdapter(
             result.add(
                 CommentWrapper(
                     level = level,
-                    hasChildMessages = hasChildren,
-                    last = index == lastIndex,
+                    isExpanded = hasChildren,
+                    isLast = index == lastIndex,
                     comment = comment,
-                    childLoadedCount = childWrappers.size,
-                    messageCollapsed = messageCollapsed,
-                    showAvatars = showAvatars
+                    additionalComments = childWrappers.size,
+                    isMessageExpanded = messageCollapsed,
+                    isReviewShareEnabled = showAvatars
                 )
             )
 
@@ -329,12 +329,12 @@ class CommentsAdapter(
             result.add(
                 CommentWrapper(
                     level = level,
-                    hasChildMessages = hasMessages,
-                    last = last || index == lastIndex,
+                    isExpanded = hasMessages,
+                    isLast = last || index == lastIndex,
                     comment = comment,
-                    childLoadedCount = 0,
-                    messageCollapsed = messageCollapsed,
-                    showAvatars = showAvatars
+                    additionalComments = 0,
+                    isMessageExpanded = messageCollapsed,
+                    isReviewShareEnabled = showAvatars
                 )
             )
         }
@@ -362,7 +362,7 @@ class CommentsAdapter(
         } else {
             val current = findWrapper(commentId)
             if (current != null &&
-                (current.comment.replyCount + current.childLoadedCount) > 0
+                (current.comment.replyCount + current.additionalComments) > 0
             ) {
                 when {
                     current.level < maxLevel -> {
@@ -412,15 +412,15 @@ class CommentsAdapter(
         // counts shift the positions past the extra rows.
         val diff = diffHelper.calculateDiff(
             items,
-            newList,
+            newItems,
             getHeaderCount(),
             getFooterCount(),
             false
         )
-        dispatchUpdates(newList.toList(), diff)
+        setItemsWithDiff(newItems.toList(), diff)
 
-        if (commentsList.parentIdValue.isNotEmpty()) {
-            val parent = commentsList.commentsByIdMap[commentsList.parentIdValue]
+        if (commentsList.parentId.isNotEmpty()) {
+            val parent = commentsList.commentsById[commentsList.parentId]
             // The getHeaderIndex check inserts the parent header only once, so later refreshes
             // don't add duplicates.
             if (parent != null && getHeaderIndex(parentHolder) < 0) {
@@ -480,9 +480,13 @@ class CommentsAdapter(
         return -1
     }
 
-    override val moreFooter: TextItem =
+    private val moreFooterItem: TextItem =
         TextItem(RecyclerLayoutIds.base_recycler_more, ColorIds.baseRecyclerTextColor, Dimen.size_48dp)
 
-    override val loadingFooter: TextItem =
+    private val loadingFooterItem: TextItem =
         TextItem(RecyclerLayoutIds.base_recycler_loading, ColorIds.baseRecyclerTextColor, Dimen.size_48dp)
+
+    override fun getMoreFooter(): TextItem = moreFooterItem
+
+    override fun getLoadingFooter2(): TextItem = loadingFooterItem
 }

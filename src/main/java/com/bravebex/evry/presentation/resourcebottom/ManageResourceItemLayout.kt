@@ -39,17 +39,17 @@ class ManageResourceItemLayout @JvmOverloads constructor(
      */
     private val manageItem: ResourceItemStyle by lazy {
         when (type) {
-            "comment" -> ManageResourceItemWithTitle.comment()
-            "copy_link" -> ManageResourceItemWithTitle.copyLink()
-            "share" -> ManageResourceItemWithTitle.share()
-            "share_facebook" -> ManageResourceItemWithTitle.shareFacebook()
-            else -> ManageResourceItemWithTitle.comment()
+            "comment" -> BottomItem.createCommentItem()
+            "copy_link" -> BottomItem.createCopyLinkItem()
+            "share" -> BottomItem.createOtherShareItem()
+            "share_facebook" -> BottomItem.createFacebookShareItem()
+            else -> BottomItem.createCommentItem()
         }
     }
 
-    private val iconImageView: ImageView by lazy(NONE) { findViewById<ImageView>(ViewIds.iconImageView) }
-    private val backgroundImageView: ImageView by lazy(NONE) { findViewById<ImageView>(ViewIds.backgroundImageView) }
-    private val titleTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.titleTextView) }
+    private val iconImageView: ImageView by lazy(NONE) { findViewById<ImageView>(ViewIds.iconImageView)!! }
+    private val backgroundImageView: ImageView by lazy(NONE) { findViewById<ImageView>(ViewIds.backgroundImageView)!! }
+    private val titleTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.titleTextView)!! }
     var onItemClickListener: ((ResourceItemStyle) -> Unit)? = null
     /**
      * Declared above init so this default is set before setup. Declared below it, the initializer
@@ -63,11 +63,11 @@ class ManageResourceItemLayout @JvmOverloads constructor(
     }
 
     private fun bindItem() {
-        backgroundImageView.setImageDrawable(context.getDrawableOrNull(manageItem.backgroundRes))
-        iconImageView.setImageDrawable(context.getDrawableOrNull(manageItem.iconRes))
+        backgroundImageView.setImageDrawable(context.getDrawableOrNull(manageItem.getBackgroundRes()))
+        iconImageView.setImageDrawable(context.getDrawableOrNull(manageItem.getIconRes()))
         // Only titled items carry a title; others get an empty text.
         titleTextView.text = when (manageItem) {
-            is ManageResourceItemWithTitle -> context.resources.getString((manageItem as ManageResourceItemWithTitle).titleRes)
+            is BottomItem -> context.resources.getString((manageItem as BottomItem).getTitleRes())
             else -> ""
         }
     }

@@ -14,7 +14,7 @@ import com.bravebex.evry.presentation.search.tab.people.PeopleListDiffCallback
  * Lists profile rows. Every row uses the same view type, picked by isMyProfileView, so the whole
  * list switches layouts together.
  */
-class UserConnectionListAdapter(
+class PeopleAdapter(
     private val onProfileClickListener: ((String) -> Unit)? = null,
     private val onFollowClickListener: ((String) -> Unit)? = null,
     private val onUnfollowClickListener: ((ProfileItem) -> Unit)? = null,

@@ -25,17 +25,17 @@ class UserConnectionListFragment :
    * search clicks do nothing.
    */
   private var emptyResultHandler: (() -> Unit)? = null
-  private val userConnectionsAdapterFooter: UserConnectionsAdapterFooter by disposableLazy {
-    UserConnectionsAdapterFooter(
-      onGeneralSearchClickListener = ::onGeneralSearchClick
+  private val userConnectionsAdapterFooter: FooterViewDelegate by disposableLazy {
+    FooterViewDelegate(
+      addClickListener = ::onGeneralSearchClick
     )
   }
   override val adapter: PeopleAdapter by disposableLazy {
     PeopleAdapter(
-      onProfileClickListener = presenter::showProfile,
+      onProfileClickListener = presenter::openUserProfile,
       onFollowClickListener = presenter::onFollowClicked,
       onUnfollowClickListener = presenter::onUnfollowClicked,
-      onTopFriendMarkClickListener = presenter::onTopFriendMarkClick
+      onTopFriendMarkClickListener = presenter::toggleTopFriend
     ).apply {
       setPrefetchCount(5)
     }

@@ -35,7 +35,7 @@ class CommentAdapterDelegate(
 
     private val messageStyle = MentionParser()
 
-    override fun getViewType(): Short = viewType
+    override val viewType: Short get() = Companion.viewType
 
     override fun createViewHolder(parent: ViewGroup): HeaderFooterAdapter.ItemViewHolder {
         return HeaderFooterAdapter.ItemViewHolder(
@@ -73,7 +73,7 @@ class CommentAdapterDelegate(
                 onItemClicked(comment)
             }
 
-            val titleTextView = itemView.findViewById<TextView>(ViewIds.messageView)
+            val titleTextView = itemView.findViewById<TextView>(ViewIds.messageView)!!
             // Wrapped as a SpannableString so applyDotMark can work on it before it is assigned to
             // the view.
             val html = SpannableString.valueOf(HtmlUtils.fromHtml(text))

@@ -33,15 +33,15 @@ class SpacesAdapter : LoadingRecyclerViewAdapter<SpaceItem>() {
         val result = diffCallback.calculateDiff(
             items,
             value,
-            maxHeight,
-            itemsOffset,
+            getHeaderCount(),
+            getFooterCount(),
             detectMoves = false
         )
         // A copy is applied, so later changes to the caller's list do not touch the adapter.
         setItemsWithDiff(value.toMutableList(), result)
     }
 
-    override fun onBindViewHolder2(holder: ItemViewHolder, position: Int) {
+    override fun bindItem(holder: ItemViewHolder, position: Int) {
         // Holders of other types are left unbound here.
         if (holder is SpaceViewHolder) {
             holder.bind(items[position], onItemClickListener, isIconsVisible)
@@ -56,10 +56,10 @@ class SpacesAdapter : LoadingRecyclerViewAdapter<SpaceItem>() {
         val avatarDrawable = AvatarUtils.createAvatarWidget(
             parent.context,
             "",
-            LetterTileDrawable.Style.Default,
-            showTypingProgress = false,
-            avatarSize = R.dimen.size_48dp,
-            sizeMultiplier = 1.2f,
+            LetterTileDrawable.AvatarType.TileKindDefault,
+            circle = false,
+            imageSize = R.dimen.size_48dp,
+            scale = 1.2f,
         )
 
         val binding = TopSpaceItemBinding

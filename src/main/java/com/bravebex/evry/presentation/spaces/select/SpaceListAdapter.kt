@@ -44,7 +44,7 @@ class SpaceListAdapter(
         binding.iconImageView.setImageDrawable(
             space.tag.trim().nullIfEmpty()?.toUpperCase()?.let {
                 return@let viewHolder.tileDrawable.apply {
-                    setTitleAndKey(it, it)
+                    setIdentity(it, it)
                 }
             }
         )
@@ -54,7 +54,7 @@ class SpaceListAdapter(
             onSpaceClickListener(item)
         }
         when {
-            !item.selected -> binding.actionImageView.setImageResource(DrawableResources.ic_add_card_24dp)
+            !item.isSelected -> binding.actionImageView.setImageResource(DrawableResources.ic_add_card_24dp)
             else -> binding.actionImageView.setImageResource(DrawableResources.ic_added_card_24dp)
         }
     }
@@ -63,11 +63,11 @@ class SpaceListAdapter(
         // One tile per holder, reused across binds by resetting its title and key.
         val tileDrawable = AvatarUtils.createAvatarWidget(
             context = parent.context,
-            title = "",
-            avatarType = LetterTileDrawable.TileKind.Default,
-            isCircular = false,
-            sizeInDp = Dimen.size_48dp,
-            lineSpacingMultiplier = 1.2f
+            displayName = "",
+            type = LetterTileDrawable.AvatarType.TileKindDefault,
+            circle = false,
+            imageSize = Dimen.size_48dp,
+            scale = 1.2f
         )
         val binding = SpaceSelectItemBinding.inflate(
             LayoutInflater.from(parent.context),

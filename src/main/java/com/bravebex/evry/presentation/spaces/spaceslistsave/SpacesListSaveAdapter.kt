@@ -81,11 +81,11 @@ class SpacesListSaveAdapter(
                 titleTextView.setText(StringResourceIds.flat_spaces_quick_save)
                 imageView.setImageResource(DrawableResources.ic_spaces_quick_save)
             } else {
-                titleTextView.text = item.space.title
+                titleTextView.text = item.space.tag
 
                 // If the trimmed title gives null, the image is cleared instead of showing a tile.
                 imageView.setImageDrawable(
-                    item.space.title.trim().nullIfEmpty()
+                    item.space.tag.trim().nullIfEmpty()
                         ?.uppercase(Locale.getDefault())
                         ?.let {
                             tileDrawable.setIdentity(it, it)
@@ -101,11 +101,11 @@ class SpacesListSaveAdapter(
             // While an item is in progress, the progress view replaces the lock icon, so the two
             // never show together.
             lockImageView.visibility =
-                if (!item.isInProgress && item.space.isLocked) View.VISIBLE else View.GONE
+                if (!item.inProgress && item.space.isPrivate()) View.VISIBLE else View.GONE
 
-            progressView.visibility = if (item.isInProgress) View.VISIBLE else View.GONE
+            progressView.visibility = if (item.inProgress) View.VISIBLE else View.GONE
 
-            if (item.isInProgress || !item.isActive) {
+            if (item.inProgress || !item.isActive) {
                 itemView.isClickable = false
             }
 
@@ -135,8 +135,8 @@ class SpacesListSaveAdapter(
             oldItem: SpaceItemWrapper,
             newItem: SpaceItemWrapper
         ): Boolean {
-            return oldItem.space.title == newItem.space.title
-                    && oldItem.space.url == newItem.space.url
+            return oldItem.space.tag == newItem.space.tag
+                    && oldItem.space.type == newItem.space.type
         }
     }
 }
