@@ -72,7 +72,7 @@ open class EventMessageFactory(
     }
 
     protected open fun deckStatusMessage(event: UserEventDeckStatusChange): CommentMessage {
-        val deckTitle = event.deck.getTitle(context)
+        val deckTitle = event.deck.getDisplayTitle(context)
         val spannable = when {
             // Any status other than exactly "approved", including unknown values, takes the
             // rejection branch and appends the reason.
@@ -103,7 +103,7 @@ open class EventMessageFactory(
         val text = String.format(textFormat, user)
         val spannable = SpannableString(text)
         applyStyle(user, StyleSpan(Typeface.BOLD), spannable)
-        EmoticonHelper.instance.applyDotMark(context, spannable)
+        EmoticonHelper.applyDotMark(context, spannable)
 
         return CommentMessage(spannable)
     }
@@ -126,7 +126,7 @@ open class EventMessageFactory(
         val spannable = SpannableString(text)
         applyStyle(user, StyleSpan(Typeface.BOLD), spannable)
         applyStyle(host, StyleSpan(Typeface.BOLD), spannable)
-        EmoticonHelper.instance.applyDotMark(context, spannable)
+        EmoticonHelper.applyDotMark(context, spannable)
         return CommentMessage(spannable)
     }
 
@@ -145,7 +145,7 @@ open class EventMessageFactory(
         applyStyle(user, StyleSpan(Typeface.BOLD), spannable)
         applyStyle(host, StyleSpan(Typeface.BOLD), spannable)
         applyStyle(host, StyleSpan(Typeface.BOLD), extraSpannable)
-        EmoticonHelper.instance.applyDotMark(context, spannable)
+        EmoticonHelper.applyDotMark(context, spannable)
         // Only the length of the formatted extra text reaches CommentMessage.
         return CommentMessage(spans.highlightMentions(spannable), extraSpannable.length)
     }
@@ -165,7 +165,7 @@ open class EventMessageFactory(
         applyStyle(user, StyleSpan(Typeface.BOLD), spannable)
         applyStyle(host, StyleSpan(Typeface.BOLD), spannable)
         applyStyle(host, StyleSpan(Typeface.BOLD), extraSpannable)
-        EmoticonHelper.instance.applyDotMark(context, spannable)
+        EmoticonHelper.applyDotMark(context, spannable)
         return CommentMessage(spans.highlightMentions(spannable), extraSpannable.length)
     }
 
@@ -178,7 +178,7 @@ open class EventMessageFactory(
 
         applyStyle(user, StyleSpan(Typeface.BOLD), spannable)
         applyStyle(host, StyleSpan(Typeface.BOLD), spannable)
-        EmoticonHelper.instance.applyDotMark(context, spannable)
+        EmoticonHelper.applyDotMark(context, spannable)
 
         return CommentMessage(spans.highlightMentions(spannable))
     }
@@ -198,7 +198,7 @@ open class EventMessageFactory(
         applyStyle(countText, StyleSpan(Typeface.BOLD), spannable)
         applyStyle(host, StyleSpan(Typeface.BOLD), spannable)
         applyStyle(host, StyleSpan(Typeface.BOLD), extraSpannable)
-        EmoticonHelper.instance.applyDotMark(context, spannable)
+        EmoticonHelper.applyDotMark(context, spannable)
 
         return CommentMessage(spans.highlightMentions(spannable), extraSpannable.length)
     }

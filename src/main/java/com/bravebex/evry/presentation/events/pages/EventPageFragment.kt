@@ -96,7 +96,7 @@ class EventPageFragment : BaseMoxyFragment<UserEventsPageBinding>(), EventPageVi
                     presenter.onFollowClicked(item, view)
                 }
             },
-            presenter::onInviteFriendsClicked,
+            presenter::openNotifications,
             R.layout.layout_empty_user_events
         )
     }
@@ -160,7 +160,7 @@ class EventPageFragment : BaseMoxyFragment<UserEventsPageBinding>(), EventPageVi
                 is WebResource -> {
                     if (resource.contentMeta.video != null || resource.contentMeta.article != null) {
                         if (item is UserEventWithComment) {
-                            presenter.openCommentResource(
+                            presenter.openResource(
                                 resource,
                                 item.comment.id
                             )
@@ -206,7 +206,7 @@ class EventPageFragment : BaseMoxyFragment<UserEventsPageBinding>(), EventPageVi
 
     override fun showEvents(events: List<UserEvent>) {
         adapter.setLoading(false)
-        adapter.setItems(events)
+        adapter.items = events
         binding?.recyclerView?.showView()
     }
 
@@ -214,7 +214,7 @@ class EventPageFragment : BaseMoxyFragment<UserEventsPageBinding>(), EventPageVi
         if (hasMore) {
             // totalItems is set one above the loaded count to mark more to load. False leaves the
             // previous total unchanged.
-            adapter.totalItems = adapter.items.size + 1
+            adapter.setTotalItems(adapter.items.size + 1)
         }
     }
 
@@ -227,9 +227,9 @@ class EventPageFragment : BaseMoxyFragment<UserEventsPageBinding>(), EventPageVi
     override fun showLoading() {
         withBinding {
             recyclerView.showView()
-            badConnectionView.rootView.hideView()
+            badConnectionView.root.hideView()
             if (adapter.items.isEmpty()) {
-                badConnectionView.rootView.hideView()
+                badConnectionView.root.hideView()
                 if (!refreshRequested) {
                     adapter.setLoading(true)
                 }
@@ -275,7 +275,7 @@ class EventPageFragment : BaseMoxyFragment<UserEventsPageBinding>(), EventPageVi
     private fun showBadConnectionView() {
         withBinding {
             recyclerView.hideView()
-            badConnectionView.rootView.showView()
+            badConnectionView.root.showView()
         }
     }
 

@@ -57,7 +57,7 @@ class UserEventsPagePresenter(
         compositeSubscribeFlowable(
             userEventsInteractor.observeUserEvents(userId, 50)
                 .withDefaults<UserEventsPage>(schedulers),
-            onSuccess = {
+            onNext = {
                 pageIndex = it.pageIndex
                 val newEvents = it.events
                 loading = false
@@ -104,7 +104,7 @@ class UserEventsPagePresenter(
         val userName: String = user.displayName
         val onError = FollowErrorConsumer()
         launch {
-            followerView.showProgress()
+            followerView.showNeutralState()
             try {
                 // The fetch runs off the main dispatcher; both a Failure result and a thrown error
                 // go to the same consumer.
@@ -115,7 +115,7 @@ class UserEventsPagePresenter(
                         followerView.showUnfollowButton()
                         viewState.showFollowingMessage(userName)
                     }
-                    is State.Failure<*> -> {
+                    is State.Failure -> {
                         onError(result.exception)
                     }
                 }
@@ -130,7 +130,7 @@ class UserEventsPagePresenter(
         val userName: String = user.displayName
         val onError = FollowingErrorConsumer(followerView)
         launch {
-            followerView.showProgress()
+            followerView.showNeutralState()
             try {
                 when (val result = withContext(Dispatchers.Default) {
                     userInteractor.fetchUserNameState(user.id)
@@ -139,7 +139,7 @@ class UserEventsPagePresenter(
                         followerView.showFollowButton()
                         viewState.showUnfollowMessage(userName)
                     }
-                    is State.Failure<*> -> {
+                    is State.Failure -> {
                         onError(result.exception)
                     }
                 }

@@ -25,7 +25,7 @@ class SelectSpacesPresenter(
     var selectedTags: MutableList<String> = mutableListOf()
 
     // Placeholder for tags whose resource failed to load; filtered out of the result
-    private val selfOption = ShareToSpaceOption(tag = "")
+    private val selfOption = ShareToSpaceOption(spaceTag = "")
     private var items: MutableList<SelectedSpaceWrapper> = mutableListOf()
     private var total = 0
     private var loading = false
@@ -94,7 +94,7 @@ class SelectSpacesPresenter(
             source = Observable.fromIterable<String>(selectedTags)
                 .flatMapSingle { spaceTag ->
                     resourcesInteractor.loadSpaceTagResource(spaceTag)
-                        .map { _ -> ShareToSpaceOption(tag = spaceTag) }
+                        .map { _ -> ShareToSpaceOption(spaceTag = spaceTag) }
                         .onErrorReturnItem(selfOption)
                 }
                 .toList()
@@ -114,7 +114,7 @@ class SelectSpacesPresenter(
         // Private spaces are hidden, and the total is reduced by their count
         val itemsCopy = items.toMutableList().apply {
             removeAll {
-                it.space.isPrivate
+                it.space.isPrivate()
             }
         }
         // Example: 10 loaded, 3 private, server total 25 gives 7 shown and a total of 22.
@@ -143,7 +143,7 @@ class SelectSpacesPresenter(
 
     fun toggleSpace(item: SelectedSpaceWrapper) {
         val tag = item.space.tag
-        if (!item.selected) {
+        if (!item.isSelected) {
             selectedTags.add(tag)
         } else {
             selectedTags.remove(tag)
@@ -151,7 +151,7 @@ class SelectSpacesPresenter(
         // Same size as before, so a page already in flight still passes the size check.
         items = items.map {
             if (it.space.tag == tag) {
-                it.copy(selected = !item.selected)
+                it.copy(isSelected = !item.isSelected)
             } else {
                 it
             }

@@ -80,7 +80,7 @@ class EditSocialNetworkPresenter(
         updateViewState()
 
         // On screen load we need to initialize set of known social networks which will be used for icon URL fetching
-        socialNetworksInteractor.getSocialNetworks()
+        socialNetworksInteractor.socialNetworks
             .withDefaults(schedulers)
             .subscribeSingle({
                 // Until this list arrives, icon lookups only use the per-host cache.
@@ -379,7 +379,7 @@ class EditSocialNetworkPresenter(
                 SocialImageAction.DisabledAction
             }
 
-        viewState.setSocialImageAction(socialImageAction)
+        viewState.showSocialImageAction(socialImageAction)
     }
 
     companion object
