@@ -46,7 +46,7 @@ public class AlignedCropTransformation extends BitmapTransformation {
                                int outWidth, int outHeight) {
         // The bitmap obtained here is the drawing target for cropBitmap. If cropBitmap returns a
         // different bitmap (the untouched source at matching size), this one is recycled.
-        final Bitmap toReuse = pool.e(outWidth, outHeight,
+        final Bitmap toReuse = pool.get(outWidth, outHeight,
                 safeConfig(toTransform));
         Bitmap transformed = cropBitmap(toReuse, toTransform, outWidth, outHeight, horizontalAlignment, verticalAlignment);
         if (toReuse != transformed) {

@@ -46,7 +46,7 @@ class MyFeedItemViewHolder(
             imagePath.isNotBlank() && !isPngDataUrl -> {
                 Glide.with(context)
                     .load(imagePath)
-                    .transform(AlignedCropTransformation(context = context, cropHorizontal = 0f, cropVertical = 0f))
+                    .transform(AlignedCropTransformation(context, 0f, 0f))
                     .placeholder(placeholderResId)
                     .error(placeholderResId)
                     .into(imageView)
@@ -58,7 +58,7 @@ class MyFeedItemViewHolder(
                     val decodedBitmap = IconDecoder.decodeIcon(imagePath)
                     Glide.with(context)
                         .load(decodedBitmap)
-                        .transform(AlignedCropTransformation(context = context, cropHorizontal = 0f, cropVertical = 0f))
+                        .transform(AlignedCropTransformation(context, 0f, 0f))
                         .into(imageView)
                 } catch (e: Exception) {
                     imageView.setImageResource(placeholderResId)
