@@ -91,7 +91,7 @@ class CropImageFragment : BaseMoxyFragment<CropImageBinding>(), AvatarCropView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
+        withBinding {
             setupToolbar(toolbar, false)
             // Toolbar back takes the same confirmation path as system back.
             toolbar.setNavigationOnClickListener { onBackPressed() }
@@ -108,11 +108,11 @@ class CropImageFragment : BaseMoxyFragment<CropImageBinding>(), AvatarCropView {
     }
 
     override fun showProgress() {
-        binding(ShowProgressAction)
+        withBinding(ShowProgressAction)
     }
 
     override fun hideProgress() {
-        binding(HideProgressAction)
+        withBinding(HideProgressAction)
     }
 
     private fun cropImage() {
