@@ -113,7 +113,7 @@ class DashboardFragment :
     override fun onResume() {
         super.onResume()
 
-        binding?.tabLayout?.reset()
+        binding?.tabLayout?.refreshTabs()
     }
 
     override fun onStart() {
@@ -148,15 +148,15 @@ class DashboardFragment :
             indicators[tab.position % indicators.size]
         )
         hideKeyboard()
-        tab.resetStyle()
-        tab.applyStyle()
+        tab.updateTitle()
+        tab.updateView()
     }
 
     override fun onTabUnselected(tab: Tab) {}
 
     override fun onTabReselected(tab: Tab) {
-        tab.resetStyle()
-        tab.applyStyle()
+        tab.updateTitle()
+        tab.updateView()
     }
 
     override fun onPageScrolled(

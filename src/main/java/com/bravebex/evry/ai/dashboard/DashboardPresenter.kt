@@ -40,7 +40,7 @@ class DashboardPresenter(
         this.pendingTabIndex = pendingTabIndex
     }
 
-    override fun back() {
+    override fun onBackPressed() {
         router.finish()
     }
 
@@ -66,7 +66,7 @@ class DashboardPresenter(
 
         // Asks for the notification permission only once, on Android 13 and above
         if (Build.VERSION.SDK_INT >= 33) {
-            settingsInteractor.isNotificationPermissionRequested()
+            settingsInteractor.observeBooleanFlagE()
                 .flatMapCompletable { isRequested ->
                     if (isRequested) {
                         Completable.complete()
@@ -74,7 +74,7 @@ class DashboardPresenter(
                         // The stored flag, not the dialog's result, keeps the request from being
                         // shown again.
                         settingsInteractor.setRequested(true)
-                            .c(
+                            .andThen(
                                 permissionsInteractor.requestPermissionsWithDialog(
                                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                                     R.string.flat_notofication_permission_title,
@@ -83,7 +83,7 @@ class DashboardPresenter(
                             )
                     }
                 }
-                .apply { subscribeCompletable(withDefaultsCompletable(this, schedulers)) }
+                .apply { subscribeCompletable(withDefaults(schedulers)) }
         }
     }
 
@@ -101,7 +101,7 @@ class DashboardPresenter(
     private fun refreshEvents() {
         userEventsInteractor
             .setEventsClicked(true)
-            .apply { subscribeCompletable(withDefaultsCompletable(this, schedulers)) }
+            .apply { subscribeCompletable(withDefaults(schedulers)) }
     }
 
     /**
@@ -111,13 +111,13 @@ class DashboardPresenter(
     private fun loadUserEvents() {
         Single.merge(
             userEventsInteractor
-                .loadUserEvents("following", 0, autoClear = true)
-                .U(schedulers.computation()),
+                .loadUserEvents("following", 0, clearDb = true)
+                .subscribeOn(schedulers.computation()),
             userEventsInteractor
-                .loadUserEvents("you", 0, autoClear = true)
-                .U(schedulers.computation())
+                .loadUserEvents("you", 0, clearDb = true)
+                .subscribeOn(schedulers.computation())
         )
-            .apply { subscribeFlowable(withDefaultsFlowable(this, schedulers)) }
+            .apply { subscribeFlowable(withDefaults(schedulers)) }
     }
 
     /**
@@ -125,7 +125,7 @@ class DashboardPresenter(
      */
     private fun markUserEventsShown() {
         startupActionsInteractor
-            .observeOfferShown()
+            .observeSkipped()
             .flatMapCompletable { wasShown ->
                 if (wasShown) {
                     Completable.complete()
@@ -135,7 +135,7 @@ class DashboardPresenter(
                     }
                 }
             }
-            .apply { subscribeCompletable(withDefaultsCompletable(this, schedulers)) }
+            .apply { subscribeCompletable(withDefaults(schedulers)) }
     }
 
     /**
@@ -156,7 +156,7 @@ class DashboardPresenter(
                 youCategorySize + followingCategorySize
             }
         )
-            .apply { subscribeObservable(withDefaultsObservable(this, schedulers)) }
+            .apply { subscribeObservable(withDefaults(schedulers)) }
     }
 
     private fun subscribeToSignInResult() {

@@ -79,7 +79,7 @@ class PurchaseCoinsPresenter(
 
     fun purchase(activity: Activity, item: BillingProduct) {
         // A user who is not authorized is sent to login and no purchase flow starts.
-        if (authBravebexInteractor.isAuthorized) {
+        if (authBravebexInteractor.isLoggedIn()) {
             billingManager.purchase(activity, item)
                     .subscribeOn(schedulers.mainThread())
                     .observeOn(schedulers.mainThread())

@@ -122,11 +122,11 @@ class ReviewInputPresenter(
                 viewState.showResource(it)
 
                 // Any login result other than Authorized closes this screen.
-                if (authInteractor.isAuthorized()) {
+                if (authInteractor.isLoggedIn()) {
                     viewState.onUserAuthorized()
                 } else {
                     resultSubscription = router.setResultListener(resultCode) { result ->
-                        if (result is SignInResult.Authorized) {
+                        if (result is SignInResult.Success) {
                             viewState.onUserAuthorized()
                         } else {
                             router.exit()

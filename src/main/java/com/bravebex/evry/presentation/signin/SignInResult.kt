@@ -1,9 +1,11 @@
 package com.bravebex.evry.presentation.signin
 
 /**
- * Only a successful outcome is modelled.
+ * The outcome of a sign-in screen: a successful sign-in, or a sign-in the user gave up.
  */
 sealed class SignInResult {
 
     data object Success: SignInResult()
+
+    data object Cancelled: SignInResult()
 }

@@ -98,12 +98,12 @@ class SigninBottomSheetPresenter(
     override fun attachView(view: SigninView) {
         super.attachView(view)
 
-        if (authInteractor.hasUserToken) {
-            if (authInteractor.isLoggedIn) {
-                viewState.setSignInButtonsVisible(false)
+        if (authInteractor.hasUserToken()) {
+            if (authInteractor.isLoggedIn()) {
+                viewState.hideGoogleAndFacebookSignIn()
 
-                val hasSecondaryProvider = authInteractor.hasSecondaryProvider
-                val hasPrimaryProvider = authInteractor.hasPrimaryProvider
+                val hasSecondaryProvider = authInteractor.hasSecondaryProvider()
+                val hasPrimaryProvider = authInteractor.hasPrimaryProvider()
 
                 // The branches are checked in order. The last one is reached with the limited flag
                 // only when there is no secondary provider. With neither provider and no limit, no
@@ -113,21 +113,21 @@ class SigninBottomSheetPresenter(
                 ) {
 
                     viewState.apply {
-                        showFacebookSignInButton()
-                        showSignInContent()
+                        showFacebookButton()
+                        expandSheet()
                     }
                 } else if (hasSecondaryProvider &&
                     isFacebookSignInLimited
                 ) {
 
-                    viewState.showPhoneSignInButton()
+                    viewState.showSignInButton()
                 } else if (hasPrimaryProvider ||
                     isFacebookSignInLimited
                 ) {
 
                     viewState.apply {
-                        showFirebaseSignInButton()
-                        showSignInContent()
+                        showSignInButton()
+                        expandSheet()
                     }
                 }
             } else {
@@ -140,11 +140,11 @@ class SigninBottomSheetPresenter(
 
     private fun resetSignInView() {
         viewState.apply {
-            setLoadingVisible(false)
+            enableUI()
 
             // Without the limit flag, no sign-in button is added here.
             if (isFacebookSignInLimited) {
-                showFirebaseSignInButton()
+                showSignInButton()
             }
         }
     }
@@ -157,22 +157,22 @@ class SigninBottomSheetPresenter(
         super.onFirstViewAttached()
 
         viewState.apply {
-            showInitialState()
+            showGoogleButton()
 
             if (isFirebaseSignInLimited) {
-                showSignInContent()
+                expandSheet()
             }
         }
     }
 
     fun signInWithGoogle() {
-        viewState.showLoading()
+        viewState.disableUI()
 
         actionTracker.logAction("sign_in_google")
 
         // Read before sign-in starts. An already logged-in user gets the home screen as a new
         // root, while a new user only has the sheet dismissed once widgets load.
-        val isLoggedIn = authInteractor.isLoggedIn
+        val isLoggedIn = authInteractor.isLoggedIn()
 
         // Holds the token subscription so that the first token handler can release it. It is
         // assigned only after subscribeObservable returns, and cleared on completion.
@@ -219,7 +219,7 @@ class SigninBottomSheetPresenter(
             },
             {
                 viewState.run {
-                    hideLoading()
+                    enableUI()
 
                     showSignInError()
                 }
@@ -231,11 +231,11 @@ class SigninBottomSheetPresenter(
 
         disposable = subscriber
 
-        val intent = googleSignInProvider.getSignInIntent(
+        val intent = googleSignInProvider.getSignInIntent2(
             context,
             GOOGLE_CLIENT_ID
         )
-        viewState.startGoogleSignIn(intent)
+        viewState.startSignIn(intent)
     }
 
     fun onGoogleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -243,7 +243,7 @@ class SigninBottomSheetPresenter(
     }
 
     fun onFacebookActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        facebookAuthProvider.onActivityResult(requestCode, resultCode, data)
+        facebookAuthProvider.onActivityResult2(requestCode, resultCode, data)
     }
 
     fun startFirebaseSignIn() {
@@ -269,22 +269,22 @@ class SigninBottomSheetPresenter(
     }
 
     fun signInWithFacebook(fragment: Fragment) {
-        viewState.showLoading()
+        viewState.disableUI()
 
         actionTracker.logAction("SIGN_IN_FACEBOOK")
 
-        val isLoggedIn = authInteractor.isLoggedIn
+        val isLoggedIn = authInteractor.isLoggedIn()
 
         val signInCompletable =
             facebookAuthProvider.requestPermissions(
                 fragment,
-                listOf(
+                mutableListOf(
                     FACEBOOK_PERMISSION_PUBLIC_PROFILE,
                     FACEBOOK_PERMISSION_EMAIL
                 )
             )
                 .subscribeOn(schedulers.io())
-                .flatMapCompletable(authInteractor::processFacebookWithToken)
+                .flatMapCompletable(authInteractor::signInWithToken)
                 .andThen(redeemInteractor.completeSilently())
                 .observeOn(schedulers.io())
                 .andThen(registerNotificationToken())
@@ -373,8 +373,8 @@ class SigninBottomSheetPresenter(
             Manifest.permission.READ_PHONE_STATE
         }
 
-        subscribeWithErrorConsumer(
-            permissionsInteractor.requestPermissionsWithDialog(permission)
+        subscribeCompletableWithErrorConsumer(
+            permissionsInteractor.requestPermissionsWithDialog(arrayOf(permission))
                 .withDefaults(schedulers),
             {
                 val telephonyService =
@@ -477,7 +477,7 @@ class SigninBottomSheetPresenter(
     }
 
     private fun hideLoadingAfterTerminate() {
-        viewState.hideLoading()
+        viewState.enableUI()
     }
 
     private fun dismissAndOpenHome() {

@@ -34,13 +34,13 @@ internal class AiSearchHistoryFragment : BaseMoxyFragment<AiSearchHistoryBinding
         )
     }
 
-    override fun provideViewBinding(): AiSearchHistoryBinding {
+    override fun createBinding(): AiSearchHistoryBinding {
         return AiSearchHistoryBinding.inflate(layoutInflater)
     }
 
     @ProvidePresenter
     fun providePresenter(): AiSearchHistoryPresenter {
-        return presenterProvider
+        return scope
             .getInstance(AiSearchHistoryPresenter::class)
             .apply {
                 // The presenter uses this as the key for router.setResult when a thread is picked,
@@ -54,7 +54,7 @@ internal class AiSearchHistoryFragment : BaseMoxyFragment<AiSearchHistoryBinding
      * diff.
      */
     override fun showMagicChatThreads(items: List<MagicChatThread>, total: Int) {
-        magicChatThreadsAdapter.total = total
+        magicChatThreadsAdapter.setTotalItems(total)
         magicChatThreadsAdapter.items = items
     }
 
@@ -104,9 +104,9 @@ internal class AiSearchHistoryFragment : BaseMoxyFragment<AiSearchHistoryBinding
     private fun addRecyclerItemDecorator(sectionCallback: SectionItemDecoration.SectionCallback) = withBinding {
         recyclerView.addItemDecoration(
             SectionItemDecoration(
-                recyclerView = recyclerView,
+                parent = recyclerView,
                 sectionCallback = sectionCallback,
-                headerLayout = LayoutIds.layout_search_header_item,
+                layoutResId = LayoutIds.layout_search_header_item,
             ),
         )
     }
@@ -117,7 +117,7 @@ internal class AiSearchHistoryFragment : BaseMoxyFragment<AiSearchHistoryBinding
 
         override fun bindSectionView(sectionView: View, position: Int): Unit =
             with(sectionView) {
-                findViewById<TextView>(ViewIds.headerTextView).text = getSectionName(position)
+                findViewById<TextView>(ViewIds.headerTextView)?.text = getSectionName(position)
             }
 
         override fun isSectionStart(position: Int): Boolean =

@@ -12,6 +12,7 @@ import app.ui.binding.AiSubscriptionTutorialBinding
 import com.bravebex.evry.ColorResources
 import com.bravebex.evry.DrawableResources
 import com.bravebex.evry.StringResourceIds
+import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.getDrawableById
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.isTrue
@@ -34,7 +35,7 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
      * be read from one thread.
      */
     private val _isProUser by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getBoolean(KEY_IS_PRO_USER).isTrue
+        arguments?.getBoolean(KEY_IS_PRO_USER).isTrue()
     }
 
     override fun createBinding(): AiSubscriptionTutorialBinding {
@@ -45,7 +46,7 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
         // The pro flag from the arguments goes into the presenter when it is created, before any
         // view callbacks arrive.
         return PresenterProvider.getInstance(activityInjector, AiSubscriptionTutorialPresenter::class).apply {
-            setIsPro(isProUser())
+            isPro = isProUser()
         }
     }
 
@@ -72,20 +73,20 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
         }
     }
 
-    override fun showGift(
+    override fun showGiftOffer(
         gift: String,
         offerDetails: SubscriptionOfferDetails,
     ) {
-        withBinding { binding ->
+        binding?.let { binding ->
             val pricingPhases = offerDetails.pricingPhases
             // The price comes from the first paid phase, and the billing period from the first
             // free phase. Either one becomes an empty string when no phase matches.
-            val price = pricingPhases.takeIf { it.isNotEmpty() }
+            val price = pricingPhases?.takeIf { it.isNotEmpty() }
                 ?.firstOrNull { it.priceAmountMicros > 0 }?.formattedPrice.toStringOrEmpty()
-            val billingPeriod = pricingPhases.takeIf { it.isNotEmpty() }?.firstOrNull {
+            val billingPeriod = pricingPhases?.takeIf { it.isNotEmpty() }?.firstOrNull {
                 it.priceAmountMicros == 0L
             }?.billingPeriod.toStringOrEmpty()
-            val priceFormat = PriceFormatter.format(billingPeriod).toString()
+            val priceFormat = PriceFormatter.parsePeriodDays(billingPeriod).toString()
             binding.giftText.showView()
             // A gift id that matches neither branch leaves giftText visible but with its earlier
             // text.
@@ -124,7 +125,7 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
 
     @Suppress("MagicNumber")
     private fun displayProductInfo(product: ProSubscriptionProduct) {
-        withBinding { binding ->
+        binding?.let { binding ->
             binding.subsLayout.showView()
             // Any other product id adds nothing, but subsLayout is still shown.
             when (product.productInfo.productId) {
@@ -135,12 +136,12 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
                     subView.currencyTextView.text = getString(StringResourceIds.flat_subscription_period_month)
                     // Only the monthly product writes trialText; the yearly branch leaves it as it
                     // is.
-                    val priceFormat = PriceFormatter.format(product.productInfo.priceAmountMicros).toString()
+                    val priceFormat = PriceFormatter.parsePeriodDays(product.productInfo.trialPeriod).toString()
                     binding.trialText.text =
                         String.format(getString(StringResourceIds.flat_ai_trial_disclaimer), priceFormat)
                     // 50 means the shown price is half of the struck-through one.
-                    val priceDiscounted = calculateDiscountedPrice(product.productInfo.price, 50)
-                    subView.previousPriceTextView.text = buildStrikethroughText("$priceDiscounted ${product.productInfo.currency}")
+                    val priceDiscounted = calculateDiscountedPrice(product.productInfo.priceAmountMicro.toDouble(), 50)
+                    subView.previousPriceTextView.text = buildStrikethroughText("$priceDiscounted ${product.productInfo.priceCurrencyCode}")
                     subView.containerLayout.setOnClickListener {
                         presenter.onProductSelected(product.productInfo.productId)
                     }
@@ -153,8 +154,8 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
                     subView.currencyTextView.text = getString(StringResourceIds.flat_subscription_period_year)
                     // 30 means the shown price is 30% of the struck-through one, in line with the
                     // 70% launch deal text.
-                    val priceDiscounted = calculateDiscountedPrice(product.productInfo.price, 30)
-                    subView.previousPriceTextView.text = buildStrikethroughText("$priceDiscounted ${product.productInfo.currency} ")
+                    val priceDiscounted = calculateDiscountedPrice(product.productInfo.priceAmountMicro.toDouble(), 30)
+                    subView.previousPriceTextView.text = buildStrikethroughText("$priceDiscounted ${product.productInfo.priceCurrencyCode} ")
                     subView.containerLayout.setOnClickListener {
                         presenter.onProductSelected(product.productInfo.productId)
                     }
@@ -166,9 +167,9 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        withBinding { binding ->
+        binding?.let { binding ->
             val disclaimer = SpannableString.valueOf(getString(StringResourceIds.flat_ai_sub_tutorial_disclaimer))
-            EmoticonHelper.applyEmoticons(context, disclaimer)
+            EmoticonHelper.replaceEmoticons(context, disclaimer)
             binding.descriptionText.text = disclaimer
             binding.subscribeButton.setOnClickListener { presenter.onSubscribeClicked(requireActivity()) }
             binding.aiSubButton.setOnClickListener { presenter.onSubscribeClicked(requireActivity()) }
@@ -177,8 +178,8 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
         }
     }
 
-    override fun onSelectSubscription(isYear: Boolean) {
-        withBinding { binding ->
+    override fun setYearSubscription(isYear: Boolean) {
+        binding?.let { binding ->
             val monthView = binding.monthlySubView
             val yearView = binding.yearlySubView
             // Both cards are set on every call, so switching the choice also clears the styling of
@@ -200,8 +201,8 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
         }
     }
 
-    override fun showBillingUnavailableError() {
-        withBinding { binding ->
+    override fun showPurchaseComplete() {
+        binding?.let { binding ->
             binding.subscribeButton.text = getString(StringResourceIds.flat_okay_button)
             // This replaces the subscribe listener from onViewCreated, so the button now leaves
             // the screen instead of starting billing.
@@ -216,8 +217,8 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
         }
     }
 
-    override fun showIsProUser(isPro: Boolean, isLoading: Boolean) {
-        withBinding { binding ->
+    override fun setSubscriptionState(isPro: Boolean, isLoading: Boolean) {
+        binding?.let { binding ->
             binding.giftText.hideView()
             // The buttons are disabled for pro users so they can't start a second subscription.
             if (!isLoading) {
@@ -241,7 +242,7 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
     }
 
     private fun TextView.setTextColorForSelection(isSelected: Boolean) {
-        setTextColor(getColorRes(if (isSelected) ColorResources.colorAccent else ColorResources.colorPermanentWhite))
+        setTextColor(context.getColorById(if (isSelected) ColorResources.colorAccent else ColorResources.colorPermanentWhite))
     }
 
     private fun ConstraintLayout.setLayoutBackgroundForSelection(isSelected: Boolean) {

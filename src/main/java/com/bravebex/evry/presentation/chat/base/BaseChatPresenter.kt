@@ -88,7 +88,7 @@ abstract class BaseChatPresenter<T : RedeemVendorView>(
             return
         }
 
-        val isAuthenticatedInBravebex = authInteractor.isAuthenticated()
+        val isAuthenticatedInBravebex = authInteractor.isLoggedIn()
         val isAuthenticatedInChat = accountInteractor.isAuthenticated()
 
         when {
@@ -129,7 +129,7 @@ abstract class BaseChatPresenter<T : RedeemVendorView>(
                 ) {
                     // A missing Bravebex token fails with InvalidToken instead of attempting a
                     // chat login.
-                    authInteractor.getToken()
+                    authInteractor.getUserToken()
                         ?.let(accountInteractor::loginWithToken)
                         ?: fail(ChatError.Auth.InvalidToken())
                 }

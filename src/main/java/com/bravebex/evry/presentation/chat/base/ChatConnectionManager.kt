@@ -55,7 +55,7 @@ class ChatConnectionManager(
      * a chat login with the Bravebex auth token.
      */
     private fun checkAuthenticated(): Boolean {
-        val authenticatedInBravebex = authInteractor.isAuthorized()
+        val authenticatedInBravebex = authInteractor.isLoggedIn()
         val authenticatedInChat = accountInteractor.isLoggedIn()
 
         return when {

@@ -108,7 +108,7 @@ class ChatsPresenter(
     }
 
     fun onCreateChatClick() {
-        if (authInteractor.isSignedIn()) {
+        if (authInteractor.isLoggedIn()) {
             router.navigateTo(AppScreens.CreateChat)
         } else {
             signInBravebex()
@@ -193,7 +193,7 @@ class ChatsPresenter(
             screensInteractor.requestScreen(requestId, LoginScreen(requestId))
                 .withDefaults(schedulers),
             { result ->
-                if (result is SignInResult.Authorized) {
+                if (result is SignInResult.Success) {
                     // Only an Authorized result reloads, with the loader forced.
                     initTopics(true)
                 }
@@ -240,7 +240,7 @@ class ChatsPresenter(
         }
         // Signed-out always wins. Outside social mode the items are shown even when empty, and the
         // empty state is only used in social mode.
-        if (!authInteractor.isSignedIn()) {
+        if (!authInteractor.isLoggedIn()) {
             viewState.showSignIn()
         } else if (!socialMode) {
             viewState.setItems(items)
@@ -272,7 +272,7 @@ class ChatsPresenter(
                 onAttachMeTopicError = viewState::showAttachMeTopicError
             )
         }
-        if (authInteractor.isSignedIn()) {
+        if (authInteractor.isLoggedIn()) {
             loadInitialEvents()
         } else {
             viewState.showSignIn()

@@ -91,7 +91,7 @@ class DivesHistoryPresenter(
                 .withDefaults(schedulers),
         ) { id: String ->
             if (searchQuery.isEmpty() &&
-                !authInteractor.isLoggedIn
+                !authInteractor.isLoggedIn()
             ) {
                 viewState.showAuthRequired()
             } else {

@@ -62,7 +62,7 @@ class RedeemPresenter(
                 viewState.showVendors(vendors)
                 // The sign-in prompt opens only after vendors load successfully, and it is checked
                 // again on each retry. A failed load shows the no-connection state instead.
-                if (!authBravebexInteractor.isSignedIn()) {
+                if (!authBravebexInteractor.isLoggedIn()) {
                     openSignInScreen()
                 }
             }, ErrorConsumer())
@@ -92,7 +92,7 @@ class RedeemPresenter(
             .subscribeDefault { sleeping ->
                 if (sleeping) {
                     showFraudStatus()
-                } else if (authBravebexInteractor.isSignedIn()) {
+                } else if (authBravebexInteractor.isLoggedIn()) {
                     val screen =
                         when (type) {
                             RedeemType.Voucher -> {

@@ -855,7 +855,7 @@ class EarningSettingsPresenter(
 
     private fun showProfileScreen() {
         // Profile, invite and MyCircle all send users who are not signed in to sign-in instead.
-        if (!authInteractor.isAuthorized()) {
+        if (!authInteractor.isLoggedIn()) {
             showSignInScreen()
         } else {
             router.openScreen(Screens.Profile)
@@ -863,7 +863,7 @@ class EarningSettingsPresenter(
     }
 
     private fun showInviteScreen() {
-        if (!authInteractor.isAuthorized()) {
+        if (!authInteractor.isLoggedIn()) {
             showSignInScreen()
         } else {
             router.openScreen(Screens.Invite)
@@ -1060,7 +1060,7 @@ class EarningSettingsPresenter(
     private fun linkAccounts() {
         // The action is logged only for users who are already signed in. The sign-in screen opens
         // in both cases.
-        if (authInteractor.isAuthorized()) {
+        if (authInteractor.isLoggedIn()) {
             actionTracker.logAction("profile_link_accounts")
         }
         showSignInScreen()
@@ -1139,7 +1139,7 @@ class EarningSettingsPresenter(
     }
 
     private fun showMyCircleScreen() {
-        if (!authInteractor.isAuthorized()) {
+        if (!authInteractor.isLoggedIn()) {
             showSignInScreen()
         } else {
             subscribeSingle(

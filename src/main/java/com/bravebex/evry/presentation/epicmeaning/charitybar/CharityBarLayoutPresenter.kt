@@ -162,7 +162,7 @@ class CharityBarLayoutPresenter(
 
     fun onBuyCoinsClicked() {
         actionTracker.logAction("donate_button_clicked")
-        if (authInteractor.isAuthorized()) {
+        if (authInteractor.isLoggedIn()) {
             router.navigate(ShopScreen)
 
         } else {
@@ -175,7 +175,7 @@ class CharityBarLayoutPresenter(
             )
                 .withDefaults(schedulers)) { result ->
                     when (result) {
-                        is SignInResult.Authorized -> router.navigate(ShopScreen)
+                        is SignInResult.Success -> router.navigate(ShopScreen)
                         else -> {
                             // do nothing
                         }
@@ -206,7 +206,7 @@ class CharityBarLayoutPresenter(
             if (isBlock) {
                 showFraudStatus()
             } else {
-                if (!authInteractor.isAuthorized()) {
+                if (!authInteractor.isLoggedIn()) {
                     router.navigate(LoginScreen())
                 } else {
                     if (canRedeem) {

@@ -69,10 +69,10 @@ class CodeConfirmationFragment : BaseMoxyFragment<CodeConfirmationBinding>(), Co
 
 	override fun createBinding(): CodeConfirmationBinding = CodeConfirmationBinding.inflate(layoutInflater)
 
-	override fun getFragmentTag(): String = "CodeConfirmationFragment"
+	fun getFragmentTag(): String = "CodeConfirmationFragment"
 
 	override fun onPause() {
-		getHostActivity().lockOrientation()
+		requireFragmentActivity().lockOrientation()
 		binding?.inputCodeView?.hideKeyboard()
 		super.onPause()
 	}
@@ -88,12 +88,12 @@ class CodeConfirmationFragment : BaseMoxyFragment<CodeConfirmationBinding>(), Co
 		// Portrait is forced here only below Android O; on O and later the orientation is left to
 		// the host, and onPause still calls lockOrientation.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-			getHostActivity().requestedOrientation =
+			requireFragmentActivity().requestedOrientation =
 				ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 		}
 	}
 
-	override fun showFailed() =
+	override fun showWrongCodeError() =
 		withBinding {
 			progressBarView.hideView()
 			contentLayout.showView()
@@ -115,19 +115,19 @@ class CodeConfirmationFragment : BaseMoxyFragment<CodeConfirmationBinding>(), Co
 				context!!.getString(StringResourceIds.flat_splash_confirmation_code_message, formattedPhonenumber)
 			backButton.setOnClickListener { presenter.openVerificationScreen() }
 			// The verify button is enabled only while the listener reports the last digit entered.
-			inputCodeView.setCodeListener { _, isLast -> verifyButton.isEnabled = isLast }
+			inputCodeView.codeListener = { _, isLast -> verifyButton.isEnabled = isLast }
 			verifyButton.setOnClickListener {
 				// Guards against an empty code even when the button is enabled.
-				if (inputCodeView.getCompletedCode().isNotEmpty()) {
-					presenter.verifyCode(inputCodeView.getCompletedCode())
+				if (inputCodeView.completedCode.isNotEmpty()) {
+					presenter.verifyCode(inputCodeView.completedCode)
 				}
 			}
 			resendTextView.setOnClickListener {
-				presenter.sendVerificationCode(getHostActivity())
+				presenter.sendVerificationCode(requireFragmentActivity())
 			}
 			// Refresh and resend both request a new code from the host activity.
 			refreshButton.setOnClickListener {
-				presenter.sendVerificationCode(getHostActivity())
+				presenter.sendVerificationCode(requireFragmentActivity())
 			}
 		}
 	}
@@ -137,13 +137,13 @@ class CodeConfirmationFragment : BaseMoxyFragment<CodeConfirmationBinding>(), Co
 	 * already be set.
 	 */
 	fun createPresenter(): CodeConfirmationPresenter =
-		(getPresentersMap().provide(clazz = CodeConfirmationPresenter::class) as CodeConfirmationPresenter)
+		scope.getInstance(CodeConfirmationPresenter::class)
 			.apply {
 				phoneNumber = this@CodeConfirmationFragment.phonenumber
 				verificationId = this@CodeConfirmationFragment.resultCode
 			}
 
-	override fun showProgress() {
+	override fun showLoading() {
 		withBinding {
 			progressBarView.showView()
 			contentLayout.hideView()
@@ -152,7 +152,7 @@ class CodeConfirmationFragment : BaseMoxyFragment<CodeConfirmationBinding>(), Co
 		}
 	}
 
-	override fun hideProgress() {
+	override fun hideLoading() {
 		withBinding {
 			progressBarView.hideView()
 			contentLayout.showView()
@@ -168,15 +168,19 @@ class CodeConfirmationFragment : BaseMoxyFragment<CodeConfirmationBinding>(), Co
 		}
 	}
 
-	override fun hideProgressForError() {
+	override fun showRetryPrompt() {
 		withBinding {
 			progressBarView.hideView()
 			contentLayout.showView()
 			refreshButton.hideView()
 		}.run {
 			// This is the fragment's own hideKeyboard, so the entered code is cleared as well and
-			// the keyboard stays hidden, unlike hideProgress.
+			// the keyboard stays hidden, unlike hideLoading.
 			hideKeyboard()
 		}
+	}
+
+	override fun clearCode() {
+		binding?.inputCodeView?.clearCode()
 	}
 }

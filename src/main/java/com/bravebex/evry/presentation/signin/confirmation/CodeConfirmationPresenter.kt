@@ -18,7 +18,7 @@ import com.google.firebase.FirebaseTooManyRequestsException
 import app.feed.AuthErrorMapper
 import routing.Router
 import app.core.scheduling.SchedulerProvider
-import schedulers.RxSchedulers
+import rx.RxSchedulers
 
 /**
  * Drives the SMS-code step of phone sign-in. The code arrives through the auth manager's
@@ -44,7 +44,7 @@ class CodeConfirmationPresenter(
 
     fun openVerificationScreen() {
         // The same verificationId is passed back, so the phone screen keeps the same result key.
-        router.backTo(EnterPhoneScreen(verificationId = verificationId))
+        router.backTo(EnterPhoneScreen(resultCode = verificationId))
     }
 
     /**
@@ -64,15 +64,15 @@ class CodeConfirmationPresenter(
     fun verifyCode(smsCode: String) {
         viewState.clearCode()
         viewState.showLoading()
-        // A new user goes through processFirebaseToken with an empty second argument. An existing
+        // A new user goes through processFirebaseWithToken with an empty second argument. An existing
         // user signs in with the phone token.
         val signInSubsciber = firebaseAuthInteractor.verifyCode(smsCode)
-            .L(RxSchedulers.background())
+            .subscribeOn(RxSchedulers.background())
             .flatMapCompletable { (isNewUser, accessToken) ->
                 if (!isNewUser) {
-                    authInteractor.signInWithPhoneToken(accessToken)
+                    authInteractor.signInOnServerWithFirebaseToken(accessToken)
                 } else {
-                    authInteractor.processFirebaseToken(accessToken, "")
+                    authInteractor.processFirebaseWithToken(accessToken, "")
                 }
             }
 
@@ -97,9 +97,9 @@ class CodeConfirmationPresenter(
 
         // Each emitted code replaces whatever the user typed and ends the loading state started by
         // sendVerificationCode.
-        firebaseAuthInteractor.verificationId
+        firebaseAuthInteractor.getVerificationId()
             .withDefaults(schedulers)
-            .compositeSubscribeFlowable(
+            .compositeSubscribeObservable(
                 onNext = {
                     viewState.hideLoading()
                     viewState.fillCode(it)

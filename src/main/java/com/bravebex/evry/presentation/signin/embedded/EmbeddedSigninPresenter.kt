@@ -194,9 +194,9 @@ class EmbeddedSigninPresenter(
         // Redeem and widget loading run only after the Facebook token is accepted; success is
         // reported only once all three complete, and any failure goes to facebookErrorConsumer.
         tokenObservable
-            .flatMapCompletable(authInteractor::processFacebookWithToken)
+            .flatMapCompletable(authInteractor::signInWithToken)
             .andThen(redeemInteractor.completeSilently())
-            .andThen(widgetsInteractor.observeWidgetItems().ignoreElements())
+            .andThen(widgetsInteractor.observeWidgetItems().ignoreElement())
             .withDefaults(schedulers)
             .doAfterTerminate { viewState.hideProgress() }
             .compositeSubscribeCompletable({
@@ -240,7 +240,7 @@ class EmbeddedSigninPresenter(
                     authInteractor.signInWithAlternateToken(it)
                         .andThen(wizeProfileInteractor.createWizeProfile())
                         .andThen(redeemInteractor.completeSilently())
-                        .andThen(widgetsInteractor.observeWidgetItems().ignoreElements())
+                        .andThen(widgetsInteractor.observeWidgetItems().ignoreElement())
                         .withDefaults(schedulers)
                         .compositeSubscribe({
                             // Idle is set before proceedAfterSignIn so the pending sign-in is
@@ -253,7 +253,7 @@ class EmbeddedSigninPresenter(
                     disposable = null
                 })
 
-        viewState.startSignIn(googleSignInProvider.getSignInIntent(context, webClientId))
+        viewState.startSignIn(googleSignInProvider.getSignInIntent2(context, webClientId))
     }
 
     @SuppressLint("HardwareIds", "MissingPermission")

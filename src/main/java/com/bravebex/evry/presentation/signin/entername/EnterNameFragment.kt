@@ -25,6 +25,7 @@ import com.bravebex.evry.presentation.base.BaseSelectPhotoFragment
 import com.squareup.picasso.Picasso
 import app.ui.binding.OnboardingEnterNameBinding
 import di.getInstance
+import image.CropCircleTransformation
 
 /**
  * Screen for entering a name and picking a photo. Errors, button state and the clear icon are set
@@ -50,12 +51,12 @@ class EnterNameFragment : BaseSelectPhotoFragment<OnboardingEnterNameBinding>(),
 
     @SuppressLint("ClickableViewAccessibility")
     private fun addListeners() {
-        binding {
+        withBinding {
             verifyButton.setOnClickListener {
                 presenter.submitName(nameEditText.text.toString())
             }
 
-            photoImage.setOnClickListener {
+            photoImageView.setOnClickListener {
                 presenter.onPhotoClicked()
             }
 
@@ -89,36 +90,36 @@ class EnterNameFragment : BaseSelectPhotoFragment<OnboardingEnterNameBinding>(),
     }
 
     override fun initViews() {
-        binding?.nameEditText?.let { hideSoftInput(context, it) }
-        hideKeyboard3()
+        binding?.nameEditText?.let { context.hideSoftInput(it) }
+        hideKeyboard()
     }
 
     override fun showLoading() {
         // The keyboard is hidden before the content is swapped for the progress bar.
         initViews()
-        binding {
-            progressBar.showView()
+        withBinding {
+            progressBarView.showView()
             contentLayout.hideView()
         }
     }
 
     override fun hideLoading() {
-        binding {
-            progressBar.hideView()
+        withBinding {
+            progressBarView.hideView()
             contentLayout.showView()
         }
     }
 
     override fun onNameSaved() {
         // The photo upload starts only after the name is saved.
-        presenter.uploadPhotoFromFile(photoUri)
+        presenter.uploadPhotoFromFile(getPhotoUri())
     }
 
     override fun showNameTooLongError(maxLength: Int) {
-        binding {
-            errorNameText.showView()
+        withBinding {
+            errorNameTextView.showView()
             // The string resource takes maxLength as its format argument.
-            errorNameText.text = String.format(
+            errorNameTextView.text = String.format(
                 getString(StringResourceIds.flat_splash_entername_long_name_error_text),
                 maxLength
             )
@@ -133,15 +134,15 @@ class EnterNameFragment : BaseSelectPhotoFragment<OnboardingEnterNameBinding>(),
     }
 
     override fun showNameInvalidError() {
-        binding {
-            errorNameText.showView()
-            errorNameText.text = getString(StringResourceIds.flat_splash_entername_invalid_name)
+        withBinding {
+            errorNameTextView.showView()
+            errorNameTextView.text = getString(StringResourceIds.flat_splash_entername_invalid_name)
         }
         showErrorFrame()
     }
 
     override fun hideNameError() {
-        binding?.errorNameText.hideView()
+        binding?.errorNameTextView?.hideView()
         showNormalFrame()
     }
 
@@ -189,7 +190,7 @@ class EnterNameFragment : BaseSelectPhotoFragment<OnboardingEnterNameBinding>(),
     }
 
     private fun setupNameEditText() {
-        binding {
+        withBinding {
             presenter.observeNameChanges(nameEditText.observeTextChanges())
         }
     }
@@ -217,23 +218,23 @@ class EnterNameFragment : BaseSelectPhotoFragment<OnboardingEnterNameBinding>(),
     }
 
     override fun onPhotoSelected(fileUri: Uri) {
-        binding?.photoImage?.let { photoImage ->
-            val requestCreator = Picasso.h().load(fileUri)
+        binding?.photoImageView?.let { photoImage ->
+            val requestCreator = Picasso.get().load(fileUri)
 
             val placeholderDrawable =
                 context.getDrawableById(DrawableResources.ic_profile_placeholder)
 
             if (placeholderDrawable != null) {
-                requestCreator.q(placeholderDrawable)
+                requestCreator.placeholder(placeholderDrawable)
             } else {
-                requestCreator.n()
+                requestCreator.noPlaceholder()
             }
 
             requestCreator
-                .t(v2.a_2())
-                .a()
-                .g()
-                .m()
+                .transform(CropCircleTransformation())
+                .centerCrop()
+                .fit()
+                .noFade()
                 .into(photoImage)
         }
     }

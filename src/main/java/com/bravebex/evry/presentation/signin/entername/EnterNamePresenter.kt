@@ -66,8 +66,8 @@ class EnterNamePresenter(
 
         compositeSubscribeObservable(
             subscription,
-            ::applyNameValidation
-        ) { FdLog.debug(TAG, "observeNameChanges throws an error ${it.message}") }
+            ::applyNameValidation,
+        { FdLog.debug(TAG, "observeNameChanges throws an error ${it.message}") })
     }
 
     fun onNextClicked(username: String) {
@@ -75,10 +75,10 @@ class EnterNamePresenter(
 
         // The Firebase ID token is fetched on the io scheduler and exchanged together with the
         // typed username. Completion is treated as the name being saved.
-        val completable = firebaseAuthInteractor.getIdToken()
-            .subscribeOn(schedulers.io)
+        val completable = firebaseAuthInteractor.observeStatus()
+            .subscribeOn(schedulers.io())
             .flatMapCompletable { firebaseToken ->
-                authInteractor.processFirebaseToken(firebaseToken, username)
+                authInteractor.processFirebaseWithToken(firebaseToken, username)
             }
             .withDefaults(schedulers)
 
@@ -180,7 +180,7 @@ class EnterNamePresenter(
         val completable = permissionsInteractor
             .requestPermissionsWithDialog(
                 arrayOf(permission),
-                messageTextId = messageTextId
+                text = messageTextId
             )
             .withDefaults(schedulers)
 
@@ -213,8 +213,8 @@ class EnterNamePresenter(
         )
 
         compositeSubscribeSingle(
-            resultSubscription.withDefaults(schedulers)
-        ) { resultData ->
+            resultSubscription.withDefaults(schedulers),
+        { resultData ->
             if (resultData is TextDialogResult.PositiveResult) {
                 // A retry re-runs the whole upload with the same uri. Each retry may fail into
                 // this dialog again.
@@ -222,7 +222,7 @@ class EnterNamePresenter(
             } else {
                 navigateToMain()
             }
-        }
+        })
     }
 
     fun uploadPhotoFromFile(

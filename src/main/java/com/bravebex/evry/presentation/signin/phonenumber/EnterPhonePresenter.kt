@@ -13,7 +13,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.infrastructure.FdLog
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 class EnterPhonePresenter(
     private val router: Router,
@@ -37,7 +37,7 @@ class EnterPhonePresenter(
     /**
      * Created without synchronization, so the first access must come from one thread.
      */
-    private val phoneNumberSubject: a_2<String> by lazy(LazyThreadSafetyMode.NONE) { a_2.create() }
+    private val phoneNumberSubject: PublishSubject<String> by lazy(LazyThreadSafetyMode.NONE) { PublishSubject.create() }
     private var phoneInput = ""
     private var phoneNumber = ""
 
@@ -61,10 +61,10 @@ class EnterPhonePresenter(
     }
 
     private fun observePhoneNumber() {
-        val formattedPhoneNumbers = phoneNumberSubject.w()
+        val formattedPhoneNumbers = phoneNumberSubject.hide()
             .toFlowable(BackpressureStrategy.LATEST)
             .flatMap { phoneNumber ->
-                phoneNumberInteractor.checkPhoneNumber(phoneNumber).Z()
+                phoneNumberInteractor.checkPhoneNumber(phoneNumber).toFlowable()
             }
 
         phoneNumberDisposable = compositeSubscribeFlowable(
@@ -86,7 +86,7 @@ class EnterPhonePresenter(
     private fun observeSmsCode() {
         val verificationIds = firebaseAuthInteractor.getVerificationId()
             .withDefaults(schedulers)
-            .z { hideLoadingOnDispose() }
+            .doOnTerminate { hideLoadingOnDispose() }
             .doOnDispose { hideLoadingOnTerminate() }
 
         smsCodeDisposable = compositeSubscribeObservable(verificationIds, { navigateToSmsCode() })

@@ -50,13 +50,13 @@ class TicketsLayout : BaseMoxyFrameLayout<StocksTicketsBinding>, TicketsView {
             adapter?.setClickTicketListener(presenter::onItemClicked)
         }
 
-        withBinding { binding ->
+        withBinding {
             val layoutManagerTicketsViewParams =
                 FrameLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
-            binding.recyclerView.layoutManager =
+            recyclerView.layoutManager =
                 androidx.recyclerview.widget.GridLayoutManager(context, spanCount)
-            binding.recyclerView.layoutParams = layoutManagerTicketsViewParams
-            binding.recyclerView.adapter = adapter
+            recyclerView.layoutParams = layoutManagerTicketsViewParams
+            recyclerView.adapter = adapter
         }
     }
 
@@ -68,7 +68,7 @@ class TicketsLayout : BaseMoxyFrameLayout<StocksTicketsBinding>, TicketsView {
     ) {
         // Ratings are matched by symbol, and with duplicate symbols the last one wins. A null list
         // leaves every ticker without a rating.
-        val ratingsMap = tickerRatings?.associateBy { it.symbol }
+        val ratingsMap = tickerRatings?.associateBy { it.ticker }
 
         val tickersList =
             tickets.map { ticker ->

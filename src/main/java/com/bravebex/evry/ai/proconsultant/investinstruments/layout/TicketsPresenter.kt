@@ -21,7 +21,7 @@ class TicketsPresenter(
         val quote = ticketInfo.quote
         router.navigateTo(
             screensInteractor.createTickerTabScreen(
-                InvestInstrument.fromTicker(quote.symbol),
+                InvestInstrument.roicUrlForTicker(quote.symbol),
                 ticker = quote.symbol,
             ),
         )

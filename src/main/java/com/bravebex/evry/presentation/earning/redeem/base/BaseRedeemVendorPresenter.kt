@@ -76,7 +76,7 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
      */
     protected open fun verificationAndAuthorizationStatus(): Single<Pair<Boolean, Boolean>> {
         return redeemInteractor.isVerificationComplete()
-            .map { it to authBravebexInteractor.isRegistered() }
+            .map { it to authBravebexInteractor.isLoggedIn() }
     }
 
     open fun onRedeemItemClicked(

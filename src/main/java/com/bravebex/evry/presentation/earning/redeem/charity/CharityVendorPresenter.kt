@@ -55,7 +55,7 @@ class CharityVendorPresenter @Inject constructor(
     override fun verificationAndAuthorizationStatus(): Single<Pair<Boolean, Boolean>> {
         // The first value is always true. Only the second comes from AuthInteractor, read once
         // when the Single is built, not on subscribe.
-        return Pair(true, authBravebexInteractor.isAuthorized).toSingle()
+        return Pair(true, authBravebexInteractor.isLoggedIn()).toSingle()
     }
 
     override fun onDefaultAmountSelected(amount: Int) {

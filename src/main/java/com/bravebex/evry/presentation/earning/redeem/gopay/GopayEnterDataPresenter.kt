@@ -57,7 +57,7 @@ class GopayEnterDataPresenter(
     }
 
     private fun getUserEmail() {
-        if (authInteractor.isAuthorized()) {
+        if (authInteractor.isLoggedIn()) {
             subscribeTo(profileInteractor.getProfile().withDefaults(schedulers), {
                 // An empty profile email leaves the field untouched rather than clearing it.
                 it.email.takeIf { email -> email.isNotEmpty() }?.let { email ->

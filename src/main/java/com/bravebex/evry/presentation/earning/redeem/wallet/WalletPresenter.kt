@@ -34,7 +34,7 @@ class WalletPresenter(private val router: Router,
 
     private fun fetchUserEmail() {
         // Signed-out users get no profile call, so no email is prefilled.
-        if (authInteractor.isAuthorized()) {
+        if (authInteractor.isLoggedIn()) {
             subscribe(profileInteractor.getUserInfo()
                 .withDefaults(schedulers),
                 {

@@ -133,7 +133,7 @@ class WebsiteFeedPresenter(
     private var title: String = ""
 
     fun onOpenSummaryClicked(url: String, promptRes: Int = 0) {
-        if (!authBravebexInteractor.isAuthorized()) {
+        if (!authBravebexInteractor.isLoggedIn()) {
             val requestKey = UUID.randomUUID().toString()
             compositeSubscribeSingle(
                 screensInteractor
@@ -265,7 +265,7 @@ class WebsiteFeedPresenter(
     }
 
     fun onUserFollowRequest(userId: String) {
-        if (authBravebexInteractor.isAuthorized()) {
+        if (authBravebexInteractor.isLoggedIn()) {
             if (!followInProgress) {
                 // Guards against overlapping follow toggles; taps while one is running are
                 // ignored. The flag is cleared on profile fetch error here, and in the finally of

@@ -156,7 +156,7 @@ class OnboardingAiEnterNameFragment :
 
     override fun hideKeyboard() {
         binding?.aiChatInput?.messageInputEditText?.let { context.hideSoftInput(it) }
-        hideSoftKeyboard()
+        super.hideKeyboard()
     }
 
     override fun setUserName(userName: String) {

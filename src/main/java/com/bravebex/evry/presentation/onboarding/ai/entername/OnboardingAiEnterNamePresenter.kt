@@ -28,7 +28,7 @@ class OnboardingAiEnterNamePresenter(
         super.attachView(view)
     }
 
-    fun observeNameChanges(editTextObservable: Observable<String?>) {
+    fun observeNameChanges(editTextObservable: Observable<String>) {
         editTextObservable
             .doOnSubscribe { viewState.disableNextButton() }
             .compositeSubscribeObservable(
@@ -68,7 +68,7 @@ class OnboardingAiEnterNamePresenter(
     }
 
     private fun navigateAfterSubmit() {
-        onboardingFlowManager.handleAction(currentScreen = nameStep, OnboardingFlowManager.Action.Next)
+        onboardingFlowManager.handleAction(actionScreen = nameStep, OnboardingFlowManager.Action.Next)
     }
 
     /**
@@ -85,14 +85,14 @@ class OnboardingAiEnterNamePresenter(
                 viewState.hideProgress()
             }
             .compositeSubscribeCompletable(
-                onNext = {
+                onSuccess = {
                     navigateAfterSubmit()
                 }
             )
     }
 
     fun onSkipClicked() {
-        onboardingFlowManager.handleAction(currentScreen = nameStep, OnboardingFlowManager.Action.Skip)
+        onboardingFlowManager.handleAction(actionScreen = nameStep, OnboardingFlowManager.Action.Skip)
     }
 
     override fun onFirstViewAttach() {
@@ -101,7 +101,7 @@ class OnboardingAiEnterNamePresenter(
             .getCurrentUserProfile()
             .withDefaults(schedulers)
             .compositeSubscribeSingle(
-                onNext = { profile ->
+                onSuccess = { profile ->
                     profile.displayNameText.takeIf { it.isNotEmpty() }?.let { displayName ->
                         viewState.setUserName(displayName)
                     }

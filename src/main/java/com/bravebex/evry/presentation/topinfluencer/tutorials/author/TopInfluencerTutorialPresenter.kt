@@ -53,7 +53,7 @@ class TopInfluencerTutorialPresenter(
     fun onBecomeTopInfluencerClicked(activity: Activity) {
         // Clicks are ignored until the first product has been received.
         productInfo?.let { info ->
-            val authorizationState = authInteractor.isAuthorized()
+            val authorizationState = authInteractor.isLoggedIn()
 
             if (authorizationState) {
                 val purchaseCompletable =
@@ -91,7 +91,7 @@ class TopInfluencerTutorialPresenter(
 
     private fun buyAfterSignIn(activity: Activity, productInfo: BillingProduct, signInResult: SignInResult): Completable {
         return when (signInResult) {
-            SignInResult.Authorized -> {
+            SignInResult.Success -> {
                 billingManager.buyProduct(activity, productInfo = productInfo)
                     .subscribeOn(schedulers.mainThread())
                     .observeOn(schedulers.mainThread())

@@ -32,7 +32,7 @@ class WriteReviewFeedPresenter(
      */
     private fun navigateToWriteReview(withDive: Boolean) {
         if (withDive) {
-            if (authInteractor.isAuthorized) {
+            if (authInteractor.isLoggedIn()) {
                 router.navigateTo(ReviewFeedScreens.Default)
             } else {
                 // A fresh random key ties the login result to this subscription only.
@@ -46,11 +46,11 @@ class WriteReviewFeedPresenter(
     }
 
     /**
-     * Only SignInResult.Authorized continues, and any other result is ignored. Browsing mode is
+     * Only SignInResult.Success continues, and any other result is ignored. Browsing mode is
      * switched to DIVE before the review feed opens.
      */
     private fun onDiveTutorialResult(result: Any) {
-        if (result is SignInResult.Authorized) {
+        if (result is SignInResult.Success) {
             settingsInteractor
                 .observeBrowsingMode(BrowsingMode.Type.DIVE)
                 .withDefaults(schedulers)

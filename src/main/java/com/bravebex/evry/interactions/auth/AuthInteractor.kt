@@ -1,0 +1,4 @@
+package com.bravebex.evry.interactions.auth
+
+/** The presenters' name for [AuthBravebexInteractor]; both name the one interactor. */
+typealias AuthInteractor = AuthBravebexInteractor
