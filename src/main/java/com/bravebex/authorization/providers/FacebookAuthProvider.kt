@@ -3,9 +3,9 @@ package com.bravebex.authorization.providers
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.facebook.AccessToken
-import app.graph.CallbackManager
+import com.facebook.CallbackManager
 import com.facebook.FacebookAuthorizationException
-import app.graph.FacebookCallback
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
@@ -43,7 +43,7 @@ class FacebookAuthProvider : PermissionHandler {
             // onActivityResult.
             if (!provider.callbackRegistered) provider.registerLoginCallback()
             LoginManager.getInstance()
-                .k(fragment, permissions)
+                .logIn(fragment, permissions)
         }
     }
     
@@ -53,7 +53,7 @@ class FacebookAuthProvider : PermissionHandler {
     ): Single<AccessToken> =
         Single.create { emitter -> startFacebookLogin(this, fragment, permissions, emitter) }
 
-    override fun onActivityResult(
+    override fun onActivityResult2(
         requestCode: Int,
         resultCode: Int,
         data: Intent?
@@ -69,9 +69,9 @@ class FacebookAuthProvider : PermissionHandler {
      * Only the token string is emitted, and the other fields of the Facebook AccessToken are
      * dropped.
      */
-    override fun signInWithFacebook(
+    override fun requestPermissions(
         fragment: Fragment,
-        permissions: List<String>
+        permissions: MutableList<String>
     ): Single<String> =
         createLoginSingle(fragment, permissions)
             .map { it.token }

@@ -30,8 +30,8 @@ class FirebaseAuthProvider : BaseFirebaseAuthProvider(), PhoneAuthManager {
      */
     private var verificationId = ""
 
-    override val isCodeSent: Boolean
-        get() = verificationId.isNotEmpty()
+    override fun isCodeSent(): Boolean =
+        verificationId.isNotEmpty()
 
     /**
      * Resets both the verification id and the cached token so the next verifyCode cannot reuse an
@@ -39,15 +39,15 @@ class FirebaseAuthProvider : BaseFirebaseAuthProvider(), PhoneAuthManager {
      */
     override fun clear() {
         verificationId = ""
-        firebaseAccessToken = null
+        accessToken = null
         FirebaseAuth.getInstance().signOut()
     }
 
     override fun verifyCode(smsCode: String): Single<AccessToken> {
         // A cached token is returned without checking smsCode against it.
-        if (firebaseAccessToken != null) {
+        if (accessToken != null) {
             FdLog.debug("FirebaseAuthProvider", "firebaseAccessToken already exist so we don't need call signInWithCredential() again")
-            return Single.just(firebaseAccessToken!!)
+            return Single.just(accessToken!!)
         } else {
             FdLog.debug("FirebaseAuthProvider", "firebaseAccessToken does't exist and we need to call signInWithCredential()")
         }
@@ -67,7 +67,7 @@ class FirebaseAuthProvider : BaseFirebaseAuthProvider(), PhoneAuthManager {
      */
     override fun sendCode(activity: Activity, phoneNumber: String): Single<AccessToken> {
         val credentials = Single.create<PhoneAuthCredential> {
-            val mCallbacks = PhoneVerificationCallbacks(it, ::processFirebaseError,
+            val mCallbacks = PhoneVerificationCallbacks(it, ::mapException,
                 onVerificationIdListener = {
                     verificationId = it
                     onCodeSentObserver.onNext("")
@@ -94,7 +94,7 @@ class FirebaseAuthProvider : BaseFirebaseAuthProvider(), PhoneAuthManager {
     override fun observeStatus(): Single<String> {
         // The token is read when subscribed, not when this method is called.
         return Single.create {
-            val token = firebaseAccessToken?.tokenValue
+            val token = accessToken?.tokenValue
             if (token != null) it.onSuccess(token) else it.onError(AuthErrors.FirebaseErrors.TokenNullError())
         }
     }

@@ -2,8 +2,8 @@ package com.bravebex.authorization.providers
 
 import android.content.Context
 import android.content.Intent
-import auth.GoogleSignInManager
-import auth.GoogleSignInResult2
+import auth.GoogleSignInProvider as GoogleSignInManager
+import auth.GoogleResult as GoogleSignInResult2
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions

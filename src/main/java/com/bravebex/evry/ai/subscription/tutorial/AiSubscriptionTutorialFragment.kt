@@ -87,24 +87,24 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
                 it.priceAmountMicros == 0L
             }?.billingPeriod.toStringOrEmpty()
             val priceFormat = PriceFormatter.parsePeriodDays(billingPeriod).toString()
-            binding.giftText.showView()
+            binding.giftTextView.showView()
             // A gift id that matches neither branch leaves giftText visible but with its earlier
             // text.
             when (gift) {
                 "ai-pro-subscription-discount" -> {
-                    binding.giftText.text = "-50%" + "\n" + getString(StringResourceIds.flat_ai_gift_discount)
+                    binding.giftTextView.text = "-50%" + "\n" + getString(StringResourceIds.flat_ai_gift_discount)
                     binding.subscribeButton.text =
                         String.format(getString(StringResourceIds.flat_ai_gift_subscribe_for), price)
                     // This sets trialText as displayProductInfo does for the monthly product, so
                     // whichever call runs last decides the text.
-                    binding.trialText.text =
+                    binding.trialTextView.text =
                         String.format(getString(StringResourceIds.flat_ai_trial_disclaimer), priceFormat)
                 }
 
                 "ai-pro-subscription-long-trial" -> {
-                    binding.giftText.text = "${priceFormat} Days" + "\n" + getString(StringResourceIds.flat_ai_gift_discount)
+                    binding.giftTextView.text = "${priceFormat} Days" + "\n" + getString(StringResourceIds.flat_ai_gift_discount)
                     binding.subscribeButton.text = getString(StringResourceIds.flat_subscribe_button)
-                    binding.trialText.text =
+                    binding.trialTextView.text =
                         String.format(getString(StringResourceIds.flat_ai_trial_disclaimer_gift), priceFormat)
                 }
             }
@@ -137,7 +137,7 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
                     // Only the monthly product writes trialText; the yearly branch leaves it as it
                     // is.
                     val priceFormat = PriceFormatter.parsePeriodDays(product.productInfo.trialPeriod).toString()
-                    binding.trialText.text =
+                    binding.trialTextView.text =
                         String.format(getString(StringResourceIds.flat_ai_trial_disclaimer), priceFormat)
                     // 50 means the shown price is half of the struck-through one.
                     val priceDiscounted = calculateDiscountedPrice(product.productInfo.priceAmountMicro.toDouble(), 50)
@@ -170,11 +170,11 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
         binding?.let { binding ->
             val disclaimer = SpannableString.valueOf(getString(StringResourceIds.flat_ai_sub_tutorial_disclaimer))
             EmoticonHelper.replaceEmoticons(context, disclaimer)
-            binding.descriptionText.text = disclaimer
+            binding.descriptionTextView.text = disclaimer
             binding.subscribeButton.setOnClickListener { presenter.onSubscribeClicked(requireActivity()) }
             binding.aiSubButton.setOnClickListener { presenter.onSubscribeClicked(requireActivity()) }
-            binding.termsAndConditionsText.setOnClickListener { presenter.openTermsConditions() }
-            binding.closeImage.setOnClickListener { presenter.onContinueClicked() }
+            binding.termsAndConditionsTextView.setOnClickListener { presenter.openTermsConditions() }
+            binding.closeImageView.setOnClickListener { presenter.onContinueClicked() }
         }
     }
 
@@ -207,19 +207,19 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
             // This replaces the subscribe listener from onViewCreated, so the button now leaves
             // the screen instead of starting billing.
             binding.subscribeButton.setOnClickListener { onBackPressed() }
-            binding.subscriptionErrorText.showView()
-            binding.subscriptionErrorText.text = getString(StringResourceIds.flat_ai_billing_not_supported_error)
-            binding.termsAndConditionsText.hideView()
-            binding.trialDescriptionText.hideView()
-            binding.descriptionText.hideView()
-            binding.trialText.hideView()
+            binding.subscriptionErrorTextView.showView()
+            binding.subscriptionErrorTextView.text = getString(StringResourceIds.flat_ai_billing_not_supported_error)
+            binding.termsAndConditionsTextView.hideView()
+            binding.trialDescriptionTextView.hideView()
+            binding.descriptionTextView.hideView()
+            binding.trialTextView.hideView()
             binding.subsLayout.hideView()
         }
     }
 
     override fun setSubscriptionState(isPro: Boolean, isLoading: Boolean) {
         binding?.let { binding ->
-            binding.giftText.hideView()
+            binding.giftTextView.hideView()
             // The buttons are disabled for pro users so they can't start a second subscription.
             if (!isLoading) {
                 binding.subscribeButton.isEnabled = !isPro

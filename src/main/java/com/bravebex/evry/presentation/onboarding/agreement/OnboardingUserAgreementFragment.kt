@@ -84,7 +84,7 @@ class OnboardingUserAgreementFragment : BaseMoxyFragment<OnboardingUserAgreement
                 StringUtils.getAgreementText(context, presenter::onPrivacyPolicyClicked),
                 TextView.BufferType.SPANNABLE
             )
-            termsTextView.isLinksClickable = true
+            termsTextView.linksClickable = true
             termsTextView.movementMethod = LinkMovementMethod.getInstance()
 
             acceptButton.setOnClickListener { presenter.acceptAgreement() }

@@ -31,7 +31,7 @@ class AppBackgroundAdapter(
             setItemsWithDiff(value.toMutableList(), result)
         }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Short): HeaderFooterAdapter.ItemViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Short): HeaderFooterAdapter.ItemViewHolder {
         return AppBackgroundItemViewHolder(
             AppBackgroundItemBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -41,7 +41,7 @@ class AppBackgroundAdapter(
         )
     }
 
-    override fun onBindItemViewHolder(viewHolder: HeaderFooterAdapter.ItemViewHolder, position: Int) {
+    override fun bindItem(viewHolder: HeaderFooterAdapter.ItemViewHolder, position: Int) {
         (viewHolder as? AppBackgroundItemViewHolder)?.bind(items[position], onItemClickListener)
     }
 
@@ -49,10 +49,10 @@ class AppBackgroundAdapter(
      * An AppBackgroundChanges payload updates only the action visibility. Empty or other payloads
      * fall back to a full bind.
      */
-    override fun onBindItemViewHolder(
+    override fun bindItemWithPayloads(
         viewHolder: HeaderFooterAdapter.ItemViewHolder,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         val changes = getChanges(payloads)
         if (changes != null) {

@@ -101,7 +101,7 @@ class OnboardingBackgroundFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding {
+        withBinding {
             titleTextView.text = onboardingTitle
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(
@@ -119,7 +119,7 @@ class OnboardingBackgroundFragment :
         }
     }
 
-    override fun setAppBackgroundItems(items: List<AppBackgroundItem>) {
+    override fun showItems(items: List<AppBackgroundItem>) {
         adapter.items = items
     }
 

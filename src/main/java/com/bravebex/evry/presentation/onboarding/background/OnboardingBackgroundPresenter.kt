@@ -41,7 +41,7 @@ class OnboardingBackgroundPresenter(
                 }
             }
             .withDefaults(schedulers)
-            .compositeSubscribeObservable(viewState::setAppBackgroundItems)
+            .compositeSubscribeObservable(viewState::showItems)
     }
 
     fun onAppBackgroundClicked(value: String) {
@@ -76,27 +76,27 @@ class OnboardingBackgroundPresenter(
      */
     private fun showDefaultBrowserPopup() {
         defaultBrowserInteractor
-            .observePopupAvailable()
+            .isDefaultBrowserPopupAvailable()
             .flatMap { isShowPopup ->
                 if (!isShowPopup) {
                     throw IllegalStateException("It's ok, Acme is already default browser!")
                 }
                 defaultBrowserInteractor
-                    .observeDefaultBrowserPopupIntent()
+                    .getDefaultBrowserPopupIntent()
             }
             .withDefaults(schedulers)
             .doOnError {
                 finishOnboarding()
             }
             .compositeSubscribeSingle(
-                subscriber = { intent ->
+                onSuccess = { intent ->
                     viewState.openIntent(intent)
                 },
-                errorHandler = { throwable ->
+                onError = { throwable ->
                     FdLog.errorWithThrowable(
                         tag = TAG,
                         message = "There is an error while show default browser popup: ",
-                        throwable = throwable
+                        tr = throwable
                     )
                 }
             )

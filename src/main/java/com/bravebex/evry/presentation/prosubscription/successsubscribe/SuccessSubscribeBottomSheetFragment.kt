@@ -98,7 +98,7 @@ class SuccessSubscribeBottomSheetFragment :
                 TextView.BufferType.SPANNABLE
             )
 
-            descriptionTextView.isLinksClickable = true
+            descriptionTextView.linksClickable = true
             // Without LinkMovementMethod, taps on the ClickableSpans are never delivered and the
             // link does nothing.
             descriptionTextView.movementMethod = LinkMovementMethod.getInstance()

@@ -101,7 +101,7 @@ class TorTutorialFragment : BaseMoxyDialogFragment<TorTutorialBinding>(), TorTut
             behaviour.isHideable = true
             // Together with isHideable, a downward drag goes straight from expanded to hidden,
             // which the callback turns into dismiss().
-            behaviour.isSkipCollapsed = true
+            behaviour.skipCollapsed = true
             behaviour.state = BottomSheetBehavior.STATE_EXPANDED
             behaviour.addBottomSheetCallback(bottomSheetCallback)
             bottomSheetBehavior = behaviour

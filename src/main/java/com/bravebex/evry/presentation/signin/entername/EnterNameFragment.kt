@@ -53,7 +53,7 @@ class EnterNameFragment : BaseSelectPhotoFragment<OnboardingEnterNameBinding>(),
     private fun addListeners() {
         withBinding {
             verifyButton.setOnClickListener {
-                presenter.submitName(nameEditText.text.toString())
+                presenter.onNextClicked(nameEditText.text.toString())
             }
 
             photoImageView.setOnClickListener {

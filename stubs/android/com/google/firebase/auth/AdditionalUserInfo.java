@@ -1,0 +1,6 @@
+// Stand-in for Firebase Authentication's extra sign-in details (firebase-auth is not served).
+package com.google.firebase.auth;
+
+public interface AdditionalUserInfo {
+    boolean isNewUser();
+}
