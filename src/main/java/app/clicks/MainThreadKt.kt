@@ -11,7 +11,7 @@ internal fun checkMainThread(observer: Observer<*>): Boolean {
     }
 
     // Rx requires onSubscribe before any other signal, so the observer gets one before the error.
-    observer.onSubscribe(Disposables.b())
+    observer.onSubscribe(Disposables.empty())
     observer.onError(
         IllegalStateException(
             "Expected to be called on the main thread but was " + Thread

@@ -1,7 +1,7 @@
 package app.clicks
 
 import android.view.View
-import disposables.MainThreadDisposable
+import io.reactivex.android.MainThreadDisposable
 import io.reactivex.Observable
 import io.reactivex.Observer
 

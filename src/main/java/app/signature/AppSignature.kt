@@ -15,7 +15,7 @@ object AppSignature {
         try {
             val pInfo: PackageInfo = ctx.packageManager
                 .getPackageInfo(ctx.packageName, PackageManager.GET_SIGNATURES)
-            val signatures: Array<Signature> = pInfo.signatures
+            val signatures: Array<Signature> = pInfo.signatures!!
             val sb = StringBuilder()
             val md = MessageDigest.getInstance("SHA1")
             for (signature in signatures) {

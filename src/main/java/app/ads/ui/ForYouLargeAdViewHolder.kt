@@ -14,5 +14,5 @@ class ForYouLargeAdViewHolder(binding: MediationLargeAdItemBinding) :
     @LayoutRes
     override val layoutId: Int = LayoutIds.layout_applovin_for_you_large
 
-    override val adContainer: FrameLayout = binding.adContainerLayout
+    override val adContainer: FrameLayout = binding.frameLayout
 }

@@ -14,5 +14,5 @@ open class SmallHomeAdViewHolder(binding: MediationSmallAdItemBinding) :
     @LayoutRes
     override val layoutId: Int = LayoutIds.layout_applovin_home_small
 
-    override val adContainer: FrameLayout = binding.adContainerLayout
+    override val adContainer: FrameLayout = binding.container
 }

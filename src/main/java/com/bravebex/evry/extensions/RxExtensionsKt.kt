@@ -127,6 +127,12 @@ fun <T> Single<T>.withDefaults(schedulers: SchedulerProvider): Single<T> {
     }
 }
 
+/** [withDefaults] in call form, for a Single handed in as an argument. */
+fun <T> withDefaultsSingle(source: Single<T>, schedulers: SchedulerProvider): Single<T> = source.withDefaults(schedulers)
+
+/** [withDefaults] in call form, for a Completable handed in as an argument. */
+fun withDefaultsCompletable(source: Completable, schedulers: SchedulerProvider): Completable = source.withDefaults(schedulers)
+
 fun fromAction(callable: () -> Unit): Completable {
     return Completable.create { emitter: CompletableEmitter ->
         try {

@@ -125,7 +125,7 @@ class AiSearchPresenter(
     private var firstQuery = true
 
     private var assistant: Assistant = DefaultAssistants.defaultAssistant
-    private var aiModel: AiModel = AiModel.defaultModel()
+    private var aiModel: AiModel = AiModel.getDefaultAiModel()
     private var loadedCount = 0
     private var loadingMore = false
     /**

@@ -110,7 +110,7 @@ class EnterEmailFragment : BaseMoxyFragment<EmailFragmentBinding>(), EnterEmailV
     }
 
     private fun addListeners() {
-        runWithBinding { binding ->
+        binding?.let { binding ->
             binding.descriptionTextView.hideView()
             binding.enterEmailEditText.addTextChangedListener(textWatcher)
             // Sends whatever text the field holds at click time, not the last validated value.
@@ -124,26 +124,26 @@ class EnterEmailFragment : BaseMoxyFragment<EmailFragmentBinding>(), EnterEmailV
         }
     }
 
-    fun hideKeyboard() {
+    override fun hideKeyboard() {
         getBinding()?.enterEmailEditText?.let { context.hideSoftInput(it) }
     }
 
     override fun showProgress() {
-        runWithBinding { binding ->
+        binding?.let { binding ->
             binding.sendButtonTextView.setViewInvisible()
             binding.progressBarView.showView()
         }
     }
 
     override fun hideProgress() {
-        runWithBinding { binding ->
+        binding?.let { binding ->
             binding.sendButtonTextView.showView()
             binding.progressBarView.hideView()
         }
     }
 
     override fun showUserEmail(email: String) {
-        runWithBinding { binding ->
+        binding?.let { binding ->
             binding.enterEmailEditText.setText(email)
             // Moves the cursor to the end of the inserted address.
             binding.enterEmailEditText.setSelection(binding.enterEmailEditText.editableText.length)
@@ -155,7 +155,7 @@ class EnterEmailFragment : BaseMoxyFragment<EmailFragmentBinding>(), EnterEmailV
     }
 
     override fun showEmailValidity(isValid: Boolean) {
-        runWithBinding { binding ->
+        binding?.let { binding ->
             if (binding.enterEmailEditText.editableText.isNotEmpty()) {
                 binding.enterEmailEditText.setCompoundDrawablesWithIntrinsicBounds(
                     0,
@@ -184,7 +184,7 @@ class EnterEmailFragment : BaseMoxyFragment<EmailFragmentBinding>(), EnterEmailV
     }
 
     override fun updateButtonState(state: Boolean) {
-        runWithBinding { binding ->
+        binding?.let { binding ->
             binding.sendEmailButton.isEnabled = state
             binding.sendEmailButton.background = context.getDrawableById(
                 if (state) {

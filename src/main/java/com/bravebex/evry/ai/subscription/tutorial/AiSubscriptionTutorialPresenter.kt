@@ -8,6 +8,7 @@ import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
 import com.bravebex.evry.extensions.getTermsOfUseUrl
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.extensions.withDefaults
+import com.bravebex.evry.extensions.withDefaultsSingle
 import com.bravebex.evry.interactions.billing.BillingError
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.billing.BillingManager
@@ -24,7 +25,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.signin.SigninState
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
-import io.reactivex.r_2
+import io.reactivex.Observable
 import java.util.Date
 import java.util.UUID
 import app.core.scheduling.SchedulerProvider
@@ -43,7 +44,7 @@ class AiSubscriptionTutorialPresenter(
     private val schedulers: SchedulerProvider,
     remoteConfigFetcher: RemoteConfigFetcher,
     errorHandler: ErrorHandler,
-) : BaseMoxyPresenter<AiSubscriptionTutorialView>(errorHandler) {
+) : BaseMoxyPresenter<SubscriptionView>(errorHandler) {
     private var selectedProductId = "ai_pro_subscription_with_gifts_year"
     private var trialProductId = "ai-pro-subscription-base-trial"
 
@@ -63,7 +64,7 @@ class AiSubscriptionTutorialPresenter(
     }
 
     private fun refreshPurchases() {
-        billingManager.connectBilling().subscribeAction(
+        billingManager.connectBilling().subscribeCompletable(
             onError = object : OnErrorConsumer() {
                 override fun accept(error: Throwable) {
                     super.accept(error)
@@ -71,7 +72,7 @@ class AiSubscriptionTutorialPresenter(
                         viewState.showError(it)
                     }
                     if (error is BillingError) {
-                        if (error.isBillingUnsupported()) {
+                        if (error is BillingError.BillingUnavailableError) {
                             viewState.showPurchaseComplete()
                         }
                     }
@@ -84,7 +85,7 @@ class AiSubscriptionTutorialPresenter(
         // Before the profile loads, the param reads
         // "user_name_Undefinied_id_Undefinied_ispro_false".
         val userName = profile?.username ?: "Undefinied"
-        val uid = profile?.uidText ?: "Undefinied"
+        val uid = profile?.uid ?: "Undefinied"
         val param = "user_name_${userName}_id_${uid}_ispro_$isPro"
         actionTracker.logAction(
             "ai_subscription_screen_clicked",
@@ -94,7 +95,7 @@ class AiSubscriptionTutorialPresenter(
 
     private fun trackScreenDisplayed() {
         val userName = profile?.username ?: "Undefinied"
-        val uid = profile?.uidText ?: "Undefinied"
+        val uid = profile?.uid ?: "Undefinied"
         val param = "user_name_${userName}_id_${uid}_ispro_$isPro"
         actionTracker.logAction(
             "ai_subscription_screen_displayed",
@@ -148,7 +149,7 @@ class AiSubscriptionTutorialPresenter(
             val selectedOffer = offers?.firstOrNull { it.offerId == trialProductId }
             val response =
                 billingManager.launchPurchase(activity, selectedProduct.productInfo, selectedOffer?.offerIdToken)
-                    .H(schedulers.mainThread())
+                    .subscribeOn(schedulers.mainThread())
                     .observeOn(schedulers.mainThread())
             response.subscribeCompletable(
                 onError = object : OnErrorConsumer() {
@@ -163,7 +164,7 @@ class AiSubscriptionTutorialPresenter(
                                 // An already-owned item reconnects billing through
                                 // refreshPurchases. Unsupported billing shows the completed state.
                                 error is BillingError.ItemAlreadyOwnedError -> refreshPurchases()
-                                error.isBillingUnsupported() -> viewState.showPurchaseComplete()
+                                error is BillingError.BillingUnavailableError -> viewState.showPurchaseComplete()
                                 else -> {}
                             }
                         }
@@ -222,18 +223,18 @@ class AiSubscriptionTutorialPresenter(
         viewState.setSubscriptionState(isPro = isPro, false)
         refreshPurchases()
 
-        val productsSingle = billingInteractor.observeAiProSubscriptions().map {
-            // isYearSubscription is fixed from selectedProductId at the time of each emission. A
+        val productsSingle = billingInteractor.observeAllAiProSubscriptions().map {
+            // isSelected is fixed from selectedProductId at the time of each emission. A
             // later onProductSelected does not change it.
             it.map { productInfo ->
                 ProSubscriptionProduct(
-                    type = ProSubscriptionConfig.fromProductId(productInfo.productId),
+                    proSubscriptionConfig = ProSubscriptionConfig.fromProductId(productInfo.productId),
                     productInfo = productInfo,
-                    isYearSubscription = selectedProductId == "ai_pro_subscription_with_gifts_year",
+                    isSelected = selectedProductId == "ai_pro_subscription_with_gifts_year",
                 )
             }
         }
-        withDefaultsFlowable(productsSingle, schedulers).subscribeStream({
+        productsSingle.withDefaults(schedulers).subscribeObservable({
             products = it
             viewState.showProducts(products)
             // isPro holds whatever the payment stream last stored, which may still be the initial
@@ -263,16 +264,16 @@ class AiSubscriptionTutorialPresenter(
         })
 
         // Pairs the Pro flag with the billing state, subscribing to each source on io2.
-        val paymentStatus = r_2.f(
-            billingInteractor.observeIsAiProUser().o0(schedulers.io()),
-            billingManager.observeState().o0(schedulers.io()),
+        val paymentStatus = Observable.combineLatest(
+            billingInteractor.observeIsAiProUser().subscribeOn(schedulers.io()),
+            billingManager.observeState().subscribeOn(schedulers.io()),
         ) { isProValue: Boolean, state: ProcessingState -> Pair(isProValue, state) }
-        withDefaultsFlowable(paymentStatus, schedulers)
-            .subscribeStream({ (isProValue, state) ->
+        paymentStatus.withDefaults(schedulers)
+            .subscribeObservable({ (isProValue, state) ->
                 val isLoading = state is ProcessingState.InProcess
                 // The view is updated before isPro is stored, so both always reflect the same
                 // emission.
-                viewState.setSubscriptionState(isPro = isProValue, isProcessing = isLoading)
+                viewState.setSubscriptionState(isPro = isProValue, isLoading = isLoading)
 
                 isPro = isProValue
 
@@ -287,10 +288,10 @@ class AiSubscriptionTutorialPresenter(
 
         // Stores the current time and offers the gift when more than a day passed since the previously stored time
         val giftAvailability = startupActionsInteractor.getLastShownTime()
-            .y {
+            .flatMap {
                 startupActionsInteractor
                     .setLastShownTime(Date().time)
-                    .e(it.toSingle())
+                    .andThen(it.toSingle())
             }.map { time ->
                 time != 0L && Date().time - time > (24 * 60 * 60 * 1000L)
             }

@@ -129,7 +129,7 @@ open class AiChatPresenter constructor(
      */
     private val pageSize: Int = 5
     private var assistant: Assistant = DefaultAssistants.getDefaultAssistant()
-    private var aiModel: AiModel = AiModel.getDefault()
+    private var aiModel: AiModel = AiModel.getDefaultAiModel()
     private var sources: List<String> = emptyList()
 
     /**

@@ -45,7 +45,7 @@ class AiChatSettingsFragment :
 
     override fun setChecked(state: Boolean) {
         // The presenter can push state while no view is bound; the call then does nothing.
-        bindingOrNull?.proSearchCheckBox?.isChecked = state
+        bindingOrNull()?.proSearchCheckBox?.isChecked = state
     }
 
     override fun getScreenName(): String = "AiChatSettingsFragment"
@@ -63,7 +63,7 @@ class AiChatSettingsFragment :
      * exists, so the old pager and tabs stop calling into this fragment.
      */
     override fun onDestroyView() {
-        binding {
+        withBinding {
             tabLayout.removeOnTabSelectedListener(this@AiChatSettingsFragment)
             pagerView.removeOnPageChangeListener(this@AiChatSettingsFragment)
             pagerView.adapter = null
@@ -93,7 +93,7 @@ class AiChatSettingsFragment :
 
     override fun onTabSelected(tab: Tab) {
         tab.updateView()
-        tab.updateState()
+        tab.updateTitle()
     }
 
     override fun onTabUnselected(tab: Tab) {
@@ -105,7 +105,7 @@ class AiChatSettingsFragment :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
+        withBinding {
             setupToolbar(toolbar, true)
 
             toolbar.setNavigationOnClickListener {

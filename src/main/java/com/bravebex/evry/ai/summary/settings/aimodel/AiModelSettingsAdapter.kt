@@ -25,10 +25,10 @@ class AiModelSettingsAdapter(
     /**
      * The flags value is passed to TextItem unchanged.
      */
-    private val moreFooterItem = TextItem(loadMoreTextId, ColorIds.baseRecyclerTextColor, flags = 512)
+    private val moreFooterItem = TextItem(loadMoreTextId, ColorIds.baseRecyclerTextColor, viewType = 512)
 
-    override fun getItems(): List<AiModelItem> {
-        return super.getItems()
+    private fun getItems(): List<AiModelItem> {
+        return super.items
     }
 
     override fun getMoreFooter(): TextItem = moreFooterItem
@@ -37,9 +37,11 @@ class AiModelSettingsAdapter(
      * Diffing against the current items lets only changed rows rebind instead of refreshing the
      * whole list.
      */
-    override fun setItems(value: List<AiModelItem>) {
+    override var items: List<AiModelItem>
+        get() = super.items
+        set(value) {
         val result = diffCallback.calculateDiff(
-            oldItems = super.getItems(),
+            oldItems = super.items,
             newItems = value,
             headerCount = getHeaderCount(),
             footerCount = getFooterCount()

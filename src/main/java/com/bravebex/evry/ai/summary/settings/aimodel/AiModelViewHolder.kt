@@ -24,7 +24,7 @@ class AiModelViewHolder(
 
         // Only the default model's title is looked up through StringUtils. Other titles are shown
         // as given.
-        val title = if (model == AiModel.defaultModel()) {
+        val title = if (model == AiModel.getDefaultAiModel()) {
             StringUtils.getString(itemView.context, model.title)
         } else {
             model.title
@@ -41,9 +41,9 @@ class AiModelViewHolder(
 
         ImageUtils.loadImage(
             context = itemView.context,
-            imageUrl = model.icon,
-            target = binding.imageView,
-            placeholder = DrawableResources.ic_ai_model_placeholder
+            imagePath = model.icon,
+            imageView = binding.imageView,
+            placeHolder = DrawableResources.ic_ai_model_placeholder
         )
     }
 }
