@@ -3,7 +3,8 @@ package belvera
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
-import com.facebook.e_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
@@ -44,11 +45,11 @@ object CrashShield {
         // collected.
         recordedObjects.add(o)
 
-        // Reporting runs only when e_2.p() is true; recording above does not depend on it.
-        if (e_2.p()) {
-            com.facebook.internal.instrument.a_2.c(e)
+        // Reporting runs only when automatic event logging is on; recording above does not depend on it.
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(e)
 
-            InstrumentData.a_2.b(e, InstrumentData.Type.CrashShield).g()
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
         }
         rethrowOnMainThread(e)
     }

@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import android.os.Bundle
-import com.facebook.appevents.G_2
+import com.facebook.appevents.InternalAppEventsLogger
 import kotlin.random.Random
 
 class GpsEventLogger(
@@ -14,7 +14,7 @@ class GpsEventLogger(
             Random.nextDouble() <= 0.0001
     }
 
-    private val logger = G_2(context)
+    private val logger = InternalAppEventsLogger(context)
 
     fun logEvent(eventName: String?, parameters: Bundle?) {
         // The sampling check comes first, so unsampled processes skip the name check entirely.
@@ -24,7 +24,7 @@ class GpsEventLogger(
         if (isGpsEvent(eventName).not()) {
             return
         }
-        logger.g(eventName, parameters)
+        logger.logEvent(eventName, parameters)
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.errors
 
 import java.lang.reflect.Method
-import kotlin.collections.j_2
 import kotlin.random.Random
 
 open class SuppressionHelper {
@@ -13,7 +12,7 @@ open class SuppressionHelper {
     }
 
     open fun createRandom(): Random {
-        return kotlin.random.b_2()
+        return Random.Default
     }
 
     // Throwable's suppression methods, looked up reflectively; null where they are missing.
@@ -24,7 +23,7 @@ open class SuppressionHelper {
         init {
             val methods = Throwable::class.java.methods
             addSuppressedMethod = methods
-                .find { it.name == "addSuppressed" && j_2.K(it.parameterTypes) == Throwable::class.java }
+                .find { it.name == "addSuppressed" && it.parameterTypes.singleOrNull() == Throwable::class.java }
             getSuppressedMethod = methods.find { it.name == "getSuppressed" }
         }
     }

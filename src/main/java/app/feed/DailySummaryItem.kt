@@ -5,4 +5,4 @@ import com.bravebex.evry.interactions.social.widgets.feed.FeedType
 /**
  * Holds nothing but its type, so all default instances compare equal.
  */
-data class DailySummaryItem(override val feedType: FeedType = FeedType.DailySummary2) : FeedItem
+data class DailySummaryItem(override val feedType: FeedType = FeedType.DailySummary) : FeedItem

@@ -35,7 +35,7 @@ class ProgressOutputStream(private val callbackHandler: Handler?) : OutputStream
             progressByRequest[request] = progress
         }
 
-        this.currentRequestProgress?.c(size)
+        this.currentRequestProgress?.addProgress(size)
 
         bytesWritten += size.toInt()
     }

@@ -30,7 +30,7 @@ open class SdkAwareSuppressionHelper : SuppressionHelper() {
          * An unknown SDK level counts as meeting any version, so the direct addSuppressed call is
          * tried.
          */
-        fun isAtLeast(version: Int): Boolean = (sdkInt ?: return true) >= version
+        fun isAtLeast(version: Int): Boolean { return (sdkInt ?: return true) >= version }
 
     }
 }

@@ -11,7 +11,7 @@ private class DivesHistoryPresenterOnInitProfile1 : Function1<String, Unit> {
             newId = fallbackId
         }
         presenter.searchQuery = newId
-        if (presenter.authInteractor.isLoggedIn) {
+        if (presenter.authInteractor.isLoggedIn()) {
             presenter.resetAndReload()
         } else {
             presenter.viewState.showAuthRequired()

@@ -56,7 +56,7 @@ class EditSpacePresenter(
         viewState.setSaveEnabled(false)
         // Unauthorized users can only keep private spaces, so privacy is forced on here and in
         // setPrivate.
-        val authorized = liteAuthBravebexInteractor.isAuthorized
+        val authorized = liteAuthBravebexInteractor.isAuthorized()
         // The edit starts from the current tag, so space must be assigned before the first view
         // attaches.
         title = space.tag
@@ -161,7 +161,7 @@ class EditSpacePresenter(
     }
 
     fun setPrivate(isPrivate: Boolean) {
-        this.isPrivate = isPrivate || !liteAuthBravebexInteractor.isAuthorized
+        this.isPrivate = isPrivate || !liteAuthBravebexInteractor.isAuthorized()
         updateView()
     }
 

@@ -82,7 +82,7 @@ class CommentsHistoryPresenter(
                 .userId
                 .withDefaults(schedulers)
                 .compositeSubscribeSingle({ userId ->
-                    if (currentId.isNotEmpty() || authInteractor.isLoggedIn) {
+                    if (currentId.isNotEmpty() || authInteractor.isLoggedIn()) {
                         request(currentId.takeIf { it.isNotEmpty() } ?: userId)
                     } else {
                         viewState.showEmptyState()
@@ -202,7 +202,7 @@ class CommentsHistoryPresenter(
                     }
 
                     // distinctUntilChanged means this reset runs only when the user id changes.
-                    if (currentId.isNotEmpty() || authInteractor.isLoggedIn) {
+                    if (currentId.isNotEmpty() || authInteractor.isLoggedIn()) {
                         reset()
                     } else {
                         viewState.showEmptyState()

@@ -87,7 +87,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
 
     open fun onFollowClicked(profileId: String) {
         if (!actionInProgress) {
-            if (authInteractor.isLoggedIn) {
+            if (authInteractor.isLoggedIn()) {
                 followUser(profileId)
             } else {
                 // A fresh id per click ties this sign-in sheet's result to this request.

@@ -191,7 +191,7 @@ class DailySummaryPresenter(
      * SigninState.Idle, and any other state drops the click.
      */
     fun onItemClicked(resourceId: String) {
-        if (!authBravebexInteractor.isLoggedIn) {
+        if (!authBravebexInteractor.isLoggedIn()) {
             val token = UUID.randomUUID().toString()
             compositeSubscribeSingleDefault(
                 screensInteractor
