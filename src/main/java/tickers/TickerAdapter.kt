@@ -21,15 +21,15 @@ class TickerAdapter(
      * Built once so the footer keeps the same item across updates.
      */
     private val loadMoreItem =
-        TextItem(loadMoreTextId, ColorIds.baseRecyclerTextColor, id = 512)
+        TextItem(loadMoreTextId, ColorIds.baseRecyclerTextColor, viewType = 512)
 
     /**
      * The cast relies on items entering only through setItems.
      */
-    override val items: List<InstrumentItem>
+    private val castItems: List<InstrumentItem>
         get() = super<InfScrollRecyclerViewAdapter>.items as List<InstrumentItem>
-    override val moreFooter: TextItem
-        get() = loadMoreItem
+    override fun getMoreFooter(): TextItem =
+        loadMoreItem
 
     fun setOnItemClickListener(listener: ((InstrumentItem) -> Unit)?) {
         onItemClickListener = listener

@@ -10,7 +10,7 @@ internal class TickerDiffCallback : ItemDiffCallback<InstrumentItem>() {
     ): Boolean {
         // Only state and editable are compared, so other instrument changes don't rebind the row.
         return oldItem.state == newItem.state &&
-                oldItem.editable == newItem.editable
+                oldItem.isEditable == newItem.isEditable
     }
 
     override fun areItemsTheSame(
@@ -18,6 +18,6 @@ internal class TickerDiffCallback : ItemDiffCallback<InstrumentItem>() {
         newItem: InstrumentItem,
     ): Boolean {
         // Rows match by instrument id, so a state change updates in place.
-        return oldItem.instrument.id == newItem.instrument.id
+        return oldItem.instrument.ticker == newItem.instrument.ticker
     }
 }

@@ -32,7 +32,7 @@ class TickerViewHolder(private val binding: SourceItemBinding) : ItemViewHolder(
         // Ticker rows never show a subtitle.
         subtitleTextView.hideView()
 
-        if (item.editable) {
+        if (item.isEditable) {
             // InProcess sets no icon; the action image is hidden while progress shows.
             if (item.state == ImportState.None) {
                 actionImageView.setImageResource(DrawableResources.ic_add_card_24dp)
@@ -51,7 +51,7 @@ class TickerViewHolder(private val binding: SourceItemBinding) : ItemViewHolder(
             actionImageView.hideView()
         }
 
-        val imageUrl = item.instrument.imageUrl
+        val imageUrl = item.instrument.image
 
         ImageUtils.loadImage(itemView.context, imageUrl, imageView)
     }

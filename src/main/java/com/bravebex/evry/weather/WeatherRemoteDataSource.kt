@@ -34,13 +34,13 @@ class WeatherRemoteDataSource(private val weatherApi: WeatherService) {
         val feelsTemp = main?.tempFeels?.toInt().orDefault(0)
 
         return WeatherInfo(
-            temperature = temp,
-            temperatureFeels = feelsTemp,
-            resources = weather,
-            weatherAlt = weatherAlt,
+            temp = temp,
+            tempFeels = feelsTemp,
+            icon = weather,
+            description = weatherAlt,
             windSpeed = wind,
             windDirection = windDir,
-            location = location,
+            cityName = location,
             humidity = humidity
         )
     }

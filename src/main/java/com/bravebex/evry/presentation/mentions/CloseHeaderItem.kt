@@ -15,10 +15,10 @@ class CloseHeaderItem(
 		/**
 		 * Kept in the companion so one view type covers every close header instance.
 		 */
-		private val viewType = createViewType()
+		private val viewType = AdapterItem.nextViewType()
 	}
 
-	override fun getViewType(): Short {
+	override val viewType: Short get() {
 		return CloseHeaderItem.viewType
 	}
 
@@ -28,7 +28,7 @@ class CloseHeaderItem(
 		// Wired once when the view is created because the row holds no per-position data, so bind
 		// has nothing to update.
 		view.findViewById<ImageView>(ViewIds.closeListButton)
-			.setOnClickListener {
+			?.setOnClickListener {
 				onAddClickListener.invoke()
 			}
 		return HeaderFooterAdapter.ItemViewHolder(view)

@@ -11,11 +11,11 @@ class NoMatchedFriendsFooter : AdapterItem {
         /**
          * Kept in the companion so every footer instance shares one view type.
          */
-        private val viewType = createViewType()
+        private val viewType = AdapterItem.nextViewType()
     }
 
-    override fun getViewType(): Short {
-        return viewType
+    override val viewType: Short get() {
+        return Companion.viewType
     }
 
     override fun createViewHolder(parent: ViewGroup): HeaderFooterAdapter.ItemViewHolder {

@@ -29,7 +29,7 @@ class AddShortCutFooter(
 
     override fun bindViewHolder(viewHolder: HeaderFooterAdapter.ItemViewHolder) {
         // The footer layout must contain footerContainer, or this lookup fails.
-        viewHolder.itemView.findViewById<FrameLayout>(ViewIds.footerContainer).setOnClickListener(
+        viewHolder.itemView.findViewById<FrameLayout>(ViewIds.footerContainer)!!.setOnClickListener(
                 this::onFooterClick
         )
     }

@@ -11,7 +11,7 @@ import com.bravebex.evry.model.data.WidgetPage
 class ShortCutsAdapter(
     private val screenWidth: Int
 ) : LoadingRecyclerViewAdapter<WidgetPage>(
-    loadingItemViewType = LayoutIds.layout_social_networks_empty_item
+    loadingLayoutId = LayoutIds.layout_social_networks_empty_item
 ) {
 
     private val diffCallback: WidgetPageDiffCallback = WidgetPageDiffCallback()

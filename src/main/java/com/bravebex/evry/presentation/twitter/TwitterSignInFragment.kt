@@ -36,7 +36,7 @@ class TwitterSignInFragment : BaseMoxyFragment<TwitterSignInBinding>(),
     }
 
     override fun onStop() {
-        hideKeyboard3()
+        hideKeyboard()
         super.onStop()
     }
 
@@ -61,8 +61,8 @@ class TwitterSignInFragment : BaseMoxyFragment<TwitterSignInBinding>(),
     /**
      * Swaps the progress layout for the web view before the page starts loading.
      */
-    override fun setUrl(url: String) {
-        binding {
+    override fun openAuthorizationPage(url: String) {
+        withBinding {
             progressBarLayout.hideView()
             webView.showView()
         }
@@ -73,9 +73,9 @@ class TwitterSignInFragment : BaseMoxyFragment<TwitterSignInBinding>(),
     /**
      * Hides both the page and the progress layout, so neither stays visible behind the error.
      */
-    override fun showError(resourceId: Int) {
-        super.showError(resourceId)
-        binding {
+    override fun showToastFromResource(resourceId: Int) {
+        super.showToastFromResource(resourceId)
+        withBinding {
             webView.hideView()
             progressBarLayout.hideView()
         }
