@@ -617,13 +617,13 @@ import com.bravebex.evry.presentation.profile.socialnetworks.SocialNetworksPrese
 import com.bravebex.evry.presentation.profile.socialnetworks.editsocialnetwork.EditSocialNetworkPresenter
 import com.bravebex.evry.presentation.profile.socialnetworks.editsocialnetwork.EditSocialNetworkPresenterProvider
 import com.bravebex.evry.presentation.profile.socialnetworks.socialnetworkslist.SocialNetworksListPresenter
-import com.bravebex.evry.presentation.profile.socialnetworks.socialnetworkslist.SocialNetworksListPresenterFactory
+import com.bravebex.evry.presentation.profile.socialnetworks.socialnetworkslist.SocialNetworksListPresenterFactory2
 import com.bravebex.evry.presentation.profile.usermenu.UserMenuPresenter
 import com.bravebex.evry.presentation.profile.usermenu.UserMenuPresenterFactory2
 import com.bravebex.evry.presentation.promocode.EnterPromocodePresenter
-import com.bravebex.evry.presentation.promocode.EnterPromocodePresenterFactory
+import com.bravebex.evry.presentation.promocode.EnterPromocodePresenterFactory2
 import com.bravebex.evry.presentation.promocode.SendPromocodePresenter
-import com.bravebex.evry.presentation.promocode.SendPromocodePresenterFactory
+import com.bravebex.evry.presentation.promocode.SendPromocodePresenterFactory2
 import com.bravebex.evry.presentation.prosubscription.startvpn.StartVpnPresenter
 import com.bravebex.evry.presentation.prosubscription.startvpn.StartVpnPresenterProvider
 import com.bravebex.evry.ai.subscription.successsubscribe.SuccessPresenterProvider
@@ -1034,7 +1034,7 @@ class AppBindingsModule : a_2 {
         binder.i(RecommendedTickersRepository::class.java,
             InvestInstrumentSettingsSourceProvider(binder))
         binder.i(EnterPromocodePresenter::class.java,
-            EnterPromocodePresenterFactory(binder))
+            EnterPromocodePresenterFactory2(binder))
         binder.i(SourceDomainsPresenter::class.java,
             SourceDomainsPresenterFactory(binder))
         binder.i(FeedCategoriesPresenter::class.java,
@@ -1140,7 +1140,7 @@ class AppBindingsModule : a_2 {
         binder.i(PermissionsPresenter::class.java,
             PermissionsPresenterProvider(binder))
         binder.i(SendPromocodePresenter::class.java,
-            SendPromocodePresenterFactory(binder))
+            SendPromocodePresenterFactory2(binder))
         binder.i(BrowserMenuDialogPresenter::class.java,
             BrowserMenuDialogPresenterProvider(binder))
         binder.i(OnboardingTopSourcesPresenter::class.java,
@@ -1180,7 +1180,7 @@ class AppBindingsModule : a_2 {
         binder.i(DailySummaryPresenter::class.java,
             DailySummaryPresenterProvider(binder))
         binder.i(SocialNetworksListPresenter::class.java,
-            SocialNetworksListPresenterFactory(binder))
+            SocialNetworksListPresenterFactory2(binder))
         binder.i(UserInteractor::class.java, UserInteractorFactory(binder))
         binder.i(LocaleSettingsPresenter::class.java,
             LocaleSettingsPresenterProvider(binder))

@@ -21,8 +21,8 @@ class SendPromocodePresenter(
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<SendPromocodeView>(errorHandler) {
 
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun attachView(view: SendPromocodeView) {
+        super.attachView(view)
         // The offer is fetched on every attach, so returning to the screen reloads the code.
         refreshPromocodeOffer()
     }
@@ -49,7 +49,7 @@ class SendPromocodePresenter(
         // Disabled while the link is built to avoid duplicate shares. Both callbacks enable it
         // again.
         viewState.disableButton()
-        promocodeReferralManager.createAndSendLink(
+        promocodeReferralManager.createAndSendLinkWithParameters(
             StringResourceIds.flat_refferal_link_text,
             promocode,
             {
