@@ -21,26 +21,26 @@ import di.PresenterProvider
  * Every view getter reads through binding, so each returns null whenever binding is null.
  */
 class AiSummaryChatFragment : BaseAiChatFragment<AiSummaryChatBinding>(), MessageView {
-    override fun getAvatarView(): AppCompatImageView? = binding?.chatInputLayout?.chatSettings?.aiAssistantButton
-    override fun getAttachButton(): AppCompatImageView? = binding?.chatInputLayout?.chatSettings?.aiPromptButton
-    override fun getAssistantNameView(): TextView? = binding?.chatInputLayout?.chatSettings?.assistantTextView
-    override fun getBackButton(): ImageButton? = binding?.backButton
-    override fun getSummaryView(): BlurredTextView? = binding?.blurredText
-    override fun getCommentsView(): TextView? = binding?.commentButton
-    override fun getInputContainer(): ConstraintLayout? = binding?.chatInputLayout?.inputContainer
-    override fun getSummaryButton(): ImageButton? = binding?.itemMenuButton
-    override fun getInputField(): EditText? = binding?.chatInputLayout?.messageInput
-    override fun getLogTag(): String =  "AiSummaryChatFragment"
-    override fun getMessagesList(): NonScrollableRecyclerView? = binding?.recyclerView
-    override fun getToggleSwitch(): SwitchCompat? = binding?.chatInputLayout?.chatSettings?.searchSwitchView
-    override fun getSendButton(): AppCompatImageView? = binding?.chatInputLayout?.sendMessageButton
-    override fun getLoadingView(): ShimmerFrameLayout? = binding?.shimmerLayout
-    override fun getPlaceholderLayout(): LinearLayout? = binding?.subPromptContainer
-    override fun getModelNameView(): TextView? = binding?.chatInputLayout?.chatSettings?.switchTextView
+    override val avatarView: AppCompatImageView? get() = binding?.chatInputLayout?.chatSettingsLayout?.aiAssistantButton
+    override val attachButton: AppCompatImageView? get() = binding?.chatInputLayout?.chatSettingsLayout?.aiPromptButton
+    override val assistantNameView: TextView? get() = binding?.chatInputLayout?.chatSettingsLayout?.assistantTextView
+    override val backButton: ImageButton? get() = binding?.backButton
+    override val summaryView: BlurredTextView? get() = binding?.blurredText
+    override val commentsView: TextView? get() = binding?.commentButton
+    override val inputContainer: ConstraintLayout? get() = binding?.chatInputLayout?.inputContainer
+    override val summaryButton: ImageButton? get() = binding?.itemMenuButton
+    override val inputField: EditText? get() = binding?.chatInputLayout?.messageInputEditText
+    override val logTag: String get() = "AiSummaryChatFragment"
+    override val messagesList: NonScrollableRecyclerView? get() = binding?.recyclerView
+    override val toggleSwitch: SwitchCompat? get() = binding?.chatInputLayout?.chatSettingsLayout?.searchSwitchView
+    override val sendButton: AppCompatImageView? get() = binding?.chatInputLayout?.sendMessageButton
+    override val loadingView: ShimmerFrameLayout? get() = binding?.shimmerLayout
+    override val placeholderLayout: LinearLayout? get() = binding?.subPromptContainer
+    override val modelNameView: TextView? get() = binding?.chatInputLayout?.chatSettingsLayout?.switchTextView
 
-    override fun getHeaderLayout(): LinearLayout? = binding?.titleLayout
+    override val headerLayout: LinearLayout? get() = binding?.titleLayout
 
-    override fun getTitleView(): TextView? = binding?.urlTextView
+    override val titleView: TextView? get() = binding?.urlTextView
 
     override fun createBinding(): AiSummaryChatBinding =
         AiSummaryChatBinding.inflate(layoutInflater)
@@ -53,9 +53,9 @@ class AiSummaryChatFragment : BaseAiChatFragment<AiSummaryChatBinding>(), Messag
         // Resolved through the activity injector rather than constructed here.
         val presenter = PresenterProvider.getInstance(activityInjector, AiChatPresenter::class)
         val resourceId = this.resourceId
-        presenter.setResourceId(resourceId)
-        presenter.setFallbackTitle(getTitleText())
-        presenter.setChatCount(getPromptRes())
+        presenter.resourceId = resourceId
+        presenter.fallbackTitle = title
+        presenter.chatCount = promptRes
         return presenter
     }
 

@@ -38,7 +38,7 @@ import com.bravebex.evry.presentation.base.SectionItemDecoration
 import com.bravebex.evry.presentation.browser.SuggestionsAnimator
 import com.bravebex.evry.presentation.search2.SearchEngine
 import com.bravebex.evry.presentation.search2.SearchEnginesMenuPopUp
-import com.bravebex.evry.presentation.search2.SearchItemImpl
+import com.bravebex.evry.presentation.search2.BaseSearchItem
 import com.bravebex.evry.utils.ShareHelper
 import com.bravebex.flat.utils.ImageUtils
 import kotlin.LazyThreadSafetyMode
@@ -67,20 +67,20 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
     private var softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
     private val searchAdapter: AiSearchAdapter by disposableLazy {
         AiSearchAdapter(
-            onItemClick = presenter::onItemClicked,
-            onHistoryClick = presenter::onSearchInNewThread,
-            onDeleteClick = presenter::onDeleteItemClicked,
+            onItemClickListener = presenter::onSuggestionClicked,
+            onSearchInNewThreadListener = presenter::onHistoryItemClicked,
+            onDeleteClickListener = presenter::onDeleteItemClicked,
         )
     }
     private val magicChatAdapter: MagicChatMessagesAdapter by disposableLazy {
         MagicChatMessagesAdapter(
-            onSummaryLinkClicked = presenter::onShareAppMessage,
-            onMagicMessageClicked = presenter::onShareAppMessage,
-            onCopyMessage = presenter::onCopyMessage,
-            onOpenLinkRequested = presenter::onLinkClicked,
-            onAiFollowedMessageClicked = presenter::onFollowedClicked,
-            onLayoutSizeChanged = {},
-            onSummaryHeightChanged = {},
+            shareAppClickListener = presenter::showChatText,
+            shareClickListener = presenter::showChatText,
+            copyClickListener = presenter::copyMessage,
+            linkClickListener = presenter::openLink,
+            followedClickListener = presenter::searchFollowedText,
+            promptClickListener = {},
+            subCategoryClickListener = {},
         )
     }
 
@@ -90,8 +90,8 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
     fun createPresenter(): AiSearchPresenter {
         // Query and thread id are handed over once, when the presenter is created.
         return activityInjector.getInstance(AiSearchPresenter::class).apply {
-            setQuery(query)
-            setThreadId(threadId)
+            this.query = this@AiSearchFragment.query
+            this.threadId = this@AiSearchFragment.threadId
         }
     }
 
@@ -142,9 +142,9 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
 
         if (isVisible) {
             searchView.queryHint = requireContext().getString(StringResourceIds.flat_ask_chat_search_input)
-            animator.showView(suggestionsContainer, isForced)
+            animator.show(suggestionsContainer, isForced)
         } else {
-            animator.hideView(suggestionsContainer, isForced)
+            animator.hide(suggestionsContainer, isForced)
             // Once chat messages exist, hiding suggestions switches the hint to the follow-up
             // prompt, clears the field without submitting, and drops the keyboard.
             if (magicChatAdapter.items.isNotEmpty()) {
@@ -162,8 +162,8 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
         hideKeyboard()
     }
 
-    override fun showItems(items: List<SearchItemImpl>) {
-        searchAdapter.setItems(items)
+    override fun showItems(items: List<BaseSearchItem>) {
+        searchAdapter.items = items
     }
 
     override fun setSearchActive(isActive: Boolean) {
@@ -178,7 +178,7 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
         magicChatAdapter.scrollToLastPosition()
     }
 
-    override fun showMessageIsValid(isValid: Boolean) = withBinding {
+    override fun setSendEnabled(isValid: Boolean) = withBinding {
         if (isValid) {
             searchView.setBackgroundResource(DrawableResources.background_ai_request)
         } else {
@@ -197,7 +197,7 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
         // The total is passed before the items, so the adapter's threshold is in place when the
         // new list is set.
         magicChatAdapter.itemThreshold = total
-        magicChatAdapter.setItems(aiMessages)
+        magicChatAdapter.items = aiMessages
     }
 
     /**
@@ -207,12 +207,12 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
         magicChatAdapter.isLoading = true
     }
 
-    override fun showNoConnectionError() = withBinding {
+    override fun clearInput() = withBinding {
         badConnectionView.containerLayout.isVisible = true
         suggestionsRecyclerView.isGone = true
     }
 
-    override fun showSearchEngineIcon(searchEngine: SearchEngine) = withBinding {
+    override fun selectSearchEngine(searchEngine: SearchEngine) = withBinding {
         chatSettingsLayout.searchEngineIcon.setImageResource(searchEngine.iconResId)
         chatSettingsLayout.searchEngineTitle.text = requireContext().getString(searchEngine.titleResId)
     }
@@ -226,7 +226,7 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
         }
     }
 
-    override fun showSearchEnginesPopUp(
+    override fun setSearchEngines(
         enginesList: List<SearchEngine>,
         selectedEngine: String
     ) {
@@ -234,16 +234,16 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
             searchEnginesPopUp = SearchEnginesMenuPopUp(
                 requireContext(),
                 view
-            ).addSearchEngines(enginesList, presenter::switchEngine, selectedEngine)?.apply {
+            ).addSearchEngines(enginesList, presenter::onSearchEngineSelected, selectedEngine)?.apply {
                 show(1)
             }
         }
     }
 
-    override fun showSettingsButton(aiModel: AiModel, assistant: Assistant) = withBinding {
+    override fun setAiConfiguration(aiModel: AiModel, assistant: Assistant) = withBinding {
         // Only a non-default assistant has its avatar passed to the loader. The default always
         // falls back to the placeholder drawable.
-        if (assistant != DefaultAssistants.defaultAssistant) {
+        if (assistant != DefaultAssistants.getDefaultAssistant()) {
             ImageUtils.loadImage(
                 requireContext(),
                 assistant.avatar,
@@ -278,7 +278,7 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
         }
     }
 
-    override fun showIsProUser(isPro: Boolean) = withBinding {
+    override fun setProState(isPro: Boolean) = withBinding {
         subPromptContainer.setViewVisible(!isPro)
     }
 
@@ -291,7 +291,7 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
             // The focus listener is removed first so that focus loss during teardown does not
             // reach the presenter.
             searchView.setOnQueryTextFocusChangeListener(null)
-            aiPromptsLayout.releaseAdapter()
+            aiPromptsLayout.clearItemViews()
         }
         presenter.clearSearchDisposable()
         setSearchModeAdjustResize(originalSoftInputMode)
@@ -305,14 +305,14 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
     override fun onStart() {
         // The speech flag goes to the presenter before super.onStart(), so it is set before the
         // base class's start work runs.
-        presenter.setSpeechPending(needOpenSpeechRecognition)
+        presenter.speechPending = needOpenSpeechRecognition
         super.onStart()
         requireFragmentActivity().window
             .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // Deferred with post, so the presenter is called after the current frame's pending work
         // rather than during onStart.
         view?.post {
-            presenter.showEmptyState()
+            presenter.resetIfIdle()
         }
         binding?.searchView?.let { searchView ->
             searchView.enableSelectAllOnFocus()
@@ -356,7 +356,7 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
                 searchAdapter.getSectionHeader(requireContext(), position)
 
             override fun bindSectionView(sectionView: View, position: Int) {
-                sectionView.findViewById<TextView>(ViewIds.headerTextView).text =
+                sectionView.findViewById<TextView>(ViewIds.headerTextView)?.text =
                     getSectionName(position)
             }
         }
@@ -373,7 +373,7 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
     private fun initListeners() {
         withBinding {
             aiPromptsLayout.setPrompts(PromptGroup.SearchPrompts())
-            aiPromptsLayout.setOnAiPromptClickListener(presenter::onAiPromptClicked)
+            aiPromptsLayout.onAiPromptClickListener = presenter::showPrompt
             aiAssistantButton.setOnClickListener { presenter.openSettings() }
             chatSettingsLayout.searchEngineIcon.setOnClickListener { presenter.showSearchEngines() }
             chatSettingsLayout.searchEngineTitle.setOnClickListener { presenter.showSearchEngines() }

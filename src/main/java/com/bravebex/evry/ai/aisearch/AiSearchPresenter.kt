@@ -124,7 +124,7 @@ class AiSearchPresenter(
      */
     private var firstQuery = true
 
-    private var assistant: Assistant = DefaultAssistants.defaultAssistant
+    private var assistant: Assistant = DefaultAssistants.getDefaultAssistant()
     private var aiModel: AiModel = AiModel.getDefaultAiModel()
     private var loadedCount = 0
     private var loadingMore = false
@@ -268,7 +268,7 @@ class AiSearchPresenter(
                                 viewState.showMessages(messages, loadedCount)
                             }
                         },
-                        errorConsumer = object : OnErrorConsumer() {
+                        onError = object : OnErrorConsumer() {
                             // Resetting firstQuery lets the next query through after a failed
                             // stream.
                             override fun onError(error: Throwable) {
@@ -314,10 +314,10 @@ class AiSearchPresenter(
             .map { items ->
                 items.map { item ->
                     BaseSearchItem.SearchItem(
-                        paramId = 0L,
-                        paramText = item.text,
-                        paramUrl = item.url,
-                        type = SearchItemType.Query2.instance
+                        id = 0L,
+                        text = item.text,
+                        url = item.url,
+                        type = SearchItemType.Query2
                     )
                 }.take(5)
             }
@@ -330,7 +330,7 @@ class AiSearchPresenter(
             }
             .flatMap { items ->
                 if (query.isEmpty()) {
-                    clipboardInteractor.suggestionsFromClipboard()
+                    clipboardInteractor.fetchSearchItemForSuggestions()
                         .map { searchItem -> listOf(searchItem) + items }
                         .onErrorReturnItem(items)
                 } else
@@ -341,20 +341,20 @@ class AiSearchPresenter(
                 onSuccess = {
                     viewState.showItems(it)
                 },
-                errorConsumer = errorConsumer
+                onError = errorConsumer
             )
     }
 
     private fun getHistorySubList(): Single<List<BaseSearchItem.SearchItem>> =
-        magicChatInteractor.getThreads(offset = 0, count = historyLimit)
+        magicChatInteractor.getThreads(skip = 0, limit = historyLimit)
             .map { data ->
                 data.itemList.map { thread ->
                     BaseSearchItem.SearchItem(
-                        paramId = Math.random().toLong(),
-                        paramText = thread.name.ifEmpty { "No Title" },
-                        paramUrl = "",
-                        type = SearchItemType.History.instance,
-                        paramParam = thread.id
+                        id = Math.random().toLong(),
+                        text = thread.name.ifEmpty { "No Title" },
+                        url = "",
+                        type = SearchItemType.History,
+                        paramId = thread.id
                     )
                 }
             }
@@ -373,7 +373,7 @@ class AiSearchPresenter(
 
     private fun setSearchFocused(isFocused: Boolean) {
         queryFieldFocused = isFocused
-        viewState.setSuggestionsVisible(value = isFocused, clearHistory = false)
+        viewState.setSuggestionsVisible(isVisible = isFocused, isForced = false)
     }
 
     private fun isSettingsPro(): Boolean =
@@ -392,10 +392,10 @@ class AiSearchPresenter(
             threadId = threadId,
             sender = ChatMessageSender.ASSISTANT.key,
             message = context.getString(StringResourceIds.flat_chat_error),
-            createdTs = Date(),
+            created = Date(),
             type = "response",
             google = emptyList(),
-            results = emptyList(),
+            imageUrls = emptyList(),
             followUpQuestions = emptyList()
         )
         messages = listOf(errorMessage) + messages
@@ -408,10 +408,10 @@ class AiSearchPresenter(
         // after the load terminates either way.
         if (!loadingMore) {
             loadingMore = true
-            viewState::showLoadingMessages
+            viewState::clearMessages
             // Reloads the newest page at offset 0, replacing the list. loadedCount becomes the
             // server total.
-            magicChatInteractor.getMessages(threadId, offset = 0, count = pageSize)
+            magicChatInteractor.getMessages(threadId, skip = 0, limit = pageSize)
                 .map { data ->
                     val listMessages = data.itemList.map { message ->
                         MessageMapper.convertMessage(message, messageAdapter)
@@ -421,7 +421,7 @@ class AiSearchPresenter(
                 .withDefaults(schedulers)
                 .doAfterTerminate {
                     loadingMore = false
-                    viewState::hideLoadingMessages
+                    viewState::showEmptyState
                 }
                 .compositeSubscribeSingle(onSuccess = {
                     messages = it.first
@@ -437,7 +437,7 @@ class AiSearchPresenter(
      */
     private fun loadThreadMessages(threadId: String) {
         this.threadId = threadId
-        magicChatInteractor.getMessages(threadId, offset = 0, count = pageSize)
+        magicChatInteractor.getMessages(threadId, skip = 0, limit = pageSize)
             .map { data ->
                 val listMessages = data.itemList.map { message ->
                     MessageMapper.convertMessage(message, messageAdapter)
@@ -460,7 +460,7 @@ class AiSearchPresenter(
      * are returned. It then creates a thread named by the text and loads its messages.
      */
     private fun loadThreads(text: String) {
-        magicChatInteractor.getThreads(0, count = historyLimit)
+        magicChatInteractor.getThreads(0, limit = historyLimit)
             .map { data ->
                 if (data.itemList.size > historyLimit) data.itemList[0].id
                 else ""
@@ -471,7 +471,7 @@ class AiSearchPresenter(
             }
             .andThen(magicChatInteractor.createThread(text))
             .flatMap { newThreadId ->
-                magicChatInteractor.getMessages(newThreadId, offset = 0, count = pageSize)
+                magicChatInteractor.getMessages(newThreadId, skip = 0, limit = pageSize)
                     .map { data ->
 
                         val messages = data.itemList.map { message ->
@@ -500,9 +500,9 @@ class AiSearchPresenter(
     private fun observeIsProUser() {
         val proStateObservable: Observable<Triple<Boolean, Int, Boolean>> =
             Observable.combineLatest(
-                billingInteractor.observeIsAiProUser().observeOn(schedulers.io),
-                trialInteractor.observeSearchCount().observeOn(schedulers.io),
-                settingsInteractor.observeSearchActive().observeOn(schedulers.io)
+                billingInteractor.observeIsAiProUser().observeOn(schedulers.io()),
+                trialInteractor.observeSearchCount().observeOn(schedulers.io()),
+                settingsInteractor.observeFlagP().observeOn(schedulers.io())
             ) { isPro: Boolean, searchCount: Int, searchState: Boolean ->
                 Triple(isPro, searchCount, searchState)
             }
@@ -523,8 +523,8 @@ class AiSearchPresenter(
      */
     private fun observeSelectedAssistant() {
         val selectionObservable = Observable.combineLatest(
-            settingsInteractor.observeAssistant().observeOn(schedulers.io),
-            settingsInteractor.observeAiModel().observeOn(schedulers.io)
+            settingsInteractor.observeAssistant().observeOn(schedulers.io()),
+            settingsInteractor.observeAiModel().observeOn(schedulers.io())
         ) { selectedAssistant, selectedAiModel ->
             Pair(selectedAssistant, selectedAiModel)
         }.distinctUntilChanged()
@@ -553,7 +553,7 @@ class AiSearchPresenter(
             }
 
             else -> {
-                settingsInteractor.setSearchActive(isActive)
+                settingsInteractor.setActiveZ(isActive)
                     .withDefaults(schedulers)
                     .compositeSubscribeCompletable()
             }
@@ -590,7 +590,7 @@ class AiSearchPresenter(
     fun resetIfIdle() {
         // The search state is reset only when there is neither a query nor a thread.
         if (TextUtils.isEmpty(query) && threadId.isEmpty()) {
-            viewState.clearFocus()
+            viewState.resetSearchState()
             viewState.resetSearchState()
         }
     }
@@ -628,7 +628,7 @@ class AiSearchPresenter(
     fun onDeleteItemClicked(item: BaseSearchItem) {
         // Items without a param are ignored. After deletion the suggestions are rebuilt so the
         // history list drops the thread.
-        item.param?.let {
+        item.paramId?.let {
             magicChatInteractor.deleteThread(it)
                 .withDefaults(schedulers)
                 .compositeSubscribeCompletable(onSuccess = {
@@ -643,12 +643,12 @@ class AiSearchPresenter(
 
     fun onSuggestionClicked(item: BaseSearchItem) {
 
-        if (item.type == SearchItemType.History.instance) {
-            item.param?.let { loadThreadMessages(it) }
+        if (item.type == SearchItemType.History) {
+            item.paramId?.let { loadThreadMessages(it) }
         } else {
             // Suggestion2 items search by their url, and every other type searches by its text.
             query =
-                if (item.type == SearchItemType.Suggestion2.instance) item.url
+                if (item.type == SearchItemType.Suggestion2) item.url
                 else item.text
 
             viewState.setQuery(query)
@@ -662,14 +662,14 @@ class AiSearchPresenter(
 
     fun onQueryFocusChanged(queryFieldHasFocus: Boolean) {
         setSearchFocused(queryFieldHasFocus)
-        viewState.setToolbarVisible(value = queryFieldFocused && query.isEmpty())
+        viewState.setToolbarVisible(isVisible = queryFieldFocused && query.isEmpty())
     }
 
     private fun onQueryTextSubmit(query: String) {
         val hasQuery = query.isNotEmpty()
         viewState.setSendEnabled(hasQuery)
         this.query = query
-        viewState.setToolbarVisible(value = queryFieldFocused && this.query.isEmpty())
+        viewState.setToolbarVisible(isVisible = queryFieldFocused && this.query.isEmpty())
 
         if (hasQuery) {
             searchBySuggestions(query)
@@ -762,8 +762,8 @@ class AiSearchPresenter(
         // The permission request runs on the main thread. A user denial is only logged, and other
         // errors go to the default handler.
         permissionsInteractor.requestPermissionsWithDialog(arrayOf(Manifest.permission.RECORD_AUDIO))
-            .subscribeOn(schedulers.mainThread)
-            .observeOn(schedulers.mainThread)
+            .subscribeOn(schedulers.mainThread())
+            .observeOn(schedulers.mainThread())
             .justSubscribeCompletable(
                 ::onSpeechRecognize,
                 object : OnErrorConsumer() {
@@ -782,9 +782,9 @@ class AiSearchPresenter(
         // Pages backwards from the current list size, and the older page is prepended. For
         // example, with 30 of 75 loaded, offset 30 returns up to 30 more, giving 60 shown.
         if (!loadingMore && messages.size <= loadedCount) {
-            viewState::showLoadingMessages
+            viewState::clearMessages
             loadingMore = true
-            magicChatInteractor.getMessages(threadId, offset = messages.size, count = pageSize)
+            magicChatInteractor.getMessages(threadId, skip = messages.size, limit = pageSize)
                 .map { data ->
                     val listMessages = data.itemList.map { message ->
                         MessageMapper.convertMessage(message, messageAdapter)
@@ -794,7 +794,7 @@ class AiSearchPresenter(
                 .withDefaults(schedulers)
                 .doAfterTerminate {
                     loadingMore = false
-                    viewState::hideLoadingMessages
+                    viewState::showEmptyState
                 }
                 .compositeSubscribeSingle(onSuccess = {
                     messages = it.first + messages

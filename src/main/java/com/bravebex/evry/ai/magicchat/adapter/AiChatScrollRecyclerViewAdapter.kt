@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
 /**
  * Chat adapter that puts its "more" and loading rows as headers at position 0, above the messages.
  */
-abstract class AiChatScrollRecyclerViewAdapter<T>(
+abstract class AiChatScrollRecyclerViewAdapter<T : Any>(
     loadingLayoutId: Int,
     emptyLayoutId: Int
 ) : LoadingRecyclerViewAdapter<T>(loadingLayoutId, emptyLayoutId) {
@@ -37,8 +37,8 @@ abstract class AiChatScrollRecyclerViewAdapter<T>(
     private var loading = false
     private var loadRequested = false
 
-    override fun getItems(): List<T> {
-        return super.getItems()
+    private fun castItems(): List<T> {
+        return super.items
     }
 
     /**
@@ -94,8 +94,8 @@ abstract class AiChatScrollRecyclerViewAdapter<T>(
      * After each diff, the "more" row is shown only while the data count is under itemThreshold
      * and the list is not empty. With the default itemThreshold of 0, the row never shows.
      */
-    override fun onDiffApplied(items: List<T>, diffs: DiffUtil.DiffResult) {
-        super.onDiffApplied(items, diffs)
+    override fun setItemsWithDiff(items: List<T>, diffs: DiffUtil.DiffResult) {
+        super.setItemsWithDiff(items, diffs)
 
         setMoreFooterVisible(isBelowThreshold() && emptyState.not())
     }

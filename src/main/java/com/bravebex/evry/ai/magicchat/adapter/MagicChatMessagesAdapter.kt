@@ -16,22 +16,24 @@ class MagicChatMessagesAdapter(
     private val promptClickListener: (Int) -> Unit,
     private val subCategoryClickListener: (String) -> Unit,
     emptyLayoutId: Int = LayoutIds.layout_no_suggestions,
-    ) : AiChatScrollRecyclerViewAdapter(
-    loadingViewIdParam = LayoutIds.layout_conversation_loading_item,
-    emptyViewIdParam = emptyLayoutId,
+    ) : AiChatScrollRecyclerViewAdapter<MdMagicMessage>(
+    loadingLayoutId = LayoutIds.layout_conversation_loading_item,
+    emptyLayoutId = emptyLayoutId,
 ) {
     private val diffCallback = MagicChatMessageDiffCallback()
 
 
-    override fun getItems(): List<MdMagicMessage> {
-        return super.getItems()
+    private fun getMessages(): List<MdMagicMessage> {
+        return super.items
     }
 
-    override fun setItems(value: List<MdMagicMessage>) {
+    override var items: List<MdMagicMessage>
+        get() = super.items
+        set(value) {
         // Hands the adapter a snapshot of the list, so later edits to the caller's list do not
         // change what it holds. The diff runs against the current items and also takes the
         // remaining height and footer count.
-        this.onDiffApplied(value.toList(), diffCallback.calculateDiff(super.getItems(), value, getRemainingHeight(), this.getFooterCount()))
+        this.setItemsWithDiff(value.toList(), diffCallback.calculateDiff(super.items, value, getRemainingHeight(), this.getFooterCount()))
     }
 
     /**
@@ -39,7 +41,7 @@ class MagicChatMessagesAdapter(
      * which has no branch there and gets the placeholder. Code 10 is system.
      */
     override fun getDataViewType(position: Int): Short {
-        return when (getItems()[position].type) {
+        return when (getMessages()[position].type) {
             "query" -> 1
             "response" -> 2
             "context" -> 3
@@ -59,7 +61,7 @@ class MagicChatMessagesAdapter(
     ) {
         // A holder that is not a BaseMessageViewHolder is left unbound. Share note is always
         // disabled in this list.
-        val message = getItems()[position]
+        val message = getMessages()[position]
         (holder as? BaseMessageViewHolder)?.bindMessage(
             holder = holder,
             message = message,

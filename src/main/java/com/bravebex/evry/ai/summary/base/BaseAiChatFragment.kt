@@ -32,6 +32,7 @@ import com.bravebex.evry.ai.summary.settings.aiassistants.model.Assistant
 import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
 import com.bravebex.evry.extensions.hideKeyboard
 import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
@@ -72,14 +73,14 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
 
     protected val adapter by disposableLazy {
         MagicChatMessagesAdapter(
-            presenter::onShareAppMessage,
+            presenter::onMessageActionsClicked,
             presenter::onShareMessage,
             presenter::onCopyMessage,
             presenter::onLinkClicked,
-            presenter::onFollowedClicked,
-            presenter::onPromptClicked,
+            presenter::onSendClicked,
+            presenter::insertPrompt,
             presenter::onSubCategoryClicked,
-            loadingRes = LayoutIds.layout_empty_loading,
+            emptyLayoutId = LayoutIds.layout_empty_loading,
         )
     }
 
@@ -87,13 +88,13 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
     lateinit var presenter: AiChatPresenter
 
     @ProvidePresenter
-    fun createPresenter(): AiChatPresenter {
+    open fun createPresenter(): AiChatPresenter {
         // Arguments are passed in once, when the presenter is built.
         return scope.getInstance(AiChatPresenter::class).apply {
-            setResourceId(resourceId)
-            setFallbackTitle(title)
-            setChatCount(promptRes)
-            setSecondaryText(ticker)
+            this.resourceId = this@BaseAiChatFragment.resourceId
+            fallbackTitle = title
+            chatCount = promptRes
+            secondaryText = ticker
         }
     }
 
@@ -137,8 +138,8 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
 
     private fun initView() {
         setupRecyclerView()
-        adapter.setOnLoadMoreListener {
-            presenter.requestMoreMessages()
+        adapter.setRequestMoreListener {
+            presenter.requestMore()
         }
     }
 
@@ -199,27 +200,27 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
     }
 
     private fun onMenuClick(v: View) {
-        presenter.openResourcePage()
+        presenter.openResourceComments()
     }
 
     private fun onSettingsClick(v: View) {
-        presenter.openResourcePage()
+        presenter.openResourceComments()
     }
 
     private fun onStopClick(v: View) {
-        presenter.openSourceScreen()
+        presenter.onSourceClicked()
     }
 
     private fun onBackClick(v: View) {
-        presenter.goBack()
+        presenter.onBackClicked()
     }
 
     private fun onNewChatClick(v: View) {
-        presenter.showRetryState()
+        presenter.clearThread()
     }
 
     private fun onSendClick(v: View) {
-        presenter.sendChatMessage(inputField?.text?.toString().toStringOrEmpty())
+        presenter.onSendClicked(inputField?.text?.toString().toStringOrEmpty())
     }
 
     private fun onAttachClick(v: View) {
@@ -227,15 +228,15 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
     }
 
     private fun onToggleChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        presenter.onActiveChanged(isChecked)
+        presenter.onSearchToggled(isChecked)
     }
 
     private fun onRetryClick(v: View) {
-        presenter.openPaywall()
+        presenter.onAssistantSettingsClicked()
     }
 
     private fun onCloseClick(v: View) {
-        presenter.openPaywall()
+        presenter.onAssistantSettingsClicked()
     }
 
     override fun setActiveState(isActive: Boolean) {
@@ -243,7 +244,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
     }
 
     override fun showEmptyState() {
-        adapter.setLoadingVisible(false)
+        adapter.isLoading = false
     }
 
     override fun showRetry() {
@@ -255,7 +256,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
         // hideProgress is called only when the adapter holds more than one item; with zero or one
         // item it is left unchanged.
         if (adapter.items.size > 1) {
-            adapter.hideProgress()
+            adapter.setLoading(false)
         }
     }
 
@@ -281,11 +282,11 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
     }
 
     override fun showLoading() {
-        adapter.setLoadingVisible(true)
+        adapter.isLoading = true
     }
 
     override fun setEnabledState(isEnabled: Boolean) {
-        messagesList?.scrollEnabled = isEnabled
+        messagesList?.setScrollEnabled(isEnabled)
     }
 
     override fun showModelAndAssistant(
@@ -305,7 +306,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
                     DrawableResources.ic_default_summary_assistant,
                 )
                 assistantNameView
-                    ?.text = if (aiModel == AiModel.getDefaultModel()) {
+                    ?.text = if (aiModel == AiModel.getDefaultAiModel()) {
                     StringUtils.getLocalizedTitle(avatar.context, aiModel.title)
                 } else {
                     aiModel.title
@@ -321,8 +322,8 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
             }
             // The toggle and model name are shown only for the default assistant and hidden for
             // any other.
-            setViewVisible(toggleSwitch, isDefaultSelected)
-            setViewVisible(modelNameView, isDefaultSelected)
+            toggleSwitch.setViewVisible(isDefaultSelected)
+            modelNameView.setViewVisible(isDefaultSelected)
         }
     }
 
@@ -330,7 +331,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
         ShareHelper.share(context, message)
     }
 
-    override val logTag: String
+    open val logTag: String
         get() = "BaseAiChatFragment"
 
     override fun showCommentsCount(commentsCount: Int) {
@@ -342,7 +343,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
     }
 
     override fun onBackPressed(): Boolean {
-        presenter.goBack()
+        presenter.onBackClicked()
         // Always consumes the back press; navigation is left to the presenter.
         return true
     }
@@ -378,7 +379,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
         // Trimming means whitespace-only input, such as "   ", reaches the presenter as an empty
         // string.
         inputField?.text?.let {
-            presenter.updatePromptState(
+            presenter.onMessageChanged(
                 it.toString()
                     .trim(),
             )
@@ -394,10 +395,10 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
         summary: String,
     ) {
         placeholderLayout?.let {
-            setViewVisible(it, !isAvailable)
+            it.setViewVisible(!isAvailable)
         }
         summaryButton?.let {
-            setViewVisible(it, isAvailable)
+            it.setViewVisible(isAvailable)
         }
         if (!isAvailable) {
             summaryView?.let { view ->
@@ -418,7 +419,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
         // the last validity reported was true.
         if (sendButton?.isClickable == true) {
             presenter
-                .sendChatMessage(
+                .onSendClicked(
                     inputField?.text?.toString().toStringOrEmpty(),
                 )
         }
@@ -429,8 +430,8 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
         total: Int,
     ) {
         // The total count is set before the items, then the shimmer is hidden and the list shown.
-        adapter.setTotalCount(total)
-        adapter.setItems(aiMessages)
+        adapter.itemThreshold = total
+        adapter.items = aiMessages
         setMessagesLoading(false)
     }
 
@@ -438,13 +439,13 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
         loadingView?.let { layout ->
             if (isLoading) {
                 layout.showView()
-                layout.c()
+                layout.startShimmer()
             } else {
                 layout.hideView()
-                layout.d()
+                layout.stopShimmer()
             }
         }
-        messagesList?.let { setViewVisible(it, !isLoading) }
+        messagesList?.let { it.setViewVisible(!isLoading) }
     }
 
     private inner class MessageTextWatcher : TextWatcher {
@@ -463,7 +464,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
             before: Int,
             count: Int,
         ) {
-            presenter.updatePromptState(s.toString().trim())
+            presenter.onMessageChanged(s.toString().trim())
         }
 
         override fun afterTextChanged(s: Editable) {

@@ -34,7 +34,7 @@ class AiModelSettingsFragment : BaseMoxyFragment<AiModelSettingsBinding>(), AiMo
     }
 
     override fun showAiModels(items: List<AiModelItem>) {
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     override fun createBinding(): AiModelSettingsBinding {
