@@ -153,7 +153,7 @@ open class AiChatPresenter constructor(
     private fun checkIfUserSignedIn() {
         subscribeSingle(
             wizeProfileInteractor
-                .getSignInState()
+                .ensureSignedIn()
                 .withDefaults(schedulers),
             { if (it is SigninState.Failure) router.exit() }
         )
@@ -171,8 +171,8 @@ open class AiChatPresenter constructor(
         isStreaming = true
 
         var summary = ""
-        subscribeStream(
-            aiSummaryInteractor.createSummaryStream(resource.id, resource.url, Date())
+        subscribeObservable(
+            aiSummaryInteractor.streamChatMessage(resource.id, resource.url, Date())
                 .withDefaults(schedulers),
             {
                 if (it.messageDelta != null) {
@@ -188,7 +188,7 @@ open class AiChatPresenter constructor(
                                 sources
                             )
                         )
-                        viewState.showMessages(messages, totalCount)
+                        viewState.showMagicMessages(messages, totalCount)
                     }
                 } else if (it.error.isNotNull()) {
                     showErrorMessage()
@@ -201,7 +201,7 @@ open class AiChatPresenter constructor(
                 // and sending stays off.
                 summaryStreamSubject.onNext(summary)
                 isStreaming = false
-                viewState.onStreamingFinished()
+                viewState.onStreamComplete()
                 // Re-emits chatCount into the chat state so a pending prompt can be inserted now
                 // that a summary exists.
                 promptResSubject.onNext(chatCount)
@@ -230,7 +230,7 @@ open class AiChatPresenter constructor(
                 emptyList()
             )
         ) + messages
-        viewState.showMessages(messages, totalCount)
+        viewState.showMagicMessages(messages, totalCount)
     }
 
     /**
@@ -266,14 +266,14 @@ open class AiChatPresenter constructor(
      */
     private fun dailySummaryVsResourceType(): String {
         val resource = resource ?: return "context"
-        val ticketsId = InvestInstrument.findInstrumentIdByUrl(resource.url)
+        val ticketsId = InvestInstrument.extractTicker(resource.url)
 
         return when {
             ticketsId != null -> {
                 "ticket-context"
             }
 
-            SummaryUrls.isSummaryUrl(resource) -> {
+            with(SummaryUrls) { resource.isSummaryUrl() } -> {
                 "daily-summary-context"
             }
 
@@ -286,8 +286,8 @@ open class AiChatPresenter constructor(
      * data arrives.
      */
     protected fun loadData() {
-        viewState.setSendEnabled(false)
-        viewState.setProgressVisible(true)
+        viewState.setValid(false)
+        viewState.showLoading()
         getResourceSummary()
         checkIfUserSignedIn()
         observeChatState()
@@ -312,12 +312,12 @@ open class AiChatPresenter constructor(
      * or an empty string.
      */
     private fun getResourceSummary() {
-        val resourceSummary = resourcesInteractor.getResource(resourceId)
+        val resourceSummary = resourcesInteractor.loadResource(resourceId)
             .flatMap { resource ->
                 val summary: Single<out Any> =
-                    if (SummaryUrls.isSummaryUrl(resource)) {
-                        aiSummaryInteractor.getDailySummary(resource.id).flatMap { dailySummary ->
-                            aiSummaryInteractor.getCategory(dailySummary.categoryId)
+                    if (with(SummaryUrls) { resource.isSummaryUrl() }) {
+                        aiSummaryInteractor.getDailySummaryByResourceId(resource.id).flatMap { dailySummary ->
+                            aiSummaryInteractor.getDailySummaryCategory(dailySummary.categoryId)
                                 .map { category ->
                                     val categories = category.subcategories.filter { categoryId ->
                                         categoryId != dailySummary.categoryId && !categoryId.startsWith(
@@ -329,7 +329,7 @@ open class AiChatPresenter constructor(
                                 }
                         }
                     } else {
-                        aiSummaryInteractor.getSummary(resourceId)
+                        aiSummaryInteractor.getSummaryText(resourceId)
                     }
 
                 // Falls back to the article description when the summary can't be loaded
@@ -399,7 +399,7 @@ open class AiChatPresenter constructor(
         resource?.let { resource ->
             subscribeSingle(
                 magicChatInteractor
-                    .getThread(resource, getThreadTitle())
+                    .getThreadInfo(resource, getThreadTitle())
                     .withDefaults(schedulers),
                 { thread ->
                     threadInfo = thread
@@ -419,22 +419,22 @@ open class AiChatPresenter constructor(
     }
 
     fun onMenuClicked() {
-        viewState.showMenu()
+        viewState.showRetry()
     }
 
     private fun updateThreadAssistant(): Completable {
-        return magicChatInteractor.setThreadAssistant(chatThreadId, assistant.assistantAiId)
+        return magicChatInteractor.changeAssistant(chatThreadId, assistant.assistantAiId)
     }
 
     private fun observeSelectedAssistant() {
         subscribeObservable(
             settingsInteractor
-                .getSelectedAssistantUpdates()
+                .observeAssistant()
                 .distinctUntilChanged()
                 .withDefaults(schedulers),
             {
                 assistant = it
-                viewState.showAssistant(aiModel, assistant)
+                viewState.showModelAndAssistant(aiModel, assistant)
             }
         )
     }
@@ -460,7 +460,7 @@ open class AiChatPresenter constructor(
                     // lastUserMessage becomes the daily summary content for summary URLs,
                     // otherwise the title-prefixed summary.
                     lastUserMessage =
-                        if (dailySummary != null && currentResource != null && SummaryUrls.isSummaryUrl(currentResource)) {
+                        if (dailySummary != null && currentResource != null && with(SummaryUrls) { currentResource.isSummaryUrl() }) {
                             dailySummary?.content() ?: ""
                         } else {
                             promptText.prefixWithTitle()
@@ -477,7 +477,7 @@ open class AiChatPresenter constructor(
                     messages = listOf(message)
                     totalCount = 1
                 }
-                viewState.showMessages(messages, totalCount)
+                viewState.showMagicMessages(messages, totalCount)
                 promptResSubject.onNext(chatCount)
             }
         )
@@ -494,26 +494,26 @@ open class AiChatPresenter constructor(
                 summaryStreamSubject,
                 summaryChangeSubject,
                 billingInteractor
-                    .observeProStatus()
-                    .S { isPro: Boolean ->
+                    .observeIsAiProUser()
+                    .flatMapSingle { isPro: Boolean ->
                         (if (!isPro) {
                             // Non-pro users get the default assistant reset before their status is
                             // passed on.
-                            settingsInteractor.setSelectedAssistant(DefaultAssistants.getDefaultAssistant())
+                            settingsInteractor.setAssistant(DefaultAssistants.getDefaultAssistant())
                         } else {
                             Completable.complete()
                         })
                             .andThen(isPro.toSingle())
                     }
-                    .o0(schedulers.io()),
+                    .subscribeOn(schedulers.io()),
                 trialInteractor
-                    .observeSpentCount()
-                    .map { spentCount -> trialInteractor.isTrialAvailable(spentCount) }
-                    .o0(schedulers.io()),
+                    .observeSearchCount()
+                    .map { spentCount -> trialInteractor.hasFreeSearches(spentCount) }
+                    .subscribeOn(schedulers.io()),
                 settingsInteractor
-                    .observeSearchEnabled()
-                    .o0(schedulers.io()),
-                Observable.just(0).o(promptResSubject),
+                    .observeFlagP()
+                    .subscribeOn(schedulers.io()),
+                Observable.just(0).concatWith(promptResSubject),
                 { summary: String, magicChatThreadId: String, isPro: Boolean, isTrialAvailable: Boolean,
                   searchState: Boolean, promptRes: Int ->
                     SummaryChatState(summary, magicChatThreadId, promptRes, isPro, isTrialAvailable, searchState)
@@ -535,11 +535,11 @@ open class AiChatPresenter constructor(
                 this.isPro = isPro
                 trialAvailable = isTrialAvailable
 
-                viewState.showChatAvailability(isChatAvailable(), summary)
+                viewState.showSummary(isChatAvailable(), summary)
                 // Search counts as enabled only if the setting is on and the user is pro or has
                 // trial left.
                 isSearchEnabled = searchState && (isProUser() || trialAvailable)
-                viewState.showSearchEnabled(isSearchEnabled)
+                viewState.setActiveState(isSearchEnabled)
 
                 // promptRes is a string resource id, and 0 means none. chatCount is reset after
                 // use so later re-emissions don't insert the prompt again.
@@ -556,10 +556,10 @@ open class AiChatPresenter constructor(
      */
     private fun loadPrivateNotesCount() {
         subscribeSingle(
-            noteInteractor.getPrivateNotesCount(resourceId)
+            noteInteractor.getNoteCountByResource(resourceId)
                 .withDefaults(schedulers),
             { count ->
-                resource?.let { viewState.showNotesCount(it.stats.notesCount + count) }
+                resource?.let { viewState.showCommentsCount(it.stats.notesCount + count) }
             }
         )
     }
@@ -574,7 +574,7 @@ open class AiChatPresenter constructor(
 
             subscribeSingle(
                 magicChatInteractor
-                    .loadMessages(magicChatThreadId, 0, pageSize)
+                    .getMessages(magicChatThreadId, 0, pageSize)
                     .withDefaults(schedulers)
                     .doAfterTerminate { loadingMore = false },
                 { totalCount = it.totalCount }
@@ -591,7 +591,7 @@ open class AiChatPresenter constructor(
      */
     fun clearThread() {
         subscribeCompletable(
-            threadInfoInteractor.deleteThread(getChatResourceId(), chatThreadId)
+            aiSummaryInteractor.clearChatThread(chatThreadId)
                 .withDefaults(schedulers),
             ::getResourceSummary
         )
@@ -600,7 +600,7 @@ open class AiChatPresenter constructor(
     fun onMessageChanged(query: String) {
         // Sending requires 1 to 4000 characters, no reply in progress and a loaded summary.
         val enabledSendButton = !this.isStreaming && query.length > 0 && query.length <= 4000
-        viewState.setSendEnabled(enabledSendButton && this@AiChatPresenter.promptText.length > 0)
+        viewState.setValid(enabledSendButton && this@AiChatPresenter.promptText.length > 0)
     }
 
     fun onAiPromptClicked() {
@@ -611,7 +611,7 @@ open class AiChatPresenter constructor(
                     .withDefaults(schedulers),
                 { result ->
                     (result as? String)?.let { prompt ->
-                        viewState.setInputText(prompt)
+                        viewState.showPrompt(prompt)
                     }
                 }
             )
@@ -630,7 +630,7 @@ open class AiChatPresenter constructor(
     fun onAskChatClicked(message: String) {
         if (promptText.isNotEmpty() && chatThreadId.isNotEmpty()) {
             if (isChatAvailable()) {
-                viewState.clearInput()
+                viewState.clearSummaries()
                 this.isStreaming = true
                 messages = messages.filter {
                     it.id != "id-temp-assistant"
@@ -642,14 +642,14 @@ open class AiChatPresenter constructor(
                 )
                 messages = this.messages + newMessages
                 totalCount = messages.size
-                viewState.setInputEnabled(false)
-                viewState.showMessages(messages, totalCount)
+                viewState.setEnabledState(false)
+                viewState.showMagicMessages(messages, totalCount)
                 viewState.scrollToBottom()
 
-                val chatStream = trialInteractor.getSpentCount()
+                val chatStream = trialInteractor.getSearchCount()
                     .flatMapObservable { count ->
                         // The summary is sent as thread context only before the first question
-                        (if (!isProUser() && !trialInteractor.isTrialAvailable(count) ||
+                        (if (!isProUser() && !trialInteractor.hasFreeSearches(count) ||
                             messages.size != newMessages.size + 1
                         ) {
                             Completable.complete()
@@ -661,7 +661,7 @@ open class AiChatPresenter constructor(
                             .andThen(updateThreadAssistant())
                             .andThen(
                                 magicChatInteractor
-                                    .sendMessage(
+                                    .streamChatReply(
                                         chatThreadId,
                                         message,
                                         assistant.assistantAiId,
@@ -671,22 +671,22 @@ open class AiChatPresenter constructor(
                             )
                     }
                     .withDefaults(schedulers)
-                    .doAfterTerminate { viewState.setInputEnabled(true) }
+                    .doAfterTerminate { viewState.setEnabledState(true) }
 
-                subscribeStream(
+                subscribeObservable(
                     chatStream,
                     { frame ->
-                        if (frame.errorMessage.isNotNull()) {
+                        if (frame.error.isNotNull()) {
                             showErrorMessage()
                         } else {
-                            if (frame.textDelta != null) {
-                                tempMessage = tempMessage.copy(message = "${tempMessage.message}${frame.textDelta}")
+                            if (frame.messageDelta != null) {
+                                tempMessage = tempMessage.copy(message = "${tempMessage.message}${frame.messageDelta}")
                             }
-                            if (frame.googleResults != null) {
-                                tempMessage = tempMessage.copy(google = frame.googleResults)
+                            if (frame.google != null) {
+                                tempMessage = tempMessage.copy(google = frame.google)
                             }
-                            if (frame.suggestedQuestions != null) {
-                                tempMessage = tempMessage.copy(followUpQuestions = frame.suggestedQuestions)
+                            if (frame.followUpQuestions != null) {
+                                tempMessage = tempMessage.copy(followUpQuestions = frame.followUpQuestions)
                             }
 
                             messages = messages.map { chatMessage ->
@@ -696,22 +696,22 @@ open class AiChatPresenter constructor(
                                     chatMessage
                                 }
                             }
-                            viewState.showMessages(messages, totalCount)
+                            viewState.showMagicMessages(messages, totalCount)
                         }
                         // Input is re-enabled after every frame, not only when the stream ends.
-                        viewState.setInputEnabled(true)
+                        viewState.setEnabledState(true)
                     },
                     ChatErrorConsumer(),
                     {
                         // After the reply ends, the first page is reloaded to refresh totalCount.
                         loadThreadMessages(chatThreadId)
                         isStreaming = false
-                        viewState.onStreamingFinished()
+                        viewState.onStreamComplete()
                     }
                 )
             } else {
                 // Chat isn't available, so the unavailable state is shown.
-                viewState.showChatAvailability(false, promptText)
+                viewState.showSummary(false, promptText)
             }
         }
     }
@@ -739,14 +739,14 @@ open class AiChatPresenter constructor(
     fun insertPrompt(@StringRes promptId: Int) {
         resource?.let { resource ->
             resource.url?.let {
-                val instrumentId = InvestInstrument.findInstrumentIdByUrl(it)
+                val instrumentId = InvestInstrument.extractTicker(it)
 
                 val prompt = if (instrumentId != null) {
                     String.format(context.getString(promptId), instrumentId)
                 } else {
                     context.getString(promptId)
                 }
-                viewState.setInputText(prompt)
+                viewState.showPrompt(prompt)
             }
         }
     }
@@ -756,9 +756,9 @@ open class AiChatPresenter constructor(
      */
     fun onSubCategoryClicked(subcategory: String) {
         val resourceSingle = aiSummaryInteractor
-            .getDailySummaryBySubcategory(subcategory)
+            .getLocalDailySummary(subcategory)
             .flatMap {
-                resourcesInteractor.getResource(it.sourceResourceId)
+                resourcesInteractor.loadResource(it.sourceResourceId)
             }
         subscribeSingle(
             resourceSingle.withDefaults(schedulers),
@@ -775,16 +775,16 @@ open class AiChatPresenter constructor(
      */
     fun requestMore() {
         if (!this.loadingMore && messages.size <= totalCount) {
-            viewState.showLoadingMessages()
+            viewState.setMessagesLoading(true)
             loadingMore = true
 
             subscribeSingle(
                 magicChatInteractor
-                    .loadMessages(getChatResourceId(), messages.size, pageSize)
+                    .getMessages(getChatResourceId(), messages.size, pageSize)
                     .withDefaults(schedulers)
                     .doAfterTerminate {
                         loadingMore = false
-                        viewState.hideLoadingMessages()
+                        viewState.setMessagesLoading(false)
                     },
                 { totalCount = it.totalCount }
             )
@@ -798,7 +798,7 @@ open class AiChatPresenter constructor(
     }
 
     fun onMessageActionsClicked(message: MdMagicMessage) {
-        viewState.showMessageActions(message.message.toString())
+        viewState.showMessage(message.message.toString())
     }
 
     fun onShareMessage(aiChatMessage: MdMagicMessage) {
@@ -837,18 +837,18 @@ open class AiChatPresenter constructor(
     fun onSearchToggled(isActive: Boolean) {
         val isPro = isPro
         if (isPro == null) {
-            viewState.showSearchEnabled(false)
+            viewState.setActiveState(false)
         } else if (isPro == true || trialAvailable) {
             subscribeCompletable(
                 settingsInteractor
-                    .setSearchEnabled(isActive)
+                    .setActiveZ(isActive)
                     .withDefaults(schedulers)
             )
         } else if (!trialAvailable) {
-            viewState.showSearchEnabled(false)
+            viewState.setActiveState(false)
             router.navigateTo(AiSubscriptionTutorialDestination(false))
         } else {
-            viewState.showSearchEnabled(false)
+            viewState.setActiveState(false)
         }
     }
 
