@@ -274,8 +274,8 @@ class UserEventsAdapter(
      * Stops the loading footer and shows the empty layout only when there are no items.
      */
     fun refreshEmptyState() {
-        setIsLoading(false)
-        setIsEmpty(items.isEmpty())
+        isLoading = false
+        emptyState = items.isEmpty()
     }
 
 }
