@@ -15,7 +15,7 @@ class GoogleSearchRepository(
     ): Single<List<SearchResult>> {
         // Web results come from the data source's general search call, which has no web-specific
         // name.
-        return remoteDataSource.search(
+        return remoteDataSource.searchQuery(
             query,
             offset,
             limit
@@ -27,7 +27,7 @@ class GoogleSearchRepository(
         offset: Int,
         limit: Int
     ): Single<List<ImageSearchResult>> {
-        return remoteDataSource.searchImages(
+        return remoteDataSource.searchQueryByImages(
             query,
             offset,
             limit
@@ -39,7 +39,7 @@ class GoogleSearchRepository(
         offset: Int,
         limit: Int
     ): Single<List<VideoSearchResult>> {
-        return remoteDataSource.searchVideos(
+        return remoteDataSource.searchQueryByVideo(
             query,
             offset,
             limit

@@ -13,8 +13,8 @@ class BravebexSearchTutorialPresenter(
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<BravebexSearchTutorialView>(errorHandler) {
-    override fun onFirstAttach() {
-        super.onFirstAttach()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         // Subscribes to startup actions once per presenter, on first attach only, not on every
         // view reattach; the subscription goes to compositeSubscribeCompletable.
         compositeSubscribeCompletable(
