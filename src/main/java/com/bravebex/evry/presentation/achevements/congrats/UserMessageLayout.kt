@@ -21,7 +21,7 @@ class UserMessageLayout(
 
     private val animator = HideAnimator()
 
-    override fun showSnackbar(userMessageData: UserMessage) {
+    override fun showUserMessage(userMessageData: UserMessage) {
         withBinding {
             cardView.isVisible = true
             animator.fadeOut(cardView)
@@ -55,11 +55,11 @@ class UserMessageLayout(
 
     fun stopObserving() = presenter.stop()
 
-    override fun hideSnackbar() {
+    override fun hideUserMessage() {
         withBinding {
             // After the slide-out finishes, the presenter is told, which lets the next queued
             // message appear.
-            animator.slideOut(cardView, direction = 2, endListener = {
+            animator.slideOut(cardView, hideDirection = 2, endAction = {
                 cardView.isGone = true
                 presenter.onMessageHidden()
             })

@@ -39,7 +39,7 @@ class UserMessagePresenter @Inject constructor(
     }
 
     private fun close() {
-        viewState.hideSnackbar()
+        viewState.hideUserMessage()
         // Cancels auto-hide so the timer cannot close the next message too.
         hideTimer?.dispose()
         hideTimer = null
@@ -49,19 +49,19 @@ class UserMessagePresenter @Inject constructor(
     private fun observeHidingMessage() {
         userMessageInteractor.observeDismissed()
             .withDefaults(schedulers)
-            .compositeSubscribeObservable { hidingMessage ->
+            .compositeSubscribeObservable({ hidingMessage ->
                 if (hidingMessage == currentMessage) {
                     close()
                 }
-            }
+            })
     }
 
     private fun observeUserMessages() {
         userMessageInteractor.observeAdded()
             .withDefaults(schedulers)
-            .compositeSubscribeObservable {
+            .compositeSubscribeObservable({
                 loadNextMessage()
-            }
+            })
         // After a restart, shows again the message that was visible at stop; otherwise takes the
         // next one.
         currentMessage?.let { showSnackBar(it) } ?: loadNextMessage()
@@ -69,7 +69,7 @@ class UserMessagePresenter @Inject constructor(
 
     private fun showSnackBar(userMessageData: UserMessage) {
         currentMessage = userMessageData
-        viewState.showSnackbar(userMessageData)
+        viewState.showUserMessage(userMessageData)
         // Auto-hides after the remote-config duration. For example, with 5 it closes 5 seconds
         // later unless closed sooner.
         Completable
@@ -93,7 +93,7 @@ class UserMessagePresenter @Inject constructor(
     }
 
     fun onOpenAppPositiveClicked(url: String, isRemember: Boolean) {
-        webViewInteractor.onOpenAppConfirmed(url, isRemember)
+        webViewInteractor.onOpenAppPositiveClicked(url, isRemember)
             .withDefaults(schedulers)
             .compositeSubscribeCompletable { close() }
     }
