@@ -24,8 +24,8 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import java.util.concurrent.TimeUnit
 import offermodel.DailyOffers
-import offermodel.EMPTY_OFFER
-import offermodel.Offer
+import com.bravebex.evry.model.data.EMPTY_OFFER
+import com.bravebex.evry.model.data.Offer
 import offermodel.OfferTimeConfig
 import app.core.scheduling.SchedulerProvider
 import useractivities.UserActivitiesInteractor

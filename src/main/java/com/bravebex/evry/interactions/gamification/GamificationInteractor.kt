@@ -24,8 +24,8 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.BiFunction
 import kotlin.LazyThreadSafetyMode
 import kotlin.Pair
-import offers.EMPTY_OFFER
-import offers.Offer
+import com.bravebex.evry.model.data.EMPTY_OFFER
+import com.bravebex.evry.model.data.Offer
 import offers.getGamificationDay
 import app.core.scheduling.SchedulerProvider
 

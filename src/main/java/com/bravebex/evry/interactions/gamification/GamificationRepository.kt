@@ -12,7 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import offers.EmptyOffer
-import offers.Offer
+import com.bravebex.evry.model.data.Offer
 
 class GamificationRepository(
     private val localDataSource: GamificationLocalDataSource,

@@ -13,7 +13,7 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import panel.NavigationPanelState
 import routing.Router
 import app.core.scheduling.SchedulerProvider
-import vendors.RedeemVendors
+import redeem.RedeemVendors
 
 class EpicMeaningsPresenter(
     private val router: Router,

@@ -31,7 +31,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
 import kotlin.Pair
-import model.Offer
+import com.bravebex.evry.model.data.Offer
 import model.Resource
 import model.emptyOffer
 import com.github.terrakok.cicerone.ResultListenerHandler

@@ -15,7 +15,7 @@ import java.lang.reflect.Type
 
 import org.json.JSONObject
 
-import utils.orNA
+import com.bravebex.fulldivead.internal.utils.orNA
 
 internal class AdSerializerDeserializer : JsonDeserializer<Ad?> {
     override fun deserialize(
@@ -76,10 +76,10 @@ internal class AdSerializerDeserializer : JsonDeserializer<Ad?> {
         }
 
         return Ad(
-            adType = adType,
+            type = adType,
             trackId = trackId,
-            title = title,
-            url = url,
+            adTitle = title,
+            adImageUrl = url,
             providerName = providerName,
             providerLogoUrl = providerLogoUrl,
             actionUrl = actionUrl,

@@ -14,7 +14,7 @@ import kotlin.Pair
 import model.LevelRewardsDefaults
 import model.SleepMoneyProfile
 import levels.ExperienceLevels
-import levels.LevelConfig
+import com.bravebex.evry.model.remote.v4.LevelConfig
 import levels.LevelReward
 
 class ExperienceInterator(

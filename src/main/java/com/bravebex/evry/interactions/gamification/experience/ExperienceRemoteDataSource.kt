@@ -3,7 +3,7 @@ package com.bravebex.evry.interactions.gamification.experience
 import api.EvryApi
 import entity.LeaderboardItem
 import io.reactivex.Single
-import model.LevelConfig
+import com.bravebex.evry.model.remote.v4.LevelConfig
 import model.UserInfo
 
 class ExperienceRemoteDataSource(

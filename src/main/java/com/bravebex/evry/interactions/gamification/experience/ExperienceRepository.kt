@@ -6,7 +6,7 @@ import entity.LeaderboardItem
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import model.LevelConfig
+import com.bravebex.evry.model.remote.v4.LevelConfig
 import model.UserInfo
 
 class ExperienceRepository(

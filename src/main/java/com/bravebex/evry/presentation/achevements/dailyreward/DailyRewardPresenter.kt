@@ -38,7 +38,7 @@ class DailyRewardPresenter(
     errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<DailyRewardView>(errorHandler) {
 
-    private val placementId = OfferIds.AdColonyOfferId.id()
+    private val placementId = OfferIds.AdColonyOfferId.id
     /**
      * Stays false until setRewardedVideoWatched is called. It decides the logging and navigation
      * in the close and watch handlers.
@@ -67,8 +67,8 @@ class DailyRewardPresenter(
         subscribe(
             offerInteractor.getOffers(OfferTypeMatcher.Ads.Native).withDefaults(schedulers),
             onSuccess = {
-                val largeAdsOffer = it.offers().firstOrNull { it.type() == OfferIds.LargeAdOfferId.id() }
-                val smallAdsOffer = it.offers().firstOrNull { it.type() == OfferIds.SmallAdOfferId.id() }
+                val largeAdsOffer = it.offers().firstOrNull { it.type() == OfferIds.LargeAdOfferId.id }
+                val smallAdsOffer = it.offers().firstOrNull { it.type() == OfferIds.SmallAdOfferId.id }
 
                 when {
                     adType == AdType.Large && largeAdsOffer != null -> {

@@ -3,11 +3,11 @@ package com.bravebex.evry.presentation.dives.tutorials
 import app.analytics2.ActionTracker
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.offers.OfferInteractor
-import com.bravebex.evry.interactions.offers.model.OfferIds
+import com.bravebex.evry.interactions.offers.OfferIds
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.mobile.R
-import offers.EMPTY_OFFER
+import com.bravebex.evry.model.data.EMPTY_OFFER
 import app.core.scheduling.SchedulerProvider
 
 class DiveShareTutorialPresenter(

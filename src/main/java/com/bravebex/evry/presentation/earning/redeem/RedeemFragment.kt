@@ -13,7 +13,7 @@ import com.bravebex.evry.utils.EmailSender
 import com.bravebex.mobile.R
 import databinding.FragmentRedeemBinding
 import di.getInstance
-import model.RedeemVendors
+import redeem.RedeemVendors
 
 class RedeemFragment : BaseMoxyFragment<FragmentRedeemBinding>(), RedeemView {
     @InjectPresenter

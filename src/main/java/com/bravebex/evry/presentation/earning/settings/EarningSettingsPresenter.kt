@@ -62,8 +62,8 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function5
 import io.reactivex.subjects.PublishSubject
 import model.DailyOffers
-import model.EMPTY_OFFER
-import model.Offer
+import com.bravebex.evry.model.data.EMPTY_OFFER
+import com.bravebex.evry.model.data.Offer
 import retrofit2.HttpException
 import rewardedvideo.RewardedVideoHelper
 import rewardedvideo.RewardedVideoListener

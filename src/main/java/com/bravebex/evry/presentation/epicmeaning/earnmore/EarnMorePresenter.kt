@@ -19,7 +19,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.earning.settings.adapter.OfferItem
 import routing.Router
 import io.reactivex.a0_2
-import l3.Offer
+import com.bravebex.evry.model.data.Offer
 
 @InjectViewState
 class EarnMorePresenter(

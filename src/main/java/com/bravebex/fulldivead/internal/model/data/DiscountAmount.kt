@@ -1,6 +1,6 @@
 package com.bravebex.fulldivead.internal.model.data
 
-import amount.Amount
+import com.bravebex.fulldivead.internal.model.data.Amount
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -5,13 +5,13 @@ import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.isReviewTutorialEnabled
 import com.bravebex.evry.extensions.isShareRewardEnabled
 import com.bravebex.evry.interactions.offers.OfferInteractor
-import com.bravebex.evry.interactions.offers.data.OfferIds
+import com.bravebex.evry.interactions.offers.OfferIds
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.navigation.AppScreens
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
-import offers.EMPTY_OFFER
+import com.bravebex.evry.model.data.EMPTY_OFFER
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 

@@ -52,8 +52,9 @@ class OnSwipeTouchListener(
         return true
     }
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         super.onFling(e1, e2, velocityX, velocityY)
+        if (e1 == null) return false
         try {
             val diffY = e2.y - e1.y
             val diffX = e2.x - e1.x
@@ -90,7 +91,7 @@ class OnSwipeTouchListener(
         return false
     }
 
-    override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         e2?.let {
             if (it.action == MotionEvent.ACTION_MOVE) {
                 // The axis is locked on the first move of at least 10 px on either axis. It stays

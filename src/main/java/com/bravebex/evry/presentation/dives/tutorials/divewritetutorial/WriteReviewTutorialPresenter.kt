@@ -2,10 +2,10 @@ package com.bravebex.evry.presentation.dives.tutorials.divewritetutorial
 
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.offers.OfferInteractor
-import com.bravebex.evry.interactions.offers.data.OfferIds
+import com.bravebex.evry.interactions.offers.OfferIds
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import offers.EMPTY_OFFER
+import com.bravebex.evry.model.data.EMPTY_OFFER
 import app.core.scheduling.SchedulerProvider
 
 class WriteReviewTutorialPresenter(

@@ -17,7 +17,7 @@ import com.bravebex.flat.utils.PopupWindowBuilder
 import com.bravebex.mobile.R
 import kotlin.LazyThreadSafetyMode
 import model.VendorType
-import vendor.RedeemVendors
+import redeem.RedeemVendors
 
 abstract class BaseRedeemVendorFragment<VB: ViewBinding, out P : BaseRedeemVendorPresenter<out RedeemVendorView, out RedeemVendors.ExtendedVendor>> :
     BaseMoxyFragment<VB>(),

@@ -18,7 +18,7 @@ import databinding.FragmentCryptoVendorBinding
 
 import di.getInstance
 
-import models.RedeemVendors
+import redeem.RedeemVendors
 
 
 import types.VendorType

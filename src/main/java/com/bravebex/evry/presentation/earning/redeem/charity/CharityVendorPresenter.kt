@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.earning.redeem.charity
 
-import models.RedeemVendors
+import redeem.RedeemVendors
 
 import app.core.scheduling.SchedulerProvider
 

@@ -8,7 +8,7 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountItem
 import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorFragment
 import com.bravebex.mobile.R
-import entity.RedeemVendors.RedeemVendor.CryptoVendor
+import redeem.RedeemVendors.RedeemVendor.CryptoVendor
 import model.RedeemType
 import di.getInstance
 import databinding.FragmentCryptoVendorBinding

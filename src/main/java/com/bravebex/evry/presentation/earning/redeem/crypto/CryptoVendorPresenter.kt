@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.earning.redeem.crypto
 
-import entity.RedeemVendors.RedeemVendor.CryptoVendor
+import redeem.RedeemVendors.RedeemVendor.CryptoVendor
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor

@@ -13,7 +13,7 @@ import com.bravebex.mobile.R
 import databinding.FragmentCryptoVendorBinding
 import di.PresenterProvider
 import models.RedeemType
-import vendors.RedeemVendors.Vendor.RedeemEpicVendor
+import redeem.RedeemVendors.Vendor.RedeemEpicVendor
 
 class EpicVendorFragment :
     BaseRedeemVendorFragment<FragmentCryptoVendorBinding, EpicVendorPresenter>(),

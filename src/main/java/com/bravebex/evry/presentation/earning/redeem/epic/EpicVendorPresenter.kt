@@ -15,7 +15,7 @@ import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorPresen
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import javax.inject.Inject
 import kotlin.Pair
-import models.RedeemVendors
+import redeem.RedeemVendors
 import com.github.terrakok.cicerone.ResultListenerHandler
 import routing.Router
 import app.core.scheduling.SchedulerProvider

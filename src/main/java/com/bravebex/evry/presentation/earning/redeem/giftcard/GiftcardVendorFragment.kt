@@ -12,7 +12,7 @@ import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorFragme
 import com.bravebex.mobile.R
 import databinding.FragmentCryptoVendorBinding
 import di.getInstance
-import models.RedeemVendors
+import redeem.RedeemVendors
 import types.RedeemType
 
 class GiftcardVendorFragment :

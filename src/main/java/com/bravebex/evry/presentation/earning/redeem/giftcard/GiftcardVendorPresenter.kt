@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.earning.redeem.giftcard
 
-import model.RedeemVendors.RedeemVendor.GiftcardVendor
+import redeem.RedeemVendors.RedeemVendor.GiftcardVendor
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor

@@ -16,7 +16,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 import routing.Router
 import app.core.scheduling.SchedulerProvider
-import vendors.RedeemVendors
+import redeem.RedeemVendors
 
 class GopayEnterDataPresenter(
     private val router: Router,

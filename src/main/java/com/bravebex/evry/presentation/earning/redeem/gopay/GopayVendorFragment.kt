@@ -11,7 +11,7 @@ import com.bravebex.mobile.R
 import databinding.FragmentCryptoVendorBinding
 import di.getInstance
 import types.VendorType
-import vendors.RedeemVendors
+import redeem.RedeemVendors
 
 class GopayVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBinding, GopayVendorPresenter>(), GopayVendorView {
 

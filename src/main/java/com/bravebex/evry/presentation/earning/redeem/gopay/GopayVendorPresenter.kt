@@ -11,7 +11,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountItem
 import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorPresenter
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
-import models.RedeemVendors
+import redeem.RedeemVendors
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 

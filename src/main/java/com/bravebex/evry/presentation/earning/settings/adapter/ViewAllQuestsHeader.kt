@@ -16,7 +16,7 @@ class ViewAllQuestsHeader(private val onClickListener: () -> Unit) : AdapterItem
         private val viewType: Short = AdapterItem.nextViewType()
     }
 
-    override fun getViewType(): Short {
+    override val viewType: Short get() {
         return Companion.viewType
     }
 
@@ -28,7 +28,7 @@ class ViewAllQuestsHeader(private val onClickListener: () -> Unit) : AdapterItem
 
     override fun bindViewHolder(holder: ItemViewHolder) {
         // Set on every bind, so a recycled holder calls this item's callback.
-        holder.itemView.findViewById<TitleAndMoreButtonLayout>(R.id.viewMoreLayout).setOnMoreClickListener {
+        holder.itemView.findViewById<TitleAndMoreButtonLayout>(R.id.viewMoreLayout)?.onMoreClickListener = {
             onClickListener()
         }
     }

@@ -8,7 +8,7 @@ import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import experience.ExperienceLevels
-import experience.LevelConfig
+import com.bravebex.evry.model.remote.v4.LevelConfig
 import io.reactivex.t_2
 import profile.UserProfile
 import routing.Router

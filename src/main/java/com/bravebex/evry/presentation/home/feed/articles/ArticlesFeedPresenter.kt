@@ -24,7 +24,7 @@ import routing.Router
 import g3.ProviderFactory
 import i3.UserActivitiesInteractor
 import io.reactivex.Completable
-import l3.Offer
+import com.bravebex.evry.model.data.Offer
 import o2.AdsMediationInteractor
 import o3.FeedType
 

@@ -22,7 +22,7 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.infrastructure.FdLog
 import io.reactivex.Completable
 import javax.inject.Inject
-import offers.Offer
+import com.bravebex.evry.model.data.Offer
 import providers.ProviderFactory
 import routing.Router
 import app.core.scheduling.SchedulerProvider

@@ -45,7 +45,7 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.flat.utils.KeyboardStatus
 import com.bravebex.flat.utils.UrlUtils
 import com.bravebex.infrastructure.FdLog
-import entities.EMPTY_OFFER
+import com.bravebex.evry.model.data.EMPTY_OFFER
 import app.feed.JsActionPattern
 import entities.toAdOfferData
 import io.reactivex.Completable

@@ -10,7 +10,7 @@ import com.bravebex.evry.presentation.gamification.experience.base.BaseExperienc
 import com.bravebex.evry.presentation.gamification.experience.base.BaseExperienceView
 import io.reactivex.Single
 import levels.ExperienceLevels
-import levels.LevelConfig
+import com.bravebex.evry.model.remote.v4.LevelConfig
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 

@@ -8,7 +8,7 @@ import com.bravebex.evry.extensions.isTrue
 import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.billing.SubscriptionStatus
 import com.bravebex.evry.interactions.offers.OfferInteractor
-import com.bravebex.evry.interactions.offers.data.OfferIds
+import com.bravebex.evry.interactions.offers.OfferIds
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.system.startup.StartupActionsInteractor
 import com.bravebex.evry.navigation.HomeTutorialScreen
