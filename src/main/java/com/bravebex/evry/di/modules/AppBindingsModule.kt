@@ -443,6 +443,8 @@ import com.bravebex.evry.notifications.NotificationsMessageManagerFactory
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsLoaderFactory
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsPresenter
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsPresenterFactory
+import com.bravebex.evry.presentation.gamification.experience.board.GuideMenuPresenter
+import com.bravebex.evry.presentation.gamification.experience.board.GuideMenuPresenterFactory
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsStateFactory
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsTrackerFactory
 import com.bravebex.evry.presentation.achevements.congrats.UserMessageInteractor
@@ -1451,6 +1453,8 @@ class AppBindingsModule : a_2 {
             BrowsingStatsLayoutPresenterProvider(binder))
         binder.i(AchievementCongratsPresenter::class.java,
             AchievementCongratsPresenterFactory(binder))
+        binder.i(GuideMenuPresenter::class.java,
+            GuideMenuPresenterFactory(binder))
         binder.i(BillingRemoteDataSource::class.java,
             BillingRemoteDataSourceFactory(binder))
         // SuggestionsRemoteDataSource and SuggestionsLocalDataSource both go through i_2, while

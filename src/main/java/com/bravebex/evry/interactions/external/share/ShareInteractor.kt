@@ -5,20 +5,20 @@ import com.bravebex.evry.interactions.gamification.GamificationEvent
 import com.bravebex.evry.interactions.gamification.GamificationInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesRepository
 import io.reactivex.Single
-import model.ShareContentResponse
+import com.bravebex.evry.model.remote.v4.ShareResponseData
 
 class ShareInteractor(
     private val resourcesRepository: ResourcesRepository,
     private val gamificationInteractor: GamificationInteractor,
     private val actionTracker: ActionTracker
 ) {
-    fun shareContentLink(url: String): Single<ShareContentResponse> {
+    fun shareContentLink(url: String): Single<ShareResponseData> {
         // Logged on every call, before the link request, so failed requests are counted too.
         actionTracker.logAction("share_popup_other_options_pressed")
         // The link is emitted only after the SHARE event is tracked, so a failed gamification call
         // fails the whole share.
-        return resourcesRepository.getShareContentLink(url).flatMap { data ->
-            gamificationInteractor.track(GamificationEvent.SHARE).map { data }
+        return resourcesRepository.getShareData(url).flatMap { data ->
+            gamificationInteractor.completeTask(GamificationEvent.SHARE).map { data }
         }
     }
 }

@@ -11,7 +11,6 @@ import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.evry.utils.ShareHelper
 import com.bravebex.flat.utils.StringUtils
-import com.bravebex.flat.utils.ToastUtils
 import com.bravebex.mobile.R
 import databinding.DiveShareTutorialBinding
 import di.getInstance
@@ -43,7 +42,7 @@ class DiveShareTutorialFragment : BaseMoxyDialogFragment<DiveShareTutorialBindin
      * creation.
      */
     override fun showSuccessAndShare() {
-        context.showToastRes(ToastUtils.makeToast(context, getString(R.string.flat_post_review_success_toast)))
+        context.showToastRes(R.string.flat_post_review_success_toast)
         ShareHelper.share(context, shareText)
     }
 

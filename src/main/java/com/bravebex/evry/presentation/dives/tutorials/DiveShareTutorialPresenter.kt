@@ -25,11 +25,11 @@ class DiveShareTutorialPresenter(
         offerInteractor.getOffer(OfferIds.DIVE_SHARE_TUTORIAL)
             .onErrorReturnItem(EMPTY_OFFER)
             .withDefaults(schedulers)
-            .subscribeSafe { offer ->
+            .subscribeSingleSafe({ offer ->
                 if (offer != EMPTY_OFFER) {
                     viewState.showRewardDescription(R.string.flat_dive_share_tutorial_offer_description, offer.reward)
                 }
-            }
+            })
     }
 
     fun onReviewLaterClicked() {

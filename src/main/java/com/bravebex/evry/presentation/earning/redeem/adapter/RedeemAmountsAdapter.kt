@@ -22,7 +22,7 @@ class RedeemAmountsAdapter(
     val context: Context,
     val onItemClickListener: (RedeemAmountItem) -> Unit
 ) : InfScrollRecyclerViewAdapter<RedeemAmountItem>(
-    viewLayoutId = R.layout.layout_redeem_vendor_list_empty
+    emptyLayoutId = R.layout.layout_redeem_vendor_list_empty
 ) {
     private val diffCallback = DiffCallback()
 
@@ -73,10 +73,10 @@ class RedeemAmountsAdapter(
                 getHeaderCount(),
                 getFooterCount()
             )
-            set(items.toMutableList(), diffResult)
+            setItemsWithDiff(items.toMutableList(), diffResult)
         }
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         holder: HeaderFooterAdapter.ItemViewHolder,
         position: Int
     ) {
@@ -84,7 +84,7 @@ class RedeemAmountsAdapter(
         (holder as ViewHolder).bind(item)
     }
 
-    override fun onCreateViewHolder(
+    override fun createItemViewHolder(
         parent: ViewGroup,
         viewType: Short
     ): HeaderFooterAdapter.ItemViewHolder {

@@ -16,7 +16,7 @@ private class CharityVendorNoConnectionAction : (FragmentCryptoVendorBinding) ->
     private fun FragmentCryptoVendorBinding.applyNoConnection() {
         if (fragment.redeemAmountsAdapter.itemCount > 0) {
             // The adapter gets its own current items back, so the list shown does not change.
-            fragment.redeemAmountsAdapter.setItems(fragment.redeemAmountsAdapter.items)
+            fragment.redeemAmountsAdapter.items = fragment.redeemAmountsAdapter.items
             loading.viewVisibility.hideView()
             recyclerView.showView()
         } else {

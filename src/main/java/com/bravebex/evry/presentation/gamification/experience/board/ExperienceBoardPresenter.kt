@@ -67,9 +67,9 @@ class ExperienceBoardPresenter(
                 when (result) {
                     // Either choice from the guide menu is routed here, on the screen that opened
                     // it.
-                    BoardResult.BoardGuideResult ->
+                    BoardResult.Guide ->
                         router.navigate(AppScreens.GuideScreens)
-                    BoardResult.BoardRedeemResult ->
+                    BoardResult.Redeem ->
                         router.navigate(TabScreens.RedeemScreen(false))
                 }
             }
