@@ -444,7 +444,8 @@ import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsLo
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsPresenter
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsPresenterFactory
 import com.bravebex.evry.presentation.gamification.experience.board.GuideMenuPresenter
-import com.bravebex.evry.presentation.gamification.experience.board.GuideMenuPresenterFactory
+import com.bravebex.evry.presentation.earning.dialogs.SurveyFallbackPresenter
+import com.bravebex.evry.presentation.earning.history.EarningPagesPresenter
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsStateFactory
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsTrackerFactory
 import com.bravebex.evry.presentation.achevements.congrats.UserMessageInteractor
@@ -1454,7 +1455,11 @@ class AppBindingsModule : a_2 {
         binder.i(AchievementCongratsPresenter::class.java,
             AchievementCongratsPresenterFactory(binder))
         binder.i(GuideMenuPresenter::class.java,
-            GuideMenuPresenterFactory(binder))
+            RouterPresenterFactory(binder, ::GuideMenuPresenter))
+        binder.i(SurveyFallbackPresenter::class.java,
+            RouterPresenterFactory(binder, ::SurveyFallbackPresenter))
+        binder.i(EarningPagesPresenter::class.java,
+            RouterPresenterFactory(binder, ::EarningPagesPresenter))
         binder.i(BillingRemoteDataSource::class.java,
             BillingRemoteDataSourceFactory(binder))
         // SuggestionsRemoteDataSource and SuggestionsLocalDataSource both go through i_2, while

@@ -35,7 +35,7 @@ class EarningPagesFragment : BaseMoxyFragment<GamificationBoardScreenBinding>(),
     private val viewPagerAdapter by viewLifecycleLazy {
         EarningViewPagerAdapter(
             context!!,
-            scope().getInstance(SettingsInteractor::class),
+            scope.getInstance(SettingsInteractor::class),
             childFragmentManager
         )
     }
@@ -45,7 +45,7 @@ class EarningPagesFragment : BaseMoxyFragment<GamificationBoardScreenBinding>(),
 
     @ProvidePresenter
     fun resolvePresenter(): EarningPagesPresenter {
-        return scope().getInstance(EarningPagesPresenter::class)
+        return scope.getInstance(EarningPagesPresenter::class)
     }
 
     override fun getScreenName(): String {
@@ -67,7 +67,7 @@ class EarningPagesFragment : BaseMoxyFragment<GamificationBoardScreenBinding>(),
     override fun onTabSelected(tab: Tab) {
         // Each tab gets its own indicator drawable, cycling through the list
         bindingOrNull()?.tabLayout?.setSelectedTabIndicator(indicators[tab.position % indicators.size])
-        updateTabs()
+        bindingOrNull()?.tabLayout?.refreshTabs()
         tab.updateTitle()
         tab.updateView()
     }

@@ -28,7 +28,7 @@ class EpicBannerImportantStatementFragment :
         return scope.getInstance(EpicBannerImportantStatementPresenter::class)
     }
 
-    override fun initUi() {
+    override fun initView() {
         withBinding {
             title.text = importantStatementDescription
             // Each link tapped in the text reports its index to the presenter, which picks the URL

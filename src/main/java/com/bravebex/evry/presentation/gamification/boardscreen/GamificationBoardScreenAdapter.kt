@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import com.bravebex.evry.extensions.orEmpty
 import com.bravebex.evry.presentation.earning.settings.EarningSettingsFragment
 import com.bravebex.mobile.R
 import kotlin.LazyThreadSafetyMode

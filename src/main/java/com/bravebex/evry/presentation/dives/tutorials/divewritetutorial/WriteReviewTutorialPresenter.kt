@@ -25,7 +25,7 @@ class WriteReviewTutorialPresenter(
         disposable
             .withDefaults(schedulers)
             .subscribeSingle({ offer ->
-                viewState.showStep(offer.amount)
+                viewState.showStep(offer.reward)
             })
     }
 }

@@ -13,7 +13,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import com.bravebex.evry.extensions.getColorById
@@ -28,7 +28,7 @@ import databinding.FragmentRedeemSignInBinding
 import di.getInstance
 import kotlin.LazyThreadSafetyMode
 
-class RedeemSignInFragment : BaseMoxyDialogFragment<FragmentRedeemSignInBinding>(), RemoteConfigFetcher {
+class RedeemSignInFragment : BaseMoxyDialogFragment<FragmentRedeemSignInBinding>(), RedeemSignInView {
     @InjectPresenter
     lateinit var presenter: RedeemSignInPresenter
 
@@ -41,7 +41,7 @@ class RedeemSignInFragment : BaseMoxyDialogFragment<FragmentRedeemSignInBinding>
     private val accentColor: String by lazy(LazyThreadSafetyMode.NONE) {
         context.colorToHex(R.color.colorAccent)
     }
-    private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
+    private var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -58,7 +58,7 @@ class RedeemSignInFragment : BaseMoxyDialogFragment<FragmentRedeemSignInBinding>
         getScope().getInstance(RedeemSignInPresenter::class).apply {
             // The result code is passed to the presenter as its phone number when the presenter is
             // created.
-            setPhoneNumber(resultCode)
+            phoneNumber = resultCode
         }
 
     override fun createBinding(): FragmentRedeemSignInBinding =

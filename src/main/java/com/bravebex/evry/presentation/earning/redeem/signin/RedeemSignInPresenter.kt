@@ -86,7 +86,7 @@ class RedeemSignInPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        viewState.showInitialState()
+        viewState.expand()
     }
 
     fun onDismiss() {
@@ -121,7 +121,7 @@ class RedeemSignInPresenter(
 
         subscribe(
             permissionsInteractor
-                .requestPermissions(
+                .requestPermissionsWithDialog(
                     arrayOf(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             Manifest.permission.READ_PHONE_NUMBERS
