@@ -443,6 +443,9 @@ import com.bravebex.evry.notifications.NotificationsMessageManagerFactory
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsLoaderFactory
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsPresenter
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsPresenterFactory
+import com.bravebex.evry.presentation.gamification.experience.board.GuideMenuPresenter
+import com.bravebex.evry.presentation.earning.dialogs.SurveyFallbackPresenter
+import com.bravebex.evry.presentation.earning.history.EarningPagesPresenter
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsStateFactory
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsTrackerFactory
 import com.bravebex.evry.presentation.achevements.congrats.UserMessageInteractor
@@ -1451,6 +1454,12 @@ class AppBindingsModule : a_2 {
             BrowsingStatsLayoutPresenterProvider(binder))
         binder.i(AchievementCongratsPresenter::class.java,
             AchievementCongratsPresenterFactory(binder))
+        binder.i(GuideMenuPresenter::class.java,
+            RouterPresenterFactory(binder, ::GuideMenuPresenter))
+        binder.i(SurveyFallbackPresenter::class.java,
+            RouterPresenterFactory(binder, ::SurveyFallbackPresenter))
+        binder.i(EarningPagesPresenter::class.java,
+            RouterPresenterFactory(binder, ::EarningPagesPresenter))
         binder.i(BillingRemoteDataSource::class.java,
             BillingRemoteDataSourceFactory(binder))
         // SuggestionsRemoteDataSource and SuggestionsLocalDataSource both go through i_2, while
