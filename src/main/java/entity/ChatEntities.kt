@@ -18,3 +18,8 @@ typealias ChatFulldiveUser = f2.ChatBravebexUser
  * The stored user with its public data decoded.
  */
 fun <T> ChatResource2.restoreUser(): User<T> = User(userId, lastUpdated?.let { Date(it) }, AccessModeCodec.decode<T>(pub))
+
+/**
+ * The chat account signed in on this device, known by its chat user id.
+ */
+data class Account(val uid: String)

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
-import prefs.getPreference
-import prefs.setPreference
+import com.bravebex.evry.extensions.getNullableStringProperty as getPreference
+import com.bravebex.evry.extensions.setNullableStringProperty as setPreference
 
 class AccountLocalDataSource(
     private val preferencesProvider: PreferencesProvider

@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.chat.base
 
+import com.arellomobile.mvp.MvpView
 import com.bravebex.chat.error.ChatError
 import com.bravebex.chat.model.interactors.AccountInteractor
 import com.bravebex.chat.model.interactors.TinodeInteractor
@@ -9,10 +10,10 @@ import com.bravebex.evry.interactions.auth.AuthInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.infrastructure.FdLog
-import result.fail
+import result.failure
 import result.success
 
-abstract class BaseChatPresenter<T : RedeemVendorView>(
+abstract class BaseChatPresenter<T : MvpView>(
     private val authInteractor: AuthInteractor,
     private val accountInteractor: AccountInteractor,
     private val tinodeInteractor: TinodeInteractor,
@@ -53,7 +54,7 @@ abstract class BaseChatPresenter<T : RedeemVendorView>(
             },
             onError = {
                 onFailure?.invoke()
-                FdLog.error(TAG, "attachMeTopic() error.", it)
+                FdLog.errorWithThrowable(TAG, "attachMeTopic() error.", it)
             }
         ) {
             topicInteractor.attachMe()
@@ -74,6 +75,9 @@ abstract class BaseChatPresenter<T : RedeemVendorView>(
      * Hook for subclasses, run after a reconnect once chat setup succeeds again.
      */
     open fun onConnectionRestored() = Unit
+
+    /** The presenter's error consumer, in the callback form tryLaunch and tryFlow take. */
+    protected fun onError(): (Throwable) -> Unit = OnErrorConsumer()
 
     protected fun initChat(
         onAuthResult: ((Boolean) -> Unit)? = null,
@@ -124,21 +128,21 @@ abstract class BaseChatPresenter<T : RedeemVendorView>(
                             FdLog.debug(TAG, "User is NOT authenticated in Chat.")
                         }
                     },
-                    onError = errorCallback(),
+                    onError = onError(),
                     onFinally = { chatInitialized = false }
                 ) {
                     // A missing Bravebex token fails with InvalidToken instead of attempting a
                     // chat login.
                     authInteractor.getToken()
                         ?.let(accountInteractor::loginWithToken)
-                        ?: fail(ChatError.Auth.InvalidToken())
+                        ?: failure(ChatError.Auth.InvalidToken())
                 }
             }
         }
     }
 
     private fun sendDeviceToken() {
-        tryLaunch(onError = errorCallback()) {
+        tryLaunch(onError = onError()) {
             tinodeInteractor.sendDeviceToken()
             success(Unit)
         }

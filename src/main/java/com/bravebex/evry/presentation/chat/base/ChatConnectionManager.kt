@@ -20,7 +20,7 @@ import com.bravebex.infrastructure.FdLog
 import com.bravebex.mobile.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import promise.getResult
+import result.getOrNull as getResult
 
 class ChatConnectionManager(
     private val context: Context,
@@ -56,7 +56,7 @@ class ChatConnectionManager(
      */
     private fun checkAuthenticated(): Boolean {
         val authenticatedInBravebex = authInteractor.isAuthorized()
-        val authenticatedInChat = accountInteractor.isLoggedIn()
+        val authenticatedInChat = accountInteractor.isAuthenticated()
 
         return when {
             authenticatedInBravebex && authenticatedInChat -> {
@@ -95,7 +95,7 @@ class ChatConnectionManager(
                     // null login result.
                     val chatLoginResult = authInteractor
                         .getAuthToken()
-                        ?.let(accountInteractor::login)
+                        ?.let(accountInteractor::loginWithToken)
                         ?.getResult()
                         .isTrue()
 

@@ -18,7 +18,7 @@ class ChatsFragment : BaseChatFragment<ChatsBinding, ChatsView, ChatsPresenter>(
      * Lazy so the bound references read presenter on first use, not at construction; presenter
      * must be assigned before the view is created.
      */
-    private val chatsAdapter by lazyProperty {
+    private val chatsAdapter by disposableLazy {
         ChatsAdapter(
             presenter::onItemClicked,
             presenter::onBrowseClicked
@@ -29,7 +29,7 @@ class ChatsFragment : BaseChatFragment<ChatsBinding, ChatsView, ChatsPresenter>(
 
     fun createPresenter(): ChatsPresenter {
         return PresenterProvider.getInstance(
-            depsProvider,
+            scope,
             ChatsPresenter::class
         )
     }
@@ -145,7 +145,7 @@ class ChatsFragment : BaseChatFragment<ChatsBinding, ChatsView, ChatsPresenter>(
         chatsAdapter.setItems(items)
     }
 
-    override fun inflateBinding(): ChatsBinding {
+    override fun createBinding(): ChatsBinding {
         return ChatsBinding.inflate(layoutInflater)
     }
 

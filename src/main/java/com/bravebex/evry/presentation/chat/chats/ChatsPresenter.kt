@@ -241,12 +241,12 @@ class ChatsPresenter(
         // Signed-out always wins. Outside social mode the items are shown even when empty, and the
         // empty state is only used in social mode.
         if (!authInteractor.isSignedIn()) {
-            viewState.showSignIn()
+            viewState.showAuthorization()
         } else if (!socialMode) {
             viewState.setItems(items)
-            viewState.showContent()
+            viewState.showFinishAuthorization()
         } else if (items.isEmpty()) {
-            viewState.showEmpty()
+            viewState.showInviteFriends()
         } else {
             viewState.setItems(items)
         }
@@ -256,7 +256,7 @@ class ChatsPresenter(
         // && binds tighter than ||, so the loader shows when a reload is forced, or when nothing
         // at all has been rendered yet (no topics and neither event row).
         if (retryBackoff || topics.isEmpty() && youEvent == null && followingEvent == null) {
-            viewState.showLoading()
+            viewState.showProgress()
         }
         // The chat connection is only opened in social mode. Events below are loaded in either
         // mode as long as the user is signed in.
@@ -264,9 +264,9 @@ class ChatsPresenter(
             connectToChat(
                 { connected ->
                     if (!connected) {
-                        viewState.showSignIn()
+                        viewState.showAuthorization()
                     } else {
-                        viewState.hideLoading()
+                        viewState.showFinishAuthorization()
                     }
                 },
                 onAttachMeTopicError = viewState::showAttachMeTopicError
@@ -275,7 +275,7 @@ class ChatsPresenter(
         if (authInteractor.isSignedIn()) {
             loadInitialEvents()
         } else {
-            viewState.showSignIn()
+            viewState.showAuthorization()
         }
     }
 
@@ -411,7 +411,7 @@ class ChatsPresenter(
                 socialMode = it
                 // The widget additionally needs settingsInteractor not to report restricted
                 // access, which socialMode alone does not check.
-                viewState.setCommentsWidgetVisible(socialMode && !hasRestrictedAccess())
+                viewState.setViewVisible(socialMode && !hasRestrictedAccess())
                 renderItems()
             }
         )

@@ -24,8 +24,8 @@ import com.bravebex.evry.presentation.chat.base.ChatConnectionManager
 import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.mobile.R
-import chatmodel.ChatFulldiveUser
-import chatmodel.ChatMember
+import entity.ChatFulldiveUser
+import f2.ChatMember
 import chatmodel.ChatResource
 import chatmodel.ChatTopic
 import routing.Router
@@ -112,7 +112,7 @@ class ChatConversationPresenter(
             onError = onError(),
             onEach = { (account, messages) ->
                 viewState.showMessages(messages)
-                accountId = account.id
+                accountId = account.uid
                 viewState.setAccountId(accountId)
             }
         ) {

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.conversation
 
 import com.bravebex.chat.model.data.MessageComposite
-import chatdata.Account
+import entity.Account
 
 /**
  * Used as the combine transform: the account comes first, then the messages.

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.conversation
 
 import com.bravebex.chat.model.data.MessageComposite
-import chatdata.Account
+import entity.Account
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

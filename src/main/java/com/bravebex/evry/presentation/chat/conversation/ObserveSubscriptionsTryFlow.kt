@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.conversation
 
-import chatdata.ChatMember
+import f2.ChatMember
 import chatdata.ChatResource
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

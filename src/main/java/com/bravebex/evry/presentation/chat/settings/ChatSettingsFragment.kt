@@ -15,7 +15,7 @@ import com.bravebex.mobile.R
 import databinding.ChatSettingsBinding
 import di.PresenterProvider
 import kotlin.LazyThreadSafetyMode
-import model.ChatFulldiveUser
+import entity.ChatFulldiveUser
 
 class ChatSettingsFragment : BaseChatFragment<ChatSettingsBinding, ChatSettingsView, ChatSettingsPresenter>(),
     ChatSettingsView {
@@ -47,7 +47,7 @@ class ChatSettingsFragment : BaseChatFragment<ChatSettingsBinding, ChatSettingsV
         )
     }
 
-    override fun inflateBinding(): ChatSettingsBinding {
+    override fun createBinding(): ChatSettingsBinding {
         return ChatSettingsBinding.inflate(layoutInflater)
     }
 

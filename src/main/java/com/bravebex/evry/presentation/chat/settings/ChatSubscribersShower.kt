@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.settings
 
-import models.ChatFulldiveUser
+import entity.ChatFulldiveUser
 
 /**
  * Fits any list callback slot; hands the list to the view as is.

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.settings
 
-import models.ChatFulldiveUser
-import models.ChatMember
+import entity.ChatFulldiveUser
+import f2.ChatMember
 import result.Result2
 import results.resultOf
 

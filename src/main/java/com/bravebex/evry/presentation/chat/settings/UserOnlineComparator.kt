@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.settings
 
-import models.ChatFulldiveUser
+import entity.ChatFulldiveUser
 
 // Orders online users before offline ones.
 internal class UserOnlineComparator<T : ChatFulldiveUser> : Comparator<T> {

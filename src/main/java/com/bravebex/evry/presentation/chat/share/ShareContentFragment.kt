@@ -20,7 +20,7 @@ import kotlin.LazyThreadSafetyMode
 class ShareContentFragment : BaseChatFragment<FragmentShareContentBinding, ShareContentView,
     ShareContentPresenter>(), ShareContentView {
 
-    override lateinit var presenter: ShareContentPresenter
+    lateinit var presenter: ShareContentPresenter
 
     /**
      * Read once and only on the main thread. A missing argument goes through `toBlankIfNull`.
@@ -29,7 +29,7 @@ class ShareContentFragment : BaseChatFragment<FragmentShareContentBinding, Share
         (arguments?.getString(KEY_SHARE_CONTENT).toStringOrEmpty())
     }
 
-    private val shareOptionsAdapter: ShareOptionsAdapter by viewLazy {
+    private val shareOptionsAdapter: ShareOptionsAdapter by disposableLazy {
         ShareOptionsAdapter(presenter::onOptionClicked)
     }
 
@@ -46,7 +46,7 @@ class ShareContentFragment : BaseChatFragment<FragmentShareContentBinding, Share
         return FragmentShareContentBinding.c(layoutInflater)
     }
 
-    override fun getScreenTag(): String {
+    override fun getScreenName(): String {
         return "`EB51E4C6CDD457D3D9F4308366279E2BE9642E99357D8E415366BD12C5DD1222"
     }
 
@@ -143,11 +143,11 @@ class ShareContentFragment : BaseChatFragment<FragmentShareContentBinding, Share
     }
 
     override fun showShareSuccess() {
-        safeContext.showToastRes(R.string.flat_content_shared_successfully)
+        context.showToastRes(R.string.flat_content_shared_successfully)
     }
 
     override fun showShareFailure() {
-        safeContext.showToastRes(R.string.flat_content_share_failure)
+        context.showToastRes(R.string.flat_content_share_failure)
     }
 
     override fun hideShareProgress() {

@@ -26,13 +26,13 @@ class ChatInviteFragment : BaseChatFragment<ChatInviteBinding, CharityBarView, C
         arguments?.getString(KEY_TOPIC_TITLE).toStringOrEmpty()
     }
 
-    override fun inflateBinding(): ChatInviteBinding = ChatInviteBinding.inflate(layoutInflater)
+    override fun createBinding(): ChatInviteBinding = ChatInviteBinding.inflate(layoutInflater)
 
-    override val screenTag: String
-        get() = "`EB51E4C6CDD457D3D9F4308366279E2BE9642E99357D8E415366BD12C5DD1222"
+    override fun getScreenName(): String =
+        "`EB51E4C6CDD457D3D9F4308366279E2BE9642E99357D8E415366BD12C5DD1222"
 
     fun createPresenter(): ChatInvitePresenter =
-        presenterProvider.getInstance(ChatInvitePresenter::class)
+        scope.getInstance(ChatInvitePresenter::class)
 
     override fun showProgress() {
         withBinding(ShowProgressAction)

@@ -27,7 +27,7 @@ class InviteUsersLayout(context: Context, attrs: AttributeSet) :
     BaseChatLayout<InviteUsersBinding, InviteUsersView, InviteUsersPresenter>(context, attrs), InviteUsersView,
     SearchView.OnQueryTextListener {
 
-    override lateinit var presenter: InviteUsersPresenter
+    lateinit var presenter: InviteUsersPresenter
 
     /**
      * Defaults to "grp". It may be replaced by the first styled attribute, and "usr" adds the

@@ -2,8 +2,8 @@ package com.bravebex.evry.presentation.chat.users
 
 import android.content.Context
 import chatevents.CreateTopicRequest
-import chatmodel.ChatFulldiveUser
-import chatmodel.ChatMember
+import entity.ChatFulldiveUser
+import f2.ChatMember
 import chatmodel.ChatTopic
 import com.bravebex.chat.model.interactors.AccountInteractor
 import com.bravebex.chat.model.interactors.BravebexUserInteractor

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.users
 
-import model.ChatFulldiveUser
-import model.ChatMember
+import entity.ChatFulldiveUser
+import f2.ChatMember
 import result.Result2
 import result.success
 

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.users
 
 import kotlinx.coroutines.flow.catch
-import model.ChatMember
+import f2.ChatMember
 
 internal suspend fun InviteUsersPresenter.observeTopicSubscriptions(
     onStart: (() -> Unit)? = null,

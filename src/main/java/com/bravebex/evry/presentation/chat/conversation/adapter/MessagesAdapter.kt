@@ -12,7 +12,7 @@ import com.bravebex.chat.model.data.StatusData
 import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.infrastructure.FdLog
 import com.bravebex.mobile.R
-import chatmodel.ChatMember
+import f2.ChatMember
 import chatmodel.SeenStatusHelper
 
 class MessagesAdapter(

@@ -36,7 +36,7 @@ class CreateGroupChatFragment :
     override fun getScreenName(): String =
         "`10083499AC63670FC0005D9AB5CAEC559760898A13FA3A2B7B0DBC2F507EAE9E"
 
-    override lateinit var presenter: CreateGroupChatPresenter
+    lateinit var presenter: CreateGroupChatPresenter
 
     private val chatNameWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable) {
@@ -69,7 +69,7 @@ class CreateGroupChatFragment :
     override fun createBinding() = CreateGroupChatBinding.inflate(layoutInflater)
 
     fun providePresenter() =
-        PresenterProvider.getInstance(presenterProvider, CreateGroupChatPresenter::class)
+        PresenterProvider.getInstance(scope, CreateGroupChatPresenter::class)
 
     override fun setLimits(channelTitleCounterMaxLength: Int, channelNameCounterMaxLength: Int) =
         binding {

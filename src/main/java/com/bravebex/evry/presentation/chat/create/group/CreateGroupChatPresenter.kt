@@ -68,10 +68,10 @@ class CreateGroupChatPresenter(
                 )
             },
             onError = {
-                viewState.showCreateError(title)
+                viewState.showCreateChatError(title)
             },
             onSuccess = { topicId ->
-                viewState.onChatCreated(topicId, title)
+                viewState.showCreateChatSuccess(topicId, title)
                 router.replaceScreen(AppScreens.ChatTopic(topicId, title))
                 chatConnectionManager.leaveTopic(topicId)
             }
@@ -95,16 +95,16 @@ class CreateGroupChatPresenter(
         val titleValid = title.isNotEmpty() && title.length <= titleMaxLength
         val descValid = description.length <= descriptionMaxLength
         val createEnabled = titleValid && descValid
-        viewState.setCreateButtonEnabled(createEnabled)
-        viewState.setTitleText(title)
+        viewState.updateCreateChatButtonState(createEnabled)
+        viewState.showTopicIcon(title)
     }
 
     override fun initView() {
         super.initView()
 
         // Starts disabled because the title is empty until the first edit runs validateInput.
-        viewState.setCreateButtonEnabled(false)
-        viewState.setPrivacyVisible(isEnabled)
-        viewState.setMaxLengths(titleMaxLength, descriptionMaxLength)
+        viewState.updateCreateChatButtonState(false)
+        viewState.setSwitchVisible(isEnabled)
+        viewState.setLimits(titleMaxLength, descriptionMaxLength)
     }
 }

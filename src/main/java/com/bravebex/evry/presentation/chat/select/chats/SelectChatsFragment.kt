@@ -14,11 +14,11 @@ import di.getInstance
 class SelectChatsFragment :
     BaseChatFragment<SelectChatsBinding, SelectChatsView, SelectChatsPresenter>(),
     SelectChatsView {
-    override lateinit var presenter: SelectChatsPresenter
+    lateinit var presenter: SelectChatsPresenter
 
     override fun getScreenName() = "`F8591A4BAFC7A884E70A655798FE322058E983BDB3C2FBCB98D1E7C12E9673EB"
 
-    private val chatsAdapter by fragmentLazy {
+    private val chatsAdapter by disposableLazy {
         SelectChatsAdapter(presenter::onItemClicked)
     }
 
@@ -40,7 +40,7 @@ class SelectChatsFragment :
     }
 
     override fun showAttachMeTopicError() {
-        runWithBinding {
+        withBinding {
             // The error view appears only while the list is empty, so a failed reload keeps
             // already loaded chats on screen.
             badConnectionView.containerLayout.isVisible = chatsAdapter.currentItems.isEmpty()
@@ -49,7 +49,7 @@ class SelectChatsFragment :
     }
 
     override fun showProgress() {
-        runWithBinding {
+        withBinding {
             // The spinner appears only while no items are shown, so a reload does not cover the
             // current list. Any earlier error view is hidden.
             progressBarLayout.containerLayout.isVisible = chatsAdapter.currentItems.isEmpty()
@@ -61,7 +61,7 @@ class SelectChatsFragment :
 
     // Passes the fragment arguments on to the presenter once it is created.
     fun createPresenter(): SelectChatsPresenter =
-        getInstance(getProviderOwner(), SelectChatsPresenter::class).apply {
+        getInstance(getScope(), SelectChatsPresenter::class).apply {
             setQuery(resultCode)
             setSelectedIds(selectedTopicNames)
         }
@@ -84,7 +84,7 @@ class SelectChatsFragment :
     }
 
     override fun setItems(items: List<SelectedChatWrapper>) {
-        runWithBinding {
+        withBinding {
             // Receiving items ends both the loading state and the error state.
             progressBarLayout.containerLayout.hideView()
             badConnectionView.containerLayout.hideView()
@@ -93,14 +93,14 @@ class SelectChatsFragment :
     }
 
     private fun addListeners() {
-        runWithBinding {
+        withBinding {
             badConnectionView.retryButton.setOnClickListener { presenter.reloadTopics() }
             submitTextView.setOnClickListener { presenter.submitSelection() }
         }
     }
 
     private fun initToolbar() {
-        runWithBinding {
+        withBinding {
             setupToolbar(toolbar, false)
             titleTextView.text =
                 getString(

@@ -46,7 +46,7 @@ class SelectSpacesFragment : BaseChatFragment<FragmentSelectSpacesBinding, Selec
         (arguments?.getStringArray(KEY_SELECTED_SPACE_TAGS) ?: emptyArray()).asList()
     }
 
-    private val adapter: SelectSpacesAdapter by lazyProperty {
+    private val adapter: SelectSpacesAdapter by disposableLazy {
         SelectSpacesAdapter(presenter::onItemClicked, R.layout.layout_spaces_empty_quick_save)
     }
 
@@ -62,7 +62,7 @@ class SelectSpacesFragment : BaseChatFragment<FragmentSelectSpacesBinding, Selec
 
     private fun initToolbar() {
         binding {
-            applyToolbarState(toolbar, true)
+            setupToolbar(toolbar, true)
 
             title.text = getString(R.string.flat_share_to_space_chat_title)
             toolbar.setNavigationOnClickListener { onBackPressed() }
@@ -102,7 +102,7 @@ class SelectSpacesFragment : BaseChatFragment<FragmentSelectSpacesBinding, Selec
 
     override fun getScreenName(): String = "`815B08FFB842B8E59AA0830F96017F87E9642E99357D8E415366BD12C5DD1222"
 
-    override fun inflateBinding(): FragmentSelectSpacesBinding = FragmentSelectSpacesBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentSelectSpacesBinding = FragmentSelectSpacesBinding.inflate(layoutInflater)
 
     /**
      * The presenter gets the arguments as soon as it is created, before any load or share call can

@@ -16,8 +16,8 @@ class SelectUsersFragment : BaseChatFragment<SelectUsersBinding, SelectUsersView
 
     lateinit var presenter: SelectUsersPresenter
 
-    override val screenTag: String
-        get() = "`FFFE63B6F86ECC8C1418BA3E3072F58D58E983BDB3C2FBCB98D1E7C12E9673EB"
+    override fun getScreenName(): String =
+        "`FFFE63B6F86ECC8C1418BA3E3072F58D58E983BDB3C2FBCB98D1E7C12E9673EB"
 
     /**
      * Arguments are read once, on first use. A missing code becomes an empty string.
@@ -58,7 +58,7 @@ class SelectUsersFragment : BaseChatFragment<SelectUsersBinding, SelectUsersView
         }
     }
 
-    override fun createViewBinding() = SelectUsersBinding.inflate(layoutInflater)
+    override fun createBinding() = SelectUsersBinding.inflate(layoutInflater)
 
     /**
      * The share button is hidden while work runs, so it cannot be pressed twice.
