@@ -40,7 +40,7 @@ class ChatSettingsFragment : BaseChatFragment<ChatSettingsBinding, ChatSettingsV
      * The bound references read presenter when the adapter is first built, so presenter must be
      * set before setupRecyclerView runs.
      */
-    private val chatSubscribersAdapter by lazyAdapter {
+    private val chatSubscribersAdapter by disposableLazy {
         ChatSubscribersAdapter(
             onUserItemClickListener = presenter::onSubscriberClicked,
             onBanItemClickListener = presenter::onSubscriberMenuClicked
@@ -75,7 +75,7 @@ class ChatSettingsFragment : BaseChatFragment<ChatSettingsBinding, ChatSettingsV
     }
 
     override fun setNotificationsChecked(checked: Boolean) {
-        binding?.muteSwitch?.switchView?.isChecked = checked
+        binding?.muteSwitch?.getSwitchView()?.isChecked = checked
     }
 
     override fun setMuteSettingsVisible(visible: Boolean) {
@@ -119,7 +119,7 @@ class ChatSettingsFragment : BaseChatFragment<ChatSettingsBinding, ChatSettingsV
 
     private fun initToolbar() {
         withBinding {
-            setupToolbar(toolbar, withDropdown = false)
+            setupToolbar(toolbar, false)
             toolbarTitle.text = getString(R.string.flat_chat_settings)
             // The toolbar arrow goes through the same back handling as the system back button.
             toolbar.setNavigationOnClickListener { onBackPressed() }
@@ -138,7 +138,7 @@ class ChatSettingsFragment : BaseChatFragment<ChatSettingsBinding, ChatSettingsV
 
     private fun addListeners() {
         withBinding {
-            muteSwitch.switchView?.apply {
+            muteSwitch.getSwitchView()?.apply {
                 // This also fires when setNotificationsChecked changes the switch state from code,
                 // not only on user taps.
                 setOnCheckedChangeListener { _, isChecked ->

@@ -9,7 +9,7 @@ import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.extensions.setViewVisible
-import com.bravebex.evry.extensions.showToastRes
+import com.bravebex.evry.extensions.showToastText
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.chat.base.BaseChatFragment
 import com.bravebex.evry.widget.icon.IconStyle
@@ -90,7 +90,7 @@ class CreateGroupChatFragment :
     override fun setSwitchVisible(visible: Boolean) = binding?.privateSwitch?.setViewVisible(visible) ?: run{}
 
     override fun showCreateChatError(chatTitle: String) {
-        context.showToastRes(String.format(context.getString(R.string.flat_chat_create_error), chatTitle))
+        context.showToastText(String.format(context.getString(R.string.flat_chat_create_error), chatTitle))
 
         binding {
             progressView.hideView()
@@ -99,7 +99,7 @@ class CreateGroupChatFragment :
     }
 
     override fun showCreateChatSuccess(chatName: String, chatTitle: String) {
-        context.showToastRes(String.format(context.getString(R.string.flat_chat_create_sucess), chatTitle))
+        context.showToastText(String.format(context.getString(R.string.flat_chat_create_sucess), chatTitle))
 
         binding {
             progressView.hideView()
@@ -152,7 +152,7 @@ class CreateGroupChatFragment :
     private fun addListeners() = binding {
         titleEditText.addTextChangedListener(chatTitleWatcher)
         nameEditText.addTextChangedListener(chatNameWatcher)
-        privateSwitch.switchView?.setOnCheckedChangeListener { _, isChecked ->
+        privateSwitch.getSwitchView()?.setOnCheckedChangeListener { _, isChecked ->
             presenter.setIsPrivate(isChecked)
         }
 
@@ -171,7 +171,7 @@ class CreateGroupChatFragment :
 
     private fun setupToolbar() {
         binding?.toolbar?.run {
-            initToolbar(this, false)
+            setupToolbar(this, false)
             // The toolbar arrow takes the same path as the system back press.
             setNavigationOnClickListener {
                 onBackPressed()
