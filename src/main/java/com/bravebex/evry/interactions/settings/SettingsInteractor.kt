@@ -102,9 +102,6 @@ class SettingsInteractor(
     fun setDesktopModeEnabled(isEnabled: Boolean): Completable =
         Completable.fromAction { settingsRepository.setDesktopMode(isEnabled) }
 
-    fun setDesktopModeEnabled(isEnabled: Boolean): Completable =
-        Completable.fromAction { settingsRepository.setDesktopMode(isEnabled) }
-
     fun observeFlagV(): Observable<Boolean> = settingsRepository.observeAutoAdsEnabled()
 
     fun observeCounterW(): Observable<Int> = settingsRepository.observeWebFeedWatchedCount()
