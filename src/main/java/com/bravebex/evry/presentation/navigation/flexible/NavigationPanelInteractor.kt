@@ -14,7 +14,7 @@ import com.bravebex.evry.presentation.navigation.flexible.TabType.TabsTab
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a
+import io.reactivex.subjects.BehaviorSubject
 import navigationpanel.NavigationPanelState
 
 /**
@@ -29,8 +29,8 @@ class NavigationPanelInteractor(
      * Both flags are read once, on first use, so later changes to remote config or browser mode
      * are not seen by this instance.
      */
-    private val isBravebexLiteEnabled by lazy(LazyThreadSafetyMode.NONE) { remoteConfig.isBravebexLiteEnabled }
-    private val isSearchLimited by lazy(LazyThreadSafetyMode.NONE) { settingsInteractor.browserMode.isSearchLimited }
+    private val isBravebexLiteEnabled by lazy(LazyThreadSafetyMode.NONE) { remoteConfig.isBravebexLiteEnabled() }
+    private val isSearchLimited by lazy(LazyThreadSafetyMode.NONE) { settingsInteractor.getBrowserMode().isSearchLimited }
 
     private var selectedTabId: Int = 0
     /**
@@ -46,18 +46,18 @@ class NavigationPanelInteractor(
     private var forwardEnabled = false
     private var backEnabled = false
 
-    private val panelStatePublisher: a<NavigationPanelState> by lazy {
-        a.C0<NavigationPanelState>().apply {
-            c(NavigationPanelState.HiddenPanelState)
+    private val panelStatePublisher: BehaviorSubject<NavigationPanelState> by lazy {
+        BehaviorSubject.create<NavigationPanelState>().apply {
+            onNext(NavigationPanelState.HiddenPanelState)
         }
     }
 
     private var openSubject: PublishSubject<Unit>? = null
     private var closeSubject: PublishSubject<Unit>? = null
-    private val tabsSubject: a<List<FlexibleTab>> = a.C0()
-    private val marginStatePublisher: a<Boolean> by lazy {
-        a.C0<Boolean>().apply {
-            c(true)
+    private val tabsSubject: BehaviorSubject<List<FlexibleTab>> = BehaviorSubject.create()
+    private val marginStatePublisher: BehaviorSubject<Boolean> by lazy {
+        BehaviorSubject.create<Boolean>().apply {
+            onNext(true)
         }
     }
 
@@ -96,7 +96,7 @@ class NavigationPanelInteractor(
 
     // Completes the previous subject if needed and replaces it with a new one.
     fun getCloseEvents(): Observable<Unit> {
-        if (closeSubject?.D0() == false && closeSubject?.E0() == true) {
+        if (closeSubject?.hasComplete() == false && closeSubject?.hasObservers() == true) {
             closeSubject?.onComplete()
         }
         // Each call hands out a fresh subject and keeps only the newest one, so earlier
@@ -108,7 +108,7 @@ class NavigationPanelInteractor(
 
     // Completes the previous subject if needed and replaces it with a new one.
     fun getOpenEvents(): Observable<Unit> {
-        if (openSubject?.D0() == false && openSubject?.E0() == true) {
+        if (openSubject?.hasComplete() == false && openSubject?.hasObservers() == true) {
             openSubject?.onComplete()
         }
         return PublishSubject.create<Unit>().apply {
@@ -122,16 +122,16 @@ class NavigationPanelInteractor(
      */
     fun setSelectedTab(keepId: Int) {
         selectedTabId = keepId
-        marginStatePublisher.c(false)
+        marginStatePublisher.onNext(false)
     }
 
     fun publishPanelState(state: NavigationPanelState) {
-        panelStatePublisher.c(state)
+        panelStatePublisher.onNext(state)
     }
 
     fun showMarginIfSelected(keepId: Int) {
         if (selectedTabId == keepId || keepId == 0) {
-            marginStatePublisher.c(true)
+            marginStatePublisher.onNext(true)
         }
     }
 
@@ -216,7 +216,7 @@ class NavigationPanelInteractor(
                     else -> noneTab
                 }
             }
-            .let(tabsSubject::c)
+            .let(tabsSubject::onNext)
     }
 
     fun setCompactLayout() {
