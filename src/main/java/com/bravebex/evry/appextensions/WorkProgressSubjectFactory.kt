@@ -1,13 +1,13 @@
 package com.bravebex.evry.appextensions
 
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import kotlin.Pair
 
-object WorkProgressSubjectFactory : () -> a_2<Pair<ExtensionInfo, String>> {
+object WorkProgressSubjectFactory : () -> PublishSubject<Pair<ExtensionInfo, String>> {
     /**
-     * Each call invokes a_2.C0() afresh; nothing is cached here.
+     * Each call creates a new PublishSubject; nothing is cached here.
      */
-    override fun invoke(): a_2<Pair<ExtensionInfo, String>> {
-        return a_2.C0()
+    override fun invoke(): PublishSubject<Pair<ExtensionInfo, String>> {
+        return PublishSubject.create()
     }
 }
