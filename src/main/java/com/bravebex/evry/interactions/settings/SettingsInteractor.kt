@@ -164,7 +164,7 @@ class SettingsInteractor(
 
     fun observeTimestamp(): Single<Long> = settingsRepository.observeLifetime()
 
-    fun setCounterL(value: Int): Completable = settingsRepository.setViewMode(value)
+    fun setBrowserMode(value: Int): Completable = settingsRepository.setViewMode(value)
 
     fun getCounter(): Int = settingsRepository.viewMode
 
