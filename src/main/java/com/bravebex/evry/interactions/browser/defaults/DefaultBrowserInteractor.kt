@@ -43,7 +43,7 @@ class DefaultBrowserInteractor(
             Single.create(SingleFromSupplier {
                 // RoleManager and the browser role exist only from API 29.
                 if (isRoleSupported) {
-                    val roleManager = context.getSystemService(RoleManager::class.java)
+                    val roleManager = context.getSystemService(RoleManager::class.java)!!
                     // Asks for the role only when the device offers it and this app does not
                     // already hold it. Otherwise the supplier yields null.
                     if (roleManager.isRoleAvailable(RoleManager.ROLE_BROWSER) &&
@@ -113,12 +113,12 @@ class DefaultBrowserInteractor(
                             // The offer counts as enabled only when the returned offer id matches
                             // the default-browser id.
                             offerInteractor
-                                    .getOffer(OfferId.DefaultBrowser.id)
+                                    .getOffer(OfferId.DefaultBrowserOffer.offerId)
                                     .subscribeOn(SchedulerProvider.getScheduler())
                                     .flatMapCompletable { offer ->
                                         createNotificationDefaultBrowser(
                                                 isMoneyEnabled,
-                                                offer.id == OfferId.DefaultBrowser.id
+                                                offer.offerId == OfferId.DefaultBrowserOffer.offerId
                                         )
                                     }
                         } else {
