@@ -49,7 +49,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
      * Built on first use, so presenter must already be set by then.
      */
     private val adapter by disposableLazy {
-        PanelButtonsAdapter(presenter::onButtonClicked)
+        PanelButtonsAdapter(presenter::onMenuItemClicked)
     }
 
     private val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback =
@@ -73,10 +73,10 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
      */
     private fun computeSheetHeight(metrics: DisplayMetrics): Int {
         val binding = binding ?: return 0
-        return (metrics.heightPixels - binding.middleMenuCardView.measuredHeight - resources
+        return (metrics.heightPixels - binding.middleMenuCard.measuredHeight - resources
             .getDimensionPixelSize(
                 resources.getIdentifier("navigation_bar_height", "dimen", "android")
-            ) - (binding.middleMenuCardView.layoutParams as? ViewGroup.MarginLayoutParams)
+            ) - (binding.middleMenuCard.layoutParams as? ViewGroup.MarginLayoutParams)
             .let { layoutParams -> layoutParams?.topMargin ?: 0 } -
                 resources.getDimensionPixelSize(Dimen.size_48dp)).toInt()
     }
@@ -193,11 +193,11 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
         setupBottomSheet()
         setupPanelButtons()
 
-        binding {
-            userPanel.setOnRequestCloseListener(presenter::onCloseRequest)
+        withBinding {
+            userPanel.onRequestCloseListener = presenter::closePanel
             refreshButton.setOnClickListener { presenter.onRefreshClicked() }
             shareButton.setOnClickListener { presenter.onShareClicked() }
-            closeButton.setOnClickListener { presenter.onCloseRequest(false) }
+            closeButton.setOnClickListener { presenter.closePanel(false) }
         }
     }
 
@@ -233,7 +233,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
 
             // Heights are only published once the card view exists, because the sheet height is
             // measured from it.
-            if (binding?.middleMenuCardView != null) {
+            if (binding?.middleMenuCard != null) {
                 val sheetHeight: Int = computeSheetHeight(displayMetrics)
                 // The same sheet height in dp, so 1106px at density 3 gives 368. The presenter
                 // receives both the dp and pixel values.

@@ -40,7 +40,7 @@ class WidgetsListPresenter(
      * the list.
      */
     private val isBravebexWidgetsLimited by lazy(LazyThreadSafetyMode.NONE) {
-        settingsInteractor.isRemoteConfigReady() || settingsInteractor.getFlags().isEnabled()
+        settingsInteractor.isRemoteConfigReady() || settingsInteractor.getBrowserMode().isSocialLimited
     }
     private val itemsSubject: PublishSubject<List<FeedDeck>> = PublishSubject.create()
 
