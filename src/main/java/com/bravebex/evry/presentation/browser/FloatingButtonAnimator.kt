@@ -18,13 +18,13 @@ class FloatingButtonAnimator : AnimatorBase() {
             view = view,
             forced = forced,
             duration = 150L,
-            rotation = 0f,
-            scale = 1f,
-            alpha = 1f,
-            translationX = 0f,
-            translationY = 0f,
-            onStartAnimated = { it.showView() },
-            interpolator = showInterpolator,
+            targetAngle = 0f,
+            targetScale = 1f,
+            targetAlpha = 1f,
+            targetX = 0f,
+            targetY = 0f,
+            startAction = { it.showView() },
+            animationInterpolator = showInterpolator,
         )
     }
 
@@ -36,13 +36,13 @@ class FloatingButtonAnimator : AnimatorBase() {
             view = view,
             forced = forced,
             duration = 150L,
-            rotation = 0f,
-            scale = 1f,
-            alpha = 0f,
-            translationX = 0f,
-            translationY = (view.height + params.bottomMargin).toFloat(),
-            onEndAnimated = { it.hideView() },
-            interpolator = hideInterpolator,
+            targetAngle = 0f,
+            targetScale = 1f,
+            targetAlpha = 0f,
+            targetX = 0f,
+            targetY = (view.height + params.bottomMargin).toFloat(),
+            endAction = { it.hideView() },
+            animationInterpolator = hideInterpolator,
         )
     }
 

@@ -28,11 +28,13 @@ class DownloadHistoryAdapter(
 ) {
     private val diffCallback: DownloadHistoryDiffCallback = DownloadHistoryDiffCallback()
 
-    override fun setItems(value: List<DownloadingFileState>) {
+    override var items: List<DownloadingFileState>
+        get() = super.items
+        set(value) {
         // Diffs against the current items before replacing them. Header and footer counts are
         // passed so the diff positions match the adapter's offset rows.
         val result = diffCallback.calculateDiff(
-                super.getItems(),
+                super.items,
                 value,
                 getHeaderCount(),
                 getFooterCount(),
@@ -41,10 +43,6 @@ class DownloadHistoryAdapter(
         // toList() takes a snapshot, so later changes to the caller's list don't alter the
         // adapter's items.
         setItemsWithDiff(value.toList(), result)
-    }
-
-    override fun getItems(): List<DownloadingFileState> {
-        return super.getItems() as List<DownloadingFileState>
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Short): DownloadHistoryViewHolder {
@@ -56,7 +54,7 @@ class DownloadHistoryAdapter(
         bindItem2(holder, position, null)
     }
 
-    override fun bindItemWithPayloads(holder: ItemViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindItemWithPayloads(holder: ItemViewHolder, position: Int, payloads: MutableList<Any>) {
         bindItem2(holder, position, payloads)
     }
 
@@ -65,11 +63,11 @@ class DownloadHistoryAdapter(
      * DownloadHistoryChangePayload. Null, empty or any other payload rebinds the whole row.
      */
     private fun bindItem2(holder: ItemViewHolder, position: Int, payloads: List<Any?>?) {
-        val item = getItems()[position]
+        val item = items[position]
         if (holder is DownloadProgressViewHolder) {
             val changePayload = findChangePayload(payloads)
             if (changePayload != null) {
-                holder.updateProgress(changePayload)
+                holder.bindPayload(changePayload)
             } else {
                 holder.bind(item)
             }
@@ -90,9 +88,9 @@ class DownloadHistoryAdapter(
      * createdAt date.
      */
     fun getDateLabel(context: Context, position: Int): String {
-        return if (position == -1 || getItems().isEmpty()) {
+        return if (position == -1 || items.isEmpty()) {
             ""
-        } else DateTimeUtils.getDateDescription(context, Date(getItems()[position].model.createdAt))
+        } else DateTimeUtils.getDateDescription(context, Date(items[position].file.createdAt))
     }
 
     /**
@@ -105,8 +103,8 @@ class DownloadHistoryAdapter(
         val prevAlertTagCalendar = Calendar.getInstance()
         if (position != 0) {
             if (position != -1) {
-                currAlertTagCalendar.setTimeInMillis(getItems()[position].model.createdAt)
-                prevAlertTagCalendar.setTimeInMillis(getItems()[position - 1].model.createdAt)
+                currAlertTagCalendar.setTimeInMillis(items[position].file.createdAt)
+                prevAlertTagCalendar.setTimeInMillis(items[position - 1].file.createdAt)
             }
             val prevDay = prevAlertTagCalendar[Calendar.DAY_OF_YEAR]
             val currDay = currAlertTagCalendar[Calendar.DAY_OF_YEAR]

@@ -6,9 +6,9 @@ import com.bravebex.evry.interactions.browser.download.DownloadingFileState
 class DownloadHistoryDiffCallback : ItemDiffCallback<DownloadingFileState>() {
     override fun areContentsTheSame(oldItem: DownloadingFileState, newItem: DownloadingFileState): Boolean {
         return oldItem.status == newItem.status &&
-                oldItem.downloadId == newItem.downloadId &&
+                oldItem.fileId == newItem.fileId &&
                 oldItem.progress == newItem.progress &&
-                oldItem.model == newItem.model
+                oldItem.file == newItem.file
     }
 
     /**
@@ -17,8 +17,8 @@ class DownloadHistoryDiffCallback : ItemDiffCallback<DownloadingFileState>() {
      */
     override fun areItemsTheSame(oldItem: DownloadingFileState, newItem: DownloadingFileState): Boolean {
         return oldItem.status == newItem.status &&
-                oldItem.downloadId == newItem.downloadId &&
-                oldItem.model == newItem.model
+                oldItem.fileId == newItem.fileId &&
+                oldItem.file == newItem.file
     }
 
     /**
@@ -29,7 +29,7 @@ class DownloadHistoryDiffCallback : ItemDiffCallback<DownloadingFileState>() {
         return when {
             oldItem.status != newItem.status -> Unit
             oldItem.progress != newItem.progress -> DownloadHistoryChangePayload(
-                    newItem.downloadId,
+                    newItem.fileId,
                     newItem.progress
             )
             else -> Unit

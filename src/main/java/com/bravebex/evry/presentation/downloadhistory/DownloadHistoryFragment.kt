@@ -84,7 +84,7 @@ class DownloadHistoryFragment : BaseMoxyFragment<DownloadHistoryBinding>(), Down
     }
 
     override fun showItems(items: List<DownloadingFileState>) {
-        historyAdapter.setItems(items)
+        historyAdapter.items = items
 
         val itemsIsEmpty = items.isEmpty()
 

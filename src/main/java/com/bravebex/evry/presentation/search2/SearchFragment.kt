@@ -42,7 +42,7 @@ import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.model.data.Offer
 import com.bravebex.evry.presentation.base.SectionItemDecoration
-import com.bravebex.evry.presentation.fulldivesearch.adapter.BravebexSearchResultsAdapter
+import app.search.results.SearchResultsAdapter
 import com.bravebex.evry.presentation.search.tab.people.base.BasePeopleProfileListFragment
 import com.bravebex.evry.presentation.sources.AddFeedClickListener
 import com.bravebex.evry.presentation.sources.SourcesAdapter
@@ -90,7 +90,7 @@ class SearchFragment :
     }
 
     private val bravebexSearchAdapter by disposableLazy {
-        BravebexSearchResultsAdapter(
+        SearchResultsAdapter(
             presenter::onBravebexSearchResultClicked,
             presenter::onBravebexSearchOpenMenuClicked,
             presenter::onAdShow,

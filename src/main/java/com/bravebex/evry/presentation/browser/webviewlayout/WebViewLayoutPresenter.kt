@@ -263,7 +263,7 @@ class WebViewLayoutPresenter(
     }
 
     fun onEditProfileRequest() {
-        compositeSubscribeSingle(userProfileInteractor.getCurrentUserProfile().withDefaults(schedulers), { (userId, displayName, bio) ->
+        compositeSubscribeSingle(userProfileInteractor.getCurrentUserProfile().withDefaults(schedulers), { (userId, displayName, _, bio) ->
             editProfileRequested = true
             router.navigateTo(EditProfileScreen(userId, displayName, bio.orEmpty()))
         })
@@ -293,8 +293,8 @@ class WebViewLayoutPresenter(
         compositeSubscribeCompletable(
             single.withDefaults(schedulers)
         , {
-            router.navigateTo(YourCircleScreen(accountId = profileId,
-                extraProfileData = type))
+            router.navigateTo(YourCircleScreen(userProfileId = profileId,
+                type = type))
         })
     }
 
@@ -401,7 +401,7 @@ class WebViewLayoutPresenter(
         actionTracker.logAction("open_readability_mode")
         compositeSubscribeSingle(
             readabilityInteractor
-                .readabilityAssets
+                .getReadabilityAssets()
                 .withDefaults(schedulers)
         , {
             viewState.injectScripts(it)

@@ -43,7 +43,7 @@ abstract class DownloadHistoryViewHolder(
         private set
 
     open fun bind(downloadFileState: DownloadingFileState) {
-        val downloadHistory = downloadFileState.history
+        val downloadHistory = downloadFileState.file
 
         // A recycled row may have been hidden, so it is shown again before anything else is set.
         itemView.showView()
@@ -112,7 +112,7 @@ abstract class DownloadHistoryViewHolder(
             // A state outside 8, 2, 4 and 1 matches no branch. The status, progress and menu
             // views, the file icon and the item click listener then keep whatever an earlier bind
             // set.
-            when (downloadFileState.state) {
+            when (downloadFileState.status) {
                 // shows the file icon and, unless deleted, its menu
                 8 -> {
                     if (isImage) {
@@ -120,10 +120,10 @@ abstract class DownloadHistoryViewHolder(
                         // empty string.
                         Picasso.get()
                             .load(downloadHistory.filePath.takeIf { it.isNotEmpty() })
-                            .p(DrawableResources.ic_file)
-                            .e(DrawableResources.ic_file)
-                            .g()
-                            .a()
+                            .placeholder(DrawableResources.ic_file)
+                            .error(DrawableResources.ic_file)
+                            .fit()
+                            .centerCrop()
                             .into(fileIconImageView)
                     } else {
                         fileIconImageView.setImageResource(DrawableResources.ic_file)
