@@ -20,13 +20,13 @@ internal class SuggestionsAnimator : AnimatorBase() {
             view = view,
             forced = forced,
             duration = 500L,
-            keepAliveAlpha = 0f,
+            targetAngle = 0f,
             targetAlpha = 1f,
-            keepAliveScale = 0f,
-            keepAliveTranslation = 0f,
-            targetTranslation = (view.height + params.bottomMargin).toFloat(),
-            afterListener = { it.hideView() },
-            interpolator = accelerateDecelerateInterpolator
+            targetScale = 0f,
+            targetX = 0f,
+            targetY = (view.height + params.bottomMargin).toFloat(),
+            endAction = { it.hideView() },
+            animationInterpolator = accelerateDecelerateInterpolator
         )
     }
 
@@ -35,13 +35,13 @@ internal class SuggestionsAnimator : AnimatorBase() {
             view = view,
             forced = forced,
             duration = 500L,
-            keepAliveAlpha = 0f,
+            targetAngle = 0f,
             targetAlpha = 1f,
-            keepAliveScale = 1f,
-            keepAliveTranslation = 0f,
-            targetTranslation = 0f,
-            beforeListener = { it.showView() },
-            interpolator = decelerateInterpolator
+            targetScale = 1f,
+            targetX = 0f,
+            targetY = 0f,
+            startAction = { it.showView() },
+            animationInterpolator = decelerateInterpolator
         )
     }
 }

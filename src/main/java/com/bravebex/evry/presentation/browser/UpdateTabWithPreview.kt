@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.browser
 import android.graphics.Bitmap
 import com.bravebex.evry.Dimen
 import com.bravebex.evry.model.local.entity.BrowserTab
-import io.reactivex.e_2
+import io.reactivex.Completable
 
 /**
  * Saves the tab's title, URL and an optional preview scaled to about half the screen width.
@@ -13,8 +13,8 @@ class UpdateTabWithPreview(
     private val presenter: BrowserPresenter,
     private val title: String,
     private val url: String
-) : Function1<BrowserTab, e_2> {
-    override fun invoke(tab: BrowserTab): e_2 {
+) : Function1<BrowserTab, Completable> {
+    override fun invoke(tab: BrowserTab): Completable {
         val scaledBitmap: Bitmap?
         if (bitmap != null) {
             val screenWidth = presenter.resources.displayMetrics.widthPixels.toFloat()
@@ -31,6 +31,6 @@ class UpdateTabWithPreview(
         } else {
             scaledBitmap = null
         }
-        return presenter.browserTabsInteractor.updateTab(tab, title, url, scaledBitmap)
+        return presenter.browserTabsInteractor.updateTab(tab, url, title, scaledBitmap)
     }
 }
