@@ -176,8 +176,8 @@ class BrowserTabsAdapter(
                 // keeping the top of the page.
                 Picasso.get()
                     .load(item.imageFilePath)
-                    .g()
-                    .a()
+                    .fit()
+                    .centerCrop()
                     .transform(
                         CropTransformation(
                             ratio,
