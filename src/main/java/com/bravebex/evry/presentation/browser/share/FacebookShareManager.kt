@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import app.graph.CallbackManager
-import app.graph.FacebookCallback
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.share.Sharer
 import com.facebook.share.model.ShareHashtag
@@ -20,7 +20,7 @@ import com.bravebex.evry.extensions.showToastRes
  */
 class FacebookShareManager {
     private var shareDialog: ShareDialog? = null
-    private val shareOnFacebookCallbackManager by lazy { CallbackManager.create() }
+    private val shareOnFacebookCallbackManager by lazy { CallbackManager.Factory.create() }
 
     /**
      * Dropping the dialog makes the next shareLink build a new one for the fragment it is given.
@@ -48,7 +48,7 @@ class FacebookShareManager {
         val hashtag = fragment.resources.getString(StringResourceIds.flat_facebook_sharing_hashtag)
         val linkContent = ShareLinkContent.Builder()
             .setContentUrl(Uri.parse(url))
-            .p(shareText)
+            .setQuote(shareText)
             .setShareHashtag(
                 ShareHashtag.Builder()
                     .setHashtag(hashtag)
