@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.LinearLayout
 import bindings.HideAdsTutorialBinding
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.colorToHex
@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import di.getInstance
 
 class HideAdsTutorialFragment : BaseMoxyDialogFragment<HideAdsTutorialBinding>(), HideAdsView {
-  private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
+  private var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
   private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
     override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
 
@@ -70,7 +70,7 @@ class HideAdsTutorialFragment : BaseMoxyDialogFragment<HideAdsTutorialBinding>()
       // state means a downward swipe goes straight to hidden.
       bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout).apply {
         isHideable = true
-        isSkipCollapsed = true
+        skipCollapsed = true
         state = BottomSheetBehavior.STATE_HIDDEN
         addBottomSheetCallback(bottomSheetCallback)
       }
