@@ -28,19 +28,19 @@ class ReactionViewHolder(private val binding: ResourceGridItemBinding) : HeaderF
 
     val titleText = HtmlUtils.parseHtml(title).toSpannable()
     // The title is hidden when the parsed HTML has no text.
-    binding.titleText.setViewVisible(titleText.isNotEmpty())
-    binding.titleText.text = titleText
+    binding.titleView.setViewVisible(titleText.isNotEmpty())
+    binding.titleView.text = titleText
 
     itemView.setOnClickListener { onResourceClickListener?.invoke(item) }
 
     // The stats value is wrapped as ":value:" for the format string before applyDotMark processes
     // the spannable.
-    val reaction = resourceSocialData.stats
+    val reaction = resourceSocialData.myReaction
 
     if (reaction.isEmpty()) {
-      binding.youReactedText.hideView()
+      binding.youReactedTextView.hideView()
     } else {
-      binding.youReactedText.showView()
+      binding.youReactedTextView.showView()
       val html = context.getString(
           if (profileName.isNotEmpty()) StringResourceIds.flat_resource_you_reacted else StringResourceIds.flat_resource_other_reacted,
           ":$reaction:"
@@ -48,23 +48,23 @@ class ReactionViewHolder(private val binding: ResourceGridItemBinding) : HeaderF
 
       val spannable = HtmlUtils.parseHtml(html).toSpannable()
       EmoticonHelper.applyDotMark(context, spannable)
-      binding.youReactedText.text = spannable
+      binding.youReactedTextView.text = spannable
     }
 
     // description is used as the icon location. When it is empty, both the icon and the type image
     // are hidden.
     if (this.description.isEmpty()) {
-      binding.icon.hideView()
-      binding.resourceTypeImage.hideView()
+      binding.iconImageView.hideView()
+      binding.resourceTypeImageView.hideView()
     } else {
-      binding.icon.showView()
-      binding.resourceTypeImage.showView()
+      binding.iconImageView.showView()
+      binding.resourceTypeImageView.showView()
 
-      loadIcon(binding.icon, this.description)
+      loadIcon(binding.iconImageView, this.description)
     }
 
     // This layout never shows a duration.
-    binding.durationText.hideView()
+    binding.durationView.hideView()
   }
 
   private fun loadIcon(view: ImageView, location: String) {
@@ -74,12 +74,12 @@ class ReactionViewHolder(private val binding: ResourceGridItemBinding) : HeaderF
         .load(location.nullIfEmpty())
         .placeholder(ColorResources.colorPlaceholderBackground)
         .error(DrawableResources.ic_missingimage_64dp)
-        .b()
-        .r(
+        .centerInside()
+        .resize(
             context.resources.getDimensionPixelSize(Dimen.resource_item_image_cache_width),
             context.resources.getDimensionPixelSize(Dimen.resource_item_image_cache_height)
         )
-        .o()
+        .onlyScaleDown()
         .into(view)
   }
 }

@@ -8,7 +8,7 @@ import com.bravebex.base.recyclerview.HeaderFooterAdapter
 import com.bravebex.base.recyclerview.LoadingRecyclerViewAdapter
 import com.bravebex.evry.model.data.source.Source
 
-class SocialPlatformsAdapter : LoadingRecyclerViewAdapter<Any>() {
+class SocialPlatformsAdapter : LoadingRecyclerViewAdapter<ItemWrapper>() {
 
     lateinit var onItemClickListener: (Source) -> Unit
     private val diffCallback = SocialPlatformItemDiffCallback()
@@ -19,21 +19,18 @@ class SocialPlatformsAdapter : LoadingRecyclerViewAdapter<Any>() {
     override fun getDataViewType(position: Int): Short {
         return when {
             // getOrNull makes any position outside the data fall back to type 2.
-            getItems().getOrNull(toDataPosition(position))?.category != null -> 1
+            items.getOrNull(toDataPosition(position))?.category != null -> 1
             else -> 2
         }
     }
 
-    override fun getItems(): List<ItemWrapper> {
-        // The cast holds only while setItems is given ItemWrapper lists, as showItems does.
-        return super.getItems() as List<ItemWrapper>
-    }
-
-    override fun setItems(value: List<Any>) {
+    override var items: List<ItemWrapper>
+        get() = super.items
+        set(value) {
         // The diff is computed against the list that is about to be replaced, with the loading and
         // empty flags included.
         setItemsWithDiff(value, diffCallback.calculateDiff(
-                oldItems = super.getItems(),
+                oldItems = super.items,
                 newItems = value,
                 footerCount = getFooterCount(),
             ))
@@ -43,7 +40,7 @@ class SocialPlatformsAdapter : LoadingRecyclerViewAdapter<Any>() {
         holder: HeaderFooterAdapter.ItemViewHolder,
         position: Int
     ) {
-        val item = getItems()[position]
+        val item = items[position]
         when {
             holder is SourceViewHolder && item.wrappedItem != null ->
                 holder.bind(item.wrappedItem, onItemClickListener)
@@ -86,7 +83,7 @@ class SocialPlatformsAdapter : LoadingRecyclerViewAdapter<Any>() {
             }
             list.add(ItemWrapper(wrappedItem = item))
         }
-        setItems(list)
+        this.items = list
     }
 
     companion object

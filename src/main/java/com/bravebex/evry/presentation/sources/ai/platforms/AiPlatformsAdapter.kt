@@ -9,22 +9,18 @@ import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.base.recyclerview.LoadingRecyclerViewAdapter
 import app.ui.binding.AiPlatformItemBinding
 
-class AiPlatformsAdapter : LoadingRecyclerViewAdapter<AdapterItem>() {
+class AiPlatformsAdapter : LoadingRecyclerViewAdapter<AiPlatformItem>() {
 
     private var onItemClick: ((AiPlatformItem) -> Unit)? = null
 
     private val diffCallback = AiPlatformsDiffCallback()
 
-    /**
-     * Valid only while setItems receives AiPlatformItem entries alone.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun getItems(): List<AiPlatformItem> = super.getItems() as List<AiPlatformItem>
-
-    override fun setItems(newItems: List<AdapterItem>) {
+    override var items: List<AiPlatformItem>
+        get() = super.items
+        set(newItems) {
         // Diffs against the list still held, with header and footer counts offsetting positions.
         val diffResult = diffCallback.calculateDiff(
-            oldItems = super.getItems(),
+            oldItems = super.items,
             newItems = newItems,
             headerCount = getHeaderCount(),
             footerCount = getFooterCount(),
@@ -36,7 +32,7 @@ class AiPlatformsAdapter : LoadingRecyclerViewAdapter<AdapterItem>() {
     override fun bindItem(holder: HeaderFooterAdapter.ItemViewHolder, position: Int) {
         // Other holder types, such as loading rows, are left unbound.
         if (holder is AiPlatformItemViewHolder) {
-            holder.bind(getItems()[position], onItemClick)
+            holder.bind(items[position], onItemClick)
         }
     }
 
