@@ -40,8 +40,8 @@ class ShareSelectedItemsLayout @JvmOverloads constructor(
         addAddMoreItem()
     }
 
-    override val viewBinding: SelectedItemsBinding
-        get() = SelectedItemsBinding.inflate(LayoutInflater.from(context), this, true)
+    override fun getViewBinding(): SelectedItemsBinding =
+        SelectedItemsBinding.inflate(LayoutInflater.from(context), this, true)
 
     override val constraintLayout: ConstraintLayout?
         get() = binding?.constraintLayout
@@ -52,7 +52,7 @@ class ShareSelectedItemsLayout @JvmOverloads constructor(
     override val selectedItemLayoutResId: Int = LayoutIds.layout_base_selected_item
 
     override fun bindItemView(view: View, item: ShareTarget) {
-        val titleTextView = view.findViewById<TextView>(ViewIds.titleTextView)
+        val titleTextView = view.findViewById<TextView>(ViewIds.titleTextView)!!
         val previewImageView = view.findViewById<ImageView>(ViewIds.previewImageView)
         when (item) {
             is ThisThreadShareOption -> {
@@ -74,8 +74,8 @@ class ShareSelectedItemsLayout @JvmOverloads constructor(
     }
 
     private fun bindTitleAndPreview(view: View, title: String) {
-        val titleTextView = view.findViewById<TextView>(ViewIds.titleTextView)
-        val previewImageView = view.findViewById<ImageView>(ViewIds.previewImageView)
+        val titleTextView = view.findViewById<TextView>(ViewIds.titleTextView)!!
+        val previewImageView = view.findViewById<ImageView>(ViewIds.previewImageView)!!
         with(titleTextView) {
             text = title
         }
@@ -86,8 +86,8 @@ class ShareSelectedItemsLayout @JvmOverloads constructor(
             AvatarUtils.createAvatarWidget(
                 context,
                 title,
-                LetterTileDrawable.AvatarType.Instance,
-                sizeResId = Dimen.size_24dp
+                LetterTileDrawable.AvatarType.TileKindDefault,
+                imageSize = Dimen.size_24dp
             )
         )
     }

@@ -43,7 +43,7 @@ class ReactionsAdapter2(
 
         // toList() gives the adapter its own list, so later changes to the caller's list do not
         // alter the rows shown.
-        setItems(value.toList(), result)
+        setItemsWithDiff(value.toList(), result)
     }
 
     override fun createItemViewHolder(
@@ -69,15 +69,15 @@ class ReactionsAdapter2(
         (holder as? ReactionViewHolder)
             ?.bind(
                 items[position],
-                ownerName = ownerName,
-                itemClickListener = itemClickListener
+                profileName = ownerName,
+                onResourceClickListener = itemClickListener
             )
     }
 
     override fun onBindEmptyFooter(holder: HeaderFooterAdapter.ItemViewHolder) {
         super.onBindEmptyFooter(holder)
 
-        val titleView = holder.itemView.findViewById<TextView>(R.id.titleView)
+        val titleView = holder.itemView.findViewById<TextView>(R.id.titleView)!!
 
         // An empty ownerName selects the message for the viewer's own reactions. Otherwise the
         // owner's name is put into the other-user message.

@@ -79,7 +79,7 @@ class AiPlatformsFragment : BaseMoxyFragment<AiPlatformsBinding>(), AiPlatformsV
         // Any delivered list, even an empty one, hides the panel. An empty result therefore shows
         // an empty grid rather than the error.
         binding?.badConnection?.container?.hideView()
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     override fun showProgress() {

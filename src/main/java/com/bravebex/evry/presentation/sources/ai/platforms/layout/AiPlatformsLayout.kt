@@ -100,7 +100,7 @@ class AiPlatformsLayout(
             }
             badConnectionView.container.hideView()
         }
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     /**
