@@ -33,7 +33,7 @@ class CommentHistorySectionItemView(
         CommentsHistorySelectionItemBinding
             .inflate(LayoutInflater.from(context), this, true)
 
-    override fun applyAttributes(attrs: AttributeSet) {
+    override fun loadAttrs(attrs: AttributeSet) {
         val typedArray = context.obtainStyledAttributes(
             attrs,
             StyleableIds.CommentHistorySectionItemView,
@@ -56,7 +56,7 @@ class CommentHistorySectionItemView(
     fun setText(title: String, isActive: Boolean) {
         active = isActive
 
-        withBinding { binding ->
+        binding?.let { binding ->
             binding.titleTextView.text = title.uppercase(Locale.getDefault())
             val color = context.getColorById(
                 if (isActive) ColorResources.colorAccent else ColorResources.colorIconPrimary
