@@ -114,7 +114,7 @@ class SocialPlatformsFragment : BaseMoxyFragment<PlatformWidgetsBinding>(), Soci
     }
 
     override fun setItems(items: List<SocialPlatformsItem>) {
-        socialPlatformsAadapter.items = items
+        socialPlatformsAadapter.showItems(items)
     }
 
     /**

@@ -58,8 +58,8 @@ class TickersLayout(context: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun showToast(resource: Int) {
-        super.showToast(resource)
+    override fun showToastFromResource(resource: Int) {
+        super.showToastFromResource(resource)
         // Every toast is treated as a failed load, so it also ends loading and may swap in the
         // error view.
         showError()
@@ -94,9 +94,9 @@ class TickersLayout(context: Context, attrs: AttributeSet) :
         binding?.badConnectionView?.container?.hideView()
     }
 
-    override fun setItems(items: List<InstrumentItem>, total: Int) {
+    override fun showItems(items: List<InstrumentItem>, total: Int) {
         onContentLoadingListener?.invoke(false, WidgetType.TICKETS)
-        adapter.setData(items)
+        adapter.items = items
         withBinding {
             // Clears the error view left by an earlier failure once data arrives.
             badConnectionView.container.hideView()
