@@ -20,11 +20,10 @@ import com.bravebex.flat.utils.AvatarUtils
 import com.bravebex.flat.utils.StringUtils
 import com.squareup.picasso.Picasso
 import image.CropCircleTransformation
-import kotlin.collections.s
 
 class NotesAdapter(
     private val onItemClickListener: (Note) -> Unit
-) : InfScrollRecyclerViewAdapter<PrivateNoteItemBinding, Note>(
+) : InfScrollRecyclerViewAdapter<Note>(
     emptyLayoutId = LayoutIds.layout_empty_list_input_notes_item
 ) {
     /**
@@ -34,20 +33,22 @@ class NotesAdapter(
     private var userProfile: UserProfile? = null
     private val noteDiffCallback = NoteDiffCallback()
 
-    override fun getItems(): List<Note> {
-        return super.getItems()
+    private fun getNotes(): List<Note> {
+        return super.items
     }
 
-    override fun setItems(value: List<Note>) {
+    override var items: List<Note>
+        get() = super.items
+        set(value) {
         // The old list must be read before _setItems replaces it, since the diff compares old
         // against new.
-        val result = noteDiffCallback.calculateDiff(super.getItems(), value, getHeaderCount(), getFooterCount())
-        setItemsWithDiff(s.I0(value), result)
+        val result = noteDiffCallback.calculateDiff(super.items, value, getHeaderCount(), getFooterCount())
+        setItemsWithDiff(value.toList(), result)
     }
 
     override fun bindItem(holder: HeaderFooterAdapter.ItemViewHolder, position: Int) {
         if (holder is NoteViewHolder) {
-            val item = getItems()[position]
+            val item = getNotes()[position]
             holder.bind(item, userProfile, onItemClickListener)
         }
     }
@@ -86,14 +87,14 @@ class NotesAdapter(
                 // getDrawableById may return null, so the request is set up differently in each
                 // case.
                 if (logoPlaceholder != null) {
-                    avatarRequest.q(logoPlaceholder)
+                    avatarRequest.placeholder(logoPlaceholder)
                 } else {
-                    avatarRequest.n()
+                    avatarRequest.noPlaceholder()
                 }
 
                 avatarRequest.transform(CropCircleTransformation())
-                    .g()
-                    .a()
+                    .fit()
+                    .centerCrop()
                     .into(profileImageView)
             }
 

@@ -40,30 +40,30 @@ class CommentDiffCallback : com.bravebex.base.recyclerview.ItemDiffCallback<Comm
 
         val oldComment = oldItem.comment
         val newComment = newItem.comment
-        // isExpandedChanged also tracks isLast, and isCommentsChanged compares additionalComments
+        // isExpansion also tracks isLast, and isReplies compares additionalComments
         // by reference.
         return CommentWrapperChanges(
-            isExpandedChanged = (
+            isExpansion = (
                     oldItem.isExpanded != newItem.isExpanded ||
                             oldItem.isLast != newItem.isLast
                     ),
-            isContentChanged = (
+            isComment = (
                     oldComment.text != newComment.text ||
                             oldComment.reactionType != newComment.reactionType ||
                             oldComment.user != newComment.user ||
                             oldComment.createdTs != newComment.createdTs ||
                             oldComment.status != newComment.status
                     ),
-            isCommentsChanged = (
+            isReplies = (
                     oldItem.additionalComments !== newItem.additionalComments ||
                             oldComment.replyCount != newComment.replyCount
                     ),
-            isScoreChanged = (
+            isVote = (
                     oldComment.score != newComment.score ||
                             oldComment.socialData != newComment.socialData
                     ),
-            isDeletedChanged = (oldComment.isDeleted != newComment.isDeleted),
-            isMessageExpandedChanged = (oldItem.isMessageExpanded != newItem.isMessageExpanded)
+            isDeleteCommentState = (oldComment.isDeleted != newComment.isDeleted),
+            isMessageExpandable = (oldItem.isMessageExpanded != newItem.isMessageExpanded)
         )
     }
 

@@ -20,13 +20,13 @@ class FeedItemDiffCallback : com.bravebex.base.recyclerview.ItemDiffCallback<Fee
         // equal.
         oldItem is ResourceFeedItem && newItem is ResourceFeedItem -> (
                 oldItem.resource == newItem.resource
-                        && oldItem.feedType.typeId == newItem.feedType.typeId
+                        && oldItem.feedType.type == newItem.feedType.type
                 )
         // The whole state is compared here, so any state change counts as a different item rather
         // than a content change.
         oldItem is ExpandableItem && newItem is ExpandableItem -> (
-                oldItem.state.item.id == newItem.state.item.id
-                        && oldItem.feedType.typeId == newItem.feedType.typeId
+                oldItem.state.resource.id == newItem.state.resource.id
+                        && oldItem.feedType.type == newItem.feedType.type
                         && oldItem.state == newItem.state
                 )
         oldItem is DailySummaryItem && newItem is DailySummaryItem -> (
@@ -40,7 +40,7 @@ class FeedItemDiffCallback : com.bravebex.base.recyclerview.ItemDiffCallback<Fee
                 )
         // The social lists must be equal element by element and in the same order.
         oldItem is ActivityFeedAddSocialItem && newItem is ActivityFeedAddSocialItem -> (
-                oldItem.feedType.typeId == newItem.feedType.typeId
+                oldItem.feedType.type == newItem.feedType.type
                         && oldItem.socialFeedDataList == newItem.socialFeedDataList
                 )
         else -> false
@@ -53,18 +53,18 @@ class FeedItemDiffCallback : com.bravebex.base.recyclerview.ItemDiffCallback<Fee
     override fun areContentsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean = when {
         oldItem is ResourceFeedItem && newItem is ResourceFeedItem -> (
                 oldItem.resource.id == newItem.resource.id
-                        && oldItem.feedType.typeId == newItem.feedType.typeId
+                        && oldItem.feedType.type == newItem.feedType.type
                 )
         oldItem is ExpandableItem && newItem is ExpandableItem -> (
-                oldItem.state.item.id == newItem.state.item.id
-                        && oldItem.feedType.typeId == newItem.feedType.typeId
+                oldItem.state.resource.id == newItem.state.resource.id
+                        && oldItem.feedType.type == newItem.feedType.type
                 )
         oldItem is AdsFeedSmallHomeItem && newItem is AdsFeedSmallHomeItem -> (
-                oldItem.feedType.typeId == newItem.feedType.typeId
+                oldItem.feedType.type == newItem.feedType.type
                         && oldItem.id == newItem.id
                 )
         oldItem is AdsFeedForYouItem && newItem is AdsFeedForYouItem -> (
-                oldItem.feedType.typeId == newItem.feedType.typeId
+                oldItem.feedType.type == newItem.feedType.type
                         && oldItem.id == newItem.id
                 )
         oldItem is DailySummaryItem && newItem is DailySummaryItem -> (
@@ -74,17 +74,17 @@ class FeedItemDiffCallback : com.bravebex.base.recyclerview.ItemDiffCallback<Fee
                 oldItem.feedType == newItem.feedType
                 )
         oldItem is AdsFeedSmallHomeItem && newItem is AdsFeedSmallHomeItem -> (
-                oldItem.feedType.typeId == newItem.feedType.typeId
+                oldItem.feedType.type == newItem.feedType.type
                         && oldItem.id == newItem.id
                 )
         oldItem is AdsFeedForYouItem && newItem is AdsFeedForYouItem -> (
-                oldItem.feedType.typeId == newItem.feedType.typeId
+                oldItem.feedType.type == newItem.feedType.type
                         && oldItem.id == newItem.id
                 )
         // containsAll is one-directional and ignores order and duplicates: old [a, b] against new
         // [a] is true, but old [a] against new [a, b] is false.
         oldItem is ActivityFeedAddSocialItem && newItem is ActivityFeedAddSocialItem -> (
-                oldItem.feedType.typeId == newItem.feedType.typeId
+                oldItem.feedType.type == newItem.feedType.type
                         && oldItem.socialFeedDataList.containsAll(newItem.socialFeedDataList)
                 )
         else -> false
