@@ -46,8 +46,8 @@ internal class TicketViewHolder(
             b.ratingInfoTextView.hideView()
             TickerRatingFormatter.setContainerBackground(
                 context = ctx,
-                container = b.tickerInfoContainer,
-                colorId = ColorResources.colorPermanentGray,
+                tickerInfoContainer = b.tickerInfoContainer,
+                colorRes = ColorResources.colorPermanentGray,
             )
         }
 
