@@ -158,7 +158,7 @@ class SettingsPresenter(
     }
 
     fun onLogoutClicked() {
-        if (authInteractor.isLoggedIn()) {
+        if (authInteractor.isLoggedIn) {
             actionTracker.logAction("profile_log_out")
             logout()
         } else {
@@ -281,7 +281,7 @@ class SettingsPresenter(
                 .withDefaults(schedulers)
         ) { mode ->
             r().setDisplayMode(mode)
-            r().setAiBadgeVisible(authInteractor.isLoggedIn() && !liteModeEnabled)
+            r().setAiBadgeVisible(authInteractor.isLoggedIn && !liteModeEnabled)
             // The comparison is with the startup snapshot, not the previous emission. Switching
             // back to the original mode therefore never clears needsReload once it is set.
             if (liteMode != mode) {
@@ -333,7 +333,7 @@ class SettingsPresenter(
             val isBillingConnected = result.first.second
             val profileItem = result.second.first
             val avatarUrl = result.second.second
-            if (authInteractor.isLoggedIn()) {
+            if (authInteractor.isLoggedIn) {
                 r().showProfile(
                     profileItem = profileItem,
                     avatarUrl = avatarUrl,
@@ -379,12 +379,12 @@ class SettingsPresenter(
     }
 
     fun updateProfileUi() {
-        if (authInteractor.isLoggedIn()) {
+        if (authInteractor.isLoggedIn) {
             r().showLogoutDialog()
         } else {
             r().clearSelection()
         }
-        r().setAiBadgeVisible(authInteractor.isLoggedIn() && !liteModeEnabled)
+        r().setAiBadgeVisible(authInteractor.isLoggedIn && !liteModeEnabled)
         updateTheme()
         updateSearchEngine()
     }
