@@ -92,7 +92,7 @@ abstract class BaseChatPresenter<T : MvpView>(
             return
         }
 
-        val isAuthenticatedInBravebex = authInteractor.isAuthenticated()
+        val isAuthenticatedInBravebex = authInteractor.isLoggedIn()
         val isAuthenticatedInChat = accountInteractor.isAuthenticated()
 
         when {
@@ -133,7 +133,7 @@ abstract class BaseChatPresenter<T : MvpView>(
                 ) {
                     // A missing Bravebex token fails with InvalidToken instead of attempting a
                     // chat login.
-                    authInteractor.getToken()
+                    authInteractor.getUserToken()
                         ?.let(accountInteractor::loginWithToken)
                         ?: failure(ChatError.Auth.InvalidToken())
                 }
