@@ -4,6 +4,7 @@ import com.bravebex.chat.model.local.AccountLocalDataSource
 import com.bravebex.chat.model.repository.TinodeRepository
 import entity.Account
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import result.Result2
 
 /**
@@ -16,7 +17,8 @@ class AccountInteractor(
 ) {
     fun getCurrentUid(): String? = accountLocalDataSource.getAccount()?.uid
 
-    fun observeAccount(): Flow<Account?> = accountLocalDataSource.observeAccount()
+    /** The signed-in account and each later one; nothing is emitted while signed out. */
+    fun observeAccount(): Flow<Account> = accountLocalDataSource.observeAccount().filterNotNull()
 
     fun isAuthenticated(): Boolean = tinodeRepository.isAuthenticated
 

@@ -26,8 +26,8 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.mobile.R
 import entity.ChatFulldiveUser
 import f2.ChatMember
-import chatmodel.ChatResource
-import chatmodel.ChatTopic
+import f2.ChatResource
+import f2.ChatTopic
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import result.Result2
@@ -37,14 +37,14 @@ import result.toSuccess
 class ChatConversationPresenter(
     private val router: Router,
     private val context: Context,
-    private val topicInteractor: TopicInteractor,
+    val topicInteractor: TopicInteractor,
     private val screensInteractor: ScreensInteractor,
-    private val accountInteractor: AccountInteractor,
-    private val messagesInteractor: MessagesInteractor,
-    private val resourceInteractor: MessagesInteractorProvider,
+    val accountInteractor: AccountInteractor,
+    val messagesInteractor: MessagesInteractor,
+    val resourceInteractor: MessagesInteractorProvider,
     private val socialFacesInteractor: SocialFacesInteractor,
     private val bravebexUserInteractor: BravebexUserInteractor,
-    private val subscriptionInteractor: MessagesProvider,
+    val subscriptionInteractor: MessagesProvider,
     private val chatConnectionManager: ChatConnectionManager,
     private val schedulers: SchedulerProvider,
     private val remoteConfigFetcher: RemoteConfigFetcher,
@@ -163,7 +163,7 @@ class ChatConversationPresenter(
         tryLaunch(onError = onError()) { topicInteractor.allRead(topicId, 0) }
     }
 
-    private fun showLoadingMessages() {
+    fun showLoadingMessages() {
         tryLaunch(
             onStart = viewState::showProgress,
             onError = onError(),
@@ -184,7 +184,7 @@ class ChatConversationPresenter(
         viewState.setConnectionState(connected)
     }
 
-    private fun attachConversation() {
+    fun attachConversation() {
         tryLaunch(
             onError = onError(),
             onSuccess = { connected ->

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.conversation
 
 import f2.ChatMember
-import chatdata.ChatResource
+import f2.ChatResource
 
 /**
  * The resource stays nullable, so a missing resource still yields a pair.

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.conversation
 
-import model.ChatTopic
+import f2.ChatTopic
 import kotlinx.coroutines.flow.catch
 
 class ObserveTopicBlock(

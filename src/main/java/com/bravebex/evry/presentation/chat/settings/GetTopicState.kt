@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.settings
 
-import models.ChatTopic
+import f2.ChatTopic
 import result.Result2
 
 /**

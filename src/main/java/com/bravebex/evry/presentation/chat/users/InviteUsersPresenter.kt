@@ -4,7 +4,7 @@ import android.content.Context
 import chatevents.CreateTopicRequest
 import entity.ChatFulldiveUser
 import f2.ChatMember
-import chatmodel.ChatTopic
+import f2.ChatTopic
 import com.bravebex.chat.model.interactors.AccountInteractor
 import com.bravebex.chat.model.interactors.BravebexUserInteractor
 import com.bravebex.chat.model.interactors.MessagesProvider
@@ -46,8 +46,8 @@ open class InviteUsersPresenter (
     private val router: Router,
     private val userEventsInteractor: UserEventsInteractor,
     private val userProfileInteractor: UserProfileInteractor,
-    private val subscriptionInteractor: MessagesProvider,
-    private val bravebexUserInteractor: BravebexUserInteractor,
+    val subscriptionInteractor: MessagesProvider,
+    val bravebexUserInteractor: BravebexUserInteractor,
     private val gamificationInteractor: GamificationInteractor,
     private val topicInteractor: TopicInteractor,
     private val screensInteractor: ScreensInteractor,
