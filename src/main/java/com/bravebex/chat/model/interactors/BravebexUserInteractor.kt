@@ -5,7 +5,7 @@ import com.bravebex.chat.model.data.MessageComposite
 import com.bravebex.chat.model.remote.data.BravebexUserDto
 import com.bravebex.chat.model.repository.BravebexUserRepository
 import entity.ChatFulldiveUser
-import io.reactivex.a0_2
+import io.reactivex.Single
 import result.Result2
 import result.failure
 import result.success
@@ -27,7 +27,7 @@ class BravebexUserInteractor(
         return failure(ChatError.Topic.NotFound("Bravebex user not found"))
     }
 
-    fun observeUser(bravebexUserUid: String): a0_2<BravebexUserDto> {
+    fun observeUser(bravebexUserUid: String): Single<BravebexUserDto> {
         return bravebexUserRepository.getUserInfoObservable(bravebexUserUid)
     }
 

@@ -21,7 +21,7 @@ import kotlin.math.max
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.runBlocking
 
-internal class MessageLocalDataSource(
+class MessageLocalDataSource(
     private val database: ChatDatabase,
 ) {
     private val messageDao: MessageDao = database.getMessageDao()

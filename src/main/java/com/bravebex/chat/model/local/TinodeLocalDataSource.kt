@@ -33,7 +33,7 @@ import java.util.Date
  * bridge to suspend calls with runBlocking, so they block the calling thread until the database
  * work finishes.
  */
-internal class TinodeLocalDataSource(
+class TinodeLocalDataSource(
     context: Context,
     private val accountLocalDataSource: AccountLocalDataSource,
     private val bravebexUserLocalDataSource: BravebexUserLocalDataSource,

@@ -4,7 +4,7 @@ import com.bravebex.chat.model.remote.data.LargeAdMediationInteractor
 import com.bravebex.chat.model.remote.data.TopicForResource
 import com.bravebex.chat.model.remote.data.TopicInfo
 import com.bravebex.chat.remote.api.ChatApi
-import io.reactivex.a0_2
+import io.reactivex.Single
 import result.Result2 as Result
 import result.toFailure
 
@@ -14,7 +14,7 @@ import result.toFailure
 class TopicRemoteDataSource(
     internal val chatApi: ChatApi
 ) {
-    fun loadTopicForBravebexResourceObservable(bravebexResourceData: LargeAdMediationInteractor): a0_2<TopicForResource> {
+    fun loadTopicForBravebexResourceObservable(bravebexResourceData: LargeAdMediationInteractor): Single<TopicForResource> {
         return chatApi.getTopicForResourceObservable(bravebexResourceData)
     }
 

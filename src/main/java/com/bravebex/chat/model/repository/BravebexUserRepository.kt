@@ -7,7 +7,7 @@ import com.bravebex.chat.model.remote.data.BravebexUserDto
 import com.bravebex.chat.model.remote.data.BravebexUserInfo
 import com.bravebex.chat.model.remote.data.BravebexUserMapper
 import entity.ChatFulldiveUser
-import io.reactivex.a0_2
+import io.reactivex.Single
 import result.Result2 as Result
 import result.getOrNull
 import result.toResult
@@ -35,7 +35,7 @@ class BravebexUserRepository(
             }
     }
 
-    fun getUserInfoObservable(bravebexUserUid: String): a0_2<BravebexUserInfo> {
+    fun getUserInfoObservable(bravebexUserUid: String): Single<BravebexUserInfo> {
         return bravebexUserRemoteDataSource.fetchUser(bravebexUserUid)
     }
 

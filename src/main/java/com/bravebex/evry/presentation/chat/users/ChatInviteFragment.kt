@@ -67,7 +67,7 @@ class ChatInviteFragment : BaseChatFragment<ChatInviteBinding, CharityBarView, C
      * The child binding is released before super tears down this fragment's view.
      */
     override fun onDestroyView() {
-        binding?.inviteUsers?.destroyViewBinding()
+        binding?.inviteUsers?.releaseView()
         super.onDestroyView()
     }
 

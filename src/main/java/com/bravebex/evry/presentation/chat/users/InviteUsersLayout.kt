@@ -40,8 +40,8 @@ class InviteUsersLayout(context: Context, attrs: AttributeSet) :
     private lateinit var inviteUsersAdapter: OffersAdapter
     private lateinit var createGroupChatHeader: CreateGroupChatHeader
 
-    override fun onInitLayout() {
-        super.onInitLayout()
+    override fun initLayout() {
+        super.initLayout()
         initView()
         inviteUsersAdapter = OffersAdapter()
         createGroupChatHeader = CreateGroupChatHeader()
@@ -118,7 +118,7 @@ class InviteUsersLayout(context: Context, attrs: AttributeSet) :
         onShareUserOptionsSelectListener?.invoke(shareOptions)
     }
 
-    override fun applyStyleAttributes(
+    override fun initView(
         context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int,
@@ -131,7 +131,7 @@ class InviteUsersLayout(context: Context, attrs: AttributeSet) :
         typedArray.apply {
             chatType = getString(0) ?: chatType
         }.recycle()
-        super.applyStyleAttributes(context, attrs, defStyleAttr, defStyleRes)
+        super.initView(context, attrs, defStyleAttr, defStyleRes)
     }
 
     /**

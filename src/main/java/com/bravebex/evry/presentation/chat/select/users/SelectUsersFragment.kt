@@ -97,7 +97,7 @@ class SelectUsersFragment : BaseChatFragment<SelectUsersBinding, SelectUsersView
 
     override fun onDestroyView() {
         // The nested view is released before super drops the binding, while binding is still set.
-        binding?.inviteUsers?.destroyViewBinding()
+        binding?.inviteUsers?.releaseView()
         super.onDestroyView()
     }
 
