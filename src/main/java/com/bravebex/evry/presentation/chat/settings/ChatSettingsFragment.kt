@@ -28,7 +28,7 @@ class ChatSettingsFragment : BaseChatFragment<ChatSettingsBinding, ChatSettingsV
 
     lateinit var presenter: ChatSettingsPresenter
 
-    override val screenKey = "`EB51E4C6CDD457D3D9F4308366279E2BE9642E99357D8E415366BD12C5DD1222"
+    override fun getScreenName() = "`EB51E4C6CDD457D3D9F4308366279E2BE9642E99357D8E415366BD12C5DD1222"
 
     private val topicName by lazy(LazyThreadSafetyMode.NONE) {
         // With no arguments or no key, the topic name is an empty string, and that is passed to

@@ -43,7 +43,7 @@ class ShareContentFragment : BaseChatFragment<FragmentShareContentBinding, Share
     }
 
     override fun createBinding(): FragmentShareContentBinding {
-        return FragmentShareContentBinding.c(layoutInflater)
+        return FragmentShareContentBinding.inflate(layoutInflater)
     }
 
     override fun getScreenName(): String {
@@ -161,7 +161,7 @@ class ShareContentFragment : BaseChatFragment<FragmentShareContentBinding, Share
     private fun initToolbar() {
         binding {
             toolbarTitle.text = getString(R.string.flat_share_text_title)
-            configureToolbar(toolbar, true)
+            setupToolbar(toolbar, true)
             toolbar.setNavigationOnClickListener { onBackPressed() }
         }
     }

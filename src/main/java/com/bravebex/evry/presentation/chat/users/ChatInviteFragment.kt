@@ -88,8 +88,8 @@ class ChatInviteFragment : BaseChatFragment<ChatInviteBinding, CharityBarView, C
         withBinding {
             // Retry asks the invite list to load the next page again.
             retryView.setOnClickListener { inviteUsers.loadMore() }
-            inviteUsers.setOnShowProgressListener(presenter::onShowProgress)
-            inviteUsers.setOnHideProgressListener(presenter::onHideProgress)
+            inviteUsers.onShowProgressListener = presenter::onShowProgress
+            inviteUsers.onHideProgressListener = presenter::onHideProgress
         }
     }
 

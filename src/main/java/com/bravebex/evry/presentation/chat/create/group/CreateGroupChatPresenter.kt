@@ -99,8 +99,8 @@ class CreateGroupChatPresenter(
         viewState.showTopicIcon(title)
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onFirstViewAttached() {
+        super.onFirstViewAttached()
 
         // Starts disabled because the title is empty until the first edit runs validateInput.
         viewState.updateCreateChatButtonState(false)

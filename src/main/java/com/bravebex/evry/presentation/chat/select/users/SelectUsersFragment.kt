@@ -114,9 +114,9 @@ class SelectUsersFragment : BaseChatFragment<SelectUsersBinding, SelectUsersView
                 // The preselected uids are set before the listeners, so the first selection events
                 // already include them.
                 selectedUserUids = this@SelectUsersFragment.selectedUserUids
-                setOnShowProgressListener(this@SelectUsersFragment.presenter::onShowProgress)
-                setOnHideProgressListener(this@SelectUsersFragment.presenter::onHideProgress)
-                setOnShareUserOptionsSelectListener(this@SelectUsersFragment.presenter::onShareUserOptionsSelected)
+                onShowProgressListener = this@SelectUsersFragment.presenter::onShowProgress
+                onHideProgressListener = this@SelectUsersFragment.presenter::onHideProgress
+                onShareUserOptionsSelectListener = this@SelectUsersFragment.presenter::onShareUserOptionsSelected
             }
             shareButton.setOnClickListener {
                 inviteUsers.loadMore()
