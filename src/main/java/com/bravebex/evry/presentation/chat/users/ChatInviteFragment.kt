@@ -67,7 +67,7 @@ class ChatInviteFragment : BaseChatFragment<ChatInviteBinding, CharityBarView, C
      * The child binding is released before super tears down this fragment's view.
      */
     override fun onDestroyView() {
-        binding?.inviteUsers?.destroyViewBinding()
+        binding?.inviteUsers?.releaseView()
         super.onDestroyView()
     }
 
@@ -88,8 +88,8 @@ class ChatInviteFragment : BaseChatFragment<ChatInviteBinding, CharityBarView, C
         withBinding {
             // Retry asks the invite list to load the next page again.
             retryView.setOnClickListener { inviteUsers.loadMore() }
-            inviteUsers.setOnShowProgressListener(presenter::onShowProgress)
-            inviteUsers.setOnHideProgressListener(presenter::onHideProgress)
+            inviteUsers.onShowProgressListener = presenter::onShowProgress
+            inviteUsers.onHideProgressListener = presenter::onHideProgress
         }
     }
 
