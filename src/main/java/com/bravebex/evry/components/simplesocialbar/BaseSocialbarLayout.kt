@@ -123,6 +123,15 @@ abstract class BaseSocialbarLayout<V : ViewBinding>(context: Context, attrs: Att
     }
 
     /**
+     * Drops what the previous resource left on the bar, before a recycled view gets a new one.
+     */
+    fun reset() {
+        setCommentCount(0)
+        setFacesImage(null)
+        clearViewedCount()
+    }
+
+    /**
      * Visibility is left unchanged. Only the drawable and the text are cleared.
      */
     override fun clearViewedCount() {

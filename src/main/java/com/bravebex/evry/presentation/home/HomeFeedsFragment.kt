@@ -185,7 +185,7 @@ class HomeFeedsFragment :
             // view.
             viewPager.adapter = null
             tabsLayout.removeOnTabSelectedListener(this@HomeFeedsFragment)
-            flexibleNavigationPanel.setOnTabsBoundsChangesListener(null)
+            flexibleNavigationPanel.onTabsBoundsChangesListener = null
             drawerLayout.closeDrawers()
             drawerFragmentContainer.setOnClickListener(null)
         }
@@ -222,7 +222,7 @@ class HomeFeedsFragment :
 
     override fun onFullscreenChanged(isFullscreen: Boolean) {
         binding?.let {
-            it.viewPager.setTouchEnabled(!isFullscreen)
+            it.viewPager.touchEnabled = !isFullscreen
         }
     }
 

@@ -205,8 +205,8 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
         // repeat taps until hideProgress restores it.
         binding?.shareResourceMenuItem?.apply {
             val colorInt = context.getColorById(R.attr.textColorTertiary)
-            titleTextView?.setTextColor(colorInt)
-            iconImageView?.setColorFilter(colorInt)
+            getTitleTextView()?.setTextColor(colorInt)
+            getIconImageView()?.setColorFilter(colorInt)
             isEnabled = false
         }
     }
@@ -214,8 +214,8 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
     override fun hideProgress() {
         binding?.shareResourceMenuItem?.apply {
             val colorInt = context.getColorById(R.attr.textColorPrimary)
-            titleTextView?.setTextColor(colorInt)
-            iconImageView?.setColorFilter(colorInt)
+            getTitleTextView()?.setTextColor(colorInt)
+            getIconImageView()?.setColorFilter(colorInt)
             isEnabled = true
         }
     }

@@ -139,7 +139,7 @@ class ResourceItemMenuPresenter(
             .takeIf { it.isNotEmpty() }
             ?.let { url ->
                 val isShownSingle = settingsInteractor
-                    .observeShareTutorialShown()
+                    .isShareTutorialShown()
                     .subscribeOn(schedulers.io())
 
                 // Falls back to loading the resource and then to creating it before sharing

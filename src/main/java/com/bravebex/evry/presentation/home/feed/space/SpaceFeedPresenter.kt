@@ -232,7 +232,7 @@ class SpaceFeedPresenter(
         compositeSubscribeObservable(
             source = Observable.combineLatest(
                 offerInteractor.observeActiveOffers(OfferGroup.SpaceFeedOfferGroup).distinctUntilChanged().subscribeOn(schedulers.io()),
-                adsMediationInteractor.observeInitialized().subscribeOn(schedulers.io()),
+                adsMediationInteractor.observeInitialization().subscribeOn(schedulers.io()),
                 { wrapper: OffersListWrapper, isInit: Boolean ->
                     Pair(
                         wrapper.offersList,

@@ -203,9 +203,8 @@ class SpecialFeedFragment :
     }
 
     private fun transitionToHomeScrollDown() {
-        binding?.motionLayout?.transitionToState(
-            ViewIds.homeStateScrollDown,
-            120
+        binding?.motionLayout?.apply { setTransitionDuration(120) }?.transitionToState(
+            ViewIds.homeStateScrollDown
         )
     }
 

@@ -360,7 +360,7 @@ class SpecialFeedPresenter(
             offerInteractor.observeActiveOffersTracked(resolveMaxVideoLevel())
                 .toObservable()
                 .observeOn(schedulers.io()),
-            adsMediationInteractor.observeInitialized().observeOn(schedulers.io()),
+            adsMediationInteractor.observeInitialization().observeOn(schedulers.io()),
         ) { offersListWrapper: OffersListWrapper, isInit: Boolean ->
             offersListWrapper.offersList to isInit
         }
