@@ -55,6 +55,18 @@ class AdsMediationInteractor(private val repository: AdsMediationRepository) {
         offer?.let { offerActionCallback?.invoke(AdActionType.ClickAction, it) }
     }
 
+    /**
+     * The shown ad goes back into the list marked used, so the ad lists place the unused ones
+     * first.
+     */
+    fun onNativeAdShown(nativeAd: NativeAdWrapper) {
+        val index = nativeAds.indexOf(nativeAd)
+        if (index >= 0 && !nativeAd.isUsed) {
+            nativeAds[index] = NativeAdWrapper(nativeAd.ad, true, nativeAd.offer)
+            deliverAds()
+        }
+    }
+
     fun pause() {
         paused = true
     }

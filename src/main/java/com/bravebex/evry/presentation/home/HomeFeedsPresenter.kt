@@ -246,8 +246,8 @@ public class HomeFeedsPresenter(
           // The same session id goes to showScreen and the screen, tying the returned result to
           // this tutorial.
           val sessionId: String = UUID.randomUUID().toString()
-          val tutorialSource = screensInteractor.showScreen(sessionId = sessionId,
-              destination = StartSpecialFeedTutorialScreen(sessionId = sessionId)).withDefaults(schedulers = schedulers)
+          val tutorialSource = screensInteractor.showScreen(resultCode = sessionId,
+              screen = StartSpecialFeedTutorialScreen(resultCode = sessionId)).withDefaults(schedulers = schedulers)
           tutorialSource.compositeSubscribeSingle(onSuccess = {
               result ->
               (result as? Boolean)?.let { isTutorial ->
@@ -331,7 +331,7 @@ public class HomeFeedsPresenter(
       var startupTutorialCompletable = startupActionsInteractor.isSpecialFeedTutorialDone().flatMapCompletable {
           isDone ->
           if (isDone)
-            timelineEventsInteractor.observeExecutionCount().O {
+            timelineEventsInteractor.observeExecutionCount().flatMapCompletable {
                 timelineEventsInteractor.startFlow()
             } else
             Completable.complete()

@@ -175,6 +175,10 @@ open class FeedPresenter(
         adsMediationInteractor.onNativeAdClicked(nativeAd)
     }
 
+    fun onAdShow(nativeAd: NativeAdWrapper) {
+        adsMediationInteractor.onNativeAdShown(nativeAd)
+    }
+
     fun onInviteClicked() {
         if (authInteractor.isLoggedIn()) {
             (view() as FeedView).startRefreshing()

@@ -47,11 +47,11 @@ abstract class BaseForYouFeedItemProvider(
      * sectionId.
      */
     internal fun getFeedSourceResourcesRefs(socialFeeds: List<SocialSection>): Single<List<FeedSourceResourcesRef>> {
-        return Observable.l(
+        return Observable.merge(
             socialFeeds.map { socialSection ->
                 sourceInteractor.getSourceResourcesPage(
                     socialSection.id,
-                    limit = ForYouLimit,
+                    sourceLimit = ForYouLimit,
                 )
                     .toObservable()
                     .map { sourceResources -> FeedSourceResourcesRef(socialSection.id, sourceResources) }
@@ -64,7 +64,7 @@ abstract class BaseForYouFeedItemProvider(
      * Leaves out quotes whose id is in DEFAULT_QUOTE_IDS, so only the other tickers are returned.
      */
     protected fun getYahooQuoteNet(): Single<List<YahooQuoteNet>> {
-        return tickerInteractor.quotes.map { tickers ->
+        return tickerInteractor.getQuotes().map { tickers ->
             tickers.filter { quote -> quote.id !in YahooQuoteNet.DEFAULT_QUOTE_IDS }
         }
     }

@@ -54,7 +54,7 @@ class ForYouFeedItemProvider(
     screensInteractor = screensInteractor,
     widgetsInteractor = widgetsInteractor,
     sourceInteractor = sourceInteractor,
-    tickerService = tickerInteractor,
+    tickerInteractor = tickerInteractor,
     settingsInteractor = settingsInteractor,
 ) {
 
