@@ -245,7 +245,7 @@ class SpecialFeedPresenter(
         // makes this cast throw ClassCastException.
         val provider = feedItemProvider as ForYouFeedItemProvider
         compositeSubscribeSingle(
-            provider.loadItems(
+            provider.getFeedItems(
                 constraintState,
             ).withDefaults(schedulers),
         { items ->
@@ -256,8 +256,8 @@ class SpecialFeedPresenter(
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
-    override fun onViewAttached(view: FeedView?) {
-        super.onViewAttached(view)
+    override fun attachView(view: FeedView?) {
+        super.attachView(view)
         // Forced on every attach so a recreated view gets the current layout. In the additional
         // state the items are cleared to match expandCurrentState.
         viewState.applyConstraintSetState(constraintState, true)
@@ -324,7 +324,7 @@ class SpecialFeedPresenter(
         compositeSubscribeSingle(
             sourceInteractor.getSource(feedKind)
                 .withDefaults(schedulers),
-        { source -> setSource(source) })
+        { source -> this.source = source })
     }
 
     // Video offers go to the video ad manager. The big and extended offers go to the base
@@ -403,7 +403,7 @@ class SpecialFeedPresenter(
 
         // Applies the theme background immediately, then follows changes. The comparison avoids
         // resetting an identical drawable.
-        background = AppBackground.fromThemeName(settingsInteractor.themeName)
+        background = AppBackground.fromType(settingsInteractor.getThemeName())
         viewState.setBackground(background.drawableRes)
         compositeSubscribeObservable(
             settingsInteractor.observeAppBackground()
@@ -429,7 +429,7 @@ class SpecialFeedPresenter(
 
     // Ticker symbols come only from WebResource articles that have tickets. A null resources list
     // gives an empty symbol list.
-    override fun loadTickersInfo(resources: List<Resource>?) {
+    override fun onResourcesLoaded(resources: List<Resource>?) {
         fun getResourceTickerSymbols(): Single<List<String>> {
             return Single.fromCallable {
                 resources?.mapNotNull { it as? WebResource }

@@ -61,11 +61,11 @@ abstract class BaseForYouFeedItemProvider(
     }
 
     /**
-     * Leaves out quotes whose id is in DEFAULT_QUOTE_IDS, so only the other tickers are returned.
+     * Leaves out quotes whose symbol is in defaultTickers(), so only the other tickers are returned.
      */
     protected fun getYahooQuoteNet(): Single<List<YahooQuoteNet>> {
         return tickerInteractor.getQuotes().map { tickers ->
-            tickers.filter { quote -> quote.id !in YahooQuoteNet.DEFAULT_QUOTE_IDS }
+            tickers.filter { quote -> quote.symbol !in YahooQuoteNet.defaultTickers() }
         }
     }
 

@@ -112,14 +112,14 @@ class ForYouFeedItemProvider(
 
     override fun generateFeedItems(sourceId: String, sourceLimit: Int): Single<List<FeedItem>> {
         return Single.zip(
-            observeYahooQuotes().subscribeOn(schedulers.io()),
+            getYahooQuoteNet().subscribeOn(schedulers.io()),
             loadSourceResources(sourceId, sourceLimit).subscribeOn(schedulers.io()),
-            billingInteractor.observeIsAiProUser().subscribeOn(schedulers.io()),
+            billingInteractor.isAiProUser().subscribeOn(schedulers.io()),
             trialInteractor.getSearchCount().subscribeOn(schedulers.io()),
             { quoteList, list, isAiProUser, searchCount ->
                 viewState = AiSummaryState(
-                    isProUser = false,
-                    isTrialUser = isAiProUser || trialInteractor.hasFreeSearches(searchCount),
+                    isLimited = false,
+                    isAiProUser = isAiProUser || trialInteractor.hasFreeSearches(searchCount),
                 )
                 resources = list
                     .map { item ->
@@ -129,9 +129,9 @@ class ForYouFeedItemProvider(
                             }
                         ResourceItem(
                             resource = item,
-                            viewState = viewState,
-                            summary = (item as? WebResource)?.contentMeta?.article?.summary?.let { adapter?.process(it) },
-                            tickers = if (quotes.isNullOrEmpty()) null else ArrayList(quotes),
+                            summaryState = viewState,
+                            mdSummary = (item as? WebResource)?.contentMeta?.article?.summary?.let { adapter?.process(it) },
+                            stocks = if (quotes.isNullOrEmpty()) null else ArrayList(quotes),
                         )
                     }
 
