@@ -278,7 +278,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
     }
 
     override fun setItems(items: List<PanelButtonsPages>) {
-        adapter.setItems(items)
+        adapter.items = items
         val size = items.size
 
         binding?.tabLayout?.let { layout ->
@@ -299,7 +299,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
 
     override fun onLaunchFailed() {
         if (!tryLaunchShell(context)) {
-            presenter.openVrMode()
+            presenter.onVrShellNotOpened()
         }
     }
 
@@ -315,7 +315,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
             val adsBannerLayout = MiddleMenuAdsBannerLayout(context).apply {
                 initialize()
                 bindNativeAd(nativeAdWrapper, adType, height)
-                setOnCloseClickListener(presenter::onMiddleMenuBannerClosed)
+                onCloseClickListener = presenter::hideAds
             }
 
             showView()

@@ -129,7 +129,7 @@ class MiddleMenuPresenter(
                 .mapIndexed { index, panelButtons ->
                     PanelButtonsPages(index, panelButtons)
                 }
-            viewState.showPanelPages(items)
+            viewState.setItems(items)
             viewState.updatePanels()
         })
     }
@@ -307,7 +307,7 @@ class MiddleMenuPresenter(
         }, {
             // If the offers cannot be fetched, the ad area is hidden rather than left with a stale
             // ad.
-            viewState.hideNativeAd()
+            viewState.clearNativeAd()
         })
     }
 
@@ -320,7 +320,7 @@ class MiddleMenuPresenter(
     }
 
     private fun hideNativeAd() {
-        viewState.hideNativeAd()
+        viewState.clearNativeAd()
     }
 
     private fun getSettingsState() = settingsInteractor.getBrowserMode()
@@ -356,7 +356,7 @@ class MiddleMenuPresenter(
 
     fun requestRefresh() {
         needsRefresh = true
-        viewState.onRefreshRequested()
+        viewState.onSizeChanged()
     }
 
     fun onOrientationChanged(isLandscapeOrientation: Boolean) {
@@ -381,7 +381,7 @@ class MiddleMenuPresenter(
     }
 
     fun hideAds() {
-        viewState.hideNativeAd()
+        viewState.clearNativeAd()
     }
 
     override fun onDestroy() {
@@ -402,7 +402,7 @@ class MiddleMenuPresenter(
         observeIfUserRegistered()
 
         if (needsRefresh) {
-            viewState.onRefreshRequested()
+            viewState.onSizeChanged()
         }
 
         // distinctUntilChanged stops the layout being reapplied for a repeated orientation.
@@ -435,7 +435,7 @@ class MiddleMenuPresenter(
         })
 
         compositeSubscribeObservable(middleMenuInteractor.observeRefreshState().withDefaults(schedulers), {
-            viewState.setRefreshing(it)
+            viewState.setBackEnabled(it)
         })
         compositeSubscribeObservable(middleMenuInteractor.observeShareState().withDefaults(schedulers), {
             viewState.setShareEnabled(it, isShareRewardEnabled = false)
@@ -445,7 +445,7 @@ class MiddleMenuPresenter(
     }
 
     private fun showShareButton() {
-        viewState.setShareIcon(DrawableResources.ic_share_24dp)
+        viewState.setIcon(DrawableResources.ic_share_24dp)
     }
 
     fun onVrShellNotOpened() {
@@ -460,7 +460,7 @@ class MiddleMenuPresenter(
         }
         compositeSubscribeSingle(installDialogSingle, { result ->
             if (result is TextDialogResult.PositiveResult) {
-                viewState.openVrStore()
+                viewState.openInStore()
             }
         })
     }

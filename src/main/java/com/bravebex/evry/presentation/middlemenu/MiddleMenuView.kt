@@ -10,30 +10,30 @@ import event.Event
  * Screen contract driven by the middle menu; MessageView supplies message display.
  */
 interface MiddleMenuView: MessageView {
-    fun showPanelPages(items: List<PanelButtonsPages>)
+    fun setItems(items: List<PanelButtonsPages>)
 
-    fun setMenuVisible(isVisible: Boolean)
+    fun setUserPanelVisible(isVisible: Boolean)
 
-    fun hideNativeAd()
+    fun clearNativeAd()
 
-    fun hideAdProgress()
+    fun openInStore()
 
-    fun resetPanelPages()
+    fun expand()
 
-    fun showAdProgress()
+    fun onLaunchFailed()
 
-    fun refreshMenu()
+    fun onSizeChanged()
 
     fun showNativeAd(nativeAdWrapper: NativeAdWrapper, adType: Event, height: Int)
 
     fun closeMenu(isForceClose: Boolean)
 
-    fun setAdEnabled(enabled: Boolean)
+    fun setBackEnabled(enabled: Boolean)
 
     /**
      * Expects a drawable resource id, not a bitmap or color.
      */
-    fun setAdIcon(@DrawableRes drawableRes: Int)
+    fun setIcon(@DrawableRes drawableRes: Int)
 
     fun setShareEnabled(enabled: Boolean, isShareRewardEnabled: Boolean)
 }
