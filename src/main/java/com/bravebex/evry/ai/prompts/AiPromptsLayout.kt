@@ -11,7 +11,7 @@ import com.bravebex.evry.ViewIds
 import com.bravebex.evry.components.base.BindingFrameLayout
 import app.ui.binding.AiSummaryPromptsBinding
 
-internal class AiPromptsLayout(
+class AiPromptsLayout(
     context: Context,
     attrs: AttributeSet?
 ) : BindingFrameLayout<AiSummaryPromptsBinding>(context, attrs) {

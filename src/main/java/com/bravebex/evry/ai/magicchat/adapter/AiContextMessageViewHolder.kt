@@ -17,16 +17,16 @@ import com.bravebex.evry.extensions.setViewVisible
 open class AiContextMessageViewHolder(
     itemView: View
 ) : BaseMessageViewHolder(itemView) {
-    override val messageView = itemView.findViewById<TextView>(ViewIds.messageTextView)
+    override fun getMessageView(): TextView = itemView.findViewById<TextView>(ViewIds.messageTextView)!!
     /**
      * The as? cast yields null when the view is absent or of another type. bindPrompts then does
      * nothing.
      */
     protected val promptsLayout =
         itemView.findViewById<View>(ViewIds.aiPromptsLayout) as? AiPromptsLayout
-    private val shareToAppButton = itemView.findViewById<ImageButton>(ViewIds.shareToAppView)
-    private val shareButton = itemView.findViewById<ImageButton>(ViewIds.shareView)
-    private val copyButton = itemView.findViewById<ImageButton>(ViewIds.copyView)
+    private val shareToAppButton = itemView.findViewById<ImageButton>(ViewIds.shareToAppView)!!
+    private val shareButton = itemView.findViewById<ImageButton>(ViewIds.shareView)!!
+    private val copyButton = itemView.findViewById<ImageButton>(ViewIds.copyView)!!
 
     override fun bindMessage(
         holder: HeaderFooterAdapter.ItemViewHolder,
@@ -66,7 +66,7 @@ open class AiContextMessageViewHolder(
     open fun bindPrompts(onPromptClicked: (Int) -> Unit) {
         promptsLayout?.apply {
             // Summary prompts pass titleRes to the callback.
-            setOnAiPromptClickListener { prompt -> onPromptClicked(prompt.titleRes) }
+            onAiPromptClickListener = { prompt -> onPromptClicked(prompt.titleRes) }
             setPrompts(PromptGroup.SummaryPrompts())
         }
     }

@@ -17,16 +17,16 @@ import com.bravebex.evry.extensions.showView
 class AiDailySummaryContextMessageViewHolder(
     itemView: View
 ) : BaseMessageViewHolder(itemView) {
-    override val messageView = itemView.findViewById<TextView>(ViewIds.messageTextView)
-    private val shareToAppButton = itemView.findViewById<ImageButton>(ViewIds.shareToAppView)
-    private val shareButton = itemView.findViewById<ImageButton>(ViewIds.shareView)
-    private val copyButton = itemView.findViewById<ImageButton>(ViewIds.copyView)
+    override fun getMessageView(): TextView = itemView.findViewById<TextView>(ViewIds.messageTextView)!!
+    private val shareToAppButton = itemView.findViewById<ImageButton>(ViewIds.shareToAppView)!!
+    private val shareButton = itemView.findViewById<ImageButton>(ViewIds.shareView)!!
+    private val copyButton = itemView.findViewById<ImageButton>(ViewIds.copyView)!!
     /**
      * The explicit non-null type makes construction fail if the layout lacks this view.
      */
     private val subcategoriesLayout: SubcategoriesLayout =
-        itemView.findViewById<SubcategoriesLayout>(ViewIds.subcategoriesLayout)
-    private val subcategoryTextView = itemView.findViewById<TextView>(ViewIds.subcategorieTextView)
+        itemView.findViewById<SubcategoriesLayout>(ViewIds.subcategoriesLayout)!!
+    private val subcategoryTextView = itemView.findViewById<TextView>(ViewIds.subcategorieTextView)!!
 
     override fun bindMessage(
         holder: HeaderFooterAdapter.ItemViewHolder,
@@ -66,7 +66,7 @@ class AiDailySummaryContextMessageViewHolder(
             subcategoriesLayout.setItems(message.subcategories)
             subcategoriesLayout.showView()
             // The selected subcategory string is passed through unchanged.
-            subcategoriesLayout.setOnSubCategorySelectListener { onSubCategoryClicked(it) }
+            subcategoriesLayout.onSubCategorySelectListener = { onSubCategoryClicked(it) }
         } else {
             subcategoryTextView.hideView()
             subcategoriesLayout.hideView()

@@ -9,10 +9,10 @@ import com.bravebex.evry.ViewIds
 import com.bravebex.evry.ai.aisearch.model.MdMagicMessage
 
 class SystemMessageViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
-    private val messageTextView: TextView = itemView.findViewById(ViewIds.messageTextView)
-    private val shareToAppButton = itemView.findViewById<ImageButton>(ViewIds.shareToAppView)
-    private val shareButton = itemView.findViewById<ImageButton>(ViewIds.shareView)
-    private val copyButton = itemView.findViewById<ImageButton>(ViewIds.copyView)
+    private val messageTextView: TextView = itemView.findViewById(ViewIds.messageTextView)!!
+    private val shareToAppButton = itemView.findViewById<ImageButton>(ViewIds.shareToAppView)!!
+    private val shareButton = itemView.findViewById<ImageButton>(ViewIds.shareView)!!
+    private val copyButton = itemView.findViewById<ImageButton>(ViewIds.copyView)!!
 
     override fun getMessageView(): TextView {
         return messageTextView
