@@ -559,7 +559,7 @@ open class AiChatPresenter constructor(
             noteInteractor.getNoteCountByResource(resourceId)
                 .withDefaults(schedulers),
             { count ->
-                resource?.let { viewState.showCommentsCount(it.stats.notesCount + count) }
+                resource?.let { viewState.showCommentsCount(it.stats.commentCount + count) }
             }
         )
     }
@@ -655,7 +655,7 @@ open class AiChatPresenter constructor(
                             Completable.complete()
                         } else {
                             magicChatInteractor
-                                .addMessages(chatThreadId, listOf(MessageMapper.toContextMessage(messages[0])))
+                                .saveMessages(chatThreadId, listOf(MessageMapper.toContextMessage(messages[0])))
                                 .andThen(aiSummaryInteractor.startChat(getChatResourceId()).A())
                         })
                             .andThen(updateThreadAssistant())
