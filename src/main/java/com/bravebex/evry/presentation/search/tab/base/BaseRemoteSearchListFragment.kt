@@ -140,6 +140,11 @@ abstract class BaseRemoteSearchListFragment<
         }
     }
 
+    // Loading a page looks the same as showing the content while it loads.
+    override fun showProgress() {
+        showContent()
+    }
+
     override fun showList() {
         getProgressLayout()?.hideView()
         getEmptyLayout()?.hideView()

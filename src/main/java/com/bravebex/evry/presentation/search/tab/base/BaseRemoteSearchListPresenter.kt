@@ -12,8 +12,8 @@ abstract class BaseRemoteSearchListPresenter<V : BaseRemoteSearchListView<Result
     private val router: Router
 ) : BaseMoxyPresenter<V>(errorHandler) {
 
-    private val results: MutableList<Result> = ArrayList()
-    private val pageSize = 30
+    @JvmField protected val results: MutableList<Result> = ArrayList()
+    @JvmField protected val pageSize = 30
     private var pageIndex = 0
     private var totalCount = 0
     private var hasError = false
@@ -150,7 +150,7 @@ abstract class BaseRemoteSearchListPresenter<V : BaseRemoteSearchListView<Result
 
     protected fun isLoading() = isLoading
 
-    protected fun isSettingEnabled(): Boolean = settingsInteractor.getBrowserMode().isEnabled()
+    protected fun isSettingEnabled(): Boolean = settingsInteractor.getBrowserMode().isSearchLimited.not()
 
     open fun getQuery(): String = query.trim()
 

@@ -26,10 +26,10 @@ class PeopleListFragment : BasePeopleProfileListFragment<SearchResultListBinding
     // Callbacks are bound to the presenter instance at the moment the adapter is created
     override val adapter: PeopleAdapter by disposableLazy {
         PeopleAdapter(
-            openUserDetails = presenter::showProfile,
-            togglePin = presenter::onTopFriendMarkClick,
-            followClick = presenter::onFollowClicked,
-            unFollowClick = presenter::onUnfollowClicked
+            onProfileClickListener = presenter::openUserProfile,
+            onTopFriendMarkClickListener = presenter::toggleTopFriend,
+            onFollowClickListener = presenter::onFollowClicked,
+            onUnfollowClickListener = presenter::onUnfollowClicked
         )
     }
 
@@ -38,26 +38,26 @@ class PeopleListFragment : BasePeopleProfileListFragment<SearchResultListBinding
      */
     override fun search(query: String) = presenter.searchPeople(query)
 
-    override val errorTextView: TextView?
-        get() = binding?.badConnectionView?.message
+    override fun getErrorTextView(): TextView? =
+        binding?.badConnectionView?.message
 
-    override val emptyLayout: LinearLayout?
-        get() = binding?.badConnectionView?.container
+    override fun getEmptyLayout(): LinearLayout? =
+        binding?.badConnectionView?.container
 
-    override val progressLayout: LinearLayout?
-        get() = binding?.emptyKeywordView?.container
+    override fun getProgressLayout(): LinearLayout? =
+        binding?.emptyKeywordView?.containerLayout
 
-    override val placeholderLayout: ConstraintLayout?
-        get() = binding?.progressBarLayout?.layout
+    override fun getPlaceholderLayout(): ConstraintLayout? =
+        binding?.progressBarLayout?.layout
 
-    override val recyclerView: RecyclerView?
-        get() = binding?.recyclerView
+    override fun getRecyclerView(): RecyclerView? =
+        binding?.recyclerView
 
-    override val swipeRefreshLayout: ThemedSwipeRefreshLayout?
-        get() = binding?.swipeRefreshLayout
+    override fun getSwipeRefreshLayout(): ThemedSwipeRefreshLayout? =
+        binding?.swipeRefreshLayout
 
-    override val retryButton: Button?
-        get() = binding?.badConnectionView?.tryAgainButton
+    override fun getRetryButton(): Button? =
+        binding?.badConnectionView?.tryAgainButton
 
     /**
      * A fixed literal, so the reported name stays the same if the class is renamed.
@@ -74,9 +74,9 @@ class PeopleListFragment : BasePeopleProfileListFragment<SearchResultListBinding
         super.onViewCreated(view, savedInstanceState)
         // Runs after super.onViewCreated, so it clears any padding the layout or the base setup
         // gave the list.
-        recyclerView?.setPadding(0, 0, 0, 0)
+        getRecyclerView()?.setPadding(0, 0, 0, 0)
         // The first search uses the query the fragment was opened with.
-        presenter.search(searchQuery)
+        presenter.search(query)
     }
 
    companion object {

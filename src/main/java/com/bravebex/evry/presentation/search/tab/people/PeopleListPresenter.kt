@@ -48,8 +48,10 @@ class PeopleListPresenter(
     /**
      * Only search changes it; the next fetchPage sends this value.
      */
-    override var query: String = ""
+    private var query: String = ""
         private set
+
+    override fun getQuery(): String = query.trim()
 
     fun searchPeople(query: String) {
         // Tracked on every call, before the reload starts.
@@ -60,8 +62,8 @@ class PeopleListPresenter(
     // Shows progress, loads the next page on the IO dispatcher and routes the result to the success or error handler.
     override fun fetchPage() {
         val onStart = viewState::showProgress
-        val onSuccess = ::onSuccessHandler
-        val onError = onErrorHandler
+        val onSuccess = ::appendPage
+        val onError = defaultErrorHandler
         launch {
             onStart()
             try {
@@ -72,15 +74,15 @@ class PeopleListPresenter(
                     // pageSize 20 the request asks for items 41 to 60.
                     userProfileInteractor.searchUsersProfiles(UserRequestData(
                         skip = results.size,
-                        search = query,
-                        type = connectionType,
-                        size = pageSize
+                        query = query,
+                        connectionType = connectionType,
+                        limit = pageSize
                     ))
                 }
                 // A Failure state and a thrown exception both reach the same error handler.
                 when (state) {
-                    is State.Success -> onSuccess(state.value)
-                    is State.Failure -> onError(state.error)
+                    is State.Success -> onSuccess(state.data)
+                    is State.Failure -> onError(state.exception)
                 }
             } catch (e: Throwable) {
                 onError(e)

@@ -66,7 +66,7 @@ abstract class BaseBravebexProxySearchResultsPresenter(
                 .distinctUntilChanged()
                 .withDefaults(schedulers),
             { offerWrapper ->
-                adsShown = offerWrapper.offerOrNull?.takeIf { !shouldHideAds() }?.let { offer ->
+                adsShown = offerWrapper.offer?.takeIf { !shouldHideAds() }?.let { offer ->
                     viewState.showOffer(offer)
                     true
                 }
@@ -82,7 +82,7 @@ abstract class BaseBravebexProxySearchResultsPresenter(
         get() = OfferId.SearchListMediationOffer.offerId
 
     protected fun shouldHideAds(): Boolean {
-        return settingsInteractor.browserMode.isLiteMode()
+        return settingsInteractor.getBrowserMode().isLiteMode
     }
 
     private fun onAdsLoaded(nativeAdWrappers: List<NativeAdWrapper>) {

@@ -32,7 +32,7 @@ import java.util.UUID
 abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> constructor(
     private val router: Router,
     private val context: Context,
-    private val userProfileInteractor: UserProfileInteractor,
+    @JvmField protected val userProfileInteractor: UserProfileInteractor,
     private val screensInteractor: ScreensInteractor,
     private val profileInteractor: ProfileInteractor,
     private val remoteConfigFetcher: RemoteConfigFetcher,
@@ -78,11 +78,11 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
 
     open fun onViewDetached() {}
 
-    override fun onBindSubscriptions() {
-        super.onBindSubscriptions()
+    override fun onFirstAttach() {
+        super.onFirstAttach()
         // Kept in the composite for the presenter's lifetime; the emitted values are not used
         // here.
-        userProfileInteractor.observeNotificationCount().withDefaults(schedulers).compositeObserve()
+        userProfileInteractor.observeNotificationCount().withDefaults(schedulers).compositeSubscribe()
     }
 
     open fun onFollowClicked(profileId: String) {
@@ -93,7 +93,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
                 // A fresh id per click ties this sign-in sheet's result to this request.
                 val requestId = UUID.randomUUID().toString()
                 val screen = SigninBottomSheetScreen(requestId)
-                screensInteractor.search(requestId, screen)
+                screensInteractor.showScreen(requestId, screen)
                     .withDefaults(schedulers)
                     .compositeSubscribe({
                         // The follow goes ahead only when sign-in ends in Idle; any other result
@@ -148,12 +148,12 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
 
     protected open fun onFollowSuccess(profileId: String) {
         tryLaunch(
-            step = {
+            block = {
                 findProfile(profileId, results)?.let { (index, item) ->
                     if (index >= 0) {
                         // The list is changed in place and the same list is passed on, so the view
                         // gets the mutated results list.
-                        results[index] = item.copy(isFollowed = true)
+                        results[index] = item.copy(isFollowing = true)
                         results
                     } else {
                         null
@@ -165,7 +165,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
                 } ?: failure("Can't find profile", IllegalStateException("Can't find profile"))
             },
             onSuccess = { items ->
-                viewState.updateItems(items, -1)
+                viewState.appendResults(items, -1)
                 setFollowInProgress(false)
             },
             onError = defaultErrorHandler,
@@ -180,10 +180,10 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
 
     protected open fun onUnFollowSuccess(profileId: String) {
         tryLaunch(
-            step = {
+            block = {
                 findProfile(profileId, results)?.let { (index, item) ->
                     if (index >= 0) {
-                        results[index] = item.copy(isFollowed = false)
+                        results[index] = item.copy(isFollowing = false)
                         results
                     } else {
                         null
@@ -193,7 +193,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
                 } ?: failure("Can't find profile", IllegalStateException("Can't find profile"))
             },
             onSuccess = { items ->
-                viewState.updateItems(items, -1)
+                viewState.appendResults(items, -1)
                 viewState.hideLoading()
             },
             onError = defaultErrorHandler,
@@ -209,7 +209,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
 
     private fun onTopUserSuccess(profileId: String) {
         tryLaunch(
-            step = {
+            block = {
                 findProfile(profileId, results)?.let { (index, item) ->
                     if (index >= 0) {
                         // Flips the local flag rather than reading a value from the server, so it
@@ -224,7 +224,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
                 } ?: failure("Can't find profile", IllegalStateException("Can't find profile"))
             },
             onSuccess = { items ->
-                viewState.updateItems(items, -1)
+                viewState.appendResults(items, -1)
             },
             onError = defaultErrorHandler,
         )
@@ -250,10 +250,10 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
         // onViewDetached runs as the request subscribes; it does nothing here unless a subclass
         // overrides it.
         tryLaunch(
-            step = {
+            block = {
                 userProfileInteractor.fetchCurrentUserIdState(profileId)
             },
-            onSubscribe = {
+            onStart = {
                 onViewDetached()
             },
             onSuccess = {
@@ -267,10 +267,10 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
 
     private fun unstarTopFriend(profileId: String) {
         tryLaunch(
-            step = {
+            block = {
                 userProfileInteractor.fetchUserStatusState(profileId)
             },
-            onSubscribe = {
+            onStart = {
                 onViewDetached()
             },
             onSuccess = {
@@ -286,10 +286,10 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
         // onViewAttached runs as the request subscribes; it does nothing here unless a subclass
         // overrides it.
         tryLaunch(
-            step = {
+            block = {
                 userProfileInteractor.fetchUserNameState(profileId)
             },
-            onSubscribe = {
+            onStart = {
                 onViewAttached()
             },
             onSuccess = {
@@ -311,10 +311,10 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
         // The flag is set on subscribe rather than before the call, so it is only raised once the
         // request starts.
         tryLaunch(
-            step = {
+            block = {
                 userProfileInteractor.fetchUserSummaryState(profileId)
             },
-            onSubscribe = {
+            onStart = {
                 startFollowing()
             },
             onSuccess = {

@@ -55,7 +55,7 @@ class FeedsProxySearchResultPresenter(
 
         observeWidgets()
 
-        view.showEmptyResult()
+        viewState.showEmptyResult()
         loadIfNeeded()
         actionTracker.logAction(screenName)
     }
@@ -79,10 +79,10 @@ class FeedsProxySearchResultPresenter(
             .compositeSubscribeObservable({ widgets = it })
     }
 
-    override fun findFeeds(query: String) {
-        super.findFeeds(query)
+    override fun loadData(query: String) {
+        super.loadData(query)
 
-        view.hideContainer()
+        viewState.hideContainer()
         sourceInteractor.searchSourceDomains(query, offset, 30)
             .map { pagedData ->
                 page2 = pagedData.total
@@ -90,7 +90,7 @@ class FeedsProxySearchResultPresenter(
             }
             .withDefaults(schedulers)
             .doAfterTerminate {
-                view.hideProgress()
+                viewState.hideProgress()
                 // This runs after success or error, so a failed search still allows the next load.
                 setLoadStarted(false)
             }
@@ -167,7 +167,7 @@ class FeedsProxySearchResultPresenter(
                         updateItems(items.map { it.source }, true)
                     }
                     .compositeSubscribeSingle({
-                        view.showLoading()
+                        viewState.showLoading()
                     })
             }
         }
@@ -208,9 +208,9 @@ class FeedsProxySearchResultPresenter(
             }
         )
 
-        view.setItems(items)
+        viewState.setItems(items)
 
-        if (items.isEmpty()) view.showEmptyResult()
+        if (items.isEmpty()) viewState.showEmptyResult()
     }
 
     override fun reset() {
@@ -225,7 +225,7 @@ class FeedsProxySearchResultPresenter(
                 error is GoogleCaptchaException -> openUrl(error.url)
                 // Network failures hide the empty container instead of going through the default
                 // handling.
-                error is IOException -> view.hideEmptyContainer()
+                error is IOException -> viewState.hideEmptyContainer()
                 else -> super.handleError(error)
             }
         }

@@ -77,7 +77,7 @@ class SpacesProxySearchResultPresenter(
                     // Cleared after success or error so the next load can start.
                     setLoadStarted(false)
                 }
-                .safeSubscribe({ spaces: List<Space> -> updateSpaceItems(spaces, false) },
+                .compositeSubscribe({ spaces: List<Space> -> updateSpaceItems(spaces, false) },
                         ErrorConsumer())
     }
 
@@ -151,7 +151,7 @@ class SpacesProxySearchResultPresenter(
     private fun observeWidgets() {
         widgetsInteractor.observeWidgetSources()
                 .withDefaults(schedulers)
-                .compositeSubscribeFlowable({ widgets: List<FeedDeck> -> setWidgets(widgets) })
+                .compositeSubscribeObservable({ widgets: List<FeedDeck> -> setWidgets(widgets) })
     }
 
     private fun setWidgets(widgets: List<FeedDeck>){
@@ -237,7 +237,7 @@ class SpacesProxySearchResultPresenter(
         override fun handleError(throwable: Throwable) {
             when (throwable) {
                 is GoogleCaptchaException -> {
-                    handleCaptcha(throwable.url)
+                    openUrl(throwable.url)
                 }
                 is IOException -> {
                     viewState.hideEmptyContainer()
