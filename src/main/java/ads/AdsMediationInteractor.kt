@@ -61,6 +61,9 @@ class AdsMediationInteractor(private val repository: AdsMediationRepository) {
 
     fun clear() = nativeAds.clear()
 
+    // The ads loaded so far, for a view attached after they arrived.
+    val adWrappers: List<NativeAdWrapper> get() = nativeAds.toList()
+
     fun release() {
         clear()
         repository.release()

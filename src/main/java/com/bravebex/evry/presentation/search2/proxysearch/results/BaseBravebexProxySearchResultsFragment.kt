@@ -20,7 +20,7 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
         SearchResultsAdapter(
             presenterBravebex::openUrl2,
             presenterBravebex::openUrlInNewScreen,
-            presenterBravebex::onAdShow,
+            presenterBravebex::onNativeAdClicked,
             {}
         )
     }
@@ -88,8 +88,8 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
         presenterBravebex.onOfferClicked(offer)
     }
 
-    override fun showProgress() {
-        super.showProgress()
+    override fun hideContainer() {
+        super.hideContainer()
         binding {
             // With results already shown, the list stays visible and the adapter's inline loading
             // state is used; with none, the full-screen progress layout replaces the list.
@@ -113,8 +113,8 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
         adapter.setLoading(false)
     }
 
-    override fun showBadConnection() {
-        super.showBadConnection()
+    override fun hideEmptyContainer() {
+        super.hideEmptyContainer()
         binding {
             recyclerView.isVisible = false
             progressLayout.root.isVisible = false

@@ -19,7 +19,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.money.model.AdActionType
 import ads.NativeAdWrapper
-import adsmediation.AdsMediationInteractor3
+import ads.AdsMediationInteractor
 import useractivity.OfferActivityTracker
 import java.util.UUID
 
@@ -27,7 +27,7 @@ abstract class BaseBravebexProxySearchResultsPresenter(
     router: Router,
     screensInteractor: ScreensInteractor,
     googleSearchInteractor: GoogleSearchService,
-    protected open val adsMediationInteractor: AdsMediationInteractor3,
+    protected open val adsMediationInteractor: AdsMediationInteractor,
     private val offerInteractor: OfferInteractor,
     protected open val userActivitiesInteractor: OfferActivityTracker,
     private val settingsInteractor: SettingsInteractor,
@@ -71,7 +71,7 @@ abstract class BaseBravebexProxySearchResultsPresenter(
                     true
                 }
                     ?: run {
-                        adsMediationInteractor.clearAds()
+                        adsMediationInteractor.clear()
                         viewState.showRetry()
                         false
                     }
@@ -101,10 +101,10 @@ abstract class BaseBravebexProxySearchResultsPresenter(
     }
 
     fun initAdsMediation(offer: Offer) {
-        adsMediationInteractor.loadAds(
+        adsMediationInteractor.init(
             offer = offer,
-            nativeAdsListener = { onAdsLoaded(it) },
-            adActionTracker = { adActionType, adOffer ->
+            adsLoadedCallback = { onAdsLoaded(it) },
+            offerActionCallback = { adActionType, adOffer ->
                 onAdActionTracked(
                     adActionType,
                     adOffer
@@ -121,7 +121,7 @@ abstract class BaseBravebexProxySearchResultsPresenter(
     }
 
     fun onNativeAdClicked(nativeAd: NativeAdWrapper) {
-        adsMediationInteractor.trackNativeAdClick(nativeAd)
+        adsMediationInteractor.onNativeAdClicked(nativeAd)
     }
 
     fun openUrl2(url: String) {

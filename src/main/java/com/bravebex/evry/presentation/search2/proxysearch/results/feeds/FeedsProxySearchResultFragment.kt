@@ -115,7 +115,7 @@ class FeedsProxySearchResultFragment : BaseMoxyFragment<BravebexSearchResultsBin
         context.showToastRes(StringResourceIds.flat_search_item_feed_added)
     }
 
-    override fun showProgress() {
+    override fun hideContainer() {
         withBinding {
             // With rows already shown, progress goes in the adapter footer and the list stays
             // visible. With no rows, the full-screen progress layout is shown instead.
@@ -143,7 +143,7 @@ class FeedsProxySearchResultFragment : BaseMoxyFragment<BravebexSearchResultsBin
         }
     }
 
-    override fun showBadConnection() {
+    override fun hideEmptyContainer() {
         withBinding {
             // Stops automatic page requests after a failure until paging is resumed.
             adapter.autoRequestPaused = true

@@ -16,13 +16,13 @@ import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.search2.proxysearch.results.BaseBravebexProxySearchResultsPresenter
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
-import ads.AdsMediationInteractor2
+import ads.AdsMediationInteractor
 import useractivity.OfferActivityTracker
 import java.io.IOException
 
 class ImageBravebexProxySearchResultPresenter(
     router: Router,
-    adsMediationInteractor: AdsMediationInteractor2,
+    adsMediationInteractor: AdsMediationInteractor,
     screensInteractor: ScreensInteractor,
     googleSearchInteractor: GoogleSearchService,
     offerInteractor: OfferInteractor,
@@ -47,7 +47,7 @@ class ImageBravebexProxySearchResultPresenter(
 ) {
     override val adsPlacement: String
         get() = OfferId.SearchListImageOffer.offerId
-    override val adsMediationInteractor: AdsMediationInteractor2 = adsMediationInteractor
+    override val adsMediationInteractor: AdsMediationInteractor = adsMediationInteractor
     override fun getTrackingName(): String = searchName
 
     private val searchName: String = "PROXY_SEARCH_IMAGES"

@@ -11,7 +11,7 @@ import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import ads.AdsMediationInteractor2;
+import ads.AdsMediationInteractor;
 import app.core.scheduling.SchedulerProvider;
 import app.analytics2.ActionTracker;
 import injection.Injector;
@@ -34,7 +34,7 @@ public class ImagesPresenterProvider implements Provider {
         // The eleven arguments are positional, so their order must match the presenter constructor
         // exactly. Reordering them only compiles if the swapped types happen to fit.
         ImageBravebexProxySearchResultPresenter presenter = new ImageBravebexProxySearchResultPresenter(injector.getInstance(Router.class),
-                injector.getInstance(AdsMediationInteractor2.class),
+                injector.getInstance(AdsMediationInteractor.class),
                 injector.getInstance(ScreensInteractor.class),
                 injector.getInstance(GoogleSearchService.class),
                 injector.getInstance(OfferInteractor.class),

@@ -57,7 +57,7 @@ class SpacesProxySearchResultFragment :
         setQuery(query)
     }
 
-    override fun showProgress() = withBinding {
+    override fun hideContainer() = withBinding {
         // With items already listed, loading shows as the adapter's inline indicator so the list
         // stays visible; only an empty list gets the full-screen progress layout.
         if (adapter.dataCount > 0) {
@@ -80,7 +80,7 @@ class SpacesProxySearchResultFragment :
         emptyResults.containerLayout.isVisible = false
     }
 
-    override fun showBadConnection() {
+    override fun hideEmptyContainer() {
         // Auto requests are paused so scrolling to the end does not keep firing loads while
         // offline.
         adapter.isAutoRequestPaused = true

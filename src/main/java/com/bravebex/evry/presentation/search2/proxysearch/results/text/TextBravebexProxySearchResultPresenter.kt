@@ -16,7 +16,7 @@ import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.search2.proxysearch.results.BaseBravebexProxySearchResultsPresenter
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
-import getRouter.AdsMediationInteractor3
+import ads.AdsMediationInteractor
 import java.io.IOException
 
 class TextBravebexProxySearchResultPresenter(
@@ -24,7 +24,7 @@ class TextBravebexProxySearchResultPresenter(
     screensInteractor: ScreensInteractor,
     googleSearchInteractor: GoogleSearchService,
     offerInteractor: OfferInteractor,
-    adsMediationInteractor: AdsMediationInteractor3,
+    adsMediationInteractor: AdsMediationInteractor,
     userActivitiesInteractor: OfferActivityTracker,
     settingsInteractor: SettingsInteractor,
     remoteConfigFetcher: RemoteConfigFetcher,
@@ -55,7 +55,7 @@ class TextBravebexProxySearchResultPresenter(
 
     override fun search(query: String) {
         super.search(query)
-        adsMediationInteractor.reset()
+        adsMediationInteractor.clear()
         viewState.hideContainer()
         // 30 results are requested per page
         subscribeSingle(

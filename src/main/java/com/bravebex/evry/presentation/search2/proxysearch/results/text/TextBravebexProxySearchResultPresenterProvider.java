@@ -11,7 +11,7 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
 import injection.Injector;
 
-import mediation.AdsMediationInteractor3;
+import ads.AdsMediationInteractor;
 
 import javax.inject.Provider;
 
@@ -36,14 +36,14 @@ public class TextBravebexProxySearchResultPresenterProvider implements Provider 
     @Override
     public Object get() {
         // Arguments are positional and must follow the presenter constructor's order. Here
-        // AdsMediationInteractor3 is fifth, while the video provider passes its ads interactor
+        // AdsMediationInteractor is fifth, while the video provider passes its ads interactor
         // second.
         TextBravebexProxySearchResultPresenter presenter = new TextBravebexProxySearchResultPresenter(
                 injector.getInstance(Router.class),
                 injector.getInstance(ScreensInteractor.class),
                 injector.getInstance(GoogleSearchService.class),
                 injector.getInstance(OfferInteractor.class),
-                injector.getInstance(AdsMediationInteractor3.class),
+                injector.getInstance(AdsMediationInteractor.class),
                 injector.getInstance(OfferActivityTracker.class),
                 injector.getInstance(SettingsInteractor.class),
                 injector.getInstance(RemoteConfigFetcher.class),

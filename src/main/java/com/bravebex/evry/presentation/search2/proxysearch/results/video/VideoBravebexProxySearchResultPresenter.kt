@@ -17,16 +17,16 @@ import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.search2.proxysearch.results.BaseBravebexProxySearchResultsPresenter
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
-import getRouter.AdsMediationInteractor4
+import ads.AdsMediationInteractor
 import java.io.IOException
 
 /**
- * adsMediationInteractor is overridden with the AdsMediationInteractor4 type and is also passed to
+ * adsMediationInteractor is overridden and is also passed to
  * the base class.
  */
 class VideoBravebexProxySearchResultPresenter(
     router: Router,
-    override val adsMediationInteractor: AdsMediationInteractor4,
+    override val adsMediationInteractor: AdsMediationInteractor,
     screensInteractor: ScreensInteractor,
     googleSearchInteractor: GoogleSearchService,
     offerInteractor: OfferInteractor,
@@ -60,7 +60,7 @@ class VideoBravebexProxySearchResultPresenter(
 
     override fun search(query: String) {
         super.search(query)
-        adsMediationInteractor.reset()
+        adsMediationInteractor.clear()
         viewState.hideContainer()
         // 30 results are requested per page
         subscribeSingle(

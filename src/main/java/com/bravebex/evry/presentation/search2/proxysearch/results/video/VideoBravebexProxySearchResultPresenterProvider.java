@@ -11,7 +11,7 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
 import injection.Injector;
 
-import mediation.AdsMediationInteractor4;
+import ads.AdsMediationInteractor;
 
 import javax.inject.Provider;
 
@@ -36,11 +36,11 @@ public class VideoBravebexProxySearchResultPresenterProvider implements Provider
 
     @Override
     public Object get() {
-        // Order differs from the text variant: AdsMediationInteractor4 comes second, before
+        // Order differs from the text variant: AdsMediationInteractor comes second, before
         // ScreensInteractor. The argument list must match the video presenter constructor.
         VideoBravebexProxySearchResultPresenter presenter = new VideoBravebexProxySearchResultPresenter(
                 injector.getInstance(Router.class),
-                injector.getInstance(AdsMediationInteractor4.class),
+                injector.getInstance(AdsMediationInteractor.class),
                 injector.getInstance(ScreensInteractor.class),
                 injector.getInstance(GoogleSearchService.class),
                 injector.getInstance(OfferInteractor.class),
