@@ -41,7 +41,7 @@ class FeedsProxySearchResultFragment : BaseMoxyFragment<BravebexSearchResultsBin
 
     private val adapter: SourcesAdapter by disposableLazy {
         SourcesAdapter().apply {
-            addDelegate(AddFeedItemDelegate(presenter::addFeed))
+            addFooter(AddFeedItemDelegate(presenter::openSearchScreen))
         }
     }
 
@@ -56,8 +56,8 @@ class FeedsProxySearchResultFragment : BaseMoxyFragment<BravebexSearchResultsBin
     fun providePresenter(): FeedsProxySearchResultPresenter {
         // Moxy calls this only when it has no retained presenter, so the query is set once per
         // presenter.
-        val presenter = activityInjector[FeedsProxySearchResultPresenter::class]
-        presenter.setQuery(query)
+        val presenter = activityInjector.getInstance(FeedsProxySearchResultPresenter::class)
+        presenter.query = query
         return presenter
     }
 
@@ -75,11 +75,11 @@ class FeedsProxySearchResultFragment : BaseMoxyFragment<BravebexSearchResultsBin
 
             // Fires through the auto-request enabled below, asking the presenter for the next
             // page.
-            adapter.requestMoreListener = {
+            adapter.setRequestMoreListener {
                 presenter.loadIfNeeded()
             }
 
-            adapter.itemClickListener = {
+            adapter.setItemClickListener {
                 presenter.onSourceSelected(it)
             }
 
@@ -102,12 +102,12 @@ class FeedsProxySearchResultFragment : BaseMoxyFragment<BravebexSearchResultsBin
 
     override fun setItems(items: List<SourceItem>) {
         // totalItems is set to the size of this delivered list before the items go in.
-        adapter.totalItems = items.size
-        adapter.setItems(items)
+        adapter.setTotalItems(items.size)
+        adapter.items = items
 
         withBinding {
             recyclerView.setVisibility(View.VISIBLE)
-            emptyResults.containerLayout.setVisibility(View.GONE)
+            emptyResults.root.setVisibility(View.GONE)
         }
     }
 
@@ -121,37 +121,37 @@ class FeedsProxySearchResultFragment : BaseMoxyFragment<BravebexSearchResultsBin
             // visible. With no rows, the full-screen progress layout is shown instead.
             if (adapter.dataCount > 0) {
                 recyclerView.visibility = View.VISIBLE
-                progressLayout.containerLayout.visibility = View.GONE
+                progressLayout.root.visibility = View.GONE
                 badConnection.containerLayout.visibility = View.GONE
-                adapter.loading = true
+                adapter.setLoading(true)
             } else {
                 recyclerView.visibility = View.GONE
-                progressLayout.containerLayout.visibility = View.VISIBLE
+                progressLayout.root.visibility = View.VISIBLE
                 badConnection.containerLayout.visibility = View.GONE
             }
 
-            emptyResults.containerLayout.visibility = View.GONE
+            emptyResults.root.visibility = View.GONE
         }
     }
 
     override fun hideProgress() {
         withBinding {
             recyclerView.visibility = View.VISIBLE
-            progressLayout.containerLayout.visibility = View.GONE
-            adapter.loading = false
-            emptyResults.containerLayout.visibility = View.GONE
+            progressLayout.root.visibility = View.GONE
+            adapter.setLoading(false)
+            emptyResults.root.visibility = View.GONE
         }
     }
 
     override fun hideEmptyContainer() {
         withBinding {
             // Stops automatic page requests after a failure until paging is resumed.
-            adapter.autoRequestPaused = true
+            adapter.setAutoRequestPaused(true)
             // With items already shown, keep the list and only offer loading more
             if (adapter.dataCount > 0) {
                 // The load-more footer appears only when the adapter reports that more pages can
                 // be loaded.
-                adapter.moreFooterVisible = adapter.canLoadMore()
+                adapter.setMoreFooterVisible(adapter.canLoadMore())
                 badConnection.containerLayout.visibility = View.GONE
                 recyclerView.visibility = View.VISIBLE
                 recyclerView.showView()
@@ -161,7 +161,7 @@ class FeedsProxySearchResultFragment : BaseMoxyFragment<BravebexSearchResultsBin
                 recyclerView.hideView()
             }
 
-            emptyResults.containerLayout.visibility = View.GONE
+            emptyResults.root.visibility = View.GONE
         }
     }
 
@@ -171,7 +171,7 @@ class FeedsProxySearchResultFragment : BaseMoxyFragment<BravebexSearchResultsBin
     override fun showEmptyResult() {
         withBinding {
             recyclerView.visibility = View.GONE
-            emptyResults.containerLayout.visibility = View.VISIBLE
+            emptyResults.root.visibility = View.VISIBLE
         }
     }
 }
