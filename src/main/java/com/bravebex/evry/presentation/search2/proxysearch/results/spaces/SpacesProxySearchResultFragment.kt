@@ -54,7 +54,7 @@ class SpacesProxySearchResultFragment :
     @ProvidePresenter
     fun createPresenter() = getInstance(activityInjector, SpacesProxySearchResultPresenter::class).apply {
         // The presenter gets the starting query before Moxy attaches the view.
-        setQuery(query)
+        this.query = this@SpacesProxySearchResultFragment.query
     }
 
     override fun hideContainer() = withBinding {
@@ -62,22 +62,22 @@ class SpacesProxySearchResultFragment :
         // stays visible; only an empty list gets the full-screen progress layout.
         if (adapter.dataCount > 0) {
             recyclerView.isVisible = true
-            progressLayout.containerLayout.isVisible = false
+            progressLayout.root.isVisible = false
             badConnection.containerLayout.isVisible = false
             adapter.isLoading = true
         } else {
             recyclerView.isVisible = false
-            progressLayout.containerLayout.isVisible = true
+            progressLayout.root.isVisible = true
             badConnection.containerLayout.isVisible = false
         }
-        emptyResults.containerLayout.isVisible = false
+        emptyResults.root.isVisible = false
     }
 
     override fun hideProgress() = withBinding {
         recyclerView.isVisible = true
-        progressLayout.containerLayout.isVisible = false
+        progressLayout.root.isVisible = false
         adapter.isLoading = false
-        emptyResults.containerLayout.isVisible = false
+        emptyResults.root.isVisible = false
     }
 
     override fun hideEmptyContainer() {
@@ -96,13 +96,13 @@ class SpacesProxySearchResultFragment :
                 recyclerView.isVisible = false
                 recyclerView.hideView()
             }
-            emptyResults.containerLayout.isVisible = false
+            emptyResults.root.isVisible = false
         }
     }
 
     override fun showEmptyResult() = withBinding {
         recyclerView.isVisible = false
-        emptyResults.containerLayout.isVisible = true
+        emptyResults.root.isVisible = true
     }
 
     override val logTag = "FeedsProxySearchResultFragment"
@@ -132,7 +132,7 @@ class SpacesProxySearchResultFragment :
         adapter.setItems(items)
         withBinding {
             recyclerView.isVisible = true
-            emptyResults.containerLayout.isVisible = false
+            emptyResults.root.isVisible = false
         }
     }
 
