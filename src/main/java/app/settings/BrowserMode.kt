@@ -29,6 +29,8 @@ sealed class BrowserMode(
     val chooseButtonResId: Int,
     val footnoteResId: Int
 ) {
+    fun isEnabled(): Boolean = isAdsLimited
+
     /**
      * In every mode only the check marks differ between the money and no-money variants. The
      * subtitle and description ids are the same in both.

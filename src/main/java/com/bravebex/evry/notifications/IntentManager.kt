@@ -183,7 +183,7 @@ class IntentManager(
         // Play referrer is queried only until that check reports completed.
         compositeSubscribeCompletable(
             settingsInteractor
-                .isInstallReferrerCompleted()
+                .observeFlagQ()
                 .flatMapCompletable { completed ->
                     if (completed) {
                         Completable.complete()
@@ -658,7 +658,7 @@ class IntentManager(
 
         override fun invoke() {
             manager.actionTracker.logAction("launch_by_uni_ad", Bundle.EMPTY)
-            manager.router.navigateTo(manager.screensInteractor.createAdTabScreen(adUnitId = adUnitId, adFormat = adFormat))
+            manager.router.navigateTo(manager.screensInteractor.createAdTabScreen(adUrl = adUnitId, discount = adFormat))
         }
     }
 }

@@ -37,7 +37,7 @@ class SpecialOffersInteractor(
     private var currentDialogType: StartupOffer = StartupOffer.SkipOffer
 
     private fun observeIsStartupDone(): Single<Boolean> {
-        return startupActionsInteractor.observeStartupDone()
+        return startupActionsInteractor.observeRateDone()
     }
 
     /**

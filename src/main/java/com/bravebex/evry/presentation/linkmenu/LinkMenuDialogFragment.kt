@@ -208,17 +208,17 @@ class LinkMenuDialogFragment : BaseMoxyDialogFragment<DialogLinkMenuBinding>(),
             val displayMetrics = DisplayMetrics()
             display.getMetrics(displayMetrics)
             animator.slideIn(
-                viewToHide = contextMenuCardView,
-                isAnimate = false,
-                width = displayMetrics.widthPixels,
-                height = displayMetrics.heightPixels,
-                bottomMargin = resources.getDimensionPixelSize(
+                view = contextMenuCard,
+                forced = false,
+                screenWidth = displayMetrics.widthPixels,
+                screenHeight = displayMetrics.heightPixels,
+                toolbarHeight = resources.getDimensionPixelSize(
                     resources.getIdentifier(
                         "navigation_bar_height", "dimen", "android"
                     )
                 ),
-                isAnimated = animate,
-                onEndAction = {
+                isLiteMode = animate,
+                endAction = {
                     presenter.openInBrowser(mode)
                 }
             )
@@ -230,7 +230,7 @@ class LinkMenuDialogFragment : BaseMoxyDialogFragment<DialogLinkMenuBinding>(),
         isShowMessage: Boolean,
         offerId: String
     ) {
-        // Nothing is shared and onShareCompleted is not called while the fragment is detached.
+        // Nothing is shared and the dialog is not closed while the fragment is detached.
         if (activity != null) {
             if (isShowMessage) {
                 val resource =
@@ -246,7 +246,7 @@ class LinkMenuDialogFragment : BaseMoxyDialogFragment<DialogLinkMenuBinding>(),
                 shareLink,
                 offerId
             )
-            presenter.onShareCompleted()
+            presenter.close()
         }
     }
 

@@ -59,7 +59,7 @@ class RateDialogFragment : MoxyDialogFragment(), RateDialogView {
 
                 customView(contentView, false)
 
-                contentView.findViewById<AppCompatRatingBar>(ViewIds.ratingBar)
+                contentView.findViewById<AppCompatRatingBar>(ViewIds.ratingBar)!!
                     .apply {
                         // Starts at full stars. The presenter gets the same value, so submitting
                         // without touching the bar acts on 5.
@@ -82,38 +82,38 @@ class RateDialogFragment : MoxyDialogFragment(), RateDialogView {
                         }
                     }
 
-                b(
+                backgroundColor(
                     context.getColorById(ColorResources.backgroundTabsAndNavBars)
                 )
-                D(
+                titleColorRes(
                     ColorResources.textColorPrimary
                 )
-                s(
+                contentColorRes(
                     ColorResources.textColorSecondary
                 )
-                J(
+                positiveColorRes(
                     ColorResources.textColorPrimary
                 )
 
-                contentView.findViewById<TextView>(ViewIds.descriptionTextView)
+                contentView.findViewById<TextView>(ViewIds.descriptionTextView)!!
                     .text = description
 
-                H(title)
-                b(
+                title(title)
+                backgroundColor(
                     context.getColorById(ColorResources.backgroundTabsAndNavBars)
                 )
-                D(
+                titleColorRes(
                     ColorResources.textColorPrimary
                 )
-                s(
+                contentColorRes(
                     ColorResources.textColorSecondary
                 )
 
-                e(true)
-                z(::onRateCancelled)
-                B(::onRateSubmitted)
-                E(StringResourceIds.rate_submit)
-                t(StringResourceIds.rate_cancel)
+                canceledOnTouchOutside(true)
+                onNegative(::onRateCancelled)
+                onPositive(::onRateSubmitted)
+                positiveText(StringResourceIds.rate_submit)
+                negativeText(StringResourceIds.rate_cancel)
             }
             .build()
     }

@@ -37,24 +37,24 @@ class RateReportDialogFragment : MoxyDialogFragment(), RateReportView {
             .apply {
                 val layoutInflater = LayoutInflater.from(context)
                 val contentView = layoutInflater.inflate(LayoutIds.layout_rate_comment, null)
-                val commentView = contentView.findViewById<EditText>(ViewIds.commentView)
+                val commentView = contentView.findViewById<EditText>(ViewIds.commentView)!!
 
                 customView(contentView, true)
 
-                b(
+                backgroundColor(
                     context.getColorById(ColorResources.backgroundTabsAndNavBars)
                 )
-                D(
+                titleColorRes(
                     ColorResources.textColorPrimary
                 )
-                s(
+                contentColorRes(
                     ColorResources.textColorSecondary
                 )
-                E(StringResourceIds.rate_submit)
-                d(false)
+                positiveText(StringResourceIds.rate_submit)
+                cancelable(false)
 
                 // The comment is read when submit is pressed, not as it is typed.
-                B { dialog: MaterialDialog, action: DialogAction ->
+                onPositive { dialog: MaterialDialog, action: DialogAction ->
                     onSubmitClicked(commentView, dialog, action)
                 }
             }

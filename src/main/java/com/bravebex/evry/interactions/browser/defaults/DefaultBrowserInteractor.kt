@@ -16,7 +16,7 @@ import com.bravebex.evry.notifications.NotificationsMessageManager
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import io.reactivex.Completable
 import io.reactivex.Single
-import app.core.scheduling.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
 
@@ -114,7 +114,7 @@ class DefaultBrowserInteractor(
                             // the default-browser id.
                             offerInteractor
                                     .getOffer(OfferId.DefaultBrowserOffer.offerId)
-                                    .subscribeOn(SchedulerProvider.getScheduler())
+                                    .subscribeOn(Schedulers.io())
                                     .flatMapCompletable { offer ->
                                         createNotificationDefaultBrowser(
                                                 isMoneyEnabled,

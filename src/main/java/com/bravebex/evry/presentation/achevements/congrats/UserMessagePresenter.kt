@@ -76,7 +76,7 @@ class UserMessagePresenter @Inject constructor(
             .complete()
             .delay(hideDelaySeconds, TimeUnit.SECONDS)
             .let { completable ->
-                completable.withDefaults(schedulers).compositeSubscribeCompletable { close() }
+                completable.withDefaults(schedulers).compositeSubscribeCompletable({ close() })
             }
             .also { hideTimer = it }
     }

@@ -56,12 +56,12 @@ class FilterDialogFragment : MoxyDialogFragment(), MessageView {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return MaterialDialog.Builder(context)
-            .e(true)
-            .b(context.getColorById(ColorResources.backgroundTabsAndNavBars))
-            .D(ColorResources.textColorPrimary)
-            .s(ColorResources.textColorSecondary)
+            .canceledOnTouchOutside(true)
+            .backgroundColor(context.getColorById(ColorResources.backgroundTabsAndNavBars))
+            .titleColorRes(ColorResources.textColorPrimary)
+            .contentColorRes(ColorResources.textColorSecondary)
             .items(items)
-            .q(context.getColorById(ColorResources.textColorPrimary))
+            .itemsColor(context.getColorById(ColorResources.textColorPrimary))
             .itemsCallback { _, _, _, text ->
                 val selected = text.toString()
                 // The item's text, not its index, is passed on.

@@ -102,11 +102,11 @@ class EnterNamePresenter(
                 )
             .withDefaults(schedulers)
 
-        compositeSubscribeSingle(subscription) { result ->
+        compositeSubscribeSingle(subscription, { result ->
             if (result is EditProfileMenuAction) {
                 processEditAvatarAction(result)
             }
-        }
+        })
     }
 
     private fun applyNameValidation(name: String) {

@@ -39,15 +39,15 @@ class SigninFailedDialogFragment : MoxyDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = LayoutInflater.from(context).inflate(LayoutIds.layout_splash_error_dialog, null)
-        val descriptionTextView = view.findViewById<TextView>(ViewIds.descriptionTextView)
+        val descriptionTextView = view.findViewById<TextView>(ViewIds.descriptionTextView)!!
         descriptionTextView.text = getString(AuthErrorMapper.mapErrorMessage(errorCode))
-        view.findViewById<Button>(ViewIds.verifyButton).setOnClickListener { onVerifyClicked(it) }
+        view.findViewById<Button>(ViewIds.verifyButton)!!.setOnClickListener { onVerifyClicked(it) }
 
         return MaterialDialog.Builder(context)
-            .b(context.getColorById(ColorResources.backgroundTabsAndNavBars))
+            .backgroundColor(context.getColorById(ColorResources.backgroundTabsAndNavBars))
             .customView(view, false)
-            .D(ColorResources.colorAccent)
-            .d(false)
+            .titleColorRes(ColorResources.colorAccent)
+            .cancelable(false)
             .build()
     }
 
