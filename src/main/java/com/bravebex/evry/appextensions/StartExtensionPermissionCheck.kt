@@ -8,8 +8,8 @@ class StartExtensionPermissionCheck(
     private val extension: AppExtensionItem) : (Boolean) -> SingleSource<out Boolean> {
     override fun invoke(isExtensionPermissionsRequired: Boolean): SingleSource<out Boolean> {
         // A new StartExtensionLaunchAction is built on every invocation, and the permission flag
-        // is handed to L unchanged.
-        return StartExtensionLaunchAction(interactor, extension).fromCallable2()
-            .L(isExtensionPermissionsRequired)
+        // is handed to toSingleDefault unchanged.
+        return fromCallable2(StartExtensionLaunchAction(interactor, extension))
+            .toSingleDefault(isExtensionPermissionsRequired)
     }
 }

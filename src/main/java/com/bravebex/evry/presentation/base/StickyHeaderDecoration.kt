@@ -31,7 +31,7 @@ class StickyHeaderDecoration(adapter: HeaderAdapter<RecyclerView.ViewHolder>) :
         }
         val holder: RecyclerView.ViewHolder = adapter.createViewHolder(parent)
         val header = holder.itemView
-        adapter.bindViewHolder(holder, position)
+        adapter.bindHeaderViewHolder(holder, position)
         val widthSpec =
             View.MeasureSpec.makeMeasureSpec(parent.measuredWidth, View.MeasureSpec.EXACTLY)
         val heightSpec =
@@ -164,7 +164,7 @@ class StickyHeaderDecoration(adapter: HeaderAdapter<RecyclerView.ViewHolder>) :
     interface HeaderAdapter<VH : RecyclerView.ViewHolder> {
         fun getHeaderId(position: Int): Long
         fun createViewHolder(parent: ViewGroup): VH
-        fun bindViewHolder(holder: VH, position: Int)
+        fun bindHeaderViewHolder(holder: VH, position: Int)
     }
 
     companion object {

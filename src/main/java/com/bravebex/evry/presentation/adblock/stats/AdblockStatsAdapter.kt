@@ -40,15 +40,15 @@ class AdblockStatsAdapter : PagingDataAdapter<AdblockStat, AdblockStatViewHolder
         } ?: RecyclerView.NO_POSITION.toLong()
     }
 
-    override fun bindViewHolder2(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The sticky header layout must contain headerTextView.
-        val textView = holder.itemView.findViewById<TextView>(ViewIds.headerTextView)
+        val textView = holder.itemView.findViewById<TextView>(ViewIds.headerTextView)!!
         val context = textView.context
 
         textView.text = getHeaderDateText(context, position)
     }
 
-    override fun onCreateViewHolder2(parent: ViewGroup): StickyHeaderViewHolder {
+    override fun createViewHolder(parent: ViewGroup): StickyHeaderViewHolder {
         val v = LayoutInflater.from(parent.context)
             .inflate(LayoutIds.layout_default_sticky_header_item, parent, false)
         return StickyHeaderViewHolder(v)

@@ -58,7 +58,7 @@ class OnboardingUserAgreementPresenter(
 
     fun acceptAgreement() {
         // The flow is prepared on both accept and decline, always before the action is sent.
-        onboardingFlowManager.prepareFlow()
+        onboardingFlowManager.markOnboardingCompleted()
         onboardingFlowManager.handleAction(
             userAgreementStep,
             OnboardingFlowManager.Action.Toggle(true)
@@ -72,7 +72,7 @@ class OnboardingUserAgreementPresenter(
     }
 
     fun declineAgreement() {
-        onboardingFlowManager.prepareFlow()
+        onboardingFlowManager.markOnboardingCompleted()
         onboardingFlowManager.handleAction(
             userAgreementStep,
             OnboardingFlowManager.Action.Skip
