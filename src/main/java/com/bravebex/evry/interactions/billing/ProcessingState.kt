@@ -1,10 +1,10 @@
 package com.bravebex.evry.interactions.billing
 
 /**
- * InProcess and Done carry the SubscriptionType2 they refer to, and Undefinied carries none.
+ * InProcess and Done carry the SubscriptionType2 they refer to, and Undefined carries none.
  */
 sealed class ProcessingState {
-    data object Undefinied : ProcessingState()
+    data object Undefined : ProcessingState()
 
     data class InProcess(val type: SubscriptionType2) : ProcessingState()
 

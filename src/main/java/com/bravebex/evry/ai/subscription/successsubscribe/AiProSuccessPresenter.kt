@@ -18,7 +18,7 @@ class AiProSuccessPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Runs once per presenter, not on every view re-attach, so the billing state resets once.
-        billingManager.setState(ProcessingState.Undefinied)
+        billingManager.setState(ProcessingState.Undefined)
         viewState.expandBottomSheet()
         viewState.showPurchaseType(purchaseType)
     }

@@ -79,7 +79,7 @@ class CommentsHistoryPresenter(
      */
     private fun loadComments() {
         profileInteractor
-                .userId
+                .getUserId()
                 .withDefaults(schedulers)
                 .compositeSubscribeSingle({ userId ->
                     if (currentId.isNotEmpty() || authInteractor.isLoggedIn()) {
@@ -94,7 +94,7 @@ class CommentsHistoryPresenter(
         // Subscribes only once. Later calls reuse the live stream until it is disposed.
         if (disposable == null || disposable!!.isDisposed) {
             disposable = this.commentsHistoryInteractor
-                    .commentsHistory
+                    .getCommentsHistory()
                     .map { comments ->
                         if (comments.isEmpty()) {
                             return@map comments to emptyList<CommentsHistoryYearRange>()
