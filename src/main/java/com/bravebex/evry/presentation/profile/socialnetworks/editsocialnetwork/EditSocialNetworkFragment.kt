@@ -37,7 +37,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
 class EditSocialNetworkFragment : BaseMoxyFragment<EditProfileSocialNetworksBinding>(), EditSocialNetworkView {
-    override val screenTag: String
+    override val fragmentTag: String
         get() = "EditSocialNetworkFragment"
 
     /**
@@ -158,8 +158,9 @@ class EditSocialNetworkFragment : BaseMoxyFragment<EditProfileSocialNetworksBind
         removeButton.isVisible = isVisible
     }
 
-    override fun showSameLinkError() =
+    override fun showSameLinkError() {
         context.showToastText(getString(StringResourceIds.flat_social_networks_same_link_error))
+    }
 
     override fun setEditMode(isEditMode: Boolean) {
         val title = if (isEditMode) {
@@ -208,7 +209,7 @@ class EditSocialNetworkFragment : BaseMoxyFragment<EditProfileSocialNetworksBind
     override fun setPlaceholderLetter(firstLetter: String) {
         // An empty letter clears the tile, so loadIcon falls back to the placeholder resource.
         firstLetterDrawable = if (firstLetter.isNotEmpty()) {
-            AvatarUtils.createAvatarWidget(context, firstLetter, LetterTileDrawable.Style.Default)
+            AvatarUtils.createAvatarWidget(context, firstLetter, LetterTileDrawable.AvatarType.TileKindDefault)
         } else null
     }
 
