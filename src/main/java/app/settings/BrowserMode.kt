@@ -110,6 +110,8 @@ sealed class BrowserMode(
         footnoteResId = 0
     )
 
+    fun isEnabled(): Boolean = isAdsLimited
+
     companion object {
         // Inverse of id. Any other string, including empty or differently cased input, yields null
         // and leaves the fallback to the caller.

@@ -55,6 +55,10 @@ class AdBlockInteractor(
         adBlockRepository.setAdBlockEnabled(isEnabled)
     }
 
+    fun release() {
+        adBlockRepository.release()
+    }
+
     /**
      * The empty offer is emitted only after the selection completes. A repository error skips it.
      */

@@ -36,6 +36,10 @@ class AdBlockRepository(
         adBlockLocalDataSource.setAdblockEnabled(isEnabled)
     }
 
+    fun release() {
+        adBlockLocalDataSource.release()
+    }
+
     fun applySubscriptionSelection(selectedSubscriptionUrls: Set<String>): Completable =
         adBlockLocalDataSource.setAdblockSubscriptions(selectedSubscriptionUrls)
 

@@ -71,7 +71,7 @@ class SettingsInteractor(
 
     private fun isLiteModeRestricted(): Boolean = settingsRepository.modeValue.isFinWizeMode
 
-    fun observeBooleanFlagI(): Single<Boolean> = settingsRepository.getStopWatchEventEnabled()
+    fun isStopwatchEnabled(): Single<Boolean> = settingsRepository.getStopWatchEventEnabled()
 
     fun observeStopWatchEventEnabled(): Observable<Boolean> = settingsRepository.observeStopWatchEventEnabled()
 
@@ -102,7 +102,7 @@ class SettingsInteractor(
     fun setDesktopModeEnabled(isEnabled: Boolean): Completable =
         Completable.fromAction { settingsRepository.setDesktopMode(isEnabled) }
 
-    fun observeFlagV(): Observable<Boolean> = settingsRepository.observeAutoAdsEnabled()
+    fun observeWebDarkModeEnabled(): Observable<Boolean> = settingsRepository.observeAutoAdsEnabled()
 
     fun observeCounterW(): Observable<Int> = settingsRepository.observeWebFeedWatchedCount()
 

@@ -85,7 +85,7 @@ import java.util.concurrent.TimeUnit
 
 open class BrowserPresenter(
     val router: Router,
-    protected val resources: Resources,
+    internal val resources: Resources,
     protected val screensInteractor: ScreensInteractor,
     protected val resourcesInteractor: ResourcesInteractor,
     protected val adBlockInteractor: AdBlockInteractor,
@@ -100,7 +100,7 @@ open class BrowserPresenter(
     protected val commentsInteractor: CommentsInteractor,
     protected val userActivitiesInteractor: OfferActivityTracker,
     protected val promocodeReferralManager: ReferralManager,
-    protected val browserTabsInteractor: BrowserTabsInteractor,
+    internal val browserTabsInteractor: BrowserTabsInteractor,
     private val networkConnectivityInteractor: NetworkConnectivityMonitor,
     private val browserHistoryInteractor: BrowserHistoryInteractor,
     private val permissionsInteractor: PermissionsInteractor,
@@ -145,7 +145,7 @@ open class BrowserPresenter(
     var lastUrl: String = ""
 
     // This is read once per presenter, so later browser mode changes are not picked up here.
-    open val isSocialLimited: Boolean by lazy(LazyThreadSafetyMode.NONE) { getBrowserMode().isSocialLimited() }
+    open val isSocialLimited: Boolean by lazy(LazyThreadSafetyMode.NONE) { getBrowserMode().isSocialLimited }
 
     private var isFullscreen = false
 
@@ -189,7 +189,7 @@ open class BrowserPresenter(
 
     private val onPageLoadedObserver: PublishSubject<String> by lazy { PublishSubject.create<String>() }
 
-    private val onResourceLoadedObserver: PublishSubject<Pair<String, Resource>> by lazy {
+    internal val onResourceLoadedObserver: PublishSubject<Pair<String, Resource>> by lazy {
         PublishSubject.create<Pair<String, Resource>>()
     }
 
@@ -242,18 +242,18 @@ open class BrowserPresenter(
             // one is created for currentUrl in tabMode, and changeUrl is not called.
             val tabIdSingle: Single<Long> = if (useCurrentTab) {
                 browserTabsInteractor
-                    .getCurrentTab()
+                    .currentTab
                     .doOnSuccess { tab -> changeUrl(tab.url) }
-                    .onErrorResumeNext(browserTabsInteractor.createTab(tabMode, currentUrl))
+                    .onErrorResumeNext(browserTabsInteractor.getTabByModeAndUrl(tabMode, currentUrl))
                     .map { tab -> tab.id }
             } else if (currentTabId == null) {
                 if (createNewTab) {
                     browserTabsInteractor
-                        .createTab(tabMode, currentUrl)
+                        .getTabByModeAndUrl(tabMode, currentUrl)
                         .map { tab -> tab.id }
                 } else {
                     browserTabsInteractor
-                        .getOrCreateTab(tabMode, currentUrl)
+                        .getTabFromUrl(tabMode, currentUrl)
                         .map { tab -> tab.id }
                 }
             } else {
@@ -262,7 +262,7 @@ open class BrowserPresenter(
             }
 
             tabIdSingle
-                .map { id -> id to webViewInteractor.getWebViewKey(id) }
+                .map { id -> id to webViewInteractor.tabKey(id) }
                 .withDefaults(schedulers)
                 .compositeSubscribeSingle(onSuccess = { (id, webViewKey) ->
                     tabId = id
@@ -288,7 +288,7 @@ open class BrowserPresenter(
 
             viewState.setBottomPadding(shouldUseShimmer)
         } else {
-            viewState.hideStuckBanner()
+            viewState.hideAd()
         }
     }
 
@@ -301,7 +301,7 @@ open class BrowserPresenter(
         resourceDisposable = resourcesInteractor
             .observeResource(resourceId)
             .withDefaults(schedulers)
-            .compositeSubscribeMaybe(onSuccess = {
+            .compositeSubscribeFlowable(onNext = {
                 isResourceLoaded = true
             })
     }
@@ -346,8 +346,8 @@ open class BrowserPresenter(
 
     private fun runFinishJsActions() {
         jsActionPatterns
-            .filter { pattern -> pattern.finishJsCode.isNotEmpty() }
-            .forEach { pattern -> viewState.evaluateScript(pattern.finishJsCode) }
+            .filter { pattern -> pattern.finish.isNotEmpty() }
+            .forEach { pattern -> viewState.evaluateScript(pattern.finish) }
     }
 
     private fun observeStuckBanner() {
@@ -461,8 +461,8 @@ open class BrowserPresenter(
         // reload it.
         if (enabled != isAdBlockEnabled) {
             isAdBlockEnabled = enabled
-            adBlockInteractor.onAdBlockStateChanged(enabled)
-            viewState.reload()
+            adBlockInteractor.setAdBlockEnabled(enabled)
+            viewState.refreshPage()
         }
     }
 
@@ -470,7 +470,7 @@ open class BrowserPresenter(
         val fileName = URLUtil.guessFileName(link, null, null)
         onDownloadRequested(
             DownloadFileData(
-                link = link,
+                url = link,
                 userAgent = userAgent,
                 filename = fileName
             )
@@ -478,7 +478,7 @@ open class BrowserPresenter(
     }
 
     private fun showTickerRating() {
-        val ticker = InvestInstrument.parseTicker(currentUrl)
+        val ticker = InvestInstrument.extractTicker(currentUrl)
         // The rating is fetched only when the ticker differs from the last page's. lastTicker also
         // becomes null on non-ticker pages, so returning to the same ticker later fetches it
         // again.
@@ -505,7 +505,7 @@ open class BrowserPresenter(
     private fun startDownloadTimer(downloadHistoryList: List<DownloadHistory>) {
         if (downloadTimerDisposable == null) {
             downloadTimerDisposable = downloadFileInteractor
-                .getDownloadStates(downloadHistoryList)
+                .observeDownloadFilesState(downloadHistoryList)
                 .withDefaults(schedulers)
                 .compositeSubscribeObservable(onNext = { downloadingFilesState ->
                     val (progress, isDownloading, filesCount) =
@@ -554,21 +554,21 @@ open class BrowserPresenter(
     private fun startJsActions(url: String) {
         injectRoicTickerCheck()
 
-        viewState.evaluateScript(adBlockInteractor.getAdBlockScript())
+        viewState.evaluateScript(adBlockInteractor.getDomObserverScript())
 
         // Patterns of the previous page are cleared before the async fetch, so finish and
         // DOM-change scripts never run old patterns on the new page.
         jsActionPatterns = emptyList()
 
         adBlockInteractor
-            .getJsActionPatterns(url)
+            .getJsPatterns(url)
             .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { items ->
                 jsActionPatterns = items
 
                 items
-                    .filter { pattern -> pattern.startJsCode.isNotEmpty() }
-                    .forEach { pattern -> viewState.evaluateScript(pattern.startJsCode) }
+                    .filter { pattern -> pattern.start.isNotEmpty() }
+                    .forEach { pattern -> viewState.evaluateScript(pattern.start) }
             })
     }
 
@@ -654,7 +654,7 @@ open class BrowserPresenter(
     }
 
     fun reload() {
-        viewState.reload()
+        viewState.refreshPage()
     }
 
     @CallSuper
@@ -662,7 +662,7 @@ open class BrowserPresenter(
         if (tabMode == 1) {
             tabId?.let { id ->
                 settingsInteractor
-                    .isAutoClosePrivateTabsEnabled()
+                    .observeFlagR()
                     .flatMap { autoCloseEnabled ->
                         if (autoCloseEnabled) {
                             // With auto-close on, a private tab that can no longer be found counts
@@ -769,10 +769,10 @@ open class BrowserPresenter(
 
     fun onShowInvestAdvice(ticker: String) {
         wizeProfileInteractor
-            .authorize()
+            .ensureSignedIn()
             .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { result ->
-                val isSignedIn = result is SigninState.SignedIn
+                val isSignedIn = result is SigninState.Idle
                 if (isSignedIn) {
                     tickerInteractor
                         .getTickerRating(ticker, true)
@@ -829,9 +829,9 @@ open class BrowserPresenter(
     open fun onFullscreenChanged(isFullscreen: Boolean) {
         this.isFullscreen = isFullscreen
         if (isFullscreen) {
-            viewState.enterFullscreen()
+            viewState.setFullscreen(true)
         } else {
-            viewState.exitFullscreen()
+            viewState.setFullscreen(false)
         }
     }
 
@@ -870,11 +870,11 @@ open class BrowserPresenter(
         permissionsInteractor
             .requestPermissionsWithDialog(
                 permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                rationaleMessage = R.string.flat_social_url_viewer_download_permissions
+                text = R.string.flat_social_url_viewer_download_permissions
             )
             .andThen(downloadFileInteractor.saveBlobFile(filename, base64Data, mimeType, tabMode))
             .withDefaults(schedulers)
-            .compositeSubscribeSingle(onSuccess = viewState::showFileSaved)
+            .compositeSubscribeSingle(onSuccess = DataSaveNotifier(viewState))
     }
 
     @CallSuper
@@ -886,7 +886,7 @@ open class BrowserPresenter(
     fun onStuckAdClosed() {
         actionTracker.logAction("browser_stuck_ad_closed")
 
-        viewState.hideStuckBanner()
+        viewState.hideAd()
     }
 
     open fun onLookupStarted() {
@@ -894,12 +894,12 @@ open class BrowserPresenter(
 
     fun onDomChanged() {
         jsActionPatterns
-            .filter { pattern -> pattern.changesJsCode.isNotEmpty() }
+            .filter { pattern -> pattern.changes.isNotEmpty() }
             .toSingle()
             .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { items ->
                 items.forEach { pattern ->
-                    viewState.evaluateScript(pattern.changesJsCode)
+                    viewState.evaluateScript(pattern.changes)
                 }
             })
     }
@@ -918,7 +918,7 @@ open class BrowserPresenter(
         val downloadCompletable = permissionsInteractor
             .requestPermissionsWithDialog(
                 permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                rationaleMessage = R.string.flat_social_url_viewer_download_permissions
+                text = R.string.flat_social_url_viewer_download_permissions
             )
             .observeOn(schedulers.io())
             .andThen(downloadFileInteractor.downloadFile(fileData, tabMode))
@@ -966,9 +966,9 @@ open class BrowserPresenter(
                 // A url with no stored resource gets one created with whatever title is known at
                 // this point, which may be empty.
                 val single = resourcesInteractor
-                    .getResourceByUrl(url)
+                    .fetchResourceByUrl(url)
                     .onErrorResumeNext(
-                        resourcesInteractor.createResource(url, pageTitle, "", emptyList())
+                        resourcesInteractor.loadOrCreateResource(url, pageTitle, "", emptyList())
                     )
                     .withDefaults(schedulers)
                     .doAfterTerminate { lookupUrls.remove(url) }
@@ -1027,15 +1027,15 @@ open class BrowserPresenter(
     }
 
     fun closeStuckBanner() {
-        viewState.hideStuckBanner()
+        viewState.hideAd()
     }
 
     fun loadCurrentUrl() {
-        if (networkConnectivityInteractor.isConnected()) {
-            viewState.showProgress()
+        if (networkConnectivityInteractor.isNetworkConnected()) {
+            viewState.showLoading()
             viewState.loadUrl(UrlUtils.toLoadableUrl(currentUrl))
         } else {
-            viewState.showNoConnection()
+            viewState.showError()
         }
     }
 
@@ -1051,7 +1051,7 @@ open class BrowserPresenter(
         screensInteractor
             .showScreen(authTag, SigninBottomSheetScreen(authTag))
             .flatMap { result ->
-                if (result is SigninState.SignedIn) {
+                if (result is SigninState.Idle) {
                     // Only a completed sign-in leads to the profile. Any other result maps to an
                     // empty id, and navigation is skipped.
                     profileInteractor.getUserId()
@@ -1112,7 +1112,7 @@ open class BrowserPresenter(
 
         // The fullscreen state is kept across view recreation and restored here.
         if (isFullscreen) {
-            viewState.enterFullscreen()
+            viewState.setFullscreen(true)
         }
 
         observeAuthToken()
@@ -1124,7 +1124,7 @@ open class BrowserPresenter(
         if (tabType == TabType.BackTab) {
             // When the WebView has no page history, back falls through to screen back navigation.
             if (canGoBack) {
-                viewState.goBack()
+                viewState.navigateHistory(false)
             } else {
                 onBackPressed()
             }
@@ -1135,10 +1135,10 @@ open class BrowserPresenter(
 
     fun onOpenAiChatClicked(promptRes: Int = 0) {
         wizeProfileInteractor
-            .authorize()
+            .ensureSignedIn()
             .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { result ->
-                val isSignedIn = result is SigninState.SignedIn
+                val isSignedIn = result is SigninState.Idle
                 if (isSignedIn && resourceId.isNotEmpty()) {
                     router.navigateTo(AiSummaryChatDestination.create(resourceId, pageTitle, promptRes))
                 } else if (!isSignedIn) {
@@ -1155,7 +1155,7 @@ open class BrowserPresenter(
 
     fun onOpenFileClicked(file: DownloadHistory) {
         downloadFileInteractor
-            .getFileStates(listOf(file))
+            .getDownloadStates(listOf(file))
             .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { fileStates ->
                 fileStates.forEach { fileState ->
@@ -1168,8 +1168,8 @@ open class BrowserPresenter(
 
     fun onOpenGraphMetadataReceived(json: String) {
         openGraphInteractor
-            .parseMetadata(json)
-            .flatMapCompletable(resourcesInteractor::updateOpenGraph)
+            .jsonToMetadata(json)
+            .flatMapCompletable(resourcesInteractor::updateWebResource)
             .withDefaults(schedulers)
             .compositeSubscribeCompletable()
     }
@@ -1188,7 +1188,7 @@ open class BrowserPresenter(
 
     protected fun getWebViewKey(): String =
         tabId
-            ?.let { id -> webViewInteractor.getWebViewKey(id) }
+            ?.let { id -> webViewInteractor.tabKey(id) }
             .toStringOrEmpty()
 
     @CallSuper
@@ -1217,7 +1217,7 @@ open class BrowserPresenter(
 
         networkConnectivityInteractor.register()
         // Every network change reloads the current url, or shows the no-connection state.
-        networkConnectivityInteractor.setOnNetworkChanged {
+        networkConnectivityInteractor.onNetworkChanged = {
             loadCurrentUrl()
         }
 
@@ -1281,7 +1281,7 @@ open class BrowserPresenter(
         // Private tabs save cookies per page. Normal mode instead clears saved cookies in
         // setupBrowsingMode.
         if (tabMode == 1) {
-            cookieInteractor.saveCookies(url)
+            cookieInteractor.saveCookie(url)
         }
     }
 
@@ -1293,7 +1293,7 @@ open class BrowserPresenter(
     @CallSuper
     protected open fun setupBrowsingMode() {
         settingsInteractor
-            .setBrowsingMode(tabMode)
+            .setBrowserMode(tabMode)
             .withDefaults(schedulers)
             .compositeSubscribeCompletable()
 

@@ -7,6 +7,6 @@ import com.bravebex.evry.model.local.entity.DownloadHistory
  */
 class DataSaveNotifier(private val view: BrowserView) : Function1<DownloadHistory, Unit> {
     override fun invoke(downloadHistory: DownloadHistory) {
-        view.showDownloadFileSuccess(downloadHistory)
+        view.showDownloadOptions(downloadHistory)
     }
 }

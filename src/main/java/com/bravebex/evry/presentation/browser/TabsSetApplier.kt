@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.browser
 
+import android.view.View
 import app.ui.binding.FragmentBrowserBinding
 import com.bravebex.evry.presentation.navigation.flexible.TabLayout2
 
@@ -7,9 +8,10 @@ internal class TabsSetApplier(
     private val tabsSet: TabLayout2?
 ): ((FragmentBrowserBinding) -> Unit) {
     /**
-     * Passes tabsSet through as given, null included, to the navigation panel.
+     * Hands tabsSet to the navigation panel; null (hideTabs) hides the panel instead.
      */
     override fun invoke(binding: FragmentBrowserBinding) {
-        binding.flexibleNavigationPanel.setTabsSet(tabsSet)
+        binding.flexibleNavigationPanel.visibility = if (tabsSet == null) View.GONE else View.VISIBLE
+        tabsSet?.let(binding.flexibleNavigationPanel::setTabsSet)
     }
 }

@@ -5,6 +5,6 @@ package com.bravebex.evry.presentation.browser
  */
 class UpdateStuckBannerPadding(private val view: BrowserView) : (Boolean) -> Unit {
     override fun invoke(isStuckToLeft: Boolean) {
-        view.updateStuckBannerPadding(isStuckToLeft)
+        view.setBottomPadding(isStuckToLeft)
     }
 }

@@ -193,7 +193,7 @@ class BrowserMenuDialogPresenter(
             .compositeSubscribeCompletable(
                 onSuccess = {
                     router.navigateTo(
-                        screen = BrowserModeSelectionScreen(isFlat = true),
+                        screen = BrowserModeSelectionScreen(forceChange = true),
                     )
                 },
             )
