@@ -29,6 +29,8 @@ sealed class BrowserMode(
     val chooseButtonResId: Int,
     val footnoteResId: Int
 ) {
+    fun isEnabled(): Boolean = isAdsLimited
+
     /**
      * In every mode only the check marks differ between the money and no-money variants. The
      * subtitle and description ids are the same in both.
@@ -109,8 +111,6 @@ sealed class BrowserMode(
         chooseButtonResId = StringResourceIds.flat_onboarding_lite_mode_next_button_full,
         footnoteResId = 0
     )
-
-    fun isEnabled(): Boolean = isAdsLimited
 
     companion object {
         // Inverse of id. Any other string, including empty or differently cased input, yields null

@@ -1106,9 +1106,9 @@ open class BrowserPresenter(
         observeDownloadFilesProgress()
 
         downloadFileInteractor
-            .observeDownloadMessages()
+            .observeDownloadComplete()
             .withDefaults(schedulers)
-            .compositeSubscribeObservable(onNext = viewState::showDownloadMessage)
+            .compositeSubscribeObservable(onNext = DownloadSuccessNotifier(viewState))
 
         // The fullscreen state is kept across view recreation and restored here.
         if (isFullscreen) {
@@ -1249,10 +1249,10 @@ open class BrowserPresenter(
                 onPageLoadedObserver,
                 onResourceLoadedObserver,
                 BiFunction<String, Pair<String, Resource>, ResourceMetadata> { pageUrl, (resourceUrl, resource) ->
-                    ResourceMetadata(pageUrl, resourceUrl, resource)
+                    ResourceMetadataFactory(pageUrl, resourceUrl to resource)
                 }
             )
-            .filter { metadata -> metadata.url == metadata.resourceUrl }
+            .filter { metadata -> metadata != ResourceMetadata.empty }
             .distinctUntilChanged { previous, current -> previous.url == current.url }
             .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = ::onPageReadyForInject)
