@@ -199,9 +199,9 @@ open class BrowserPresenter(
 
     private var jsActionPatterns: List<JsActionPattern> = emptyList()
 
-    private var canGoBack = false
+    protected var canGoBack = false
 
-    private var canGoForward = false
+    protected var canGoForward = false
 
     private var userAgent = ""
 

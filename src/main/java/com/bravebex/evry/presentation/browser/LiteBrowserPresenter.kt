@@ -163,7 +163,7 @@ class LiteBrowserPresenter(
 
             // Sharing needs both a web URL and a URL that passes isAllowedUrlCheck. If either
             // fails, canShare is false.
-            val canShare = UrlUtils.isWebUrl(currentUrl) && isAllowedUrlCheck(currentUrl)
+            val canShare = UrlUtils.isWebUrl(currentUrl) && isAllowedUrl(currentUrl)
             // The last flag is true only while the bookmarks are not at their limit.
             router.navigateTo(
                 BrowserMenuDialogScreen(
