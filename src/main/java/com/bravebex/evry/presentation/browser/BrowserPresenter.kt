@@ -288,7 +288,7 @@ open class BrowserPresenter(
 
             viewState.setBottomPadding(shouldUseShimmer)
         } else {
-            viewState.hideAd()
+            viewState.hideError()
         }
     }
 
@@ -462,7 +462,7 @@ open class BrowserPresenter(
         if (enabled != isAdBlockEnabled) {
             isAdBlockEnabled = enabled
             adBlockInteractor.setAdBlockEnabled(enabled)
-            viewState.refreshPage()
+            viewState.showError()
         }
     }
 
@@ -543,7 +543,7 @@ open class BrowserPresenter(
             // instead of using the old one.
             pageTitle = ""
 
-            viewState.showUrl(url)
+            viewState.openUrlInNewTab(url)
 
             requestOrCreateResource()
 
@@ -654,7 +654,7 @@ open class BrowserPresenter(
     }
 
     fun reload() {
-        viewState.refreshPage()
+        viewState.showError()
     }
 
     @CallSuper
@@ -741,7 +741,7 @@ open class BrowserPresenter(
     fun observeKeyboardStatus(keyboardStatus: Observable<KeyboardStatus>) {
         keyboardStatusDisposable?.dispose()
         keyboardStatusDisposable = keyboardStatus.compositeSubscribeObservable(onNext = { status ->
-            viewState.setKeyboardVisible(status == KeyboardStatus.OPENED)
+            viewState.setNavigationVisible(status == KeyboardStatus.OPENED)
         })
     }
 
@@ -886,7 +886,7 @@ open class BrowserPresenter(
     fun onStuckAdClosed() {
         actionTracker.logAction("browser_stuck_ad_closed")
 
-        viewState.hideAd()
+        viewState.hideError()
     }
 
     open fun onLookupStarted() {
@@ -1027,7 +1027,7 @@ open class BrowserPresenter(
     }
 
     fun closeStuckBanner() {
-        viewState.hideAd()
+        viewState.hideError()
     }
 
     fun loadCurrentUrl() {
@@ -1035,7 +1035,7 @@ open class BrowserPresenter(
             viewState.showLoading()
             viewState.loadUrl(UrlUtils.toLoadableUrl(currentUrl))
         } else {
-            viewState.showError()
+            viewState.clearWebView()
         }
     }
 
@@ -1124,7 +1124,7 @@ open class BrowserPresenter(
         if (tabType == TabType.BackTab) {
             // When the WebView has no page history, back falls through to screen back navigation.
             if (canGoBack) {
-                viewState.navigateHistory(false)
+                viewState.showMenu()
             } else {
                 onBackPressed()
             }
@@ -1237,7 +1237,7 @@ open class BrowserPresenter(
 
         loadCurrentUrl()
 
-        viewState.showUrl(currentUrl)
+        viewState.openUrlInNewTab(currentUrl)
 
         requestOrCreateResource()
 
@@ -1274,7 +1274,7 @@ open class BrowserPresenter(
         // Readability is reset for every new page.
         onReadabilitySelected(false)
 
-        viewState.showUrl(url)
+        viewState.openUrlInNewTab(url)
 
         startJsActions(url)
 

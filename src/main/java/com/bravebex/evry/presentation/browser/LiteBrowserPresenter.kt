@@ -123,7 +123,7 @@ class LiteBrowserPresenter(
                 .observeTabs(tabGroup)
                 .withDefaults(schedulers)
         , { tabs ->
-            r().setProgress(tabs.size)
+            viewState.setProgress(tabs.size)
         })
     }
 
@@ -132,13 +132,13 @@ class LiteBrowserPresenter(
         if (buttonType == MenuPanelItem.ReadabilityModeItem) {
             toggleReadabilityMode()
         } else if (buttonType == MenuPanelItem.FindOnPageItem) {
-            r().showOptionsMenu()
+            viewState.showOptionsMenu()
         } else if (buttonType == MenuPanelItem.BackItem) {
-            r().showMenu()
+            viewState.showMenu()
         } else if (buttonType == MenuPanelItem.ForwardItem) {
-            r().hideSuggestions()
+            viewState.hideSuggestions()
         } else if (buttonType == MenuPanelItem.RefreshItem) {
-            r().showError()
+            viewState.showError()
         } else if (buttonType == MenuPanelItem.AddToBookmarksItem) {
             addToBookmarks()
         } else if (buttonType == MenuPanelItem.ShareItem) {
@@ -210,6 +210,6 @@ class LiteBrowserPresenter(
     override fun t() {
         super.t()
         // Runs after super, then hides the notifications badge.
-        r().setVisible(false)
+        viewState.setVisible(false)
     }
 }
