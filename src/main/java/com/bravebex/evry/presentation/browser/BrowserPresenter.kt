@@ -288,7 +288,7 @@ open class BrowserPresenter(
 
             viewState.setBottomPadding(shouldUseShimmer)
         } else {
-            viewState.hideError()
+            viewState.hideAd()
         }
     }
 
@@ -462,7 +462,7 @@ open class BrowserPresenter(
         if (enabled != isAdBlockEnabled) {
             isAdBlockEnabled = enabled
             adBlockInteractor.setAdBlockEnabled(enabled)
-            viewState.showError()
+            viewState.refreshPage()
         }
     }
 
@@ -543,7 +543,7 @@ open class BrowserPresenter(
             // instead of using the old one.
             pageTitle = ""
 
-            viewState.openUrlInNewTab(url)
+            viewState.showUrl(url)
 
             requestOrCreateResource()
 
@@ -654,7 +654,7 @@ open class BrowserPresenter(
     }
 
     fun reload() {
-        viewState.showError()
+        viewState.refreshPage()
     }
 
     @CallSuper
@@ -741,7 +741,7 @@ open class BrowserPresenter(
     fun observeKeyboardStatus(keyboardStatus: Observable<KeyboardStatus>) {
         keyboardStatusDisposable?.dispose()
         keyboardStatusDisposable = keyboardStatus.compositeSubscribeObservable(onNext = { status ->
-            viewState.setNavigationVisible(status == KeyboardStatus.OPENED)
+            viewState.setKeyboardVisible(status == KeyboardStatus.OPENED)
         })
     }
 
@@ -886,7 +886,7 @@ open class BrowserPresenter(
     fun onStuckAdClosed() {
         actionTracker.logAction("browser_stuck_ad_closed")
 
-        viewState.hideError()
+        viewState.hideAd()
     }
 
     open fun onLookupStarted() {
@@ -1027,7 +1027,7 @@ open class BrowserPresenter(
     }
 
     fun closeStuckBanner() {
-        viewState.hideError()
+        viewState.hideAd()
     }
 
     fun loadCurrentUrl() {
@@ -1035,7 +1035,7 @@ open class BrowserPresenter(
             viewState.showLoading()
             viewState.loadUrl(UrlUtils.toLoadableUrl(currentUrl))
         } else {
-            viewState.clearWebView()
+            viewState.showError()
         }
     }
 
@@ -1124,7 +1124,7 @@ open class BrowserPresenter(
         if (tabType == TabType.BackTab) {
             // When the WebView has no page history, back falls through to screen back navigation.
             if (canGoBack) {
-                viewState.showMenu()
+                viewState.navigateHistory(false)
             } else {
                 onBackPressed()
             }
@@ -1237,7 +1237,7 @@ open class BrowserPresenter(
 
         loadCurrentUrl()
 
-        viewState.openUrlInNewTab(currentUrl)
+        viewState.showUrl(currentUrl)
 
         requestOrCreateResource()
 
@@ -1274,7 +1274,7 @@ open class BrowserPresenter(
         // Readability is reset for every new page.
         onReadabilitySelected(false)
 
-        viewState.openUrlInNewTab(url)
+        viewState.showUrl(url)
 
         startJsActions(url)
 

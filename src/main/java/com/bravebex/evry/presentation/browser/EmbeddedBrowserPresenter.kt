@@ -111,7 +111,7 @@ class EmbeddedBrowserPresenter(
     fun bindMenuClicks(clicks: Observable<Unit>) {
         compositeSubscribeObservable(clicks, {
             // currentUrl is read when each click arrives, not when the clicks are bound.
-            viewState.openExternalUrl(currentUrl)
+            view.openExternalUrl(currentUrl)
         })
     }
 
@@ -134,7 +134,7 @@ class EmbeddedBrowserPresenter(
                 schedulers = schedulers,
             )
         , {
-            viewState.setToolbarVisible(!UrlUtils.isToolbarHiddenUrl(it))
+            view.setToolbarVisible(!UrlUtils.isToolbarHiddenUrl(it))
             // This only ever turns ad blocking off. A later non-excluded URL does not turn it back
             // on; the next resume restores savedFlag.
             if (UrlUtils.isAdBlockExcludedUrl(it)) {

@@ -123,7 +123,7 @@ class LiteBrowserPresenter(
                 .observeTabs(tabGroup)
                 .withDefaults(schedulers)
         , { tabs ->
-            viewState.setProgress(tabs.size)
+            r().setProgress(tabs.size)
         })
     }
 
@@ -132,13 +132,13 @@ class LiteBrowserPresenter(
         if (buttonType == MenuPanelItem.ReadabilityModeItem) {
             toggleReadabilityMode()
         } else if (buttonType == MenuPanelItem.FindOnPageItem) {
-            viewState.showOptionsMenu()
+            r().showOptionsMenu()
         } else if (buttonType == MenuPanelItem.BackItem) {
-            viewState.showMenu()
+            r().showMenu()
         } else if (buttonType == MenuPanelItem.ForwardItem) {
-            viewState.hideSuggestions()
+            r().hideSuggestions()
         } else if (buttonType == MenuPanelItem.RefreshItem) {
-            viewState.showError()
+            r().showError()
         } else if (buttonType == MenuPanelItem.AddToBookmarksItem) {
             addToBookmarks()
         } else if (buttonType == MenuPanelItem.ShareItem) {
@@ -210,6 +210,6 @@ class LiteBrowserPresenter(
     override fun t() {
         super.t()
         // Runs after super, then hides the notifications badge.
-        viewState.setVisible(false)
+        r().setVisible(false)
     }
 }
