@@ -162,34 +162,3 @@ fun MdMagicMessage.toUtcMagicMessage(): UTCHMagicChatMessage {
         followUpQuestions = followUpQuestions
     )
 }
-
-/**
- * The chat presenters reach the functions above through this name.
- */
-object MessageMapper {
-    fun createUserMessage(threadId: String, message: String) = chat.mapper.createUserMessage(threadId, message)
-
-    fun createAssistantPlaceholder(threadId: String) = chat.mapper.createAssistantPlaceholder(threadId)
-
-    fun createTempAssistantMessage(threadId: String) = createAssistantPlaceholder(threadId)
-
-    fun createSummaryMessage(
-        threadId: String,
-        summaryMessage: String,
-        markdownProcessor: MarkdownProcessor?,
-        type: String,
-        subcategories: List<String>
-    ) = createContextMessage(threadId, summaryMessage, markdownProcessor, type, subcategories)
-
-    fun convertMessage(message: MagicChatMessage, markdownProcessor: MarkdownProcessor?) =
-        message.convertMessage(markdownProcessor)
-
-    fun mapMessages(
-        messages: List<MagicChatMessage>,
-        markdownProcessor: MarkdownProcessor?,
-        contextType: String,
-        subcategories: List<String>
-    ) = messages.convertMessages(markdownProcessor, contextType, subcategories)
-
-    fun toContextMessage(message: MdMagicMessage) = message.toUtcMagicMessage()
-}

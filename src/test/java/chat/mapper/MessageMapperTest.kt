@@ -20,8 +20,7 @@ class MessageMapperTest {
     @Test
     fun onlyTheFirstMessageTakesTheContextAndMarkdownIsRendered() {
         val processor = MarkdownProcessor(RuntimeEnvironment.getApplication())
-        val mapped = MessageMapper.mapMessages(
-            listOf(message("1", "**Summary**"), message("2", "plain")),
+        val mapped = listOf(message("1", "**Summary**"), message("2", "plain")).convertMessages(
             processor,
             "summary",
             listOf("Markets")
@@ -33,6 +32,6 @@ class MessageMapperTest {
         assertEquals("response", mapped[1].type)
         assertEquals(emptyList<String>(), mapped[1].subcategories)
         // Without a processor the text is left empty.
-        assertEquals("", MessageMapper.convertMessage(message("3", "text"), null).message.toString())
+        assertEquals("", message("3", "text").convertMessage(null).message.toString())
     }
 }

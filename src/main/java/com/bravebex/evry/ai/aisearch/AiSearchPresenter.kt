@@ -50,7 +50,9 @@ import search.SearchEngineInteractor
 import app.core.scheduling.SchedulerProvider
 import app.markdown.MarkdownConfig
 import assistants.DefaultAssistants
-import chat.mapper.MessageMapper
+import chat.mapper.convertMessage
+import chat.mapper.createAssistantPlaceholder
+import chat.mapper.createUserMessage
 import markdown.MarkdownProcessor
 import plugins.MarkdownImagePlugin
 import java.util.Date
@@ -205,8 +207,8 @@ class AiSearchPresenter(
                 // Any earlier placeholder or error message shares this fixed id. Removing it keeps
                 // at most one such entry.
                 messages = messages.filter { it.id != "id-temp-assistant" }
-                val userChatMessage = MessageMapper.createUserMessage(threadId, text)
-                var tempAssistantChatMessage = MessageMapper.createAssistantPlaceholder(threadId)
+                val userChatMessage = createUserMessage(threadId, text)
+                var tempAssistantChatMessage = createAssistantPlaceholder(threadId)
 
                 // The user message and an empty assistant placeholder are shown right away.
                 // loadedCount grows by 2 so it stays comparable with the server total used by
@@ -414,7 +416,7 @@ class AiSearchPresenter(
             magicChatInteractor.getMessages(threadId, skip = 0, limit = pageSize)
                 .map { data ->
                     val listMessages = data.itemList.map { message ->
-                        MessageMapper.convertMessage(message, messageAdapter)
+                        message.convertMessage(messageAdapter)
                     }
                     Pair(listMessages, data.totalCount)
                 }
@@ -440,7 +442,7 @@ class AiSearchPresenter(
         magicChatInteractor.getMessages(threadId, skip = 0, limit = pageSize)
             .map { data ->
                 val listMessages = data.itemList.map { message ->
-                    MessageMapper.convertMessage(message, messageAdapter)
+                    message.convertMessage(messageAdapter)
                 }
                 Pair(listMessages, data.totalCount)
             }
@@ -475,7 +477,7 @@ class AiSearchPresenter(
                     .map { data ->
 
                         val messages = data.itemList.map { message ->
-                            MessageMapper.convertMessage(message, messageAdapter)
+                            message.convertMessage(messageAdapter)
                         }
                         Triple(newThreadId, messages, data.totalCount)
                     }
@@ -787,7 +789,7 @@ class AiSearchPresenter(
             magicChatInteractor.getMessages(threadId, skip = messages.size, limit = pageSize)
                 .map { data ->
                     val listMessages = data.itemList.map { message ->
-                        MessageMapper.convertMessage(message, messageAdapter)
+                        message.convertMessage(messageAdapter)
                     }
                     Pair(listMessages, data.totalCount)
                 }

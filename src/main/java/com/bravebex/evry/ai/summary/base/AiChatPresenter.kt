@@ -45,7 +45,11 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
-import chat.mapper.MessageMapper
+import chat.mapper.convertMessages
+import chat.mapper.createAssistantPlaceholder
+import chat.mapper.createContextMessage
+import chat.mapper.createUserMessage
+import chat.mapper.toUtcMagicMessage
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import java.util.Date
@@ -180,7 +184,7 @@ open class AiChatPresenter constructor(
                     lastUserMessage = summary.prefixWithTitle()
                     if (summary.isNotEmpty()) {
                         messages = listOf(
-                            MessageMapper.createSummaryMessage(
+                            createContextMessage(
                                 getChatResourceId(),
                                 lastUserMessage,
                                 tooltip,
@@ -448,7 +452,7 @@ open class AiChatPresenter constructor(
             .observeMessages(magicChatThreadId)
             .m()
             .map { chatMessages ->
-                MessageMapper.mapMessages(chatMessages, tooltip, dailySummaryVsResourceType(), sources)
+                chatMessages.convertMessages(tooltip, dailySummaryVsResourceType(), sources)
             }
 
         subscribeFlowable(
@@ -467,7 +471,7 @@ open class AiChatPresenter constructor(
                         }
                 }
                 if (messages.isEmpty() && promptText.isNotEmpty()) {
-                    val message = MessageMapper.createSummaryMessage(
+                    val message = createContextMessage(
                         getChatResourceId(),
                         lastUserMessage,
                         tooltip,
@@ -635,9 +639,9 @@ open class AiChatPresenter constructor(
                 messages = messages.filter {
                     it.id != "id-temp-assistant"
                 }
-                var tempMessage = MessageMapper.createTempAssistantMessage(getChatResourceId())
+                var tempMessage = createAssistantPlaceholder(getChatResourceId())
                 val newMessages = listOf(
-                    MessageMapper.createUserMessage(getChatResourceId(), message),
+                    createUserMessage(getChatResourceId(), message),
                     tempMessage
                 )
                 messages = this.messages + newMessages
@@ -655,7 +659,7 @@ open class AiChatPresenter constructor(
                             Completable.complete()
                         } else {
                             magicChatInteractor
-                                .saveMessages(chatThreadId, listOf(MessageMapper.toContextMessage(messages[0])))
+                                .saveMessages(chatThreadId, listOf(messages[0].toUtcMagicMessage()))
                                 .andThen(aiSummaryInteractor.startChat(getChatResourceId()).A())
                         })
                             .andThen(updateThreadAssistant())
