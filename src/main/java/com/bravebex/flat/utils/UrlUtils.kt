@@ -204,4 +204,30 @@ object UrlUtils {
 
     @JvmStatic
     fun isAuthorizationRequired(url: String?): Boolean = authorizedDomains.any { isSameDomain(it, url) }
+
+    /** A page opened as a popup window: its path or query names a popup. */
+    @JvmStatic
+    fun isPopupUrl(url: String?): Boolean = !url.isNullOrBlank() && Uri.parse(url.trim()).let { uri ->
+        uri.path.orEmpty().contains("popup", ignoreCase = true) ||
+            uri.encodedQuery.orEmpty().contains("popup", ignoreCase = true)
+    }
+
+    /** The app's own sites, whose popups (sign-in, sharing) stay allowed. */
+    @JvmStatic
+    fun isSpecialUrl(url: String?): Boolean = internalDomains.any { isSameDomain(it, url) }
+
+    /** A search engine's results page: a "search" path with the query in q or p. */
+    @JvmStatic
+    fun isSearchUrl(url: String?): Boolean = isWebUrl(url) && Uri.parse(url!!.trim()).let { uri ->
+        uri.path.orEmpty().trimEnd('/').endsWith("search", ignoreCase = true) &&
+            (getQueryParameter(url, "q").isNotEmpty() || getQueryParameter(url, "p").isNotEmpty())
+    }
+
+    /** The app's own pages bring their own header, so the embedded browser hides its toolbar. */
+    @JvmStatic
+    fun isToolbarHiddenUrl(url: String?): Boolean = isSpecialUrl(url)
+
+    /** The app's own pages are never ad-blocked. */
+    @JvmStatic
+    fun isAdBlockExcludedUrl(url: String?): Boolean = isSpecialUrl(url)
 }

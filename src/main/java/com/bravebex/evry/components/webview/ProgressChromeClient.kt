@@ -70,6 +70,10 @@ class ProgressChromeClient(
         receivedTitleListener = listener
     }
 
+    /** True while a full-screen custom view (video) is shown. */
+    val isCustomViewShowing: Boolean
+        get() = customView != null
+
     /**
      * Closes a full-screen custom view if one is showing; false when there was none.
      */

@@ -6,6 +6,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.bravebex.evry.presentation.browser.extensions.ChromeExtension;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
@@ -29,6 +32,8 @@ public class WebViewWithProgress extends AdblockWebView {
     private ProgressListener progressListener;
     private BackListener backListener;
     private boolean backLongPressed;
+    private boolean maybeCanScrollHorizontal;
+    private final ChromeExtension chromeExtension = new ChromeExtension();
 
     public WebViewWithProgress(Context context) {
         this(context, null);
@@ -66,6 +71,35 @@ public class WebViewWithProgress extends AdblockWebView {
     public void setOverlayColor(int overlayColor) {
         this.overlayColor = overlayColor;
         invalidate();
+    }
+
+    /** The "chrome_extension" JavaScript bridge of this view; WebViewLayout registers it and sets its listeners. */
+    public ChromeExtension getChromeExtension() {
+        return chromeExtension;
+    }
+
+    /**
+     * True from the start of a touch until the view clamps a horizontal over-scroll: the page may
+     * move content sideways itself (a carousel) even when the view cannot scroll.
+     */
+    public boolean getMaybeCanScrollHorizontal() {
+        return maybeCanScrollHorizontal;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            maybeCanScrollHorizontal = true;
+        }
+        return super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
+        if (clampedX) {
+            maybeCanScrollHorizontal = false;
+        }
+        super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
     }
 
     public BackListener getBackListener() {

@@ -145,6 +145,9 @@ abstract class BaseSettingsLocalDataSource(
     fun setDesktopMode(isEnabled: Boolean): Completable =
         set { sharedPreferences.get().setBooleanProperty(KEY_DESKTOP_MODE_ENABLED, isEnabled) }
 
+    fun setBrowserModeSelectionOpened(isOpened: Boolean): Completable =
+        set { sharedPreferences.get().setBooleanProperty(KEY_BROWSER_MODE_SELECTION_OPENED, isOpened) }
+
     fun getLocale(): String =
         globalSettings.appTheme
 
@@ -556,6 +559,7 @@ abstract class BaseSettingsLocalDataSource(
         private const val KEY_SHARE_AND_EARN_TUTORIAL_COMPLETED =
             "KEY_SHARE_AND_EARN_TUTORIAL_COMPLETED"
         private const val KEY_DESKTOP_MODE_ENABLED = "KEY_DESKTOP_MODE_ENABLED"
+        private const val KEY_BROWSER_MODE_SELECTION_OPENED = "KEY_BROWSER_MODE_SELECTION_OPENED"
         private const val KEY_IS_NOTIFICATIONS_PERMISSION_REQUESTED =
             "KEY_IS_NOTIFICATIONS_PERMISSION_REQUESTED"
         private const val KEY_PORTFOLIO_DAILY_UPDATE = "KEY_PORTFOLIO_DAILY_UPDATE"

@@ -18,7 +18,9 @@ import com.bravebex.evry.presentation.sources.ai.myfeeds.WidgetPageIcon
 import com.bravebex.evry.presentation.themesettings.AppTheme
 import com.bravebex.evry.utils.ThemeUtils
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
+import androidx.core.app.NotificationManagerCompat
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -98,6 +100,13 @@ class SettingsInteractor(
     fun observeAssistant(): Observable<Assistant> = settingsRepository.observeAssistant()
 
     fun observeDesktopModeEnabled(): Observable<Boolean> = settingsRepository.observeDesktopMode()
+
+    fun setBrowserModeSelectionOpened(isOpened: Boolean): Completable =
+        settingsRepository.setBrowserModeSelectionOpened(isOpened)
+
+    // True while the system setting blocks this app's notifications.
+    fun observeNotificationsDisabled(): Flowable<Boolean> =
+        Flowable.fromCallable { !NotificationManagerCompat.from(context).areNotificationsEnabled() }
 
     fun setDesktopModeEnabled(isEnabled: Boolean): Completable =
         Completable.fromAction { settingsRepository.setDesktopMode(isEnabled) }

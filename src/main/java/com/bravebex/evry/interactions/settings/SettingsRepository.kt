@@ -357,6 +357,9 @@ class SettingsRepository(
         return localDataSource.setAnonymousCommentMode(value)
     }
 
+    fun setBrowserModeSelectionOpened(isOpened: Boolean): Completable =
+        localDataSource.setBrowserModeSelectionOpened(isOpened)
+
     fun setDesktopMode(state: Boolean) {
         localDataSource.setDesktopMode(state)
     }

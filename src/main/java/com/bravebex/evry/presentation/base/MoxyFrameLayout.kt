@@ -54,6 +54,12 @@ abstract class MoxyFrameLayout : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        initialize()
+        mvpDelegate.onAttach()
+    }
+
+    /** Inflates the content and binds the presenters now, when content must be set before the first attach. */
+    fun initialize() {
         if (!initialized) {
             initialized = true
             inflateView()
@@ -62,7 +68,6 @@ abstract class MoxyFrameLayout : FrameLayout {
             mvpDelegate.onCreate()
             afterInitLayout()
         }
-        mvpDelegate.onAttach()
     }
 
     override fun onDetachedFromWindow() {

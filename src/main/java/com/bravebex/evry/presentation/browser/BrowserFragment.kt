@@ -352,6 +352,10 @@ abstract class BrowserFragment : BaseMoxyFragment<FragmentBrowserBinding>(), Bro
         binding?.webViewContainer?.clearBrowsingData()
     }
 
+    override fun printPage() {
+        binding?.webViewContainer?.printCurrentPage()
+    }
+
     companion object {
         private const val KEY_URL = "KEY_URL"
         private const val KEY_MODE = "KEY_MODE"

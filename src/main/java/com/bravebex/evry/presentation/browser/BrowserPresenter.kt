@@ -52,6 +52,7 @@ import com.bravebex.evry.presentation.achevements.congrats.UserMessagePresenter2
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.linkmenu.LinkMenuAction
+import com.bravebex.evry.presentation.navigation.flexible.TabLayout2
 import com.bravebex.evry.presentation.navigation.flexible.TabType
 import com.bravebex.evry.presentation.permissions.PermissionsDeniedByUserException
 import com.bravebex.evry.presentation.permissions.PermissionsInteractor
@@ -133,6 +134,10 @@ open class BrowserPresenter(
     var isExternalLink = false
 
     var isNavigationEnabled = true
+
+    // The lite browser shows the lite navigation tabs.
+    open val isLiteMode: Boolean
+        get() = getBrowserMode().isLiteMode
 
     var createNewTab = false
 
@@ -273,9 +278,9 @@ open class BrowserPresenter(
 
     private fun showStuckBanner(bannerOffer: Offer) {
         val adProvider = AdProviderHolder(
-            adProvider = AdProvider(
-                adType = AdType.MaxBannerSmallAd,
-                adData = bannerOffer.toAdOfferData()
+            config = AdProvider(
+                providerType = AdType.MaxBannerSmallAd,
+                adOfferData = bannerOffer.toAdOfferData()
             )
         )
 
@@ -354,12 +359,12 @@ open class BrowserPresenter(
         disposeStuckBanner()
 
         stuckBannerOfferDisposable = offerInteractor
-            .getOffer(OfferId.ResourceBannerStuckOffer.id)
-            .onErrorReturn { OfferWrapper() }
+            .observeActiveOffer(OfferId.ResourceBannerStuckOffer.offerId)
+            .onErrorReturn { OfferWrapper(null) }
             .withDefaults(schedulers)
             .compositeSubscribeObservable(
                 onNext = { wrapper ->
-                    val offer = wrapper.offerOrNull
+                    val offer = wrapper.offer
                     if (offer != null && offer != emptyOffer) {
                         showStuckBanner(offer)
                     } else {
@@ -386,7 +391,7 @@ open class BrowserPresenter(
 
                     // The count is persisted before the show decision is emitted.
                     settingsInteractor
-                        .setStuckBannerShownCount(shownCount)
+                        .setCount(shownCount)
                         .toSingle { shownCount % shiftIndex == 0 }
                 } else {
                     Single.just(false)
@@ -418,7 +423,7 @@ open class BrowserPresenter(
         tabId?.let { id ->
             browserTabsInteractor
                 .getTabById(id)
-                .flatMapCompletable { tab -> browserTabsInteractor.saveTab(tab) }
+                .flatMapCompletable { tab -> browserTabsInteractor.updateTab(tab, tab.url, tab.title.orEmpty(), null) }
                 .withDefaults(schedulers)
                 .compositeSubscribeCompletable(onSuccess = {
                     tabId = null
@@ -436,7 +441,7 @@ open class BrowserPresenter(
             .flatMap { isEnabled ->
                 if (isEnabled) {
                     resourcesInteractor
-                        .sendStopWatch(resourceId, url, title)
+                        .saveResourceInfo(resourceId, url, title)
                         .toSingle { true }
                 } else {
                     Single.just(false)
@@ -605,7 +610,7 @@ open class BrowserPresenter(
     protected fun isAllowedUrl(url: String): Boolean =
         UrlUtils.isWebUrl(url) &&
             !searchEngineInteractor.matchesEngineHost(url) &&
-            !searchEngineInteractor.resolveInput(url) &&
+            !searchEngineInteractor.isBlacklisted(url) &&
             !UrlUtils.isBlankPage(url) &&
             (!UrlUtils.isPopupUrl(url) || UrlUtils.isSpecialUrl(url)) &&
             !UrlUtils.isLocalUrl(url) &&
@@ -734,7 +739,7 @@ open class BrowserPresenter(
             .shareUrl(currentUrl)
             .withDefaults(schedulers)
             .compositeSubscribeSingle(onSuccess = { shareResponse ->
-                viewState.openShare(shareResponse.url, false, OfferId.ShareOffer.id)
+                viewState.openShare(shareResponse.url, false, OfferId.ShareFirstResourceOffer.offerId)
             })
     }
 
@@ -860,7 +865,7 @@ open class BrowserPresenter(
     }
 
     fun showTabs() {
-        viewState.showTabs()
+        viewState.showTabs(if (isLiteMode) TabLayout2.LiteTabLayout else TabLayout2.DefaultTabLayout)
     }
 
     open fun onProgressChanged(progress: Int, url: String) {
@@ -1087,7 +1092,7 @@ open class BrowserPresenter(
         // Keeps the in-memory counter in step with the persisted one, so counting continues across
         // presenter instances.
         stuckBannerCountDisposable = settingsInteractor
-            .observeStuckBannerShownCount()
+            .observeCounterQ()
             .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = { count ->
                 stuckBannerShownCount = count
@@ -1335,7 +1340,7 @@ open class BrowserPresenter(
         }
     }
 
-    override fun exit() {
+    fun exit() {
         router.exit()
     }
 

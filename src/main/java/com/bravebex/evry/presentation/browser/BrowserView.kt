@@ -1,6 +1,7 @@
 package com.bravebex.evry.presentation.browser
 
 import android.content.Intent
+import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.model.local.entity.DownloadHistory
 import com.bravebex.evry.model.local.entity.TickerRating
 import com.bravebex.evry.presentation.base.MessageView
@@ -45,14 +46,14 @@ interface BrowserView : MessageView {
     fun showDefaultPage()
     fun showSearchBar()
     fun refreshPage()
-    fun openOptionsMenu()
+    fun openOptionsMenu(): Unit = showOptionsMenu()
     fun showMenu()
     fun dismissDialog()
 
     fun showTabs(tabsSets: TabLayout2)
     fun hideTabs()
 
-    fun showAd(adInstance: AdInstance, unitId: String, isActionBarShown: Boolean)
+    fun showAd(adInstance: AdInstance, unitId: String, isActionBarShown: Boolean): Unit = showAdStuckBanner(adInstance, unitId, isActionBarShown)
     fun hideAd()
     fun showTickerRating(tickerRating: TickerRating)
     fun showTutorial()
@@ -76,4 +77,20 @@ interface BrowserView : MessageView {
     fun clearWebView()
     fun clearHistory()
     fun hideKeyboard()
+
+    // The presenters' calls by meaning, carried out through the members above (so the view state
+    // records them as those commands).
+    fun showUrl(url: String) = setTitle(url)
+    fun setKeyboardVisible(isVisible: Boolean) = setNavigationVisible(!isVisible)
+    fun scrollToTop() = evaluateScript("window.scrollTo(0, 0);")
+    fun openShare(url: String, isShowMessage: Boolean, offerId: String) = shareLink("", url)
+
+    // The view state (BrowserViewProxy) records these two under their own names and the screens
+    // implement openOptionsMenu and showAd: each implementation overrides one name of each pair.
+    fun showOptionsMenu(): Unit = openOptionsMenu()
+    fun showAdStuckBanner(adBanner: AdInstance, adUrl: String, isFullscreen: Boolean): Unit = showAd(adBanner, adUrl, isFullscreen)
+
+    fun printPage()
+
+    fun showAddToWhiteListSuccess(): Unit = showToastFromResource(StringResourceIds.flat_add_to_white_list_success)
 }

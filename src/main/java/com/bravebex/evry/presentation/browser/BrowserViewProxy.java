@@ -1094,6 +1094,19 @@ public class BrowserViewProxy extends MvpViewState<BrowserView> implements Brows
     }
 
     /**
+     * Printing runs once on the views attached now; it is not recorded for views attached later.
+     */
+    @Override
+    public void printPage() {
+        Set<BrowserView> currentViews = mViews;
+        if (currentViews != null) {
+            for (BrowserView view : currentViews) {
+                view.printPage();
+            }
+        }
+    }
+
+    /**
      * This is a non-static inner class, so each instance keeps a reference to the enclosing proxy.
      * The first argument to super is the command's tag. The second is either AddToEndSingleStrategy or OneExecutionStateStrategy,
      * chosen per command, and should stay with the command if it is renamed.

@@ -111,18 +111,18 @@ class EmbeddedBrowserPresenter(
     fun bindMenuClicks(clicks: Observable<Unit>) {
         compositeSubscribeObservable(clicks, {
             // currentUrl is read when each click arrives, not when the clicks are bound.
-            view.openExternalUrl(currentUrl)
+            viewState.openExternalUrl(currentUrl)
         })
     }
 
     // The menu is never hidden on this screen.
-    override fun shouldHideMenu(): Boolean = false
+    fun shouldHideMenu(): Boolean = false
 
-    override fun onViewResumed(view: BrowserView) {
+    override fun onResume() {
         // Put back the setting saved in onViewAttached before the base resume runs. This happens
         // whatever the current URL is.
         adBlockInteractor.setAdBlockEnabled(savedFlag)
-        super.onViewResumed(view)
+        super.onResume()
     }
 
     override fun onFirstViewAttach() {
@@ -130,11 +130,11 @@ class EmbeddedBrowserPresenter(
         // distinctUntilChanged keeps repeated emissions of the same URL from toggling the toolbar
         // or ad blocking again.
         compositeSubscribeObservable(
-            urlState.observeUrl().distinctUntilChanged().withDefaults(
+            onChangeUrlObserver.distinctUntilChanged().withDefaults(
                 schedulers = schedulers,
             )
         , {
-            view.setToolbarVisible(!UrlUtils.isToolbarHiddenUrl(it))
+            viewState.setToolbarVisible(!UrlUtils.isToolbarHiddenUrl(it))
             // This only ever turns ad blocking off. A later non-excluded URL does not turn it back
             // on; the next resume restores savedFlag.
             if (UrlUtils.isAdBlockExcludedUrl(it)) {
@@ -144,11 +144,11 @@ class EmbeddedBrowserPresenter(
     }
 
     // Left empty: URL changes are handled by the urlState subscription in onFirstViewAttach.
-    override fun onUrlChanged(url: String) {
+    fun onUrlChanged(url: String) {
     }
 
-    override fun onViewAttached(view: BrowserView) {
-        super.onViewAttached(view)
+    override fun attachView(view: BrowserView) {
+        super.attachView(view)
         // Read the user's setting before the excluded-URL check below turns ad blocking off.
         // Reading it afterwards would save false and keep ad blocking off on every resume.
         savedFlag = adBlockInteractor.isAdBlockEnabled()
@@ -158,7 +158,7 @@ class EmbeddedBrowserPresenter(
     }
 
     // Tabs and navigation stay available in the embedded browser.
-    override fun isTabsEnabled() = true
+    fun isTabsEnabled() = true
 
-    override fun isNavigationEnabled() = true
+    init { isNavigationEnabled = true }
 }

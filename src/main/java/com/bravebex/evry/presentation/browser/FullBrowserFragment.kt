@@ -310,7 +310,7 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
             }
             footerAdsLayout.onShareFacebookClickedListener = presenter::onShareFacebookClicked
             readerModeButton.setOnClickListener {
-                externalPresenter.onReaderModeClicked()
+                externalPresenter.closeReadability()
             }
             aiChatButton.setOnClickListener {
                 presenter.onAiChatClicked()

@@ -116,35 +116,35 @@ class LiteBrowserPresenter(
 
     // Runs after super, then pushes the size of tabGroup's tab list to the counter on every
     // emission. An empty list shows zero.
-    override fun l(view: BrowserView) {
-        super.l(view)
+    override fun attachView(view: BrowserView) {
+        super.attachView(view)
         compositeSubscribeFlowable(
             browserTabsInteractor
-                .observeTabs(tabGroup)
+                .observeTabsByMode(tabMode)
                 .withDefaults(schedulers)
         , { tabs ->
-            r().setProgress(tabs.size)
+            viewState.setProgress(tabs.size)
         })
     }
 
     // Any item not matched below is ignored.
     private fun handleMenuButton(buttonType: MenuPanelItem) {
         if (buttonType == MenuPanelItem.ReadabilityModeItem) {
-            toggleReadabilityMode()
+            closeReadability()
         } else if (buttonType == MenuPanelItem.FindOnPageItem) {
-            r().showOptionsMenu()
+            viewState.showOptionsMenu()
         } else if (buttonType == MenuPanelItem.BackItem) {
-            r().showMenu()
+            viewState.showMenu()
         } else if (buttonType == MenuPanelItem.ForwardItem) {
-            r().hideSuggestions()
+            viewState.hideSuggestions()
         } else if (buttonType == MenuPanelItem.RefreshItem) {
-            r().showError()
+            viewState.showError()
         } else if (buttonType == MenuPanelItem.AddToBookmarksItem) {
-            addToBookmarks()
+            openSaveToSpace()
         } else if (buttonType == MenuPanelItem.ShareItem) {
-            sharePage()
+            onShareClicked()
         } else if (buttonType == MenuPanelItem.PrintPageItem) {
-            printPage()
+            viewState.printPage()
         }
     }
 
@@ -167,11 +167,11 @@ class LiteBrowserPresenter(
             // The last flag is true only while the bookmarks are not at their limit.
             router.navigateTo(
                 BrowserMenuDialogScreen(
-                    isSelectedFlag,
+                    isReadabilityEnabled,
                     canGoBack,
                     canGoForward,
                     canShare,
-                    !bookmarks.isBookmarksLimited()
+                    !remoteConfigFetcher.isBookmarksLimited()
                 )
             )
         })
@@ -200,16 +200,16 @@ class LiteBrowserPresenter(
         }
     }
 
-    override fun s() {
+    override fun onDestroy() {
         // Disposed before super, so a menu result that arrives after this point is not handled.
         menuDisposable?.dispose()
         menuDisposable = null
-        super.s()
+        super.onDestroy()
     }
 
-    override fun t() {
-        super.t()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         // Runs after super, then hides the notifications badge.
-        r().setVisible(false)
+        viewState.setVisible(false)
     }
 }

@@ -89,7 +89,7 @@ class MiddleMenuPresenter(
     }
 
     private fun observeDesktopMode() {
-        compositeSubscribeObservable(settingsInteractor.observeFlagU().withDefaults(schedulers), { isEnabled ->
+        compositeSubscribeObservable(settingsInteractor.observeDesktopModeEnabled().withDefaults(schedulers), { isEnabled ->
             desktopModeEnabled = isEnabled
             // The button shows the mobile view, so its state is the inverse of desktop mode.
             middleMenuInteractor.setButtonState(MenuPanelItem.MobileViewItem, PanelButton.actionStateFor(!isEnabled))
@@ -147,31 +147,31 @@ class MiddleMenuPresenter(
     fun onMenuItemClicked(item: PanelButton) {
         actionTracker.logAction(
             "middle_menu_buttons",
-            bundleOf("middle_menu_button_clicked" to item.type.analyticsName)
+            bundleOf("middle_menu_button_clicked" to item.type.type)
         )
         when (item.type) {
-            MenuPanelItem.SettingsItem -> navigateToScreen(SettingsScreen(2))
-            MenuPanelItem.WidgetsItem -> navigateToScreen(WidgetsScreen)
-            MenuPanelItem.NotificationsItem -> openDashboardOrNotifications()
-            MenuPanelItem.FirstDashboardTabItem -> openDashboardTab(0)
-            MenuPanelItem.SecondDashboardTabItem -> openDashboardTab(1)
+            MenuPanelItem.SettingsItem -> navigateToScreen(SettingsScreen)
+            MenuPanelItem.AddToHomeItem -> navigateToScreen(WidgetsScreen(0))
+            MenuPanelItem.BookmarkItem -> openDashboardOrNotifications()
+            MenuPanelItem.AiThreadsItem -> openDashboardTab(0)
+            MenuPanelItem.NotesItem -> openDashboardTab(1)
             MenuPanelItem.HistoryItem -> navigateToScreen(BrowserHistoryScreen)
             MenuPanelItem.DownloadsItem -> navigateToScreen(DownloadHistoryScreen)
-            MenuPanelItem.SaveToSpaceItem -> {
-                actionTracker.logAction("save_to_space_clicked", bundleOf("value" to getSettingsState().analyticsValue))
+            MenuPanelItem.AddToBookmarksItem -> {
+                actionTracker.logAction("save_to_space_clicked", bundleOf("value" to getSettingsState().id))
                 onMenuItemClicked(item.type, true)
             }
             // Stay-open items run their action but leave the menu visible.
-            MenuPanelItem.StayOpenActionItem -> onMenuItemClicked(item.type, false)
+            MenuPanelItem.DarkModeItem -> onMenuItemClicked(item.type, false)
             MenuPanelItem.AdBlockItem -> toggleAdBlock()
             MenuPanelItem.PopupBlockItem -> togglePopupBlock()
             MenuPanelItem.MobileViewItem -> toggleDesktopMode()
-            MenuPanelItem.PasswordsItem -> openPasswordManager()
-            MenuPanelItem.ResetViewItem -> resetView()
-            MenuPanelItem.StayOpenToolItem -> onMenuItemClicked(item.type, false)
-            MenuPanelItem.ClosingActionItem -> onMenuItemClicked(item.type, true)
-            MenuPanelItem.ClosingToolItem -> onMenuItemClicked(item.type, true)
-            MenuPanelItem.ClosingShortcutItem -> onMenuItemClicked(item.type, true)
+            MenuPanelItem.ManagePasswordsItem -> openPasswordManager()
+            MenuPanelItem.EmptyItem -> resetView()
+            MenuPanelItem.AddToWhiteListItem -> onMenuItemClicked(item.type, false)
+            MenuPanelItem.PrivateModeItem -> onMenuItemClicked(item.type, true)
+            MenuPanelItem.FindOnPageItem -> onMenuItemClicked(item.type, true)
+            MenuPanelItem.OpenInAppItem -> onMenuItemClicked(item.type, true)
             MenuPanelItem.ProfileItem -> onOpenUserProfileClicked()
             else -> onMenuItemClicked(item.type, true)
         }

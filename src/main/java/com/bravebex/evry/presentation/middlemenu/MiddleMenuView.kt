@@ -36,4 +36,10 @@ interface MiddleMenuView: MessageView {
     fun setIcon(@DrawableRes drawableRes: Int)
 
     fun setShareEnabled(enabled: Boolean, isShareRewardEnabled: Boolean)
+
+    // Carried out through the members above, which the view state records: new panels and a new
+    // orientation re-measure the sheet; an empty slot's click keeps the sheet expanded.
+    fun updatePanels() = onSizeChanged()
+    fun setPortraitLayout(isPortrait: Boolean) = onSizeChanged()
+    fun resetView() = expand()
 }

@@ -2,6 +2,7 @@ package com.bravebex.evry.presentation.shortcuts
 
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
+import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ShortcutsListBinding
@@ -10,7 +11,7 @@ import com.bravebex.evry.model.data.WidgetPage
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import di.getInstance
 
-class ShortCutsLayout protected constructor() : BaseMoxyFrameLayout<ShortcutsListBinding>(null),
+class ShortCutsLayout(context: Context) : BaseMoxyFrameLayout<ShortcutsListBinding>(context),
     ShortCutsView {
 
     @InjectPresenter

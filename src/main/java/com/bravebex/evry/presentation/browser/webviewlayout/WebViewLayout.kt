@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser.webviewlayout
 
-import C3.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -47,6 +47,7 @@ import com.bravebex.evry.extensions.getBundleSize
 import com.bravebex.evry.extensions.getColorFromRes
 import com.bravebex.evry.extensions.getDimensionPixelSize
 import com.bravebex.evry.extensions.showToastRes
+import com.bravebex.evry.extensions.showToastText
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.interactions.browser.webview.WebViewInteractor
 import com.bravebex.evry.presentation.base.MoxyFrameLayout
@@ -145,17 +146,17 @@ constructor(
             setAnimation(Raw.webview_progress_animation)
 
             // Hides the progress animation once the page has some content
-            g {
+            addAnimatorUpdateListener {
                 // A missing WebView counts as height 1, so the animation is hidden rather than
                 // left running.
                 if ((webView?.contentHeight ?: 1) > 0) {
                     webView?.overlayColor = Color.TRANSPARENT
-                    i()
+                    cancelAnimation()
                     visibility = View.GONE
                 }
             }
 
-            t(true)
+            loop(true)
         }
 
         addView(progressView)
@@ -174,7 +175,7 @@ constructor(
 
         // A manifest key with no asset gives an empty script, which executeJs skips. The data is
         // also kept for the extension's asset provider.
-        val script = scriptsData.assetMap[scriptsData.manifestData.key].toStringOrEmpty()
+        val script = scriptsData.assets[scriptsData.manifest.script].toStringOrEmpty()
 
         executeScript(script)
     }
@@ -198,7 +199,7 @@ constructor(
         if (resumed) {
             webView?.onResume()
             if (webView != null) {
-                presenter.onResumed()
+                presenter.onProfileEditFinished()
             }
         }
 
@@ -297,6 +298,7 @@ constructor(
 
             chromeExtension = view.chromeExtension
             chromeExtension?.let(::setChromeExtension)
+            view.addJavascriptInterface(view.chromeExtension, "chrome_extension")
 
             view.setOnLongClickListener(OnLongClickListener {
                 val hitResult = view.hitTestResult
@@ -353,13 +355,13 @@ constructor(
                 if (shouldBlock && !currentProgressView && !contentHeight) {
                     view.overlayColor = getColorFromRes(ColorResources.colorPrimary)
                     progressView?.visibility = View.VISIBLE
-                    progressView?.v()
+                    progressView?.playAnimation()
                 }
 
                 if (!shouldBlock || (shouldBlock && currentProgressView && contentHeight)) {
                     view.overlayColor = Color.TRANSPARENT
                     progressView?.visibility = View.GONE
-                    progressView?.i()
+                    progressView?.cancelAnimation()
                 }
             }
         }
@@ -392,7 +394,7 @@ constructor(
                 presenter.onPermissionRequest(request)
             }
 
-            it.setCloseWindowListener(presenter::onCloseWindow)
+            it.setCloseWindowListener(presenter::attachWebView)
 
             it.setFileChooserHandler(onShowFileChooserListener)
             it.setFullscreenListener(onFullscreenModeChanged)
@@ -425,12 +427,12 @@ constructor(
         val allowPopupButton = view.findViewById<TextView>(ViewIds.allowPopupButton)
         val closePopupButton = view.findViewById<ImageView>(ViewIds.closePopupButton)
 
-        allowPopupButton.setOnClickListener {
+        allowPopupButton?.setOnClickListener {
             presenter.onPopupAllow()
             removeView(view)
         }
 
-        closePopupButton.setOnClickListener {
+        closePopupButton?.setOnClickListener {
             presenter.dismissPopup()
             removeView(view)
         }
@@ -481,22 +483,22 @@ constructor(
 
     private fun clearChromeExtension() {
         chromeExtension?.apply {
-            setReadabilityListener(null)
-            setAssetProvider(null)
-            setDomChangedListener(null)
-            setOgResultSuccessListener(null)
-            setUserFollowListener(null)
-            setCopyProfileLinkListener(null)
-            setImageOpenListener(null)
-            setEditProfileListener(null)
-            setRoicTicketFailedListener(null)
-            setResourceOpenListener(null)
-            setCircleOpenListener(null)
-            setLogInListener(null)
-            setLogOutListener(null)
-            setBioUpdatedListener(null)
-            setSocialNetworksListener(null)
-            setHandler(null)
+            readabilityListener = null
+            assetProvider = null
+            domChangedListener = null
+            ogResultListener = null
+            userFollowListener = null
+            copyProfileLinkListener = null
+            imageOpenListener = null
+            editProfileListener = null
+            roicTicketFailedListener = null
+            resourceOpenListener = null
+            circleOpenListener = null
+            logInListener = null
+            logOutListener = null
+            bioUpdatedListener = null
+            socialNetworksListener = null
+            handler = null
         }
 
         chromeExtension = null
@@ -632,7 +634,7 @@ constructor(
     }
 
     fun setFeatureEnabled(enabled: Boolean) {
-        presenter.setPrivateMode2(enabled)
+        presenter.setPrivateMode(enabled)
     }
 
     fun setBrowsingMode(mode: Int) {
@@ -640,11 +642,11 @@ constructor(
     }
 
     fun setDarkMode(isDarkMode: Boolean) {
-        chromeExtension?.setDarkMode(isDarkMode)
+        chromeExtension?.darkTheme = isDarkMode
     }
 
     fun notifyPresenterReady() {
-        presenter.openReadabilityMode()
+        presenter.onReadabilityModeRequested()
     }
 
     fun resume() {
@@ -657,7 +659,7 @@ constructor(
         resumed = true
 
         if (webView != null) {
-            presenter.onResumed()
+            presenter.onProfileEditFinished()
         }
     }
 
@@ -684,9 +686,17 @@ constructor(
         }
     }
 
-    override fun attachWebViewOnStartUp(webView: WebView) {
+    override fun attachWebView(webView: WebView) {
         removeView(webView)
         releasePopupWebView()
+    }
+
+    override fun showToastFromResource(resourceId: Int) {
+        context.showToastRes(resourceId)
+    }
+
+    override fun showToast(message: String) {
+        context.showToastText(message)
     }
 
     override fun setUserAgent(userAgent: String) {
@@ -695,41 +705,41 @@ constructor(
 
     private fun setChromeExtension(extension: ChromeExtension) {
         chromeExtension = extension.apply {
-            setReadabilityListener {
+            readabilityListener = {
                 onReadabilityChanged?.invoke(it)
             }
 
-            setAssetProvider { scriptAssetsData }
+            assetProvider = { scriptAssetsData }
 
-            setDomChangedListener { onDomChanged?.invoke() }
-            setOgResultSuccessListener { onOpenGraphMetadataReceived?.invoke(it) }
-            setUserFollowListener { onUserFollowRequest?.invoke(it) }
-            setCopyProfileLinkListener { presenter.copyProfileLink(it) }
-            setImageOpenListener { url, name -> presenter.openImage(url, name) }
-            setEditProfileListener { presenter.onEditProfileRequest() }
+            domChangedListener = { onDomChanged?.invoke() }
+            ogResultListener = { onOpenGraphMetadataReceived?.invoke(it) }
+            userFollowListener = { onUserFollowRequest?.invoke(it) }
+            copyProfileLinkListener = { presenter.onCopyProfileLinkRequested(it) }
+            imageOpenListener = { url, name -> presenter.onOpenImage(url, name) }
+            editProfileListener = { presenter.onEditProfileRequest() }
             // Posts made by the extension go through a main-looper handler, so they run on the UI
             // thread.
-            setHandler(Handler(Looper.getMainLooper()))
-            setRoicTicketFailedListener {
+            handler = Handler(Looper.getMainLooper())
+            roicTicketFailedListener = {
                 // A failed ticket is reported with the current page URL and dropped when there is
                 // no URL.
                 this@WebViewLayout.webView?.url?.let {
                     onRoicTicketFailedReceiver?.invoke(it)
                 }
             }
-            setResourceOpenListener { url, name -> presenter.openResource(url, name) }
-            setCircleOpenListener { type, profileId -> presenter.openCircle(type, profileId) }
-            setLogInListener { onLogInListener?.invoke() }
-            setLogOutListener { presenter.onLogOut() }
-            setBioUpdatedListener { presenter.loadProfile() }
-            setSocialNetworksListener { presenter.refreshProfile() }
+            resourceOpenListener = { url, name -> presenter.onOpenResource(url, name) }
+            circleOpenListener = { type, profileId -> presenter.onOpenCircle(type, profileId) }
+            logInListener = { onLogInListener?.invoke() }
+            logOutListener = { presenter.onLogOut() }
+            bioUpdatedListener = { presenter.loadProfile() }
+            socialNetworksListener = { presenter.refreshProfile() }
 
-            setReadabilityEnabled(webPageRequestsEnabled)
+            readabilityEnabled = webPageRequestsEnabled
         }
     }
 
     override fun setWebPageRequestsEnabled(enabled: Boolean) {
-        chromeExtension?.setReadabilityEnabled(enabled)
+        chromeExtension?.readabilityEnabled = enabled
     }
 
     override fun setWebDarkModeEnabled(enabled: Boolean) {
@@ -836,7 +846,7 @@ constructor(
 
         // The listener sits on the shared extension, so a second fetch started before the first
         // finishes replaces the first one's listener.
-        chromeExtension?.setBlobDataListener {
+        chromeExtension?.blobDataListener = {
             blobSubject.onSuccess(it)
         }
 
@@ -847,12 +857,12 @@ constructor(
         )
 
         fromAction { executeScript(blobJsCode) }
-            .H(a_2.a())
-            .z(a_2.a())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .andThen(blobSubject)
-            .V(5, TimeUnit.SECONDS)
-            .p {
-                chromeExtension?.setBlobDataListener(null)
+            .timeout(5, TimeUnit.SECONDS)
+            .doFinally {
+                chromeExtension?.blobDataListener = null
             }.subscribe({
                 callback(it)
             }, { FdLog.logThrowable(TAG, it) })
