@@ -12,8 +12,8 @@ import com.bravebex.evry.interactions.users.profile.UserProfileInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import browser.BrowserInteractor;
-import browser.TabsInteractor;
+import nativead.DetailNativeAdManager;
+import nativead.ListNativeAdManager;
 
 import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
@@ -36,8 +36,8 @@ public class MiddleMenuPresenterProvider implements Provider {
                 injector.getInstance(OfferInteractor.class),
                 injector.getInstance(AuthBravebexInteractor.class),
                 injector.getInstance(UserProfileInteractor.class),
-                injector.getInstance(BrowserInteractor.class),
-                injector.getInstance(TabsInteractor.class),
+                injector.getInstance(DetailNativeAdManager.class),
+                injector.getInstance(ListNativeAdManager.class),
                 injector.getInstance(OfferActivityTracker.class),
                 injector.getInstance(SettingsInteractor.class),
                 injector.getInstance(ScreensInteractor.class),

@@ -31,11 +31,11 @@ public class BrowserTabsPagerPresenterProvider implements Provider {
                 injector.getInstance(BillingInteractor.class),
                 injector.getInstance(SettingsInteractor.class),
                 injector.getInstance(BrowserTabsInteractor.class),
-                injector.getInstance(w1.b_2.class),
+                injector.getInstance(search.SearchEngineInteractor.class),
                 injector.getInstance(AppExtensionsInteractor.class),
-                injector.getInstance(u2.e_2.class),
+                injector.getInstance(app.analytics2.ActionTracker.class),
                 injector.getInstance(RemoteConfigFetcher.class),
-                injector.getInstance(p2.b_2.class),
+                injector.getInstance(app.core.scheduling.SchedulerProvider.class),
                 injector.getInstance(ErrorHandler.class)
         );
 

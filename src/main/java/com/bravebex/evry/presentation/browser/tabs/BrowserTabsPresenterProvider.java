@@ -26,7 +26,7 @@ public class BrowserTabsPresenterProvider implements Provider {
                 injector.getInstance(ScreensInteractor.class),
                 injector.getInstance(SettingsInteractor.class),
                 injector.getInstance(BrowserTabsInteractor.class),
-                injector.getInstance(p2.b_2.class),
+                injector.getInstance(app.core.scheduling.SchedulerProvider.class),
                 injector.getInstance(ErrorHandler.class)
         );
 

@@ -23,7 +23,7 @@ public class MenuPanelPresenterProvider implements javax.inject.Provider {
         ImagePanelButtonPresenter presenter = new ImagePanelButtonPresenter(
             injector.getInstance(AuthBravebexInteractor.class),
             injector.getInstance(AvatarInteractor.class),
-            injector.getInstance(p2.b_2.class),
+            injector.getInstance(app.core.scheduling.SchedulerProvider.class),
             injector.getInstance(ErrorHandler.class)
         );
         // Member injection runs on the already built presenter, after its constructor arguments.
