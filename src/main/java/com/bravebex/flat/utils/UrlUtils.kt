@@ -230,4 +230,20 @@ object UrlUtils {
     /** The app's own pages are never ad-blocked. */
     @JvmStatic
     fun isAdBlockExcludedUrl(url: String?): Boolean = isSpecialUrl(url)
+
+    /** The app's page of build and remote settings, which the browser answers itself. */
+    @JvmStatic
+    fun isInformationPageUrl(url: String?): Boolean = isAppPage(url, "/information")
+
+    /** The app's page of this device's notification token, which the browser answers itself. */
+    @JvmStatic
+    fun isNotificationTokenUrl(url: String?): Boolean = isAppPage(url, "/notification-token")
+
+    /** Facebook's page logging calls, answered with an empty success instead of the network. */
+    @JvmStatic
+    fun isStubResponseUrl(url: String?): Boolean = isSameDomain("facebook.com", url) &&
+        Uri.parse(url!!.trim()).path.orEmpty().startsWith("/ajax/bz")
+
+    private fun isAppPage(url: String?, path: String): Boolean =
+        isSpecialUrl(url) && Uri.parse(url!!.trim()).path.orEmpty().trimEnd('/') == path
 }

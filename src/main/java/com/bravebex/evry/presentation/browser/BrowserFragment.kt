@@ -9,6 +9,9 @@ import androidx.core.os.bundleOf
 import app.anim.HideAnimator
 import app.ui.binding.FragmentBrowserBinding
 import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.interactions.auth.AuthSessionState
+import com.bravebex.evry.interactions.notifications.NotificationsInteractor
+import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.model.data.DownloadFileData
@@ -84,6 +87,21 @@ abstract class BrowserFragment : BaseMoxyFragment<FragmentBrowserBinding>(), Bro
             }
             badConnectionView.tryAgainButton.setOnClickListener { externalPresenter.loadCurrentUrl() }
             webViewContainer.videoLayout = fullscreenVideoContainer
+            // The pages' client: navigation, history and the app's own links reach the presenter.
+            webViewContainer.adBlockWebViewClient = BrowserWebViewClient(
+                activityInjector.getInstance(RemoteConfigFetcher::class),
+                activityInjector.getInstance(NotificationsInteractor::class)
+            ).also { client ->
+                client.onUrlChangesListener = UrlUpdateHandler(this, this@BrowserFragment)
+                client.onPageStartedListener = PageStartedListener(externalPresenter)
+                client.onPageFinishedListener = PageFinishedListener(externalPresenter)
+                client.onUpdateVisitedHistoryListener = UrlAndTitleChangedHandler(this, this@BrowserFragment)
+                client.onWebViewHistoryListener = HistoryChangedListener(externalPresenter)
+                client.onProcessCommentViewingListener = CommentViewingListener(externalPresenter)
+                client.onProcessProfileViewingListener = ProfileViewingListener(externalPresenter)
+                client.onHandleIntentListener = UrlIntentListener(externalPresenter)
+                client.bravebexTokenProvider = { activityInjector.getInstance(AuthSessionState::class).getToken().orEmpty() }
+            }
             webViewContainer.onReceivedTitle = { title -> externalPresenter.setPageTitle(title.orEmpty()) }
             webViewContainer.onReceivedIcon = externalPresenter::updateBrowserHistoryIcon
             webViewContainer.onDomChanged = externalPresenter::onDomChanged

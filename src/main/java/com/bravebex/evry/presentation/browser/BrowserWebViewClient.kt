@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.bravebex.evry.components.webview.IntentUtils
+import com.bravebex.evry.components.webview.shouldOverrideUrlLoading
 import com.bravebex.evry.extensions.buildInformationPage
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.interactions.notifications.NotificationsInteractor
@@ -81,8 +81,7 @@ internal class BrowserWebViewClient(
                     true
                 }
 
-                else -> IntentUtils.handleUrlLoading(
-                    view,
+                else -> view.shouldOverrideUrlLoading(
                     uri,
                     bravebexTokenProvider,
                     onHandleIntentListener

@@ -7,6 +7,6 @@ internal class CommentViewingListener(
      * Hands a tapped link's URL and text to the presenter's comment handling.
      */
     override fun invoke(linkUrl: String, linkText: String) {
-        presenter.processCommentViewing(linkUrl, linkText)
+        presenter.onCommentClicked(linkUrl, linkText)
     }
 }

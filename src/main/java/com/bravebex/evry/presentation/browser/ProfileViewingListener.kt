@@ -7,6 +7,6 @@ internal class ProfileViewingListener(
      * Hands a link URL to the presenter for profile viewing, nothing more.
      */
     override fun invoke(linkUrl: String) {
-        presenter.processProfileViewing(linkUrl)
+        presenter.onUserProfileClicked(linkUrl)
     }
 }

@@ -10,7 +10,7 @@ internal class UrlAndTitleChangedHandler(
      * The container is updated before the presenter hears of the new URL and title.
      */
     override fun invoke(url: String, title: String) {
-        binding.webViewContainer.setUrlAndTitle(url, title)
-        fragment.presenter.onUrlAndTitleChanged(url, title)
+        binding.webViewContainer.openUrlWithTitle(url, title)
+        fragment.presenter.onUrlLoaded(url, title)
     }
 }

@@ -10,7 +10,7 @@ internal class UrlUpdateHandler(
      * Shows the new URL in the container first, then informs the presenter.
      */
     override fun invoke(url: String) {
-        binding.webViewContainer.setUrl(url)
-        fragment.presenter.onUrlUpdated(url)
+        binding.webViewContainer.openUrl(url)
+        fragment.presenter.changeUrl(url)
     }
 }
