@@ -11,6 +11,7 @@ import app.ui.binding.FragmentBrowserBinding
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.interactions.auth.AuthSessionState
 import com.bravebex.evry.interactions.notifications.NotificationsInteractor
+import com.bravebex.evry.utils.ShareHelper
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.showView
@@ -355,7 +356,9 @@ abstract class BrowserFragment : BaseMoxyFragment<FragmentBrowserBinding>(), Bro
     override fun hideSuggestions() {
     }
 
+    // The share panel for the page link; the chosen app is reported for the share offer.
     override fun showOfferMessage(url: String, isShowMessage: Boolean, offerId: String) {
+        ShareHelper.shareWithReceiver(requireContext(), url, offerId)
     }
 
     override fun showError() = withBinding(BadConnectionApplier)

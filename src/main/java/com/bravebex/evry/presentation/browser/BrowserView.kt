@@ -83,7 +83,7 @@ interface BrowserView : MessageView {
     fun showUrl(url: String) = setTitle(url)
     fun setKeyboardVisible(isVisible: Boolean) = setNavigationVisible(!isVisible)
     fun scrollToTop() = evaluateScript("window.scrollTo(0, 0);")
-    fun openShare(url: String, isShowMessage: Boolean, offerId: String) = shareLink("", url)
+    fun openShare(url: String, isShowMessage: Boolean, offerId: String) = showOfferMessage(url, isShowMessage, offerId)
 
     // The view state (BrowserViewProxy) records these two under their own names and the screens
     // implement openOptionsMenu and showAd: each implementation overrides one name of each pair.
