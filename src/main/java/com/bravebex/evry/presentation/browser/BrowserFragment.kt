@@ -9,6 +9,10 @@ import androidx.core.os.bundleOf
 import app.anim.HideAnimator
 import app.ui.binding.FragmentBrowserBinding
 import com.bravebex.evry.extensions.hideView
+import com.bravebex.evry.interactions.auth.AuthSessionState
+import com.bravebex.evry.interactions.notifications.NotificationsInteractor
+import com.bravebex.evry.utils.ShareHelper
+import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.model.data.DownloadFileData
@@ -84,6 +88,21 @@ abstract class BrowserFragment : BaseMoxyFragment<FragmentBrowserBinding>(), Bro
             }
             badConnectionView.tryAgainButton.setOnClickListener { externalPresenter.loadCurrentUrl() }
             webViewContainer.videoLayout = fullscreenVideoContainer
+            // The pages' client: navigation, history and the app's own links reach the presenter.
+            webViewContainer.adBlockWebViewClient = BrowserWebViewClient(
+                activityInjector.getInstance(RemoteConfigFetcher::class),
+                activityInjector.getInstance(NotificationsInteractor::class)
+            ).also { client ->
+                client.onUrlChangesListener = UrlUpdateHandler(this, this@BrowserFragment)
+                client.onPageStartedListener = PageStartedListener(externalPresenter)
+                client.onPageFinishedListener = PageFinishedListener(externalPresenter)
+                client.onUpdateVisitedHistoryListener = UrlAndTitleChangedHandler(this, this@BrowserFragment)
+                client.onWebViewHistoryListener = HistoryChangedListener(externalPresenter)
+                client.onProcessCommentViewingListener = CommentViewingListener(externalPresenter)
+                client.onProcessProfileViewingListener = ProfileViewingListener(externalPresenter)
+                client.onHandleIntentListener = UrlIntentListener(externalPresenter)
+                client.bravebexTokenProvider = { activityInjector.getInstance(AuthSessionState::class).getToken().orEmpty() }
+            }
             webViewContainer.onReceivedTitle = { title -> externalPresenter.setPageTitle(title.orEmpty()) }
             webViewContainer.onReceivedIcon = externalPresenter::updateBrowserHistoryIcon
             webViewContainer.onDomChanged = externalPresenter::onDomChanged
@@ -337,7 +356,9 @@ abstract class BrowserFragment : BaseMoxyFragment<FragmentBrowserBinding>(), Bro
     override fun hideSuggestions() {
     }
 
+    // The share panel for the page link; the chosen app is reported for the share offer.
     override fun showOfferMessage(url: String, isShowMessage: Boolean, offerId: String) {
+        ShareHelper.shareWithReceiver(requireContext(), url, offerId)
     }
 
     override fun showError() = withBinding(BadConnectionApplier)
@@ -350,6 +371,10 @@ abstract class BrowserFragment : BaseMoxyFragment<FragmentBrowserBinding>(), Bro
 
     override fun clearHistory() {
         binding?.webViewContainer?.clearBrowsingData()
+    }
+
+    override fun printPage() {
+        binding?.webViewContainer?.printCurrentPage()
     }
 
     companion object {
