@@ -36,7 +36,7 @@ import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.selectAllText
 import com.bravebex.evry.extensions.setSearchTextPadding
 import com.bravebex.evry.extensions.setSearchTextStyle
-import com.bravebex.evry.extensions.setTintColor
+import com.bravebex.evry.extensions.setSearchIcon
 import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.extensions.showView
@@ -44,9 +44,8 @@ import com.bravebex.evry.model.data.Offer
 import com.bravebex.evry.presentation.base.SectionItemDecoration
 import app.search.results.SearchResultsAdapter
 import com.bravebex.evry.presentation.search.tab.people.base.BasePeopleProfileListFragment
-import com.bravebex.evry.presentation.sources.AddFeedClickListener
 import com.bravebex.evry.presentation.sources.SourcesAdapter
-import com.bravebex.evry.presentation.spaces.search.SpacesSearchAdapter
+import spaceslist.SpaceListAdapter as SpacesSearchAdapter
 import com.bravebex.evry.presentation.userconnectionlist.PeopleAdapter
 import com.bravebex.flat.utils.ViewUtils
 import di.getInstance
@@ -58,7 +57,7 @@ import app.ui.binding.SearchFragmentBinding
  * while its view exists.
  */
 class SearchFragment :
-    BasePeopleProfileListFragment<SearchFragmentBinding, SearchView2?, SearchPresenter>(),
+    BasePeopleProfileListFragment<SearchFragmentBinding, SearchView2, SearchPresenter>(),
     SearchView2,
     ScrollEventListener {
 
@@ -84,29 +83,29 @@ class SearchFragment :
      */
     private val searchAdapter by disposableLazy {
         SearchAdapter(
-            presenter::onItemClicked,
+            presenter::onSuggestionClicked,
             presenter::onDeleteItemClicked
         )
     }
 
     private val bravebexSearchAdapter by disposableLazy {
         SearchResultsAdapter(
-            presenter::onBravebexSearchResultClicked,
-            presenter::onBravebexSearchOpenMenuClicked,
-            presenter::onAdShow,
+            presenter::openUrlDirect,
+            presenter::openLinkMenu,
+            presenter::onNativeAdLoaded,
             {}
         )
     }
 
     private val sourceSearchAdapter by disposableLazy {
         SourcesAdapter().apply {
-            setAddFeedListener(AddFeedClickListener(presenter::addFeed))
+            setItemClickListener(presenter::onSourceSelected)
         }
     }
 
     private val spacesAdapter by disposableLazy {
         SpacesSearchAdapter(
-            presenter::onSpaceClicked,
+            presenter::openSpaceItem,
             presenter::onAddToHomeSpaceClicked,
             LayoutIds.layout_spaces_empty_items
         )
@@ -120,10 +119,10 @@ class SearchFragment :
     }
     override val adapter: PeopleAdapter by disposableLazy {
         PeopleAdapter(
-            presenter::showProfile,
+            presenter::openUserProfile,
             presenter::onFollowClicked,
             presenter::onUnfollowClicked,
-            presenter::onTopFriendMarkClick
+            presenter::toggleTopFriend
         )
     }
 
@@ -139,14 +138,14 @@ class SearchFragment :
 
             override fun bindSectionView(sectionView: View, position: Int) {
                 val textView = sectionView.findViewById<TextView>(ViewIds.headerTextView)
-                textView.text = getSectionName(position)
+                textView?.text = getSectionName(position)
             }
         }
     }
 
     fun hideSearchEngineIcon() {
         binding {
-            searchView.setTintColor(
+            searchView.setSearchIcon(
                 ViewUtils.resolveAttrResourceId(
                     context, AttrResources.searchViewHintIcon
                 )
@@ -178,12 +177,12 @@ class SearchFragment :
     private fun setupAiAdapter(engine: SearchEngine) {
         showSearchEngineIcon(engine)
 
-        binding?.searchButtons?.containerLayout?.hideView()
+        binding?.searchTabLayout?.layout?.hideView()
         currentAdapter = bravebexSearchAdapter
         getRecyclerView()?.adapter = bravebexSearchAdapter
 
         with(bravebexSearchAdapter) {
-            setOnLoadMoreListener { presenter.loadNextPage() }
+            setRequestMoreListener { presenter.loadNextPage() }
             enableAutoRequest()
         }
         // Engine result lists have no section headers, so any previous decoration is removed.
@@ -196,7 +195,7 @@ class SearchFragment :
         getRecyclerView()?.adapter = sourceSearchAdapter
 
         with(sourceSearchAdapter) {
-            setOnLoadMoreListener {
+            setRequestMoreListener {
                 presenter.loadNextPage()
             }
             setItemClickListener {
@@ -211,12 +210,12 @@ class SearchFragment :
     private fun setupBravebexAdapter(engine: SearchEngine) {
         showSearchEngineIcon(engine)
 
-        binding?.searchButtons?.containerLayout?.hideView()
+        binding?.searchTabLayout?.layout?.hideView()
         currentAdapter = bravebexSearchAdapter
         getRecyclerView()?.adapter = bravebexSearchAdapter
 
         with(bravebexSearchAdapter) {
-            setOnLoadMoreListener { presenter.loadNextPage() }
+            setRequestMoreListener { presenter.loadNextPage() }
             enableAutoRequest()
         }
         removeSectionDecoration()
@@ -228,7 +227,7 @@ class SearchFragment :
         getRecyclerView()?.adapter = adapter
 
         with(adapter) {
-            setOnLoadMoreListener { presenter.loadNextPage() }
+            setRequestMoreListener { presenter.loadNextPage() }
             enableAutoRequest()
         }
         addSectionDecoration(createPeopleSectionCallback())
@@ -257,7 +256,7 @@ class SearchFragment :
         getRecyclerView()?.adapter = spacesAdapter
 
         with(spacesAdapter) {
-            setOnLoadMoreListener { presenter.loadNextPage() }
+            setRequestMoreListener { presenter.loadNextPage() }
             enableAutoRequest()
         }
         removeSectionDecoration()
@@ -301,7 +300,7 @@ class SearchFragment :
 
             override fun bindSectionView(sectionView: View, position: Int) {
                 val textView = sectionView.findViewById<TextView>(ViewIds.headerTextView)
-                textView.text = getSectionName(position)
+                textView?.text = getSectionName(position)
             }
         }
     }
@@ -320,7 +319,7 @@ class SearchFragment :
 
             override fun bindSectionView(sectionView: View, position: Int) {
                 val textView = sectionView.findViewById<TextView>(ViewIds.headerTextView)
-                textView.text = getSectionName(position)
+                textView?.text = getSectionName(position)
             }
         }
     }
@@ -330,17 +329,17 @@ class SearchFragment :
         hideKeyboard()
     }
 
-    override fun onListScrolled() {
-        presenter.onListScrolled()
+    fun onListScrolled() {
+        presenter.pauseSearch()
         hideKeyboard()
     }
 
-    override fun showPanels() {
+    override fun hideLoading2() {
         binding {
             // The presenter is asked to hide suggestions only when the progress container is not
             // showing.
-            if (searchButtons.containerLayout.visibility != View.VISIBLE) {
-                presenter.hideSuggestionList(false)
+            if (searchTabLayout.layout.visibility != View.VISIBLE) {
+                presenter.setNavigationPanelFullscreen(false)
             }
             setVisibilityWithSlide(searchToolbar, true)
         }
@@ -351,7 +350,7 @@ class SearchFragment :
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        binding?.searchButtons?.containerLayout?.setViewVisible(visible)
+        binding?.searchTabLayout?.layout?.setViewVisible(visible)
     }
 
     override fun createBinding() = SearchFragmentBinding.inflate(layoutInflater)
@@ -359,14 +358,15 @@ class SearchFragment :
     override fun setSearchState(searchState: SearchState, engine: SearchEngine) {
         // The old adapter's load-more listener is detached before switching, so a late scroll on
         // the outgoing list cannot call loadNextPage for the newly selected state.
-        currentAdapter?.setOnLoadMoreListener(null)
+        currentAdapter?.setRequestMoreListener(null)
         when (searchState) {
-            is SearchState.Search -> setupSearchAdapter(engine)
-            is SearchState.Ai -> setupAiAdapter(engine)
-            is SearchState.Bravebex -> setupBravebexAdapter(engine)
-            is SearchState.Feed -> setupFeedAdapter()
+            is SearchState.Idle -> setupSearchAdapter(engine)
+            is SearchState.AiSearch -> setupAiAdapter(engine)
+            is SearchState.BravebexSearch -> setupBravebexAdapter(engine)
+            is SearchState.Feeds -> setupFeedAdapter()
             is SearchState.Spaces -> setupSpacesAdapter()
             is SearchState.People -> setupPeopleAdapter()
+            else -> Unit
         }
     }
 
@@ -374,20 +374,20 @@ class SearchFragment :
         return scope.getInstance(SearchPresenter::class)
     }
 
-    override fun clearSearch() {
+    override fun showRetry() {
         binding?.searchView?.run {
             // The search view is registered as the search host again after its query is cleared.
             clearQuery()
-            presenter.setSearchHost(this)
+            presenter.searchByObservable(this)
         }
     }
 
     override fun getErrorTextView(): TextView? {
-        return binding?.messageTryAgain?.message
+        return binding?.badConnectionView?.message
     }
 
     override fun getEmptyLayout(): LinearLayout? {
-        return binding?.messageTryAgain?.container
+        return binding?.badConnectionView?.container
     }
 
     override fun getProgressLayout(): LinearLayout? {
@@ -411,21 +411,21 @@ class SearchFragment :
     }
 
     override fun showContent() {
-        binding?.linearRoot?.layout?.hideView()
+        binding?.searchTabsPlaceholder?.layout?.hideView()
         getEmptyLayout()?.hideView()
 
         getRecyclerView()?.showView()
         // The adapter's own loading footer is suppressed while the swipe-refresh spinner is
         // already showing progress.
-        currentAdapter?.setLoading(!isRefreshing)
+        currentAdapter?.setLoading(!isRefreshing())
     }
 
     override fun getRetryButton(): Button? {
-        return binding?.messageTryAgain?.tryAgainButton
+        return binding?.badConnectionView?.tryAgainButton
     }
 
     override fun showList() {
-        binding?.linearRoot?.layout?.hideView()
+        binding?.searchTabsPlaceholder?.layout?.hideView()
 
         getSwipeRefreshLayout()?.isRefreshing = false
 
@@ -441,47 +441,47 @@ class SearchFragment :
     override fun showConnectionError() {
         getSwipeRefreshLayout()?.isRefreshing = false
         // Load-more is re-enabled after a failed request so paging can be retried.
-        currentAdapter?.setLoadMoreEnabled(true)
+        currentAdapter?.setAutoRequestPaused(false)
 
         // With items already loaded, the list stays visible and only the footer reflects whether
         // more can be loaded. With none, the full error layout with its retry button replaces the
         // list.
-        if ((currentAdapter?.getItemsCount() ?: 0) > 0) {
+        if ((currentAdapter?.dataCount ?: 0) > 0) {
             currentAdapter?.setMoreFooterVisible(currentAdapter?.canLoadMore() ?: false)
-            binding?.linearRoot?.layout?.hideView()
+            binding?.searchTabsPlaceholder?.layout?.hideView()
             getEmptyLayout().hideView()
             getRecyclerView().showView()
         } else {
-            binding?.linearRoot?.layout?.hideView()
+            binding?.searchTabsPlaceholder?.layout?.hideView()
             getEmptyLayout().showView()
             getRecyclerView().hideView()
         }
     }
 
     override fun onHeaderExpanded() {
-        presenter.onHeaderExpanded()
+        presenter.showSearchPanel()
     }
 
     fun showSearchEngineIcon(searchEngine: SearchEngine) {
         binding {
-            searchView.setTintColor(searchEngine.iconResId)
+            searchView.setSearchIcon(searchEngine.iconResId)
             searchArrowView.showView()
         }
     }
 
-    override fun clearSearchFocus() {
+    fun clearSearchFocus() {
         hideKeyboard()
-        presenter.setSearchFocus(false)
+        presenter.onQueryFocusChanged(false)
     }
 
-    override fun showSearchEnginesPopUp(enginesList: List<SearchEngine>, selectedEngine: String) {
+    override fun setEngines(enginesList: List<SearchEngine>, selectedEngine: String) {
         // Nothing is shown if the view is gone, because the popup needs the search view as its
         // anchor.
         val view = binding?.searchView ?: return
         searchEnginesPopUp = SearchEnginesMenuPopUp(context, view)
             .addSearchEngines(
                 enginesList,
-                presenter::switchEngine,
+                presenter::onSearchEngineChanged,
                 selectedEngine
             )
 
@@ -492,15 +492,15 @@ class SearchFragment :
     }
 
     override fun showOffer(offer: Offer) {
-        presenter.showOffer(offer)
+        presenter.initAdsMediation(offer)
     }
 
     override fun getScreenName(): String {
         return "SearchFragment"
     }
 
-    override fun showAds(items: List<NativeAdWrapper>) {
-        bravebexSearchAdapter.setAds(items)
+    override fun setItems(items: List<NativeAdWrapper>) {
+        bravebexSearchAdapter.setAdWrappers(items)
     }
 
     override fun onScrollEdgeChanged(reached: Boolean) {
@@ -520,7 +520,7 @@ class SearchFragment :
     override fun hideEmptyState() {
         val searchView = binding?.searchView ?: return
 
-        presenter.setSearchFocus(true)
+        presenter.onQueryFocusChanged(true)
         searchView.requestFocus()
         val inputMethodManager =
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -544,42 +544,43 @@ class SearchFragment :
         // clears the adapter's loading state before new items arrive.
         showList()
         when (state) {
-            is SearchState.Search -> {
-                searchAdapter.setItems(items as List<Nothing>)
+            is SearchState.Idle -> {
+                searchAdapter.items = items as List<Nothing>
                 // A new engine result set is shown from the top instead of keeping the old scroll
                 // offset.
                 getRecyclerView()?.scrollToPosition(0)
             }
-            is SearchState.Ai -> {
+            is SearchState.AiSearch -> {
                 bravebexSearchAdapter.apply {
                     setTotalItems(totalItems)
-                    setItems(items as List<Nothing>)
+                    this.items = items as List<Nothing>
                 }
             }
-            is SearchState.Bravebex -> {
+            is SearchState.BravebexSearch -> {
                 bravebexSearchAdapter.apply {
                     setTotalItems(totalItems)
-                    setItems(items as List<Nothing>)
+                    this.items = items as List<Nothing>
                 }
             }
-            is SearchState.Feed -> {
+            is SearchState.Feeds -> {
                 sourceSearchAdapter.apply {
                     setTotalItems(totalItems)
-                    setItems(items as List<Nothing>)
+                    this.items = items as List<Nothing>
                 }
             }
             is SearchState.Spaces -> {
                 spacesAdapter.apply {
                     setTotalItems(totalItems)
-                    setItems(items as List<Nothing>)
+                    this.items = items as List<Nothing>
                 }
             }
-            is SearchState.People -> showProfiles(items as List<Nothing>, totalItems)
+            is SearchState.People -> appendResults(items as List<Nothing>, totalItems)
+            else -> Unit
         }
     }
 
     override fun onBackPressed(): Boolean {
-        presenter.onBackPressed()
+        presenter.onCloseClicked()
         // Back is always consumed here. Navigation is left to the presenter.
         return true
     }
@@ -624,7 +625,7 @@ class SearchFragment :
         super.onStart()
         requireFragmentActivity().window.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE)
         // Posted so onViewShown runs on a later main-thread pass, after onStart has returned.
-        view?.post { presenter.onViewShown() }
+        view?.post { presenter.showHintIfEmpty() }
         binding?.searchView?.enableSelectAllOnFocus()
     }
 
@@ -639,7 +640,7 @@ class SearchFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding {
-            searchButtons.searchPeoplesButton.visibility = View.GONE
+            searchTabLayout.searchPeoplesButton.visibility = View.GONE
 
             searchView.apply {
                 setSearchTextStyle(
@@ -650,17 +651,17 @@ class SearchFragment :
                 setQuery(query, false)
                 setOnQueryTextFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
-                        presenter.showSuggestionList(true)
+                        presenter.setNavigationPanelSearch(true)
                     } else {
-                        presenter.hideSuggestionList(true)
+                        presenter.setNavigationPanelFullscreen(true)
                     }
-                    presenter.setSearchFocus(hasFocus)
+                    presenter.onQueryFocusChanged(hasFocus)
                 }
                 // Touches on the leading engine icon area are consumed; a release there opens the engines menu
                 setOnTouchListener { _, event ->
                     if (event.x <= searchViewTouchPadding) {
                         if (event.action == MotionEvent.ACTION_UP) {
-                            presenter.onSearchEngineClicked()
+                            presenter.showSearchEngines()
                         }
                         // Every event in the icon strip is consumed, not just ACTION_UP, so a tap
                         // there never reaches the search field's own touch handling.
@@ -680,22 +681,22 @@ class SearchFragment :
                 tabLayoutActionThreshold
             )
             swipeRefreshLayout.run {
-                setOnRefreshListener { presenter.onRefresh() }
+                setOnRefreshListener { presenter.refresh() }
                 setProgressViewOffset(
                     false,
                     resources.getDimensionPixelSize(Dimen.search_toolbar_margin),
                     resources.getDimensionPixelSize(Dimen.default_swipe_refresh_layout_circle_target_search_list)
                 )
             }
-            getRetryButton()?.setOnClickListener { presenter.onRetryClicked() }
-            presenter.setSearchHost(searchView)
-            searchButtons.searchPeoplesButton.setOnClickListener { presenter.selectTab(SearchState.People) }
-            searchButtons.searchFeedButton.setOnClickListener { presenter.selectTab(SearchState.Feed) }
-            searchButtons.searchImagesButton.setOnClickListener { presenter.onImagesSearchClicked() }
-            searchButtons.searchVideoButton.setOnClickListener { presenter.onVideoSearchClicked() }
-            searchButtons.searchSpacesButton.setOnClickListener { presenter.selectTab(SearchState.Spaces) }
-            searchButtons.speechRecognitionButton.setOnClickListener { presenter.onSpeechRecognitionClicked() }
-            searchVoiceButton.setOnClickListener { presenter.onSpeechRecognitionClicked() }
+            getRetryButton()?.setOnClickListener { presenter.refresh() }
+            presenter.searchByObservable(searchView)
+            searchTabLayout.searchPeoplesButton.setOnClickListener { presenter.setSearchState(SearchState.People) }
+            searchTabLayout.searchFeedButton.setOnClickListener { presenter.setSearchState(SearchState.Feeds) }
+            searchTabLayout.searchImagesButton.setOnClickListener { presenter.openImagesSearch() }
+            searchTabLayout.searchVideoButton.setOnClickListener { presenter.openVideoSearch() }
+            searchTabLayout.searchSpacesButton.setOnClickListener { presenter.setSearchState(SearchState.Spaces) }
+            searchTabLayout.speechRecognitionButton.setOnClickListener { presenter.promptSpeechInput() }
+            searchVoiceButton.setOnClickListener { presenter.promptSpeechInput() }
         }
 
         // Read after super.onViewCreated but before onStart forces ADJUST_RESIZE. It therefore
@@ -711,24 +712,24 @@ class SearchFragment :
         binding {
             // A null currentAdapter compares as not equal to 0, so it takes the else branch and
             // the list is shown.
-            if (currentAdapter?.getItemsCount() == 0) {
+            if (currentAdapter?.dataCount == 0) {
                 recyclerView.hideView()
-                messageTryAgain.container.hideView()
-                linearRoot.layout.showView()
-                searchButtons.speechRecognitionButton.hideView()
+                badConnectionView.container.hideView()
+                searchTabsPlaceholder.layout.showView()
+                searchTabLayout.speechRecognitionButton.hideView()
             } else {
-                messageTryAgain.container.hideView()
-                linearRoot.layout.hideView()
+                badConnectionView.container.hideView()
+                searchTabsPlaceholder.layout.hideView()
                 recyclerView.showView()
             }
-            searchButtons.containerLayout.hideView()
+            searchTabLayout.layout.hideView()
             searchVoiceButton.showView()
         }
     }
 
-    override fun hidePanels() {
+    override fun hideSuggestions() {
         binding?.searchToolbar?.let {
-            presenter.showSuggestionList(false)
+            presenter.setNavigationPanelSearch(false)
             setVisibilityWithSlide(it, false)
         }
     }
@@ -737,25 +738,48 @@ class SearchFragment :
     }
 
     override fun setSuggestionsVisible(visible: Boolean) {
-        binding?.searchButtons?.searchPeoplesButton?.visibility =
+        binding?.searchTabLayout?.searchPeoplesButton?.visibility =
             if (visible) View.VISIBLE else View.GONE
     }
 
     override fun setLoadMoreEnded(ended: Boolean) {
-        bravebexSearchAdapter.setLoadMoreEnded(ended)
+        bravebexSearchAdapter.setLoadMoreEnabled(ended)
     }
 
     override fun showNothingFound() {
         bravebexSearchAdapter.clearAdCache()
     }
 
-    override fun showFeedAddedMessage() {
+    override fun showContent2() {
         activity?.showToastRes(StringResourceIds.flat_search_item_feed_added)
     }
 
     override fun onReachedEnd() {
-        presenter.onListEndReached()
+        presenter.onLoadMore()
     }
+
+    override fun onHeaderCollapsed() = onListScrolled()
+
+    override fun showError() = showConnectionError()
+
+    // The search toolbar comes back once a source toggle or the search panel starts.
+    override fun hideLoadingForSource() = hideLoading2()
+
+    override fun showSourceLoaded() = showContent2()
+
+    override fun setNothingFoundVisible(isVisible: Boolean) {
+        binding?.searchTabsPlaceholder?.layout?.setViewVisible(isVisible)
+    }
+
+    // Without an active offer the ad slots already handed out are dropped.
+    override fun hideOffer() = bravebexSearchAdapter.clearAdCache()
+
+    public override fun hideKeyboard() = super.hideKeyboard()
+
+    // The screen's arguments carry the query it was opened with.
+    private fun getScreenParams(): String = query
+
+    private fun initScreen(query: String) = presenter.setQueryText(query)
 
     companion object {
         fun newInstance(query: String, needOpenSpeechRecognition: Boolean): SearchFragment {

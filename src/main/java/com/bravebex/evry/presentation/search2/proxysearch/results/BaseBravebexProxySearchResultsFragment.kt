@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import ads.NativeAdWrapper
 import com.bravebex.evry.googlesearch.SearchItem
 import com.bravebex.evry.model.data.Offer
+import com.bravebex.money.model.AdActionType
 import app.search.results.SearchResultsAdapter
 import di.getInstance
 
@@ -80,12 +81,12 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
         presenterBravebex.initAdsMediation(offer)
     }
 
-    override fun onQueryChanged(query: String) {
-        presenterBravebex.onQueryChanged(query)
+    fun onQueryChanged(query: String) {
+        presenterBravebex.search(query)
     }
 
-    override fun onOfferClicked(offer: Offer) {
-        presenterBravebex.onOfferClicked(offer)
+    fun onOfferClicked(offer: Offer) {
+        presenterBravebex.onAdActionTracked(AdActionType.ClickAction, offer)
     }
 
     override fun hideContainer() {

@@ -113,7 +113,7 @@ abstract class BaseBravebexProxySearchResultsPresenter(
         )
     }
 
-    protected fun onAdActionTracked(adActionType: AdActionType, offer: Offer) {
+    fun onAdActionTracked(adActionType: AdActionType, offer: Offer) {
         compositeSubscribeCompletable(
             userActivitiesInteractor.trackAdAction(offer, adActionType)
                 .withDefaults(schedulers)

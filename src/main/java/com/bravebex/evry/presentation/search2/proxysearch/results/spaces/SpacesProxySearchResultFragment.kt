@@ -15,7 +15,7 @@ import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.search2.proxysearch.results.SearchQueryListener
 import com.bravebex.evry.presentation.sources.spaces.SpaceItem
-import com.bravebex.evry.presentation.spaces.search.SpacesSearchAdapter
+import spaceslist.SpaceListAdapter as SpacesSearchAdapter
 import di.getInstance
 
 class SpacesProxySearchResultFragment :
@@ -39,7 +39,7 @@ class SpacesProxySearchResultFragment :
      */
     private val adapter by disposableLazy {
         SpacesSearchAdapter(
-            presenter::onSpaceClicked,
+            presenter::openSpace,
             presenter::onAddToHomeSpaceClicked,
             LayoutIds.layout_spaces_empty_items
         )
@@ -83,11 +83,11 @@ class SpacesProxySearchResultFragment :
     override fun hideEmptyContainer() {
         // Auto requests are paused so scrolling to the end does not keep firing loads while
         // offline.
-        adapter.isAutoRequestPaused = true
+        adapter.setAutoRequestPaused(true)
         withBinding {
             if (adapter.dataCount > 0) {
                 // Items are already shown: keep the list and only offer loading more
-                adapter.isMoreFooterVisible = adapter.canLoadMore
+                adapter.isMoreFooterVisible = adapter.canLoadMore()
                 badConnection.containerLayout.isVisible = false
                 recyclerView.isVisible = true
                 recyclerView.showView()
@@ -105,7 +105,7 @@ class SpacesProxySearchResultFragment :
         emptyResults.root.isVisible = true
     }
 
-    override val logTag = "FeedsProxySearchResultFragment"
+    override fun getLogTag() = "FeedsProxySearchResultFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -128,8 +128,8 @@ class SpacesProxySearchResultFragment :
 
     override fun setItems(items: List<SpaceItem>) {
         // totalItems always matches the size of the list just passed in.
-        adapter.totalItems = items.size
-        adapter.setItems(items)
+        adapter.setTotalItems(items.size)
+        adapter.items = items
         withBinding {
             recyclerView.isVisible = true
             emptyResults.root.isVisible = false
