@@ -23,8 +23,8 @@ import com.bravebex.evry.presentation.search2.SearchState
 import di.getInstance
 import app.ui.binding.HomeSearchBinding
 
-class SearchBarWithMenu protected constructor(
-) : BaseMoxyFrameLayout<HomeSearchBinding>(null), SearchBarView {
+class SearchBarWithMenu(context: Context, attrs: AttributeSet
+) : BaseMoxyFrameLayout<HomeSearchBinding>(context, attrs), SearchBarView {
     /**
      * Read lazily on first touch because resources come from the view's context. At density 3.0,
      * 36dp is 108 px.
@@ -43,7 +43,7 @@ class SearchBarWithMenu protected constructor(
     }
 
     override fun showSearchState(searchState: SearchState, searchEngine: SearchEngine) {
-        binding?.search?.setSearchIcon(searchEngine.getIconResId())
+        binding?.search?.setSearchIcon(searchEngine.iconResId)
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -11,4 +11,6 @@ interface BoardView : MvpView {
     fun setFraudStatusVisible(visible: Boolean)
     fun sendFraudEmail(profileUserId: String)
     fun setUserCoins(coins: Int)
+    fun showBravebexMoneyState(enabled: Boolean)
+    fun showAdBlockState(enabled: Boolean)
 }
