@@ -9,7 +9,7 @@ import io.reactivex.Single
 import java.net.URLDecoder
 import okhttp3.Request
 import org.jsoup.select.Elements
-import parser.HtmlParser
+import org.jsoup.Jsoup
 import retrofit2.HttpException
 
 class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
@@ -51,15 +51,15 @@ class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
         return try {
             (error.response()
                 ?.raw()
-                ?.request() as Request)
-                .url()
+                ?.request as Request)
+                .url
                 .toString()
                 .toStringOrEmpty()
         } catch (ex: Exception) {
             FdLog.errorWithThrowable(
                 tag = "GoogleSearchRemoteDataSource",
                 message = "Error while parsing request url in GoogleCaptchaException response",
-                throwable = ex
+                tr = ex
             )
             ""
         }
@@ -81,12 +81,12 @@ class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
 
     private fun parseImageSearchResultsFromHtml(html: String): List<ImageSearchResult> {
         val list: MutableList<ImageSearchResult> = ArrayList()
-        val doc2 = HtmlParser.parse(html)
-        val elements2 = doc2.r0("table[class*=RntSmf]")
+        val doc2 = Jsoup.parse(html)
+        val elements2 = doc2.select("table[class*=RntSmf]")
 
         elements2.forEach { element ->
-            val aElement = element.r0("a")
-            val link = aElement.a("href")
+            val aElement = element.select("a")
+            val link = aElement.attr("href")
             val sources = HtmlUtils.parseHtml(link).toString()
                 .let {
                     // The absolute check uses the raw href while resolution uses the parsed text.
@@ -106,8 +106,8 @@ class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
                     extractTargetUrl(it)
                 }
 
-            val imgSrc = element.r0("img[class*=DS1iW]")
-            val imageLink = imgSrc.a("src")
+            val imgSrc = element.select("img[class*=DS1iW]")
+            val imageLink = imgSrc.attr("src")
             val image = HtmlUtils.parseHtml(imageLink).toString()
                 .let {
                     if (!UrlUtils.isAbsoluteUrl(imageLink)) {
@@ -118,12 +118,12 @@ class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
                     }
                 }
 
-            val title = element.r0("span[class*=qXLe6d x3G5ab] span[class*=fYyStc]").g()
+            val title = element.select("span[class*=qXLe6d x3G5ab] span[class*=fYyStc]").text()
             list.add(
                 ImageSearchResult(
                     title = title,
                     url = sources,
-                    imageUrl = image
+                    image = image
                 )
             )
         }
@@ -134,12 +134,12 @@ class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
 
     private fun parseSearchResultsFromHtml(html: String): List<SearchResult> {
         val list: MutableList<SearchResult> = ArrayList()
-        val doc = HtmlParser.parse(html)
-        val elements: Elements = doc.r0("div[class*=Gx5Zad xpd EtOod pkphOe]")
+        val doc = Jsoup.parse(html)
+        val elements: Elements = doc.select("div[class*=Gx5Zad xpd EtOod pkphOe]")
 
         elements.forEach { element ->
-            val title = element.r0("h3.zBAuLc.l97dzf > div.BNeawe.vvjwJb.AP7Wnd").g()
-            val link = element.r0("a").a("href")
+            val title = element.select("h3.zBAuLc.l97dzf > div.BNeawe.vvjwJb.AP7Wnd").text()
+            val link = element.select("a").attr("href")
             val sources = HtmlUtils.parseHtml(link).toString()
                 .let {
                     if (!UrlUtils.isAbsoluteUrl(link)) {
@@ -155,13 +155,13 @@ class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
                 .let {
                     extractTargetUrl(it)
                 }
-            val previewDescription = element.r0("div[class*=BNeawe s3v9rd AP7Wnd]").g()
+            val previewDescription = element.select("div[class*=BNeawe s3v9rd AP7Wnd]").text()
 
             list.add(
                 SearchResult(
                     title = title,
                     url = sources,
-                    previewDescription = previewDescription
+                    description = previewDescription
                 )
             )
         }
@@ -171,13 +171,13 @@ class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
 
     private fun parseVideoSearchResultsFromHtml(html: String): List<VideoSearchResult> {
         val list: MutableList<VideoSearchResult> = ArrayList()
-        val doc2 = HtmlParser.parse(html)
-        val elements2: Elements = doc2.r0("div[class*=Gx5Zad xpd EtOod pkphOe]")
+        val doc2 = Jsoup.parse(html)
+        val elements2: Elements = doc2.select("div[class*=Gx5Zad xpd EtOod pkphOe]")
 
         elements2.forEach { element ->
-            if (element.c("class") == "egMi0 kCrYT") return@forEach
+            if (element.attr("class") == "egMi0 kCrYT") return@forEach
 
-            val link = element.r0("a").a("href")
+            val link = element.select("a").attr("href")
             val sources = HtmlUtils.parseHtml(link).toString()
                 .let {
                     if (!UrlUtils.isAbsoluteUrl(link)) {
@@ -195,32 +195,32 @@ class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
                 }
             var description = ""
             var viewCount = ""
-            element.r0("div[class*=BNeawe s3v9rd AP7Wnd]").c()?.let {
+            element.select("div[class*=BNeawe s3v9rd AP7Wnd]").first()?.let {
                 // The first span gives the view count and the third, when present, the
                 // description. With no matching span, indexing throws inside map and the whole
                 // Single errors.
-                val inner2: Elements = it.r0("span[class*=r0bn4c rQMQod]")
-                viewCount = inner2[0].v0().toStringOrEmpty()
+                val inner2: Elements = it.select("span[class*=r0bn4c rQMQod]")
+                viewCount = inner2[0].text().toStringOrEmpty()
                 if (inner2.size > 2) {
-                    description = inner2[2].v0().toStringOrEmpty()
+                    description = inner2[2].text().toStringOrEmpty()
                 }
             }
-            val title = element.r0("h3.zBAuLc.l97dzf > div.BNeawe.vvjwJb.AP7Wnd").g()
+            val title = element.select("h3.zBAuLc.l97dzf > div.BNeawe.vvjwJb.AP7Wnd").text()
             // Only YouTube links get a built thumbnail.
             val thumbnailUrl = buildThumbnailUrl(sources).toStringOrEmpty()
 
             list.add(
                 VideoSearchResult(
                     title = title,
-                    channelUrl = sources,
-                    description = description,
-                    viewsCount = viewCount,
-                    thumbnailUrl = thumbnailUrl
+                    url = sources,
+                    duration = viewCount,
+                    createDate = description,
+                    previewUrl = thumbnailUrl
                 )
             )
         }
 
-        return list.filter { it.title.isNotEmpty() && it.channelUrl.isNotEmpty() }
+        return list.filter { it.title.isNotEmpty() && it.url.isNotEmpty() }
     }
 
     fun searchQuery(

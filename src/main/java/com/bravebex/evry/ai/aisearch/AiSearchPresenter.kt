@@ -243,7 +243,7 @@ class AiSearchPresenter(
                     .subscribeObservable(
                         onNext = { event ->
                             viewState.showMessages(messages, loadedCount)
-                            if (!event.error.isNullOrEmpty()) {
+                            if (event.error != null) {
                                 // An error event replaces the placeholder with an error message
                                 // instead of adding to it.
                                 appendErrorMessage()
@@ -379,7 +379,7 @@ class AiSearchPresenter(
     }
 
     private fun isSettingsPro(): Boolean =
-        settingsInteractor.getBrowserMode().isPro
+        settingsInteractor.getBrowserMode().isFinWizeMode
 
     private fun isProUser(): Boolean = proUserState == true
 

@@ -10,6 +10,6 @@ class AdActionTrackedFunction(
     private val presenter: SearchPresenter
 ) : Function2<AdActionType, Offer, Unit> {
     override fun invoke(p0: AdActionType, p1: Offer) {
-        presenter.onAdActionTracked(p0, p1)
+        presenter.trackAdAction(p0, p1)
     }
 }

@@ -1,12 +1,14 @@
 package com.bravebex.evry.presentation.search2
 
+import ads.NativeAdWrapper
+
 /**
- * Callback wrapper; every loaded ad list goes to presenter.onAdsLoaded.
+ * Callback wrapper; every loaded ad list goes to presenter.showNativeAds.
  */
 class AdsLoadedFunction(
     private val presenter: SearchPresenter
-) : Function1<List<AdsMediationItem.NativeAdWrapper>, Unit> {
-    override fun invoke(p0: List<AdsMediationItem.NativeAdWrapper>) {
-        presenter.onAdsLoaded(p0)
+) : Function1<List<NativeAdWrapper>, Unit> {
+    override fun invoke(p0: List<NativeAdWrapper>) {
+        presenter.showNativeAds(p0)
     }
 }

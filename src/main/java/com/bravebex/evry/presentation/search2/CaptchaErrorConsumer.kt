@@ -9,7 +9,7 @@ class CaptchaErrorConsumer(
     override fun handleError(error: Throwable) {
         // Captcha errors open their URL; anything else gets the base consumer's default handling.
         if (error is GoogleCaptchaException) {
-            presenter.openUrlFor(error.url)
+            presenter.openUrlDirect(error.url)
         } else {
             super.handleError(error)
         }

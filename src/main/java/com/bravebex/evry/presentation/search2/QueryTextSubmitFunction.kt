@@ -1,12 +1,12 @@
 package com.bravebex.evry.presentation.search2
 
 /**
- * Hands each submitted query string to presenter.onQueryTextSubmit unchanged.
+ * Hands each submitted query string to presenter.handleTextSearch unchanged.
  */
 class QueryTextSubmitFunction(
     private val presenter: SearchPresenter
 ) : Function1<String, Unit> {
     override fun invoke(p0: String) {
-        presenter.onQueryTextSubmit(p0)
+        presenter.handleTextSearch(p0)
     }
 }

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.search2
 
-import ads.AdsMediationInteractor3
+import ads.AdsMediationInteractor
 import app.analytics2.ActionTracker
 import app.analytics2.DelegatingActionTracker
 import android.content.Context
@@ -13,6 +13,7 @@ import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.getSearchAdsShiftIndex
 import com.bravebex.evry.extensions.isBravebexSearchDisabled
 import com.bravebex.evry.extensions.observeQueryTextChanges
+import com.bravebex.evry.extensions.tryLaunch
 import com.bravebex.evry.googlesearch.GoogleSearchService
 import com.bravebex.evry.googlesearch.NativeAdItem
 import com.bravebex.evry.googlesearch.SearchItem
@@ -20,7 +21,7 @@ import com.bravebex.evry.googlesearch.SearchResultItem
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.browser.history.BrowserHistoryInteractor
 import com.bravebex.evry.interactions.offers.OfferInteractor
-import com.bravebex.evry.interactions.offers.OfferPlacement
+import com.bravebex.evry.interactions.offers.OfferId
 import com.bravebex.evry.interactions.search.suggestions.SuggestionsInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
@@ -38,6 +39,7 @@ import com.bravebex.evry.model.data.WidgetSpace
 import com.bravebex.evry.model.data.source.CrawlerSource
 import com.bravebex.evry.model.data.source.Source
 import com.bravebex.evry.model.data.source.SourceDomain
+import com.bravebex.evry.model.local.ProfileItem
 import com.bravebex.evry.model.remote.v4.user.UserRequestData
 import com.bravebex.evry.navigation.LinkMenuDialogScreen
 import com.bravebex.evry.navigation.ScreensInteractor
@@ -63,13 +65,13 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import nativeads.NativeAdWrapperHolder
+import ads.NativeAdWrapper
 import panel.PanelState
 import routing.Router
 import app.core.scheduling.SchedulerProvider
-import searchengine.SearchEngineInteractorHolder
+import search.SearchEngineInteractor
 import source.state.SourceItem
-import sourceitems.SourceItemState
+import source.state.ImportState
 import useractivity.OfferActivityTracker
 
 /**
@@ -83,25 +85,25 @@ class SearchPresenter(
     private val suggestionsInteractor: SuggestionsInteractor,
     private val historyInteractor: BrowserHistoryInteractor,
     private val remoteConfigFetcher: RemoteConfigFetcher,
-    private val searchEngineInteractor: SearchEngineInteractorHolder,
+    private val searchEngineInteractor: SearchEngineInteractor,
     private val navigationPanelInteractor: NavigationPanelInteractor,
     private val permissionsInteractor: PermissionsInteractor,
     private val settingsInteractor: SettingsInteractor,
-    private val clipboardInteractor: ClipboardInteractor,
+    internal val clipboardInteractor: ClipboardInteractor,
     private val googleSearchInteractor: GoogleSearchService,
     private val offerInteractor: OfferInteractor,
-    private val adsMediationInteractor: AdsMediationInteractor3,
+    private val adsMediationInteractor: AdsMediationInteractor,
     private val userActivitiesInteractor: OfferActivityTracker,
     private val spacesInteractor: SpacesInteractor,
     private val actionTracker: ActionTracker,
-    router: Router,
-    context: Context,
+    private val router: Router,
+    private val context: Context,
     userProfileInteractor: UserProfileInteractor,
     profileInteractor: ProfileInteractor,
-    screensInteractor: ScreensInteractor,
+    private val screensInteractor: ScreensInteractor,
     authInteractor: AuthBravebexInteractor,
     userMessageInteractor: UserMessageInteractor,
-    schedulers: SchedulerProvider,
+    private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
 ) : BasePeopleProfileListPresenter<SearchView2>(
     router,
@@ -138,7 +140,7 @@ class SearchPresenter(
     private val pendingSpaceIds = LinkedHashSet<String>()
     private val spaceStates = LinkedHashMap<String, SpaceItem.SpaceItemState>()
     private val pendingSourceIds = LinkedHashSet<String>()
-    private val sourceStates = LinkedHashMap<String, SourceItemState>()
+    private val sourceStates = LinkedHashMap<String, ImportState>()
     private var isActive = true
     private var widgets: List<FeedDeck> = emptyList()
     private var spaces: List<Space> = emptyList()
@@ -171,6 +173,15 @@ class SearchPresenter(
 
     private var query: String = ""
 
+    // The web search's page counter is the list's page index.
+    private var currentPage: Int
+        get() = getPageIndex()
+        set(value) = setPageIndex(value)
+
+    // Lite browser mode shows no ads, as in the proxy search results.
+    private val isAdsDisabled: Boolean
+        get() = settingsInteractor.getBrowserMode().isLiteMode
+
     private fun updateSourceStates() {
         // Only the first source of each domain is listed, and a domain with no sources is skipped.
         val sources = sourceDomains.mapNotNull { domain ->
@@ -180,9 +191,9 @@ class SearchPresenter(
             val id = source.id
             var state = sourceStates[id]
             val actualState = when {
-                pendingSourceIds.contains(id) -> SourceItemState.Loading
-                findWidgetIdsForSource(source).isNotEmpty() -> SourceItemState.Added
-                else -> SourceItemState.NotAdded
+                pendingSourceIds.contains(id) -> ImportState.InProcess
+                findWidgetIdsForSource(source).isNotEmpty() -> ImportState.Added
+                else -> ImportState.None
             }
             // While a stored state differs from the one computed from the widgets, the stored
             // state is shown. An item that was just added or removed keeps its new look until the
@@ -198,7 +209,7 @@ class SearchPresenter(
             }
             SourceItem(source, state, true)
         }
-        viewState.setAdapterItems(items, SearchState.Feeds, totalCount)
+        viewState.setAdapterItems(items, SearchState.Feeds, getTotalCount())
     }
 
     private fun updateSpaceStates() {
@@ -206,9 +217,9 @@ class SearchPresenter(
             val tag = space.tag
             val savedState = spaceStates[tag]
             var state = when {
-                pendingSpaceIds.contains(tag) -> SpaceItem.SpaceItemState.Loading
-                findWidgetIdsForSpace(space).isNotEmpty() -> SpaceItem.SpaceItemState.Added
-                else -> SpaceItem.SpaceItemState.NotAdded
+                pendingSpaceIds.contains(tag) -> SpaceItem.SpaceItemState.LoadingState
+                findWidgetIdsForSpace(space).isNotEmpty() -> SpaceItem.SpaceItemState.AddedState
+                else -> SpaceItem.SpaceItemState.NotAddedState
             }
             // The saved state is always shown when present. Once it matches the computed one it is
             // removed from the map, so later widget changes decide the state.
@@ -241,7 +252,7 @@ class SearchPresenter(
         // The request id ties this call to the result the speech screen returns.
         screensInteractor.openScreenForResult(requestId, SpeechRecognitionScreen(requestId, selectedSearchEngine()))
             .withDefaults(schedulers)
-            .launchSingle(onSuccess = { result ->
+            .subscribeSingle(onSuccess = { result ->
                 if (result is RecognitionResult.Success) {
                     viewState.setQuery(result.text)
                 } else if (result is RecognitionResult.Failed) {
@@ -284,7 +295,7 @@ class SearchPresenter(
         openUrl(url)
     }
 
-    private fun clearResults() {
+    override fun clearResults() {
         searchResults.clear()
         pageNumber = 1
         // Setting pageNumber back to 1 makes the next web search start from the first page.
@@ -292,13 +303,13 @@ class SearchPresenter(
     }
 
     private fun resetSearch() {
-        resetList()
-        resetPagination()
+        super.clearResults()
+        setHasError(false)
         clearResults()
         currentPage = 1
         resultsOffset = 0
-        totalCount = 0
-        isLoading = false
+        setTotalCount(0)
+        setLoading(false)
         // Clearing sourceDomains restarts the feeds offset. Clearing isLoading lets the next
         // performSearch run even while an older request is still in flight.
         sourceDomains.clear()
@@ -367,7 +378,7 @@ class SearchPresenter(
         // sourceDomains, restarts it at 0.
         sourceInteractor.searchSourceDomains(query, sourceDomains.size, PageSize)
             .map { (total, domains) ->
-                totalCount = total
+                setTotalCount(total)
                 domains
             }
             .withDefaults(schedulers)
@@ -375,7 +386,7 @@ class SearchPresenter(
                 viewState.hideLoading()
                 // isLoading is cleared on success and on error alike, which releases the
                 // performSearch guard.
-                isLoading = false
+                setLoading(false)
             }
             .subscribeSingle(onSuccess = { domains ->
                 if (domains.isNotEmpty()) {
@@ -385,13 +396,13 @@ class SearchPresenter(
             })
     }
 
-    private fun getHistorySubList(): Single<List<BaseSearchItem.HistoryItem>> {
-        return historyInteractor.getHistory()
-            .map { histories -> histories.map { BaseSearchItem.HistoryItem(it) } }
+    private fun getHistorySubList(): Single<List<BaseSearchItem.SearchItem>> {
+        return historyInteractor.searchHistory
+            .map(HistorySubListMapper)
     }
 
     private fun selectedSearchEngine(): SearchEngine {
-        return searchEngineInteractor.selectedEngine()
+        return searchEngineInteractor.defaultEngine()
     }
 
     private fun searchByQuery(query: String) {
@@ -411,7 +422,7 @@ class SearchPresenter(
         setSearchState(searchState)
         when (searchState) {
             is SearchState.People, is SearchState.Feeds -> viewState.showContent()
-            is SearchState.Idle -> executeSingle(
+            is SearchState.Idle -> subscribeSingle(
                 getHistorySubList().withDefaults(schedulers),
                 { history ->
                     viewState.setAdapterItems(history, SearchState.Idle)
@@ -426,15 +437,15 @@ class SearchPresenter(
     }
 
     private fun searchByBravebexProxy(query: String) {
-        adsMediationInteractor.onNewSearch()
+        adsMediationInteractor.clear()
         viewState.showLoading()
         val single = googleSearchInteractor.searchWeb(query, pageNumber, PageSize)
             .withDefaults(schedulers)
             .doAfterTerminate {
                 viewState.hideLoading()
-                isLoading = false
+                setLoading(false)
             }
-        executeSingle(
+        subscribeSingle(
             single,
             { results ->
                 if (results.isNotEmpty()) {
@@ -458,8 +469,8 @@ class SearchPresenter(
                     searchResults.addAll(items)
                     // Results and ad items are counted together, plus one. For example, 30 results
                     // with shift 2 give 36 items and a total of 37.
-                    totalCount = searchResults.size + 1
-                    viewState.setAdapterItems(searchResults, SearchState.BravebexSearch, totalCount)
+                    setTotalCount(searchResults.size + 1)
+                    viewState.setAdapterItems(searchResults, SearchState.BravebexSearch, getTotalCount())
                 } else {
                     viewState.setNothingFoundVisible(true)
                     viewState.showContent()
@@ -477,7 +488,7 @@ class SearchPresenter(
     private fun observeAdOffers() {
         // When there is no offer or ads are disabled, ad mediation is turned off as well as the
         // offer being hidden.
-        offerInteractor.observeOffer(OfferPlacement.Search.id)
+        offerInteractor.observeActiveOffer(OfferId.SearchListMediationOffer.offerId)
             .distinctUntilChanged()
             .withDefaults(schedulers)
             .subscribeObservable(onNext = { wrapper ->
@@ -486,7 +497,7 @@ class SearchPresenter(
                     viewState.showOffer(offer)
                     true
                 } else {
-                    adsMediationInteractor.disableAds()
+                    adsMediationInteractor.updatePlacement(false)
                     viewState.hideOffer()
                     false
                 }
@@ -512,7 +523,7 @@ class SearchPresenter(
     }
 
     private fun observeWidgets() {
-        widgetsInteractor.observeWidgets()
+        widgetsInteractor.observeWidgetSources()
             .withDefaults(schedulers)
             .subscribeObservable(onNext = { widgets ->
                 this.widgets = widgets
@@ -529,7 +540,7 @@ class SearchPresenter(
             .withDefaults(schedulers)
             .doAfterTerminate {
                 viewState.hideLoading()
-                isLoading = false
+                setLoading(false)
             }
             .subscribeSingle(onSuccess = { spaces ->
                 this.spaces = spaces
@@ -540,21 +551,18 @@ class SearchPresenter(
     private fun searchBySuggestions(query: String) {
         val suggestionsSingle: Single<List<BaseSearchItem>> =
             suggestionsInteractor.getSuggestions(query, selectedSearchEngine())
-                .map { suggestions -> suggestions.map { BaseSearchItem.SuggestionItem(it) } }
+                .map(SuggestionsToItemsMapper)
         // The resulting order is clipboard items first, then engine suggestions, then history.
         val single = suggestionsSingle
             .flatMap { suggestions ->
                 getHistorySubList().map<List<BaseSearchItem>> { history -> suggestions + history }
             }
-            .flatMap { items ->
-                clipboardInteractor.getClipboardItems(query)
-                    .map<List<BaseSearchItem>> { clipboardItems -> clipboardItems + items }
-            }
+            .flatMap(SuggestionsMapper(query, this))
             .withDefaults(schedulers)
             .doOnSubscribe {
                 viewState.showLoading()
             }
-        executeSingle(
+        subscribeSingle(
             single,
             { items ->
                 viewState.setAdapterItems(items, SearchState.Idle)
@@ -567,7 +575,7 @@ class SearchPresenter(
     }
 
     private fun showSearchHint() {
-        viewState.setTitle(context.getString(selectedSearchEngine().hintResId))
+        viewState.setTitle(context.getString(selectedSearchEngine().titleResId))
     }
 
     private fun enableSpeechReady() {
@@ -579,12 +587,12 @@ class SearchPresenter(
         return true
     }
 
-    private fun handleTextSearch(query: String) {
+    internal fun handleTextSearch(query: String) {
         val hasQuery = query.isNotEmpty()
         viewState.setProgressVisible(queryFieldFocused && hasQuery)
         viewState.setClearButtonVisible(!hasQuery)
         if (query.isNotEmpty()) {
-            searchCurrent("search_open_text", query, searchEngineInteractor.searchUrl(query))
+            searchCurrent("search_open_text", query, searchEngineInteractor.resolveInput(query))
         }
     }
 
@@ -609,9 +617,9 @@ class SearchPresenter(
             historyIndex = queryHistory.size - 1
         }
         // The browser history entry is written even when the query is empty.
-        historyInteractor.createBrowserHistory(url, query)
+        historyInteractor.createSearchHistory(url, query)
             .withDefaults(schedulers)
-            .launchCompletable()
+            .subscribeCompletable()
     }
 
     private fun logSearchEvent(event: String, query: String, url: String) {
@@ -636,7 +644,7 @@ class SearchPresenter(
         when (searchState) {
             SearchState.Idle, SearchState.AiSearch, SearchState.BravebexSearch -> {
                 val (engines, selectedEngine) = searchEngineInteractor.engineOptions()
-                viewState.setSearchEngines(engines, selectedEngine)
+                viewState.setEngines(engines, selectedEngine)
             }
             else -> Unit
         }
@@ -654,12 +662,12 @@ class SearchPresenter(
         updateSourceStates()
         val widgetIds = findWidgetIdsForSource(source)
         if (widgetIds.isNotEmpty()) {
-            widgetsInteractor.deleteWidgets(widgetIds)
+            widgetsInteractor.removeWidgets(widgetIds)
                 .withDefaults(schedulers)
                 .doOnComplete {
                     // This is set before doAfterTerminate redraws, so the item shows NotAdded even
                     // before the widget list is updated.
-                    sourceStates[sourceId] = SourceItemState.NotAdded
+                    sourceStates[sourceId] = ImportState.None
                 }
                 .doOnError {
                     // On failure the state falls back to whatever the current widgets imply.
@@ -671,12 +679,12 @@ class SearchPresenter(
                 }
                 .subscribeCompletable()
         } else {
-            widgetsInteractor.addSourceWidget(source.title, source)
+            widgetsInteractor.createWidgetFromSource(source.title, source)
                 .withDefaults(schedulers)
                 .doOnSuccess {
                     // This is set before the redraw, so the item shows Added before the new widget
                     // arrives in the widget list.
-                    sourceStates[source.id] = SourceItemState.Added
+                    sourceStates[source.id] = ImportState.Added
                 }
                 .doOnError {
                     sourceStates.remove(source.id)
@@ -714,10 +722,10 @@ class SearchPresenter(
         router.navigateTo(SearchRssScreen(getQuery(), false))
     }
 
-    override fun attachView(view: SearchView2) {
+    override fun attachView(view: SearchView2?) {
         super.attachView(view)
         viewState.setSearchState(searchState, selectedSearchEngine())
-        viewState.setItems(adsMediationInteractor.nativeAds())
+        viewState.setItems(adsMediationInteractor.adWrappers)
         if (getQuery().isNotEmpty()) {
             viewState.clearItems()
         }
@@ -731,7 +739,7 @@ class SearchPresenter(
             .requestPermissions(arrayOf("android.permission.RECORD_AUDIO"))
             .subscribeOn(schedulers.mainThread())
             .observeOn(schedulers.mainThread())
-        executeCompletable(
+        subscribeCompletable(
             completable,
             { onSpeechRecognize() },
             object : OnErrorConsumer() {
@@ -748,7 +756,7 @@ class SearchPresenter(
         )
     }
 
-    override fun onEmptyResult() {}
+    fun onEmptyResult() {}
 
     fun setNavigationPanelSearch(forced: Boolean) {
         navigationPanelInteractor.setPanelState(
@@ -769,10 +777,10 @@ class SearchPresenter(
     fun performSearch() {
         // Only one load runs at a time. Each search path clears isLoading when its request ends,
         // and resetSearch clears it too.
-        if (isLoading) return
-        isLoading = true
+        if (isLoading()) return
+        setLoading(true)
         when (searchState) {
-            is SearchState.People -> requestPage()
+            is SearchState.People -> fetchPage()
             is SearchState.Feeds -> searchByFeeds(getQuery())
             is SearchState.Spaces -> searchBySpaces(getQuery())
             is SearchState.Idle -> searchBySuggestions(getQuery())
@@ -780,11 +788,11 @@ class SearchPresenter(
         }
     }
 
-    override fun requestPage() {
+    override fun fetchPage() {
         // The offset is the number of profiles already loaded.
-        tryLaunch(viewState::setProfilesState, ::onProfilesLoaded, errorCallback) {
-            userProfileInteractor.searchUsers(
-                UserRequestData(profileItems.size, getQuery(), requestFilter, pageLimit)
+        tryLaunch(viewState::showProgress, ::appendPage, defaultErrorHandler) {
+            userProfileInteractor.searchUsersProfiles(
+                UserRequestData(results.size, getQuery(), connectionType, pageSize)
             )
         }
     }
@@ -808,11 +816,14 @@ class SearchPresenter(
         )
     }
 
-    override fun showProfiles(items: List<Any>) {
-        viewState.setAdapterItems(items, SearchState.People, totalCount)
+    // Public so that the page callback object (SuccessHandlerFunction) can hand a page in.
+    public override fun appendPage(pageResults: List<ProfileItem>) = super.appendPage(pageResults)
+
+    override fun showResults(items: List<ProfileItem>) {
+        viewState.setAdapterItems(items, SearchState.People, getTotalCount())
     }
 
-    override fun setQueryText(value: String) {
+    fun setQueryText(value: String) {
         this.query = value
         if (value.isNotEmpty()) {
             performSearch()
@@ -821,11 +832,11 @@ class SearchPresenter(
             hideSearchTabsAndShowDefault()
         }
         viewState.setClearButtonVisible(value.isEmpty())
-        onQueryUpdated()
+        updateRefreshEnabled()
     }
 
     fun initAdsMediation(offer: Offer) {
-        adsMediationInteractor.init(offer, ::showNativeAds, ::onNativeAdLoaded)
+        adsMediationInteractor.init(offer, ::showNativeAds, ::trackAdAction)
     }
 
     fun searchByObservable(searchView: SearchView) {
@@ -857,13 +868,13 @@ class SearchPresenter(
     }
 
     fun trackAdAction(adActionType: AdActionType, offer: Offer) {
-        userActivitiesInteractor.trackOfferAction(offer, adActionType)
+        userActivitiesInteractor.trackAdAction(offer, adActionType)
             .withDefaults(schedulers)
             .subscribeCompletable()
     }
 
-    fun onNativeAdLoaded(nativeAd: NativeAdWrapperHolder) {
-        adsMediationInteractor.onNativeAdLoaded(nativeAd)
+    fun onNativeAdLoaded(nativeAd: NativeAdWrapper) {
+        adsMediationInteractor.onNativeAdShown(nativeAd)
     }
 
     // This follows the same pending, stored-state and redraw flow as onSourceSelected, keyed by
@@ -877,10 +888,10 @@ class SearchPresenter(
         val widgetIds = findWidgetIdsForSpace(space)
         if (widgetIds.isNotEmpty()) {
             actionTracker.logAction("widget_space_delete")
-            widgetsInteractor.deleteSpaceWidgets(widgetIds)
+            widgetsInteractor.removeWidgets(widgetIds)
                 .withDefaults(schedulers)
                 .doOnComplete {
-                    spaceStates[spaceTag] = SpaceItem.SpaceItemState.NotAdded
+                    spaceStates[spaceTag] = SpaceItem.SpaceItemState.NotAddedState
                 }
                 .doOnError {
                     spaceStates.remove(spaceTag)
@@ -892,10 +903,10 @@ class SearchPresenter(
                 .subscribeCompletable()
         } else {
             actionTracker.logAction("widget_space_add")
-            widgetsInteractor.addSpaceWidget(space)
+            widgetsInteractor.createWidgetFromSpace(space)
                 .withDefaults(schedulers)
                 .doOnSuccess {
-                    spaceStates[space.tag] = SpaceItem.SpaceItemState.Added
+                    spaceStates[space.tag] = SpaceItem.SpaceItemState.AddedState
                 }
                 .doOnError {
                     spaceStates.remove(space.tag)
@@ -912,7 +923,7 @@ class SearchPresenter(
         speechPending = pending
     }
 
-    fun showNativeAds(nativeAdWrappers: List<NativeAdWrapperHolder>) {
+    fun showNativeAds(nativeAdWrappers: List<NativeAdWrapper>) {
         viewState.setItems(nativeAdWrappers)
     }
 
@@ -920,7 +931,7 @@ class SearchPresenter(
         searchAndOpenUrl(
             "search_open_images",
             getQuery(),
-            searchEngineInteractor.imageSearchUrl(getQuery())
+            searchEngineInteractor.buildSearchUrl(getQuery())
         )
     }
 
@@ -974,7 +985,7 @@ class SearchPresenter(
         searchAndOpenUrl(
             "search_open_video",
             getQuery(),
-            searchEngineInteractor.videoSearchUrl(getQuery())
+            searchEngineInteractor.buildSuggestionUrl(getQuery())
         )
     }
 
@@ -999,7 +1010,7 @@ class SearchPresenter(
             SearchItemType.Query2 -> {
                 DelegatingActionTracker.logAction(
                     "search_open_suggestion",
-                    bundleOf("text" to item.title.lowercase())
+                    bundleOf("text" to item.text.lowercase())
                 )
             }
 
@@ -1019,24 +1030,24 @@ class SearchPresenter(
                 clearResults()
                 setSearchState(searchState)
                 // Clipboard items carry their text in url, while other items carry it in title.
-                searchByQuery(if (item.type == SearchItemType.Suggestion2) item.url else item.title)
+                searchByQuery(if (item.type == SearchItemType.Suggestion2) item.url else item.text)
             }
 
             is SearchEngine.BravebexEngine -> {
                 searchState = SearchState.BravebexSearch
                 clearResults()
                 setSearchState(searchState)
-                searchByQuery(if (item.type == SearchItemType.Suggestion2) item.url else item.title)
+                searchByQuery(if (item.type == SearchItemType.Suggestion2) item.url else item.text)
             }
 
-            else -> openUrl(searchEngineInteractor.searchUrl(item.url))
+            else -> openUrl(searchEngineInteractor.resolveInput(item.url))
         }
     }
 
     fun setSearchState(searchState: SearchState) {
         this.searchState = searchState
         viewState.setSearchState(searchState, selectedSearchEngine())
-        viewState.setItems(adsMediationInteractor.nativeAds())
+        viewState.setItems(adsMediationInteractor.adWrappers)
         // Every state change restarts loading for the new state through resetSearch and
         // performSearch.
         refresh()
@@ -1053,11 +1064,11 @@ class SearchPresenter(
         viewState.setClearButtonVisible(!hasQuery)
     }
 
-    override fun onCloseClicked() {
+    fun onCloseClicked() {
         router.backTo(screensInteractor.mainScreen())
     }
 
-    fun refresh() {
+    override fun refresh() {
         resetSearch()
         performSearch()
     }

@@ -10,4 +10,9 @@ sealed class SearchState {
     object Empty : SearchState()
     object Error : SearchState()
     object Offline : SearchState()
+    object People : SearchState()
+    object Feeds : SearchState()
+    object Spaces : SearchState()
+    object AiSearch : SearchState()
+    object BravebexSearch : SearchState()
 }

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.search2
 
-import adapter.ListItem
+import ads.NativeAdWrapper
 import com.bravebex.evry.model.data.Offer
 import com.bravebex.evry.presentation.search.tab.people.base.BasePeopleProfileListView
 
@@ -38,7 +38,7 @@ interface SearchView2 : BasePeopleProfileListView {
 
     fun setSearchState(searchState: SearchState, searchEngine: SearchEngine)
 
-    fun setItems(items: List<ListItem>)
+    fun setItems(items: List<NativeAdWrapper>)
 
     /**
      * No check is made on the type T; the state is passed along with every item list.
@@ -52,4 +52,13 @@ interface SearchView2 : BasePeopleProfileListView {
     fun hideKeyboard()
 
     fun showRetry()
+
+    fun setNothingFoundVisible(isVisible: Boolean)
+
+    fun hideOffer()
+
+    fun hideLoadingForSource()
+
+    // A found source was added to the home widgets.
+    fun showSourceLoaded()
 }

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes;
 import com.bravebex.evry.model.data.Offer;
 import com.bravebex.evry.model.local.ProfileItem;
 
-import items.ListItem;
+import ads.NativeAdWrapper;
 
 import java.util.Iterator;
 import java.util.List;
@@ -393,7 +393,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void setItems(@NotNull List<ListItem> items) {
+    public void setItems(@NotNull List<NativeAdWrapper> items) {
         // SetAdItemsCommand keeps the list reference in a field named ads, and replay calls
         // setItems with it.
         SearchViewState.SetAdItemsCommand command = new SearchViewState.SetAdItemsCommand(items);
@@ -610,6 +610,37 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
                 view.scrollToTop();
             }
 
+            this.mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void setNothingFoundVisible(boolean isVisible) {
+        applyToViews(new SetNothingFoundVisibleCommand(isVisible));
+    }
+
+    @Override
+    public void hideOffer() {
+        applyToViews(new HideOfferCommand());
+    }
+
+    @Override
+    public void hideLoadingForSource() {
+        applyToViews(new HideLoadingForSourceCommand());
+    }
+
+    @Override
+    public void showSourceLoaded() {
+        applyToViews(new ShowSourceLoadedCommand());
+    }
+
+    // Records the command and replays it on every attached view, as the methods above do inline.
+    private void applyToViews(ViewCommand<SearchView2> command) {
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SearchView2 view : this.mViews) {
+                command.apply(view);
+            }
             this.mViewCommands.afterApply(command);
         }
     }
@@ -907,9 +938,9 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     public class SetAdItemsCommand extends ViewCommand<SearchView2> {
-        public final List<ListItem> ads;
+        public final List<NativeAdWrapper> ads;
 
-        SetAdItemsCommand(@NotNull List<ListItem> ads) {
+        SetAdItemsCommand(@NotNull List<NativeAdWrapper> ads) {
             super("setAdItems", AddToEndSingleStrategy.class);
             this.ads = ads;
         }
@@ -1058,6 +1089,53 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         @Override
         public void apply(SearchView2 view) {
             view.appendResults(this.items, this.position);
+        }
+    }
+
+    public class SetNothingFoundVisibleCommand extends ViewCommand<SearchView2> {
+        public final boolean isVisible;
+
+        SetNothingFoundVisibleCommand(boolean isVisible) {
+            super("setNothingFoundVisible", AddToEndSingleStrategy.class);
+            this.isVisible = isVisible;
+        }
+
+        @Override
+        public void apply(SearchView2 view) {
+            view.setNothingFoundVisible(this.isVisible);
+        }
+    }
+
+    public class HideOfferCommand extends ViewCommand<SearchView2> {
+        HideOfferCommand() {
+            super("hideOffer", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchView2 view) {
+            view.hideOffer();
+        }
+    }
+
+    public class HideLoadingForSourceCommand extends ViewCommand<SearchView2> {
+        HideLoadingForSourceCommand() {
+            super("hideLoadingForSource", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchView2 view) {
+            view.hideLoadingForSource();
+        }
+    }
+
+    public class ShowSourceLoadedCommand extends ViewCommand<SearchView2> {
+        ShowSourceLoadedCommand() {
+            super("showSourceLoaded", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchView2 view) {
+            view.showSourceLoaded();
         }
     }
 }

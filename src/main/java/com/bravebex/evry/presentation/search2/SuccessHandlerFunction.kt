@@ -3,13 +3,13 @@ package com.bravebex.evry.presentation.search2
 import com.bravebex.evry.model.local.ProfileItem
 
 /**
- * Delivers loaded profile items to presenter.onSuccessHandler; fits tryLaunchRequestPage's
+ * Delivers loaded profile items to presenter.appendPage; fits tryLaunchRequestPage's
  * onSuccess.
  */
 class SuccessHandlerFunction(
     private val presenter: SearchPresenter
 ) : Function1<List<ProfileItem>, Unit> {
     override fun invoke(p0: List<ProfileItem>) {
-        presenter.onSuccessHandler(p0)
+        presenter.appendPage(p0)
     }
 }

@@ -9,7 +9,7 @@ class SuggestionsMapper(
 ) : Function1<List<BaseSearchItem>, SingleSource<out List<BaseSearchItem>>> {
     override fun invoke(suggestions: List<BaseSearchItem>) =
         if (query.isEmpty()) {
-            presenter.clipboardInteractor.getClipboardSearchItem()
+            presenter.clipboardInteractor.fetchSearchItemForSuggestions()
                 .map(SuggestionItemMapper(suggestions))
                 .onErrorReturnItem(suggestions)
         } else {

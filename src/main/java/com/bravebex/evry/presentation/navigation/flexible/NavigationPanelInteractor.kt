@@ -16,6 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.BehaviorSubject
 import navigationpanel.NavigationPanelState
+import panel.PanelState
 
 /**
  * Builds the panel's tab list from the current layout, the back/forward flags and the notification
@@ -221,6 +222,11 @@ class NavigationPanelInteractor(
 
     fun setCompactLayout() {
         setPanelState(getCompactLayout())
+    }
+
+    fun setPanelState(state: PanelState) {
+        val expanded = state == PanelState.SearchExpanded || state == PanelState.FullscreenExpanded
+        setPanelState(if (expanded) getDefaultLayout() else getCompactLayout())
     }
 
     /**

@@ -146,7 +146,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
         }
     }
 
-    protected open fun onFollowSuccess(profileId: String) {
+    internal open fun onFollowSuccess(profileId: String) {
         tryLaunch(
             block = {
                 findProfile(profileId, results)?.let { (index, item) ->
@@ -178,7 +178,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
         actionInProgress = false
     }
 
-    protected open fun onUnFollowSuccess(profileId: String) {
+    internal open fun onUnFollowSuccess(profileId: String) {
         tryLaunch(
             block = {
                 findProfile(profileId, results)?.let { (index, item) ->
@@ -207,7 +207,7 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
         onUnFollowFailureConsumer.onError(error)
     }
 
-    private fun onTopUserSuccess(profileId: String) {
+    internal fun onTopUserSuccess(profileId: String) {
         tryLaunch(
             block = {
                 findProfile(profileId, results)?.let { (index, item) ->

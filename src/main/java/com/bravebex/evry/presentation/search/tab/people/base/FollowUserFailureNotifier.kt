@@ -1,12 +1,12 @@
 package com.bravebex.evry.presentation.search.tab.people.base
 
 /**
- * Function object form of onFollowFailure, usable as a (Throwable) -> Unit callback.
+ * Function object form of onFollowError, usable as a (Throwable) -> Unit callback.
  */
 class FollowUserFailureNotifier internal constructor(
-    private val presenter: BasePeopleProfileListPresenter
+    private val presenter: BasePeopleProfileListPresenter<*>
 ) : (Throwable) -> Unit {
     override fun invoke(p0: Throwable) {
-        this.presenter.onFollowFailure(p0)
+        this.presenter.onFollowError(p0)
     }
 }

@@ -1,12 +1,12 @@
 package com.bravebex.evry.presentation.search.tab.people.base
 
 /**
- * Function object form of onFollowStart, usable as a () -> Unit callback.
+ * Function object form of startFollowing, usable as a () -> Unit callback.
  */
 class FollowUserStart internal constructor(
-    private val receiver: BasePeopleProfileListPresenter
+    private val receiver: BasePeopleProfileListPresenter<*>
 ) : () -> Unit {
     override fun invoke() {
-        receiver.onFollowStart()
+        receiver.startFollowing()
     }
 }

@@ -4,7 +4,7 @@ package com.bravebex.evry.presentation.search.tab.people.base
  * Function object form of onFollowSuccess, usable as a (String) -> Unit callback.
  */
 class FollowUserSuccessNotifier internal constructor(
-    private val presenter: BasePeopleProfileListPresenter
+    private val presenter: BasePeopleProfileListPresenter<*>
 ) : (String) -> Unit {
     override fun invoke(p0: String) {
         this.presenter.onFollowSuccess(p0)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Runs the request off the main thread and passes its result or any thrown error to the callbacks.
-suspend fun BasePeopleProfileListPresenter.launchFollowSuccess(
+suspend fun BasePeopleProfileListPresenter<*>.launchFollowSuccess(
     before: (() -> Unit)? = null,
     onSuccess: ((List<ProfileItem>) -> Unit)? = null,
     onError: (Throwable) -> Unit,

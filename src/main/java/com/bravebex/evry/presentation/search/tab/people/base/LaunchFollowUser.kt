@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Runs the request off the main thread and passes its result or any thrown error to the callbacks.
-suspend fun BasePeopleProfileListPresenter.launchFollowUser(
+suspend fun BasePeopleProfileListPresenter<*>.launchFollowUser(
     before: (() -> Unit)? = null,
     onSuccess: ((String) -> Unit)? = null,
     onError: (Throwable) -> Unit,

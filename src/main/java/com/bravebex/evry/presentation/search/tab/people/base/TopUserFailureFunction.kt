@@ -4,7 +4,7 @@ package com.bravebex.evry.presentation.search.tab.people.base
  * Top user failure function
  */
 internal class TopUserFailureFunction(
-    private val presenter: BasePeopleProfileListPresenter
+    private val presenter: BasePeopleProfileListPresenter<*>
 ) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
@@ -12,11 +12,11 @@ internal class TopUserFailureFunction(
     }
 
     /**
-     * Invoke onTopUserFailure
+     * Invoke onGenericError
      */
     fun invokeTopUserFailure(error: Throwable) {
         // Forwards the throwable as received, with no wrapping or filtering here.
-        presenter.onTopUserFailure(error)
+        presenter.onGenericError(error)
     }
 
 }

@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.search.tab.people.base
 
 /**
- * Passes any failure to presenter.onTopUserFailure as a (Throwable) callback.
+ * Passes any failure to presenter.onGenericError as a (Throwable) callback.
  */
 internal class TopUserFailureReference(
-  private val presenter: BasePeopleProfileListPresenter,
+  private val presenter: BasePeopleProfileListPresenter<*>,
 ) : (Throwable) -> Unit {
 
   override fun invoke(p1: Throwable) {
-    presenter.onTopUserFailure(p1)
+    presenter.onGenericError(p1)
   }
 }

@@ -1,13 +1,13 @@
 package com.bravebex.evry.presentation.search.tab.people.base
 
 /**
- * Adapts presenter.onTopUserStart to a () -> Unit callback, such as before.
+ * Adapts presenter.onViewDetached to a () -> Unit callback, such as before.
  */
 internal class TopUserStartReference(
-  private val presenter: BasePeopleProfileListPresenter,
+  private val presenter: BasePeopleProfileListPresenter<*>,
 ) : () -> Unit {
 
   override fun invoke() {
-    presenter.onTopUserStart()
+    presenter.onViewDetached()
   }
 }

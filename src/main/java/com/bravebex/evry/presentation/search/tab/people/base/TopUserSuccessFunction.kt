@@ -4,7 +4,7 @@ package com.bravebex.evry.presentation.search.tab.people.base
  * Top user success function
  */
 internal class TopUserSuccessFunction(
-    private val presenter: BasePeopleProfileListPresenter
+    private val presenter: BasePeopleProfileListPresenter<*>
 ) : (String) -> Unit {
 
     override fun invoke(uid: String) {

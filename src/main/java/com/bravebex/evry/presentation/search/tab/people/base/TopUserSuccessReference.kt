@@ -4,7 +4,7 @@ package com.bravebex.evry.presentation.search.tab.people.base
  * Passes the success string to presenter.onTopUserSuccess as a (String) callback.
  */
 internal class TopUserSuccessReference(
-  private val presenter: BasePeopleProfileListPresenter,
+  private val presenter: BasePeopleProfileListPresenter<*>,
 ) : (String) -> Unit {
 
   override fun invoke(p1: String) {

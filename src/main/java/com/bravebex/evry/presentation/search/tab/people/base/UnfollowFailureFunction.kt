@@ -4,7 +4,7 @@ package com.bravebex.evry.presentation.search.tab.people.base
  * Unfollow failure function
  */
 internal class UnfollowFailureFunction(
-    private val presenter: BasePeopleProfileListPresenter
+    private val presenter: BasePeopleProfileListPresenter<*>
 ) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
@@ -12,11 +12,11 @@ internal class UnfollowFailureFunction(
     }
 
     /**
-     * Invoke onUnFollowFailure
+     * Invoke onUnFollowError
      */
     fun invokeUnFollowFailure(error: Throwable) {
         // The error is passed through unchanged; this class neither logs nor swallows it.
-        presenter.onUnFollowFailure(error)
+        presenter.onUnFollowError(error)
     }
 
 }

@@ -4,12 +4,12 @@ package com.bravebex.evry.presentation.search.tab.people.base
  * Unfollow start function
  */
 internal class UnfollowStartFunction(
-    private val presenter: BasePeopleProfileListPresenter
+    private val presenter: BasePeopleProfileListPresenter<*>
 ) : () -> Unit {
 
     override fun invoke() {
         // Forwards to the presenter; this object keeps no state of its own.
-        presenter.onUnFollowStart()
+        presenter.onViewAttached()
     }
 
 }

@@ -4,7 +4,7 @@ package com.bravebex.evry.presentation.search.tab.people.base
  * Unfollow success function
  */
 internal class UnfollowSuccessFunction(
-    private val presenter: BasePeopleProfileListPresenter
+    private val presenter: BasePeopleProfileListPresenter<*>
 ) : (String) -> Unit {
 
     /**
