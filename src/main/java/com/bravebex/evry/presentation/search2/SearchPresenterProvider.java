@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import ads.AdsMediationInteractor3;
+import ads.AdsMediationInteractor;
 import app.analytics2.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import com.bravebex.evry.googlesearch.GoogleSearchService;
@@ -62,7 +62,7 @@ public class SearchPresenterProvider implements Provider{
             injector.getInstance(ClipboardInteractor.class),
             injector.getInstance(GoogleSearchService.class),
             injector.getInstance(OfferInteractor.class),
-            injector.getInstance(AdsMediationInteractor3.class),
+            injector.getInstance(AdsMediationInteractor.class),
             injector.getInstance(OfferActivityTracker.class),
             injector.getInstance(SpacesInteractor.class),
             injector.getInstance(ActionTracker.class),

@@ -620,6 +620,11 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
+    public void showProgress() {
+        applyToViews(new ShowListProgressCommand());
+    }
+
+    @Override
     public void hideOffer() {
         applyToViews(new HideOfferCommand());
     }
@@ -1103,6 +1108,17 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         @Override
         public void apply(SearchView2 view) {
             view.setNothingFoundVisible(this.isVisible);
+        }
+    }
+
+    public class ShowListProgressCommand extends ViewCommand<SearchView2> {
+        ShowListProgressCommand() {
+            super("showListProgress", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchView2 view) {
+            view.showProgress();
         }
     }
 
