@@ -5,7 +5,7 @@ import com.tapr.sdk.SurveyListener
 import com.tapr.sdk.TRPlacement
 import com.tapr.sdk.TRReward
 import com.tapr.sdk.TapResearch
-import survey.TabResearchSurveyListener
+import tapresearch.TabResearchSurveyListener
 
 object TapResearchBuilder {
 

@@ -89,11 +89,12 @@ class EarningSettingsFragment : BaseMoxyFragment<FragmentEarningSettingsBinding>
 
     private val tabResearchSurveyListener: TabResearchSurveyListener by lazy(LazyThreadSafetyMode.NONE) {
         object : TabResearchSurveyListener {
-            override fun onDisable() = presenter.disableTapResearch()
+            override fun onRewardEarned() = presenter.onTapResearchCompleted()
 
-            override fun onStart() = presenter.startTapResearchOffer()
+            // The wall is up, so the offer's progress ends here.
+            override fun onSurveyWallOpened() = presenter.onTapResearchClosed()
 
-            override fun onNoSurveys() = presenter.showNoSurveysAvailable()
+            override fun onSurveyWallUnavailable() = presenter.onTapResearchNotAvailable()
         }
     }
 
