@@ -15,7 +15,7 @@ import com.bravebex.evry.extensions.getDrawableById
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.orDefault
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
-import com.bravebex.evry.presentation.gamification.experience.progressview.ExperienceProgressView
+import com.bravebex.evry.presentation.gamification.experience.progressview.ExperienceProgressView2
 import com.bravebex.evry.presentation.progressbar.CircleProgressBar
 import com.bravebex.flat.utils.ImageUrls
 import com.bravebex.mobile.R
@@ -68,7 +68,7 @@ abstract class BaseExperienceLayout<V : ViewBinding, P : BaseExperiencePresenter
     abstract fun getExperienceTextView(): TextView?
     abstract fun getProfileImageView(): ImageView?
     abstract fun getProgressUploadBarView(): CircleProgressBar?
-    abstract fun getExperienceProgressView(): ExperienceProgressView?
+    abstract fun getExperienceProgressView(): ExperienceProgressView2?
 
     override fun afterInitLayout() {
         super.afterInitLayout()

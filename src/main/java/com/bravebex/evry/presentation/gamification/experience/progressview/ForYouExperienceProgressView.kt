@@ -16,15 +16,15 @@ class ForYouExperienceProgressView(
      * happens once.
      */
     override val experienceProgressBarView: ProgressBar by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.experienceProgressBarView)
+        requireViewById(R.id.experienceProgressBarView)
     }
 
     override val levelFromTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.levelFromTextView)
+        requireViewById(R.id.levelFromTextView)
     }
 
     override val levelToTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.levelToTextView)
+        requireViewById(R.id.levelToTextView)
     }
 
     /**
