@@ -143,12 +143,12 @@ class AiSearchPresenter(
 
         val config = MarkdownConfig.Builder(context)
             .setColor(context.getColorById(ColorResources.colorPermanentAccent))
-            .setLinkClickListener { _: View?, url: String? ->
+            .setImageLoader { _: View?, url: String? ->
                 openUrl(url!!)
             }
             .build()
         searchBar = config
-        markdownProcessor.setConfig(config)
+        markdownProcessor.config = config
 
         markdownProcessor.setPlugin(MarkdownImagePlugin.create())
 

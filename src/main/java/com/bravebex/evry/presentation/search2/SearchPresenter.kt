@@ -694,7 +694,7 @@ class SearchPresenter(
                     updateSourceStates()
                 }
                 .subscribeSingle(onSuccess = {
-                    viewState.showSourceLoaded()
+                    viewState.showContent2()
                 })
         }
     }

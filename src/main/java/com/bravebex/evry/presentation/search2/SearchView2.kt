@@ -58,7 +58,4 @@ interface SearchView2 : BasePeopleProfileListView {
     fun hideOffer()
 
     fun hideLoadingForSource()
-
-    // A found source was added to the home widgets.
-    fun showSourceLoaded()
 }

@@ -634,11 +634,6 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         applyToViews(new HideLoadingForSourceCommand());
     }
 
-    @Override
-    public void showSourceLoaded() {
-        applyToViews(new ShowSourceLoadedCommand());
-    }
-
     // Records the command and replays it on every attached view, as the methods above do inline.
     private void applyToViews(ViewCommand<SearchView2> command) {
         this.mViewCommands.beforeApply(command);
@@ -1141,17 +1136,6 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
         @Override
         public void apply(SearchView2 view) {
             view.hideLoadingForSource();
-        }
-    }
-
-    public class ShowSourceLoadedCommand extends ViewCommand<SearchView2> {
-        ShowSourceLoadedCommand() {
-            super("showSourceLoaded", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(SearchView2 view) {
-            view.showSourceLoaded();
         }
     }
 }
