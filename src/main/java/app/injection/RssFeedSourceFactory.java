@@ -14,7 +14,7 @@ public class RssFeedSourceFactory implements javax.inject.Provider {
   @Override
   public Object get() {
     final RssFeedSource obj =
-        new RssFeedSource(injector.getInstance(RemoteConfigFetcher.class));
+        new RssFeedSource(injector.getInstance(api.EvryApi.class));
     injector.injectMembers(obj);
     return obj;
   }

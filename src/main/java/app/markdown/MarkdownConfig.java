@@ -1,78 +1,59 @@
 package app.markdown;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.yydcdut.markdown.config.BlockQuote;
-import com.yydcdut.markdown.config.c_2;
-import com.yydcdut.markdown.config.d_2;
-import com.yydcdut.markdown.config.e_2;
-import com.yydcdut.markdown.config.f_2;
-import com.yydcdut.markdown.config.g_2;
+/**
+ * How the markdown processor shows links: their colour and what a tap on one does.
+ */
+public class MarkdownConfig {
 
-public class MarkdownConfig extends q3.a_2 {
+    public final int linkColor;
+    @Nullable
+    public final OnLinkClickListener linkClickListener;
 
     /**
      * Private, so instances come only from Builder.build().
      */
-    private MarkdownConfig(com.yydcdut.markdown.config.b_2 baseConfig, BlockQuote blockQuoteConfig,
-        c_2 listConfig, com.yydcdut.markdown.config.a_2 codeConfig, x3.a_2 imageConfig,
-        f_2 headerConfig, g_2 linkConfig, e_2 textConfig, d_2 contextConfig) {
-        super(baseConfig, blockQuoteConfig, listConfig, codeConfig, imageConfig, headerConfig, linkConfig,
-            textConfig, contextConfig);
+    private MarkdownConfig(int linkColor, @Nullable OnLinkClickListener linkClickListener) {
+        this.linkColor = linkColor;
+        this.linkClickListener = linkClickListener;
+    }
+
+    public interface OnLinkClickListener {
+        void onLinkClicked(View view, String link);
     }
 
     public static class Builder {
-        private com.yydcdut.markdown.config.b_2 baseConfig;
-        private BlockQuote blockQuote;
-        private c_2 listConfig;
-        private com.yydcdut.markdown.config.a_2 codeConfig;
-        private x3.a_2 imageConfig;
-        private f_2 headerConfig;
-        private g_2 linkConfig;
-        private e_2 textConfig;
-        private d_2 contextConfig;
+        private int color;
+        private OnLinkClickListener imageLoader;
 
-        /**
-         * Every part starts as a fresh default object; only the context part takes the given
-         * Context.
-         */
         public Builder(@NonNull Context context) {
-            baseConfig = new com.yydcdut.markdown.config.b_2();
-            blockQuote = new BlockQuote();
-            listConfig = new c_2();
-            codeConfig = new com.yydcdut.markdown.config.a_2();
-            imageConfig = new x3.b_2();
-            headerConfig = new f_2();
-            linkConfig = new g_2();
-            textConfig = new e_2();
-            contextConfig = new d_2(context);
         }
 
         /**
-         * Can be called more than once; each result receives the same part objects this builder
-         * holds.
+         * Can be called more than once; each result receives the values this builder holds.
          */
         public MarkdownConfig build() {
-            return new MarkdownConfig(baseConfig, blockQuote, listConfig, codeConfig, imageConfig,
-                headerConfig, linkConfig, textConfig, contextConfig);
+            return new MarkdownConfig(color, imageLoader);
         }
 
         /**
          * A later call replaces an earlier color.
          */
         public Builder setColor(int color) {
-            textConfig.a = color;
+            this.color = color;
             return this;
         }
 
         /**
-         * The loader is stored on the text config; imageConfig keeps the default set in the
-         * constructor.
+         * The listener is called with the tapped link.
          */
-        public Builder setImageLoader(r3.a_2 imageLoader) {
-            textConfig.c = imageLoader;
+        public Builder setImageLoader(OnLinkClickListener imageLoader) {
+            this.imageLoader = imageLoader;
             return this;
         }
     }

@@ -9,10 +9,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
 import android.widget.Toast
+import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
@@ -57,6 +59,13 @@ fun Context.drawableToBitmap(drawableId: Int): Bitmap? {
 
 fun Context.getColorById(@ColorRes resId: Int): Int {
     return ContextCompat.getColor(this, resId)
+}
+
+/** The colour that the current theme gives the attribute. */
+fun Context.getThemeColor(@AttrRes attrId: Int): Int {
+    val typedValue = TypedValue()
+    theme.resolveAttribute(attrId, typedValue, true)
+    return typedValue.data
 }
 
 fun Context.getDrawableById(resId: Int): Drawable? {

@@ -216,12 +216,12 @@ public class HomeFeedsPresenter(
 
   private fun requestWidgets() {
     val widgetsSource = widgetsInteractor.observeWidgetItems().flatMap{
-        val startupSingle = startupActionsInteractor.isSpecialFeedTutorialDone().subscribeOn(schedulers.io())
+        val startupSingle = startupActionsInteractor.observeSpecialFeedTutorialDone().subscribeOn(schedulers.io())
         val startupMoneyBrowserSingle = startupActionsInteractor.isMoneyBrowserTutorialDone().subscribeOn(schedulers.io())
-        val startupRunCountSingle = startupActionsInteractor.getExecutionCount().flatMap{
+        val startupRunCountSingle = startupActionsInteractor.getOpenCount().flatMap{
             executionCount ->
           val saveSource: Completable = if (executionCount == 0) {
-            startupActionsInteractor.setFirstRun(true)
+            startupActionsInteractor.setOffersUpdateDone(true)
           } else {
             fromCallable2(callable = {
                 settingsInteractor.setType(type = "COSMOS")
@@ -328,7 +328,7 @@ public class HomeFeedsPresenter(
     // runs.
     if (!isStarted) {
       isStarted = true
-      var startupTutorialCompletable = startupActionsInteractor.isSpecialFeedTutorialDone().flatMapCompletable {
+      var startupTutorialCompletable = startupActionsInteractor.observeSpecialFeedTutorialDone().flatMapCompletable {
           isDone ->
           if (isDone)
             timelineEventsInteractor.observeExecutionCount().flatMapCompletable {
@@ -356,10 +356,10 @@ public class HomeFeedsPresenter(
   }
 
   public fun onTutorialDone() {
-    val startupTutorialCompletable = startupActionsInteractor.setSpecialFeedTutorialDone(true).withDefaults(schedulers = schedulers)
+    val startupTutorialCompletable = startupActionsInteractor.setOnboardingCompleted(true).withDefaults(schedulers = schedulers)
     val source = startupTutorialCompletable
     // The notification request waits until the tutorial flag has been saved.
-    source.compositeSubscribeCompletable(complete = {
+    source.compositeSubscribeCompletable(onSuccess = {
       requestNotificationPermissions()
     })
   }

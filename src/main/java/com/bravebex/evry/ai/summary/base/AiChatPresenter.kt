@@ -1,6 +1,9 @@
 package com.bravebex.evry.ai.summary.base
 
 import android.content.Context
+import app.markdown.MarkdownConfig
+import markdown.MarkdownProcessor
+import markdownplugins.MarkdownPlugins
 import androidx.annotation.StringRes
 import assistants.DefaultAssistants
 import com.bravebex.evry.R
@@ -123,8 +126,8 @@ open class AiChatPresenter constructor(
      * reach the chat state.
      */
     private val summaryStreamSubject = PublishSubject.create<String>()
-    private var tooltipConfig: z3.a_2? = null
-    private var tooltip: q3.b_2? = null
+    private var tooltipConfig: MarkdownConfig? = null
+    private var tooltip: MarkdownProcessor? = null
     private var promptText: String = ""
     private var lastUserMessage: String = ""
     private var messages: List<MdMagicMessage> = emptyList()
@@ -141,13 +144,13 @@ open class AiChatPresenter constructor(
      * screen.
      */
     init {
-        val processor = q3.b_2(context)
-        tooltipConfig = z3.a_2.b_2(context)
-            .b(context.getThemeColor(R.attr.colorPermanentAccent))
-            .c { _, url -> openUrl(url) }
-            .a()
-        processor.b(tooltipConfig)
-        processor.c(w3.o_2.b())
+        val processor = MarkdownProcessor(context)
+        tooltipConfig = MarkdownConfig.Builder(context)
+            .setColor(context.getThemeColor(R.attr.colorPermanentAccent))
+            .setImageLoader { _, url -> openUrl(url) }
+            .build()
+        processor.config = tooltipConfig
+        processor.plugins(MarkdownPlugins.defaultPlugins())
         tooltip = processor
     }
 
@@ -226,7 +229,7 @@ open class AiChatPresenter constructor(
                 "id-temp-assistant",
                 getChatResourceId(),
                 ChatMessageSender.ASSISTANT.key,
-                tooltip?.e(context.getString(R.string.flat_chat_error)).toStringOrEmpty(),
+                tooltip?.process(context.getString(R.string.flat_chat_error)).toStringOrEmpty(),
                 Date(),
                 "response",
                 emptyList(),
@@ -247,7 +250,7 @@ open class AiChatPresenter constructor(
         mainPoints.forEach { action ->
             summary += "⚡ $action\n"
         }
-        return "**$title**\n\n${this.summary}\n\n$summary\n$consequences\n\n"
+        return "**$title**\n\n${this.summary}\n\n$summary\n\n"
     }
 
     /**
@@ -342,7 +345,7 @@ open class AiChatPresenter constructor(
                     .onErrorReturnItem(
                         Pair(
                             resource,
-                            (resource as? WebResource)?.contentMeta?.articleMetadata?.description.toStringOrEmpty()
+                            (resource as? WebResource)?.contentMeta?.article?.description.toStringOrEmpty()
                         )
                     )
             }
@@ -450,7 +453,7 @@ open class AiChatPresenter constructor(
     private fun observeThreadMessages(magicChatThreadId: String) {
         val threadMessages = magicChatInteractor
             .observeMessages(magicChatThreadId)
-            .m()
+            .distinctUntilChanged()
             .map { chatMessages ->
                 chatMessages.convertMessages(tooltip, dailySummaryVsResourceType(), sources)
             }
@@ -660,7 +663,7 @@ open class AiChatPresenter constructor(
                         } else {
                             magicChatInteractor
                                 .saveMessages(chatThreadId, listOf(messages[0].toUtcMagicMessage()))
-                                .andThen(aiSummaryInteractor.startChat(getChatResourceId()).A())
+                                .andThen(aiSummaryInteractor.clearChatThread(getChatResourceId()).onErrorComplete())
                         })
                             .andThen(updateThreadAssistant())
                             .andThen(
@@ -811,7 +814,7 @@ open class AiChatPresenter constructor(
         subscribeSingle(
             screensInteractor.openScreenForResult(
                 screenId,
-                CommentInputScreen.create(
+                CommentInputScreen.createTextInput(
                     screenId,
                     resourceId,
                     resource?.title.toStringOrEmpty(),

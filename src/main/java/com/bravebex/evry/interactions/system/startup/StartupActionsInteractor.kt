@@ -48,10 +48,10 @@ class StartupActionsInteractor(
         return startupActionsRepository.setStartupFlagH(true)
     }
 
-    fun setOptionDialogShown(optionDialogType: OptionDialogType, shown: Boolean): Completable {
+    fun setOptionDialogShown(optionDialogType: StartupOffer, shown: Boolean): Completable {
         // Storage is keyed by the type's key, not the enum name, so values survive a constant
         // rename as long as the key stays the same.
-        return startupActionsRepository.setOptionDialogShown(optionDialogType.key, shown)
+        return startupActionsRepository.setOptionAvailable(optionDialogType.id, shown)
     }
 
     fun setStartupCounterJ(data: Int): Completable {
@@ -122,7 +122,7 @@ class StartupActionsInteractor(
     fun setCurrentTimeZ(): Completable {
         // This stores wall-clock time at the moment of the call. resetStartupTime writes 0L
         // through the same setter.
-        return startupActionsRepository.setStartupTime(System.currentTimeMillis())
+        return startupActionsRepository.setLastShownTime(System.currentTimeMillis())
     }
 
     fun setStartupFlagA0(): Completable {
@@ -142,11 +142,11 @@ class StartupActionsInteractor(
     }
 
     fun resetStartupTime(): Completable {
-        return startupActionsRepository.setStartupTime(0L)
+        return startupActionsRepository.setLastShownTime(0L)
     }
 
     fun observeStartupCount(): Single<Int> {
-        return startupActionsRepository.observeStartupCount()
+        return startupActionsRepository.getOpenCount()
     }
 
     fun observeOfferTime(offerId: String): Single<Long> {
@@ -154,7 +154,7 @@ class StartupActionsInteractor(
     }
 
     fun observeLastShownTime(): Single<Long> {
-        return startupActionsRepository.observeLastShownTime()
+        return startupActionsRepository.getLastShownTime()
     }
 
     fun observeStartupFlagI(): Observable<Boolean> {
@@ -171,8 +171,8 @@ class StartupActionsInteractor(
         }
     }
 
-    fun observeOptionDialog(optionDialogType: OptionDialogType): Single<Boolean> {
-        return startupActionsRepository.observeOptionDialog(optionDialogType.key)
+    fun observeOptionDialog(optionDialogType: StartupOffer): Single<Boolean> {
+        return startupActionsRepository.observeOptionShown(optionDialogType.id)
     }
 
     fun observeIntervalElapsed(): Single<Boolean> {

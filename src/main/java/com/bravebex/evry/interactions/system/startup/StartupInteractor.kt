@@ -52,6 +52,8 @@ class StartupInteractor(private val startupActionsRepository: StartupActionsRepo
 
     fun observeSpecialFeedTutorialDone() = startupActionsRepository.observeSpecialFeedTutorialDone()
 
+    fun isMoneyBrowserTutorialDone() = startupActionsRepository.observeMoneyBrowserTutorialDone()
+
     fun observeOfferShown(offerId: String) = startupActionsRepository.observeOfferShown(offerId)
 
     fun observeSkipped() = startupActionsRepository.observeSkipped()

@@ -1,9 +1,14 @@
 package com.bravebex.evry.model.local.entity
 
+import android.content.Context
+import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.bravebex.evry.ColorResources
+import com.bravebex.evry.extensions.getColorById
 import com.google.gson.annotations.SerializedName
+import java.util.Locale
 
 /**
  * One quote of the Yahoo quote response ("quoteResponse.result"), cached one row per symbol.
@@ -52,5 +57,11 @@ data class YahooQuoteNet(
     companion object {
         /** The symbols loaded when the user has picked none: the three main US indices. */
         fun defaultTickers(): List<String> = listOf("^GSPC", "^DJI", "^IXIC")
+
+        /** Shows the signed change in percent, green when it is not negative and red otherwise. */
+        fun bindChange(view: TextView, context: Context, changePercent: Float) {
+            view.text = String.format(Locale.US, "%+.2f%%", changePercent)
+            view.setTextColor(context.getColorById(if (changePercent < 0) ColorResources.colorMealsItem else ColorResources.colorTreesItem))
+        }
     }
 }

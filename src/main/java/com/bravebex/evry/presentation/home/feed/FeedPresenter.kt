@@ -142,7 +142,7 @@ open class FeedPresenter(
             .withDefaults(schedulers)
         compositeSubscribeObservable(socialLimitedObservable, { socialLimited: Boolean ->
             val provider = feedItemProvider as? DefaultFeedItemProvider
-            provider?.isReloadRequested = socialLimited
+            provider?.isVisible = socialLimited
         })
     }
 
@@ -189,15 +189,15 @@ open class FeedPresenter(
     }
 
     /**
-     * The Wize button shows only when the current widget is pinned. It stays hidden before any
+     * The browser is told it was opened from trending only when the current widget is trending; not before any
      * widget has loaded.
      */
     open fun onResourceClicked(resourceUrl: String) {
-        router.navigateTo(screensInteractor.createTickerTabScreen(resourceUrl = resourceUrl, showWizeButton = currentAd?.isPinned() == true))
+        router.navigateTo(screensInteractor.createTickerTabScreen(url = resourceUrl, openedFromTrending = currentAd?.isTrending() == true))
     }
 
     open fun onResourceOpenedInBrowser(resourceUrl: String) {
-        router.navigateTo(screensInteractor.createTickerTabScreen(resourceUrl = resourceUrl, isInBrowser = true))
+        router.navigateTo(screensInteractor.createTickerTabScreen(url = resourceUrl, forceCreateNewTab = true))
     }
 
     fun onOpenAiSummaryClicked(resource: Resource, isPro: Boolean, isSpentCountPassed: Boolean) {

@@ -66,9 +66,9 @@ class WidgetViewHolder(
             switchView.setOnCheckedChangeListener(null)
             // The switch shows "enabled", the inverse of isPinned; the listener inverts back, so
             // the third argument is the requested pinned state.
-            switchView.isChecked = !item.isPinned
+            switchView.isChecked = !item.isFollowed
             switchView.setOnCheckedChangeListener { _, isChecked ->
-                onEnabled.invoke(item.id, item.isDefault, !isChecked)
+                onEnabled.invoke(item.id, item.isDiscussable, !isChecked)
             }
         }
     }

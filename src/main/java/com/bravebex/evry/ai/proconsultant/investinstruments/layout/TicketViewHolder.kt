@@ -34,14 +34,13 @@ internal class TicketViewHolder(
         // gray container.
         if (item.tickerRating != null) {
             b.ratingInfoTextView.showView()
-            TickerRatingFormatter.bindRating(
-                tickerRating = item.tickerRating,
+            with(TickerRatingFormatter) { item.tickerRating.bindRating(
                 context = ctx,
                 textView = b.ratingInfoTextView,
-                showExpanded = false,
-                isTicketView = false,
-                container = b.tickerInfoContainer,
-            )
+                showIcon = false,
+                showColoredBackground = false,
+                tickerInfoContainer = b.tickerInfoContainer,
+            ) }
         } else {
             b.ratingInfoTextView.hideView()
             TickerRatingFormatter.setContainerBackground(

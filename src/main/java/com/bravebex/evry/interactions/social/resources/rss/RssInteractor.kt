@@ -20,6 +20,6 @@ class RssInteractor(
                 if (items.isNotEmpty()) {
                     inboxInteractor.report("found-rss", ReportRssData(url, items))
                 }
-            }.K { items }.P(items)
+            }.toSingle { items }.onErrorReturnItem(items)
         }
 }

@@ -14,10 +14,10 @@ class StockViewHolder(
             // Any exception while binding leaves the row with whatever fields were set before it.
             try {
                 ticketTextView.setText(item.name)
-                YahooQuoteNet.setupChangeView(
+                YahooQuoteNet.bindChange(
                     changeTextView,
                     itemView.context,
-                    item.change
+                    item.changePercent
                 )
                 // The price is shown as its plain toString, with no number formatting.
                 priceTextView.text = item.lastTradePrice.toString()

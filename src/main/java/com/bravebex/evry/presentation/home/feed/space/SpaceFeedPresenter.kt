@@ -90,7 +90,7 @@ class SpaceFeedPresenter(
         router.navigateTo(
             screensInteractor.createTickerTabScreen(
                 url = resourceUrl,
-                isNeedToReplace = isSingleScreen,
+                lastTabOrUrl = isSingleScreen,
             ),
         )
     }
@@ -99,8 +99,8 @@ class SpaceFeedPresenter(
         router.navigateTo(
             screensInteractor.createTickerTabScreen(
                 url = resourceUrl,
-                isFromFeed = true,
-                isNeedToReplace = isSingleScreen,
+                forceCreateNewTab = true,
+                lastTabOrUrl = isSingleScreen,
             ),
         )
     }
@@ -166,7 +166,7 @@ class SpaceFeedPresenter(
     }
 
     override fun onPause() {
-        videoAdMediationInteractor.pause()
+        videoAdMediationInteractor.clear()
         super.onPause()
     }
 

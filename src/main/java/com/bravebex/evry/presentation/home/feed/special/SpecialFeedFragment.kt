@@ -110,7 +110,7 @@ class SpecialFeedFragment :
                 (presenter as SpecialFeedPresenter).onConstraintSetStateChanged(ConstraintSetState.HOME)
             }
 
-            setupFeed()
+            setupRefreshLayout()
 
             // With no item animator, item changes appear without animation.
             recyclerView.itemAnimator = null

@@ -16,7 +16,7 @@ import com.bravebex.evry.interactions.billing.BillingInteractor
 import com.bravebex.evry.interactions.billing.BillingManager
 import com.bravebex.evry.interactions.offers.OfferId
 import com.bravebex.evry.interactions.offers.OfferInteractor
-import com.bravebex.evry.interactions.offers.OfferVideoLevel
+import com.bravebex.evry.interactions.offers.OfferGroup
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
@@ -118,13 +118,13 @@ class SpecialFeedPresenter(
     /**
      * Уровень видео-офферов: HALF, если видео-реклама в "Для вас" разрешена и SDK >= 28, иначе FULL.
      */
-    private fun resolveMaxVideoLevel(): OfferVideoLevel =
+    private fun resolveMaxVideoLevel(): OfferGroup =
         if (remoteConfigFetcher.isForYouVideoAdsAvailable() &&
             android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P
         ) {
-            OfferVideoLevel.HALF
+            OfferGroup.ForYouOfferGroup
         } else {
-            OfferVideoLevel.FULL
+            OfferGroup.ForYouExtendedOfferGroup
         }
 
     private fun isForYouTab(): Boolean {
@@ -172,7 +172,7 @@ class SpecialFeedPresenter(
     // ArithmeticException.
     private fun observePromoBannerVisibility() {
         compositeSubscribeSingle(
-            startupActionsInteractor.observePageIndex().withDefaults(schedulers),
+            startupActionsInteractor.getOpenCount().withDefaults(schedulers),
         { pageIndex ->
             val canShowPromoBanner = (
                 !context.isPackageInstalled("ai.invest.stock.market.top.finance.trade.crypto.news.chat.bot.make.money.new.etf.save") &&
@@ -278,7 +278,7 @@ class SpecialFeedPresenter(
         with(screensInteractor) {
             val screen = createTickerTabScreen(
                 url = resourceUrl,
-                toAddRecommendation = isForYouTab(),
+                openedFromTrending = isForYouTab(),
             )
 
             router.navigateTo(screen)
@@ -289,8 +289,8 @@ class SpecialFeedPresenter(
         with(screensInteractor) {
             val screen = createTickerTabScreen(
                 url = resourceUrl,
-                openInBrowser = true,
-                toAddRecommendation = isForYouTab(),
+                forceCreateNewTab = true,
+                openedFromTrending = isForYouTab(),
             )
 
             router.navigateTo(screen)
@@ -357,7 +357,7 @@ class SpecialFeedPresenter(
     // resolved once, at subscription time.
     override fun observeAdOffers() {
         Observable.combineLatest(
-            offerInteractor.observeActiveOffersTracked(resolveMaxVideoLevel())
+            offerInteractor.getActiveOffers(resolveMaxVideoLevel())
                 .toObservable()
                 .observeOn(schedulers.io()),
             adsMediationInteractor.observeInitialization().observeOn(schedulers.io()),

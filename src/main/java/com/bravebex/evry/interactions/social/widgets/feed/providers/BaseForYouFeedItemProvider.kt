@@ -35,7 +35,7 @@ abstract class BaseForYouFeedItemProvider(
      * Read once when the provider is built, so a later change to browser mode does not reach this
      * provider or the initial viewState.
      */
-    private val feedEnabled: Boolean = settingsInteractor.browserMode.value
+    private val feedEnabled: Boolean = settingsInteractor.getBrowserMode().isEnabled()
     private var markdownConfig: MarkdownConfig? = null
     var resources: List<ResourceItem> = emptyList()
     protected var adapter: MarkdownProcessor?

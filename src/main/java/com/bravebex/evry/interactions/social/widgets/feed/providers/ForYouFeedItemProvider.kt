@@ -169,7 +169,7 @@ class ForYouFeedItemProvider(
                             // The first resource is always large, and no ad is placed after it.
                             if (index == 0) {
                                 add(ResourceFeedLargeForYouItem(resource))
-                                if (isWizePromoReady()) {
+                                if (ready) {
                                     add(WizePromoItem())
                                 }
                             } else if (index == activityShiftIndex && isNewTrending) {
