@@ -150,7 +150,7 @@ class AiSearchPresenter(
         searchBar = config
         markdownProcessor.config = config
 
-        markdownProcessor.setPlugin(MarkdownImagePlugin.create())
+        markdownProcessor.plugins(listOf(MarkdownImagePlugin.create()))
 
         messageAdapter = markdownProcessor
     }
