@@ -616,7 +616,7 @@ class SearchPresenter(
             queryHistory.add(query)
             historyIndex = queryHistory.size - 1
         }
-        // The browser history entry is written even when the query is empty.
+        // The search history entry is written even when the query is empty.
         historyInteractor.createSearchHistory(url, query)
             .withDefaults(schedulers)
             .subscribeCompletable()
@@ -836,6 +836,8 @@ class SearchPresenter(
     }
 
     fun initAdsMediation(offer: Offer) {
+        // Loaded ads reach the view only while the placement is on; observeAdOffers turns it off.
+        adsMediationInteractor.updatePlacement(true)
         adsMediationInteractor.init(offer, ::showNativeAds, ::trackAdAction)
     }
 
