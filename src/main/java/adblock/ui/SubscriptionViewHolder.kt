@@ -16,7 +16,7 @@ class SubscriptionViewHolder(private val binding: AdblockSelectedSubscriptionIte
 
     fun bind(item: Subscription, onRemoveClickListener: (Subscription) -> Unit) {
         val context = itemView.context
-        binding.subscriptionTextView.text = getSubscriptionTitle(item, context)
+        binding.subscriptionTextView.text = item.getSubscriptionTitle(context)
         // The listener is replaced on each bind, so a recycled view removes the subscription it
         // now shows.
         binding.closeButton.setOnClickListener { onRemoveClick(onRemoveClickListener, item, it)  }

@@ -22,9 +22,9 @@ class AdBannerView(
 ) {
     override val adFormatType: Event.Failed = Event.Failed
 
-    private var loadFailListener2: T3.a_2<Unit>? = null
+    private var loadFailListener2: (() -> Unit)? = null
 
-    override var onLoadFailListener: T3.a_2<Unit>?
+    override var onLoadFailListener: (() -> Unit)?
         get() = loadFailListener2
         set(value) {
             loadFailListener2 = value
@@ -39,8 +39,8 @@ class AdBannerView(
         binding?.container?.showView()
     }
 
-    override val viewBinding: StuckBrowserAdBannerContainerBinding
-        get() = StuckBrowserAdBannerContainerBinding.inflate(LayoutInflater.from(context), this, true)
+    override fun getViewBinding(): StuckBrowserAdBannerContainerBinding =
+        StuckBrowserAdBannerContainerBinding.inflate(LayoutInflater.from(context), this, true)
 
     override val adContainerView: FrameLayout?
         get() = binding?.adContainerView

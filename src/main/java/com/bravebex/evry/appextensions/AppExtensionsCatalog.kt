@@ -64,7 +64,7 @@ object AppExtensionsCatalog {
             // Cleaner is the only start-type item; toCommand relies on this to turn its dialog
             // result into Clean or Analyze.
             packageName == CleanerExtension.instance.packageName -> {
-                RunnableWithStartTypeAppExtension(
+                RunnableWithStartTypeChoseAppExtension(
                         CleanerExtension.instance,
                         isAddedToHome,
                         state)
@@ -180,7 +180,7 @@ object AppExtensionsCatalog {
                         isAddedToHome,
                         state)
             }
-            else -> EmptyAppExtensionItem.instance
+            else -> EmptyAppExtensionItem
         }
     }
 
@@ -193,7 +193,7 @@ object AppExtensionsCatalog {
             appExtension: AppExtensionItem,
             result: TextDialogResult
     ): ExtensionCommand = when {
-        appExtension is RunnableWithStartTypeAppExtension -> {
+        appExtension is RunnableWithStartTypeChoseAppExtension -> {
             when (result) {
                 is TextDialogResult.PositiveResult -> ExtensionCommand.Clean
                 is TextDialogResult.NegativeResult -> ExtensionCommand.Analyze

@@ -29,7 +29,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import functions.Function3
+import io.reactivex.functions.Function3
 import io.reactivex.subjects.BehaviorSubject
 
 import java.util.concurrent.TimeUnit
@@ -86,7 +86,7 @@ class AppExtensionsInteractor(
     private val fullRoidAppExtensionResolver by lazy { FullRoidContentProvider() }
     private val fullRoidProAppExtensionResolver by lazy { FullRoidProContentProvider() }
     private val diveSmsAppExtensionResolver by lazy { DiveSmsProvider() }
-    private val fdWalletAppExtensionResolver by lazy { FdWalletExtensionProvider() }
+    private val fdWalletAppExtensionResolver by lazy { BravebexExtension() }
     private val fdTVAppExtensionResolver by lazy { DefaultProvider() }
     private val fdDialerAppExtensionResolver by lazy { DefaultProvider() }
     private val fdRecorderAppExtensionResolver by lazy { DefaultProvider() }
@@ -112,20 +112,20 @@ class AppExtensionsInteractor(
                 Pair(
                     extensions.map { extension ->
                         val extensionInfo = extension.extension
-                        AppExtensionsFactory.create(
+                        AppExtensionsCatalog.forInfo(
                             extensionInfo,
                             addedToHomePackageNames.contains(extensionInfo.packageName),
                             if (extensionInfo.isEnabled(context)) {
                                 // The installed check wins over stored state. An enabled extension
-                                // still marked NotInstalled becomes Stopped, and a disabled one is
-                                // always NotInstalled.
-                                if (extension.state == ExtensionStatus.NotInstalled) {
+                                // still marked Uninstalled becomes Stopped, and a disabled one is
+                                // always Uninstalled.
+                                if (extension.state == ExtensionStatus.Uninstalled) {
                                     ExtensionStatus.Stopped
                                 } else {
                                     extension.state
                                 }
                             } else {
-                                ExtensionStatus.NotInstalled
+                                ExtensionStatus.Uninstalled
                             }
                         )
                     } to newExtension,
@@ -138,7 +138,7 @@ class AppExtensionsInteractor(
                 val (extensions) = extensionsState
                 val (packageName, action) = installState
                 // A newly added package starts its work-status observer. An unknown package
-                // resolves to NoneExtension, which has no resolver, so nothing is registered.
+                // resolves to EmptyExtension, which has no resolver, so nothing is registered.
                 if (action == Intent.ACTION_PACKAGE_ADDED) {
                     observeExtension(getExtensionInfo(packageName))
                 } else if (action == Intent.ACTION_PACKAGE_REMOVED) {
@@ -211,7 +211,7 @@ class AppExtensionsInteractor(
         get() = appExtensionsRepository.getAppExtensions()
 
     /**
-     * Ids with no match in AppExtensionsFactory.extensions are dropped, so the result can be
+     * Ids with no match in AppExtensionsCatalog.extensions are dropped, so the result can be
      * shorter than the stored order.
      */
     private val orderedExtensions: Single<List<AppExtensionItem>>
@@ -223,10 +223,10 @@ class AppExtensionsInteractor(
             }
         ).map { (orderedIds, addedToHomePackageNames) ->
             orderedIds.mapNotNull { id ->
-                AppExtensionsFactory.extensions
+                AppExtensionsCatalog.extensions
                     .firstOrNull { extensionInfo -> extensionInfo.id == id }
                     ?.let { extensionInfo ->
-                        AppExtensionsFactory.createByPackageName(
+                        AppExtensionsCatalog.forPackage(
                             extensionInfo.packageName,
                             addedToHomePackageNames.contains(extensionInfo.packageName),
                             if (extensionInfo.isEnabled(context)) {
@@ -237,7 +237,7 @@ class AppExtensionsInteractor(
                                     ?.state
                                     .orDefault(ExtensionStatus.Stopped)
                             } else {
-                                ExtensionStatus.NotInstalled
+                                ExtensionStatus.Uninstalled
                             }
                         )
                     }
@@ -245,10 +245,10 @@ class AppExtensionsInteractor(
         }
 
     private val homeWidgetTypesList: List<HomeWidget>
-        get() = listOf(HomeWidget.CommentsWidget, HomeWidget.FeedWidget, HomeWidget.AppsWidget)
+        get() = listOf(HomeWidget.CommentsWidget, HomeWidget.NewsWidget, HomeWidget.ExtensionsWidget)
 
     /**
-     * Any ExtensionInfo not listed here, NoneExtension included, gets null, and callers then skip
+     * Any ExtensionInfo not listed here, EmptyExtension included, gets null, and callers then skip
      * it.
      */
     private fun getResolverFor(extensionInfo: ExtensionInfo): ExtensionProvider? {
@@ -256,7 +256,7 @@ class AppExtensionsInteractor(
             EyeFilterExtension -> eyeFilterAppExtensionResolver
             CleanerExtension -> cleanerAppExtensionResolver
             AntiMalwareExtension -> antiMalwareAppExtensionResolver
-            LockerExtension -> lockScreenAppExtensionResolver
+            LockScreenExtension -> lockScreenAppExtensionResolver
             DiveForRedditExtension -> diveForRedditAppExtensionResolver
             AdShieldExtension -> adShieldAppExtensionResolver
             DataGuardExtension -> dataGuardAppExtensionResolver
@@ -265,13 +265,13 @@ class AppExtensionsInteractor(
             FullRoidProExtension -> fullRoidProAppExtensionResolver
             DiveSmsExtension -> diveSmsAppExtensionResolver
             FdWalletExtension -> fdWalletAppExtensionResolver
-            Fd4kExtension -> fdTVAppExtensionResolver
+            Fd4kTvExtension -> fdTVAppExtensionResolver
             FdDialerExtension -> fdDialerAppExtensionResolver
             FdRecorderExtension -> fdRecorderAppExtensionResolver
-            FdScannerExtension -> fdScannerAppExtensionResolver
+            FdQrScannerExtension -> fdScannerAppExtensionResolver
             FdTorrentExtension -> fdTorrentAppExtensionResolver
             FdNotesExtension -> fdNotesAppExtensionResolver
-            FdFilesExtension -> fdFileManagerAppExtensionResolver
+            FdFileManagerExtension -> fdFileManagerAppExtensionResolver
             else -> null
         }
     }
@@ -318,7 +318,7 @@ class AppExtensionsInteractor(
         }
     }
 
-    private fun observeExtension(extension: ExtensionInfo) {
+    fun observeExtension(extension: ExtensionInfo) {
         val extensionResolver = getResolverFor(extension) ?: return
         registerObserver(extension, extensionResolver)
     }
@@ -342,7 +342,7 @@ class AppExtensionsInteractor(
         // From API 33 on, the receiver is registered with an explicit export flag, since these
         // broadcasts come from the system.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ContextCompat.registerReceiver(context, appExtensionsReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
+            context.registerReceiver(appExtensionsReceiver, filter, Context.RECEIVER_EXPORTED)
         } else {
             context.registerReceiver(appExtensionsReceiver, filter)
         }
@@ -358,7 +358,7 @@ class AppExtensionsInteractor(
     ) {
         if (info.isEnabled(context)) {
             extensionResolver.observeWorkStatus(contentResolver) { statusString: String ->
-                val state = ExtensionStatus.fromString(statusString)
+                val state = ExtensionStatus.fromId(statusString)
                 setExtensionState(info, state)
                 // Any status other than Started ends progress observation for this extension.
                 if (state != ExtensionStatus.Started) {
@@ -388,30 +388,30 @@ class AppExtensionsInteractor(
     ): ExtensionInfo {
         // For example, if the previous list held a flagged extension as Started and the new list
         // holds it as Stopped, that extension is returned. With no such item, or flag 0, the
-        // result is NoneExtension.
+        // result is EmptyExtension.
         return newExtensions.firstOrNull { extension ->
             extension.state == ExtensionStatus.Stopped &&
                 previousExtensions.any { previous ->
                     previous.extension == extension.extension && previous.state == ExtensionStatus.Started
                 } &&
-                extension.extension.flag != 0
-        }?.extension.orDefault(NoneExtension)
+                extension.extension.sortOrder != 0
+        }?.extension.orDefault(EmptyExtension)
     }
 
     private fun getExtensionInfo(packageName: String): ExtensionInfo {
         // If two extensions share a package name, the last one wins.
         return allExtensions.lastOrNull { extension -> extension.packageName == packageName }
-            ?: NoneExtension
+            ?: EmptyExtension
     }
 
     fun isExtensionsEnabled(): Boolean {
-        return isExtensionsAvailable && !settingsInteractor.getSettings().isExtensionsDisabled()
+        return isExtensionsAvailable && !settingsInteractor.getBrowserMode().isAppExtensionsLimited
     }
 
     private fun toggleExtension(extension: AppExtensionItem): Completable {
         // Only a stoppable item that is currently Started gets stopped. Every other item is
         // started, whichever of Start, Stop or Switch was requested.
-        return if (extension is StoppableAppExtensionItem && extension.state == ExtensionStatus.Started) {
+        return if (extension is SwitchableAppExtension && extension.state == ExtensionStatus.Started) {
             stopExtension(extension)
         } else {
             startExtension(extension)
@@ -421,7 +421,7 @@ class AppExtensionsInteractor(
     private fun isExtensionPermissionsRequired(extension: AppExtensionItem): Single<Boolean> {
         return Single.create(
             SingleFromSupplier {
-                getResolverFor(extension.extension)?.isPermissionsRequired(contentResolver).isTrue()
+                getResolverFor(extension.extension)?.queryEnabled(contentResolver).isTrue()
             }
         )
     }
@@ -430,20 +430,20 @@ class AppExtensionsInteractor(
         extension: AppExtensionItem,
         isStartExtension: Boolean
     ): Single<ExtensionCommand> {
-        // A confirmable extension asks the user first. Confirming gives Start and declining gives
-        // DoNothing, with no dialog shown otherwise.
-        return if (extension is ConfirmableAppExtensionItem) {
-            val dialogInfo = extension.extension.dialogInfo
+        // A confirmable extension asks the user first and the catalog turns the answer into a
+        // command, with no dialog shown otherwise.
+        return if (extension is RunnableWithStartTypeChoseAppExtension) {
+            val dialogInfo = extension.extension.launchType as DialogResources.TextDialogResources
             screensInteractor.showTextDialogue(
                 titleTextId = dialogInfo.titleId,
                 messageTextId = dialogInfo.messageId,
                 positiveTextId = dialogInfo.positiveButtonId,
                 negativeTextId = dialogInfo.negativeButtonId
-            ).map { isConfirmed ->
-                if (isConfirmed) ExtensionCommand.Start else ExtensionCommand.DoNothing
+            ).map { result ->
+                AppExtensionsCatalog.toCommand(extension, result)
             }
         } else {
-            Single.just(if (isStartExtension) ExtensionCommand.Start else ExtensionCommand.Stop)
+            Single.just(if (isStartExtension) ExtensionCommand.StartApp else ExtensionCommand.StopApp)
         }
     }
 
@@ -467,16 +467,16 @@ class AppExtensionsInteractor(
             .flatMap { isExtensionPermissionsRequired ->
                 if (isExtensionPermissionsRequired) {
                     // When the provider reports that permissions are needed, the user is asked
-                    // first. A confirmation becomes Start and goes through callToAction like any
+                    // first. A confirmation becomes OpenApp and goes through callToAction like any
                     // other command.
                     screensInteractor.showTextDialogue(
                         messageTextId = R.string.flat_extensions_customization_request_text,
                         positiveTextId = R.string.flat_open_action,
                         negativeTextId = R.string.flat_later
                     )
-                        .map { isConfirmed -> isConfirmed }
+                        .map { result -> TextDialogPositiveCheck(result) }
                         .flatMap { isConfirmed ->
-                            Single.just(if (isConfirmed) ExtensionCommand.Start else ExtensionCommand.DoNothing)
+                            LaunchCommandSelector(isConfirmed)
                         }
                 } else {
                     getWorkTypeForExtension(extension, true)
@@ -507,10 +507,10 @@ class AppExtensionsInteractor(
         extensionItem: AppExtensionItem,
         workType: ExtensionCommand
     ): Boolean {
-        return when (workType.launchPolicy) {
-            LaunchPolicy.Always -> true
-            LaunchPolicy.Never -> false
-            LaunchPolicy.ForActivityExtensions -> extensionItem is ActivityAppExtensionItem
+        return when (workType.launchType) {
+            ExtensionAction.LaunchAction -> true
+            ExtensionAction.ToggleAction -> false
+            ExtensionAction.CheckAction -> extensionItem is RunnableWithDefaultTypeAppExtension
         }
     }
 
@@ -536,10 +536,10 @@ class AppExtensionsInteractor(
     fun setExtensionState(extensionInfo: ExtensionInfo, state: ExtensionStatus) {
         extensions = extensions.map { extension ->
             if (extension.extension == extensionInfo && extension.state != state) {
-                AppExtensionsFactory.create(
+                AppExtensionsCatalog.forInfo(
                     extensionInfo,
                     extension.isAddedToHome,
-                    if (extensionInfo.isEnabled(context)) state else ExtensionStatus.NotInstalled
+                    if (extensionInfo.isEnabled(context)) state else ExtensionStatus.Uninstalled
                 )
             } else {
                 extension
@@ -555,7 +555,7 @@ class AppExtensionsInteractor(
             if (launcherExtension.isEnabled(context)) {
                 setExtensionState(
                     launcherExtension,
-                    launcherAppExtensionResolver.status
+                    launcherAppExtensionResolver.resolveLauncherExtension()
                 )
             }
         } catch (e: Exception) {
@@ -565,7 +565,7 @@ class AppExtensionsInteractor(
 
     fun refreshLauncher() {
         if (LauncherExtension.isEnabled(context)) {
-            launcherAppExtensionResolver.refresh()
+            launcherAppExtensionResolver.openLauncherChooser()
         }
     }
 
@@ -661,7 +661,7 @@ class AppExtensionsInteractor(
     }
 
     fun setHomeWidgetVisible(widget: HomeWidget, isVisible: Boolean): Completable {
-        return appExtensionsRepository.observeHiddenIds()
+        return appExtensionsRepository.getHomeWidgetIds()
             .flatMapCompletable { visibleWidgetIds ->
                 val visibleWidgetsIds = if (isVisible) {
                     // Showing a widget appends its id even if it is already present, while hiding

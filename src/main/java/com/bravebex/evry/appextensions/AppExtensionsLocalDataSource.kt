@@ -54,7 +54,7 @@ class AppExtensionsLocalDataSource(
     }.fromCallable()
 
     private fun getInstalledPackageNamesJson(): String {
-        val installed = ExtensionRegistry.extensions
+        val installed = AppExtensionsCatalog.extensions
             .filter { it.id in loadAvailableExtensionIds() }
             .map { it.packageName }
         return gson.toJson(installed)
@@ -97,7 +97,7 @@ class AppExtensionsLocalDataSource(
     private val gson by lazy(LazyThreadSafetyMode.NONE) { Gson() }
 
     private fun getInstalledIdsJson(): String {
-        val installed = ExtensionRegistry.extensions
+        val installed = AppExtensionsCatalog.extensions
             .filter { it.id in loadAvailableExtensionIds() }
             .map { it.id }
         return gson.toJson(installed)
@@ -144,7 +144,7 @@ class AppExtensionsLocalDataSource(
             val ids = remoteConfig.getAvailableExtensions().let {
                 gson.fromJson<List<String>>(it, object : TypeToken<List<String>>() {}.type)
             }
-            ExtensionRegistry.extensions.filter { it.id in ids }
+            AppExtensionsCatalog.extensions.filter { it.id in ids }
         } catch (e: Exception) {
             emptyList()
         }

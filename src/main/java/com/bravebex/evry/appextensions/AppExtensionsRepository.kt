@@ -7,39 +7,39 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class AppExtensionsRepository(private val localDataSource: AppExtensionsLocalDataSource) {
-    fun getVisibleWidgetIds(): Single<List<String>> = localDataSource.getVisibleWidgetIds()
-    fun getWidgetList(): List<AppWidget> = localDataSource.getWidgetList()
+    fun getOrderedIds(): Single<List<String>> = localDataSource.getOrderedExtensionIds()
+    fun getAppExtensions(): List<ExtensionInfo> = localDataSource.getAvailableAppExtensions()
     /**
      * Every HomeWidget gets an entry, true only if its id is among the home widget ids. An empty
      * id list marks all false, and ids matching no HomeWidget are ignored.
      */
     fun getHomeWidgetsVisibility(): Single<Map<HomeWidget, Boolean>> =
         getHomeWidgetIds().map { visibleWidgets ->
-            HomeWidget.all().associateWith { widget ->
-                visibleWidgets.any { it == widget.id }
+            HomeWidget.all.associateWith { widget ->
+                visibleWidgets.any { it == widget.widgetId }
             }
         }
 
-    fun getPinnedWidgetIds(): Single<List<String>> = localDataSource.getPinnedWidgetIds()
+    fun observeAppIds(): Single<List<String>> = localDataSource.getAddedToHomeExtensionPackageNames()
 
-    fun getHomeWidgetIds(): Single<List<String>> = localDataSource.getHomeWidgetIds()
+    fun getHomeWidgetIds(): Single<List<String>> = localDataSource.getVisibleHomeWidgets()
 
     /**
      * A missing Comments entry counts as disabled.
      */
     fun isCommentsWidgetEnabled(): Single<Boolean> =
         getHomeWidgetsVisibility().map { visibilityMap ->
-            visibilityMap[HomeWidget.Comments].isTrue()
+            visibilityMap[HomeWidget.CommentsWidget].isTrue()
         }
 
-    fun observeWidgetIds(): Observable<List<String>> = localDataSource.observeWidgetIds()
+    fun observeWidgetIds(): Observable<List<String>> = localDataSource.observeVisibleHomeWidgets()
 
-    fun observeWidgetOrder(): Observable<List<String>> = localDataSource.observeWidgetOrder()
+    fun observeAddedToHomePackageNames(): Observable<List<String>> = localDataSource.observeAddedToHomeExtensionPackageNames()
 
-    fun saveWidgets(items: List<String>): Completable = localDataSource.saveWidgets(items)
+    fun insertItems(items: List<String>): Completable = localDataSource.setAddedToHomeExtensionPackageNames(items)
 
-    fun removeWidgets(items: List<String>): Completable = localDataSource.removeWidgets(items)
+    fun deleteItems(items: List<String>): Completable = localDataSource.setOrderedExtensionIds(items)
 
-    fun saveVisibleWidgets(visibleWidgetIds: List<String>): Completable =
-        localDataSource.saveVisibleWidgets(visibleWidgetIds)
+    fun updateVisibleWidgets(visibleWidgetIds: List<String>): Completable =
+        localDataSource.setVisibleHomeWidgetIds(visibleWidgetIds)
 }

@@ -9,4 +9,12 @@ sealed class DialogResources {
             val instance = EmptyDialogResources()
         }
     }
+
+    /** A text dialog asked before the extension starts; its answer picks the command. */
+    class TextDialogResources(
+        val titleId: Int,
+        val messageId: Int,
+        val positiveButtonId: Int,
+        val negativeButtonId: Int
+    ) : DialogResources()
 }

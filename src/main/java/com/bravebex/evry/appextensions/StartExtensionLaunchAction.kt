@@ -4,9 +4,9 @@ class StartExtensionLaunchAction(
     private val interactor: AppExtensionsInteractor,
     private val extension: AppExtensionItem) : () -> Unit {
     /**
-     * The value returned by observeExtensionOf is discarded, so this only ever yields Unit.
+     * The value returned by observeExtension is discarded, so this only ever yields Unit.
      */
     override fun invoke() {
-        interactor.observeExtensionOf(extension.extension)
+        interactor.observeExtension(extension.extension)
     }
 }

@@ -47,6 +47,9 @@ fun <T> T.toSingle(): Single<T> =
 fun <T> (() -> T).toCompletable(): Completable =
     Completable.fromCallable(this)
 
+fun <T> (() -> T).fromCallable(): Single<T> =
+    Single.fromCallable(this)
+
 fun <T> Single<T>.toCompletable(): Completable =
     ignoreElement()
 

@@ -55,7 +55,7 @@ class BillingManager(
     }
 
     private var billingClient: BillingClient? = null
-    private val purchaseStateSubject by lazy { PublishSubject.create<IPurchaseState>() }
+    private val purchaseStateSubject by lazy { PublishSubject.create<BillingState>() }
     /**
      * Seeded with Undefined so a new observer of observeState gets the current value at once.
      */
@@ -103,10 +103,9 @@ class BillingManager(
                         billingClient.startConnection(
                             object : BillingClientStateListener {
                                 override fun onBillingSetupFinished(billingResult: BillingResult) {
-                                    onBillingResult(
-                                        billingResult = billingResult,
-                                        onSuccess = { emitter.onComplete() },
-                                        onError = { emitter.onError(it) }
+                                    billingResult.onSuccessOrError(
+                                        success = { emitter.onComplete() },
+                                        error = { emitter.onError(it) }
                                     )
                                 }
 
@@ -148,22 +147,21 @@ class BillingManager(
                 )
                 .build()
             billingClient?.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, productDetailsList ->
-                onBillingResult(
-                    billingResult = billingResult,
-                    onSuccess = {
+                billingResult.onSuccessOrError(
+                    success = {
                         if (productDetailsList.isNotEmpty()) {
                             // Products that are neither AI Pro nor Pro are left out of the
                             // ProductInfo list but still kept in productDetailsSet.
                             val products = productDetailsList.mapNotNull { skuDetails ->
-                                val formattedPrice = billingInteractor.formatPrice(skuDetails)
+                                val formattedPrice = billingInteractor.getConfiguredPrice(skuDetails)
                                 val productId = skuDetails.productId
                                 when {
                                     billingInteractor.isValdeVan(productId) -> {
-                                        createAiProProductInfo(skuDetails, formattedPrice)
+                                        skuDetails.toProductInfo(formattedPrice)
                                     }
 
                                     billingInteractor.isProSubscription(productId) -> {
-                                        createProProductInfo(skuDetails, formattedPrice)
+                                        skuDetails.toProductInfoWithOfferToken(formattedPrice)
                                     }
 
                                     else -> null
@@ -177,14 +175,14 @@ class BillingManager(
                             emitter.onSuccess(listOf())
                         }
                     },
-                    onError = {
+                    error = {
                         emitter.onError(it)
                     }
                 )
             } ?: emitter.onError(BillingError.LaunchBillingError("Error while loading product details"))
         }
             .subscribeOn(schedulers.io())
-            .flatMapCompletable(billingInteractor::setProductsInfo)
+            .flatMapCompletable(billingInteractor::saveProductsInfo)
             .observeOn(schedulers.mainThread())
 
     private fun loadSubscriptionsPurchases(): Completable =
@@ -193,9 +191,8 @@ class BillingManager(
                 billingClient?.queryPurchasesAsync(
                     QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
                 ) { result, purchases ->
-                    onBillingResult(
-                        billingResult = result,
-                        onSuccess = {
+                    result.onSuccessOrError(
+                        success = {
                             purchases.forEach { billingPurchase ->
                                 if (billingPurchase.isAcknowledged) {
                                     // This is the first AI Pro purchase among all returned
@@ -215,7 +212,7 @@ class BillingManager(
                             }
                             emitter.onSuccess(purchases)
                         },
-                        onError = emitter::onError
+                        error = emitter::onError
                     )
                 }
             } else {
@@ -228,7 +225,7 @@ class BillingManager(
             .flatMapCompletable(billingInteractor::setUndefinedSubscriptionsState)
             .observeOn(schedulers.mainThread())
 
-    private fun hasProAccess() = settingsInteractor.getBrowserMode().isPro()
+    private fun hasProAccess() = settingsInteractor.getBrowserMode().isEnabled()
 
     fun launchPurchase(activity: Activity, productInfo: ProductInfo, offerToken: String?): Completable {
         // While a launch is in progress, further calls complete at once without opening a flow.
@@ -268,12 +265,11 @@ class BillingManager(
                                 activity.intent = Intent()
                             }
                             billingClient?.launchBillingFlow(activity, params)?.let { billingResult ->
-                                onBillingResult(
-                                    billingResult = billingResult,
-                                    onSuccess = {
+                                billingResult.onSuccessOrError(
+                                    success = {
                                         successfullyLaunched = true
                                     },
-                                    onError = {
+                                    error = {
                                         error = "$it: ${billingResult.debugMessage}"
                                     }
                                 )
@@ -306,7 +302,7 @@ class BillingManager(
      * flatMapSingle runs items at the same time, so a delayed retry does not hold back later
      * purchases. Any error ends the stream with one FallbackState item.
      */
-    fun observePurchasesUpdate(): Observable<IPurchaseState> =
+    fun observePurchasesUpdate(): Observable<BillingState> =
         purchaseStateSubject
             .flatMapSingle {
                 // Items that are not a PurchaseResult are replaced by FallbackState.
@@ -326,7 +322,7 @@ class BillingManager(
                                     validateAndAcknowledge(purchase, SubscriptionType2.ProSubscription)
                                 }
 
-                                else -> PurchaseResult.Skipped(purchase).toSingle()
+                                else -> PurchaseResult.Dummy(purchase).toSingle()
                             }
                         }
 
@@ -336,17 +332,17 @@ class BillingManager(
                             when {
                                 billingInteractor.containsValdeVan(purchase) -> {
                                     billingInteractor.setSubscriptionState(
-                                        type = billingInteractor.getPurchaseType(purchase).type,
-                                        status = SubscriptionStatus.Active.Subscribed.code(),
-                                        productId = billingInteractor.findAiProProductId(purchase).toStringOrEmpty()
+                                        purchaseKey = billingInteractor.getPurchaseType(purchase).type,
+                                        state = PurchaseState.Purchased.state,
+                                        subscriptionKey = billingInteractor.findAiProProductId(purchase).toStringOrEmpty()
                                     ).andThen(it.toSingle())
                                 }
 
                                 billingInteractor.containsProSubscription(purchase) -> {
                                     billingInteractor.setSubscriptionState(
-                                        type = billingInteractor.getPurchaseType(purchase).type,
-                                        status = SubscriptionStatus.Active.Subscribed.code(),
-                                        productId = billingInteractor.findProProductId(purchase).toStringOrEmpty()
+                                        purchaseKey = billingInteractor.getPurchaseType(purchase).type,
+                                        state = PurchaseState.Purchased.state,
+                                        subscriptionKey = billingInteractor.findProProductId(purchase).toStringOrEmpty()
                                     ).andThen(it.toSingle())
                                 }
 
@@ -359,8 +355,8 @@ class BillingManager(
                         else -> it.toSingle()
                     }
                         .flatMap { processError(it) }
-                } else IPurchaseState.FallbackState.toSingle()
-            }.onErrorReturnItem(IPurchaseState.FallbackState)
+                } else BillingState.FallbackState.toSingle()
+            }.onErrorReturnItem(BillingState.FallbackState)
 
     fun stopBilling() {
         launching = false
@@ -420,9 +416,8 @@ class BillingManager(
                         // purchaseStateSubject and returned, so subscribers see it as a new stream
                         // item too.
                         billingClient?.acknowledgePurchase(acknowledgePurchaseParams) { billingResult ->
-                            onBillingResult(
-                                billingResult = billingResult,
-                                onSuccess = {
+                            billingResult.onSuccessOrError(
+                                success = {
                                     launching = false
                                     setState(ProcessingState.Done(productType))
                                     purchaseStateSubject.onNext(
@@ -432,7 +427,7 @@ class BillingManager(
                                     )
                                     emitter.onSuccess(PurchaseResult.JustCompleted(purchase))
                                 },
-                                onError = {
+                                error = {
                                     launching = false
                                     setState(ProcessingState.Undefined)
                                     emitter.onError(it)
@@ -475,7 +470,7 @@ class BillingManager(
      * of this manager. With 3 retries 5 s apart, one purchase can wait up to 15 s before the last
      * error result is passed on.
      */
-    private fun processError(state: IPurchaseState): Single<IPurchaseState> =
+    private fun processError(state: BillingState): Single<BillingState> =
         if (state is PurchaseResult.ErrorBravebexValidation) {
             if (retriesLeft > 0) {
                 retriesLeft--
@@ -496,9 +491,8 @@ class BillingManager(
      */
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         launching = false
-        onBillingResultOk(
-            billingResult = billingResult,
-            onSuccess = {
+        billingResult.onSuccess(
+            success = {
                 purchases?.forEach { purchase ->
                     when {
                         purchase.purchaseState == Purchase.PurchaseState.PURCHASED -> {

@@ -16,13 +16,13 @@ fun ProductDetails.toProductInfo(fullPrice: String): ProductInfo {
     }
 
     return ProductInfo(
-        title = c(),
-        name = d(),
-        productId = f(),
+        title = title,
+        type = productType,
+        productId = productId,
         price = monthly?.formattedPrice.orDefault("N/A"),
-        priceAmountMicros = monthly?.priceAmountMicros.orDefault(0L),
+        priceAmountMicro = monthly?.priceAmountMicros.orDefault(0L),
         priceCurrencyCode = monthly?.priceCurrencyCode.orDefault("N/A"),
-        description = a(),
+        description = description,
         trialPeriod = subscriptionOfferDetails?.firstOrNull {
             it.offerId == "ai-pro-subscription-base-trial"
         }?.pricingPhases?.pricingPhaseList?.firstOrNull {
@@ -31,9 +31,9 @@ fun ProductDetails.toProductInfo(fullPrice: String): ProductInfo {
             it.priceAmountMicros == 0L
         }?.billingPeriod.orDefault("N/A"),
         fullPrice = fullPrice,
-        offerDetails = subscriptionOfferDetails?.map { offer ->
+        subscriptionOfferDetails = subscriptionOfferDetails?.map { offer ->
             SubscriptionOfferDetails(
-                offerToken = offer.offerToken,
+                offerIdToken = offer.offerToken,
                 offerId = offer.offerId,
                 basePlanId = offer.basePlanId,
                 pricingPhases = offer.pricingPhases.pricingPhaseList.map { phase ->
@@ -60,20 +60,20 @@ fun ProductDetails.toProductInfoWithOfferToken(fullPrice: String): ProductInfo {
     }
 
     return ProductInfo(
-        title = c(),
-        name = d(),
-        productId = f(),
+        title = title,
+        type = productType,
+        productId = productId,
         price = monthly?.formattedPrice.orDefault("N/A"),
-        priceAmountMicros = monthly?.priceAmountMicros.orDefault(0L),
+        priceAmountMicro = monthly?.priceAmountMicros.orDefault(0L),
         priceCurrencyCode = monthly?.priceCurrencyCode.orDefault("N/A"),
-        description = a(),
+        description = description,
         trialPeriod = activeOffer?.pricingPhases?.pricingPhaseList?.firstOrNull {
             it.priceAmountMicros == 0L
         }?.billingPeriod.orDefault("N/A"),
         fullPrice = fullPrice,
-        offerDetails = subscriptionOfferDetails?.map { offer ->
+        subscriptionOfferDetails = subscriptionOfferDetails?.map { offer ->
             SubscriptionOfferDetails(
-                offerToken = offer.offerToken,
+                offerIdToken = offer.offerToken,
                 offerId = offer.offerId,
                 basePlanId = offer.basePlanId,
                 pricingPhases = offer.pricingPhases.pricingPhaseList.map { phase ->
@@ -96,14 +96,14 @@ fun ProductDetails.toProductInfoWithOfferToken(fullPrice: String): ProductInfo {
 val EMPTY_PRODUCT_INFO: ProductInfo by lazy(LazyThreadSafetyMode.NONE) {
     ProductInfo(
         title = "",
-        name = "",
+        type = "",
         productId = "",
         price = "",
-        priceAmountMicros = 0L,
+        priceAmountMicro = 0L,
         priceCurrencyCode = "",
         description = "",
         trialPeriod = "",
         fullPrice = "",
-        offerDetails = null
+        subscriptionOfferDetails = null
     )
 }

@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.AdblockStatsBinding
-import com.jjoe64.graphview.LabelFormatter
+import com.jjoe64.graphview.helper.DateAsXAxisLabelFormatter as LabelFormatter
 import com.bravebex.evry.R
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.showToastText
@@ -106,11 +106,11 @@ class AdblockStatsFragment :
 
                 viewport.apply {
                     isScalable = true
-                    isScalableY = true
+                    setScalableY(true)
                     isScrollable = true
                     // Scrolling is horizontal only. With manual Y bounds, the height stays the
                     // range set in showChart.
-                    isScrollableY = false
+                    setScrollableY(false)
                     isYAxisBoundsManual = true
                 }
             }

@@ -89,11 +89,11 @@ class StartVpnFragment : BaseMoxyDialogFragment<StartVpnBinding>(), StartVpnView
                     )
             )
 
-            adblockLayout.enableButton.setOnClickListener {
+            adblockLayout.downloadButton.setOnClickListener {
                 presenter.openAppPage()
             }
 
-            extensionWidgetContainer.setOnDismissLayoutListener {
+            extensionWidgetContainer.onDismissLayoutListener = {
                 dismiss()
             }
 

@@ -40,7 +40,7 @@ class TorTutorialPresenter(
         currentAppExtension.let {
             if (it.extension.isEnabled(context)) {
                 appExtensionsInteractor
-                    .launchExtensionAction(AppAction.Switch, it)
+                    .launchExtensionByAction(AppAction.Switch, it)
                     .withDefaults(schedulers)
                     .compositeSubscribeCompletable()
             } else {
@@ -55,7 +55,7 @@ class TorTutorialPresenter(
      * reset on rotation.
      */
     override fun onDestroy() {
-        appExtensionsInteractor.resetAllExtensions()
+        appExtensionsInteractor.unregisterAllObservers()
         super.onDestroy()
     }
 
