@@ -404,6 +404,10 @@ import com.bravebex.evry.presentation.prosubscription.startvpn.StartVpnFragment;
 import com.bravebex.evry.presentation.prosubscription.startvpn.StartVpnPresenter;
 import com.bravebex.evry.presentation.prosubscription.startvpn.StartVpnPresenterBinder;
 import com.bravebex.evry.presentation.prosubscription.startvpn.StartVpnViewStateProvider;
+import com.bravebex.evry.presentation.disablechrome.DisableChromeTutorialFragment;
+import com.bravebex.evry.presentation.disablechrome.DisableChromeTutorialPresenter;
+import com.bravebex.evry.presentation.disablechrome.DisableChromeTutorialPresenterBinder;
+import com.bravebex.evry.presentation.disablechrome.DisableChromeTutorialViewState;
 import com.bravebex.evry.presentation.prosubscription.successsubscribe.SuccessSubscribeBinder;
 import com.bravebex.evry.presentation.prosubscription.successsubscribe.SuccessSubscribeBottomSheetFragment;
 import com.bravebex.evry.presentation.prosubscription.successsubscribe.SuccessSubscribePresenter;
@@ -861,6 +865,7 @@ public class PresenterRegistry {
         presenterFactoriesSetModuleMap.put(EnterPromocodePresenter.class, new EnterPromocodePresenterFactory());
         presenterFactoriesSetModuleMap.put(SendPromocodePresenter.class, new SendPromocodePresenterFactory());
         presenterFactoriesSetModuleMap.put(StartVpnPresenter.class, new StartVpnViewStateProvider());
+        presenterFactoriesSetModuleMap.put(DisableChromeTutorialPresenter.class, new DisableChromeTutorialViewState.Provider());
         presenterFactoriesSetModuleMap.put(SuccessSubscribePresenter.class, new SuccessSubscribeViewStateProvider());
         presenterFactoriesSetModuleMap.put(TorTutorialPresenter.class, new TorTutorialViewStateProvider());
         presenterFactoriesSetModuleMap.put(PushSettingsPresenter.class, new PushSettingsViewStateProvider());
@@ -1061,6 +1066,7 @@ public class PresenterRegistry {
         fragmentProvidersMap.put(EnterPromocodeFragment.class, Arrays.asList(new EnterPromocodeFragmentProvider()));
         fragmentProvidersMap.put(SendPromocodeFragment.class, Arrays.asList(new SendPromocodeFragmentProvider()));
         fragmentProvidersMap.put(StartVpnFragment.class, Arrays.asList(new StartVpnPresenterBinder()));
+        fragmentProvidersMap.put(DisableChromeTutorialFragment.class, Arrays.asList(new DisableChromeTutorialPresenterBinder()));
         fragmentProvidersMap.put(SuccessSubscribeBottomSheetFragment.class, Arrays.asList(new SuccessSubscribeBinder()));
         fragmentProvidersMap.put(TorTutorialFragment.class, Arrays.asList(new TorTutorialPresenterBinder()));
         fragmentProvidersMap.put(PushSettingsFragment.class, Arrays.asList(new PushSettingsPresenterBinder()));

@@ -629,6 +629,8 @@ import com.bravebex.evry.presentation.promocode.SendPromocodePresenter
 import com.bravebex.evry.presentation.promocode.SendPromocodePresenterFactory2
 import com.bravebex.evry.presentation.prosubscription.startvpn.StartVpnPresenter
 import com.bravebex.evry.presentation.prosubscription.startvpn.StartVpnPresenterProvider
+import com.bravebex.evry.presentation.disablechrome.DisableChromeTutorialPresenter
+import com.bravebex.evry.presentation.disablechrome.DisableChromeTutorialPresenterProvider
 import com.bravebex.evry.ai.subscription.successsubscribe.SuccessPresenterProvider
 import com.bravebex.evry.presentation.prosubscription.successsubscribe.SuccessSubscribePresenter
 import com.bravebex.evry.presentation.prosubscription.tor.TorTutorialPresenter
@@ -1303,6 +1305,8 @@ class AppBindingsModule : a_2 {
             DivesHistoryInteractorFactory(binder))
         binder.i(StartVpnPresenter::class.java,
             StartVpnPresenterProvider(binder))
+        binder.i(DisableChromeTutorialPresenter::class.java,
+            DisableChromeTutorialPresenterProvider(binder))
         binder.i(WebViewLayoutPresenter::class.java,
             WebViewLayoutPresenterProvider(binder))
         binder.i(AdblockStatsPresenter::class.java,

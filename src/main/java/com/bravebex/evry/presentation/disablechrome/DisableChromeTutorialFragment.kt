@@ -48,7 +48,7 @@ class DisableChromeTutorialFragment :
     @ProvidePresenter
     fun providePresenter(): DisableChromeTutorialPresenter =
         PresenterProvider.getInstance(
-            presenterOwner,
+            activityInjector,
             DisableChromeTutorialPresenter::class,
         )
 

@@ -33,6 +33,9 @@ class StartupActionsInteractor(
 
     fun markStartupFlagF() = startupActionsRepository.markStartupFlagF()
 
+    /** Records that the pro subscription screen was shown, so startup does not offer it again. */
+    fun completeStartupActions(isShown: Boolean): Completable = startupActionsRepository.setStartupDialogShown(isShown)
+
     fun setStartupFlagG(isEnabled: Boolean): Completable {
         // isEnabled chooses between the set and clear calls. The argument itself is not forwarded.
         if (isEnabled) {
