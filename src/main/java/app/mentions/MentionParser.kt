@@ -90,6 +90,12 @@ open class MentionParser {
     }
 
     /**
+     * The mentions in [input], first to last, with their ranges in the unchanged text.
+     */
+    fun findMentions(input: CharSequence): List<Mention> = mentionRegex.findAll(input)
+        .map { Mention(it.range.first, it.range.last + 1, it.groupValues[2], it.groupValues[1]) }.toList()
+
+    /**
      * Converts a string to Spannable with highlighted mentions
      *
      * @param input Input string to process

@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import app.mentions.MentionParser
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.mobile.R
 import datetime.DateTimeUtils
@@ -144,6 +145,26 @@ object StringUtils {
     @JvmStatic
     fun formatCommentHeader(context: Context, name: String, time: Long, color: String, secondaryColor: String): String =
         formatNameAndTime(context, name, time, color, secondaryColor)
+
+    /**
+     * One comment as HTML: the author's name in bold [textColor], then the text with each of
+     * [mentions] shown as "@name" in [accentColor]. The markup needs only [mentions], not [parser].
+     */
+    @JvmStatic
+    fun formatCommentHtml(
+        name: String, text: String, mentions: List<MentionParser.Mention>,
+        accentColor: String, textColor: String, parser: MentionParser
+    ): String {
+        val body = StringBuilder()
+        var position = 0
+        mentions.sortedBy { it.start }.forEach {
+            body.append(android.text.TextUtils.htmlEncode(text.substring(position, it.start)))
+                .append("<font color=\"$accentColor\">@${android.text.TextUtils.htmlEncode(it.userName)}</font>")
+            position = it.end
+        }
+        body.append(android.text.TextUtils.htmlEncode(text.substring(position)))
+        return "<font color=\"$textColor\"><b>${android.text.TextUtils.htmlEncode(name)}</b></font> $body"
+    }
 
     /**
      * The comment text is already HTML (its line breaks are "<br />"); it is passed on as it is.

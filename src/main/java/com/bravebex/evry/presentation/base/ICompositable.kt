@@ -118,6 +118,13 @@ interface ICompositable {
     fun <T> Observable<T>.compositeSubscribeObservableDefault(onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler, onComplete: () -> Unit = {}): Disposable = compositeSubscribe(onNext, onError, onComplete)
     fun <T> compositeSubscribeObservable(source: ObservableSource<T>, onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler, onComplete: () -> Unit = {}): Disposable = Observable.wrap(source).compositeSubscribe(onNext, onError, onComplete)
     fun <T> subscribeObservable(source: ObservableSource<T>, onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler, onComplete: () -> Unit = {}): Disposable = Observable.wrap(source).compositeSubscribe(onNext, onError, onComplete)
+    // subscribeWithGlobal: one overload takes only the (trailing) success lambda, the other both callbacks.
+    fun <T> Single<T>.subscribeWithGlobal(onSuccess: (T) -> Unit = {}): Disposable = compositeSubscribe(onSuccess)
+    fun <T> Single<T>.subscribeWithGlobal(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable = compositeSubscribe(onSuccess, onError)
+    fun <T> Observable<T>.subscribeWithGlobal(onNext: (T) -> Unit = {}): Disposable = compositeSubscribe(onNext)
+    fun <T> Observable<T>.subscribeWithGlobal(onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable = compositeSubscribe(onNext, onError)
+    fun Completable.subscribeWithGlobal(onSuccess: () -> Unit = {}): Disposable = compositeSubscribe(onSuccess)
+    fun Completable.subscribeWithGlobal(onSuccess: () -> Unit, onError: (Throwable) -> Unit): Disposable = compositeSubscribe(onSuccess, onError)
     // The bare subscribe(source, ...) form presenters call, for each stream kind.
     fun <T> subscribe(source: ObservableSource<T>, onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler, onComplete: () -> Unit = {}): Disposable = subscribeObservable(source, onNext, onError, onComplete)
     fun <T> subscribe(source: SingleSource<T>, onSuccess: (T) -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler): Disposable = subscribeSingle(source, onSuccess, onError)

@@ -12,7 +12,7 @@ import com.bravebex.evry.model.data.State
 import com.bravebex.evry.model.local.ProfileItem
 import com.bravebex.evry.model.remote.v4.user.UserRequestData
 import com.bravebex.evry.navigation.ScreensInteractor
-import com.bravebex.evry.presentation.achevements.congrats.UserMessagePresenter
+import com.bravebex.evry.presentation.achevements.congrats.UserMessageInteractor
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.search.tab.people.base.BasePeopleProfileListPresenter
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
@@ -34,7 +34,7 @@ class UserConnectionListPresenter(
     profileInteractor: ProfileInteractor,
     screensInteractor: ScreensInteractor,
     authInteractor: AuthBravebexInteractor,
-    userMessageInteractor: UserMessagePresenter,
+    userMessageInteractor: UserMessageInteractor,
     settingsInteractor: SettingsInteractor,
     schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
@@ -56,7 +56,7 @@ class UserConnectionListPresenter(
     /**
      * The base presenter reads the search text through this.
      */
-    override val query: String get() = searchQuery
+    override fun getQuery(): String = searchQuery
 
     var targetProfileId: String = ""
     private var isOwnProfile: Boolean = false
@@ -68,7 +68,7 @@ class UserConnectionListPresenter(
             launch {
                 userProfileInteractor.observeUserByConnection(
                     connectionType = connectionType,
-                    limit = pageSize
+                    page = getPageIndex()
                 )
                     .flowOn(Dispatchers.IO)
                     .onStart { viewState.showProgress() }
@@ -77,7 +77,7 @@ class UserConnectionListPresenter(
                         results.clear()
                         // Each emission is the whole list, so results are cleared first to replace
                         // them rather than append.
-                        showItems(profiles)
+                        appendPage(profiles)
                     }
             }
         } else {
@@ -90,8 +90,8 @@ class UserConnectionListPresenter(
                             targetProfileId,
                             isOwnProfile,
                             UserRequestData(
-                                offset = results.size,
-                                query = query,
+                                skip = results.size,
+                                query = getQuery(),
                                 connectionType = connectionType,
                                 limit = pageSize
                             )
@@ -133,7 +133,7 @@ class UserConnectionListPresenter(
         val (_, items) = searchResults
         // A user's own list with no query is filled by the observed flow in observeUserProfiles,
         // so page results are not added here; that would duplicate items.
-        if (query.isNotEmpty() || !isOwnProfile) {
+        if (getQuery().isNotEmpty() || !isOwnProfile) {
             applySearchResults(searchResults)
         } else {
             viewState.showList()
@@ -141,18 +141,18 @@ class UserConnectionListPresenter(
 
         // The empty view needs both an empty page and a zero total, so running out of later pages
         // keeps the rows already shown.
-        if (items.isEmpty() && totalCount == 0) {
-            viewState.showEmptyView()
+        if (items.isEmpty() && getTotalCount() == 0) {
+            viewState.showContent()
         }
     }
 
     private fun applySearchResults(searchResults: Pair<String, List<ProfileItem>>) {
         val (query, items) = searchResults
 
-        onPageReceived()
+        resetLoadingState()
 
         // Results of an outdated query are dropped
-        if (query != this.query) {
+        if (query != getQuery()) {
             clearResults()
         } else {
             results.addAll(items)
@@ -162,12 +162,12 @@ class UserConnectionListPresenter(
         // keeps going. For example, with 40 results and a pageSize of 20 it becomes 60; a short
         // page makes it exactly results.size.
         val expectedTotalCount = if (hasMoreResults(items)) {
-            pageIndex += 1
+            setPageIndex(getPageIndex() + 1)
             results.size + pageSize
         } else {
             results.size
         }
-        totalCount = expectedTotalCount
+        setTotalCount(expectedTotalCount)
         showResults(results)
     }
 
@@ -178,7 +178,7 @@ class UserConnectionListPresenter(
         compositeSubscribeSingle(
             source = userProfileInteractor
                 .getCurrentUserProfile()
-                .withDefaults(schedulers),
+                .withDefaults(getSchedulers()),
             onSuccess = { myUserProfile ->
                 isOwnProfile = targetProfileId == myUserProfile.identifier
                 observeUserProfiles()
@@ -190,7 +190,7 @@ class UserConnectionListPresenter(
     }
 
     override fun onFollowSuccess(profileId: String) {
-        followInProgress = false
+        setFollowInProgress(false)
     }
 
     override fun onUnFollowSuccess(profileId: String) {
@@ -209,8 +209,8 @@ class UserConnectionListPresenter(
                             targetProfileId,
                             isOwnProfile,
                             UserRequestData(
-                                offset = results.size,
-                                query = query,
+                                skip = results.size,
+                                query = getQuery(),
                                 connectionType = connectionType,
                                 limit = pageSize
                             )
@@ -233,7 +233,7 @@ class UserConnectionListPresenter(
                     // With a query there is nothing to refresh, so it succeeds at once. Without
                     // one, the connection state for connectionType is refreshed before reloading.
                     when {
-                        query.isNotEmpty() -> {
+                        getQuery().isNotEmpty() -> {
                             this@UserConnectionListPresenter.toSuccess()
                         }
                         else -> {

@@ -811,7 +811,7 @@ open class AiChatPresenter constructor(
         subscribeSingle(
             screensInteractor.openScreenForResult(
                 screenId,
-                CommentInputScreen.create(
+                CommentInputScreen.createTextInput(
                     screenId,
                     resourceId,
                     resource?.title.toStringOrEmpty(),

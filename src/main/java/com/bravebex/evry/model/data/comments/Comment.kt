@@ -3,6 +3,7 @@ package com.bravebex.evry.model.data.comments
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import app.mentions.MentionParser
 
 import com.bravebex.evry.model.data.User
 import com.google.gson.annotations.SerializedName
@@ -52,4 +53,10 @@ data class Comment(
     val commentTitle: String,
     @SerializedName("isFeatured")
     val isFeatured: Boolean
-)
+) {
+    /**
+     * The users mentioned in the text as [name](evry://user/id) links, first to last. It has no
+     * backing field, so Room and Gson leave it out.
+     */
+    val mentions: List<MentionParser.Mention> get() = MentionParser().findMentions(text)
+}

@@ -107,7 +107,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         super.initLayout()
         addListeners()
         setupMentionsLayout()
-        showProgress()
+        hideEmojiPicker()
     }
 
     override fun afterInitLayout() {
@@ -128,7 +128,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         super.onDetachedFromWindow()
     }
 
-    override fun showProgress() {
+    override fun hideEmojiPicker() {
         binding?.smileButton?.setTintColor(ColorResources.colorIconSocialPanel)
     }
 
@@ -138,7 +138,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
             // A null reaction first puts back the default tint and then loads the fallback
             // reaction drawable.
             if (reactionType == null) {
-                showProgress()
+                hideEmojiPicker()
             }
             smileButton.setImageDrawable(
                     ViewUtils.getReactionDrawable(context, reactionType, DrawableResources.ic_reaction, ColorResources.colorIconSecondary)
@@ -146,11 +146,11 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         }
     }
 
-    override fun hideProgress() {
+    override fun showError() {
         binding?.editText?.finishMentions()
     }
 
-    override fun showError() {
+    override fun showCommentError() {
         focusRequested = false
         onMentionVisibilityListener?.invoke(false)
     }
@@ -158,9 +158,9 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
     override fun updateComment(commentId: String, message: String) {
         showView()
         withBinding {
-            editBar.closeButton.showView()
+            editBar.crossEditBarButton.showView()
             editingCommentId = commentId
-            editBar.profileCardView.text = mentionParser.toMentionSpannable(message)
+            editBar.editMessageView.text = mentionParser.toMentionSpannable(message)
             anonymousButton.hideView()
             smileButton.hideView()
             // The edit bar shows mentions through mentionParser, while the editable text uses
@@ -203,7 +203,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         }
     }
 
-    override fun setSendButtonActive() {
+    override fun hideProgress() {
         withBinding {
             sendCommentButton.setTintColor(ColorResources.colorAccent)
             sendCommentButton.isEnabled = true
@@ -218,14 +218,14 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         }
     }
 
-    override fun setSendButtonInactive() {
+    override fun showProgress() {
         withBinding {
             sendCommentButton.setTintColor(ColorResources.colorIconSecondary)
             sendCommentButton.isEnabled = false
         }
     }
 
-    override fun showCommentsTutorial() {
+    override fun showMentions() {
         onCommentsTutorialListener?.invoke()
     }
 
@@ -253,7 +253,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         }
     }
 
-    override fun showEmotionsPopup(reactionType: String?) {
+    override fun updateReactionType(reactionType: String?) {
         withBinding {
             // Each call replaces the previous wrapper. Dismissing the popup, with or without a
             // choice, tells the presenter the emotion was cleared.
@@ -270,18 +270,18 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         presenter.onEmotionSelected(null)
         binding?.editText?.clearText()
         hideKeyboard()
-        hideReplyBar()
+        clearCommentInput()
         hideEditBar()
     }
 
-    override fun hideReplyBar() {
+    override fun clearCommentInput() {
         presenter.onReplyBarHidden()
         binding?.replyBar?.layout?.hideView()
         hideKeyboard()
     }
 
-    override fun setIndicatorVisible(isVisible: Boolean) {
-        binding?.indicatorImageView?.setViewVisible(isVisible)
+    override fun setVisible(isVisible: Boolean) {
+        binding?.notificationsBadgeView?.setViewVisible(isVisible)
     }
 
     override fun setAnonymousCommentMode(isEnabled: Boolean) {
@@ -296,7 +296,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         }
     }
 
-    override fun hideEmojiPicker() {
+    override fun showEmojiPicker() {
         binding?.smileButton?.setTintColor(ColorResources.colorAccent)
     }
 
@@ -327,7 +327,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
      */
     fun setUser(user: User) {
         binding?.editText?.setUser(user)
-        showError()
+        showCommentError()
     }
 
     /**
@@ -363,13 +363,13 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
 
     private fun setupMentionsLayout() {
         withBinding {
-            editText.setOnQueryUser { searchPhrase ->
+            editText.onQueryUser = { searchPhrase ->
                 presenter.requestFriends(searchPhrase)
             }
-            editText.setOnStopQuery {
+            editText.onStopQuery = {
                 // This is posted so the mention list resets after the current edit-text callback
                 // has returned.
-                editText.post { showError() }
+                editText.post { showCommentError() }
             }
             editTextLayout.addOnLayoutChangeListener(this@CommentsInputLayout)
             // This empty listener makes the reply bar clickable, so taps on it stop there and
@@ -396,7 +396,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
             // updated only when the presenter calls setAnonymousCommentMode.
             anonymousButton.setOnClickListener { presenter.onAnonymousModeChanged(!anonymousButton.isSelected) }
             editText.setOnFocusChangeListener { _, hasFocus -> presenter.onInputFocusChanged(hasFocus) }
-            editText.setOnBackKeyListener {
+            editText.onBackKeyListener = {
                 onEditTextBackPressedListener?.invoke()
             }
             commentInputButton.setOnClickListener { presenter.onNoCommentSent() }
@@ -404,9 +404,9 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
             sendCommentButton.setOnClickListener {
                 // Mention state is closed and the mention list reset before the markdown text is
                 // read, so the text is sent without an open mention query.
-                hideProgress()
                 showError()
-                editText.getMarkdownText().let {
+                showCommentError()
+                editText.markdownText.let {
                     presenter.onMessageSend(it, anonymousButton.isSelected)
                 }
             }
@@ -424,7 +424,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         when (resultCode) {
             1 -> clear()
             2 -> handleReplyIntent(data)
-            3 -> hideReplyBar()
+            3 -> clearCommentInput()
             4 -> handleEditIntent(data)
             5 -> hideEditBar()
             6 -> handleResourceIntent(data)
@@ -443,7 +443,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
      */
     private fun hideEditBar() = withBinding {
         editText.setText("")
-        editBar.closeButton.hideView()
+        editBar.crossEditBarButton.hideView()
         hideKeyboard()
         anonymousButton.showView()
         smileButton.hideView()

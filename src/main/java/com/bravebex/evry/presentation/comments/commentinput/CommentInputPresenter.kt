@@ -12,6 +12,8 @@ import com.bravebex.evry.extensions.getCommentTextMinLength
 import com.bravebex.evry.extensions.getCommentTitleLength
 import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.extensions.withDefaults
+import com.bravebex.evry.extensions.withDefaultsCompletable
+import com.bravebex.evry.extensions.withDefaultsSingle
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.offers.OfferId
 import com.bravebex.evry.interactions.offers.OfferInteractor
@@ -103,14 +105,14 @@ class CommentInputPresenter(
         get() = shareOptions.any { it is OtherAppsShareOption }
 
     private fun observeAnonymousCommentMode() {
-        settingsInteractor.observeAnonymousCommentMode().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
+        settingsInteractor.observeFlagO().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
             anonymousMode = it
             viewState.setAnonymousCommentMode(it)
         }
     }
 
     private fun observeAnonymousTutorialPopupShown() {
-        startupActionsInteractor.observeAnonymousTutorialPopupShown().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
+        startupActionsInteractor.observeRxState().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
             anonymousTutorialShown = it
             viewState.setVisible(canUseAnonymousMode)
         }
@@ -201,9 +203,9 @@ class CommentInputPresenter(
                 // Unlike resolveTitle, this fallback uses the resource title without cutting it to
                 // the limit.
                 val curTitle = title.ifEmpty { resource?.title.toStringOrEmpty() }
-                commentsInteractor.addComment(
+                commentsInteractor.postComment(
                         resourceId,
-                        uri = "",
+                        parentId = "",
                         sendUser,
                         curTitle,
                         text,
@@ -280,7 +282,7 @@ class CommentInputPresenter(
                 .subscribeWithGlobal(
                     { it: ProfileItem ->
                         successCallback(
-                            User(it.uidText, it.username, it.achievements.keys.toList())
+                            User(it.uid, it.username, it.achievements.keys.toList())
                         )
                     }, object : OnErrorConsumer() {
                         override fun accept(error: Throwable) {
@@ -317,7 +319,7 @@ class CommentInputPresenter(
                     markAnonymousTutorialShown()
                     router.navigateTo(CommentsTutorialDialogScreen)
                 } else if (!it && !anonymous) {
-                    viewState.updateAnonymousModeState(anonymous)
+                    viewState.setAnonymousMode(anonymous)
                 }
             }
     }
@@ -328,7 +330,7 @@ class CommentInputPresenter(
     }
 
     private fun markAnonymousTutorialShown() {
-        withDefaultsCompletable(startupActionsInteractor.markAnonymousTutorialShown(), schedulers)
+        withDefaultsCompletable(startupActionsInteractor.setAnonymousTutorialPopupShown(), schedulers)
             .subscribeWithGlobal()
     }
 
@@ -390,7 +392,7 @@ class CommentInputPresenter(
                     url,
                     resourceId,
                     lastCommentId,
-                    scrollToComment = true,
+                    needOpenComments = true,
                 )
             )
         }
@@ -403,7 +405,7 @@ class CommentInputPresenter(
                     url,
                     resourceId,
                     lastCommentId,
-                    scrollToComment = true,
+                    needOpenComments = true,
                     isPrivateNote = true,
                 )
             )
@@ -427,7 +429,7 @@ class CommentInputPresenter(
         withDefaultsSingle(
             generateShareCommentString(comment.id)
                 .flatMap { (url, promocode) ->
-                    promocodeReferralManager.createShareLink(StringResourceIds.flat_share_review_text, url, promocode)
+                    promocodeReferralManager.createAndSendLinkWithParameters(StringResourceIds.flat_share_review_text, url, promocode)
                         .map { shareText -> Pair(shareText, url) }
                 }
                 .subscribeOn(schedulers.io()),
@@ -553,7 +555,7 @@ class CommentInputPresenter(
     fun onFriendsRequested(query: String) {
         if (authBravebexInteractor.isLoggedIn()) {
             withDefaultsSingle(userInteractor.getSuggestedFriendsForMention(query, 30), schedulers)
-                .subscribeWithGlobal(viewState::showMatchedFriends)
+                .subscribeWithGlobal(viewState::showFriends)
         } else {
             val requestKey = UUID.randomUUID().toString()
             withDefaultsSingle(

@@ -65,21 +65,21 @@ abstract class BaseCommentViewHolder(
      */
     protected val context: Context by lazy(LazyThreadSafetyMode.NONE) { itemView.context }
 
-    protected val repliesView: TextView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<TextView>(ViewIds.repliesView) }
-    protected val voteCountView: TextView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<TextView>(ViewIds.voteCountView) }
-    protected val emptyVoteCountView: View by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<View>(ViewIds.emptyVoteCountView) }
-    protected val upvoteButton: ImageButton by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<ImageButton>(ViewIds.upvoteButton) }
-    protected val downvoteButton: ImageButton by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<ImageButton>(ViewIds.downvoteButton) }
-    protected val replyView: ImageButton by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<ImageButton>(ViewIds.replyView) }
-    protected val controlLayout: LinearLayout by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<LinearLayout>(ViewIds.controlLayout) }
-    protected val titleTextView: TextView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<TextView>(ViewIds.titleTextView) }
-    protected val levelDecoratorView: CommentLevelDecorationView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<CommentLevelDecorationView>(ViewIds.levelDecoratorView) }
-    protected val messageView: ExpandableTextView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<ExpandableTextView>(ViewIds.messageView) }
-    protected val overlayView: View by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<View>(ViewIds.overlayView) }
-    protected val profileImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<ImageView>(ViewIds.profileImageView) }
-    protected val reactionImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<ImageView>(ViewIds.reactionImageView) }
-    protected val undoTextView: TextView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<TextView>(ViewIds.undoTextView) }
-    protected val userNameView: TextView by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<TextView>(ViewIds.userNameView) }
+    protected val repliesView: TextView by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<TextView>(ViewIds.repliesView) }
+    protected val voteCountView: TextView by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<TextView>(ViewIds.voteCountView) }
+    protected val emptyVoteCountView: View by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<View>(ViewIds.emptyVoteCountView) }
+    protected val upvoteButton: ImageButton by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<ImageButton>(ViewIds.upvoteButton) }
+    protected val downvoteButton: ImageButton by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<ImageButton>(ViewIds.downvoteButton) }
+    protected val replyView: ImageButton by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<ImageButton>(ViewIds.replyView) }
+    protected val controlLayout: LinearLayout by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<LinearLayout>(ViewIds.controlLayout) }
+    protected val titleTextView: TextView by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<TextView>(ViewIds.titleTextView) }
+    protected val levelDecoratorView: CommentLevelDecorationView by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<CommentLevelDecorationView>(ViewIds.levelDecoratorView) }
+    protected val messageView: ExpandableTextView by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<ExpandableTextView>(ViewIds.messageView) }
+    protected val overlayView: View by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<View>(ViewIds.overlayView) }
+    protected val profileImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<ImageView>(ViewIds.profileImageView) }
+    protected val reactionImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<ImageView>(ViewIds.reactionImageView) }
+    protected val undoTextView: TextView by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<TextView>(ViewIds.undoTextView) }
+    protected val userNameView: TextView by lazy(LazyThreadSafetyMode.NONE) { itemView.requireViewById<TextView>(ViewIds.userNameView) }
     /**
      * Subclasses can replace this to change the text shown for deleted comments.
      */
@@ -212,7 +212,7 @@ abstract class BaseCommentViewHolder(
         }
 
         val message = formatMessage(comment)
-        EmoticonHelper.addEmoticons(messageView.context, message)
+        EmoticonHelper.replaceEmoticons(messageView.context, message)
         messageView.viewmoreText = messageView.context.getString(StringResourceIds.flat_comment_view_more)
         messageView.viewlessText = messageView.context.getString(StringResourceIds.flat_comment_view_less)
         messageView.text = message
