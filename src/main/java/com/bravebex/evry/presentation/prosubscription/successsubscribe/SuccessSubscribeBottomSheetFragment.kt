@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.BottomSheetSuccessSubscribeBinding
 import di.PresenterProvider
-import opengraph.openGraphInteractor
+import opengraph.OpenGraphInteractor
 
 /**
  * Bottom sheet shown after a pro subscription succeeds. The positive button hands off to
@@ -51,8 +51,8 @@ class SuccessSubscribeBottomSheetFragment :
     override fun onDestroyView() {
         bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
         bottomSheetBehavior = null
-        // The shared openGraphInteractor is reset each time this view is torn down.
-        openGraphInteractor.reset()
+        // The shared OpenGraphInteractor is closed each time this view is torn down.
+        OpenGraphInteractor.instance.close()
         super.onDestroyView()
     }
 
