@@ -48,3 +48,6 @@ data class ProductInfo(
  * Stands for a product that the store did not list: every text blank, no price and no offers.
  */
 val emptyProductInfo = ProductInfo("", "", "", "", 0L, "", "", "", "", null)
+
+/** The store product under the name the purchase screens give it. */
+typealias BillingProduct = ProductInfo
