@@ -541,6 +541,8 @@ abstract class BaseSettingsLocalDataSource(
      */
     protected fun set(write: () -> Unit): Completable = fromCallable2(write)
 
+    fun setQuestsLayoutShown(shown: Boolean): Completable = set { SetQuestsLayoutShownAction(this, shown).invoke() }
+
     companion object {
         private const val KEY_COUNTRY_WARNING_SHOWN = "KEY_COUNTRY_WARNING_SHOWN"
         /**

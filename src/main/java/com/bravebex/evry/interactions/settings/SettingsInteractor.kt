@@ -163,6 +163,8 @@ class SettingsInteractor(
     // The share-and-earn tutorial's flag (the repository's setShownFlag/observeOnboardingShown).
     fun setShareTutorialShown(isShown: Boolean): Completable = settingsRepository.setShownFlag(isShown)
 
+    fun observeQuestsEnabled(isEnabled: Boolean): Completable = settingsRepository.setQuestsLayoutShown(isEnabled)
+
     fun isShareTutorialShown(): Single<Boolean> = settingsRepository.observeOnboardingShown()
 
     fun observeTimestamp(): Single<Long> = settingsRepository.observeLifetime()

@@ -325,6 +325,8 @@ class SettingsRepository(
         return localDataSource.setShareAndEarnTutorialShown(isShown)
     }
 
+    fun setQuestsLayoutShown(shown: Boolean): Completable = localDataSource.setQuestsLayoutShown(shown)
+
     fun setEnabled(isEnabled: Boolean) {
         localDataSource.setAutoAdsEnabled(isEnabled)
     }

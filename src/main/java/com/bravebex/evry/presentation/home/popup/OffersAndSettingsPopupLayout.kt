@@ -1,5 +1,6 @@
 package com.bravebex.evry.presentation.home.popup
 
+import android.content.Context
 import android.view.LayoutInflater
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.showView
@@ -8,7 +9,7 @@ import databinding.OffersAndSettingsPopupBinding
 import di.getInstance
 import datetime.DateTimeUtils
 
-class OffersAndSettingsPopupLayout protected constructor() : BaseMoxyFrameLayout<OffersAndSettingsPopupBinding>(null), OffersAndSettingsPopupView {
+class OffersAndSettingsPopupLayout(context: Context) : BaseMoxyFrameLayout<OffersAndSettingsPopupBinding>(context), OffersAndSettingsPopupView {
 
     lateinit var presenter: OffersAndSettingsPopupPresenter
 

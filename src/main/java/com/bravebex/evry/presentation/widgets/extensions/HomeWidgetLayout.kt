@@ -2,6 +2,7 @@ package com.bravebex.evry.presentation.widgets.extensions
 
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
+import android.content.Context
 import android.view.LayoutInflater
 import com.bravebex.evry.DrawableResources
 import com.bravebex.evry.extensions.showView
@@ -13,8 +14,8 @@ import di.PresenterProvider
 /**
  * Host view for one home widget row. Moxy supplies its presenter and the binding fills the layout.
  */
-class HomeWidgetLayout protected constructor() : BaseMoxyFrameLayout<HomeWidgetItemBinding>(
-    resId = null
+class HomeWidgetLayout(context: Context) : BaseMoxyFrameLayout<HomeWidgetItemBinding>(
+    context
 ), HomeWidgetView {
     @InjectPresenter
     lateinit var presenter: HomeWidgetPresenter
