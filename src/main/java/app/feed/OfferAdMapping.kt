@@ -29,15 +29,15 @@ fun Offer.toAdOfferData(): AdOfferData {
         adOffer.passiveIncome = this.passiveIncome
         adOffer.reward = this.reward
         adOffer.data = AdOfferData.AdditionalData(
-            offerUnitId = data.unitId,
-            offerPublisherId = data.publisherId,
-            offerProfileId = data.profileId,
+            unitId = data.unitId,
+            publisherId = data.publisherId,
+            profileId = data.profileId,
             publishingParams = AdOfferData.PublishingParams(
-                campaignId = params.campaignId,
-                creatorId = params.creatorId,
-                offerId = params.offerId,
-                tasks = params.tasks,
-                tracking = params.tracking
+                weight = params.weight,
+                order = params.order,
+                impressionsLimit = params.impressionsLimit,
+                clicksLimitPerDay = params.clicksLimitPerDay,
+                timeoutMs = params.timeoutMs
             )
         )
     }

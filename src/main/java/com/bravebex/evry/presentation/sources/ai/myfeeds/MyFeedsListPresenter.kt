@@ -98,7 +98,7 @@ class MyFeedsListPresenter @Inject constructor(
             is WidgetFeed -> {
                 // The id comes from the filtered list, so a clicked widget not found there selects
                 // nothing.
-                findFeedIdById(widgets, widget.source.id)?.let { widgetId ->
+                widgets.findFeedIdById(widget.source.id)?.let { widgetId ->
                     compositeSubscribeCompletable(
                         widgetsInteractor.selectWidget(widgetId)
                             .withDefaults(schedulers),
@@ -106,7 +106,7 @@ class MyFeedsListPresenter @Inject constructor(
                 }
             }
             is WidgetPage -> {
-                findPageIdByUrl(widgets, widget.url)?.let { widgetId ->
+                widgets.findPageIdByUrl(widget.url)?.let { widgetId ->
                     compositeSubscribeCompletable(
                         widgetsInteractor.selectWidget(widgetId)
                             .withDefaults(schedulers),

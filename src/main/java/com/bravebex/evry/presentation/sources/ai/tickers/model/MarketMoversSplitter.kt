@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.sources.ai.tickers.model
 
 import com.bravebex.evry.model.local.entity.TickerRatingInfo
 import com.bravebex.evry.model.local.entity.YahooQuoteNet
-import utils.RatingUtils
+import app.mapping.TickerRatingFormatter
 
 private const val TICKER_RATING_THRESHOLD = 62.0
 
@@ -18,9 +18,9 @@ class MarketMoversSplitter(private val limit: Int) :
     ): Pair<Pair<List<YahooQuoteNet>, List<TickerRatingInfo>>, Pair<List<YahooQuoteNet>, List<TickerRatingInfo>>> {
         // A rating counts as top when its up percentage is at least 62.
         val topTickerRatings = allTickerRatings.filter { tickerRating ->
-            RatingUtils.percent(
-                tickerRating.upRating
-            ) >= TICKER_RATING_THRESHOLD
+            TickerRatingFormatter.run {
+                tickerRating.buy.parsePercent()
+            } >= TICKER_RATING_THRESHOLD
         }
         val topTickerRatingSymbols = topTickerRatings.map { tickerRatingInfo ->
             tickerRatingInfo.ticker
@@ -31,9 +31,9 @@ class MarketMoversSplitter(private val limit: Int) :
 
         // Bottom uses the down percentage with the same threshold.
         val bottomTickerRatings = allTickerRatings.filter { tickerRating ->
-            RatingUtils.percent(
-                tickerRating.downRating
-            ) >= TICKER_RATING_THRESHOLD
+            TickerRatingFormatter.run {
+                tickerRating.sell.parsePercent()
+            } >= TICKER_RATING_THRESHOLD
         }
         val bottomTickerRatingSymbols = bottomTickerRatings.map { tickerRatingInfo ->
             tickerRatingInfo.ticker
