@@ -60,7 +60,7 @@ class OffersAndSettingsPopupPresenter(
     }
 
     private fun observeAdBlockState() {
-        adBlockInteractor.observeAdBlockState().withDefaults(schedulers).subscribeWithDefault({
+        adBlockInteractor.observeAdBlockState().withDefaults(schedulers).subscribeObservable({
             if (it) {
                 viewState.showAdBlockBanner()
             } else {
@@ -71,9 +71,9 @@ class OffersAndSettingsPopupPresenter(
 
     private fun loadAdBlockCount() {
         showAdBlockCount(adBlockCount)
-        adBlockInteractor.observeAdBlockCount()
+        adBlockInteractor.observeBlockedCount()
             .withDefaults(schedulers)
-            .subscribeWithErrors({
+            .subscribeSingle({
                 updateAdBlockCountIfChanged(it)
             })
     }
@@ -95,7 +95,7 @@ class OffersAndSettingsPopupPresenter(
         userCoinsInteractor
             .observeCoins()
             .withDefaults(schedulers)
-            .subscribeWithDefault({
+            .subscribeObservable({
                 // Only an actual change touches the view, but the cache is always updated.
                 if (coinsCount != it) {
                     viewState.setCoinsCount(it)
@@ -106,7 +106,7 @@ class OffersAndSettingsPopupPresenter(
 
     private fun refreshUserCoins() {
         userCoinsInteractor
-            .refreshCoins()
+            .refreshUserCoins()
             .withDefaults(schedulers)
             .subscribeCompletable()
     }

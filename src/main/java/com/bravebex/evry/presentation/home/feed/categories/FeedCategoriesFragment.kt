@@ -44,7 +44,7 @@ class FeedCategoriesFragment : BaseMoxyFragment<FragmentFeedCategoriesBinding>()
         presenter.showMinCategoriesDescription()
 
         withBinding {
-            updateToolbar(toolbar, true)
+            setupToolbar(toolbar, true)
             toolbar.setNavigationOnClickListener { onBackPressed() }
             saveTextView.setOnClickListener { presenter.onSaveCategoriesClicked() }
         }
@@ -65,17 +65,17 @@ class FeedCategoriesFragment : BaseMoxyFragment<FragmentFeedCategoriesBinding>()
     }
 
     override fun setItems(items: List<FeedCategory>) {
-        feedCategoriesAdapter.setItems(items)
+        feedCategoriesAdapter.items = items
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         withBinding {
             saveTextView.hideView()
             progressBar.showView()
         }
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         withBinding {
             progressBar.hideView()
             saveTextView.showView()
@@ -107,10 +107,10 @@ class FeedCategoriesFragment : BaseMoxyFragment<FragmentFeedCategoriesBinding>()
         }
     }
 
-    override fun setShowTopNewsView(isEnabled: Boolean) {
+    override fun setCategoriesEnabled(isEnabled: Boolean) {
         withBinding {
             // The listener is detached while the state is set so it is not reported back
-            showTopNewsItem.switchView?.run {
+            showTopNewsItem.getSwitchView()?.run {
                 setOnCheckedChangeListener(null)
                 isChecked = isEnabled
                 setOnCheckedChangeListener(topNewsCheckedListener)

@@ -77,13 +77,13 @@ class FeedCategoriesPresenter(
 
         isSaving = true
 
-        viewState.showProgress()
+        viewState.showLoading()
         compositeSubscribeCompletable(
             feedCategoriesInteractor.setUserCategories(selectedCategoryIds)
                 .withDefaults(schedulers)
                 .doAfterTerminate {
                     isSaving = false
-                    viewState.hideProgress()
+                    viewState.hideLoading()
                     viewState.setSubmitEnabled(
                         isEnable = false
                     )
@@ -96,7 +96,7 @@ class FeedCategoriesPresenter(
 
     fun onTopNewsChecked(isChecked: Boolean) {
         compositeSubscribeCompletable(
-            appExtensionsInteractor.setHomeWidgetVisibility(HomeWidget.NewsWidget, isChecked)
+            appExtensionsInteractor.setHomeWidgetVisible(HomeWidget.NewsWidget, isChecked)
                 .withDefaults(schedulers)
         )
     }
@@ -107,7 +107,7 @@ class FeedCategoriesPresenter(
 
     private fun subscribeToSettings() {
         compositeSubscribeCompletable(
-            settingsInteractor.clearFlag()
+            settingsInteractor.clearFlagB0()
                 .withDefaults(schedulers)
         )
     }
@@ -138,7 +138,7 @@ class FeedCategoriesPresenter(
                 .map { it[HomeWidget.NewsWidget].isTrue() }
                 .withDefaults(schedulers),
             onNext = { isChecked ->
-                viewState.setShowTopNewsView(isChecked)
+                viewState.setCategoriesEnabled(isChecked)
             }
         )
     }
