@@ -20,7 +20,7 @@ class AchievementViewHolder(
         // adapter routes only view type 4 here.
         achievement = item as UserEventAchievement
 
-        binding.achievementTitleView.text = formatter.buildMessage(item).text
+        binding.achievementTitleView.text = formatter.buildMessage(item).spannableMessage
 
         binding.dateView.text = DateTimeUtils.generateShortDate(
             item.createdTs,
@@ -30,9 +30,9 @@ class AchievementViewHolder(
         // The same placeholder is used both while loading and when the load fails.
         Picasso.get()
             .load(achievement.previewUrl)
-            .p(DrawableResources.ic_image_download_placeholder)
-            .e(DrawableResources.ic_image_download_placeholder)
-            .g().a()
+            .placeholder(DrawableResources.ic_image_download_placeholder)
+            .error(DrawableResources.ic_image_download_placeholder)
+            .fit().centerCrop()
             .into(binding.achievementUserProfileImageView)
     }
 

@@ -21,7 +21,7 @@ import image.CropCircleTransformation
  */
 class CommentEventViewHolder(
     private val binding: EventCommentItemBinding,
-    onItemClickListener: OnItemClickListener
+    onItemClickListener: UserEventsAdapter.OnItemClickListener
 ) : BaseEventViewHolder(binding.root, onItemClickListener) {
 
     private lateinit var commentData: UserEventWithResource
@@ -33,7 +33,7 @@ class CommentEventViewHolder(
 
         commentData = item as UserEventWithResource
 
-        val formattedMessage = formatter.format(item)
+        val formattedMessage = formatter.buildMessage(item)
         binding.commentTitleView.setText(formattedMessage.spannableMessage)
         // The cut point comes from the formatter's ellipsizeIndex, so it follows the formatted
         // message rather than a fixed length.
@@ -47,14 +47,14 @@ class CommentEventViewHolder(
         // getDrawableById may return null; in that case the request takes the other branch instead
         // of getting a placeholder drawable.
         if (placeholder != null) {
-            profileImageRequestCreator.q(placeholder)
+            profileImageRequestCreator.placeholder(placeholder)
         } else {
-            profileImageRequestCreator.n()
+            profileImageRequestCreator.noPlaceholder()
         }
         profileImageRequestCreator
             .transform(CropCircleTransformation())
-            .g()
-            .a()
+            .fit()
+            .centerCrop()
             .into(binding.commentProfileImageView)
 
         val imageUrl = commentData.resource.description
@@ -64,13 +64,13 @@ class CommentEventViewHolder(
             binding.commentImageView.showView()
             Picasso.get()
                 .load(imageUrl)
-                .e(DrawableResources.ic_missingimage_48dp)
-                .n()
-                .b()
-                .r(context.resources
+                .error(DrawableResources.ic_missingimage_48dp)
+                .noPlaceholder()
+                .centerInside()
+                .resize(context.resources
                     .getDimensionPixelSize(Dimen.resource_item_image_cache_width), context.resources
                     .getDimensionPixelSize(Dimen.resource_item_image_cache_height))
-                .o()
+                .onlyScaleDown()
                 .into(binding.commentImageView)
         } else {
             binding.commentImageView.hideView()

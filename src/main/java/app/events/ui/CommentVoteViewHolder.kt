@@ -21,7 +21,7 @@ import image.CropCircleTransformation
  */
 class CommentVoteViewHolder(
     private val binding: EventCommentItemBinding,
-    onItemClickListener: OnItemClickListener
+    onItemClickListener: UserEventsAdapter.OnItemClickListener
 ) : BaseEventViewHolder(binding.root, onItemClickListener) {
     private lateinit var commentData: UserEventWithVote
 
@@ -34,7 +34,7 @@ class CommentVoteViewHolder(
 
         val context = itemView.context
 
-        val formattedMessage = formatter.format(item)
+        val formattedMessage = formatter.buildMessage(item)
         binding.commentTitleView.setText(formattedMessage.spannableMessage)
         binding.commentTitleView.setEllipsizeText(context.getString(StringResourceIds.flat_events_ellipsize_text), formattedMessage.ellipsizeIndex)
 
@@ -50,14 +50,14 @@ class CommentVoteViewHolder(
         // If the placeholder lookup returns null, the request takes the other branch instead of a
         // placeholder drawable.
         if (placeholder != null) {
-            profileImageRequestCreator.q(placeholder)
+            profileImageRequestCreator.placeholder(placeholder)
         } else {
-            profileImageRequestCreator.n()
+            profileImageRequestCreator.noPlaceholder()
         }
         profileImageRequestCreator
             .transform(CropCircleTransformation())
-            .g()
-            .a()
+            .fit()
+            .centerCrop()
             .into(binding.commentProfileImageView)
 
         val imageUrl = commentData.resource.description
@@ -66,12 +66,12 @@ class CommentVoteViewHolder(
             binding.commentImageView.showView()
             Picasso.get()
                 .load(imageUrl)
-                .e(DrawableResources.ic_missingimage_48dp)
-                .n()
-                .b()
-                .r(context.resources.getDimensionPixelSize(Dimen.resource_item_image_cache_width), context.resources.getDimensionPixelSize(
+                .error(DrawableResources.ic_missingimage_48dp)
+                .noPlaceholder()
+                .centerInside()
+                .resize(context.resources.getDimensionPixelSize(Dimen.resource_item_image_cache_width), context.resources.getDimensionPixelSize(
                 Dimen.resource_item_image_cache_height))
-                .o()
+                .onlyScaleDown()
                 .into(binding.commentImageView)
         } else {
             binding.commentImageView.hideView()

@@ -10,7 +10,7 @@ import datetime.DateTimeUtils
 
 class DeckStatusViewHolder(
     private val binding: EventDeckStatusItemBinding,
-    onItemClickListener: OnItemClickListener
+    onItemClickListener: UserEventsAdapter.OnItemClickListener
 ) : BaseEventViewHolder(binding.root, onItemClickListener) {
     private lateinit var deckStatusChange: UserEventDeckStatusChange
 
@@ -20,7 +20,7 @@ class DeckStatusViewHolder(
         // Only UserEventDeckStatusChange is accepted; any other type throws ClassCastException.
         deckStatusChange = item as UserEventDeckStatusChange
 
-        val formattedMessage = formatter.format(item)
+        val formattedMessage = formatter.buildMessage(item)
         binding.deckStatTitleView.setText(formattedMessage.spannableMessage)
 
         binding.dateView.text = DateTimeUtils.generateShortDate(item.createdTs, itemView.context)

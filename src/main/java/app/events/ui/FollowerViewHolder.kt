@@ -15,7 +15,7 @@ import image.CropCircleTransformation
 
 class FollowerViewHolder(
     private val binding: EventFollowerItemBinding,
-    onItemClickListener: OnItemClickListener
+    onItemClickListener: UserEventsAdapter.OnItemClickListener
 ) : BaseEventViewHolder(binding.root, onItemClickListener), FollowActions {
     private lateinit var follower: UserEventFollower
 
@@ -48,7 +48,7 @@ class FollowerViewHolder(
         // they need bind to have run first.
         follower = item as UserEventFollower
 
-        binding.titleView.setText(formatter.format(item).spannableMessage)
+        binding.titleView.setText(formatter.buildMessage(item).spannableMessage)
 
         binding.dateView.text = DateTimeUtils
             .generateShortDate(
@@ -65,14 +65,14 @@ class FollowerViewHolder(
             )
         val placeholder = itemView.context.getDrawableById(DrawableResources.ic_profile_placeholder)
         if (placeholder != null) {
-            profileImageRequestCreator.q(placeholder)
+            profileImageRequestCreator.placeholder(placeholder)
         } else {
-            profileImageRequestCreator.n()
+            profileImageRequestCreator.noPlaceholder()
         }
         profileImageRequestCreator
             .transform(CropCircleTransformation())
-            .g()
-            .a()
+            .fit()
+            .centerCrop()
             .into(binding.profileImageView)
 
         // An accepted follower shows the following icon; any other follower shows the follow icon.

@@ -15,14 +15,14 @@ import image.CropCircleTransformation
  */
 class ProfileEventViewHolder(
     private val binding: EventFriendshipItemBinding,
-    onItemClickListener: OnItemClickListener
+    onItemClickListener: UserEventsAdapter.OnItemClickListener
 ) : BaseEventViewHolder(binding.root, onItemClickListener) {
     override fun bind(item: UserEvent) {
         super.bind(item)
 
         val context = itemView.context
 
-        val formattedMessage = formatter.format(item)
+        val formattedMessage = formatter.buildMessage(item)
         binding.friendshipTitleView.setText(formattedMessage.spannableMessage)
 
         binding.dateView.text = DateTimeUtils.generateShortDate(item.createdTs, context)
@@ -32,14 +32,14 @@ class ProfileEventViewHolder(
         // placeholder drawable.
         val placeholder = context.getDrawableById(DrawableResources.ic_profile_placeholder)
         if (placeholder != null) {
-            profileImageRequestCreator.q(placeholder)
+            profileImageRequestCreator.placeholder(placeholder)
         } else {
-            profileImageRequestCreator.n()
+            profileImageRequestCreator.noPlaceholder()
         }
         profileImageRequestCreator
             .transform(CropCircleTransformation())
-            .g()
-            .a()
+            .fit()
+            .centerCrop()
             .into(binding.friendshipUserProfileImageView)
     }
 

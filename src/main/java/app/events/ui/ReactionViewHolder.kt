@@ -21,7 +21,7 @@ import image.CropCircleTransformation
  */
 class ReactionViewHolder(
     private val binding: EventReactionItemBinding,
-    onItemClickListener: OnItemClickListener
+    onItemClickListener: UserEventsAdapter.OnItemClickListener
 ) : BaseEventViewHolder(binding.root, onItemClickListener) {
     private lateinit var reaction: UserEventReaction
 
@@ -32,14 +32,14 @@ class ReactionViewHolder(
 
         reaction = item as UserEventReaction
 
-        val formattedMessage = formatter.format(item)
+        val formattedMessage = formatter.buildMessage(item)
         binding.reactionTitleView.setText(formattedMessage.spannableMessage)
 
         binding.dateView.text = DateTimeUtils.generateShortDate(item.createdTs, context)
 
         // A reaction type missing from the icon map leaves the image view untouched, so it keeps
         // whatever drawable it held before.
-        val emotionIcon = ReactionIcons.getEmotionIcons16dp()[reaction.reactionType]
+        val emotionIcon = ReactionIcons.emotionIcons16dp[reaction.reactionType]
         if (emotionIcon != null) {
             binding.reactionImageView.setImageDrawable(ContextCompat.getDrawable(itemView.context, emotionIcon))
         }
@@ -53,14 +53,14 @@ class ReactionViewHolder(
 
         val placeholder = context.getDrawableById(DrawableResources.ic_profile_placeholder)
         if (placeholder != null) {
-            profileImageRequestCreator.q(placeholder)
+            profileImageRequestCreator.placeholder(placeholder)
         } else {
-            profileImageRequestCreator.n()
+            profileImageRequestCreator.noPlaceholder()
         }
         profileImageRequestCreator
             .transform(CropCircleTransformation())
-            .g()
-            .a()
+            .fit()
+            .centerCrop()
             .into(binding.reactionUserProfileImageView)
 
         // Unknown resources get a fixed fallback icon
@@ -75,12 +75,12 @@ class ReactionViewHolder(
             binding.reactionResourceImageView.showView()
             Picasso.get()
                 .load(imageUrl)
-                .e(DrawableResources.ic_missingimage_48dp)
-                .n()
-                .b()
-                .r(context.resources.getDimensionPixelSize(Dimen.resource_item_image_cache_width), context.resources.getDimensionPixelSize(
+                .error(DrawableResources.ic_missingimage_48dp)
+                .noPlaceholder()
+                .centerInside()
+                .resize(context.resources.getDimensionPixelSize(Dimen.resource_item_image_cache_width), context.resources.getDimensionPixelSize(
                 Dimen.resource_item_image_cache_height))
-                .o()
+                .onlyScaleDown()
                 .into(binding.reactionResourceImageView)
         } else {
             binding.reactionResourceImageView.hideView()

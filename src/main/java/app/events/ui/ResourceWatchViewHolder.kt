@@ -40,9 +40,9 @@ internal class ResourceWatchViewHolder(
         // UserEventResourceWatch to view type 6.
         this.resourceWatchData = item as UserEventResourceWatch
 
-        binding.titleText.text = formatter.buildMessage(item).text
+        binding.reswatchTitleView.text = formatter.buildMessage(item).spannableMessage
 
-        binding.dateText.text = DateTimeUtils.generateShortDate(item.createdTs, context)
+        binding.dateView.text = DateTimeUtils.generateShortDate(item.createdTs, context)
 
 
         // UnknownResource always gets a fixed icon URL. Any other resource's description is loaded
@@ -53,48 +53,48 @@ internal class ResourceWatchViewHolder(
         }
         // An empty URL hides the preview instead of starting a load.
         if (fileUrl.isNotEmpty()) {
-            binding.resourceImage.showView()
+            binding.reswatchResourceImageView.showView()
 
             Picasso.get()
                 .load(fileUrl)
-                .e(DrawableResources.ic_missingimage_48dp)
-                .n()
-                .b()
-                .r(
+                .error(DrawableResources.ic_missingimage_48dp)
+                .noPlaceholder()
+                .centerInside()
+                .resize(
                     context.resources.getDimensionPixelSize(Dimen.resource_item_image_cache_width),
                     context.resources.getDimensionPixelSize(Dimen.resource_item_image_cache_height),
                 )
-                .o()
-                .into(binding.resourceImage)
+                .onlyScaleDown()
+                .into(binding.reswatchResourceImageView)
         } else {
-            binding.resourceImage.hideView()
+            binding.reswatchResourceImageView.hideView()
         }
 
-        binding.resourceImage.showView()
+        binding.reswatchResourceImageView.showView()
 
         // Any exception while building the avatar request is logged, and the static placeholder is
         // shown instead.
         try {
             // Load the profile image with Picasso.
-            val photoUrl = AvatarUtils.avatarUrl(resourceWatchData.creator.id, 0)
+            val photoUrl = AvatarUtils.getAvatarUrl(resourceWatchData.creator.id, 0)
             val requestCreator = Picasso.get().load(photoUrl)
             val drawable = context.getDrawableById(DrawableResources.ic_profile_placeholder)
             // getDrawableById may return null, so the request is configured differently when no
             // placeholder drawable is found.
             when {
                 drawable != null -> {
-                    requestCreator.q(drawable)
+                    requestCreator.placeholder(drawable)
                 }
 
                 else -> {
-                    requestCreator.n()
+                    requestCreator.noPlaceholder()
                 }
             }
             requestCreator
-                .transform(CropCircleTransformation()).g().a().into(binding.userProfileImage)
+                .transform(CropCircleTransformation()).fit().centerCrop().into(binding.userProfileImageView)
         } catch (e: Exception) {
             FdLog.logThrowable(TAG, e)
-            binding.userProfileImage.setImageResource(DrawableResources.ic_profile_placeholder)
+            binding.userProfileImageView.setImageResource(DrawableResources.ic_profile_placeholder)
         }
     }
 

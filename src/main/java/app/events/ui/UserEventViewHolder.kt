@@ -34,9 +34,9 @@ class UserEventViewHolder(
         // Throws ClassCastException if the item is any other UserEvent subtype.
         replyData = item as UserEventWithResource
 
-        val tagLine = formatter.buildCommentMessage(item)
+        val tagLine = formatter.buildMessage(item)
         binding.commentTitleView.text = tagLine.spannableMessage
-        binding.commentTitleView.setEllipsizedText(
+        binding.commentTitleView.setEllipsizeText(
             context.getString(StringResourceIds.flat_events_ellipsize_text),
             tagLine.ellipsizeIndex
         )

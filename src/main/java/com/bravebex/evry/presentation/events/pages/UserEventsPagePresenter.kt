@@ -59,7 +59,7 @@ class UserEventsPagePresenter(
                 .withDefaults<UserEventsPage>(schedulers),
             onNext = {
                 pageIndex = it.pageIndex
-                val newEvents = it.events
+                val newEvents = it.eventList
                 loading = false
                 viewState.onLoadingFinished()
                 viewState.showEvents(newEvents)

@@ -40,9 +40,6 @@ class CommentsHistoryAdapter(
         }
     }
 
-    override fun getItems(): MutableList<CommentsHistory> {
-        return super.getItems() as MutableList<CommentsHistory>
-    }
 
     override fun createItemViewHolder(
             parent: ViewGroup,
@@ -64,10 +61,12 @@ class CommentsHistoryAdapter(
      * counts shift the diff positions. The copy keeps later changes to the caller's list out of
      * the adapter.
      */
-    override fun setItems(value: MutableList<CommentsHistory>) {
+    override var items: List<CommentsHistory>
+        get() = super.items
+        set(value) {
         setItemsWithDiff(value
                         .toMutableList(), diffCallback.calculateDiff(
-                        super.getItems(),
+                        super.items,
                         value,
                         getHeaderCount(),
                         getFooterCount()
@@ -87,7 +86,7 @@ class CommentsHistoryAdapter(
     }
 
     override fun bindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val titleText = viewHolder.itemView.findViewById<TextView>(R.id.headerTextView)
+        val titleText = viewHolder.itemView.requireViewById<TextView>(R.id.headerTextView)
         titleText.text = getHeaderTitle(titleText.context, position)
     }
 

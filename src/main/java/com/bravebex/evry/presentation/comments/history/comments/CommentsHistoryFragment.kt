@@ -42,7 +42,7 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
 
     @ProvidePresenter
     fun createPresenter(): CommentsHistoryPresenter = scope.getInstance(CommentsHistoryPresenter::class).also {
-        it.setCurrentId(userId)
+        it.currentId = userId
     }
 
     /**
@@ -59,8 +59,8 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
     internal val commentsHistoryAdapter by viewLifecycleLazy {
         CommentsHistoryAdapter(
             presenter::onCommentClicked,
-            presenter::onReplyCountClicked,
-            presenter::onPointsCountClicked)
+            presenter::openReply,
+            presenter::openPoints)
     }
 
     /**
@@ -70,7 +70,7 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
         if (range.isNotEmpty()) {
             yearRanges = range
             binding?.yearButton?.setOnClickListener {
-                if (range.isNotEmpty()) presenter.showYearFilter(range)
+                if (range.isNotEmpty()) presenter.onYearFilterClicked(range)
             }
         }
     }
@@ -85,7 +85,7 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
             setupToolbar(toolbar, true)
             toolbar.title = resources.getString(StringResourceIds.flat_comments_history)
             // Navigation taps and back presses go through the same presenter call.
-            toolbar.setNavigationOnClickListener { presenter.filterMonth() }
+            toolbar.setNavigationOnClickListener { presenter.onBackPressed() }
             anonymousButton.setOnClickListener { presenter.toggleFilter() }
             swipeRefreshLayout.setOnRefreshListener {
                 // The swipe spinner is cleared at once; loading is shown through the adapter
@@ -102,7 +102,7 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
             isNestedScrollingEnabled = true
             layoutManager = LinearLayoutManager(context)
             adapter = commentsHistoryAdapter
-            commentsHistoryAdapter.requestMoreListener = { presenter.loadMore() }
+            commentsHistoryAdapter.setRequestMoreListener { presenter.loadNextPage() }
             commentsHistoryAdapter.enableAutoRequest()
             addItemDecoration(StickyHeaderDecoration(commentsHistoryAdapter))
         }
@@ -114,8 +114,8 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
     }
 
     override fun setFilterEnabled(isEnabled: Boolean) {
-        binding?.anonymousButton?.setImageDrawable((context = context).getTintedDrawable(drawableId = DrawableResources.ic_anonymous_comment,
-            colorId = if (isEnabled) {
+        binding?.anonymousButton?.setImageDrawable(context.getTintedDrawable(DrawableResources.ic_anonymous_comment,
+            if (isEnabled) {
                 ColorResources.colorPrivateModeAccent
             } else {
                 ColorResources.colorIconPrimary
@@ -135,12 +135,12 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
         val hasMonths = months.isNotEmpty()
         binding?.monthButton?.apply {
             isEnabled = hasMonths
-            isActive = hasMonths
-            setOnClickListener { if (hasMonths) presenter.showMonthFilter(months) }
-            setTitle(monthText, false)
+            setActive(hasMonths)
+            setOnClickListener { if (hasMonths) presenter.onMonthFilterClicked(months) }
+            setText(monthText, false)
             isClickable = true
         }
-        binding?.yearButton?.setTitle(if (hasYear) year.toString() else yearText, hasYear)
+        binding?.yearButton?.setText(if (hasYear) year.toString() else yearText, hasYear)
 
         presenter.applyYearMonthFilter(
             year = selectedYear,
@@ -152,10 +152,10 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
         commentsHistoryAdapter.setTotalItems(total)
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         withBinding {
             anonymousUserTextView.hideView()
-            badConnectionView.emptyView.hideView()
+            badConnectionView.root.hideView()
             recyclerView.showView()
         }
         commentsHistoryAdapter.isLoading = true
@@ -166,14 +166,14 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
         // filter.
         val isAll = month.equals(all, true)
         selectedMonthIndex = if (isAll) -1 else getMonthIndex(month)
-        binding?.monthButton?.setTitle(if (isAll) monthText else month, !isAll)
+        binding?.monthButton?.setText(if (isAll) monthText else month, !isAll)
         presenter.applyYearMonthFilter(
             year = selectedYear,
             month = selectedMonthIndex
         )
     }
 
-    override fun showAnonymous() {
+    override fun showEmptyState() {
         withBinding {
             recyclerView.hideView()
             // Pull-to-refresh stays off while anonymous; showComments turns it back on.
@@ -186,21 +186,21 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
         withBinding {
             swipeRefreshLayout.isEnabled = true
             anonymousUserTextView.hideView()
-            badConnectionView.emptyView.hideView()
+            badConnectionView.root.hideView()
             recyclerView.showView()
-            commentsHistoryAdapter.setItems(items)
+            commentsHistoryAdapter.items = items
             // Only the first non-empty range list is applied, so later pages cannot replace the
             // year choices.
             if (yearRanges.isEmpty()) applyYearRanges(range)
         }
     }
 
-    override fun resetFilters() {
+    override fun clearItems() {
         selectedYear = -1
         selectedMonthIndex = -1
         withBinding {
-            yearButton.setTitle(yearText, false)
-            monthButton.setTitle(monthText, false)
+            yearButton.setText(yearText, false)
+            monthButton.setText(monthText, false)
             // The month button stays unclickable until showMonths runs for a year.
             monthButton.isClickable = false
         }
@@ -210,7 +210,7 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
      * Always consumes back, so the presenter decides what back does.
      */
     override fun onBackPressed(): Boolean {
-        presenter.filterMonth()
+        presenter.onBackPressed()
         return true
     }
 
