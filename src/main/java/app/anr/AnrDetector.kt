@@ -9,7 +9,7 @@ import androidx.annotation.VisibleForTesting
 import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.InstrumentData
 import belvera.CrashShield
-import crashreport.ErrorHandler
+import com.facebook.internal.instrument.InstrumentUtility
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -63,13 +63,13 @@ object AnrDetector {
           if (info.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING &&
               info.uid == uid) {
             val thread = Looper.getMainLooper().thread
-            val stacktrace = ErrorHandler.getStackTrace(thread)
+            val stacktrace = InstrumentUtility.getStackTrace(thread)
             // avoid reporting duplicate stacktrace
-            if (stacktrace != lastReport && ErrorHandler.isBlocked(thread)) {
+            if (stacktrace != lastReport && InstrumentUtility.isSDKRelatedThread(thread)) {
               // Repeated polls of the same stuck main thread report it once. A trace is sent only
-              // if it is new and the thread is still blocked.
+              // if it is new and the blocked thread runs SDK code.
               lastReport = stacktrace
-              InstrumentData.Builder.build(info.shortMsg, stacktrace).g()
+              InstrumentData.Builder.build(info.shortMsg, stacktrace).save()
             }
           }
         }

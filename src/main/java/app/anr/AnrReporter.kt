@@ -4,10 +4,10 @@ import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
 import com.facebook.FacebookSdk
 import com.facebook.GraphResponse
-import com.facebook.internal.T_2
+import com.facebook.internal.Utility
 import com.facebook.internal.instrument.InstrumentData
 import belvera.CrashShield
-import crashreport.ErrorHandler
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
 import org.json.JSONException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -34,8 +34,8 @@ object AnrReporter {
       if (started.getAndSet(true)) {
         return
       }
-      // Upload depends on FacebookSdk.p(). The detector starts either way.
-      if (FacebookSdk.p()) {
+      // Upload depends on automatic app event logging. The detector starts either way.
+      if (FacebookSdk.getAutoLogAppEventsEnabled()) {
         uploadReports()
       }
       AnrDetector.start()
@@ -51,23 +51,23 @@ object AnrReporter {
       return
     }
     try {
-      // When T_2.b0() is true, nothing is loaded or posted.
-      if (T_2.b0()) {
+      // When data processing is restricted, nothing is loaded or posted.
+      if (Utility.isDataProcessingRestricted) {
         return
       }
-      val anrFiles = ErrorHandler.getAnrFiles()
+      val anrFiles = InstrumentUtility.listAnrReportFiles()
 
-      // Only reports whose f() is true are kept, ordered by compareReports. A failed comparison
+      // Only valid reports are kept, ordered by compareReports. A failed comparison
       // counts as equal.
       val instrumentDataList =
-          anrFiles.map { file -> InstrumentData.Builder.load(file) }.filter { it.f() }.sortedWith { a, b -> compareReports(a, b) }
+          anrFiles.map { file -> InstrumentData.Builder.load(file) }.filter { it.isValid }.sortedWith { a, b -> compareReports(a, b) }
 
       val reportsToSend = JSONArray()
       // At most five are sent, e.g. eight loaded reports send the first five after sorting.
       for (i in 0 until minOf(instrumentDataList.size, 5)) {
         reportsToSend.put(instrumentDataList[i])
       }
-      ErrorHandler.postRequest(
+      InstrumentUtility.sendReports(
           "anr_reports", reportsToSend) { response ->
             onUploadResponse(instrumentDataList, response)
           }
@@ -99,15 +99,15 @@ object AnrReporter {
     }
     try {
       try {
-        val error = response.b()
-        val result = response.d()
+        val error = response.error
+        val result = response.jsonObject
         // Any error, a missing body or a false success leaves the reports untouched. A
         // JSONException from reading success is ignored.
         if (error != null || result == null || !result.getBoolean("success")) {
           return
         }
-        // a() runs for every report in the list, not only the five that were sent.
-        reports.forEach { report -> report.a() }
+        // clear() runs for every report in the list, not only the five that were sent.
+        reports.forEach { report -> report.clear() }
       } catch (e: JSONException) {
         // ignore
       }

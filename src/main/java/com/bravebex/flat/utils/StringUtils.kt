@@ -147,8 +147,9 @@ object StringUtils {
         formatNameAndTime(context, name, time, color, secondaryColor)
 
     /**
-     * One comment as HTML: the author's name in bold [textColor], then the text with each of
-     * [mentions] shown as "@name" in [accentColor]. The markup needs only [mentions], not [parser].
+     * One comment as HTML: the author's name in bold [textColor], then the text (already HTML, as
+     * prepareHtml takes it) with each of [mentions] shown as "@name" in [accentColor]. The markup
+     * needs only [mentions], not [parser].
      */
     @JvmStatic
     fun formatCommentHtml(
@@ -158,11 +159,11 @@ object StringUtils {
         val body = StringBuilder()
         var position = 0
         mentions.sortedBy { it.start }.forEach {
-            body.append(android.text.TextUtils.htmlEncode(text.substring(position, it.start)))
+            body.append(text, position, it.start)
                 .append("<font color=\"$accentColor\">@${android.text.TextUtils.htmlEncode(it.userName)}</font>")
             position = it.end
         }
-        body.append(android.text.TextUtils.htmlEncode(text.substring(position)))
+        body.append(text, position, text.length)
         return "<font color=\"$textColor\"><b>${android.text.TextUtils.htmlEncode(name)}</b></font> $body"
     }
 

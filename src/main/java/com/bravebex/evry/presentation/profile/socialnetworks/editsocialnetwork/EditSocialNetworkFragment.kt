@@ -247,7 +247,7 @@ class EditSocialNetworkFragment : BaseMoxyFragment<EditProfileSocialNetworksBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         withBinding {
-            toolbar.setupToolbar(true)
+            setupToolbar(toolbar, true)
             toolbar.setNavigationOnClickListener { presenter.emit() }
             positiveButton.setOnClickListener { presenter.onPositiveButtonClicked() }
             titleTextEditText.addTextChangedListener(titleWatcher)

@@ -46,19 +46,16 @@ class SocialNetworksListAdapter(
      */
     fun onItemMoved(firstPosition: Int, secondPosition: Int) {
         val fromPosition = toDataPosition(firstPosition)
-        getItems()[fromPosition].link
+        items[fromPosition].link
             .let { link -> swapListener(link, toDataPosition(secondPosition)) }
     }
 
-    override fun getItems(): List<UserSocialNetwork> {
-        // This cast holds only while every setItems call passes UserSocialNetwork elements.
-        return super.getItems() as List<UserSocialNetwork>
-    }
-
-    override fun setItems(value: List<Any>) {
+    override var items: List<UserSocialNetwork>
+        get() = super.items
+        set(value) {
         // Header and footer counts shift the diff's notifications past the header rows; toList
         // stores a copy, so later changes to the caller's list don't leak in.
-        diffCallback.calculateDiff(super.getItems(), value, getHeaderCount(), getFooterCount())
+        diffCallback.calculateDiff(super.items, value, getHeaderCount(), getFooterCount())
             .let { result ->
                 setItemsWithDiff(value.toList(), result)
             }
@@ -68,7 +65,7 @@ class SocialNetworksListAdapter(
     override fun bindItem(holder: HeaderFooterAdapter.ItemViewHolder, position: Int) {
         (holder as? EditNetworkViewHolder)
             ?.bind(
-                networkItem = getItems()[position],
+                item = items[position],
                 editListener = editListener,
                 dragListener = dragListener
             )

@@ -43,8 +43,8 @@ class SocialNetworksListFragment :
      */
     private val socialNetworksdapter by disposableLazy {
         SocialNetworksListAdapter(
-            presenter::onEditClicked,
-            presenter::onSwap,
+            presenter::openNetworkLink,
+            presenter::moveNetwork,
             ::onDrag,
         )
     }
@@ -56,7 +56,7 @@ class SocialNetworksListFragment :
     @ProvidePresenter
     fun providePresenter(): SocialNetworksListPresenter = activityInjector
         .getInstance(SocialNetworksListPresenter::class)
-        .apply { this.setUserId(profileId) }
+        .apply { this.userId = profileId }
 
     override fun getLogTag(): String = "SocialNetworksListFragment"
 
@@ -111,7 +111,7 @@ class SocialNetworksListFragment :
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = if (item.itemId == R.id.removeAllNetworksButtonView) {
-        presenter.clearNetworks()
+        presenter.onClearNetworksClicked()
         true
     } else {
         super.onOptionsItemSelected(item)
@@ -131,10 +131,10 @@ class SocialNetworksListFragment :
             badConnectionView.root.hideView()
             progressBar.hideView()
         }
-        socialNetworksdapter.setItems(items)
+        socialNetworksdapter.items = items
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         binding {
             recyclerView.hideView()
             badConnectionView.root.hideView()

@@ -53,7 +53,7 @@ class SocialNetworksListPresenter(
             positiveTextId = StringResourceIds.flat_social_networks_confirm_clear_positive_button,
             negativeTextId = StringResourceIds.flat_cancel_button
         )
-            .L(schedulers.io())
+            .observeOn(schedulers.io())
             .flatMap { result ->
                 when (result) {
                     is TextDialogResult.PositiveResult -> {
@@ -88,7 +88,7 @@ class SocialNetworksListPresenter(
             ?.let { network ->
                 router.navigateTo(
                     EditSocialNetworkScreen(
-                        name = network.name,
+                        title = network.name,
                         link = link,
                         iconUrl = network.iconUrl
                     )
@@ -150,9 +150,9 @@ class SocialNetworksListPresenter(
 
         // Saves the new order of the networks after the user reorders them
         networksSubject
-                .a0(schedulers.io())
-                .w()
-                .q(1, TimeUnit.SECONDS)
+                .observeOn(schedulers.io())
+                .distinctUntilChanged()
+                .debounce(1, TimeUnit.SECONDS)
                 .flatMapCompletable { userProfileInteractor.updateSocialNetworks(userId, it) }
                 .withDefaults(schedulers)
                 .compositeSubscribeCompletable(
