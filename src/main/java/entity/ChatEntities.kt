@@ -1,7 +1,13 @@
 package entity
 
 import com.bravebex.chat.local.util.AccessModeCodec
+import com.bravebex.chat.model.data.MessageComposite
+import com.bravebex.chat.tinode.tinodesdk.Storage
+import com.bravebex.chat.tinode.tinodesdk.Tinode
+import com.bravebex.chat.tinode.tinodesdk.Topic
 import com.bravebex.chat.tinode.tinodesdk.User
+import com.bravebex.chat.tinode.tinodesdk.model.LastSeen
+import com.bravebex.chat.tinode.tinodesdk.model.Subscription
 import java.util.Date
 
 /**
@@ -23,3 +29,22 @@ fun <T> ChatResource2.restoreUser(): User<T> = User(userId, lastUpdated?.let { D
  * The chat account signed in on this device, known by its chat user id.
  */
 data class Account(val uid: String)
+
+fun toMessage(entity: MessageEntity): Storage.Message = MessageComposite(entity)
+
+/**
+ * The stored subscription as the chat client keeps it; its public data lives in the user record.
+ */
+fun toSubscription(member: ChatMember): Subscription<*, *> = Subscription<Any, Any>(
+    user = member.userId,
+    updated = Date(member.updated),
+    online = member.online,
+    acs = AccessModeCodec.decode(member.acs),
+    read = member.read,
+    recv = member.recv,
+    clear = member.clear,
+    seen = LastSeen(member.seenWhen?.let { Date(it) }, member.seenUa),
+)
+
+fun toTopics(entities: List<TopicEntity>, tinode: Tinode): List<Topic<*, *, *, *>> =
+    entities.map { TopicEntity.toTopic(it, tinode) }

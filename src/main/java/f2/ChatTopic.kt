@@ -3,6 +3,10 @@ package f2
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.bravebex.chat.model.data.StatusData
+import com.bravebex.chat.tinode.tindroid.media.VxCard
+import com.bravebex.chat.tinode.tinodesdk.ComTopic
+import com.bravebex.chat.tinode.tinodesdk.Tinode
+import com.bravebex.chat.tinode.tinodesdk.Topic
 
 /**
  * A chat topic with its message counters, access modes and the current user's flags in it.
@@ -42,4 +46,18 @@ data class ChatTopic(
     val isJoiner: Boolean,
     val isDeleter: Boolean,
     val isArchived: Boolean,
-)
+) {
+    /** The lowest and highest message ids stored on the device. */
+    val minLocalSeq get() = minReceivedSequenceId
+    val maxLocalSeq get() = maxReceivedSequenceId
+
+    /** The topic's latest message id and its latest deletion id. */
+    fun getSeq() = chatSequenceId
+    fun getDelId() = maxDeletedId
+
+    companion object {
+        /** The stored topic as a client topic of the given client, at its latest message id. */
+        fun toTopic(entity: ChatTopic, tinode: Tinode): Topic<*, *, *, *> =
+            ComTopic<VxCard>(tinode, entity.name).apply { seq = entity.chatSequenceId }
+    }
+}

@@ -25,4 +25,18 @@ data class MessageEntity(
     @ColumnInfo(name = "header")
     val head: String?,
     val content: String?,
-)
+) {
+    /**
+     * The message under the names the chat model uses: text is the topic, from the sender, ts the
+     * time, seq the sequence id, localId a deletion marker's range end and serverId its deletion id.
+     */
+    constructor(status: StatusData, topicName: String, from: String?, ts: Long?, seq: Int, localId: Int?, serverId: Int?, head: String?, content: String?) :
+        this(0, topicName, status, from, ts, seq, localId, serverId, head, content)
+
+    val text get() = topicName
+    val from get() = userId
+    val ts get() = timestamp
+    val seq get() = sequenceId
+    val localId get() = highRange
+    val serverId get() = deletionId
+}

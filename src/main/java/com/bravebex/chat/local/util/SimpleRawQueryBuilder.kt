@@ -8,7 +8,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery
  */
 class SimpleRawQueryBuilder(private var sql: String) {
     private val args = ArrayList<Any>()
-    fun append(sqlPartRaw: String, vararg args: Any) {
+    fun append(sqlPartRaw: String, vararg args: Any) = apply {
         this.sql += " $sqlPartRaw "
         this.args.addAll(args)
     }

@@ -110,23 +110,10 @@ class MessageComposite() : MsgServerData(), Tinode.Message {
         seq = composite.entity.seq
         head = AccessModeCodec.decode(composite.entity.head)
         content = AccessModeCodec.decode(composite.entity.content)
-        // Builds a new ChatFulldiveUser from the joined user row. The user stays null when the
+        // Copies the joined user row into a new ChatFulldiveUser. The user stays null when the
         // view has none.
         user = composite.user?.let {
-            ChatFulldiveUser(
-                id = it.id,
-                uid = it.uid,
-                avatarUrl = it.avatarUrl,
-                name = it.name,
-                email = it.email,
-                phone = it.phone,
-                country = it.country,
-                city = it.city,
-                language = it.language,
-                timezone = it.timezone,
-                bio = it.bio,
-                status = it.status
-            )
+            it.copy()
         }
     }
 }

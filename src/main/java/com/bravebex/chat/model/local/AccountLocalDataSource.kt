@@ -47,6 +47,13 @@ class AccountLocalDataSource(
             }
     }
 
+    /** Stores the uid, or clears the account when it is null. */
+    fun setAccountUid(uid: String?) {
+        if (uid != null) saveAccount(uid) else clearAccount()
+    }
+
+    fun findAccount(uid: String): Account? = getAccount()?.takeIf { it.uid == uid }
+
     fun clearAccount() {
         preferences.setPreference(KEY_USER_UID, null)
     }

@@ -19,6 +19,7 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.runBlocking
 
 class MessageLocalDataSource(
@@ -27,7 +28,7 @@ class MessageLocalDataSource(
     private val messageDao: MessageDao = database.getMessageDao()
 
     fun observeMessages(topicName: String): Flow<List<MessageView>> =
-        messageDao.getMessagesWithSenderFlow(topicName)
+        messageDao.getMessagesWithSenderFlow(topicName).filterNotNull()
 
     suspend fun getMessageById(id: Long): MessageComposite? =
         findMessageById(id)?.toComposite()
@@ -41,7 +42,7 @@ class MessageLocalDataSource(
     suspend fun insertOutgoingMessage(
         topic: Topic<*, *, *, *>,
         content: Drafty?,
-        head: Map<String, Any>?,
+        head: Map<String, Any?>?,
         seq: Int,
         from: String,
         clientTimeWarp: Long,
@@ -88,7 +89,7 @@ class MessageLocalDataSource(
         val result = mutableListOf<MsgRange>()
         val messages = queryByStatus(topic.name, if (hard) StatusData.DELETED_HARD else StatusData.DELETED_SOFT)
         messages?.forEach {
-            result.add(it.toMsgRange())
+            if (it != null) result.add(it.toMsgRange())
         }
         // Returns null, never an empty array, when no rows have that status.
         return if (result.isNotEmpty()) {
@@ -101,8 +102,8 @@ class MessageLocalDataSource(
      */
     suspend fun updateDeliveredMessage(messageId: Long, otherId: Long, sequenceId: Int): Boolean =
         messageDao.updateStatus(
-            id = messageId,
-            otherId = otherId,
+            localMessageId = messageId,
+            timestamp = otherId,
             sequenceId = sequenceId,
             status = StatusData.SYNCED
         ) > 0
@@ -261,10 +262,10 @@ class MessageLocalDataSource(
         // A failure is logged and reported as false instead of being thrown.
         try {
             messageDao.deleteOrMarkDeleted(
-                deleteQuery = deleteQuery,
-                deleteRange = deleteRange,
-                query3 = query2,
-                entity = entity
+                queryBySequence = deleteQuery,
+                queryByTimestamp = deleteRange,
+                queryMarkDeleted = query2,
+                deleteMessage = entity
             )
             return true
         } catch (ex: Exception) {

@@ -46,6 +46,14 @@ class TinodeLocalDataSource(
      * Set through setSeqId and attached to every outgoing message. Stays 0 until first set.
      */
     private var seqId: Long = 0
+
+    /** The stores the split-out operations of this file work on. */
+    internal val accountOf get() = accountLocalDataSource
+    internal val topicOf get() = topicLocalDataSource
+    internal val messageOf get() = messageLocalDataSource
+    internal val userOf get() = userLocalDataSource
+    internal val bravebexUserOf get() = bravebexUserLocalDataSource
+    internal val subscriptionOf get() = subscriptionLocalDataSource
     private var appVersion: String = ""
 
     /**
@@ -54,7 +62,7 @@ class TinodeLocalDataSource(
     init {
         try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            appVersion = packageInfo.versionName
+            appVersion = packageInfo.versionName.orEmpty()
         } catch (ex: PackageManager.NameNotFoundException) {
             FdLog.debugWithThrowable(LOG_TAG, "Failed to retrieve app version. ", ex)
         }
@@ -132,7 +140,7 @@ class TinodeLocalDataSource(
         hard: Boolean
     ): Boolean = runBlocking {
         // Passes -1 as the seq, unlike deleteMessage, which passes the caller's seq.
-        messageLocalDataSource.deleteOrMarkDeletedRanges(
+        messageLocalDataSource.deleteRanges(
             topic.name,
             -1,
             ranges,
@@ -170,7 +178,7 @@ class TinodeLocalDataSource(
         ranges: Array<MsgRange>,
         hard: Boolean
     ): Boolean = runBlocking {
-        messageLocalDataSource.deleteOrMarkDeletedRanges(topic.name, seq, ranges, hard)
+        messageLocalDataSource.deleteRanges(topic.name, seq, ranges, hard)
     }
 
     override fun <SP> getUser(uid: String): User<SP>? {
@@ -188,7 +196,7 @@ class TinodeLocalDataSource(
     override fun updateMessageSyncing(topic: Topic<*, *, *, *>?, seq: Long, isSyncing: Boolean): Boolean {
         return runBlocking {
             // The row is picked by seq alone.
-            messageLocalDataSource.setMessageStatusSyncing(seq, isSyncing)
+            setMessageStatusSyncing(seq, isSyncing)
         }
     }
 
@@ -208,7 +216,7 @@ class TinodeLocalDataSource(
     override fun <T : List<Storage.Message>> getQueuedMessages(topic: Topic<*, *, *, *>): T {
         return runBlocking {
             messageLocalDataSource.listByStatus(topic.name, StatusData.QUEUED)
-        }.map { toMessage(it) } as T
+        }.orEmpty().filterNotNull().map { toMessage(it) } as T
     }
 
     override suspend fun saveUser(user: User<*>): Long {
@@ -388,3 +396,8 @@ class TinodeLocalDataSource(
         const val LOG_TAG = "`205711BFBD6186379B63793774493F14FCF53A3D97E9C6E85F4718F896E954ED"
     }
 }
+
+internal fun topicOf(source: TinodeLocalDataSource) = source.topicOf
+internal fun userOf(source: TinodeLocalDataSource) = source.userOf
+internal fun bravebexUserOf(source: TinodeLocalDataSource) = source.bravebexUserOf
+internal fun subscriptionOf(source: TinodeLocalDataSource) = source.subscriptionOf

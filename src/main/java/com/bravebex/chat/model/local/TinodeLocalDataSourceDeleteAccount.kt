@@ -4,5 +4,5 @@ package com.bravebex.chat.model.local
  * Clears every stored account held by accountOf.
  */
 suspend fun TinodeLocalDataSource.deleteAccount(uid: String) {
-    accountOf.clearAccounts()
+    accountOf.clearAccount()
 }

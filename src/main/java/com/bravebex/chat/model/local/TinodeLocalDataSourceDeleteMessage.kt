@@ -19,10 +19,10 @@ suspend fun TinodeLocalDataSource.deleteMessage(
             low = range.low,
             hi = range.hi.toInt())
     val isMessageDeleted = messageOf.deleteRanges(
-            topicId = topic.name,
+            topicName = topic.name,
             delId = delId,
             ranges = rangesNew,
-            hard = hard)
+            synced = hard)
     // Both writes always run, and the result is true only if both succeed.
     return isTopicUpdated && isMessageDeleted
 }

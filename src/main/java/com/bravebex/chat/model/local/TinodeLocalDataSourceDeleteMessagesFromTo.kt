@@ -23,10 +23,10 @@ suspend fun TinodeLocalDataSource.deleteMessagesFromTo(
             low = fromCorrected,
             hi = toCorrected)
     val isMessageDeleted = messageOf.deleteOrMarkDeleted(
-            topicId = topic.name,
+            topicName = topic.name,
             delId = deleteId,
-            fromSeq = fromCorrected,
-            toSeq = toCorrected,
-            hard = hard)
+            low = fromCorrected,
+            hi = toCorrected,
+            synced = hard)
     return isTopicUpdated && isMessageDeleted
 }

@@ -5,4 +5,4 @@ import com.bravebex.chat.tinode.tinodesdk.Storage
 /**
  * The lookup uses the local row id, not the server seq, and may return null.
  */
-suspend fun TinodeLocalDataSource.getMessageByLocalId(localId: Long): Storage.Message? = messageOf.getMessageCompositeById(localId)
+suspend fun TinodeLocalDataSource.getMessageByLocalId(localId: Long): Storage.Message? = messageOf.getMessageById(localId)

@@ -11,9 +11,9 @@ suspend fun TinodeLocalDataSource.markMessageForDeletion(
         toId: Int,
         markAsHard: Boolean
 ): Boolean = messageOf.deleteOrMarkDeleted(
-        topicId = topic.name,
+        topicName = topic.name,
         delId = -1,
-        fromSeq = fromId,
-        toSeq = toId,
-        hard = markAsHard
+        low = fromId,
+        hi = toId,
+        synced = markAsHard
 )

@@ -3,7 +3,7 @@ package com.bravebex.chat.model.local
 suspend fun TinodeLocalDataSource.setMyAccountUid(uid: String?) {
     var account = uid?.let {
         accountOf.apply {
-            clearAccounts()
+            clearAccount()
         }
 
         accountOf.findAccount(uid = uid)
@@ -11,6 +11,6 @@ suspend fun TinodeLocalDataSource.setMyAccountUid(uid: String?) {
 
     // A null uid, or no account found, clears every account.
     if (account == null) {
-        accountOf.clearAccounts()
+        accountOf.clearAccount()
     }
 }

@@ -1,0 +1,26 @@
+package f2
+
+import com.bravebex.chat.local.util.AccessModeCodec
+import com.bravebex.chat.model.data.MessageComposite
+import com.bravebex.chat.model.data.StatusData
+
+fun MessageEntity.toComposite() = MessageComposite(this)
+
+fun MessageView.toMessageComposite() = MessageComposite(this)
+
+/**
+ * A new row for the message with the given status; a message not yet stored (messageId -1) gets a
+ * new row id. A message from the server is no deletion marker, so it has no range end or deletion id.
+ */
+fun MessageComposite.toEntity(status: StatusData) = MessageEntity(
+    id = messageId.coerceAtLeast(0),
+    topicName = text,
+    status = status,
+    userId = from,
+    timestamp = ts?.time,
+    sequenceId = seq,
+    highRange = localId,
+    deletionId = null,
+    head = AccessModeCodec.serialize(head),
+    content = AccessModeCodec.serialize(content),
+)
