@@ -14,6 +14,13 @@ sealed class Result2<out T> {
     data class Failure<out T>(val error: Throwable) : Result2<T>() {
         val throwable: Throwable get() = error
     }
+
+    /** A success's value transformed; a failure or a result still loading is passed on as it is. */
+    inline fun <R> map(transform: (T) -> R): Result2<R> = when (this) {
+        is Success -> Success(transform(value))
+        is Failure -> Failure(error)
+        is Loading -> Loading()
+    }
 }
 
 fun <T> success(value: T): Result2<T> = Result2.Success(value)
@@ -32,3 +39,5 @@ fun <T> Result2<T>.orThrow(): T = when (this) {
     is Result2.Failure -> throw error
     is Result2.Loading -> throw IllegalStateException("Result is still loading")
 }
+
+fun <T> T.toResult(): Result2<T> = success(this)

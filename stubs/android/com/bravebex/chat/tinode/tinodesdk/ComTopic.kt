@@ -18,6 +18,27 @@ class ComTopic<DP>(tinode: Tinode?, name: String) : Topic<DP, Any?, DP, Any?>(ti
         new = isNew
     }
 
+    private var attached = false
+
+    /** True once the server has confirmed the subscription. */
+    val isAttached: Boolean get() = attached
+
+    /** Joins the topic, giving its description and tags when it is new. */
+    fun subscribe(description: Map<String, Any?>?, tags: Array<String>?): PromisedReply<ServerMessage<*, *, *, *>> =
+        request().thenApply(object : PromisedReply.OnSuccessListener<ServerMessage<*, *, *, *>>() {
+            override fun onSuccess(result: ServerMessage<*, *, *, *>?): PromisedReply<ServerMessage<*, *, *, *>>? {
+                attached = true
+                return null
+            }
+        })
+
+    fun invite(uid: String): PromisedReply<ServerMessage<*, *, *, *>> = request()
+
+    /** Leaves the topic; silent leaves without telling the other members. */
+    fun leave(silent: Boolean): PromisedReply<ServerMessage<*, *, *, *>> = request()
+
+    fun delete(hard: Boolean): PromisedReply<ServerMessage<*, *, *, *>> = request()
+
     fun publish(content: Drafty): PromisedReply<ServerMessage<*, *, *, *>> = request()
 
     fun getMetaGetBuilder() = MetaGetBuilder()

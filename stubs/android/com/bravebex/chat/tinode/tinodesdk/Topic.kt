@@ -2,6 +2,7 @@ package com.bravebex.chat.tinode.tinodesdk
 
 import com.bravebex.chat.tinode.tinodesdk.model.MsgRange
 import com.bravebex.chat.tinode.tinodesdk.model.MsgServerData
+import com.bravebex.chat.tinode.tinodesdk.model.Subscription
 import java.util.Date
 
 /**
@@ -14,6 +15,10 @@ open class Topic<DP, DR, SP, SR>(val tinode: Tinode?, val name: String) {
     var read: Int = 0
         private set
     private val lastSeen = HashMap<String, Date>()
+    private val subscriptions = HashMap<String, Subscription<*, *>>()
+
+    /** The subscription of a user, once the server has listed it. */
+    fun getSubscription(uid: String): Subscription<*, *>? = subscriptions[uid]
 
     fun onSenderSeen(from: String?) {
         if (from != null) lastSeen[from] = Date()

@@ -12,7 +12,7 @@ import com.bravebex.chat.tinode.tinodesdk.Topic
 import com.bravebex.chat.tinode.tinodesdk.model.ServerMessage
 import f2.ChatTopic
 import result.Result2
-import j2.toResult
+import result.toResult
 
 class TinodeRepository(
     private val tinodeRemoteDataSource: RemoteDataSourceProvider,
