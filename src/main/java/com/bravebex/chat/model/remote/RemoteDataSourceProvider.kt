@@ -38,14 +38,7 @@ class RemoteDataSourceProvider(private val tinode: Tinode) {
     fun nextServerMessage(blocking: Boolean): PromisedReply<ServerMessage<*, *, *, *>> = tinode.nextMessage(blocking)
 
     /** Creates the group with its title, description, avatar, privacy and tags, invites the members and gives its name. */
-    fun createGroupTopic(
-        title: String,
-        bitmap: Bitmap?,
-        subtitle: String,
-        isPrivate: Boolean,
-        tags: Array<String>,
-        members: Array<String>
-    ): String {
+    fun createGroupTopic(title: String, bitmap: Bitmap?, subtitle: String, isPrivate: Boolean, tags: Array<String>, members: Array<String>): String {
         val topic = tinode.newGroupTopic<VxCard>()
         val description = mapOf("title" to title, "subtitle" to subtitle, "photo" to bitmap, "private" to isPrivate)
         topic.subscribe(description, tags).getResult()

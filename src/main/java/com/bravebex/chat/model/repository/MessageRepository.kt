@@ -13,7 +13,7 @@ import j2.errorAs
 import j2.toResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.n
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MessageRepository(
     private val messageRemoteDataSource: MessageRemoteDataSource,
@@ -76,7 +76,7 @@ class MessageRepository(
                         it.localId == null
                     }
             }
-            .n()
+            .distinctUntilChanged()
     }
 
     fun sendMessage(comTopic: ComTopic<VxCard>, messageText: String): Result2<Boolean> {

@@ -10,11 +10,11 @@ import f2.ChatTopic
  * Errors go to [onError]; [onFinally] always runs at the end.
  */
 suspend inline fun attachTopicTryLaunch(
-    onStart: (() -> Unit)?,
-    onSuccess: ((ChatTopic) -> Unit)?,
-    onEmpty: (() -> Unit)?,
+    noinline onStart: (() -> Unit)?,
+    noinline onSuccess: ((ChatTopic) -> Unit)?,
+    noinline onEmpty: (() -> Unit)?,
     onError: (Throwable) -> Unit,
-    onFinally: (() -> Unit)?,
+    noinline onFinally: (() -> Unit)?,
     crossinline state: suspend () -> Result2<ChatTopic>
 ) {
     // Called on the caller's context, before any work moves to IO.

@@ -21,7 +21,7 @@ suspend inline fun <T> ChatConversationPresenter.loadBravebexUsers(
         // The block itself runs on the IO dispatcher
         when (val result = withContext(Dispatchers.IO) { block() }) {
             is Result2.Success -> onSuccess?.invoke(result.value)
-            is Result2.Failure -> onError(result.value)
+            is Result2.Failure -> onError(result.error)
             is Result2.Loading -> onEmpty?.invoke()
         }
     } catch (error: Throwable) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun <T> tryLaunchTopic(
     onStart: (() -> Unit)?,
-    onSuccess: ((T) -> Unit)?,
+    onSuccess: ((T?) -> Unit)?,
     onEmpty: (() -> Unit)?,
     onError: (Throwable) -> Unit,
     onFinally: (() -> Unit)?,
@@ -27,6 +27,7 @@ internal suspend fun <T> tryLaunchTopic(
             is Result2.Success<T?> -> onSuccess?.invoke(result.value)
             is Result2.Loading<T?> -> onEmpty?.invoke()
             is Result2.Failure<T?> -> onError(result.error)
+            null -> Unit
         }
     } catch (throwable: Throwable) {
         onError(throwable)
