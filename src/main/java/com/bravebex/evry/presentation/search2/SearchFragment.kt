@@ -765,8 +765,6 @@ class SearchFragment :
     // The search toolbar comes back once a source toggle or the search panel starts.
     override fun hideLoadingForSource() = hideLoading2()
 
-    override fun showSourceLoaded() = showContent2()
-
     override fun setNothingFoundVisible(isVisible: Boolean) {
         binding?.searchTabsPlaceholder?.layout?.setViewVisible(isVisible)
     }
