@@ -15,20 +15,21 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SubscriptionViewHolderTest {
+    private val row = RuntimeEnvironment.getApplication().let {
+        AdblockSelectedSubscriptionItemBinding.inflate(LayoutInflater.from(it), FrameLayout(it), false)
+    }
+    private val removed = mutableListOf<Subscription>()
 
     @Test
     fun rowShowsTheListTitleAndOnlyItsCloseButtonRemovesIt() {
-        val context = RuntimeEnvironment.getApplication()
-        val binding = AdblockSelectedSubscriptionItemBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
         val list = Subscription("https://lists.example.com/easylist.txt", "EasyList", null)
-        val removed = mutableListOf<Subscription>()
+        SubscriptionViewHolder(row).bind(list) { removed += it }
 
-        SubscriptionViewHolder(binding).bind(list) { removed += it }
-        binding.root.performClick()
+        row.root.performClick()
         assertEquals(emptyList<Subscription>(), removed)
-        binding.closeButton.performClick()
+        row.closeButton.performClick()
 
-        assertEquals("EasyList", binding.subscriptionTextView.text.toString())
+        assertEquals("EasyList", row.subscriptionTextView.text.toString())
         assertEquals(listOf(list), removed)
     }
 }
