@@ -17,13 +17,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WidgetViewHolderTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val binding = EditDiveBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+    private val requests = mutableListOf<Triple<String, Boolean, Boolean>>()
 
     @Test
     fun systemWidgetSwitchShowsHiddenStateAndReportsTheRequestedOne() {
-        val context = RuntimeEnvironment.getApplication()
-        val binding = EditDiveBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
-        val requests = mutableListOf<Triple<String, Boolean, Boolean>>()
-
         WidgetViewHolder(binding).bind(
             WidgetPage("News", true, "news", true, "https://news.example"),
             {},
