@@ -65,7 +65,7 @@ class AllSourcesListPresenter(
     private fun observeWidgets() {
         widgetsInteractor.observeWidgetSources()
             .withDefaults(schedulers)
-            .subscribeFlowable({
+            .subscribeObservable({
                 widgets = it
 
                 // Loading waits for the first widgets emission because the id list depends on it.
@@ -153,7 +153,7 @@ class AllSourcesListPresenter(
                 SourceItem(
                     source = it,
                     state = state,
-                    suggestion = showingSuggestions,
+                    isEditable = showingSuggestions,
                 )
             },
             total = total,
@@ -173,9 +173,9 @@ class AllSourcesListPresenter(
         if (query.isNotEmpty()) {
             sourceInteractor.searchSourcesIn(
                 query = query,
-                idsExcluding = getWidgetIds(),
-                fromIndex = 0,
-                pageSize = pageSize
+                ids = getWidgetIds(),
+                skip = 0,
+                limit = pageSize
             )
                 .withDefaults(schedulers)
                 .doAfterTerminate {
@@ -261,8 +261,8 @@ class AllSourcesListPresenter(
         }
     }
 
-    override fun onBind() {
-        super.onBind()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         observeWidgets()
     }

@@ -105,9 +105,9 @@ class TopicSourcesListPresenter(
                         // With nothing selected, the first page of suggested topic sources is
                         // shown instead, and the true flag turns on selection mode.
                         sourceInteractor.getSourcesByCategoryPage(
-                            category = "topics",
-                            offset = 0,
-                            limit = pageSize
+                            categoryId = "topics",
+                            page = 0,
+                            perPage = pageSize
                         ).map { suggestedPage ->
                             suggestedPage to true
                         }
@@ -164,7 +164,7 @@ class TopicSourcesListPresenter(
                 SourceItem(
                     source = source,
                     state = state,
-                    selectionMode = selectionMode
+                    isEditable = selectionMode
                 )
             },
             total = total
@@ -183,7 +183,7 @@ class TopicSourcesListPresenter(
                     query = query,
                     ids = collectWidgetIds(),
                     category = "topics",
-                    offset = 0,
+                    skip = 0,
                     limit = pageSize
                 )
                     .withDefaults(schedulers)

@@ -28,7 +28,7 @@ class TickersFragment : BaseMoxyFragment<TicketsBinding>(), TickerListView {
     @InjectPresenter
     lateinit var presenter: TickersPresenter
 
-    override fun getFragmentTag(): String = "TicketsFragment"
+    override fun getScreenName(): String = "TicketsFragment"
 
     override fun createBinding(): TicketsBinding = TicketsBinding.inflate(layoutInflater)
 
@@ -40,7 +40,7 @@ class TickersFragment : BaseMoxyFragment<TicketsBinding>(), TickerListView {
                 presenter.emit()
             }
             badConnectionView.tryAgainButtonView.setOnClickListener {
-                presenter.onRetryClicked()
+                presenter.refresh()
             }
 
             adapter.setOnItemClickListener(presenter::onAddToHomeClicked)
@@ -50,13 +50,13 @@ class TickersFragment : BaseMoxyFragment<TicketsBinding>(), TickerListView {
             }
             // The load-more listener is attached before auto requests are enabled, so the first
             // request has a receiver.
-            adapter.setRequestMoreListener { presenter.onLoadMore() }
+            adapter.setRequestMoreListener { presenter.loadMore() }
             adapter.enableAutoRequest()
             searchView.run {
                 setSearchTextStyle(resources.getDimensionPixelSize(Dimen.textsize_medium).toFloat(), context.getColorById(ColorResources.textColorSecondary))
                 setSearchTextPadding(resources.getDimensionPixelSize(Dimen.size_12dp))
             }
-            presenter.setupSearchView(searchView)
+            presenter.searchByObservable(searchView)
         }
     }
 
@@ -66,7 +66,7 @@ class TickersFragment : BaseMoxyFragment<TicketsBinding>(), TickerListView {
         withBinding {
             searchView.setOnQueryTextFocusChangeListener(null)
         }
-        presenter.onViewDestroyed()
+        presenter.cancelSearch()
         super.onDestroyView()
     }
 

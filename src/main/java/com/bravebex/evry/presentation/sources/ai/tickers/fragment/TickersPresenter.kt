@@ -48,8 +48,8 @@ class TickersPresenter(
         router.close()
     }
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         observeWidgets()
     }
@@ -76,9 +76,9 @@ class TickersPresenter(
     }
 
     fun onAddToHomeClicked(item: InstrumentItem) {
-        val url = InvestInstrument.getTickerKey(item.instrument)
+        val url = InvestInstrument.roicUrlForTicker(item.instrument.ticker)
         if (url !in inProgressTickers) {
-            inProgressTickers += url
+            inProgressTickers.add(url)
             importStates.remove(url)
             renderItems()
         }
@@ -101,12 +101,12 @@ class TickersPresenter(
                 .doOnError {
                     // Dropping the stored state on failure lets renderItems fall back to the
                     // derived state.
-                    importStates -= url
+                    importStates.remove(url)
                 }
                 .doAfterTerminate {
                     // Runs after both success and error, so the ticker always leaves the
                     // in-progress set.
-                    inProgressTickers -= url
+                    inProgressTickers.remove(url)
                     renderItems()
                 }
                 .compositeSubscribeCompletable()
@@ -120,10 +120,10 @@ class TickersPresenter(
                     loadTickerRating(instrument.ticker)
                 }
                 .doOnError {
-                    importStates -= url
+                    importStates.remove(url)
                 }
                 .doAfterTerminate {
-                    inProgressTickers -= url
+                    inProgressTickers.remove(url)
                     renderItems()
                 }
                 .compositeSubscribeSingle()
@@ -144,7 +144,7 @@ class TickersPresenter(
 
         searchDisposable = queryChangesObservable
             .withDefaults(schedulers)
-            .compositeSubscribeObservable { onSearch(it) }
+            .compositeSubscribeObservable({ onSearch(it) })
         searchDisposable?.let(compositeDisposable::add)
     }
 
@@ -152,7 +152,7 @@ class TickersPresenter(
         val request = investInstrumentInteractor.searchByTickers(
             type = InvestInstrumentType.COMMON_STOCK.key,
             query = query,
-            offset = instruments.size,
+            skip = instruments.size,
             limit = pageSize,
             tickers = tickers
         )
@@ -160,18 +160,18 @@ class TickersPresenter(
         request.withDefaults(schedulers)
             .doOnSubscribe { viewState.hideLoading() }
             .doOnError { isLoading = false }
-            .compositeSubscribeSingle {
+            .compositeSubscribeSingle({
                 total = it.total
                 instruments.addAll(it.items)
                 renderItems()
-            }
+            })
     }
 
     private fun observeWidgets() {
         val request = widgetsInteractor.observeWidgetSources()
 
         request.withDefaults(schedulers)
-            .compositeSubscribeObservable {
+            .compositeSubscribeObservable({
                 widgets = it
                 renderItems()
                 // Only the first widget emission sets the ticker filter and starts the initial
@@ -182,7 +182,7 @@ class TickersPresenter(
                     tickers = it.getRoicQuoteSymbols()
                     getTickets()
                 }
-            }
+            })
     }
 
     private fun onSearch(query: String) {
@@ -198,7 +198,7 @@ class TickersPresenter(
         val instruments = instruments
         if (instruments.isNotEmpty()) {
             val items = instruments.map {
-                val ticker = InvestInstrument.getTickerKey(it)
+                val ticker = InvestInstrument.roicUrlForTicker(it.ticker)
                 val prevState = importStates[ticker]
                 val state = when {
                     ticker in inProgressTickers -> ImportState.InProcess
@@ -232,7 +232,7 @@ class TickersPresenter(
 
     private fun loadTickerRating(ticker: String) {
         tickerInteractor
-            .getTickerRating(ticker, refresh = false)
+            .getTickerRating(ticker, needProcessing = false)
             .withDefaults(schedulers)
             .justSubscribeSingle()
     }
