@@ -57,9 +57,9 @@ class AiPlatformsPresenter(
         val platform = item.platform
         if (widgetId.isNotEmpty()) {
             widgets.createWidgetFromSocial(
-                widgetId = widgetId,
+                id = widgetId,
                 url = platform.url,
-                tallIconUrl = platform.image,
+                image = platform.image,
             ).withDefaults(schedulers)
                 .doOnComplete { itemStates[url] = ImportState.None }
                 .doOnError { itemStates.remove(url) }
@@ -81,7 +81,7 @@ class AiPlatformsPresenter(
                     widgets.createPageWidget(
                         title = platform.title,
                         url = platform.url,
-                        tallIconUrl = platform.image,
+                        image = platform.image,
                     )
                 }
                 )
@@ -105,7 +105,7 @@ class AiPlatformsPresenter(
             sources
                 .searchAiPlatforms(
                     query = query,
-                    widgetIds = widgetItems.getPageIds(),
+                    urls = widgetItems.getPageIds(),
                     skip = 0,
                     limit = pageSize
                 ).withDefaults(schedulers)
@@ -159,16 +159,16 @@ class AiPlatformsPresenter(
         Single.zip(
             sources
                 .getAiPlatforms(
-                    widgetIds = widgetItems.getPageIds(),
+                    urls = widgetItems.getPageIds(),
                     skip = 0,
                     limit = if (compact) {
                         3
                     } else {
                         30
                     }
-                ).subscribeOn(schedulers.io),
+                ).subscribeOn(schedulers.io()),
             loadSocialPlatforms()
-                .subscribeOn(schedulers.io),
+                .subscribeOn(schedulers.io()),
         ) { aiPlatforms, socialPlatforms ->
             val platformList = mutableListOf<AiPlatform>()
             with(platformList) {

@@ -27,7 +27,7 @@ class AiPlatformsFragment : BaseMoxyFragment<AiPlatformsBinding>(), AiPlatformsV
     @ProvidePresenter
     fun createPresenter(): AiPlatformsPresenter {
         // The embedded AiPlatformsLayout gets setCompact(true); this full screen passes false.
-        return getActivityInjector()[AiPlatformsPresenter::class].apply {
+        return getActivityInjector().getInstance(AiPlatformsPresenter::class).apply {
             setCompact(false)
         }
     }
@@ -43,7 +43,7 @@ class AiPlatformsFragment : BaseMoxyFragment<AiPlatformsBinding>(), AiPlatformsV
         return true
     }
 
-    override fun onCreateView(): AiPlatformsBinding =
+    override fun createBinding(): AiPlatformsBinding =
         AiPlatformsBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class AiPlatformsFragment : BaseMoxyFragment<AiPlatformsBinding>(), AiPlatformsV
             }
             // Four columns here, where the compact layout uses three.
             recyclerView.layoutManager = GridLayoutManager(context, 4)
-            adapter.setOnItemClickListener(presenter::onAddToHomeClicked)
+            adapter.setOnItemClickListener(presenter::addToHome)
             recyclerView.adapter = adapter
         }
     }
@@ -82,7 +82,7 @@ class AiPlatformsFragment : BaseMoxyFragment<AiPlatformsBinding>(), AiPlatformsV
         adapter.items = items
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         binding?.badConnection?.container?.hideView()
         adapter.isLoading = true
     }

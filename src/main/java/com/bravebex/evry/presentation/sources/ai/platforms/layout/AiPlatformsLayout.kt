@@ -33,7 +33,7 @@ class AiPlatformsLayout(
     lateinit var presenter: AiPlatformsPresenter
 
     @ProvidePresenter
-    fun createPresenter(): AiPlatformsPresenter = appInjector[AiPlatformsPresenter::class].apply {
+    fun createPresenter(): AiPlatformsPresenter = appInjector.getInstance(AiPlatformsPresenter::class).apply {
         this.setCompact(true)
     }
 
@@ -86,7 +86,7 @@ class AiPlatformsLayout(
      */
     override fun afterInitLayout() {
         super.afterInitLayout()
-        adapter.setOnItemClickListener(presenter::onAddToHomeClicked)
+        adapter.setOnItemClickListener(presenter::addToHome)
     }
 
     override fun setItems(items: List<AiPlatformItem>) {
@@ -107,7 +107,7 @@ class AiPlatformsLayout(
      * Unlike the fragment, this leaves adapter.isLoading untouched and shows progress through the
      * shimmer instead.
      */
-    override fun showProgress() {
+    override fun showLoading() {
         withBinding {
             recyclerView.setViewInvisible()
             with(shimmerLayout.shimmerView) {

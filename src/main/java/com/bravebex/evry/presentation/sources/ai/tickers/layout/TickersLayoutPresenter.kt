@@ -47,7 +47,7 @@ class TickersLayoutPresenter(
     /**
      * These symbols serve both as tickers to look up and as URLs excluded from search.
      */
-    private fun getWidgetUrls(): List<String> = getRoicQuoteSymbols(widgets)
+    private fun getWidgetUrls(): List<String> = widgets.getRoicQuoteSymbols()
 
     private fun getTickets() {
         investInstrumentInteractor
@@ -59,7 +59,7 @@ class TickersLayoutPresenter(
                         .search(
                             type = InvestInstrumentType.COMMON_STOCK.key,
                             query = "",
-                            offset = 0,
+                            skip = 0,
                             limit = searchLimit,
                         )
                         .map { suggestedSources -> suggestedSources to true }
@@ -72,7 +72,7 @@ class TickersLayoutPresenter(
             .withDefaults(schedulers)
             .doOnSubscribe { viewState.hideLoading() }
             .doAfterTerminate { isSearching = false }
-            .compositeSubscribeSingle { (tickets, isSuggested) ->
+            .compositeSubscribeSingle({ (tickets, isSuggested) ->
                 this.isSuggested = isSuggested
                 // States refer to the previous list's URLs, so they are reset whenever a new list
                 // arrives.
@@ -84,14 +84,14 @@ class TickersLayoutPresenter(
                     instruments = tickets.items
                     updateItems()
                 }
-            }
+            })
     }
 
     private fun observeWidgets() {
         widgetsInteractor
             .observeWidgetSources()
             .withDefaults(schedulers)
-            .compositeSubscribeObservable { widgets ->
+            .compositeSubscribeObservable({ widgets ->
                 this.widgets = widgets
                 // The ticker query is built from the widget list, so the first load waits for the
                 // first widget emission. Later emissions only recompute item states.
@@ -100,17 +100,17 @@ class TickersLayoutPresenter(
                     getTickets()
                 }
                 updateItems()
-            }
+            })
     }
 
     private fun updateItems() {
         val wrappedItems = instruments.map {
-            val url = InvestInstrument.roicUrl(it)
+            val url = InvestInstrument.roicUrlForTicker(it.ticker)
             val realState = when {
                 // An import in flight wins over the Added check, so the item shows InProcess until
                 // the request ends.
                 pendingUrls.contains(url) -> ImportState.InProcess
-                findWidgetIdByPageUrl(widgets, url).isNotEmpty() -> ImportState.Added
+                widgets.findWidgetIdByPageUrl(url).isNotEmpty() -> ImportState.Added
                 else -> ImportState.None
             }
 
@@ -133,7 +133,7 @@ class TickersLayoutPresenter(
             InstrumentItem(it, state, isSuggested)
         }
 
-        viewState.showItems(wrappedItems, count = visibleCount)
+        viewState.showItems(wrappedItems, total = visibleCount)
         // Icons are saved only for Added items, and nothing is saved when there are none.
         saveAddedItems(wrappedItems)
     }
@@ -141,7 +141,7 @@ class TickersLayoutPresenter(
     private fun saveAddedItems(wrappedItems: List<InstrumentItem>) {
         wrappedItems
             .filter { it.state == ImportState.Added }
-            .map { WidgetPageIcon(url = InvestInstrument.roicUrl(it.instrument), icon = it.instrument.image) }
+            .map { WidgetPageIcon(url = InvestInstrument.roicUrlForTicker(it.instrument.ticker), iconUrl = it.instrument.image) }
             .takeIf { it.isNotEmpty() }
             ?.let {
                 settingsInteractor
@@ -152,7 +152,7 @@ class TickersLayoutPresenter(
     }
 
     fun onAddToHomeClicked(item: InstrumentItem) {
-        val url = InvestInstrument.roicUrl(item.instrument)
+        val url = InvestInstrument.roicUrlForTicker(item.instrument.ticker)
 
         // Suggested items are imported as widgets. The user's own items only select the existing
         // page.
@@ -162,7 +162,7 @@ class TickersLayoutPresenter(
                 urlStates.remove(url)
                 updateItems()
             }
-            val widgetId = findWidgetIdByPageUrl(widgets, url)
+            val widgetId = widgets.findWidgetIdByPageUrl(url)
 
             // A widget already holding this page URL is imported through createWidgetFromSocial.
             // The None override then holds until the widget list also reports None.
@@ -192,7 +192,7 @@ class TickersLayoutPresenter(
                     .compositeSubscribeSingle()
             }
         } else {
-            val pageId = findPageIdByUrl(widgets, url)
+            val pageId = widgets.findPageIdByUrl(url)
             if (pageId != null) {
                 widgetsInteractor
                     .selectWidget(pageId)
@@ -213,19 +213,19 @@ class TickersLayoutPresenter(
                     .searchByIds(
                         type = InvestInstrumentType.COMMON_STOCK.key,
                         query = query,
-                        offset = 0,
+                        skip = 0,
                         limit = searchLimit,
-                        excludeUrls = getWidgetUrls(),
+                        ids = getWidgetUrls(),
                     )
                     .withDefaults(schedulers)
                     .doAfterTerminate { isSearching = false }
-                    .compositeSubscribeSingle { data ->
+                    .compositeSubscribeSingle({ data ->
                         instruments = data.items
                         // All returned search results are shown, not just the first five.
                         visibleCount = data.total
                         updateItems()
                         isSearching = false
-                    }
+                    })
             } else {
                 getTickets()
             }
