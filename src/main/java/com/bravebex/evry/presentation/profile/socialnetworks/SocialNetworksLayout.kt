@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.profile.socialnetworks
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,8 +14,8 @@ import com.bravebex.evry.model.remote.v4.user.UserSocialNetwork
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import di.getInstance
 
-class SocialNetworksLayout protected constructor() :
-    BaseMoxyFrameLayout<SocialNetworksBinding>(null),
+class SocialNetworksLayout(context: Context, attrs: AttributeSet) :
+    BaseMoxyFrameLayout<SocialNetworksBinding>(context, attrs),
     SocialNetworksView {
 
     lateinit var presenter: SocialNetworksPresenter
@@ -37,8 +39,8 @@ class SocialNetworksLayout protected constructor() :
             true
         )
 
-    override fun initViews() {
-        super.initViews()
+    override fun initLayout() {
+        super.initLayout()
         initRecyclerView()
         binding?.recyclerView?.setOnClickListener(::onAddNetworkClicked)
     }
@@ -47,30 +49,30 @@ class SocialNetworksLayout protected constructor() :
         super.afterInitLayout()
         // The bound reference reads presenter here, so presenter must be set first. The adapter
         // must also have been created in initViews.
-        adapter.setOnItemClickListener(presenter::onNetworkClicked)
+        adapter.onItemClickListener = presenter::openSocialNetworkProfile
     }
 
     fun injectPresenter(): SocialNetworksPresenter =
         appInjector
             .getInstance(SocialNetworksPresenter::class)
 
-    override fun showProgress() {
-        ifBinding {
+    fun showProgress() {
+        withBinding {
             recyclerView.setViewInvisible()
             shimmerLayout.shimmerView.showView()
-            shimmerLayout.shimmerView.c()
+            shimmerLayout.shimmerView.startShimmer()
         }
     }
 
-    override fun setItems(
+    fun setItems(
         items: List<UserSocialNetwork>,
         headerEnabled: Boolean
     ) {
-        ifBinding {
+        withBinding {
             recyclerView.showView()
-            shimmerLayout.shimmerView.d()
+            shimmerLayout.shimmerView.stopShimmer()
             shimmerLayout.shimmerView.hideView()
-            badConnectionLayout.badConnectionView.hideView()
+            badConnectionView.root.hideView()
 
             adapter.items = items
 
@@ -86,23 +88,23 @@ class SocialNetworksLayout protected constructor() :
 
     private fun showErrorState() {
         adapter.setLoading(false)
-        ifBinding {
+        withBinding {
             // The bad-connection view replaces the list only when no data is loaded. Rows that are
             // already shown stay visible after an error.
             if (adapter.dataCount == 0) {
                 recyclerView.setViewInvisible()
-                badConnectionLayout.badConnectionView.showView()
+                badConnectionView.root.showView()
             }
 
-            (shimmerLayout as ShimmerFrameLayout).d()
-            (shimmerLayout as View).hideView()
+            shimmerLayout.shimmerView.stopShimmer()
+            shimmerLayout.shimmerView.hideView()
         }
     }
 
     private fun initRecyclerView() {
         // The adapter gets the screen width in pixels, not the RecyclerView's width.
         adapter = SocialNetworksAdapter(context.resources.displayMetrics.widthPixels)
-        ifBinding {
+        withBinding {
             recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             recyclerView.setHasFixedSize(true)
             recyclerView.adapter = adapter

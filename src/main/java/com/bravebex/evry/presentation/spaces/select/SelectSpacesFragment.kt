@@ -40,10 +40,10 @@ class SelectSpacesFragment : BaseMoxyFragment<SelectSpacesBinding>(),
     @InjectPresenter
     lateinit var presenter: SelectSpacesPresenter
 
-    private val adapter: SelectSpacesAdapter by disposableLazy {
-        SelectSpacesAdapter(
-            itemClick = presenter::onItemClicked,
-            emptyLayout = R.layout.layout_spaces_empty_quick_save,
+    private val adapter: SpaceListAdapter by disposableLazy {
+        SpaceListAdapter(
+            onSpaceClickListener = presenter::toggleSpace,
+            emptyLayoutId = R.layout.layout_spaces_empty_quick_save,
         )
     }
     /**
@@ -62,14 +62,14 @@ class SelectSpacesFragment : BaseMoxyFragment<SelectSpacesBinding>(),
         activityInjector.getInstance(SelectSpacesPresenter::class).apply {
             // Moxy calls this when it first creates the presenter, so the tag and preselected tags
             // are read from the arguments at that point.
-            setTag(tag = resultCode)
-            setSelectedTags(tags = selectedSpaceTags)
+            this.tag = resultCode
+            selectedTags = selectedSpaceTags.toMutableList()
         }
 
     override fun getScreenName(): String = "SelectSpacesFragment"
 
     override fun onBackPressed(): Boolean {
-        presenter.goBack()
+        presenter.onBackPressed()
         // Returning true marks back as handled, so the presenter alone decides the navigation.
         return true
     }
@@ -95,7 +95,7 @@ class SelectSpacesFragment : BaseMoxyFragment<SelectSpacesBinding>(),
     }
 
     private fun initToolbar() = withBinding {
-        setToolbar(toolbar, showBackButton = true)
+        setupToolbar(toolbar, true)
         titleTextView.setText(getString(R.string.flat_share_to_space_chat_title))
         // Sends toolbar navigation through the same path as system back.
         toolbar.setNavigationOnClickListener { onBackPressed() }
@@ -116,34 +116,34 @@ class SelectSpacesFragment : BaseMoxyFragment<SelectSpacesBinding>(),
         adapter.setLoading(value = true)
     }
 
-    override fun setItems(items: List<SelectedSpaceWrapper>, total: Int) {
+    override fun showItems(items: List<SelectedSpaceWrapper>, total: Int) {
         withBinding {
             badConnection.containerLayout.isVisible = false
             recyclerView.isVisible = true
         }
         adapter.setTotalItems(total)
-        adapter.setItems(items)
+        adapter.items = items
     }
 
-    override fun showNoConnectionError() {
+    override fun showError() {
         // Stop automatic page requests while the connection is failing; otherwise scrolling to the
         // end would keep firing requests that fail.
         adapter.setAutoRequestPaused(true)
         // With no items loaded, the full-screen error with its retry button replaces the list.
         // With items already shown, the list stays, the footer shows only if more pages remain,
         // and a toast reports the error.
-        if (adapter.getDataCount() == 0) {
+        if (adapter.dataCount == 0) {
             withBinding {
                 badConnection.containerLayout.isVisible = true
                 recyclerView.isVisible = false
             }
         } else {
-            adapter.setMoreFooterVisible(visible = adapter.canLoadMore())
-            context = context.showToastRes(resId = R.string.flat_loading_error_stub_message)
+            adapter.setMoreFooterVisible(adapter.canLoadMore())
+            context.showToastRes(R.string.flat_loading_error_stub_message)
         }
     }
 
-    override fun showShareSpacesProgress() {
+    override fun showProgress() {
         withBinding {
             // The done button is hidden while sharing runs, so it cannot be tapped again.
             doneProgressBar.showView()
@@ -151,7 +151,7 @@ class SelectSpacesFragment : BaseMoxyFragment<SelectSpacesBinding>(),
         }
     }
 
-    override fun hideShareSpacesProgress() {
+    override fun hideProgress() {
         withBinding {
             doneProgressBar.hideView()
             doneButton.showView()

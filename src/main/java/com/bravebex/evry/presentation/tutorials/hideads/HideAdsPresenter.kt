@@ -12,7 +12,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import io.reactivex.Completable
 import routing.Router
 import app.core.scheduling.SchedulerProvider
-import tracking.ActionTracker
+import app.analytics2.ActionTracker
 
 class HideAdsPresenter(
   private val router: Router,
@@ -28,13 +28,13 @@ class HideAdsPresenter(
     // The same event is tracked whether ads are being enabled or turned off.
     actionTracker.logAction("turn_of_ads_clicked")
     sleepMoneyInteractor
-      .getAdsEnabled()
+      .getAdEnabledState()
       .flatMapCompletable { isEnabled ->
         when {
           // Writes only when the requested state differs from the stored one, saving the ads flag
           // before updating the offer. Either way the sheet is dismissed once this completes.
           enabled != isEnabled -> {
-            sleepMoneyInteractor.setAdsEnabled(enabled)
+            sleepMoneyInteractor.setAdEnabled(enabled)
               .andThen(
                 offerInteractor.setOfferEnabled(
                   OfferTypes.hideAds(),
