@@ -68,7 +68,7 @@ class UserConnectionListPresenter(
             launch {
                 userProfileInteractor.observeUserByConnection(
                     connectionType = connectionType,
-                    page = getPageIndex()
+                    page = pageSize
                 )
                     .flowOn(Dispatchers.IO)
                     .onStart { viewState.showProgress() }
