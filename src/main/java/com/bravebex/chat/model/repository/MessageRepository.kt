@@ -10,7 +10,7 @@ import f2.toMessageComposite
 import f2.toMessageEntity
 import result.Result2
 import j2.errorAs
-import j2.toResult
+import result.toResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
