@@ -26,6 +26,19 @@ typealias ChatFulldiveUser = f2.ChatBravebexUser
 fun <T> ChatResource2.restoreUser(): User<T> = User(userId, lastUpdated?.let { Date(it) }, AccessModeCodec.decode<T>(pub))
 
 /**
+ * What a chat push notification shows: the topic and its title, the sender's avatar and name, when
+ * the message was sent and its content type.
+ */
+data class ChatNotificationData(
+    val topic: String,
+    val title: String,
+    val bravebexUserAvatar: String,
+    val bravebexUserName: String,
+    val messageTimestamp: Date,
+    val messageType: String,
+)
+
+/**
  * The chat account signed in on this device, known by its chat user id.
  */
 data class Account(val uid: String)

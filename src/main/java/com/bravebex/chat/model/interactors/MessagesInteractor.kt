@@ -10,7 +10,7 @@ import com.bravebex.chat.tinode.tinodesdk.model.Drafty
 import com.bravebex.chat.tinode.tinodesdk.model.MsgRange
 import entity.ChatNotificationData
 import entity.MessageEntity
-import extensions.nullToEmpty
+import com.bravebex.evry.extensions.toStringOrEmpty as nullToEmpty
 import result.Result2
 import result.failure
 import kotlinx.coroutines.flow.Flow
@@ -39,7 +39,7 @@ class MessagesInteractor(
         // An unknown topic gives a Topic.Common failure, not false.
         return result ?: failure(ChatError.Topic.Common())
     }
-    suspend fun fetchMessage(topicName: String, messageId: String): Result2.Loading {
+    suspend fun fetchMessage(topicName: String, messageId: String): Result2<List<MessageEntity>> {
         return messageRepository.getLastMessages(topicName, messageId)
     }
 
@@ -87,8 +87,8 @@ class MessagesInteractor(
         return@runBlocking ChatNotificationData(
             topic = topicName,
             title = topicTitle,
-            bravebexUserAvatar = bravebexUser?.avatarUrl.nullToEmpty(),
-            bravebexUserName = bravebexUser?.name.nullToEmpty(),
+            bravebexUserAvatar = bravebexUser?.imageUrl.nullToEmpty(),
+            bravebexUserName = bravebexUser?.fullName.nullToEmpty(),
             messageTimestamp = createdAt,
             messageType = contentType
         )
