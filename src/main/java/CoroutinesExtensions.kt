@@ -59,13 +59,13 @@ fun CoroutineScope.tryFlow(
     }
 }
 
-fun CoroutineScope.tryLaunch(
+fun <T> CoroutineScope.tryLaunch(
     onStart: (() -> Unit)? = null,
-    onSuccess: ((Any) -> Unit)? = null,
+    onSuccess: ((T) -> Unit)? = null,
     onEmpty: (() -> Unit)? = null,
     onError: (Throwable) -> Unit,
     onFinally: (() -> Unit)? = null,
-    block: suspend () -> Result2<Any>,
+    block: suspend () -> Result2<T>,
 ) = launch {
     onStart?.invoke()
 

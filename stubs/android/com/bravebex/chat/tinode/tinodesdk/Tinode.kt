@@ -39,6 +39,8 @@ class Tinode {
         connected.value = false
     }
 
+    fun setDeviceToken(token: String): PromisedReply<ServerMessage<*, *, *, *>> = send()
+
     fun loginToken(token: String): PromisedReply<ServerMessage<*, *, *, *>> = send()
 
     /** Signs out and forgets the topics. */

@@ -66,7 +66,7 @@ class MessagesInteractor(
     ): ChatNotificationData = runBlocking {
         val topic = topicInteractor.fetchChatTopic(topicName)
         // The title is an empty string when the topic cannot be fetched.
-        val topicTitle = topic?.title.nullToEmpty().trim()
+        val topicTitle = topic?.chatTitle.nullToEmpty().trim()
         val bravebexUser = bravebexUserRepository.getUserInfo(userUid)
         // The message came from the server, so it is stored as SYNCED with no local or server id.
         // ts is createdAt in epoch milliseconds.

@@ -25,6 +25,9 @@ class TinodeInteractor(
 
     fun disconnect() = tinodeRepository.disconnect()
 
+    /** Sends the device's push token, when one is stored, to the chat server. */
+    fun sendDeviceToken() = tinodeRepository.sendDeviceToken()
+
     /** Creates a group topic and gives its name. */
     fun createTopic(title: String, bitmap: Bitmap?, subtitle: String, isPrivate: Boolean, tags: Array<String>, members: Array<String>): Result2<String> =
         tinodeRepository.createGroupTopic(title, bitmap, subtitle, isPrivate, tags, members)

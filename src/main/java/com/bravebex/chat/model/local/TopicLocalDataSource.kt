@@ -1,6 +1,7 @@
 package com.bravebex.chat.model.local
 
 import android.database.Cursor
+import androidx.room.CoroutinesRoom
 import com.bravebex.chat.local.ChatDatabase
 import com.bravebex.chat.local.dao.flag
 import com.bravebex.chat.local.dao.insert
@@ -14,6 +15,8 @@ import com.bravebex.chat.model.data.StatusData
 import com.bravebex.chat.tinode.tinodesdk.Topic
 import f2.ChatTopic
 import java.util.Date
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The stored chat topics (chatTopic) with their message counters, and the counts of a topic's stored
@@ -27,8 +30,34 @@ class TopicLocalDataSource(private val database: ChatDatabase) {
 
     suspend fun getChatTopic(name: String): ChatTopic? = findTopic(name)
 
-    suspend fun getAllTopics(): List<ChatTopic>? = database.runQuery {
-        database.read("SELECT * FROM chatTopic ORDER BY lastUsedTime DESC", row = ::topic)
+    suspend fun getAllTopics(): List<ChatTopic>? = database.runQuery { allTopics() }
+
+    private fun allTopics() = database.read("SELECT * FROM chatTopic ORDER BY lastUsedTime DESC", row = ::topic)
+
+    /** The stored topics, again after each change of the topic table. */
+    fun observeTopics(): Flow<List<ChatTopic>> =
+        CoroutinesRoom.createFlow(database, false, arrayOf("chatTopic"), Callable { allTopics() })
+
+    /** The stored topic, or null while it is not stored, again after each change of the topic table. */
+    fun observeTopic(name: String): Flow<ChatTopic?> =
+        CoroutinesRoom.createFlow(database, false, arrayOf("chatTopic"), Callable {
+            database.read("SELECT * FROM chatTopic WHERE name = ?", name, row = ::topic).firstOrNull()
+        })
+
+    /** Moves the read mark up to seq; true when the topic is stored. */
+    suspend fun setReadId(name: String, seq: Int): Boolean = database.runQuery {
+        database.write("UPDATE chatTopic SET readId = MAX(readId, ?) WHERE name = ?", seq, name) > 0
+    }
+
+    /** Marks every message of the topic read. */
+    suspend fun markRead(name: String): Boolean = database.runQuery {
+        database.write("UPDATE chatTopic SET readId = chatSequenceId WHERE name = ?", name) > 0
+    }
+
+    /** Records that the topic changed now, which brings it to the top of the topic list. */
+    suspend fun markUpdated(name: String): Boolean = database.runQuery {
+        val now = Date().time
+        database.write("UPDATE chatTopic SET updatedTimestamp = ?, lastUsedTime = ? WHERE name = ?", now, now, name) > 0
     }
 
     suspend fun countMessagesBefore(name: String, seq: Int): Int = countMessages(name, "sequenceId < ?", seq)

@@ -83,5 +83,9 @@ class RemoteDataSourceProvider(private val tinode: Tinode) {
         return true
     }
 
+    fun setDeviceToken(token: String) {
+        tinode.setDeviceToken(token).getResult()
+    }
+
     fun loginWithToken(bravebexToken: String): Boolean = tinode.loginToken(bravebexToken).getResult() != null
 }

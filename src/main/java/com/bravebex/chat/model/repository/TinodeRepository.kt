@@ -84,6 +84,10 @@ class TinodeRepository(
 
     fun clearLocalCache() = tinodeLocalDataSource.deleteAll()
 
+    fun sendDeviceToken() {
+        tinodeLocalDataSource.getDeviceToken()?.let(tinodeRemoteDataSource::setDeviceToken)
+    }
+
     /**
      * The local topic is deleted only after the remote leave returns true. A false result or a
      * failed result leaves local data as it was. The same Boolean is handed back to the caller.

@@ -94,7 +94,7 @@ class ChatConnectionManager(
                     // A null token skips the chat login and counts as a failed login, as does a
                     // null login result.
                     val chatLoginResult = authInteractor
-                        .getAuthToken()
+                        .getUserToken()
                         ?.let(accountInteractor::loginWithToken)
                         ?.getResult()
                         .isTrue()
