@@ -302,4 +302,8 @@ class SettingsInteractor(
     }
 
     companion object
+
+    fun isBravebexMoneyEnabled(): Single<Boolean> = settingsRepository.isBravebexMoneyEnabled()
+
+    fun setBravebexMoneyEnabled(enabled: Boolean): Completable = settingsRepository.setBravebexMoneyEnabled(enabled)
 }

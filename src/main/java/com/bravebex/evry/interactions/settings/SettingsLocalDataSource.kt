@@ -9,6 +9,7 @@ import com.bravebex.evry.ai.summary.settings.aiassistants.model.Assistant
 import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
 import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.extensions.getStringProperty
+import com.bravebex.evry.extensions.getBooleanProperty
 import com.bravebex.evry.extensions.setBooleanProperty
 import com.bravebex.evry.extensions.setStringProperty
 import com.bravebex.evry.model.local.settings.GlobalSettings
@@ -272,4 +273,11 @@ class SettingsLocalDataSource(
             }
         }
     }
+
+    /** Earning money is on unless the user turned it off. */
+    fun isBravebexMoneyEnabled(): Single<Boolean> =
+        Single.fromCallable { sharedPreferences.get().getBooleanProperty("KEY_BRAVEBEX_MONEY_ENABLED", true) }
+
+    fun setBravebexMoneyEnabled(enabled: Boolean): Completable =
+        Completable.fromAction { sharedPreferences.get().setBooleanProperty("KEY_BRAVEBEX_MONEY_ENABLED", enabled) }
 }

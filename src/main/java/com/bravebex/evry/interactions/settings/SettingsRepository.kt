@@ -536,4 +536,8 @@ class SettingsRepository(
     }
 
     companion object
+
+    fun isBravebexMoneyEnabled(): Single<Boolean> = localDataSource.isBravebexMoneyEnabled()
+
+    fun setBravebexMoneyEnabled(enabled: Boolean): Completable = localDataSource.setBravebexMoneyEnabled(enabled)
 }

@@ -245,4 +245,9 @@ class StartupActionsInteractor(
         return startupActionsRepository.observeOfferShown(offerId)
     }
 
+    /** Money is on again, so no disabled time is kept. */
+    fun onAdEnabled(): Completable = startupActionsRepository.setTimeMoneyDisabled(0L)
+
+    /** Remembers when money was turned off. */
+    fun onAdDisabled(): Completable = startupActionsRepository.setTimeMoneyDisabled(System.currentTimeMillis())
 }

@@ -239,4 +239,7 @@ class StartupActionsLocalDataSource(
         internal const val KEY_RECURRENT_OFFER_SHOW_TIME = "KEY_RECURRENT_OFFER_SHOW_TIME"
         internal const val KEY_RETENTION_PUSH_SHOW_TIME = "KEY_RETENTION_PUSH_SHOW_TIME"
     }
+
+    /** Stores when money was turned off; 0 means it is on. */
+    fun setTimeMoneyDisabled(time: Long): Completable = fromAction(TimeMoneyDisabledSetter(this, time))
 }

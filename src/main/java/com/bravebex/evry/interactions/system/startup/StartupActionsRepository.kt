@@ -158,4 +158,6 @@ class StartupActionsRepository(
     fun setStartupFlagC1(value: Boolean) = writeFlag("KEY_STARTUP_FLAG_C1", value)
 
     fun observeMoneyBrowserTutorialDone() = localDataSource.isMoneyBrowserTutorialDone()
+
+    fun setTimeMoneyDisabled(time: Long): Completable = localDataSource.setTimeMoneyDisabled(time)
 }

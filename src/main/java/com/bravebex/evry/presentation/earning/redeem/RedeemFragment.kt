@@ -40,7 +40,7 @@ class RedeemFragment : BaseMoxyFragment<FragmentRedeemBinding>(), RedeemView {
 
     private fun setupToolbar() {
         binding?.toolbar?.apply {
-            setupNavigation(this, true)
+            setupToolbar(this, true)
             title = getString(R.string.flat_redeem_fragment_title)
             setNavigationOnClickListener {
                 onBackPressed()
@@ -48,7 +48,7 @@ class RedeemFragment : BaseMoxyFragment<FragmentRedeemBinding>(), RedeemView {
         }
     }
 
-    override fun inflateBinding(): FragmentRedeemBinding = FragmentRedeemBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentRedeemBinding = FragmentRedeemBinding.inflate(layoutInflater)
 
     /**
      * Loading clears any earlier no-connection state, so the list stays visible while vendors are
@@ -105,7 +105,7 @@ class RedeemFragment : BaseMoxyFragment<FragmentRedeemBinding>(), RedeemView {
         EmailSender.sendEmail(context, message, subject, "support@redeem.example")
     }
 
-    override fun showVendors(vendors: List<RedeemVendors>) {
+    override fun showVendors(vendors: List<RedeemVendors.RedeemVendor>) {
         withBinding {
             textNoConnection.noConnectionContainer.hideView()
             vendorsRecyclerView.showView()
@@ -117,7 +117,7 @@ class RedeemFragment : BaseMoxyFragment<FragmentRedeemBinding>(), RedeemView {
      * Returns true so the back press is always consumed. The presenter decides where to navigate.
      */
     override fun onBackPressed(): Boolean {
-        presenter.goBack()
+        presenter.exit()
         return true
     }
 

@@ -15,7 +15,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.earning.redeem.signin.RedeemSignInResult
 import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import com.bravebex.mobile.R
-import data.RedeemType
+import com.bravebex.evry.model.data.RedeemType
 import io.reactivex.Single
 import routing.Router
 import app.core.scheduling.SchedulerProvider
@@ -58,7 +58,7 @@ class RedeemPresenter(
             .withDefaults(schedulers)
             .doOnSubscribe { viewState.showProgress() }
             .doFinally { viewState.hideProgress() }
-            .subscribeWithErrorConsumer({ vendors ->
+            .subscribeSingle({ vendors ->
                 viewState.showVendors(vendors)
                 // The sign-in prompt opens only after vendors load successfully, and it is checked
                 // again on each retry. A failed load shows the no-connection state instead.
@@ -76,7 +76,7 @@ class RedeemPresenter(
                 coins != selectedCoins
             }
             .withDefaults(schedulers)
-            .subscribeObserver { coins ->
+            .subscribeWithGlobal { coins ->
                 selectedCoins = coins
                 viewState.showUserCoins(selectedCoins)
             }
@@ -87,21 +87,21 @@ class RedeemPresenter(
      * signed in. A signed-out user goes to sign-in instead.
      */
     fun onVendorClick(vendorId: String, type: RedeemType) {
-        sleepMoneyInteractor.isFraudUser()
+        sleepMoneyInteractor.getFraudStatus()
             .withDefaults(schedulers)
-            .subscribeDefault { sleeping ->
+            .subscribeWithGlobal { sleeping ->
                 if (sleeping) {
                     showFraudStatus()
                 } else if (authBravebexInteractor.isLoggedIn()) {
                     val screen =
                         when (type) {
-                            RedeemType.Voucher -> {
+                            RedeemType.GiftCardRedeemType -> {
                                 AppScreens.VoucherScreen(
                                     coins = selectedCoins,
                                     vendor = vendorId
                                 )
                             }
-                            RedeemType.Cash -> {
+                            RedeemType.GoPayRedeemType -> {
                                 AppScreens.CashRewardScreen(
                                     coins = selectedCoins,
                                     vendor = vendorId
@@ -113,13 +113,13 @@ class RedeemPresenter(
                                     vendor = vendorId
                                 )
                             }
-                            RedeemType.Trade -> {
+                            RedeemType.CryptoRedeemType -> {
                                 AppScreens.TradeScreen(
                                     coins = selectedCoins,
                                     vendor = vendorId
                                 )
                             }
-                            RedeemType.Charity -> {
+                            RedeemType.CharityRedeemType -> {
                                 AppScreens.CharityScreen(
                                     coins = selectedCoins,
                                     vendor = vendorId
@@ -149,7 +149,7 @@ class RedeemPresenter(
             )
         )
             .withDefaults(schedulers)
-            .subscribeDefault { resultData ->
+            .subscribeWithGlobal { resultData ->
                 (resultData as? RedeemSignInResult)?.let { result ->
                     if (result is RedeemSignInResult.SignUp) {
                         router.navigate(AppScreens.SignUpScreen, false)
@@ -162,7 +162,7 @@ class RedeemPresenter(
         // The dialog and the profile-id lookup run together. If either one fails, no email is
         // opened.
         Single.zip(
-            profileInteractor.getProfileUserId(),
+            profileInteractor.getUserId(),
             screensInteractor.showTextDialogue(
                 titleTextId = R.string.flat_fraud_dialog_title,
                 messageTextId = R.string.flat_fraud_popup_message,
@@ -173,7 +173,7 @@ class RedeemPresenter(
                 profileUserId to result
             })
             .withDefaults(schedulers)
-            .subscribeDefault { pair ->
+            .subscribeWithGlobal { pair ->
                 val profileUserId = pair.first
                 // Only a confirmed dialog records the event and opens the email. Cancelling does
                 // nothing.
@@ -184,7 +184,7 @@ class RedeemPresenter(
             }
     }
 
-    override fun exit() {
+    fun exit() {
         router.exit()
     }
 

@@ -4,6 +4,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,13 +14,13 @@ import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountItem
 import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountsAdapter
-import com.bravebex.flat.utils.PopupWindowBuilder
+import com.bravebex.flat.utils.PopupBuilder
 import com.bravebex.mobile.R
 import kotlin.LazyThreadSafetyMode
-import model.VendorType
+import com.bravebex.evry.model.data.RedeemType
 import redeem.RedeemVendors
 
-abstract class BaseRedeemVendorFragment<VB: ViewBinding, out P : BaseRedeemVendorPresenter<out RedeemVendorView, out RedeemVendors.ExtendedVendor>> :
+abstract class BaseRedeemVendorFragment<VB: ViewBinding, out P : BaseRedeemVendorPresenter<out RedeemVendorView, out RedeemVendors.RedeemVendor>> :
     BaseMoxyFragment<VB>(),
     RedeemVendorView {
 
@@ -40,8 +41,8 @@ abstract class BaseRedeemVendorFragment<VB: ViewBinding, out P : BaseRedeemVendo
         throw IllegalStateException("User coins can't be null")
     }
 
-    val type: VendorType by lazy(LazyThreadSafetyMode.NONE) {
-        VendorType.fromValue(
+    val type: RedeemType by lazy(LazyThreadSafetyMode.NONE) {
+        RedeemType.fromId(
             arguments?.getString(KEY_TYPE)
                 ?: throw IllegalStateException("Type can't be null")
         )
@@ -50,9 +51,9 @@ abstract class BaseRedeemVendorFragment<VB: ViewBinding, out P : BaseRedeemVendo
     /**
      * Clicks forward the tapped item together with the vendor type's value to the presenter.
      */
-    val redeemAmountsAdapter: RedeemAmountsAdapter by lazyDelegate {
+    val redeemAmountsAdapter: RedeemAmountsAdapter by viewLifecycleLazy {
         RedeemAmountsAdapter(context) { amount ->
-            presenter.onRedeemAmountClicked(amount, type.value)
+            presenter.onRedeemItemClicked(amount, type.type)
         }
     }
 
@@ -92,18 +93,16 @@ abstract class BaseRedeemVendorFragment<VB: ViewBinding, out P : BaseRedeemVendo
     }
 
     protected fun showInfoPopup(infoMessage: String, popupWindowAnchorView: View) {
-        PopupWindowBuilder(context, R.layout.layout_redeem_info_popup)
-            .setMessage(infoMessage)
-            .setAnchorView(popupWindowAnchorView)
-            .setPosition(1)
-            .show()
+        val contentView = View.inflate(context, R.layout.layout_redeem_info_popup, null)
+        contentView.requireViewById<TextView>(R.id.message).text = infoMessage
+        PopupBuilder(context).withAnchor(popupWindowAnchorView).withContentView(contentView).build()
     }
 
-    override fun showUnexpectedError() {
-        showMessage(R.string.flat_unexpected_error)
+    override fun showError() {
+        showToastFromResource(R.string.flat_unexpected_error)
     }
 
-    override fun showRedeemAmounts(items: List<RedeemAmountItem>) {
+    override fun setRedeemAmounts(items: List<RedeemAmountItem>) {
         redeemAmountsAdapter.items = items
     }
 
@@ -125,8 +124,8 @@ abstract class BaseRedeemVendorFragment<VB: ViewBinding, out P : BaseRedeemVendo
 
         // This is the first read of vendorId and type, so missing arguments fail here, as soon as
         // the view exists.
-        presenter.loadVendor(vendorId)
-        presenter.loadRedeemAmounts(type, vendorId)
+        presenter.getRedeemVendorById(vendorId)
+        presenter.loadRedeemOptions(type, vendorId)
     }
 
     companion object {

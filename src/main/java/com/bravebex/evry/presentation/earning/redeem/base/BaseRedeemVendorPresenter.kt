@@ -22,7 +22,7 @@ import routing.Router
 import io.reactivex.Single
 import java.util.UUID
 import kotlin.LazyThreadSafetyMode
-import model.RedeemType
+import com.bravebex.evry.model.data.RedeemType
 
 /**
  * Base presenter for a redeem vendor screen. It keeps the vendor's redeem amounts and the user's
@@ -56,11 +56,11 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
     fun loadRedeemOptions(type: RedeemType, vendorId: String) {
         // Progress is shown when the request is subscribed. Failures go to
         // RedeemOptionsErrorConsumer, which also shows an error.
-        subscribeWithErrorHandler(
+        subscribe(
             redeemInteractor.getRedeemOptions(type, vendorId)
                 .withDefaults(schedulers)
                 .doOnSubscribe { viewState.showProgress() }
-                .q { viewState.hideProgress() },
+                .doFinally { viewState.hideProgress() },
             { updateRedeemAmounts(it) },
             RedeemOptionsErrorConsumer(),
         )
@@ -85,7 +85,7 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
     ) {
         // If no vendor has been set, the click is ignored.
         vendor?.let { safeVendor ->
-            subscribeWithErrorHandler(
+            subscribe(
                 verificationAndAuthorizationStatus()
                     .withDefaults(schedulers),
                 { (isVerified, isAuthorized) ->
@@ -143,7 +143,7 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
     open fun onDefaultAmountSelected(amount: Int) {
     }
 
-    abstract fun handleVendorId(id: String)
+    abstract fun getRedeemVendorById(vendorId: String)
 
     /**
      * Store the new list before the calls below, since both read it through getRedeemAmounts(). A
@@ -181,7 +181,7 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
     }
 
     private fun observeUserCoins() {
-        subscribeStream(
+        subscribe(
             userCoinsInteractor
                 .observeCoins()
                 .withDefaults(schedulers),
@@ -241,7 +241,7 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
     ) {
         val requestId = UUID.randomUUID().toString()
 
-        subscribeWithErrorHandler(
+        subscribe(
             screensInteractor
                 .openForResult(requestId, VerifyUserScreen(requestId))
                 .withDefaults(schedulers),
@@ -273,7 +273,7 @@ abstract class BaseRedeemVendorPresenter<T : RedeemVendorView, V : RedeemVendors
     ) {
         val requestId = UUID.randomUUID().toString()
 
-        subscribeWithErrorHandler(
+        subscribe(
             screensInteractor
                 .openForResult(requestId, AppScreens.ConfirmPhoneNumberScreen(token, requestId))
                 .withDefaults(schedulers),

@@ -21,19 +21,19 @@ import di.getInstance
 import redeem.RedeemVendors
 
 
-import types.VendorType
+import com.bravebex.evry.model.data.RedeemType
 
 class CharityVendorFragment :
     BaseRedeemVendorFragment<FragmentCryptoVendorBinding, CharityVendorPresenter>(),
-    CharityBarView {
+    CharityVendorView {
 
     @InjectPresenter
     override lateinit var presenter: CharityVendorPresenter
 
-    override val vendorKey: String
-        get() = "`AEF861D8FD80D98A1559AFA6FE31722F73F0B50EE406931F87E13F5669684CB4"
+    override fun getScreenName(): String =
+        "`AEF861D8FD80D98A1559AFA6FE31722F73F0B50EE406931F87E13F5669684CB4"
 
-    override fun inflateBinding(): FragmentCryptoVendorBinding {
+    override fun createBinding(): FragmentCryptoVendorBinding {
         return FragmentCryptoVendorBinding.inflate(layoutInflater)
     }
 
@@ -41,7 +41,7 @@ class CharityVendorFragment :
     fun createPresenter(): CharityVendorPresenter {
         // Moxy calls this to build the presenter; the current coin balance is pushed in before it
         // is returned, so the presenter starts with it.
-        val presenter = lifecycleScope.getInstance(CharityVendorPresenter::class)
+        val presenter = scope.getInstance(CharityVendorPresenter::class)
         presenter.updateUserCoins(userCoins)
         return presenter
     }
@@ -72,7 +72,7 @@ class CharityVendorFragment :
         viewBinding?.progressBar?.hideView()
     }
 
-    override fun setCoinsCount(coinsCount: Int) {
+    override fun setUserCoins(coinsCount: Int) {
         viewBinding?.txCoins?.text = coinsCount.toString()
     }
 
@@ -93,14 +93,14 @@ class CharityVendorFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding {
-            toolbar.setupToolbar(true)
+            setupToolbar(toolbar, true)
             toolbar.setNavigationOnClickListener {
                 onBackPressed()
             }
-            recyclerView.initRecyclerView()
+            setupRecyclerView(recyclerView)
             // A retry repeats the full options load with the same redeemType and vendorId.
             loading.btnRetry.setOnClickListener {
-                presenter.loadRedeemOptions(redeemType, vendorId)
+                presenter.loadRedeemOptions(type, vendorId)
             }
         }
     }
@@ -115,7 +115,7 @@ class CharityVendorFragment :
             txName.setOnClickListener {
                 showInfoPopup(vendor.description, popupWindowAnchorView)
             }
-            loadRedeemIcon(vendor.image, redeemIconImageView)
+            loadIcon(vendor.iconUrl, redeemIconImageView)
         }
     }
 
@@ -123,7 +123,7 @@ class CharityVendorFragment :
         fun newInstance(
             coinsCount: Int,
             vendorId: String,
-            type: VendorType
+            type: RedeemType
         ): CharityVendorFragment {
             return CharityVendorFragment().apply {
                 // The type goes in as its key string, not the enum. Readers of these arguments
@@ -131,7 +131,7 @@ class CharityVendorFragment :
                 arguments = bundleOf(
                     "KEY_COINS_COUNT" to coinsCount,
                     "KEY_VENDOR_ID" to vendorId,
-                    "KEY_TYPE" to type.key,
+                    "KEY_TYPE" to type.type,
                 )
             }
         }

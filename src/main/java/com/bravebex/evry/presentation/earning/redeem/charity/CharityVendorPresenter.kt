@@ -31,7 +31,7 @@ class CharityVendorPresenter @Inject constructor(
     userCoinsInteractor: UserCoinsInteractor,
     remoteConfigFetcher: RemoteConfigFetcher,
     errorHandler: ErrorHandler,
-) : BaseRedeemVendorPresenter<CharityBarView, RedeemVendors.RedeemVendor.Charity>(
+) : BaseRedeemVendorPresenter<CharityVendorView, RedeemVendors.RedeemVendor.Charity>(
     router,
     authBravebexInteractor,
     userCoinsInteractor,
@@ -46,8 +46,8 @@ class CharityVendorPresenter @Inject constructor(
     override fun getRedeemVendorById(vendorId: String) {
         redeemInteractor.getCharityVendor(vendorId)
             .withDefaults(schedulers)
-            .subscribeByWithError { charityVendor ->
-                vendor = charityVendor
+            .subscribeWithGlobal { charityVendor ->
+                setVendor(charityVendor)
                 viewState.showCharityVendorInfo(charityVendor)
             }
     }

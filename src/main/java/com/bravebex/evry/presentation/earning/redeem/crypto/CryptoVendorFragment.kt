@@ -9,7 +9,7 @@ import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountItem
 import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorFragment
 import com.bravebex.mobile.R
 import redeem.RedeemVendors.RedeemVendor.CryptoVendor
-import model.RedeemType
+import com.bravebex.evry.model.data.RedeemType
 import di.getInstance
 import databinding.FragmentCryptoVendorBinding
 
@@ -21,7 +21,7 @@ class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBindin
      * is already set when the presenter is used.
      */
     fun buildPresenter(): CryptoVendorPresenter {
-        return currentScope.getInstance(CryptoVendorPresenter::class).apply {
+        return scope.getInstance(CryptoVendorPresenter::class).apply {
             updateUserCoins(userCoins)
         }
     }
@@ -29,7 +29,7 @@ class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBindin
     override fun getScreenName(): String =
         "`9756437E7CF8A30627C63AF8276B8513E9642E99357D8E415366BD12C5DD1222"
 
-    override fun inflateBinding() = FragmentCryptoVendorBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentCryptoVendorBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -39,7 +39,7 @@ class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBindin
             setupRecyclerView(recyclerView)
             // Retry repeats the same options request with this screen's redeemType and vendorId.
             layoutNoConnection.btnRetry.setOnClickListener {
-                presenter.loadRedeemOptions(redeemType, vendorId)
+                presenter.loadRedeemOptions(type, vendorId)
             }
         }
     }
@@ -81,7 +81,7 @@ class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBindin
 
             toolbar.title = name
             tvCurrencyTitle.text = name
-            setCurrency(vendor.currency)
+            currency = vendor.currency
 
             // A fee that counts as empty is shown as placeholder text rather than as its raw
             // value.
@@ -94,7 +94,7 @@ class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBindin
             tvTransactionFee.text = getString(R.string.flat_transaction_fee_title, vendor.currency, transactionFee)
 
             tvCurrencyTitle.setOnClickListener {
-                showInfoPopup(vendor.info, popupWindowAnchorView)
+                showInfoPopup(vendor.description, popupWindowAnchorView)
             }
 
             loadIcon(vendor.iconUrl, redeemIconImageView)
@@ -115,7 +115,7 @@ class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBindin
         binding?.pbAmount?.hideView()
     }
 
-    override fun showCoinsCount(coinsCount: Int) {
+    override fun setUserCoins(coinsCount: Int) {
         binding?.tvCoinsCount?.text = coinsCount.toString()
     }
 
@@ -138,7 +138,7 @@ class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBindin
                 arguments = bundleOf(
                     KEY_COINS_COUNT to userCoinsCount,
                     KEY_VENDOR_ID to vendorId,
-                    KEY_TYPE to type.key,
+                    KEY_TYPE to type.type,
                 )
             }
         }

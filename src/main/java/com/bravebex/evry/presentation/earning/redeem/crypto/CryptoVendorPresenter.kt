@@ -40,9 +40,9 @@ class CryptoVendorPresenter(
      * The vendor is handed to the base presenter before the view is updated, so later steps that
      * read it see this vendor.
      */
-    override fun loadVendor(vendorId: String) {
+    override fun getRedeemVendorById(vendorId: String) {
         redeemInteractor.getCryptoVendor(vendorId).withDefaults(schedulers)
-            .subscribeSafely { cryptoVendor ->
+            .subscribeWithGlobal { cryptoVendor ->
                 setVendor(cryptoVendor)
                 viewState.showCryptoVendorInfo(cryptoVendor)
             }

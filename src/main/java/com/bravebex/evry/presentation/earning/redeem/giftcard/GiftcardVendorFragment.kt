@@ -13,7 +13,7 @@ import com.bravebex.mobile.R
 import databinding.FragmentCryptoVendorBinding
 import di.getInstance
 import redeem.RedeemVendors
-import types.RedeemType
+import com.bravebex.evry.model.data.RedeemType
 
 class GiftcardVendorFragment :
     BaseRedeemVendorFragment<FragmentCryptoVendorBinding, GiftcardVendorPresenter>(),
@@ -22,7 +22,7 @@ class GiftcardVendorFragment :
     @InjectPresenter
     override lateinit var presenter: GiftcardVendorPresenter
 
-    override fun createViewBinding(): FragmentCryptoVendorBinding {
+    override fun createBinding(): FragmentCryptoVendorBinding {
         return FragmentCryptoVendorBinding.inflate(layoutInflater)
     }
 
@@ -36,16 +36,16 @@ class GiftcardVendorFragment :
 
     override fun showGiftcardVendorInfo(vendor: RedeemVendors.RedeemVendor.GiftcardVendor) {
         binding {
-            val title = vendor.title
+            val title = vendor.name
             toolbar.title = title
             this.title.text = title
             // Shows the same USA-only notice for every gift card vendor.
             infoText.text = getString(R.string.flat_for_usa_citizens_only)
-            setCurrency(vendor.currency)
+            currency = vendor.currency
             this.title.setOnClickListener {
-                showVendorInfoPopup(vendor.info, popupWindowAnchorView)
+                showInfoPopup(vendor.description, popupWindowAnchorView)
             }
-            loadRedeemIcon(vendor.iconUrl, redeemIconImageView)
+            loadIcon(vendor.iconUrl, redeemIconImageView)
         }
     }
 
@@ -65,11 +65,11 @@ class GiftcardVendorFragment :
         viewBinding?.progressBar?.hideView()
     }
 
-    override fun setCoinsCount(coinsCount: Int) {
+    override fun setUserCoins(coinsCount: Int) {
         viewBinding?.coinsCount?.text = coinsCount.toString()
     }
 
-    override fun setRedeemAmounts(items: MutableList<RedeemAmountItem>) {
+    override fun setRedeemAmounts(items: List<RedeemAmountItem>) {
         super.setRedeemAmounts(items)
         binding {
             emptyStateBinding.emptyView.hideView()
@@ -80,26 +80,26 @@ class GiftcardVendorFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding {
-            applyToolbar(toolbar, true)
+            setupToolbar(toolbar, true)
 
             toolbar.setNavigationOnClickListener {
                 onBackPressed()
             }
 
-            recyclerView.setupRecyclerView()
+            setupRecyclerView(recyclerView)
 
             with(emptyStateBinding) {
                 redeemButton.setOnClickListener {
                     // Retrying from the empty state reloads the redeem options for the same type
                     // and vendor.
-                    presenter.loadRedeemOptions(redeemType, vendorId)
+                    presenter.loadRedeemOptions(type, vendorId)
                 }
             }
         }
     }
 
-    override val vendorKey: String
-        get() = "`7A1BC874D93880F77239C35633E42322528BC1D652FD90E04956F3924E3647D8"
+    override fun getScreenName(): String =
+        "`7A1BC874D93880F77239C35633E42322528BC1D652FD90E04956F3924E3647D8"
 
     companion object Factory {
         /**
@@ -110,7 +110,7 @@ class GiftcardVendorFragment :
                 arguments = bundleOf(
                     "KEY_COINS_COUNT" to coinsCount,
                     "KEY_VENDOR_ID" to vendorId,
-                    "KEY_TYPE" to type.id,
+                    "KEY_TYPE" to type.type,
                 )
             }
     }

@@ -47,11 +47,11 @@ class GiftcardVendorPresenter(
         // Only the success callback is passed; the error callback keeps its default.
         redeemInteractor.getGiftcardVendor(vendorId)
             .withDefaults(schedulers)
-            .connect({ giftcardVendor ->
+            .subscribeWithGlobal({ giftcardVendor ->
                 setVendor(giftcardVendor)
                 // setVendor runs before the view is updated, so the presenter already holds the
                 // vendor the screen is about to display.
-                viewState.showGiftcardVendor(giftcardVendor)
+                viewState.showGiftcardVendorInfo(giftcardVendor)
             })
     }
 }

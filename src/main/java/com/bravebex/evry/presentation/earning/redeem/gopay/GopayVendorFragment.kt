@@ -10,7 +10,7 @@ import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorFragme
 import com.bravebex.mobile.R
 import databinding.FragmentCryptoVendorBinding
 import di.getInstance
-import types.VendorType
+import com.bravebex.evry.model.data.RedeemType
 import redeem.RedeemVendors
 
 class GopayVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBinding, GopayVendorPresenter>(), GopayVendorView {
@@ -25,22 +25,22 @@ class GopayVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBinding
     override fun createBinding(): FragmentCryptoVendorBinding = FragmentCryptoVendorBinding.inflate(layoutInflater)
 
     fun providePresenter(): GopayVendorPresenter =
-        providePresenterFactory().getInstance(GopayVendorPresenter::class)
+        scope.getInstance(GopayVendorPresenter::class)
             .apply {
                 // Coins are pushed into the presenter as soon as it is created, before any view
                 // callbacks.
-                setUserCoins(getUserCoins())
+                updateUserCoins(userCoins)
             }
 
     override fun showProgress() {
-        runWithBinding(ShowProgressAction)
+        withBinding(ShowProgressAction)
     }
 
     override fun hideProgress() {
         binding?.progressBar?.hideView()
     }
 
-    override fun showCoinsCount(value: Int) {
+    override fun setUserCoins(value: Int) {
         binding?.coinsTextView?.text = value.toString()
     }
 
@@ -48,23 +48,23 @@ class GopayVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBinding
         super.setRedeemAmounts(items)
         // The list is shown and the no-connection layout hidden only after the base class has
         // taken the items.
-        runWithBinding(SetRedeemAmountsAction)
+        withBinding(SetRedeemAmountsAction)
     }
 
     override fun showGopayVendorInfo(vendor: RedeemVendors.RedeemVendor.VendorInfo) {
-        runWithBinding(ShowGopayVendorInfoAction(vendor, this))
+        withBinding(ShowGopayVendorInfoAction(vendor, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        runWithBinding {
+        withBinding {
             setupToolbar(toolbar, true)
             toolbar.setNavigationOnClickListener { onBackPressed() }
             setupRecyclerView(recyclerView)
             noConnectionLayout.retryButton.setOnClickListener {
                 // Retry reloads with the same redeem type and vendor id the fragment was opened
                 // with.
-                presenter.loadData(getRedeemType(), vendorId)
+                presenter.loadRedeemOptions(type, vendorId)
             }
         }
     }
@@ -79,12 +79,12 @@ class GopayVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBinding
                 bind.titleTextView.text = name
                 // This text is the same for every vendor and is not taken from the vendor info.
                 bind.infoTextView.text = fragment.getString(R.string.flat_for_usa_citizens_only)
-                fragment.setCurrency(currency)
+                fragment.currency = currency
                 bind.titleTextView.setOnClickListener {
                     // The popup is anchored to a dedicated view in the layout.
-                    fragment.showVendorPopup(description, bind.popupWindowAnchorView)
+                    fragment.showInfoPopup(description, bind.popupWindowAnchorView)
                 }
-                fragment.loadVendorIcon(iconUrl, bind.redeemIconImageView)
+                fragment.loadIcon(iconUrl, bind.redeemIconImageView)
             }
         }
     }
@@ -92,12 +92,12 @@ class GopayVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBinding
     companion object {
         fun newInstance(coinsCount: Int,
                         vendorId: String,
-                        type: VendorType): GopayVendorFragment = GopayVendorFragment()
+                        type: RedeemType): GopayVendorFragment = GopayVendorFragment()
             .apply {
                 arguments = bundleOf(
                     "KEY_COINS_COUNT" to coinsCount,
                     "KEY_VENDOR_ID" to vendorId,
-                    "KEY_TYPE" to type.value
+                    "KEY_TYPE" to type.type
                 )
             }
     }

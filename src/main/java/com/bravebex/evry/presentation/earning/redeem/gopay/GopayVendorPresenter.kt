@@ -46,11 +46,11 @@ class GopayVendorPresenter(
      * always matches what is on screen.
      */
     override fun getRedeemVendorById(vendorId: String) {
-        subscribeToSingle(
+        subscribeSingle(
             redeemInteractor.getRedeemVendorById(vendorId).withDefaults(schedulers),
             { gopayVendor: RedeemVendors.RedeemVendor.VendorInfo ->
                 setVendor(gopayVendor)
-                viewState.showVendor(gopayVendor)
+                viewState.showGopayVendorInfo(gopayVendor)
             }
         )
     }

@@ -1,0 +1,12 @@
+package redeem
+
+/**
+ * One amount a vendor can be redeemed for: the amount in the vendor's currency and its cost in
+ * coins.
+ */
+data class VendorAmount(
+    val amount: Int,
+    val cost: Int,
+) {
+    constructor(option: RedeemOption) : this(option.currencyEquivalent, option.coins)
+}
