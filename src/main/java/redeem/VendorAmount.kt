@@ -6,7 +6,7 @@ package redeem
  */
 data class VendorAmount(
     val amount: Int,
-    val cost: Int,
+    val coins: Int,
 ) {
     constructor(option: RedeemOption) : this(option.currencyEquivalent, option.coins)
 }

@@ -341,3 +341,10 @@ fun ViewGroup.forEachChild(action: (View) -> Unit) {
         action(getChildAt(i))
     }
 }
+
+/** Hides an email's name but its first letter, as in "j***@mail.com"; null gives "". */
+fun String?.maskEmail(): String {
+    if (this == null) return ""
+    val at = indexOf('@')
+    return if (at <= 1) this else take(1) + "*".repeat(at - 1) + substring(at)
+}

@@ -52,7 +52,7 @@ class RedeemInteractor(
 
     /** Each amount is available when the user has the coins it costs. */
     fun getAvailableAmounts(amounts: List<VendorAmount>, userCoins: Int): Single<List<RedeemAmountItem>> =
-        Single.fromCallable { amounts.map { RedeemAmountItem(it.amount, it.cost, it.cost <= userCoins) } }
+        Single.fromCallable { amounts.map { RedeemAmountItem(it.amount, it.coins, it.coins <= userCoins) } }
 
     /** True once the user's phone number was validated for redeeming. */
     fun isVerificationComplete(): Single<Boolean> =

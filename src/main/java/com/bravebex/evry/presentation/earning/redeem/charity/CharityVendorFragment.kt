@@ -51,8 +51,8 @@ class CharityVendorFragment :
             viewBinding?.txMinimum?.text = getString(R.string.flat_redeem_minimum_pattern, currency, minimumAmount)
             viewBinding?.txMinimumLabel?.showView()
         } ?: run {
-            // No currency or no view yet: fall back to the default data
-            loadDefaultData()
+            // No currency yet: load the vendor, which brings it
+            presenter.getRedeemVendorById(vendorId)
         }
     }
 

@@ -65,7 +65,7 @@ class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBindin
         withBinding {
             redeemAmountsAdapter.isLoading = true
             if (redeemAmountsAdapter.itemCount > 0) {
-                redeemAmountsAdapter.setDefaultAmount(redeemAmountsAdapter.getDefaultAmount())
+                redeemAmountsAdapter.items = redeemAmountsAdapter.items
                 layoutNoConnection.noConnectionContainer.hideView()
                 recyclerView.showView()
             } else {

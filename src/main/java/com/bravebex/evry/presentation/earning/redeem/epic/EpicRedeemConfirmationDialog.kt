@@ -17,14 +17,14 @@ import com.bravebex.evry.extensions.toStringOrEmpty
 import com.bravebex.evry.presentation.base.BaseMoxyDialogFragment
 import com.bravebex.mobile.R
 import databinding.DialogEpicRedeemConfirmationBinding
-import di.PresenterProvider
+import di.getInstance
 
 class EpicRedeemConfirmationDialog :
     BaseMoxyDialogFragment<DialogEpicRedeemConfirmationBinding>(),
-    ErrorHandler {
+    EpicRedeemConfirmationView {
 
     @InjectPresenter
-    lateinit var presenter: RemoteConfigFetcher
+    lateinit var presenter: EpicRedeemConfirmationPresenter
     /**
      * Missing arguments give an empty id only if safeString maps null to "". Missing cost or count
      * read as 0: getInt returns 0 for an absent key, and the elvis covers a null bundle.
@@ -39,8 +39,8 @@ class EpicRedeemConfirmationDialog :
      * title.
      */
     @ProvidePresenter
-    fun createPresenter(): RemoteConfigFetcher =
-        PresenterProvider.getInstance(presenterOwner, RemoteConfigFetcher::class).apply {
+    fun createPresenter(): EpicRedeemConfirmationPresenter =
+        scope.getInstance(EpicRedeemConfirmationPresenter::class).apply {
             setVendorId(vendorId)
             setRedeemCost(redeemCost)
         }

@@ -11,9 +11,9 @@ import com.bravebex.evry.presentation.earning.redeem.adapter.RedeemAmountItem
 import com.bravebex.evry.presentation.earning.redeem.base.BaseRedeemVendorFragment
 import com.bravebex.mobile.R
 import databinding.FragmentCryptoVendorBinding
-import di.PresenterProvider
-import models.RedeemType
-import redeem.RedeemVendors.Vendor.RedeemEpicVendor
+import di.getInstance
+import com.bravebex.evry.model.data.RedeemType
+import redeem.RedeemVendors.RedeemVendor.EpicVendor as RedeemEpicVendor
 
 class EpicVendorFragment :
     BaseRedeemVendorFragment<FragmentCryptoVendorBinding, EpicVendorPresenter>(),
@@ -30,16 +30,16 @@ class EpicVendorFragment :
 
     @ProvidePresenter
     fun createPresenter(): EpicVendorPresenter =
-        PresenterProvider.getInstance(presenterOwner, EpicVendorPresenter::class).apply {
+        scope.getInstance(EpicVendorPresenter::class).apply {
             // The presenter receives userCoins once, when it is created.
             updateUserCoins(userCoins)
         }
 
     override fun showVendorInfo(vendor: RedeemEpicVendor) {
         binding {
-            redeemAmountsAdapter.setCurrency(vendor.currency)
-            toolbar.title = vendor.title
-            vendorTitleTextView.text = vendor.title
+            currency = vendor.currency
+            toolbar.title = vendor.name
+            vendorTitleTextView.text = vendor.name
             vendorInfoPlaceholder.hideView()
             // Only the title opens the description popup. The popup is anchored to
             // popupWindowAnchorView, not to the tapped view.
@@ -72,7 +72,7 @@ class EpicVendorFragment :
         binding?.progressBar?.hideView()
     }
 
-    override fun setCoinsCount(count: Int) {
+    override fun setUserCoins(count: Int) {
         binding?.coinsCountTextView?.text = count.toString()
     }
 
@@ -96,9 +96,9 @@ class EpicVendorFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding {
-            toolbar.setupToolbar(true)
+            setupToolbar(toolbar, true)
             toolbar.setNavigationOnClickListener(::onBackClick)
-            recyclerView.setupRecyclerView()
+            setupRecyclerView(recyclerView)
             // Retry loads the redeem options again with the current type and vendor id.
             noConnectionLayout.retryButton.setOnClickListener(::onRedeemClick)
         }
@@ -109,7 +109,7 @@ class EpicVendorFragment :
     }
 
     private fun onRedeemClick(view: View) {
-        presenter.loadRedeemOptions(redeemType, vendorId)
+        presenter.loadRedeemOptions(type, vendorId)
     }
 
     companion object Factory {
@@ -122,7 +122,7 @@ class EpicVendorFragment :
             arguments = bundleOf(
                 "KEY_COINS_COUNT" to coins,
                 "KEY_VENDOR_ID" to vendorId,
-                "KEY_TYPE" to type.key
+                "KEY_TYPE" to type.type
             )
         }
     }

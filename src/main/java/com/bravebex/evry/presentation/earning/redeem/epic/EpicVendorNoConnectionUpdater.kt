@@ -15,9 +15,9 @@ class EpicVendorNoConnectionUpdater : (FragmentCryptoVendorBinding) -> Unit {
   // Keeps the cached amounts on screen if there are any, otherwise shows the no-connection view.
   fun updateNoConnectionState(binding: FragmentCryptoVendorBinding) {
     // The error flag is set on the adapter in both branches.
-    fragment.redeemAmountsAdapter.setNoConnectionError(true)
+    fragment.redeemAmountsAdapter.isLoading = true
     if (fragment.redeemAmountsAdapter.itemCount > 0) {
-      fragment.redeemAmountsAdapter.restoreAmounts(fragment.redeemAmountsAdapter.cachedAmounts)
+      fragment.redeemAmountsAdapter.items = fragment.redeemAmountsAdapter.items
       binding.noConnectionLayout.noConnectionContainer.hideView()
       binding.recyclerView.showView()
     } else {

@@ -19,7 +19,7 @@ import redeem.RedeemVendors
 import com.github.terrakok.cicerone.ResultListenerHandler
 import routing.Router
 import app.core.scheduling.SchedulerProvider
-import types.RedeemType
+import com.bravebex.evry.model.data.RedeemType
 
 @InjectViewState
 class EpicVendorPresenter @Inject constructor(
@@ -47,11 +47,11 @@ class EpicVendorPresenter @Inject constructor(
 
     override fun getRedeemVendorById(vendorId: String) {
         redeemInteractor
-            .getRedeemVendorById(vendorId)
+            .getEpicVendor(vendorId)
             .withDefaults(schedulers)
-            .subscribeSingle { vendor ->
+            .subscribeWithGlobal { vendor ->
                 setVendor(vendor)
-                viewState.showVendor(vendor)
+                viewState.showVendorInfo(vendor)
             }
     }
 
@@ -62,7 +62,7 @@ class EpicVendorPresenter @Inject constructor(
             // A null or non-positive coinsPerUnit falls back to 1000, so the division below never
             // divides by zero.
             val coinsPerUnit = vendor
-                .coinsPerUnit
+                .price
                 ?.takeIf { it > 0 }
                 ?: 1000
             // Integer division drops any remainder. For example, 5000 coins at 1000 per unit gives
@@ -89,9 +89,9 @@ class EpicVendorPresenter @Inject constructor(
                 getRedeemAmounts()
                     ?.minByOrNull { it.coins }
                     ?.let { cheapestAmount ->
-                        viewState.showCurrencyAmount(
-                            currency = currency,
-                            amount = cheapestAmount.coins
+                        viewState.setMinimumAmount(
+                            epicVendorName = currency,
+                            minimumAmount = cheapestAmount.coins
                         )
                     }
             }
@@ -121,7 +121,7 @@ class EpicVendorPresenter @Inject constructor(
         // Coins are refreshed only after the redeem completes. A failure in either step goes to
         // VendorErrorConsumer.
         redeemInteractor
-            .redeem(RedeemType.EPIC, productId, quantity)
+            .redeem(getVendor()?.type, productId, quantity, email = null)
             .andThen(userCoinsInteractor.refreshUserCoins())
             .withDefaults(schedulers)
             .doOnSubscribe {
@@ -143,7 +143,7 @@ class EpicVendorPresenter @Inject constructor(
     private fun subscribeToRedeemResult() {
         subscription = router
             .subscribeForResult(
-                resultKey = EPIC_REDEEM_VENDOR_RESULT_KEY,
+                key = EPIC_REDEEM_VENDOR_RESULT_KEY,
                 listener = ::onRedeemResult
             )
     }

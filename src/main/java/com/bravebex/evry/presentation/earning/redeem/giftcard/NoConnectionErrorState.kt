@@ -12,11 +12,11 @@ internal class NoConnectionErrorState : (FragmentCryptoVendorBinding) -> Unit {
 
     override fun invoke(binding: FragmentCryptoVendorBinding) {
         with(fragment) {
-            redeemAmountsAdapter.isLoaded = true
+            redeemAmountsAdapter.isLoading = true
 
-            if (redeemAmountsAdapter.itemsCount > 0) {
-                // Assigning currentPage to itself runs its setter again with the same page.
-                redeemAmountsAdapter.currentPage = redeemAmountsAdapter.currentPage
+            if (redeemAmountsAdapter.itemCount > 0) {
+                // Assigning the items to themselves runs their setter again with the same list.
+                redeemAmountsAdapter.items = redeemAmountsAdapter.items
                 binding.emptyStateBinding.emptyView.hideView()
                 binding.recyclerView.showView()
             } else {

@@ -53,14 +53,14 @@ class QRCodeFragment : BaseMoxyFragment<QrCodeBinding>(), QRCodeView {
 
     override fun getAnalyticsName(): String = "`98BD19702843E716E987BEBF601B2163"
 
-    override fun createViewBinding(): QrCodeBinding = QrCodeBinding.inflate(layoutInflater)
+    override fun createBinding(): QrCodeBinding = QrCodeBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
     }
 
-    override fun startScanning() {
+    override fun showInitialState() {
         fragmentContentBinding {
             barcodeView.b(scanCallback)
             setState(QRCodeState.Scanning)
@@ -80,11 +80,11 @@ class QRCodeFragment : BaseMoxyFragment<QrCodeBinding>(), QRCodeView {
         contentBinding?.barcodeView?.resume()
     }
 
-    override fun showLoading() {
+    override fun showProgress() {
         contentBinding?.progress.showView()
     }
 
-    override fun hideLoading() {
+    override fun hideProgress() {
         contentBinding?.progress.hideView()
     }
 
@@ -95,7 +95,7 @@ class QRCodeFragment : BaseMoxyFragment<QrCodeBinding>(), QRCodeView {
     /**
      * The presenter timer starts for both outcomes, with the scanned address passed through.
      */
-    override fun onWalletValidated(isValid: Boolean, walletAddress: String) {
+    override fun showWalletValidation(isValid: Boolean, walletAddress: String) {
         fragmentContentBinding {
             setState(if (isValid) QRCodeState.Valid else QRCodeState.Invalid)
 

@@ -17,7 +17,7 @@ import com.bravebex.flat.utils.CustomTypefaceSpan
 import com.bravebex.mobile.R
 import databinding.RedeemSuccessBinding
 import di.getInstance
-import redeem.RedeemType
+import com.bravebex.evry.model.data.RedeemType
 
 class RedeemSuccessFragment : BaseMoxyFragment<RedeemSuccessBinding>(), RedeemSuccessView {
 
@@ -73,7 +73,7 @@ class RedeemSuccessFragment : BaseMoxyFragment<RedeemSuccessBinding>(), RedeemSu
 
             // readVendorType throws IllegalStateException when the type argument is absent, while
             // readVendorName throws IllegalArgumentException.
-            presenter.setVendorType(RedeemType.fromValue(readVendorType()))
+            presenter.setVendorType(RedeemType.fromId(readVendorType()))
 
             toolbar.title = readVendorName()
             toolbar.setNavigationOnClickListener { onBackPressed() }

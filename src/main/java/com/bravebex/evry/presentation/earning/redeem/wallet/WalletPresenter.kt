@@ -35,7 +35,7 @@ class WalletPresenter(private val router: Router,
     private fun fetchUserEmail() {
         // Signed-out users get no profile call, so no email is prefilled.
         if (authInteractor.isLoggedIn()) {
-            subscribe(profileInteractor.getUserInfo()
+            subscribe(profileInteractor.getProfile()
                 .withDefaults(schedulers),
                 {
                     // An empty email counts as absent and leaves the view's field unchanged.
@@ -117,7 +117,7 @@ class WalletPresenter(private val router: Router,
         vendor?.run {
             router.navigateTo(AppScreens.RedeemResult(
                 vendorName = name,
-                redeemCode = type.code
+                redeemCode = redeemType.type
             ))
         } ?: viewState.showVendorError()
     }

@@ -64,7 +64,7 @@ class EpicRedeemCongratsFragment :
     }
 
     private fun initListeners() {
-        doWithBinding {
+        withBinding {
             btnPlay.setOnClickListener {
                 presenter.onPlayClicked(epicVendorId)
             }

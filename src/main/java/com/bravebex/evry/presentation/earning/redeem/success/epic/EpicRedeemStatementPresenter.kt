@@ -63,7 +63,7 @@ class EpicRedeemStatementPresenter(
         }
             .subscribeOn(schedulers.mainThread())
             .observeOn(schedulers.mainThread())
-            .addToComposite()
+            .compositeSubscribe()
     }
 
     fun onReceivedError() {
@@ -74,7 +74,7 @@ class EpicRedeemStatementPresenter(
         }
             .subscribeOn(schedulers.mainThread())
             .observeOn(schedulers.mainThread())
-            .addToComposite()
+            .compositeSubscribe()
     }
 
     /**
@@ -94,7 +94,7 @@ class EpicRedeemStatementPresenter(
         super.onFirstViewAttach()
         redeemInteractor.getEpicVendor(epicMeaning.vendorId)
             .withDefaults(schedulers)
-            .subscribeWithError { vendor ->
+            .subscribeWithGlobal { vendor ->
                 val price = vendor.price ?: 1000
                 // Price becomes 1000 when the vendor has none.
                 viewState.showRedeemInfo(
