@@ -37,16 +37,16 @@ class EpicMeaningsPresenter(
         router.openScreen(screen)
     }
 
-    override fun onAttachView(view: EpicMeaningsView) {
-        super.onAttachView(view)
+    override fun attachView(view: EpicMeaningsView) {
+        super.attachView(view)
         // The navigation panel stays shown while this view is attached.
         navigationPanelInteractor.setPanelState(NavigationPanelState.NO_HIDE)
     }
 
-    override fun onDetachView(view: EpicMeaningsView) {
+    override fun detachView(view: EpicMeaningsView) {
         // The panel is hidden before the base class detaches the view.
         navigationPanelInteractor.setPanelState(NavigationPanelState.NO_VISIBLE)
-        super.onDetachView(view)
+        super.detachView(view)
     }
 
     fun onHeaderUrlClicked() {
@@ -72,7 +72,7 @@ class EpicMeaningsPresenter(
         redeemInteractor.getRedeemVendors()
             .map { mapToEpicMeanings(it) }
             .withDefaults(schedulers)
-            .subscribeOnUI(
+            .subscribeWithGlobal(
                 onSuccess = {
                     viewState.showEpicMeanings(it)
                 }
@@ -93,10 +93,10 @@ class EpicMeaningsPresenter(
          * vendor whose item is null is left out, and an empty input gives an empty list.
          */
         private fun mapToEpicMeanings(
-            redeemVendors: List<RedeemVendors>,
+            redeemVendors: List<RedeemVendors.RedeemVendor>,
         ): List<ChatUserItem> {
             return buildList {
-                redeemVendors.forEach { redeemVendor: RedeemVendors ->
+                redeemVendors.forEach { redeemVendor: RedeemVendors.RedeemVendor ->
                     if (redeemVendor is RedeemVendors.RedeemVendor.EpicVendor) {
                         // Only these epic vendors are shown as meanings
                         when (redeemVendor.id) {

@@ -11,7 +11,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.utils.EmailUtils
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.a
+import io.reactivex.subjects.PublishSubject
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 import routing.Router
@@ -32,7 +32,7 @@ class GopayEnterDataPresenter(
      * Created on first use; phone input pushed through onPhoneNumberChanged is fed to the observer
      * built in observePhoneNumber.
      */
-    private val phonenumberSubject: a<String> by lazy(LazyThreadSafetyMode.NONE) { a.E0<String>() }
+    private val phonenumberSubject: PublishSubject<String> by lazy(LazyThreadSafetyMode.NONE) { PublishSubject.create<String>() }
 
     private var selectedVendor: RedeemVendors.RedeemVendor? = null
 
@@ -58,7 +58,7 @@ class GopayEnterDataPresenter(
 
     private fun getUserEmail() {
         if (authInteractor.isLoggedIn()) {
-            subscribeTo(profileInteractor.getProfile().withDefaults(schedulers), {
+            subscribe(profileInteractor.getProfile().withDefaults(schedulers), {
                 // An empty profile email leaves the field untouched rather than clearing it.
                 it.email.takeIf { email -> email.isNotEmpty() }?.let { email ->
                     viewState.setEmail(email)
@@ -68,20 +68,20 @@ class GopayEnterDataPresenter(
     }
 
     fun getRedeemVendorById(vendorId: String) {
-        subscribeTo(redeemInteractor.getVendorById(vendorId).withDefaults(schedulers), {
+        subscribe(redeemInteractor.getRedeemVendorById(vendorId).withDefaults(schedulers), {
             selectedVendor = it
         })
     }
 
     fun observePhoneNumber(prefix: String, countryPhoneCode: Int) {
-        val phoneNumberFlowable = phonenumberSubject.v()
+        val phoneNumberFlowable = phonenumberSubject.hide()
             .toFlowable(BackpressureStrategy.LATEST)
-            .r {
-                phonenumberInteractor.validatePhoneNumber(it, prefix, countryPhoneCode)
+            .switchMap {
+                phonenumberInteractor.checkPhoneNumber(it)
                     .toFlowable()
             }
 
-        phoneNumberDisposable = subscribeToFlowable(phoneNumberFlowable.withDefaults(schedulers), { (phoneNumber, validation, newNumberSet) ->
+        phoneNumberDisposable = subscribeFlowable(phoneNumberFlowable.withDefaults(schedulers), { (phoneNumber, validation, newNumberSet) ->
             if (newNumberSet) {
                 viewState.setPhoneNumber(phoneNumber)
             }
@@ -92,8 +92,8 @@ class GopayEnterDataPresenter(
         })
     }
 
-    override fun onAttachView(view: GopayEnterDataView) {
-        super.onAttachView(view)
+    override fun attachView(view: GopayEnterDataView) {
+        super.attachView(view)
 
         // Any phone subscription made before this attach is dropped, so observePhoneNumber has to
         // be called after the view attaches.
@@ -118,18 +118,18 @@ class GopayEnterDataPresenter(
                 amountDollarsCents,
                 email = email,
                 name = name,
-                account = phonenumberInteractor.formatPhoneNumber(phoneNumber)
+                account = phonenumberInteractor.extractDigits(phoneNumber)
             )
                 .withDefaults(schedulers)
                 .doOnSubscribe {
                     viewState.hideKeyboard()
                     viewState.showProgress()
                 }
-                .n {
+                .doFinally {
                     viewState.hideProgress()
                 }
 
-            val sendTransactionDisposable = subscribeWithError(
+            val sendTransactionDisposable = subscribe(
                 redeemComplete,
                 { successTransaction() },
                 SendTransactionErrorConsumer()
@@ -147,7 +147,7 @@ class GopayEnterDataPresenter(
         val vendor = selectedVendor
         if (vendor != null) {
             router.navigateTo(
-                AppScreens.RedeemSuccessScreen(vendor.name, vendor.type.value)
+                AppScreens.RedeemSuccessScreen(vendor.name, vendor.redeemType.type)
             )
         } else {
             viewState.showVendorError()
@@ -155,7 +155,7 @@ class GopayEnterDataPresenter(
     }
 
     fun validateEmail(email: String) {
-        subscribeTo(EmailUtils.isValidEmail(email).withDefaults(schedulers), { isValid ->
+        subscribe(EmailUtils.isValidEmail(email).withDefaults(schedulers), { isValid ->
             emailValid = isValid
             viewState.setEmailValid(isValid)
             updateSubmitState()
