@@ -4,9 +4,21 @@ import android.app.Application
 import android.content.Context
 import api.EvryApi
 import app.core.scheduling.AppSchedulers
+import app.analytics2.ActionTracker
 import app.prefs.PreferencesProvider
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.interactions.settings.SettingsLocalDataSource
+import com.bravebex.evry.interactions.settings.SettingsRemoteDataSource
+import com.bravebex.evry.interactions.settings.SettingsRepository
+import com.bravebex.evry.interactions.system.startup.StartupActionsInteractor
+import com.bravebex.evry.interactions.system.startup.StartupActionsLocalDataSource
+import com.bravebex.evry.interactions.system.startup.StartupActionsRepository
+import com.bravebex.evry.model.local.settings.GlobalSettings
+import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
+import io.reactivex.Completable
 import network.ReplacementServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +47,43 @@ class SleepMoneyRepositoryTest {
 
         assertEquals(true, local.getSleepMoneyProfile().blockingGet().isAdEnabled)
         assertEquals(true, repository.getSleepMoneyProfile().blockingGet().isAdEnabled)
+    }
+
+    @Test
+    fun moneyIsOnlyEnabledWithAdsOnAndTurningAdsOffRecordsWhenMoneyStopped() {
+        val api = server.signedIn(EvryApi::class.java)
+        val preferences = object : PreferencesProvider {
+            override fun get() = context.getSharedPreferences("sleep-money-interactor", Context.MODE_PRIVATE)
+        }
+        val remoteConfig = object : RemoteConfigFetcher {
+            override fun getLong(key: String) = 0L
+            override fun getBoolean(key: String) = false
+            override fun getString(key: String) = ""
+            override fun getAll(): Map<String, String?> = emptyMap()
+            override fun fetch(force: Boolean) = Completable.complete()
+        }
+        val tracker = object : ActionTracker {
+            override fun logAction(event: String, bundle: android.os.Bundle, screen: String?) = Unit
+            override fun trackScroll(screen: String, scrollUpCount: Int, scrollDownCount: Int) = Unit
+            override fun trackScreenTime(screen: String, startTime: Long, endTime: Long) = Unit
+        }
+        val settings = SettingsInteractor(context, SettingsRepository(
+            SettingsLocalDataSource(preferences, remoteConfig, GlobalSettings(preferences, remoteConfig)),
+            SettingsRemoteDataSource(remoteConfig, api), remoteConfig), tracker, remoteConfig)
+        val startup = StartupActionsInteractor(StartupActionsRepository(StartupActionsLocalDataSource(context, preferences)), remoteConfig)
+        val interactor = SleepMoneyInteractor(SleepMoneyRepository(SleepMoneyRemoteDataSource(api),
+            SleepMoneyLocalDataSource(preferences), AppSchedulers()), startup, settings, AppSchedulers())
+
+        interactor.setAdEnabled(true).blockingAwait()
+        assertEquals(true, interactor.isMoneyEnabled().blockingGet())
+        assertEquals(0L, preferences.get().getLong("KEY_TIME_MONEY_DISABLED", -1L))
+
+        interactor.setAdEnabled(false).blockingAwait()
+        assertEquals(false, interactor.isMoneyEnabled().blockingGet())
+        assertNotEquals(0L, preferences.get().getLong("KEY_TIME_MONEY_DISABLED", 0L))
+
+        interactor.setAdEnabled(true).blockingAwait()
+        settings.setBravebexMoneyEnabled(false).blockingAwait()
+        assertEquals(false, interactor.isMoneyEnabled().blockingGet())
     }
 }
