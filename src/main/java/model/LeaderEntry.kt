@@ -2,15 +2,15 @@ package model
 
 import androidx.annotation.Keep
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
- * One leaderboard user as the server ranks them, cached one row per user id.
+ * One leaderboard user as the server sends them. The current user's own entry is kept in a row of
+ * its own beside the same user's place in the list.
  */
 @Keep
-@Entity(tableName = "Leader")
+@Entity(tableName = "Leader", primaryKeys = ["id", "isCurrentUser"])
 data class LeaderEntry(
-    @PrimaryKey val id: String,
+    val id: String,
     val name: String,
     val experience: Int,
     val isCurrentUser: Boolean = false

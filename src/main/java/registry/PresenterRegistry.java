@@ -405,6 +405,17 @@ import com.bravebex.evry.presentation.prosubscription.startvpn.StartVpnPresenter
 import com.bravebex.evry.presentation.prosubscription.startvpn.StartVpnPresenterBinder;
 import com.bravebex.evry.presentation.prosubscription.startvpn.StartVpnViewStateProvider;
 import com.bravebex.evry.presentation.disablechrome.DisableChromeTutorialFragment;
+import com.bravebex.evry.presentation.gamification.experience.congrats.level.LevelUpCongratsFragment;
+import com.bravebex.evry.presentation.gamification.experience.congrats.level.LevelUpCongratsPresenter;
+import com.bravebex.evry.presentation.gamification.experience.congrats.level.LevelUpCongratsPresenterBinder;
+import com.bravebex.evry.presentation.gamification.experience.congrats.level.LevelUpCongratsViewState;
+import com.bravebex.evry.presentation.gamification.tutorial.GamificationTutorialFragment;
+import com.bravebex.evry.presentation.gamification.tutorial.GamificationTutorialPresenter;
+import com.bravebex.evry.presentation.gamification.tutorial.GamificationTutorialPresenterBinder;
+import com.bravebex.evry.presentation.topinfluencer.tutorials.events.TopInfluencerEventsTutorialFragment;
+import com.bravebex.evry.presentation.topinfluencer.tutorials.events.TopInfluencerEventsTutorialPresenter;
+import com.bravebex.evry.presentation.topinfluencer.tutorials.events.TopInfluencerEventsTutorialPresenterBinder;
+import com.bravebex.evry.presentation.topinfluencer.tutorials.events.TopInfluencerEventsTutorialViewState;
 import com.bravebex.evry.presentation.disablechrome.DisableChromeTutorialPresenter;
 import com.bravebex.evry.presentation.disablechrome.DisableChromeTutorialPresenterBinder;
 import com.bravebex.evry.presentation.disablechrome.DisableChromeTutorialViewState;
@@ -866,6 +877,9 @@ public class PresenterRegistry {
         presenterFactoriesSetModuleMap.put(SendPromocodePresenter.class, new SendPromocodePresenterFactory());
         presenterFactoriesSetModuleMap.put(StartVpnPresenter.class, new StartVpnViewStateProvider());
         presenterFactoriesSetModuleMap.put(DisableChromeTutorialPresenter.class, new DisableChromeTutorialViewState.Provider());
+        presenterFactoriesSetModuleMap.put(LevelUpCongratsPresenter.class, new LevelUpCongratsViewState.Provider());
+        presenterFactoriesSetModuleMap.put(GamificationTutorialPresenter.class, new GamificationTutorialPresenterBinder.ViewStateProvider());
+        presenterFactoriesSetModuleMap.put(TopInfluencerEventsTutorialPresenter.class, new TopInfluencerEventsTutorialViewState.Provider());
         presenterFactoriesSetModuleMap.put(SuccessSubscribePresenter.class, new SuccessSubscribeViewStateProvider());
         presenterFactoriesSetModuleMap.put(TorTutorialPresenter.class, new TorTutorialViewStateProvider());
         presenterFactoriesSetModuleMap.put(PushSettingsPresenter.class, new PushSettingsViewStateProvider());
@@ -1067,6 +1081,9 @@ public class PresenterRegistry {
         fragmentProvidersMap.put(SendPromocodeFragment.class, Arrays.asList(new SendPromocodeFragmentProvider()));
         fragmentProvidersMap.put(StartVpnFragment.class, Arrays.asList(new StartVpnPresenterBinder()));
         fragmentProvidersMap.put(DisableChromeTutorialFragment.class, Arrays.asList(new DisableChromeTutorialPresenterBinder()));
+        fragmentProvidersMap.put(LevelUpCongratsFragment.class, Arrays.asList(new LevelUpCongratsPresenterBinder()));
+        fragmentProvidersMap.put(GamificationTutorialFragment.class, Arrays.asList(new GamificationTutorialPresenterBinder()));
+        fragmentProvidersMap.put(TopInfluencerEventsTutorialFragment.class, Arrays.asList(new TopInfluencerEventsTutorialPresenterBinder()));
         fragmentProvidersMap.put(SuccessSubscribeBottomSheetFragment.class, Arrays.asList(new SuccessSubscribeBinder()));
         fragmentProvidersMap.put(TorTutorialFragment.class, Arrays.asList(new TorTutorialPresenterBinder()));
         fragmentProvidersMap.put(PushSettingsFragment.class, Arrays.asList(new PushSettingsPresenterBinder()));

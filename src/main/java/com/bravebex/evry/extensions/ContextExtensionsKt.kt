@@ -23,6 +23,7 @@ import androidx.core.net.toFile
 import com.bravebex.evry.R
 import com.bravebex.evry.model.local.entity.DownloadHistory
 import com.bravebex.flat.utils.DownloadUtils
+import com.bravebex.flat.utils.StyledTextHelper
 import com.bravebex.infrastructure.FdLog
 
 fun Context.getDimensionPixels(@DimenRes dimenRes: Int): Int {
@@ -198,3 +199,8 @@ fun Context.toggleKeyboard(open: Boolean) {
         }
     }
 }
+
+/**
+ * The text, spans kept, with the app's text styles applied.
+ */
+fun Context.formatText(text: CharSequence): CharSequence = StyledTextHelper.createStyledText(this, text)

@@ -922,7 +922,7 @@ abstract class BraveBexDatabase : RoomDatabase() {
                 // The gamification task states and the leaderboard cache come back as tables,
                 // empty.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `taskState` (`taskId` TEXT NOT NULL, `taskIndex` INTEGER NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`taskId`, `taskIndex`))")
-                database.execSQL("CREATE TABLE IF NOT EXISTS `Leader` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `experience` INTEGER NOT NULL, `isCurrentUser` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                database.execSQL("CREATE TABLE IF NOT EXISTS `Leader` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `experience` INTEGER NOT NULL, `isCurrentUser` INTEGER NOT NULL, PRIMARY KEY(`id`, `isCurrentUser`))")
             }
         }
 

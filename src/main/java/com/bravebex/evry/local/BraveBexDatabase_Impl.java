@@ -811,14 +811,14 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `InvestInstrument` (`ticker` TEXT NOT NULL, `type` TEXT NOT NULL, `url` TEXT NOT NULL, `name` TEXT NOT NULL, `micCode` TEXT NOT NULL, `image` TEXT NOT NULL, `category` TEXT NOT NULL, `industry` TEXT NOT NULL, `weight` INTEGER NOT NULL, PRIMARY KEY(`ticker`))");
         // Keyed by task id and day index together, so each task keeps one count a day.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `taskState` (`taskId` TEXT NOT NULL, `taskIndex` INTEGER NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`taskId`, `taskIndex`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `Leader` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `experience` INTEGER NOT NULL, `isCurrentUser` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Leader` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `experience` INTEGER NOT NULL, `isCurrentUser` INTEGER NOT NULL, PRIMARY KEY(`id`, `isCurrentUser`))");
         // This is the library's bookkeeping table, not an entity. For that reason it is left out
         // of clearAllTables, dropAllTables and the invalidation tracker.
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // A fixed id combined with OR REPLACE keeps exactly one row, even if this runs again. The
         // stored hash must stay equal to the first hash passed to RoomOpenHelper, or later opens
         // reject the file.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7fb7295c1f333965991a1478856e45a7')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '26a172e56e013e4e0f03a443b0e157bb')");
       }
 
       @Override
@@ -1790,7 +1790,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
         _columnsLeader.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsLeader.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsLeader.put("experience", new TableInfo.Column("experience", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsLeader.put("isCurrentUser", new TableInfo.Column("isCurrentUser", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLeader.put("isCurrentUser", new TableInfo.Column("isCurrentUser", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         final TableInfo _infoLeader = new TableInfo("Leader", _columnsLeader, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
         final TableInfo _existingLeader = TableInfo.read(_db, "Leader");
         if (!_infoLeader.equals(_existingLeader)) {
@@ -1801,7 +1801,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
         // Reached only when all 40 tables match their expected structure.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "7fb7295c1f333965991a1478856e45a7", "9c4aa7786d1eed8c9b4831204fad2a97");
+    }, "26a172e56e013e4e0f03a443b0e157bb", "9649034c036c5b547439deada93449af");
     // Only the name and the callback are set; everything else uses the builder defaults. A null
     // name from the configuration gives an in-memory database.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)

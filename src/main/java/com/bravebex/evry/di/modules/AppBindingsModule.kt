@@ -631,6 +631,11 @@ import com.bravebex.evry.presentation.prosubscription.startvpn.StartVpnPresenter
 import com.bravebex.evry.presentation.prosubscription.startvpn.StartVpnPresenterProvider
 import com.bravebex.evry.presentation.disablechrome.DisableChromeTutorialPresenter
 import com.bravebex.evry.presentation.disablechrome.DisableChromeTutorialPresenterProvider
+import com.bravebex.evry.presentation.gamification.experience.congrats.level.LevelUpCongratsPresenter
+import com.bravebex.evry.presentation.gamification.experience.congrats.level.LevelUpCongratsPresenterBinder
+import com.bravebex.evry.presentation.gamification.tutorial.GamificationTutorialPresenter
+import com.bravebex.evry.presentation.topinfluencer.tutorials.events.TopInfluencerEventsTutorialPresenter
+import com.bravebex.evry.presentation.topinfluencer.tutorials.events.TopInfluencerEventsTutorialPresenterProvider
 import com.bravebex.evry.ai.subscription.successsubscribe.SuccessPresenterProvider
 import com.bravebex.evry.presentation.prosubscription.successsubscribe.SuccessSubscribePresenter
 import com.bravebex.evry.presentation.prosubscription.tor.TorTutorialPresenter
@@ -1307,6 +1312,12 @@ class AppBindingsModule : a_2 {
             StartVpnPresenterProvider(binder))
         binder.i(DisableChromeTutorialPresenter::class.java,
             DisableChromeTutorialPresenterProvider(binder))
+        binder.i(LevelUpCongratsPresenter::class.java,
+            LevelUpCongratsPresenterBinder.Provider(binder))
+        binder.i(GamificationTutorialPresenter::class.java,
+            RouterPresenterFactory(binder, ::GamificationTutorialPresenter))
+        binder.i(TopInfluencerEventsTutorialPresenter::class.java,
+            TopInfluencerEventsTutorialPresenterProvider(binder))
         binder.i(WebViewLayoutPresenter::class.java,
             WebViewLayoutPresenterProvider(binder))
         binder.i(AdblockStatsPresenter::class.java,

@@ -55,25 +55,25 @@ class ExperienceInterator(
      * Get latest user experience.
      */
     fun observeTotalExperience(): Single<Int> {
-        return experienceRepository.getTotalExperience()
+        return experienceRepository.getUserExperience()
     }
 
     fun observeLevelSync(): Completable {
-        return experienceRepository.syncLevel()
+        return experienceRepository.loadLevelConfigs()
     }
 
     fun observeLeaderSync(): Completable {
-        return experienceRepository.syncLeaders()
+        return experienceRepository.loadLeaders()
     }
 
     fun observeIfLevelForRewardAvailable(): Observable<Pair<Boolean, Int>> {
         // Every source is moved to the main thread, so the combiner and downstream always run
         // there.
         val levelConfigs: Observable<List<LevelConfig>> = experienceRepository
-            .observeLevelConfigsStream()
+            .getLevelConfigsStream()
             .observeOn(schedulers.mainThread())
 
-        val totalExperience: Observable<Int> = experienceRepository.observeExperienceStream()
+        val totalExperience: Observable<Int> = experienceRepository.getUserExperienceStream()
             .observeOn(schedulers.mainThread())
 
         // The empty default lets combineLatest emit before the profile loads. The check below
@@ -92,7 +92,7 @@ class ExperienceInterator(
             totalExperience,
             userLevelRewards
         ) { configs: List<LevelConfig>, experience: Int, levelRewards: Map<Int, Long> ->
-            val currentLevel: Int = ExperienceLevels.findLevel(configs, experience)
+            val currentLevel: Int = ExperienceLevels.getLevel(configs, experience)
             // A reward is offered only above level 0, once a real profile has replaced the empty
             // default, and only when the map has no entry for the current level. For example,
             // level 3 with rewards for {1, 2} gives true, but with {3} it gives false.
@@ -106,10 +106,10 @@ class ExperienceInterator(
 
     fun observeRewardPopup(): Observable<Pair<Boolean, Int>> {
         val levelConfigs: Observable<List<LevelConfig>> = experienceRepository
-            .observeLevelConfigsStream()
+            .getLevelConfigsStream()
             .observeOn(schedulers.mainThread())
 
-        val totalExperience: Observable<Int> = experienceRepository.observeExperienceStream()
+        val totalExperience: Observable<Int> = experienceRepository.getUserExperienceStream()
             .observeOn(schedulers.mainThread())
 
         val userLevelRewards: Observable<Map<Int, Long>> = sleepMoneyInteractor
@@ -123,7 +123,7 @@ class ExperienceInterator(
             totalExperience,
             userLevelRewards
         ) { configs: List<LevelConfig>, experience: Int, levelRewards: Map<Int, Long> ->
-            val currentLevel: Int = ExperienceLevels.findLevel(configs, experience)
+            val currentLevel: Int = ExperienceLevels.getLevel(configs, experience)
 
             Pair(currentLevel, levelRewards)
         }.switchMapSingle { levelAndRewards ->
@@ -149,8 +149,8 @@ class ExperienceInterator(
         // The leaderboard is re-merged whenever configs or leaders change. Nothing is emitted
         // until both have emitted once.
         return Observable.combineLatest(
-            experienceRepository.observeLevelConfigsStream().observeOn(schedulers.mainThread()),
-            experienceRepository.observeLeadersStream().observeOn(schedulers.mainThread())
+            experienceRepository.getLevelConfigsStream().observeOn(schedulers.mainThread()),
+            experienceRepository.getLeaders().observeOn(schedulers.mainThread())
         ) { configs, leaders ->
             LeaderboardMerger.merge(leaders, configs)
         }
@@ -160,11 +160,11 @@ class ExperienceInterator(
      * Get stream of all available [LevelConfig] items.
      */
     fun observeLevelConfigList(): Observable<List<LevelConfig>> {
-        return experienceRepository.observeLevelConfigsStream()
+        return experienceRepository.getLevelConfigsStream()
     }
 
     /**
      * Get stream of the latest user experience.
      */
-    fun observeExperience(): Observable<Int> = experienceRepository.observeExperienceStream()
+    fun observeExperience(): Observable<Int> = experienceRepository.getUserExperienceStream()
 }

@@ -1,7 +1,7 @@
 package com.bravebex.evry.interactions.gamification.experience
 
 import api.EvryApi
-import entity.LeaderboardItem
+import model.LeaderEntry
 import io.reactivex.Single
 import com.bravebex.evry.model.remote.v4.LevelConfig
 import model.UserInfo
@@ -13,7 +13,7 @@ class ExperienceRemoteDataSource(
      * The result always holds one more item than response.leaders, and the current user is the
      * last item.
      */
-    fun loadLeaderBoard(): Single<List<LeaderboardItem>> =
+    fun loadLeaderBoard(): Single<List<LeaderEntry>> =
         braveBexApi.getLeaderboard().map { response ->
             // The current user is appended after the leaders and flagged as such
             val list = response.leaders.toMutableList()

@@ -2,7 +2,7 @@ package com.bravebex.evry.interactions.gamification.experience
 
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.interactions.settings.SettingsLocalDataSource
-import entity.LeaderboardItem
+import model.LeaderEntry
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -14,8 +14,8 @@ class ExperienceRepository(
     private val localDataSource: ExperienceLocalDataSource,
     private val settingLocalDataSource: SettingsLocalDataSource
 ) {
-    fun getLeaders(): Observable<List<LeaderboardItem>> =
-        localDataSource.getLeaders()
+    fun getLeaders(): Observable<List<LeaderEntry>> =
+        localDataSource.observeLeaders()
 
     fun getLevelConfigs(): Single<List<LevelConfig>> =
         settingLocalDataSource.getLevelConfigs()
@@ -46,7 +46,7 @@ class ExperienceRepository(
 
     fun loadLeaders(): Completable =
         remoteDataSource.loadLeaderBoard().flatMapCompletable { leaders ->
-            localDataSource.saveLeaders(leaders)
+            localDataSource.replaceLeaders(leaders)
         }
 
     /**

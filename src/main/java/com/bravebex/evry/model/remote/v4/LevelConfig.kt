@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Pairs a level number with its experience value, both parsed as Int.
  */
 data class LevelConfig(
-        @SerializedName("level") private val level: Int,
-        @SerializedName("experience") private val experience: Int
+        @SerializedName("level") val level: Int,
+        @SerializedName("experience") val experience: Int
 )

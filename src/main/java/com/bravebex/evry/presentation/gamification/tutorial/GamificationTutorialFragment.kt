@@ -25,11 +25,11 @@ class GamificationTutorialFragment :
     @ProvidePresenter
     fun providePresenter(): GamificationTutorialPresenter =
         PresenterProvider.getInstance(
-            scopeId,
+            scope,
             GamificationTutorialPresenter::class
         )
 
-    override fun inflateBinding(): GamificationTutorialBinding =
+    override fun createBinding(): GamificationTutorialBinding =
         GamificationTutorialBinding.inflate(layoutInflater)
 
     /**
@@ -50,7 +50,7 @@ class GamificationTutorialFragment :
         super.onViewCreated(view, savedInstanceState)
         withBinding {
             toolbar.run {
-                updateToolbar(this, true)
+                setupToolbar(this, true)
                 title = resources.getString(R.string.flat_gamification_tutorial_title)
                 // The toolbar arrow takes the same path as the back key but skips super.
                 setNavigationOnClickListener {

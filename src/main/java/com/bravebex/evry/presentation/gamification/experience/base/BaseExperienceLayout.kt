@@ -20,8 +20,8 @@ import com.bravebex.evry.presentation.progressbar.CircleProgressBar
 import com.bravebex.flat.utils.ImageUrls
 import com.bravebex.mobile.R
 import com.squareup.picasso.Picasso
-import profile.UserProfile
-import transformations.CircleTransform
+import com.bravebex.evry.model.local.entity.UserProfile
+import image.CropCircleTransformation
 
 abstract class BaseExperienceLayout<V : ViewBinding, P : BaseExperiencePresenter<out ExperienceView>>(
     context: Context,
@@ -128,16 +128,16 @@ abstract class BaseExperienceLayout<V : ViewBinding, P : BaseExperiencePresenter
         val placeholder = context.getDrawableById(R.drawable.ic_profile_placeholder)
 
         if (placeholder != null) {
-            picassoImage.q(placeholder)
+            picassoImage.placeholder(placeholder)
         } else {
-            picassoImage.n()
+            picassoImage.noPlaceholder()
         }
-        // CircleTransform makes the avatar round before it goes into the profile view.
+        // CropCircleTransformation makes the avatar round before it goes into the profile view.
         picassoImage
-            .t(CircleTransform())
-            .a()
-            .g()
-            .m()
+            .transform(CropCircleTransformation())
+            .centerCrop()
+            .fit()
+            .noFade()
             .into(getProfileImageView())
     }
 

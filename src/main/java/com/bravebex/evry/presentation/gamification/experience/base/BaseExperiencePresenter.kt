@@ -7,10 +7,10 @@ import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
-import experience.ExperienceLevels
+import levels.ExperienceLevels
 import com.bravebex.evry.model.remote.v4.LevelConfig
-import io.reactivex.t_2
-import profile.UserProfile
+import io.reactivex.Observable
+import com.bravebex.evry.model.local.entity.UserProfile
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 
@@ -39,9 +39,9 @@ abstract class BaseExperiencePresenter<VS : ExperienceView>(
     }
 
     private fun observeProfile() {
-        subscribeStream(
+        subscribeObservable(
             userProfileInteractor.observeUserProfile()
-                .w { profile1, profile2 ->
+                .distinctUntilChanged { profile1, profile2 ->
                     isSameProfile(profile1, profile2)
                 }
                 .withDefaults(schedulers),
@@ -53,10 +53,10 @@ abstract class BaseExperiencePresenter<VS : ExperienceView>(
     }
 
     private fun observeLevelAndExperience() {
-        subscribeStream(
+        subscribeObservable(
             zipExperienceWithLevels(
-                experienceInterator.observeExperience().q0(schedulers.io()),
-                experienceInterator.observeLevelConfigList().q0(schedulers.io())
+                experienceInterator.observeExperience().subscribeOn(schedulers.io()),
+                experienceInterator.observeLevelConfigList().subscribeOn(schedulers.io())
             )
                 .withDefaults(schedulers),
             { (experience, levelConfigList) ->
@@ -133,9 +133,9 @@ abstract class BaseExperiencePresenter<VS : ExperienceView>(
         }
 
         private fun zipExperienceWithLevels(
-            observeExperience: t_2<Int>,
-            levelConfigList: t_2<List<LevelConfig>>
-        ) = t_2.g(
+            observeExperience: Observable<Int>,
+            levelConfigList: Observable<List<LevelConfig>>
+        ) = Observable.combineLatest(
             observeExperience,
             levelConfigList
         ) { experience, levelConfigs ->

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.presentation.gamification.experience.base.BaseExperienceLayout
-import com.bravebex.evry.presentation.gamification.experience.progressview.ExperienceProgressView
+import com.bravebex.evry.presentation.gamification.experience.progressview.ExperienceProgressView2
 import com.bravebex.evry.presentation.progressbar.CircleProgressBar
 import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.mobile.R
@@ -37,20 +37,15 @@ class ExperienceBoardLayout(
 
     override lateinit var presenter: ExperienceBoardPresenter
 
-    override val experienceProgressView: ExperienceProgressView?
-        get() = binding?.experienceProgressView
+    override fun getExperienceProgressView(): ExperienceProgressView2? = binding?.experienceProgressView
 
-    override val progressUploadBarView: CircleProgressBar?
-        get() = binding?.progressUploadBarView
+    override fun getProgressUploadBarView(): CircleProgressBar? = binding?.progressUploadBarView
 
-    override val experienceTextView: TextView?
-        get() = binding?.experienceTextView
+    override fun getExperienceTextView(): TextView? = binding?.experienceTextView
 
-    override val levelTextView: TextView?
-        get() = binding?.levelTextView
+    override fun getLevelTextView(): TextView? = binding?.levelTextView
 
-    override val profileImageView: ImageView?
-        get() = binding?.profileImageView
+    override fun getProfileImageView(): ImageView? = binding?.profileImageView
 
     fun providePresenter() = appInjector.getInstance(ExperienceBoardPresenter::class)
 

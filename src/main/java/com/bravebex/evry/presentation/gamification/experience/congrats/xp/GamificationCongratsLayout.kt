@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import com.bravebex.evry.presentation.gamification.experience.base.BaseExperienceLayout
-import com.bravebex.evry.presentation.gamification.experience.progressview.ExperienceProgressView
+import com.bravebex.evry.presentation.gamification.experience.progressview.ExperienceProgressView2
 import com.bravebex.evry.presentation.progressbar.CircleProgressBar
 import databinding.GamificationCongratsBinding
 import di.PresenterProvider
@@ -23,8 +23,8 @@ class GamificationCongratsLayout(
      * Inflating with attachToParent set to true adds the inflated views as children of this
      * layout.
      */
-    override val viewBinding: GamificationCongratsBinding
-        get() = GamificationCongratsBinding.inflate(LayoutInflater.from(context), this, true)
+    override fun getViewBinding(): GamificationCongratsBinding =
+        GamificationCongratsBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Like the overrides below, this reads as null until the binding exists.
@@ -32,20 +32,15 @@ class GamificationCongratsLayout(
     val closeImageView: ImageView?
         get() = binding?.closeImageView
 
-    override val experienceTextView: TextView?
-        get() = binding?.experienceTextView
+    override fun getExperienceTextView(): TextView? = binding?.experienceTextView
 
-    override val levelTextView: TextView?
-        get() = binding?.levelTextView
+    override fun getLevelTextView(): TextView? = binding?.levelTextView
 
-    override val profileImageView: ImageView?
-        get() = binding?.profileImageView
+    override fun getProfileImageView(): ImageView? = binding?.profileImageView
 
-    override val progressUploadBarView: CircleProgressBar?
-        get() = binding?.progressUploadBarView
+    override fun getProgressUploadBarView(): CircleProgressBar? = binding?.progressUploadBarView
 
-    override val experienceProgressView: ExperienceProgressView?
-        get() = binding?.experienceProgressView
+    override fun getExperienceProgressView(): ExperienceProgressView2? = binding?.experienceProgressView
 
     /**
      * Must be assigned before setRewardExperience or any other presenter use, or the lateinit read
@@ -53,8 +48,8 @@ class GamificationCongratsLayout(
      */
     override lateinit var presenter: GamificationCongratsPresenter
 
-    fun injectPresenter(): GamificationCongratsPresenter = appInjector
-        .PresenterProvider(GamificationCongratsPresenter::class)
+    fun injectPresenter(): GamificationCongratsPresenter =
+        PresenterProvider.getInstance(appInjector, GamificationCongratsPresenter::class)
 
     override fun initLayout() {
         super.initLayout()

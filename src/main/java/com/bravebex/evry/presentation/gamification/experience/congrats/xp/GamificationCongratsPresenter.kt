@@ -7,7 +7,7 @@ import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.gamification.experience.base.BaseExperiencePresenter
-import com.bravebex.evry.presentation.gamification.experience.base.BaseExperienceView
+import com.bravebex.evry.presentation.gamification.experience.base.ExperienceView
 import io.reactivex.Single
 import levels.ExperienceLevels
 import com.bravebex.evry.model.remote.v4.LevelConfig
@@ -22,7 +22,7 @@ class GamificationCongratsPresenter(
     screensInteractor: ScreensInteractor,
     router: Router,
     errorHandler: ErrorHandler,
-) : BaseExperiencePresenter<BaseExperienceView>(
+) : BaseExperiencePresenter<ExperienceView>(
     router,
     screensInteractor,
     experienceInterator,
@@ -48,18 +48,18 @@ class GamificationCongratsPresenter(
                 .subscribeOn(schedulers.io()),
         ){ experience: Int, levelConfigs: List<LevelConfig> -> experience to levelConfigs }
             .withDefaults(schedulers)
-            .subscribeWithErrorHandling { (experience, levelConfigs) ->
+            .subscribeSingle { (experience, levelConfigs) ->
                 // The loaded total already includes the reward, so start from the value before it
                 val experienceWithoutRewardExperience = experience - rewardExperience
                 // With a total of 150 and a reward of 30, the starting level and progress are
                 // worked out for 120. A reward above the total gives a negative start, which is
                 // passed through unchanged.
-                val fromLevelNumber = ExperienceLevels.getLevelNumber(
+                val fromLevelNumber = ExperienceLevels.getLevel(
                     levelConfigs,
                     experienceWithoutRewardExperience,
                 )
-                val fromMaxLevelExperience = ExperienceLevels.getMaxLevelExperience(levelConfigs, fromLevelNumber)
-                val (fromLevelProgress, fromNextLevelProgress) = getLevelProgress(
+                val fromMaxLevelExperience = ExperienceLevels.getNextLevelExperience(levelConfigs, fromLevelNumber)
+                val (fromLevelProgress, fromNextLevelProgress) = calculateProgress(
                     fromLevelNumber,
                     experienceWithoutRewardExperience,
                     levelConfigs,
@@ -74,17 +74,17 @@ class GamificationCongratsPresenter(
                 viewState.updateProgress(fromLevelProgress, fromNextLevelProgress)
                 // The level is computed again for the full total, because the reward may cross one
                 // or more level thresholds.
-                val toLevelNumber = ExperienceLevels.getLevelNumber(
+                val toLevelNumber = ExperienceLevels.getLevel(
                     levelConfigs,
                     experience,
                 )
-                val toMaxLevelExperience = ExperienceLevels.getMaxLevelExperience(levelConfigs, toLevelNumber)
-                applyExperience(toLevelNumber)
+                val toMaxLevelExperience = ExperienceLevels.getNextLevelExperience(levelConfigs, toLevelNumber)
+                level = toLevelNumber
                 // Only the level numbers are compared, so a gain that ends exactly on the next
-                // level's threshold still counts as a level change if getLevelNumber moves it up.
+                // level's threshold still counts as a level change if getLevel moves it up.
                 val levelUpdated =
                     fromLevelNumber != toLevelNumber
-                val (toLevelProgress, toNextLevelProgress) = getLevelProgress(
+                val (toLevelProgress, toNextLevelProgress) = calculateProgress(
                     toLevelNumber,
                     experience,
                     levelConfigs,
