@@ -16,7 +16,7 @@ import com.bravebex.mobile.R
 import com.squareup.picasso.Picasso
 import databinding.LeaderboardBinding
 import di.PresenterProvider
-import transformations.CircleTransform
+import image.CropCircleTransformation
 
 /**
  * Shows the leaderboard list plus a separate panel for the current user. The full-screen
@@ -37,14 +37,14 @@ class LeaderboardFragment :
 
     @ProvidePresenter
     fun createPresenter(): LeaderboardPresenter = PresenterProvider.getInstance(
-        scope(),
+        scope,
         LeaderboardPresenter::class,
     )
 
     /**
      * Item clicks go straight to the presenter.
      */
-    private val adapter by lifecycleLazy { LeaderboardAdapter(presenter::onItemClicked) }
+    private val adapter by viewLifecycleLazy { LeaderboardAdapter(presenter::onItemClicked) }
 
     override fun createBinding(): LeaderboardBinding = LeaderboardBinding.inflate(layoutInflater)
 
@@ -191,14 +191,14 @@ class LeaderboardFragment :
             val placeholder = context.getDrawableById(R.drawable.ic_profile_placeholder)
             // The placeholder is attached only when the drawable resolves to non-null.
             if (placeholder != null) {
-                requestCreator.q(placeholder)
+                requestCreator.placeholder(placeholder)
             } else {
-                requestCreator.n()
+                requestCreator.noPlaceholder()
             }
             requestCreator
-                .transform(CircleTransform())
-                .g()
-                .a()
+                .transform(CropCircleTransformation())
+                .fit()
+                .centerCrop()
                 .into(binding.avatarImageView)
         }
     }
@@ -228,7 +228,7 @@ class LeaderboardFragment :
     }
 
     override fun onBackPressed(): Boolean {
-        presenter.onBackClicked()
+        presenter.onBackPressed()
         // Back is always consumed here; the presenter decides where to go.
         return true
     }

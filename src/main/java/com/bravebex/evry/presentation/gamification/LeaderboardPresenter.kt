@@ -39,7 +39,7 @@ class LeaderboardPresenter(
             .observeLevelSync()
             .withDefaults(schedulers)
             .doOnSubscribe(::onLoadingStarted)
-            .n(::onLoadingFinished)
+            .doFinally(::onLoadingFinished)
 
         // Any failure of the sync shows the no-connection state.
         levelStatus.subscribeCompletable(onError = ErrorConsumer())
@@ -110,7 +110,7 @@ class LeaderboardPresenter(
      */
     inner class ErrorConsumer : OnErrorConsumer() {
 
-        override fun onError() {
+        override fun onError(error: Throwable) {
             viewState.showNoConnectionError()
         }
     }

@@ -92,7 +92,7 @@ abstract class BaseExperiencePresenter<VS : ExperienceView>(
 
     private fun loadLevelConfigs() {
         subscribeCompletable(
-            experienceInterator.observeTotalExperience()
+            experienceInterator.observeLevelSync()
                 .withDefaults(schedulers)
         )
     }

@@ -54,7 +54,7 @@ class ExperienceBoardLayout(
 
         // The clicks call the lateinit presenter, which must be assigned before the first tap or
         // Kotlin throws on access.
-        binding {
+        withBinding {
             collectibilitiesView.setOnClickListener { presenter.onCollectibilitiesClicked() }
             helpView.setOnClickListener { presenter.onHelpClicked() }
             levelRewardView.setOnClickListener { presenter.onLevelRewardClicked() }

@@ -37,7 +37,7 @@ class ExperienceBoardPresenter(
 ) {
 
     /**
-     * Stays 0 until observeRewardAvailable first emits. It is sent as previousLevel, so a reward
+     * Stays 0 until observeIfLevelForRewardAvailable first emits. It is sent as previousLevel, so a reward
      * opened before that reports level 0.
      */
     private var currentLevel: Int = 0
@@ -46,13 +46,13 @@ class ExperienceBoardPresenter(
         super.onFirstViewAttach()
 
         experienceInterator
-            .observeRewardAvailable()
+            .observeIfLevelForRewardAvailable()
             .withDefaults(schedulers)
-            .subscribeToWithComplete {
+            .subscribeWithGlobal {
                 // The pair carries the reward flag in first and a level in second. The level is
                 // kept only for the later LevelRewardScreen.
                 currentLevel = it.second
-                view.setLevelForRewardVisibility(it.first)
+                viewState.setLevelForRewardVisibility(it.first)
             }
     }
 
@@ -63,7 +63,7 @@ class ExperienceBoardPresenter(
         screensInteractor
             .navigateForResult(resultCode, GuideScreen(resultCode))
             .withDefaults(schedulers)
-            .subscribeTo { result ->
+            .subscribeWithGlobal { result ->
                 when (result) {
                     // Either choice from the guide menu is routed here, on the screen that opened
                     // it.
@@ -83,7 +83,7 @@ class ExperienceBoardPresenter(
         profileInteractor
             .observeUserId()
             .withDefaults(schedulers)
-            .subscribeTo {
+            .subscribeWithGlobal {
                 router.navigate(screensInteractor.getProfileScreen(it))
             }
     }
@@ -92,7 +92,7 @@ class ExperienceBoardPresenter(
         experienceInterator
             .observeLevelReward()
             .withDefaults(schedulers)
-            .subscribeTo {
+            .subscribeWithGlobal {
                 // When details is null, id, rewardType and value are each sent as an empty string.
                 val details = it.details()
                 router.navigate(

@@ -26,9 +26,9 @@ class UnlockLevelDataPresenter(
         super.onFirstViewAttach()
         // Closes the view as soon as a reward stops being available. The second value of the
         // emitted pair is ignored.
-        experienceInterator.observeRewardAvailable()
+        experienceInterator.observeIfLevelForRewardAvailable()
             .withDefaults(schedulers)
-            .subscribeSafe { (isRewardAvailable, _) ->
+            .subscribeWithGlobal { (isRewardAvailable, _) ->
                 if (!isRewardAvailable) {
                     viewState.onClose()
                 }

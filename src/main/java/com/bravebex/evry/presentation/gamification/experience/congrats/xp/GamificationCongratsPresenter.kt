@@ -48,7 +48,7 @@ class GamificationCongratsPresenter(
                 .subscribeOn(schedulers.io()),
         ){ experience: Int, levelConfigs: List<LevelConfig> -> experience to levelConfigs }
             .withDefaults(schedulers)
-            .subscribeSingle { (experience, levelConfigs) ->
+            .subscribeWithGlobal { (experience, levelConfigs) ->
                 // The loaded total already includes the reward, so start from the value before it
                 val experienceWithoutRewardExperience = experience - rewardExperience
                 // With a total of 150 and a reward of 30, the starting level and progress are
