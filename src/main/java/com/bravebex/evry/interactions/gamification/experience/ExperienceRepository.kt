@@ -28,7 +28,7 @@ class ExperienceRepository(
      */
     fun getUserExperience(): Single<Int> =
         remoteDataSource.loadUserExperience()
-            .S(settingLocalDataSource.getScheduler()).flatMap { value ->
+            .observeOn(settingLocalDataSource.getScheduler()).flatMap { value ->
                 settingLocalDataSource.saveUserExperience(value).andThen(value.toSingle())
             }
 
