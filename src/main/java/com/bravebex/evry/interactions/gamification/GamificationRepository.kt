@@ -82,7 +82,7 @@ class GamificationRepository(
      */
     fun observeTaskDisplayStates(daysLeft: Int): Single<List<GamificationTask>> =
         Single.zip(
-            localDataSource.getCompletedTasks2().subscribeOn(schedulers.io()),
+            localDataSource.getCompletedTasks().subscribeOn(schedulers.io()),
             offerInteractor.getOffers().subscribeOn(schedulers.io()),
         ) { taskStates, offers ->
             taskStates to offers
@@ -107,7 +107,7 @@ class GamificationRepository(
      */
     fun observeAvailableTasks(daysLeft: Int): Single<List<GamificationEvent>> =
         Single.zip(
-            localDataSource.getCompletedTasks2().subscribeOn(schedulers.io()),
+            localDataSource.getCompletedTasks().subscribeOn(schedulers.io()),
             offerInteractor.getOffers().subscribeOn(schedulers.io()),
         ) { taskStates, offers ->
             taskStates to offers
