@@ -44,6 +44,9 @@ class StubServer(port: Int = 0) {
             "iconUrl" to "", "currency" to if (type == "ethereum") "ETH" else "USD", "fee" to 0.0f, "minimalRedeem" to 100))
     }
 
+    /** The experience that reaches each level, level 1 first. */
+    private val levelThresholds = listOf(0, 100, 250, 500, 1000, 2000)
+
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     class Call(val path: Map<String, String>, val query: Map<String, String>, val body: JsonElement?, val user: JsonObject?, val authorization: String? = null) {
@@ -86,6 +89,13 @@ class StubServer(port: Int = 0) {
         route("POST", "/sleep-money/profile/ad-enabled") { call ->
             call.userOrFail().add("adEnabled", call.body!!.asJsonObject["enabled"])
             obj("success" to true)
+        }
+        route("GET", "/v4/experience/levels") { JsonArray().apply { levelThresholds.forEachIndexed { i, xp -> add(obj("level" to i + 1, "experience" to xp)) } } }
+        route("GET", "/v4/experience/me") { call -> obj("experience" to experienceOf(call.userOrFail())) }
+        route("GET", "/v4/experience/leaderboard") { call ->
+            val me = call.userOrFail()
+            val leaders = users.values.sortedByDescending(::experienceOf).take(LEADERBOARD_SIZE).map { leaderOf(it, false) }
+            obj("leaders" to JsonArray().apply { leaders.forEach(::add) }, "currentUser" to leaderOf(me, true))
         }
         route("GET", "/sleep-money/offers") { JsonArray().apply { offers.forEach(::add) } }
         route("POST", "/sleep-money/offers/{offerId}/switch") { call ->
@@ -326,6 +336,12 @@ class StubServer(port: Int = 0) {
         add("topFriends", JsonArray())
     }
 
+    private fun experienceOf(user: JsonObject): Int = user["experience"]?.asInt ?: 0
+
+    private fun leaderOf(user: JsonObject, isCurrentUser: Boolean) = obj(
+        "id" to user["_id"], "name" to user["username"], "experience" to experienceOf(user), "isCurrentUser" to isCurrentUser,
+    )
+
     private fun userProfile(user: JsonObject) = obj(
         "id" to user["_id"], "displayName" to user["username"], "achievements" to JsonArray(), "bio" to null,
         "updatedAt" to System.currentTimeMillis(), "socialNetworks" to JsonArray(), "created" to user["created"],
@@ -399,6 +415,7 @@ class StubServer(port: Int = 0) {
 
     companion object {
         private const val MAX_SUGGESTIONS = 8
+        private const val LEADERBOARD_SIZE = 50
     }
 }
 
