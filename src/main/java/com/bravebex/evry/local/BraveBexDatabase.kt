@@ -1,8 +1,6 @@
 package com.bravebex.evry.local
 
 import app.data.dao.CommentDraftDao
-import app.data.dao.CompletedTaskDao
-import app.data.dao.LeaderDao
 import app.data.dao.CommentsHistoryDao
 import app.data.dao.DailySummaryCategoryDao
 import app.data.dao.DailySummaryDao
@@ -53,7 +51,6 @@ import com.bravebex.evry.ai.dailysummary.model.DailySummaryCategory
 import com.bravebex.evry.ai.notes.model.Note
 import com.bravebex.evry.interactions.adblock.AdblockStat
 import com.bravebex.evry.interactions.billing.ProductInfo
-import com.bravebex.evry.interactions.gamification.CompletedTaskState
 import com.bravebex.evry.model.data.EarningHistory
 import com.bravebex.evry.model.data.HandleIntentRule
 import com.bravebex.evry.model.data.Offer
@@ -90,7 +87,6 @@ import com.bravebex.evry.model.local.entity.WidgetEntity
 import com.bravebex.evry.model.local.entity.YahooQuoteNet
 import com.bravebex.evry.model.mappers.RoomTypeConverters
 import com.bravebex.infrastructure.FdLog
-import model.LeaderEntry
 
 /**
  * Room opens the file at this version. Any change to an entity in this list needs a higher version
@@ -137,10 +133,8 @@ import model.LeaderEntry
         DailySummary::class,
         DailySummaryCategory::class,
         InvestInstrument::class,
-        CompletedTaskState::class,
-        LeaderEntry::class,
     ],
-    version = 63
+    version = 62
 )
 /**
  * These converters apply to every entity and DAO in this database.
@@ -164,8 +158,6 @@ abstract class BraveBexDatabase : RoomDatabase() {
 
     abstract fun commentsHistoryDao(): CommentsHistoryDao
 
-    abstract fun completedTaskDao(): CompletedTaskDao
-
     abstract fun dailySummaryCategoryDao(): DailySummaryCategoryDao
 
     abstract fun dailySummaryDao(): DailySummaryDao
@@ -181,8 +173,6 @@ abstract class BraveBexDatabase : RoomDatabase() {
     abstract fun handleIntentRuleDao(): HandleIntentRuleDao
 
     abstract fun investInstrumentDao(): InvestInstrumentDao
-
-    abstract fun leaderDao(): LeaderDao
 
     abstract fun magicChatMessageDao(): MagicChatMessageDao
 
@@ -917,15 +907,6 @@ abstract class BraveBexDatabase : RoomDatabase() {
             }
         }
 
-        val MIGRATION_62_63: Migration = object : Migration(62, 63) {
-            override fun migrate(database: SupportSQLiteDatabase) {
-                // The gamification task states and the leaderboard cache come back as tables,
-                // empty.
-                database.execSQL("CREATE TABLE IF NOT EXISTS `taskState` (`taskId` TEXT NOT NULL, `taskIndex` INTEGER NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`taskId`, `taskIndex`))")
-                database.execSQL("CREATE TABLE IF NOT EXISTS `Leader` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `experience` INTEGER NOT NULL, `isCurrentUser` INTEGER NOT NULL, PRIMARY KEY(`id`, `isCurrentUser`))")
-            }
-        }
-
         // Builds the shared instance once, with double-checked locking on the class.
         fun getOrCreateDatabase(context: Context): BraveBexDatabase? {
             if (INSTANCE == null) {
@@ -933,8 +914,8 @@ abstract class BraveBexDatabase : RoomDatabase() {
                 // building two instances.
                 synchronized(BraveBexDatabase::class.java) {
                     if (INSTANCE == null) {
-                        // Room chains these single steps from the installed version up to 63, for
-                        // example 59 → 60 → 61 → 62 → 63. No destructive fallback is configured,
+                        // Room chains these single steps from the installed version up to 62, for
+                        // example 58 → 59 → 60 → 61 → 62. No destructive fallback is configured,
                         // so a missing link makes opening an older file throw instead of wiping
                         // it.
                         INSTANCE = Room.databaseBuilder(
@@ -1002,8 +983,7 @@ abstract class BraveBexDatabase : RoomDatabase() {
                             MIGRATION_58_59,
                             MIGRATION_59_60,
                             MIGRATION_60_61,
-                            MIGRATION_61_62,
-                            MIGRATION_62_63
+                            MIGRATION_61_62
                         ).build()
                     }
                 }

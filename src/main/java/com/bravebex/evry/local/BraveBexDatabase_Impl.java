@@ -1,12 +1,8 @@
 package com.bravebex.evry.local;
 
 import app.data.dao.HandleIntentRuleDaoImpl;
-import app.data.dao.CompletedTaskDao;
-import app.data.dao.CompletedTaskDaoImpl;
 import app.data.dao.InvestInstrumentDao;
 import app.data.dao.InvestInstrumentDaoImpl;
-import app.data.dao.LeaderDao;
-import app.data.dao.LeaderDaoImpl;
 import app.data.dao.MagicChatMessageDao;
 import app.data.dao.MagicChatMessageDaoImpl;
 import app.data.dao.NoteDao;
@@ -100,7 +96,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Concrete BraveBexDatabase. It creates the schema at version 63, checks an existing file against
+ * Concrete BraveBexDatabase. It creates the schema at version 62, checks an existing file against
  * that schema, clears or drops all entity tables on request, and hands out one lazily built DAO
  * per interface, each bound to this instance.
  */
@@ -152,10 +148,6 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
   private volatile DailySummaryCategoryDao _dailySummaryCategoryDao;
 
   private volatile InvestInstrumentDao _investInstrumentDao;
-
-  private volatile CompletedTaskDao _completedTaskDao;
-
-  private volatile LeaderDao _leaderDao;
 
   private volatile UserEventDao _userEventDao;
 
@@ -636,8 +628,6 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
       _db.execSQL("DELETE FROM `DailySummary`");
       _db.execSQL("DELETE FROM `DailySummaryCategory`");
       _db.execSQL("DELETE FROM `InvestInstrument`");
-      _db.execSQL("DELETE FROM `taskState`");
-      _db.execSQL("DELETE FROM `Leader`");
       // This line is reached only when every delete above ran. Without it, endTransaction rolls
       // all of the deletes back.
       super.setTransactionSuccessful();
@@ -672,7 +662,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // These names must match the created table names exactly, such as Widgets, Redeem,
     // OwnSpaceEntity and YahooQuoteNet, rather than the DAO names.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "UserEvent","BrowserTab","User","Resource","SocialContent","BrowserHistory","SearchHistory","Source","SourceRef","TopSourceCategory","Comment","Suggestion","EarningHistory","Offer","Widgets","Redeem","DownloadHistory","OwnSpaceEntity","UserProfile","SocialFeedResource","SpaceFeedResource","CommentDraft","ReviewDraft","DiveHistory","CommentsHistory","FeedCategory","ProductInfo","AdblockStat","HandleIntentRule","MagicChatMessage","ThreadInfo","Note","AiSuggestionSource","YahooQuoteNet","TickerRatingInfo","DailySummary","DailySummaryCategory","InvestInstrument","taskState","Leader");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "UserEvent","BrowserTab","User","Resource","SocialContent","BrowserHistory","SearchHistory","Source","SourceRef","TopSourceCategory","Comment","Suggestion","EarningHistory","Offer","Widgets","Redeem","DownloadHistory","OwnSpaceEntity","UserProfile","SocialFeedResource","SpaceFeedResource","CommentDraft","ReviewDraft","DiveHistory","CommentsHistory","FeedCategory","ProductInfo","AdblockStat","HandleIntentRule","MagicChatMessage","ThreadInfo","Note","AiSuggestionSource","YahooQuoteNet","TickerRatingInfo","DailySummary","DailySummaryCategory","InvestInstrument");
   }
 
   /**
@@ -682,13 +672,13 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration configuration) {
-    // 63 is the schema version. When the file on disk has a lower version, RoomOpenHelper runs the
+    // 62 is the schema version. When the file on disk has a lower version, RoomOpenHelper runs the
     // registered migrations, or drops and recreates every table if the configuration allows
     // destructive fallback. Raise it together with any change to the CREATE statements or to the
     // expected TableInfo below. The first hash passed after this delegate must equal the one
     // written into room_master_table. RoomOpenHelper compares both hashes with the stored value on
     // open and fails the open when neither matches.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(63) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(62) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase _db) {
         // Keyed by the text id, so storing an event whose id already exists collides on the
@@ -809,16 +799,13 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `DailySummaryCategory` (`category` TEXT NOT NULL, `titleRes` TEXT NOT NULL, `subCategoryIds` TEXT NOT NULL, PRIMARY KEY(`category`))");
         // Keyed by ticker. weight is a required INTEGER.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `InvestInstrument` (`ticker` TEXT NOT NULL, `type` TEXT NOT NULL, `url` TEXT NOT NULL, `name` TEXT NOT NULL, `micCode` TEXT NOT NULL, `image` TEXT NOT NULL, `category` TEXT NOT NULL, `industry` TEXT NOT NULL, `weight` INTEGER NOT NULL, PRIMARY KEY(`ticker`))");
-        // Keyed by task id and day index together, so each task keeps one count a day.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `taskState` (`taskId` TEXT NOT NULL, `taskIndex` INTEGER NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`taskId`, `taskIndex`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `Leader` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `experience` INTEGER NOT NULL, `isCurrentUser` INTEGER NOT NULL, PRIMARY KEY(`id`, `isCurrentUser`))");
         // This is the library's bookkeeping table, not an entity. For that reason it is left out
         // of clearAllTables, dropAllTables and the invalidation tracker.
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // A fixed id combined with OR REPLACE keeps exactly one row, even if this runs again. The
         // stored hash must stay equal to the first hash passed to RoomOpenHelper, or later opens
         // reject the file.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '26a172e56e013e4e0f03a443b0e157bb')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c3ea24fcfc5584116c19d401826395d2')");
       }
 
       @Override
@@ -861,8 +848,6 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `DailySummary`");
         _db.execSQL("DROP TABLE IF EXISTS `DailySummaryCategory`");
         _db.execSQL("DROP TABLE IF EXISTS `InvestInstrument`");
-        _db.execSQL("DROP TABLE IF EXISTS `taskState`");
-        _db.execSQL("DROP TABLE IF EXISTS `Leader`");
         // mCallbacks is read once into a local. It is null when no callbacks were registered,
         // which the check below allows for.
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
@@ -1775,33 +1760,10 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
                   + " Expected:\n" + _infoInvestInstrument + "\n"
                   + " Found:\n" + _existingInvestInstrument);
         }
-        final HashMap<String, TableInfo.Column> _columnsTaskState = new HashMap<String, TableInfo.Column>(3);
-        _columnsTaskState.put("taskId", new TableInfo.Column("taskId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsTaskState.put("taskIndex", new TableInfo.Column("taskIndex", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsTaskState.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final TableInfo _infoTaskState = new TableInfo("taskState", _columnsTaskState, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
-        final TableInfo _existingTaskState = TableInfo.read(_db, "taskState");
-        if (!_infoTaskState.equals(_existingTaskState)) {
-          return new RoomOpenHelper.ValidationResult(false, "taskState(com.bravebex.evry.interactions.gamification.CompletedTaskState).\n"
-                  + " Expected:\n" + _infoTaskState + "\n"
-                  + " Found:\n" + _existingTaskState);
-        }
-        final HashMap<String, TableInfo.Column> _columnsLeader = new HashMap<String, TableInfo.Column>(4);
-        _columnsLeader.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsLeader.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsLeader.put("experience", new TableInfo.Column("experience", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsLeader.put("isCurrentUser", new TableInfo.Column("isCurrentUser", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
-        final TableInfo _infoLeader = new TableInfo("Leader", _columnsLeader, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
-        final TableInfo _existingLeader = TableInfo.read(_db, "Leader");
-        if (!_infoLeader.equals(_existingLeader)) {
-          return new RoomOpenHelper.ValidationResult(false, "Leader(model.LeaderEntry).\n"
-                  + " Expected:\n" + _infoLeader + "\n"
-                  + " Found:\n" + _existingLeader);
-        }
-        // Reached only when all 40 tables match their expected structure.
+        // Reached only when all 38 tables match their expected structure.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "26a172e56e013e4e0f03a443b0e157bb", "9649034c036c5b547439deada93449af");
+    }, "c3ea24fcfc5584116c19d401826395d2", "5b58a70a8bd8d468874b0e4ae7ebefc3");
     // Only the name and the callback are set; everything else uses the builder defaults. A null
     // name from the configuration gives an in-memory database.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
@@ -1888,8 +1850,6 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
     _typeConvertersMap.put(DailySummaryDao.class, DailySummaryDaoImpl.getDependencies());
     _typeConvertersMap.put(DailySummaryCategoryDao.class, DailySummaryCategoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(InvestInstrumentDao.class, InvestInstrumentDaoImpl.getRequiredTypeConverters());
-    _typeConvertersMap.put(CompletedTaskDao.class, CompletedTaskDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(LeaderDao.class, LeaderDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -2123,37 +2083,6 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
           _handleIntentRuleDao = new HandleIntentRuleDaoImpl(this);
         }
         return _handleIntentRuleDao;
-      }
-    }
-  }
-
-  /**
-   * Same lazy pattern for the gamification task states and the cached leaderboard.
-   */
-  @Override
-  public CompletedTaskDao completedTaskDao() {
-    if (_completedTaskDao != null) {
-      return _completedTaskDao;
-    } else {
-      synchronized(this) {
-        if(_completedTaskDao == null) {
-          _completedTaskDao = new CompletedTaskDaoImpl(this);
-        }
-        return _completedTaskDao;
-      }
-    }
-  }
-
-  @Override
-  public LeaderDao leaderDao() {
-    if (_leaderDao != null) {
-      return _leaderDao;
-    } else {
-      synchronized(this) {
-        if(_leaderDao == null) {
-          _leaderDao = new LeaderDaoImpl(this);
-        }
-        return _leaderDao;
       }
     }
   }

@@ -68,17 +68,17 @@ class BraveBexDatabaseTest {
             database.browserTabDao().insertEntity(BrowserTab(0, 1, "https://a.example", 5, "A", null, true))
             database.browserTabDao().getAllTabs().blockingGet()
         }.get()
-        assertEquals(63, database.openHelper.readableDatabase.version)
+        assertEquals(62, database.openHelper.readableDatabase.version)
         assertEquals(listOf("https://a.example"), tabs!!.map { it.url })
         database.close()
     }
 
     @Test
     fun migratesFromEveryOlderVersionToTheValidatedSchema() {
-        val migrations = (1..62).map { v ->
+        val migrations = (1..61).map { v ->
             BraveBexDatabase::class.java.getDeclaredField("MIGRATION_${v}_${v + 1}").apply { isAccessible = true }.get(null) as Migration
         }
-        for (version in 1..62) {
+        for (version in 1..61) {
             val name = "old-$version.db"
             // The file at `version` is version 1's schema brought forward by the app's own migrations.
             openOldSchema(name, version) { database ->
@@ -88,7 +88,7 @@ class BraveBexDatabaseTest {
             val migrated = Room.databaseBuilder(context, BraveBexDatabase::class.java, name)
                 .addMigrations(*migrations.toTypedArray()).allowMainThreadQueries().build()
             // Opening runs the remaining migrations, then Room checks every table against the entities.
-            assertEquals(63, migrated.openHelper.writableDatabase.version)
+            assertEquals(62, migrated.openHelper.writableDatabase.version)
             migrated.suggestionDao().insertEntity(Suggestion("https://s.example", "s", 1, "google"))
             assertEquals(1, migrated.suggestionDao().getSuggestionsByEngine("google").blockingGet()!!.size)
             migrated.close()
