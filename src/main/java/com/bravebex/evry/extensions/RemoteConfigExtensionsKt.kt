@@ -225,6 +225,8 @@ fun RemoteConfigFetcher.getAdblockTimeSavedCoefficient(): Long = getLong("adbloc
 
 fun RemoteConfigFetcher.isWebFeedStuckBannerEnabled(): Boolean = getBoolean("is_web_feed_stuck_banner_enabled")
 
+fun RemoteConfigFetcher.isTickerRatingEnabled(): Boolean = getBoolean("is_ticker_rating_enabled")
+
 fun RemoteConfigFetcher.getCommentTextMinLength(): Int = getLong("comment_text_min_length").toInt()
 
 fun RemoteConfigFetcher.getCommentTitleLength(): Int = getLong("comment_title_length").toInt()

@@ -31,7 +31,7 @@ class FlexibleNavigationPresenter(
     private val settingsInteractor: SettingsInteractor,
     private val remoteConfig: RemoteConfigFetcher,
     private val schedulers: SchedulerProvider,
-    navigationPanelInteractor: NavigationPanelInteractor,
+    private val navigationPanelInteractor: NavigationPanelInteractor,
     errorHandler: ErrorHandler,
 ) : BaseMoxyPresenter<NavigationPanelView>(errorHandler) {
     private var isForwardEnabled = false
@@ -239,7 +239,7 @@ class FlexibleNavigationPresenter(
                     router.newRootScreen(screensInteractor.createHomeScreen())
                 }
 
-                else -> Unit
+                else -> navigationPanelInteractor.onTabClicked(type)
             }
             viewState.showSelectedTab(type)
         })

@@ -220,6 +220,22 @@ class NavigationPanelInteractor(
             .let(tabsSubject::onNext)
     }
 
+    // Back and forward tab clicks, for a page outside the browser (a web feed tab) to walk its history.
+    private val backClicks: PublishSubject<Unit> = PublishSubject.create()
+    private val forwardClicks: PublishSubject<Unit> = PublishSubject.create()
+
+    fun observeBackClicks(): Observable<Unit> = backClicks
+
+    fun observeForwardClicks(): Observable<Unit> = forwardClicks
+
+    fun onTabClicked(type: TabType) {
+        when (type) {
+            BackTab -> backClicks.onNext(Unit)
+            ForwardTab -> forwardClicks.onNext(Unit)
+            else -> Unit
+        }
+    }
+
     fun setCompactLayout() {
         setPanelState(getCompactLayout())
     }

@@ -12,6 +12,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
 import com.bravebex.evry.extensions.getWebFeedStuckAdsShiftIndex
+import com.bravebex.evry.extensions.isTickerRatingEnabled
 import com.bravebex.evry.extensions.isWebFeedStuckBannerEnabled
 import com.bravebex.evry.extensions.toSingle
 import com.bravebex.evry.extensions.toStringOrEmpty
@@ -47,7 +48,7 @@ import com.bravebex.flat.utils.UrlUtils
 import com.bravebex.infrastructure.FdLog
 import com.bravebex.evry.model.data.EMPTY_OFFER
 import app.feed.JsActionPattern
-import entities.toAdOfferData
+import app.feed.toAdOfferData
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -211,13 +212,13 @@ class WebsiteFeedPresenter(
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, isMultiSelect)
         intent.type = "*/*"
         intent.putExtra(Intent.EXTRA_MIME_TYPES, fileChooserParams.acceptTypes)
-        viewState.showFileChooser(intent, fileChooserParams.acceptTypes.toList())
+        viewState.openFileChooser(intent, fileChooserParams.acceptTypes.toList())
     }
 
     fun onShowInvestAdvice(ticker: String) {
         compositeSubscribeSingle(
             wizeProfileInteractor
-                .requestSignIn()
+                .ensureSignedIn()
                 .withDefaults(schedulers),
             { result ->
                 if (result is SigninState.Idle) {
@@ -303,7 +304,7 @@ class WebsiteFeedPresenter(
         // Fires on every progress callback that reports 100. The script only reassigns the same
         // window objects, so injecting it more than once has no extra effect. Each success/error
         // handler forwards to the chrome_extension JavaScript interface.
-        if (webView.progress == 100 && UrlUtils.isAdUrl(webView.url)) {
+        if (webView.progress == 100 && UrlUtils.isSpecialUrl(webView.url)) {
             viewState.evaluateScript(
                 "function _____fd_injectProfile(){" +
                         "window.__fd_userToFollow={" +
@@ -357,7 +358,7 @@ class WebsiteFeedPresenter(
     }
 
     fun onBlockedPopupStateChanged(state: NavigationPanelState) {
-        blockedPopupInfoLayoutSubject.onNext(state.isVisible)
+        blockedPopupInfoLayoutSubject.onNext(state == NavigationPanelState.ShownPanelState)
     }
 
     override fun detachView(view: WebsiteView) {
@@ -387,8 +388,8 @@ class WebsiteFeedPresenter(
     }
 
     override fun onDestroy() {
-        // Pairs with adBlockInteractor.start() in onFirstViewAttach.
-        adBlockInteractor.stop()
+        // Pairs with adBlockInteractor.refreshSubscriptions() in onFirstViewAttach.
+        adBlockInteractor.release()
         disposeTabSubscriptions()
         // Reset so a follow still in flight cannot block requests after destroy.
         followInProgress = false
@@ -404,10 +405,10 @@ class WebsiteFeedPresenter(
         super.onFirstViewAttach()
         viewState.setCloseButtonVisible(true)
         observeRemovingWidgets()
-        adBlockInteractor.start()
+        adBlockInteractor.refreshSubscriptions()
         compositeSubscribeObservable(
             adBlockInteractor
-                .observeAdBlockEnabled()
+                .observeAdBlockState()
                 .withDefaults(schedulers),
             { isEnabled ->
                 adBlockInteractor.setAdBlockEnabled(isEnabled)
@@ -422,7 +423,7 @@ class WebsiteFeedPresenter(
         if (isStuckBannerEnabled && isAdBlockAllowed(url)) {
             compositeSubscribeSingle(
                 adBlockInteractor
-                    .checkAdsFreeDomain(url)
+                    .getAdsFreeDomainResult(url)
                     .withDefaults(schedulers),
                 { adsFreeDomainResult ->
                     if (adsFreeDomainResult.bottomBlockVisible) {
@@ -432,7 +433,7 @@ class WebsiteFeedPresenter(
                             Observable
                                 .combineLatest(
                                     blockedPopupInfoLayoutBehavior.distinctUntilChanged(),
-                                    settingsInteractor.observeWebFeedWatchedCount(),
+                                    settingsInteractor.observeCounterW(),
                                     BiFunction<Boolean, Int, Pair<Boolean, Int>> { isBlockedPopupInfoLayoutVisible, count ->
                                         Pair(isBlockedPopupInfoLayoutVisible, count)
                                     }
@@ -470,19 +471,19 @@ class WebsiteFeedPresenter(
             blockedPopupInfoLayoutSubject
                 .distinctUntilChanged()
                 .withDefaults(schedulers),
-            viewState::updateStuckBannerPadding
+            viewState::setPaddingNeeded
         )
     }
 
     fun onDomChanged() {
         compositeSubscribeSingle(
             jsActionItems
-                .filter { it.start.isNotEmpty() }
+                .filter { it.changes.isNotEmpty() }
                 .toSingle()
                 .withDefaults(schedulers),
             { items ->
                 for (item in items) {
-                    viewState.evaluateScript(item.start)
+                    viewState.evaluateScript(item.changes)
                     // Called once per start item, so a page with several start patterns starts
                     // several timed series on every DOM change.
                     onExecuteRoicScript()
@@ -522,8 +523,8 @@ class WebsiteFeedPresenter(
     private fun onTabActive() {
         showTickerRating()
         // The keep id is random per presenter, so each tab adds and removes only its own id.
-        navigationPanelInteractor.addKeepId(navigationKeepId)
-        navigationPanelInteractor.showWebNavigation()
+        navigationPanelInteractor.setSelectedTab(navigationKeepId)
+        navigationPanelInteractor.setDefaultLayout()
         navigationPanelInteractor.setForwardEnabled(canGoForward)
         navigationPanelInteractor.setBackEnabled(canGoBack)
         tabActiveDisposable = compositeSubscribeObservable(
@@ -547,20 +548,20 @@ class WebsiteFeedPresenter(
         )
         tabMenuDisposable = compositeSubscribeObservable(
             middleMenuInteractor
-                .observeMiddleMenuClicks()
+                .observeTypeClicks()
                 .withDefaults(schedulers),
             {
                 viewState.scrollToTop()
             }
         )
-        middleMenuInteractor.setWebFeedActive(true)
+        middleMenuInteractor.setShareState(true)
     }
 
     private fun onTabInactive() {
         viewState.onTabDeactivated()
-        middleMenuInteractor.setWebFeedActive(false)
-        navigationPanelInteractor.removeKeepId(navigationKeepId)
-        navigationPanelInteractor.hideWebNavigation()
+        middleMenuInteractor.setShareState(false)
+        navigationPanelInteractor.showMarginIfSelected(navigationKeepId)
+        navigationPanelInteractor.setCompactLayout()
         navigationPanelInteractor.setBackEnabled(false)
         disposeTabSubscriptions()
     }
@@ -589,9 +590,9 @@ class WebsiteFeedPresenter(
 
     private fun executeLoadedScripts() {
         jsActionItems
-            .filter { it.loaded.isNotEmpty() }
+            .filter { it.finish.isNotEmpty() }
             .forEach { item ->
-                viewState.evaluateScript(item.loaded)
+                viewState.evaluateScript(item.finish)
             }
     }
 
@@ -599,34 +600,34 @@ class WebsiteFeedPresenter(
         if (isTickerRatingEnabled()) {
             // Rating is fetched only when the URL parses to a ticker different from the last one
             // seen.
-            val tickerSymbol = InvestInstrument.parseTicker(url)
+            val tickerSymbol = InvestInstrument.extractTicker(url)
             if (tickerSymbol != null && tickerSymbol != lastTickerSymbol) {
                 compositeSubscribeSingle(
                     tickerInteractor
                         .getTickerRating(tickerSymbol, true)
                         .withDefaults(schedulers),
                     { tickerInfo ->
-                        viewState.setTickerRating(tickerInfo)
+                        viewState.showTickerRating(tickerInfo)
                     },
                     {
                         // A failed fetch falls back to the empty rating instead of reporting an
                         // error.
-                        viewState.setTickerRating(TickerRating.empty())
+                        viewState.showTickerRating(TickerRating.emptyRating)
                     }
                 )
             } else {
-                viewState.setTickerRating(TickerRating.empty())
+                viewState.showTickerRating(TickerRating.emptyRating)
             }
             // Recorded even when null, so reopening the same ticker after a non-ticker URL fetches
             // again.
             lastTickerSymbol = tickerSymbol
         } else {
-            viewState.setTickerRating(TickerRating.empty())
+            viewState.showTickerRating(TickerRating.emptyRating)
         }
     }
 
     private fun startJsActions(url: String) {
-        viewState.evaluateScript(adBlockInteractor.getInitScript())
+        viewState.evaluateScript(adBlockInteractor.getDomObserverScript())
         onExecuteRoicScript()
         // Cleared before the async lookup so DOM changes and page-loaded events on the new page
         // never run the previous page's patterns. If onPageLoaded fires before the lookup returns,
@@ -634,16 +635,16 @@ class WebsiteFeedPresenter(
         jsActionItems = emptyList()
         compositeSubscribeSingle(
             adBlockInteractor
-                .getJsActions(url)
+                .getJsPatterns(url)
                 .withDefaults(schedulers),
             { items ->
                 jsActionItems = items
                 // End scripts run as soon as the list arrives. Loaded scripts run on onPageLoaded,
                 // and start scripts run on every DOM change.
                 items
-                    .filter { it.end.isNotEmpty() }
+                    .filter { it.start.isNotEmpty() }
                     .forEach { item ->
-                        viewState.evaluateScript(item.end)
+                        viewState.evaluateScript(item.start)
                     }
             }
         )
@@ -652,7 +653,7 @@ class WebsiteFeedPresenter(
     private fun followUser(userId: String, displayName: String) {
         launch {
             try {
-                when (val result = withContext(Dispatchers.IO) { userProfileInteractor.followUser(userId) }) {
+                when (val result = withContext(Dispatchers.IO) { userProfileInteractor.fetchUserSummaryState(userId) }) {
                     is State.Success -> {
                         viewState.setTitle(displayName)
                         viewState.evaluateScript("window.__subscribe_result('follow')")
@@ -671,7 +672,7 @@ class WebsiteFeedPresenter(
     private fun unfollowUser(userId: String, displayName: String) {
         launch {
             try {
-                when (val result = withContext(Dispatchers.IO) { userProfileInteractor.unfollowUser(userId) }) {
+                when (val result = withContext(Dispatchers.IO) { userProfileInteractor.fetchUserNameState(userId) }) {
                     is State.Success -> {
                         viewState.setDisplayName(displayName)
                         viewState.evaluateScript("window.__subscribe_result('unfollow')")
@@ -692,7 +693,7 @@ class WebsiteFeedPresenter(
     }
 
     private fun isTickerRatingEnabled(): Boolean {
-        return settingsInteractor.getFeatureSettings().isTickerRatingEnabled()
+        return remoteConfigFetcher.isTickerRatingEnabled()
     }
 
     private fun isAdBlockAllowed(url: String): Boolean {
@@ -700,9 +701,9 @@ class WebsiteFeedPresenter(
                 searchEngineInteractor.isBlacklisted(url) != true &&
                 searchEngineInteractor.matchesEngineHost(url) != true &&
                 !UrlUtils.isFileUrl(url) &&
-                (!UrlUtils.isSocialUrl(url) || UrlUtils.isAdUrl(url)) &&
+                (!UrlUtils.isAuthorizationRequired(url) || UrlUtils.isSpecialUrl(url)) &&
                 !UrlUtils.isVideoUrl(url) &&
-                !UrlUtils.isAdsUrl(url)
+                !UrlUtils.isAdBlockExcludedUrl(url)
     }
 
     private fun showAiSummaryChat(url: String, promptRes: Int) {
@@ -710,15 +711,8 @@ class WebsiteFeedPresenter(
         // with no feedback.
         if (isCurrentUrlWeb()) {
             val resourceSingle = resourceInteractor
-                .getResourceByUrl(url)
-                .onErrorResumeNext(
-                    resourceInteractor.createWebResource(
-                        url,
-                        title,
-                        "",
-                        emptyList()
-                    )
-                )
+                .fetchResourceByUrl(url)
+                .onErrorResumeNext(resourceInteractor.loadResourceByUrlWithFallback(url))
             compositeSubscribeSingle(
                 resourceSingle.withDefaults(schedulers),
                 { resource ->
@@ -747,7 +741,7 @@ class WebsiteFeedPresenter(
     private fun observeRemovingWidgets() {
         compositeSubscribeObservable(
             widgetsInteractor
-                .observeWidgetActions()
+                .observeActions()
                 .filter { widgetAction -> widgetAction is WidgetId.WidgetIdSecondary }
                 .withDefaults(schedulers),
             { widgetAction ->
@@ -763,11 +757,11 @@ class WebsiteFeedPresenter(
         // call subscribes again.
         stuckBannerDisposable = compositeSubscribeObservable(
             offerInteractor
-                .observeOffer(OfferId.WebFeedBannerStuckOffer.create())
+                .observeActiveOffer(OfferId.WebFeedBannerStuckOffer.offerId)
                 .onErrorReturn { OfferWrapper(EMPTY_OFFER) }
                 .withDefaults(schedulers),
             { wrapper ->
-                val offer = wrapper.getOfferOrNull()
+                val offer = wrapper.offer
                 // Both a missing offer and the error fallback hide the banner.
                 if (offer != null && offer != EMPTY_OFFER) {
                     showStuckBannerOffer(
@@ -789,13 +783,13 @@ class WebsiteFeedPresenter(
 
     private fun showStuckBannerOffer(bannerOffer: Offer) {
         val adProvider = AdProviderHolder(
-            provider = AdProvider(
-                adType = AdType.MaxBannerSmallAd,
-                offer = bannerOffer.toAdOfferData()
+            config = AdProvider(
+                providerType = AdType.MaxBannerSmallAd,
+                adOfferData = bannerOffer.toAdOfferData()
             )
         )
         if (bannerOffer != EMPTY_OFFER) {
-            viewState.showStuckBanner(adProvider, "YOUR_AD_UNIT_ID")
+            viewState.showAdStuckBanner(adProvider, "YOUR_AD_UNIT_ID")
         } else {
             viewState.hideStuckBanner()
         }

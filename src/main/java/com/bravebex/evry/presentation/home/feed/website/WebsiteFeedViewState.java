@@ -9,9 +9,10 @@ import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.local.entity.TickerRating;
 
-import ads.AdInstance;
+import refreshView.AdInstance;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -702,5 +703,73 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
         }
     }
 
+    @Override
+    public void hideStuckBanner() {
+        applyToViews(new ViewActionCommand("hideStuckBanner", WebsiteView::hideStuckBanner));
+    }
 
+    @Override
+    public void showBlockedPopupInfoLayout() {
+        applyToViews(new ViewActionCommand("showBlockedPopupInfoLayout", WebsiteView::showBlockedPopupInfoLayout));
+    }
+
+    @Override
+    public void hideBlockedPopupInfoLayout() {
+        applyToViews(new ViewActionCommand("hideBlockedPopupInfoLayout", WebsiteView::hideBlockedPopupInfoLayout));
+    }
+
+    @Override
+    public void scrollToTop() {
+        applyToViews(new ViewActionCommand("scrollToTop", WebsiteView::scrollToTop));
+    }
+
+    @Override
+    public void showToolbar() {
+        applyToViews(new ViewActionCommand("toolbar", WebsiteView::showToolbar));
+    }
+
+    @Override
+    public void hideToolbar() {
+        applyToViews(new ViewActionCommand("toolbar", WebsiteView::hideToolbar));
+    }
+
+    @Override
+    public void resumeWebView() {
+        applyToViews(new ViewActionCommand("resumeWebView", WebsiteView::resumeWebView));
+    }
+
+    @Override
+    public void goBack() {
+        applyToViews(new ViewActionCommand("goBackWebView", WebsiteView::goBack));
+    }
+
+    @Override
+    public void onTabDeactivated() {
+        applyToViews(new ViewActionCommand("onTabDeactivated", WebsiteView::onTabDeactivated));
+    }
+
+    // The same queue-then-deliver order as every method above, for the commands below.
+    private void applyToViews(ViewCommand<WebsiteView> command) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WebsiteView view : mViews) {
+                command.apply(view);
+            }
+            mViewCommands.afterApply(command);
+        }
+    }
+
+    public class ViewActionCommand extends ViewCommand<WebsiteView> {
+        private final Consumer<WebsiteView> action;
+
+        ViewActionCommand(String tag, Consumer<WebsiteView> action) {
+            super(tag, AddToEndSingleStrategy.class);
+            this.action = action;
+        }
+
+        @Override
+        public void apply(WebsiteView websiteView) {
+            action.accept(websiteView);
+        }
+    }
 }

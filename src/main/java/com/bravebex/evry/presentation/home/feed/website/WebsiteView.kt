@@ -49,5 +49,23 @@ interface WebsiteView : MessageView {
 
     fun showPopupPlaceholder()
 
-    fun showAd(adInstance: AdInstance, unitId: String)
+    fun showAdStuckBanner(adInstance: AdInstance, unitId: String)
+
+    fun hideStuckBanner()
+
+    fun showBlockedPopupInfoLayout()
+
+    fun hideBlockedPopupInfoLayout()
+
+    fun scrollToTop()
+
+    fun showToolbar()
+
+    fun hideToolbar()
+
+    fun resumeWebView()
+
+    fun goBack()
+
+    fun onTabDeactivated()
 }
