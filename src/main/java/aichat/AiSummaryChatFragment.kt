@@ -30,7 +30,7 @@ class AiSummaryChatFragment : BaseAiChatFragment<AiSummaryChatBinding>(), Messag
     override val inputContainer: ConstraintLayout? get() = binding?.chatInputLayout?.inputContainer
     override val summaryButton: ImageButton? get() = binding?.itemMenuButton
     override val inputField: EditText? get() = binding?.chatInputLayout?.messageInputEditText
-    override val logTag: String get() = "AiSummaryChatFragment"
+    override fun getLogTag(): String = "AiSummaryChatFragment"
     override val messagesList: NonScrollableRecyclerView? get() = binding?.recyclerView
     override val toggleSwitch: SwitchCompat? get() = binding?.chatInputLayout?.chatSettingsLayout?.searchSwitchView
     override val sendButton: AppCompatImageView? get() = binding?.chatInputLayout?.sendMessageButton

@@ -63,6 +63,7 @@ abstract class BrowserFragment : BaseMoxyFragment<FragmentBrowserBinding>(), Bro
         }
     }
 
+    @JvmName("readViewportHolder")
     fun getViewportHolder(): HideAnimator = viewportHolder
 
     override fun getScreenName(): String = fragmentName

@@ -199,8 +199,10 @@ class SettingsPresenter(
         )
     }
 
+    @JvmName("readPrivacyPolicyUrl")
     private fun getPrivacyPolicyUrl() = privacyPolicyUrl
 
+    @JvmName("readSupportUrl")
     private fun getSupportUrl() = supportUrl
 
     private fun isLiteModeActive() = settingsInteractor.getBrowserMode().isLiteMode

@@ -331,8 +331,8 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
         ShareHelper.share(context, message)
     }
 
-    open val logTag: String
-        get() = "BaseAiChatFragment"
+    override fun getLogTag(): String =
+        "BaseAiChatFragment"
 
     override fun showCommentsCount(commentsCount: Int) {
         // A count of zero or less leaves the previous text in place.

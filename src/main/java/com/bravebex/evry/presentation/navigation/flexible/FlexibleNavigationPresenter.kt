@@ -98,6 +98,7 @@ class FlexibleNavigationPresenter(
         viewState.setTutorialVisible(isVisible)
     }
 
+    @JvmName("readHomeTab")
     private fun getHomeTab() = homeTab
 
     private fun createBadgedTab() =
@@ -106,14 +107,19 @@ class FlexibleNavigationPresenter(
             badgeIcon = searchEngineInteractor.defaultEngine().iconResId,
         )
 
+    @JvmName("readNoneTab")
     private fun getNoneTab() = noneTab
 
+    @JvmName("readProfileTab")
     private fun getProfileTab() = profileTab
 
+    @JvmName("readSearchTab")
     private fun getSearchTab() = searchTab
 
+    @JvmName("readSpaceTab")
     private fun getSpaceTab() = spaceTab
 
+    @JvmName("readMenuTab")
     private fun getMenuTab() = menuTab
 
     private fun createCounterTab() = FlexibleTab(

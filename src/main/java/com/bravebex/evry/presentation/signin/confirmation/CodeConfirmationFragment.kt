@@ -69,7 +69,7 @@ class CodeConfirmationFragment : BaseMoxyFragment<CodeConfirmationBinding>(), Co
 
 	override fun createBinding(): CodeConfirmationBinding = CodeConfirmationBinding.inflate(layoutInflater)
 
-	fun getFragmentTag(): String = "CodeConfirmationFragment"
+	override val fragmentTag: String get() = "CodeConfirmationFragment"
 
 	override fun onPause() {
 		requireFragmentActivity().lockOrientation()

@@ -27,6 +27,7 @@ class AiModelSettingsAdapter(
      */
     private val moreFooterItem = TextItem(loadMoreTextId, ColorIds.baseRecyclerTextColor, viewType = 512)
 
+    @JvmName("readItems")
     private fun getItems(): List<AiModelItem> {
         return super.items
     }
