@@ -154,7 +154,7 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
             fragment.onActivityResult(
                 14010,
                 Activity.RESULT_CANCELED,
-                CommentsFragment.newReplyIntent(text, reactionType, isAnonymous, replyId, atUserId)
+                CommentsFragment.newReplyIntent(text, reactionType, isAnonymous, atUserId, replyId)
             )
         }
     }
