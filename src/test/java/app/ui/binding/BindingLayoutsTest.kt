@@ -46,9 +46,10 @@ class BindingLayoutsTest {
                 "${cls.simpleName}: " + generateSequence(e) { it.cause }.joinToString(" <- ") { it.toString() }
             }
         }
-        // Views that inject themselves from the application (SuggestionsEditText) inflate only under
-        // MainApp, the InjectorHolder, which is not in the build yet; every other failure counts.
-        val counted = failures.filterNot { "cannot be cast to class app.di.InjectorHolder" in it }
+        // Views that inject themselves or their presenters from the application (SuggestionsEditText,
+        // the Moxy layouts) inflate only under MainApp, the (Mutable)InjectorHolder, which is not in the
+        // build yet; every other failure counts.
+        val counted = failures.filterNot { Regex("cannot be cast to class app\\.di\\.(Mutable)?InjectorHolder") in it }
         assertTrue(counted.joinToString("\n"), counted.isEmpty())
     }
 

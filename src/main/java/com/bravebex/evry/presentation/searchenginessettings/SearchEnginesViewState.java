@@ -29,12 +29,12 @@ public class SearchEnginesViewState extends MvpViewState<SearchEnginesView> impl
 
         @Override
         public void apply(SearchEnginesView mvpView) {
-            mvpView.showError(this.messageResId);
+            mvpView.showToastFromResource(this.messageResId);
         }
     }
 
     @Override
-    public void showError(@StringRes int messageResId) {
+    public void showToastFromResource(@StringRes int messageResId) {
         // The command is passed to beforeApply even when no view is attached, so a later view can
         // still get it.
         ShowErrorResourceCommand command = new ShowErrorResourceCommand(messageResId);
@@ -42,7 +42,7 @@ public class SearchEnginesViewState extends MvpViewState<SearchEnginesView> impl
         // With a null or empty view set, nothing is delivered now and afterApply is skipped.
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SearchEnginesView view : this.mViews) {
-                view.showError(messageResId);
+                view.showToastFromResource(messageResId);
             }
             // Runs only after every attached view has received the call.
             this.mViewCommands.afterApply(command);
@@ -93,17 +93,17 @@ public class SearchEnginesViewState extends MvpViewState<SearchEnginesView> impl
 
         @Override
         public void apply(SearchEnginesView mvpView) {
-            mvpView.showError(this.message);
+            mvpView.showToast(this.message);
         }
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
         ShowErrorTextCommand command = new ShowErrorTextCommand(message);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SearchEnginesView view : this.mViews) {
-                view.showError(message);
+                view.showToast(message);
             }
             this.mViewCommands.afterApply(command);
         }

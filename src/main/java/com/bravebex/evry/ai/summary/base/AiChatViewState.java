@@ -6,7 +6,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import androidx.annotation.StringRes;
 
-import feed.ContentResource;
+import app.feed.Resource;
 
 import com.bravebex.evry.ai.aisearch.model.MdMagicMessage;
 import com.bravebex.evry.ai.summary.settings.aiassistants.model.Assistant;
@@ -96,7 +96,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
      * and none of the earlier ones.
      */
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
-    public void showResource(@NotNull ContentResource contentResource, @NotNull String resourceId) {
+    public void showResource(@NotNull Resource contentResource, @NotNull String resourceId) {
         ShowResourceCommand viewCommand = new ShowResourceCommand(contentResource, resourceId);
         this.mViewCommands.beforeApply(viewCommand);
         Set<AiSummaryView> set = this.mViews;
@@ -340,10 +340,10 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
      * older one in the queue.
      */
     public class ShowResourceCommand extends ViewCommand<AiSummaryView> {
-        public final ContentResource resource;
+        public final Resource resource;
         public final String resourceId;
 
-        ShowResourceCommand(@NotNull ContentResource resource, @NotNull String resourceId) {
+        ShowResourceCommand(@NotNull Resource resource, @NotNull String resourceId) {
             super("showResource", AddToEndSingleStrategy.class);
             this.resource = resource;
             this.resourceId = resourceId;

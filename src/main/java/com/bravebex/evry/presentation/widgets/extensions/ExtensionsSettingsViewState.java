@@ -179,15 +179,15 @@ public class ExtensionsSettingsViewState extends MvpViewState<ExtensionsView> im
     }
 
     @Override
-    public void showMessage(@StringRes int stringId) {
-        // showMessage is recorded under the tag "showToast", whereas showToast(String) goes out as
+    public void showText(@StringRes int stringId) {
+        // showText is recorded under the tag "showToast", whereas showToast(String) goes out as
         // "showError".
         ShowToastCommand showToastCommand = new ShowToastCommand(stringId);
         mViewCommands.beforeApply(showToastCommand);
 
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (ExtensionsView view : this.mViews) {
-                view.showMessage(stringId);
+                view.showText(stringId);
             }
 
             mViewCommands.afterApply(showToastCommand);
@@ -216,7 +216,7 @@ public class ExtensionsSettingsViewState extends MvpViewState<ExtensionsView> im
     }
 
     /**
-     * Tagged "showToast" with AddToEndSingleStrategy, yet a(...) calls showMessage, not showToast.
+     * Tagged "showToast" with AddToEndSingleStrategy, yet apply calls showText, not showToast.
      */
     public class ShowToastCommand extends ViewCommand<ExtensionsView> {
 
@@ -230,7 +230,7 @@ public class ExtensionsSettingsViewState extends MvpViewState<ExtensionsView> im
 
         @Override
         public void apply(ExtensionsView mvpView) {
-            mvpView.showMessage(this.resId);
+            mvpView.showText(this.resId);
         }
     }
 

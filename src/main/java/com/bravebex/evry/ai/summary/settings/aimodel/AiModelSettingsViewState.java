@@ -19,7 +19,7 @@ import models.AiModelItem;
 public class AiModelSettingsViewState extends MvpViewState<AiModelSettingsView> implements AiModelSettingsView {
 
     @Override
-    public void showError(@StringRes int messageResId) {
+    public void showToastFromResource(@StringRes int messageResId) {
 
         final ShowErrorResIdCommand showErrorResIdCommand = new ShowErrorResIdCommand(
                 messageResId);
@@ -36,7 +36,7 @@ public class AiModelSettingsViewState extends MvpViewState<AiModelSettingsView> 
 
         for (AiModelSettingsView aiModelSettingsView : mViews) {
 
-            aiModelSettingsView.showError(messageResId);
+            aiModelSettingsView.showToastFromResource(messageResId);
         }
 
         // afterApply runs only after every attached view has received the call.
@@ -44,7 +44,7 @@ public class AiModelSettingsViewState extends MvpViewState<AiModelSettingsView> 
     }
 
     @Override
-    public void showAiModelItems(@NotNull List<AiModelItem> items) {
+    public void showAiModels(@NotNull List<AiModelItem> items) {
 
         final ShowAiModelItemsCommand showAiModelItemsCommand =
                 new ShowAiModelItemsCommand(
@@ -59,14 +59,14 @@ public class AiModelSettingsViewState extends MvpViewState<AiModelSettingsView> 
 
         for (AiModelSettingsView aiModelSettingsView : mViews) {
 
-            aiModelSettingsView.showAiModelItems(items);
+            aiModelSettingsView.showAiModels(items);
         }
 
         mViewCommands.afterApply(showAiModelItemsCommand);
     }
 
     @Override
-    public void showError(@NotNull String message) {
+    public void showToast(@NotNull String message) {
 
         final ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(
                 message);
@@ -80,7 +80,7 @@ public class AiModelSettingsViewState extends MvpViewState<AiModelSettingsView> 
 
         for (AiModelSettingsView aiModelSettingsView : mViews) {
 
-            aiModelSettingsView.showError(message);
+            aiModelSettingsView.showToast(message);
         }
 
         mViewCommands.afterApply(showErrorMessageCommand);
@@ -103,7 +103,7 @@ public class AiModelSettingsViewState extends MvpViewState<AiModelSettingsView> 
 
         @Override
         public void apply(AiModelSettingsView aiModelSettingsView) {
-            aiModelSettingsView.showAiModelItems(items);
+            aiModelSettingsView.showAiModels(items);
         }
     }
 
@@ -123,7 +123,7 @@ public class AiModelSettingsViewState extends MvpViewState<AiModelSettingsView> 
         @Override
         public void apply(AiModelSettingsView aiModelSettingsView) {
 
-            aiModelSettingsView.showError(messageResId);
+            aiModelSettingsView.showToastFromResource(messageResId);
         }
     }
 
@@ -141,7 +141,7 @@ public class AiModelSettingsViewState extends MvpViewState<AiModelSettingsView> 
         @Override
         public void apply(AiModelSettingsView aiModelSettingsView) {
 
-            aiModelSettingsView.showError(message);
+            aiModelSettingsView.showToast(message);
         }
     }
 }

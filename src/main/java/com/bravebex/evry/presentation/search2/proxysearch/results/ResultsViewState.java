@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 public class ResultsViewState extends MvpViewState<ProxySearchResultsView2> implements ProxySearchResultsView2 {
 
     @Override
-    public void showProgress() {
+    public void showEmptyResult() {
         ShowProgressCommand command = new ShowProgressCommand();
         // mViewCommands.beforeApply gets the command even when no view is attached.
         mViewCommands.beforeApply(command);
@@ -32,7 +32,7 @@ public class ResultsViewState extends MvpViewState<ProxySearchResultsView2> impl
         }
 
         for (ProxySearchResultsView2 view : mViews) {
-            view.showProgress();
+            view.showEmptyResult();
         }
 
         // Reached only after every view in mViews has handled the call.
@@ -47,7 +47,7 @@ public class ResultsViewState extends MvpViewState<ProxySearchResultsView2> impl
 
         @Override
         public void apply(ProxySearchResultsView2 view) {
-            view.showProgress();
+            view.showEmptyResult();
         }
     }
 
@@ -296,7 +296,7 @@ public class ResultsViewState extends MvpViewState<ProxySearchResultsView2> impl
     }
 
     @Override
-    public void addItems(@NotNull List<d1.a_2> adItems) {
+    public void addItems(@NotNull List<ads.NativeAdWrapper> adItems) {
         SetAdItemsCommand command = new SetAdItemsCommand(adItems);
         mViewCommands.beforeApply(command);
 
@@ -317,9 +317,9 @@ public class ResultsViewState extends MvpViewState<ProxySearchResultsView2> impl
          * The list is stored by reference, not copied. Items added to it afterwards appear when
          * the command is replayed.
          */
-        public final List<d1.a_2> adItems;
+        public final List<ads.NativeAdWrapper> adItems;
 
-        SetAdItemsCommand(@NotNull List<d1.a_2> adItems) {
+        SetAdItemsCommand(@NotNull List<ads.NativeAdWrapper> adItems) {
             super("setAdItems", AddToEndSingleStrategy.class);
 
             this.adItems = adItems;

@@ -10,7 +10,6 @@ import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.setSearchTextStyle
 import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
-import com.bravebex.evry.presentation.widgets.addwidget.AddWidgetView
 import com.bravebex.infrastructure.FdLog
 import app.ui.binding.AddWidgetBinding2
 import di.getInstance
@@ -73,12 +72,12 @@ class AddWidgetLayout(
                 WidgetType.ALL_SOURCES,
                 WidgetType.TOPICS,
                 WidgetType.TICKETS -> {
-                    loadingView.shimmerLayout.setViewVisible(isLoading)
-                    addWidget.shimmerLayout.setViewVisible(isLoading)
+                    loadingView.root.setViewVisible(isLoading)
+                    addWidget.shimmerView.setViewVisible(isLoading)
                     if (isLoading) {
-                        addWidget.shimmerLayout.c()
+                        addWidget.shimmerView.startShimmer()
                     } else {
-                        addWidget.shimmerLayout.d()
+                        addWidget.shimmerView.stopShimmer()
                     }
                 }
                 else -> Unit
@@ -90,37 +89,37 @@ class AddWidgetLayout(
         super.afterInitLayout()
         withBinding {
             // The edit button and the header's more action go to the same presenter handler.
-            editFeedsButton.setOnClickListener { presenter.onEditFeedsClicked() }
+            editFeedsButton.setOnClickListener { presenter.openCategories() }
             editExtensionsButton.setOnClickListener { presenter.openTickets() }
-            myFeedsHeader.setOnMoreClickListener { presenter.onEditFeedsClicked() }
+            myFeedsHeader.onMoreClickListener = { presenter.openCategories() }
 
-            allSourcesHeader.setOnTitleClickListener { presenter.onAllSourcesClicked() }
-            allSourcesHeader.setOnMoreClickListener { presenter.onAllSourcesClicked() }
-            allSourcesLayout.setOnViewAllClickListener { presenter.onAllSourcesClicked() }
+            allSourcesHeader.onTitleClickListener = { presenter.openAiTopFeeds() }
+            allSourcesHeader.onMoreClickListener = { presenter.openAiTopFeeds() }
+            allSourcesLayout.onViewAllClickListener = { presenter.openAiTopFeeds() }
             // Section loading changes are reported to the presenter rather than applied to the
             // view directly.
-            allSourcesLayout.setOnContentLoadingListener { isLoading, type ->
-                presenter.onContentLoadingStateChanged(isLoading, type)
+            allSourcesLayout.onContentLoadingListener = { isLoading, type ->
+                presenter.onLoadingChanged(isLoading, type)
             }
 
-            topicsHeader.setOnTitleClickListener { presenter.onTopicsViewMoreClicked() }
-            topicsHeader.setOnMoreClickListener { presenter.onTopicsViewMoreClicked() }
-            topicsLayout.setOnViewAllClickListener { presenter.onTopicsViewMoreClicked() }
-            topicsLayout.setOnContentLoadingListener { isLoading, type ->
-                presenter.onContentLoadingStateChanged(isLoading, type)
+            topicsHeader.onTitleClickListener = { presenter.openTopics() }
+            topicsHeader.onMoreClickListener = { presenter.openTopics() }
+            topicsLayout.onViewAllClickListener = { presenter.openTopics() }
+            topicsLayout.onContentLoadingListener = { isLoading, type ->
+                presenter.onLoadingChanged(isLoading, type)
             }
 
-            aiTicketsHeader.setOnTitleClickListener { presenter.onAiTicketsClicked() }
-            aiTicketsHeader.setOnMoreClickListener { presenter.onAiTicketsClicked() }
-            aiTicketsLayout.setOnContentLoadingListener { isLoading, type ->
-                presenter.onContentLoadingStateChanged(isLoading, type)
+            aiTicketsHeader.onTitleClickListener = { presenter.openAllSources() }
+            aiTicketsHeader.onMoreClickListener = { presenter.openAllSources() }
+            aiTicketsLayout.onContentLoadingListener = { isLoading, type ->
+                presenter.onLoadingChanged(isLoading, type)
             }
 
-            aiPlatformsHeader.setOnTitleClickListener { presenter.onAiPlatformsClicked() }
-            aiPlatformsHeader.setOnMoreClickListener { presenter.onAiPlatformsClicked() }
+            aiPlatformsHeader.onTitleClickListener = { presenter.openMyFeeds() }
+            aiPlatformsHeader.onMoreClickListener = { presenter.openMyFeeds() }
 
             // Bound after the click listeners; disposeSearch in onDestroy ends this binding.
-            presenter.bindSearchView(searchView)
+            presenter.searchByObservable(searchView)
         }
     }
 

@@ -2,11 +2,11 @@ package com.bravebex.evry.presentation.sources.ai.tickers.fragment;
 
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
-import tickers.TickersView;
+import tickers.TickerListViewState;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
- * Supplies the view state for the tickers screen, using TickersView from the tickers package.
+ * Supplies the view state for the tickers screen, using TickerListViewState from the tickers package.
  */
 public class TickersViewStateProvider extends ViewStateProvider {
     /**
@@ -14,6 +14,6 @@ public class TickersViewStateProvider extends ViewStateProvider {
      */
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new TickersView();
+        return new TickerListViewState();
     }
 }
