@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.core.scheduling.SchedulerProvider;
 
-import com.bravebex.evry.ai.finwizeuser.UserInteractor;
+import com.bravebex.evry.ai.finwizeuser.FinWizeUserInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import javax.inject.Provider;
@@ -22,11 +22,11 @@ public class LocaleSettingsPresenterProvider implements Provider {
     // Builds the presenter from the injector's instances, then injects its members.
     @Override
     public Object get() {
-        // UserInteractor and Context come first to match the constructor's parameter order. The
+        // FinWizeUserInteractor and Context come first to match the constructor's parameter order. The
         // injector is asked for each dependency on every get() call.
         final LocaleSettingsPresenter
                 presenter = new LocaleSettingsPresenter(
-                injector.getInstance(UserInteractor.class),
+                injector.getInstance(FinWizeUserInteractor.class),
                 injector.getInstance(Context.class),
                 injector.getInstance(Router.class),
                 injector.getInstance(SchedulerProvider.class),

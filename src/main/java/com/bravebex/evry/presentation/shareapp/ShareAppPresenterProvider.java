@@ -29,7 +29,7 @@ public class ShareAppPresenterProvider implements javax.inject.Provider {
                         injector.getInstance(SpecialOffersInteractor.class),
                         injector.getInstance(SettingsInteractor.class),
                         injector.getInstance(ReferralManager.class),
-                        injector.getInstance(p2.b_2.class),
+                        injector.getInstance(app.core.scheduling.SchedulerProvider.class),
                         injector.getInstance(ErrorHandler.class));
 
         // Member injection runs only after construction, so those fields are still unset inside

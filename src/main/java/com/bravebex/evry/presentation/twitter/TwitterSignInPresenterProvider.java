@@ -28,7 +28,7 @@ public class TwitterSignInPresenterProvider implements javax.inject.Provider {
                 injector.getInstance(TwitterInteractor.class),
                 injector.getInstance(ActivatePromocodeInteractor.class),
                 injector.getInstance(routing.Router.class),
-                injector.getInstance(p2.b_2.class)
+                injector.getInstance(app.core.scheduling.SchedulerProvider.class)
         );
 
         // Runs after construction, so member injection works on a fully built presenter.

@@ -36,7 +36,7 @@ public class UserConnectionListPresenterProvider implements javax.inject.Provide
                 injector.getInstance(AuthBravebexInteractor.class),
                 injector.getInstance(UserMessagePresenter2.class),
                 injector.getInstance(SettingsInteractor.class),
-                injector.getInstance(p2.b_2.class),
+                injector.getInstance(app.core.scheduling.SchedulerProvider.class),
                 injector.getInstance(ErrorHandler.class)
         );
 

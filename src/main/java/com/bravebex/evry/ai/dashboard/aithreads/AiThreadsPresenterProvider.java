@@ -17,11 +17,10 @@ public class AiThreadsPresenterProvider implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        // p2.b_2 is a different class from the imported routing.Router, so keep the qualified name.
         // Argument order must match the constructor.
         AiThreadsPresenter presenter = new AiThreadsPresenter(
                 injector.getInstance(ThreadInfoCoordinator.class),
-                injector.getInstance(p2.b_2.class),
+                injector.getInstance(app.core.scheduling.SchedulerProvider.class),
                 injector.getInstance(Router.class),
                 injector.getInstance(ErrorHandler.class)
         );

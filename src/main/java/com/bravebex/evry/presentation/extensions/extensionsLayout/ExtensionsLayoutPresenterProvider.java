@@ -4,7 +4,7 @@ import routing.Router;
 
 import app.core.scheduling.SchedulerProvider;
 
-import app.analytics2.e_2;
+import app.analytics2.ActionTracker;
 
 import com.bravebex.evry.appextensions.AppExtensionsInteractor;
 import com.bravebex.evry.interactions.billing.BillingInteractor;
@@ -23,7 +23,7 @@ public class ExtensionsLayoutPresenterProvider implements javax.inject.Provider 
     public Object get() {
         // Eight dependencies are fetched in the constructor's parameter order, so adding, removing
         // or reordering a parameter must be mirrored here.
-        ExtensionsLayoutPresenter presenter = new ExtensionsLayoutPresenter(this.injector.getInstance(Router.class), this.injector.getInstance(BillingManager.class), this.injector.getInstance(ScreensInteractor.class), this.injector.getInstance(AppExtensionsInteractor.class), this.injector.getInstance(BillingInteractor.class), this.injector.getInstance(e_2.class), this.injector.getInstance(SchedulerProvider.class), this.injector.getInstance(ErrorHandler.class));
+        ExtensionsLayoutPresenter presenter = new ExtensionsLayoutPresenter(this.injector.getInstance(Router.class), this.injector.getInstance(BillingManager.class), this.injector.getInstance(ScreensInteractor.class), this.injector.getInstance(AppExtensionsInteractor.class), this.injector.getInstance(BillingInteractor.class), this.injector.getInstance(ActionTracker.class), this.injector.getInstance(SchedulerProvider.class), this.injector.getInstance(ErrorHandler.class));
         // Member injection runs only after construction, so injected members are still unset
         // inside the constructor.
         this.injector.injectMembers(presenter);

@@ -8,7 +8,7 @@ import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.interactions.billing.BillingInteractor;
 import com.bravebex.evry.interactions.billing.BillingManager;
-import com.bravebex.evry.interactions.system.startup.StartupInteractor;
+import com.bravebex.evry.interactions.system.startup.StartupActionsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
@@ -27,7 +27,7 @@ public class ProSubscriptionPresenterProvider implements Provider {
         // fetches them again and builds a new presenter.
         ProSubscriptionPresenter presenter = new ProSubscriptionPresenter(this.injector.getInstance(Router.class),
                 this.injector.getInstance(BillingManager.class),
-                this.injector.getInstance(StartupInteractor.class),
+                this.injector.getInstance(StartupActionsInteractor.class),
                 this.injector.getInstance(BillingInteractor.class),
                 this.injector.getInstance(SchedulerProvider.class),
                 this.injector.getInstance(RemoteConfigFetcher.class),

@@ -24,14 +24,14 @@ public class FlexibleNavigationPresenterProvider implements javax.inject.Provide
     // each get call builds a new presenter.
     FlexibleNavigationPresenter presenter = new FlexibleNavigationPresenter(
         injector.getInstance(routing.Router.class),
-        injector.getInstance(w1.b_2.class),
+        injector.getInstance(search.SearchEngineInteractor.class),
         injector.getInstance(BrowserTabsInteractor.class),
         injector.getInstance(UserEventsInteractor.class),
         injector.getInstance(AuthBravebexInteractor.class),
         injector.getInstance(ScreensInteractor.class),
         injector.getInstance(SettingsInteractor.class),
         injector.getInstance(RemoteConfigFetcher.class),
-        injector.getInstance(p2.b_2.class),
+        injector.getInstance(app.core.scheduling.SchedulerProvider.class),
         injector.getInstance(NavigationPanelInteractor.class),
         injector.getInstance(ErrorHandler.class)
     );

@@ -12,7 +12,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.presentation.permissions.PermissionsInteractor;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import search.b_2;
+import search.SearchEngineInteractor;
 
 /**
  * Every call to get builds a new ProxySearchPresenter. It never hands back an earlier instance.
@@ -36,10 +36,10 @@ public class ProxySearchPresenterFactory implements Provider {
                 injector.getInstance(BrowserHistoryInteractor.class),
                 injector.getInstance(PermissionsInteractor.class),
                 injector.getInstance(SuggestionsInteractor.class),
-                injector.getInstance(b_2.class),
+                injector.getInstance(SearchEngineInteractor.class),
                 injector.getInstance(StartupInteractor.class),
                 injector.getInstance(RemoteConfigFetcher.class),
-                injector.getInstance(p2.b_2.class),
+                injector.getInstance(app.core.scheduling.SchedulerProvider.class),
                 injector.getInstance(ErrorHandler.class));
         // Member injection runs after the constructor returns, so injected members are not set
         // while the constructor runs.

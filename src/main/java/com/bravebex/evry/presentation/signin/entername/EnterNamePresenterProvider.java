@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.signin.entername;
 
 import routing.Router;
 
-import V0.c_2;
+import auth.PhoneAuthManager;
 
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor;
 import com.bravebex.evry.interactions.coins.ActivatePromocodeInteractor;
@@ -15,7 +15,7 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
 import app.core.scheduling.SchedulerProvider;
 
-import app.analytics2.e_2;
+import app.analytics2.ActionTracker;
 
 // Builds the presenter from the injector's instances, then injects its members.
 public class EnterNamePresenterProvider implements javax.inject.Provider {
@@ -31,7 +31,7 @@ public class EnterNamePresenterProvider implements javax.inject.Provider {
         // constructor's parameters. Each get() call builds a separate presenter from these twelve
         // lookups.
         EnterNamePresenter presenter = new EnterNamePresenter(injector.getInstance(Router.class),
-                injector.getInstance(e_2.class),
+                injector.getInstance(ActionTracker.class),
                 injector.getInstance(ActivatePromocodeInteractor.class),
                 injector.getInstance(ScreensInteractor.class),
                 injector.getInstance(RemoteConfigFetcher.class),
@@ -39,7 +39,7 @@ public class EnterNamePresenterProvider implements javax.inject.Provider {
                 injector.getInstance(SchedulerProvider.class),
                 injector.getInstance(AuthBravebexInteractor.class),
                 injector.getInstance(ProfileInteractor.class),
-                injector.getInstance(c_2.class),
+                injector.getInstance(PhoneAuthManager.class),
                 injector.getInstance(PermissionsInteractor.class),
                 injector.getInstance(ErrorHandler.class));
         // Runs only after the constructor has returned, so nothing it supplies can be used inside

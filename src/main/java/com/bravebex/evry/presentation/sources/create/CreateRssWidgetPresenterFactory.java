@@ -28,7 +28,7 @@ public class CreateRssWidgetPresenterFactory implements javax.inject.Provider {
                 injector.getInstance(routing.Router.class),
                 injector.getInstance(SourceInteractor.class),
                 injector.getInstance(WidgetsInteractor.class),
-                injector.getInstance(p2.b_2.class),
+                injector.getInstance(app.core.scheduling.SchedulerProvider.class),
                 injector.getInstance(RemoteConfigFetcher.class),
                 injector.getInstance(ErrorHandler.class)
         );

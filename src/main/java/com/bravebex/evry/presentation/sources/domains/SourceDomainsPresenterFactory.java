@@ -19,7 +19,7 @@ public class SourceDomainsPresenterFactory implements javax.inject.Provider {
     public Object get() {
         // The argument order must match SourceDomainsPresenter's constructor. Member injection
         // runs only after the constructor returns.
-        SourceDomainsPresenter presenter = new SourceDomainsPresenter(injector.getInstance(SourceInteractor.class), injector.getInstance(WidgetsInteractor.class), injector.getInstance(p2.b_2.class), injector.getInstance(ErrorHandler.class));
+        SourceDomainsPresenter presenter = new SourceDomainsPresenter(injector.getInstance(SourceInteractor.class), injector.getInstance(WidgetsInteractor.class), injector.getInstance(app.core.scheduling.SchedulerProvider.class), injector.getInstance(ErrorHandler.class));
         injector.injectMembers(presenter);
         return presenter;
     }

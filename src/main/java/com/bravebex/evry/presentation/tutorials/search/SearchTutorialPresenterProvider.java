@@ -22,7 +22,7 @@ public class SearchTutorialPresenterProvider implements javax.inject.Provider {
                 injector.getInstance(routing.Router.class),
                 injector.getInstance(StartupInteractor.class),
                 injector.getInstance(ScreensInteractor.class),
-                injector.getInstance(p2.b_2.class),
+                injector.getInstance(app.core.scheduling.SchedulerProvider.class),
                 injector.getInstance(ErrorHandler.class)
                 );
 

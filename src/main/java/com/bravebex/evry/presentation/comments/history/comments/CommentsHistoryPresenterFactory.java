@@ -27,7 +27,7 @@ public class CommentsHistoryPresenterFactory implements Provider {
                 injector.getInstance(CommentsHistoryInteractor.class),
                 injector.getInstance(AuthBravebexInteractor.class),
                 injector.getInstance(ProfileInteractor.class),
-                injector.getInstance(p2.b_2.class),
+                injector.getInstance(app.core.scheduling.SchedulerProvider.class),
                 injector.getInstance(ErrorHandler.class));
         // Member injection follows construction, so injected members are not yet set while the
         // constructor runs.

@@ -28,7 +28,7 @@ public class FeedCategoriesPresenterProvider implements javax.inject.Provider
 				injector.getInstance(AppExtensionsInteractor.class),
 				injector.getInstance(FeedCategoriesInteractor.class),
 				injector.getInstance(RemoteConfigFetcher.class),
-				injector.getInstance(p2.b_2.class),
+				injector.getInstance(app.core.scheduling.SchedulerProvider.class),
 				injector.getInstance(ErrorHandler.class));
 		// Member injection runs after construction, so injected fields are unset inside the
 		// constructor.

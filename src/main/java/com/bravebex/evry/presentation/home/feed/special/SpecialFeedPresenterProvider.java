@@ -28,7 +28,7 @@ import com.bravebex.evry.presentation.middlemenu.MiddleMenuInteractor;
 import com.bravebex.evry.presentation.sources.ai.tickers.model.TickerService;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import ads.AdsInteractor;
+import ads.AdsMediationInteractor;
 
 import nativead.FeedNativeAdManager;
 
@@ -55,7 +55,7 @@ public class SpecialFeedPresenterProvider implements javax.inject.Provider {
                 injector.getInstance(AiSummaryInteractor.class),
                 injector.getInstance(StartupInteractor.class),
                 injector.getInstance(InstrumentSearchRepository.class),
-                injector.getInstance(AdsInteractor.class),
+                injector.getInstance(AdsMediationInteractor.class),
                 injector.getInstance(FeedNativeAdManager.class),
                 injector.getInstance(BillingInteractor.class),
                 injector.getInstance(WizeProfileInteractor.class),

@@ -37,7 +37,7 @@ public class DailySummaryPresenterProvider implements javax.inject.Provider
 				injector.getInstance(FinWizeUserInteractor.class),
 				injector.getInstance(UserProfileInteractor.class),
 				injector.getInstance(AuthBravebexInteractor.class),
-				injector.getInstance(p2.b_2.class),
+				injector.getInstance(app.core.scheduling.SchedulerProvider.class),
 				injector.getInstance(ErrorHandler.class));
 
 		// Members are injected only after the constructor returns, so injected fields are still
