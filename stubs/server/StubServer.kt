@@ -17,7 +17,7 @@ import java.util.UUID
 
 /**
  * Stand-in for the app's own backend (api.vendor.example: AuthApi, EvryApi, WidgetService; and the
- * other own hosts that NetworkModule names: WizeAuthService, MagicChatApi) and for the third-party
+ * other own hosts that NetworkModule names: WizeAuthService, MagicChatApi; the chat backend's ChatApi) and for the third-party
  * search-suggestion APIs
  * (suggestqueries.google.com, api.bing.com, duckduckgo.com), run on this machine. The app reaches it
  * when -Dbravebex.server=<url> is set (network.BaseRetrofitClient). It keeps in memory what the app
@@ -36,6 +36,7 @@ class StubServer(port: Int = 0) {
     private val resources = mutableListOf<JsonObject>()
     private val offers = mutableListOf<JsonObject>()
     private val chatMessages = HashMap<String, MutableList<JsonObject>>()
+    private val chatTopics = LinkedHashMap<String, JsonObject>()
     private val redemptions = mutableListOf<JsonObject>()
     private val twitterTokens = HashMap<String, Boolean>()
     private val tweets = mutableListOf<String>()
@@ -210,6 +211,22 @@ class StubServer(port: Int = 0) {
         }
         route("GET", "/magic-chat/thread/{threadId}/messages") { call -> page(threadOf(call), call) }
 
+        // Chat (ChatApi): each app user is a chat user "usr<id>"; a resource's topic is opened the
+        // first time it is asked for and kept, titled after the resource.
+        route("POST", "/v1/users/by-bravebex-id") { call -> chatUser(users[call.body!!.asJsonObject["uid"].asString] ?: throw Failure(404, "no such user")) }
+        route("POST", "/v1/users/by-tinode-uid") { call -> chatUsers(listOf(call.body!!.asJsonObject["uid"].asString)).firstOrNull() ?: throw Failure(404, "no such user") }
+        route("GET", "/v1/users/info") { call -> JsonArray().apply { chatUsers(listOfNotNull(call.query["uid"])).forEach(::add) } }
+        route("POST", "/v1/users/info") { call -> JsonArray().apply { chatUsers(call.body!!.asJsonArray.map { it.asString }).forEach(::add) } }
+        route("POST", "/v1/topics/for-resource") { call ->
+            val resource = call.body!!.asJsonObject
+            val resourceId = resource["resourceId"].asString
+            val topic = chatTopics.values.firstOrNull { it["resourceId"].asString == resourceId }
+                ?: obj("topic" to "grp" + newId(), "title" to resource["title"], "resourceId" to resourceId).also { chatTopics[it["topic"].asString] = it }
+            obj("topic" to topic["topic"], "resourceId" to resourceId)
+        }
+        route("GET", "/v1/topics/info") { call -> JsonArray().apply { listOfNotNull(chatTopics[call.query["topic"]]).forEach(::add) } }
+        route("POST", "/v1/topics/info") { call -> JsonArray().apply { call.body!!.asJsonArray.mapNotNull { chatTopics[it.asString] }.forEach(::add) } }
+
         // Redeem: a vendor catalog per list; redemptions are kept per user and counted per vendor.
         route("GET", "/v4/redeem/vendors") { JsonObject().apply { redeemVendors.forEach { (type, list) -> add(type, gson.toJsonTree(list)) } } }
         route("GET", "/v4/redeem/{type}/{vendorId}/options") { call ->
@@ -346,6 +363,13 @@ class StubServer(port: Int = 0) {
         "id" to user["_id"], "displayName" to user["username"], "achievements" to JsonArray(), "bio" to null,
         "updatedAt" to System.currentTimeMillis(), "socialNetworks" to JsonArray(), "created" to user["created"],
     )
+
+    private fun chatUser(user: JsonObject) = obj(
+        "tinodeUid" to "usr" + user["_id"].asString, "bravebexId" to user["_id"],
+        "profile" to obj("displayName" to user["username"], "avatar" to user["avatarUrl"]),
+    )
+
+    private fun chatUsers(uids: List<String>) = uids.mapNotNull { users[it.removePrefix("usr")] }.map(::chatUser)
 
     private fun threadOf(call: Call) = chatMessages.getOrPut(call.userOrFail()["_id"].asString + "/" + call.path["threadId"]) { mutableListOf() }
 

@@ -3,6 +3,7 @@ package f2
 import com.bravebex.chat.local.util.AccessModeCodec
 import com.bravebex.chat.model.data.MessageComposite
 import com.bravebex.chat.model.data.StatusData
+import com.bravebex.chat.model.remote.data.MessageData
 
 fun MessageEntity.toComposite() = MessageComposite(this)
 
@@ -23,4 +24,13 @@ fun MessageComposite.toEntity(status: StatusData) = MessageEntity(
     deletionId = null,
     head = AccessModeCodec.serialize(head),
     content = AccessModeCodec.serialize(content),
+)
+
+/**
+ * The row for a message the chat server kept: it is synced; a message with no sender is taken as
+ * the given user's.
+ */
+fun MessageData.toMessageEntity(userUid: String) = MessageEntity(
+    StatusData.SYNCED, topic, from ?: userUid, ts?.time, seq, null, null,
+    AccessModeCodec.serialize(head), AccessModeCodec.serialize(content),
 )

@@ -18,7 +18,7 @@ class BravebexUserInteractor(
      * Looks up the stored message by the composite's messageId and uses that row's sender, not the
      * composite's own from field.
      */
-    suspend fun getBravebexUserIdFromMessage(composite: MessageComposite): Result2<ChatFulldiveUser> {
+    suspend fun getBravebexUserIdFromMessage(composite: MessageComposite): Result2<ChatFulldiveUser?> {
         val userId = messagesInteractor.getMessageById(composite.messageId)?.from
         userId?.let {
             return bravebexUserRepository.getUserInfoState(userId)
@@ -35,9 +35,9 @@ class BravebexUserInteractor(
         return bravebexUserRepository.getUserInfo(userUid)
     }
 
-    suspend fun getUsersInfo(userUids: List<String>): Result2.Loading {
+    suspend fun getUsersInfo(userUids: List<String>): Result2<Unit> {
         // An empty list returns before calling the repository.
-        if (userUids.isEmpty()) return success(this)
+        if (userUids.isEmpty()) return success(Unit)
         bravebexUserRepository.getUsersInfo(userUids)
         return success(Unit)
     }

@@ -28,6 +28,9 @@ class TinodeInteractor(
     /** Sends the device's push token, when one is stored, to the chat server. */
     fun sendDeviceToken() = tinodeRepository.sendDeviceToken()
 
+    /** After a chat login the device's push token goes to the chat server. */
+    fun onLoggedIn() = sendDeviceToken()
+
     /** Creates a group topic and gives its name. */
     fun createTopic(title: String, bitmap: Bitmap?, subtitle: String, isPrivate: Boolean, tags: Array<String>, members: Array<String>): Result2<String> =
         tinodeRepository.createGroupTopic(title, bitmap, subtitle, isPrivate, tags, members)

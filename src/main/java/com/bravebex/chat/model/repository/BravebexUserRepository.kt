@@ -1,6 +1,6 @@
 package com.bravebex.chat.model.repository
 
-import com.bravebex.chat.model.interactors.AvatarInteractor
+import com.bravebex.evry.interactions.users.avatar.AvatarInteractor
 import com.bravebex.chat.model.local.BravebexUserLocalDataSource
 import com.bravebex.chat.model.remote.BravebexUserRemoteDataSource
 import com.bravebex.chat.model.remote.data.BravebexUserDto
@@ -72,8 +72,8 @@ class BravebexUserRepository(
                 }
                 user.toResult()
             }
-            is Result.Failure -> remoteResult
-            is Result.Loading -> remoteResult
+            is Result.Failure -> Result.Failure(remoteResult.error)
+            is Result.Loading -> Result.Loading()
         }
     }
 

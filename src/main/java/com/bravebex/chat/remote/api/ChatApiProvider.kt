@@ -1,8 +1,8 @@
 package com.bravebex.chat.remote.api
 
-import auth.TokenInterceptor
+import com.bravebex.evry.remote.interceptors.AuthorizationInterceptor as TokenInterceptor
 import calladapter.RetrofitCallAdapters
-import com.bravebex.chat.model.local.AccessTokenHolder
+import com.bravebex.evry.interactions.auth.AuthBravebexLocalDataSource as AccessTokenHolder
 import com.bravebex.chat.model.remote.data.MessageData
 import com.bravebex.chat.model.remote.data.MessageDataDeserializer
 import com.google.gson.GsonBuilder
@@ -11,7 +11,7 @@ import converter.OkHttpFactory
 import javax.inject.Provider
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import request.RequestInterceptor
+import com.bravebex.evry.remote.interceptors.DefaultHeadersInterceptor as RequestInterceptor
 import retrofit2.Retrofit
 
 internal class ChatApiProvider(

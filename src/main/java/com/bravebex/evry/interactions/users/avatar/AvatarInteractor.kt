@@ -56,4 +56,7 @@ class AvatarInteractor(
             .uploadUserProfilePhoto(userId, fileUri)
             .doOnComplete { evictAvatarCache(userId) }
     }
+
+    /** The avatar a chat profile names, or "" when it has none. */
+    fun getAvatar(avatarUrl: String?): String = avatarUrl.orEmpty()
 }
