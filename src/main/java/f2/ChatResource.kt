@@ -18,4 +18,7 @@ data class ChatResource(
     val previewUrl: String,
     val isNotSafe: Boolean,
     val url: String,
-)
+) {
+    /** The preview image under the name the chat views read. */
+    val imageUrl get() = previewUrl
+}

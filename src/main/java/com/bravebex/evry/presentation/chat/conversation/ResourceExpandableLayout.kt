@@ -35,22 +35,22 @@ class ResourceExpandableLayout : FrameLayout {
         context.resources.getDimensionPixelSize(R.dimen.sign_in_enter_number_title_top_margin)
     }
     private val resourcePreviewImageView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<ImageView>(R.id.resourcePreviewImageView)
+        findViewById<ImageView>(R.id.resourcePreviewImageView)!!
     }
     private val topArrowImageView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<ImageView>(R.id.topArrowImageView)
+        findViewById<ImageView>(R.id.topArrowImageView)!!
     }
     private val bottomArrowImageView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<ImageView>(R.id.bottomArrowImageView)
+        findViewById<ImageView>(R.id.bottomArrowImageView)!!
     }
     private val resourceTitleTextView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<TextView>(R.id.resourceTitleTextView)
+        findViewById<TextView>(R.id.resourceTitleTextView)!!
     }
     private val resourceUrlTextView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<TextView>(R.id.resourceUrlTextView)
+        findViewById<TextView>(R.id.resourceUrlTextView)!!
     }
     private val containerLayout by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<ConstraintLayout>(R.id.containerLayout)
+        findViewById<ConstraintLayout>(R.id.containerLayout)!!
     }
     private var expanded = false
 
