@@ -1,5 +1,6 @@
 package com.bravebex.evry.notifications
 
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import java.util.UUID
 
@@ -69,6 +70,14 @@ sealed class NotificationContent(
         body: String
     ) : NotificationContent(TYPE_RETENTION, title, body, ID_RETENTION)
 
+    class OfferContent(
+        title: String,
+        body: String,
+        @DrawableRes val iconRes: Int,
+        @ColorRes val colorRes: Int,
+        val offerId: String
+    ) : NotificationContent(TYPE_OFFER, title, body, ID_OFFER)
+
     companion object {
         // Upper bound for random event ids. The fixed ids 65100..65105 all sit above it, so a
         // random id can never equal one of them.
@@ -80,6 +89,7 @@ sealed class NotificationContent(
         private const val ID_DAILY_SUMMARY = 65103
         private const val ID_PORTFOLIO_UPDATE = 65104
         private const val ID_RETENTION = 65105
+        private const val ID_OFFER = 65106
         private const val TYPE_DEFAULT_BROWSER = "type_default_browser"
         private const val TYPE_TOP_NEWS = "type_top_news"
         private const val TYPE_DAILY_SUMMARY = "type_daily_summary"
@@ -87,6 +97,7 @@ sealed class NotificationContent(
         private const val TYPE_PORTFOLIO_UPDATE = "type_portfolio_update"
         private const val TYPE_RETENTION = "type_retention"
         private const val TYPE_EVENT = "type_event"
+        private const val TYPE_OFFER = "type_offer"
 
         // Random id kept below the fixed ids of the other notification types
         private fun nextNotificationId(): Int {

@@ -101,6 +101,11 @@ class NotificationsMessageManager(
                     data,
                     callback
                 )
+
+                is NotificationContent.OfferContent -> buildTextNotification(data.title, data.body)
+                    .setSmallIcon(data.iconRes)
+                    .setColor(context.getColor(data.colorRes))
+                    .let(callback)
             }
         }
     }
@@ -571,6 +576,8 @@ class NotificationsMessageManager(
                         notificationType = data.type
                     )
                 }
+
+                is NotificationContent.OfferContent -> createFlatIntent(notificationId, notificationType = data.type)
             }
 
             notificationBuilder.setContentIntent(intent)

@@ -267,6 +267,16 @@ class SettingsInteractor(
     // The web dark mode flag that setEnabled stores (the repository's isFlagEnabled).
     fun isWebDarkModeEnabled(): Boolean = settingsRepository.isFlagEnabled
 
+    /**
+     * Stored time before which the offer stays hidden; 0 when none is stored.
+     */
+    fun getOfferRaiseTime(offerId: String): Single<Long> = settingsRepository.getOfferRaiseTime(offerId)
+
+    /**
+     * True once the user turns the offers push category off.
+     */
+    fun isOfferNotificationsDisabled(): Boolean = settingsRepository.isPushCategoryDisabled(OFFERS_PUSH_CATEGORY)
+
     fun hasUserConsent(): Boolean {
         return AppLovinPrivacySettings.hasUserConsent(context)
     }
@@ -307,3 +317,8 @@ class SettingsInteractor(
 
     fun setBravebexMoneyEnabled(enabled: Boolean): Completable = settingsRepository.setBravebexMoneyEnabled(enabled)
 }
+
+/**
+ * Push category type under which offer reminders are switched off.
+ */
+private const val OFFERS_PUSH_CATEGORY = "offers"

@@ -540,4 +540,9 @@ class SettingsRepository(
     fun isBravebexMoneyEnabled(): Single<Boolean> = localDataSource.isBravebexMoneyEnabled()
 
     fun setBravebexMoneyEnabled(enabled: Boolean): Completable = localDataSource.setBravebexMoneyEnabled(enabled)
+
+    fun getOfferRaiseTime(offerId: String): Single<Long> =
+        Single.fromCallable(BaseSettingsLocalDataSourceGetOfferRaiseTime1(localDataSource, offerId))
+
+    fun isPushCategoryDisabled(type: String): Boolean = type in localDataSource.disabledNotificationCategories
 }

@@ -8,13 +8,13 @@ import com.bravebex.evry.extensions.isRecurrentOfferPushEnabled
 import com.bravebex.evry.interactions.notifications.NotificationsInteractor
 import com.bravebex.evry.interactions.offers.OfferIds
 import com.bravebex.evry.interactions.offers.OfferInteractor
-import com.bravebex.evry.interactions.offers.ids.AdColonyOfferId
-import com.bravebex.evry.interactions.offers.ids.InterstitialOfferId
-import com.bravebex.evry.interactions.offers.ids.PollFishOfferId
-import com.bravebex.evry.interactions.offers.ids.TapResearchOfferId
+import com.bravebex.evry.interactions.offers.OfferType.AdColony as AdColonyOfferId
+import com.bravebex.evry.interactions.offers.OfferType.Interstitial as InterstitialOfferId
+import com.bravebex.evry.interactions.offers.OfferType.PollFish as PollFishOfferId
+import com.bravebex.evry.interactions.offers.OfferType.TapResearch as TapResearchOfferId
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.system.startup.StartupActionsInteractor
-import com.bravebex.evry.notifications.NotificationData
+import com.bravebex.evry.notifications.NotificationContent
 import com.bravebex.evry.notifications.NotificationsMessageManager
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.infrastructure.FdLog
@@ -23,10 +23,10 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
 import io.reactivex.Single
 import kotlin.LazyThreadSafetyMode
-import offers.OfferTimeConfig
-import offers.emptyOffer
+import com.bravebex.evry.model.data.OfferTimeConfig
+import com.bravebex.evry.model.data.EMPTY_OFFER
 import app.core.scheduling.SchedulerProvider
-import time.DateNowProvider
+import app.analytics.SystemClock2
 import java.util.concurrent.TimeUnit
 
 class RecurrentOfferPushInteractor(
@@ -36,7 +36,7 @@ class RecurrentOfferPushInteractor(
     private val startupActionsInteractor: StartupActionsInteractor,
     private val notificationsInteractor: NotificationsInteractor,
     private val messageManager: NotificationsMessageManager,
-    private val dateNowProvider: DateNowProvider,
+    private val dateNowProvider: SystemClock2,
     private val schedulers: SchedulerProvider,
     private val remoteConfigFetcher: RemoteConfigFetcher
 ) {
@@ -53,25 +53,25 @@ class RecurrentOfferPushInteractor(
         parseOffersTimeConfigs()
     }
     private val dailyOfferId by lazy(LazyThreadSafetyMode.NONE) {
-        OfferIds.DailyOfferId.getId().toString()
+        OfferIds.DailyOfferId.id
     }
 
     fun getActivePushOfferId(): Single<String> {
         // All four offers are evaluated with the hourly interval before one is picked.
         return Single.zip(
-            canShowOffer(TapResearchOfferId.getId(), true),
-            canShowOffer(PollFishOfferId.getId(), true),
-            canShowOffer(AdColonyOfferId.getId(), true),
-            canShowOffer(InterstitialOfferId.getId(), true),
+            canShowOffer(TapResearchOfferId.id, true),
+            canShowOffer(PollFishOfferId.id, true),
+            canShowOffer(AdColonyOfferId.id, true),
+            canShowOffer(InterstitialOfferId.id, true),
             { tapResearchStatus, pollFlishStatus, adColonyStatus, interstitialStatus ->
                 when {
                     // The order of this check sets priority: the first eligible offer wins, even
                     // when several qualify.
-                    tapResearchStatus -> TapResearchOfferId.getId()
-                    pollFlishStatus -> PollFishOfferId.getId()
-                    adColonyStatus -> AdColonyOfferId.getId()
-                    interstitialStatus -> InterstitialOfferId.getId()
-                    else -> emptyOffer().offerId
+                    tapResearchStatus -> TapResearchOfferId.id
+                    pollFlishStatus -> PollFishOfferId.id
+                    adColonyStatus -> AdColonyOfferId.id
+                    interstitialStatus -> InterstitialOfferId.id
+                    else -> EMPTY_OFFER.offerId
                 }
             }
         )
@@ -83,15 +83,15 @@ class RecurrentOfferPushInteractor(
     ): Single<Boolean> {
         return Single.zip(
             startupActionsInteractor.observeOfferTime(offerId)
-                .Y(schedulers.io()),
+                .subscribeOn(schedulers.io()),
             settingsInteractor.getOfferRaiseTime(offerId)
-                .Y(schedulers.io())
+                .subscribeOn(schedulers.io())
                 .map { raiseTime ->
-                    val currentTime: Long = dateNowProvider.now()
+                    val currentTime: Long = dateNowProvider.currentTimeMillis()
                     val registeredRaiseTime = offersTimeConfigs.find {
-                        it.offerId == offerId
+                        it.id == offerId
                     }
-                        ?.raiseTime
+                        ?.raiseInterval
                         ?: 0L
 
                     // A raise time that has already passed counts as 0
@@ -102,10 +102,10 @@ class RecurrentOfferPushInteractor(
                     }
                 },
             offerInteractor.getOffer(offerId)
-                .onErrorReturnItem(emptyOffer())
-                .Y(schedulers.io()),
+                .onErrorReturnItem(EMPTY_OFFER)
+                .subscribeOn(schedulers.io()),
             { showTimeNotification, raiseTime, offer ->
-                val currentTime: Long = dateNowProvider.now()
+                val currentTime: Long = dateNowProvider.currentTimeMillis()
                 // true compares whole hours against recurrenceHours; false compares whole days
                 // against recurrenceDays.
                 if (intervalByHours) {
@@ -116,14 +116,14 @@ class RecurrentOfferPushInteractor(
                         TimeUnit.MILLISECONDS
                     ) >= recurrenceHours &&
                         raiseTime == 0L &&
-                        offer != emptyOffer()
+                        offer != EMPTY_OFFER
                 } else {
                     TimeUnit.DAYS.convert(
                         currentTime - showTimeNotification,
                         TimeUnit.MILLISECONDS
                     ) >= recurrenceDays &&
                         raiseTime == 0L &&
-                        offer != emptyOffer()
+                        offer != EMPTY_OFFER
                 }
             }
         )
@@ -133,12 +133,12 @@ class RecurrentOfferPushInteractor(
         // Both the local setting and the remote flag must allow offer pushes; otherwise nothing is
         // scheduled.
         return if (!settingsInteractor.isOfferNotificationsDisabled() && remoteConfigFetcher.isRecurrentOfferPushEnabled()) {
-            notificationsInteractor.isNotificationsEnabled()
+            notificationsInteractor.observeNotificationsEnabled()
                 .flatMapCompletable { isEnabled ->
                     if (isEnabled) {
                         getActivePushOfferId()
                             .flatMapCompletable { offerId ->
-                                if (offerId == emptyOffer().offerId) {
+                                if (offerId == EMPTY_OFFER.offerId) {
                                     Completable.complete()
                                 } else {
                                     buildOfferPush(offerId = offerId)
@@ -173,7 +173,7 @@ class RecurrentOfferPushInteractor(
                 val notificationType: RecurrentOfferNotificationType =
                     RecurrentOfferNotificationType.fromOfferId(offer.offerId)
                 // The offer's reward is passed as the format argument of the message string.
-                NotificationData.OfferNotificationData(
+                NotificationContent.OfferContent(
                     context.getString(notificationType.titleRes),
                     context.getString(notificationType.messageRes, offer.reward),
                     notificationType.iconRes,
@@ -182,11 +182,11 @@ class RecurrentOfferPushInteractor(
                 )
             }
             .flatMapCompletable { notificationData ->
-                messageManager.showNotification(notificationData)
-                    .c(
+                messageManager.sendMessage(notificationData)
+                    .andThen(
                         startupActionsInteractor.setOfferShownTime(
                             offerId,
-                            dateNowProvider.now()
+                            dateNowProvider.currentTimeMillis()
                         )
                     )
             }
