@@ -9,7 +9,11 @@ interface CallbackManager {
     object Factory {
         @JvmStatic
         fun create(): CallbackManager {
-            return CallbackManagerImpl()
+            val impl = CallbackManagerImpl()
+            return object : CallbackManager {
+                override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
+                    impl.onActivityResult(requestCode, resultCode, data)
+            }
         }
     }
 }

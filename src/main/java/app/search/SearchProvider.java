@@ -1,5 +1,7 @@
 package app.search;
 
+import com.bravebex.evry.googlesearch.SearchResult;
+
 import java.util.List;
 
 public interface SearchProvider {

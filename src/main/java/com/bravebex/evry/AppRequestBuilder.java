@@ -34,8 +34,8 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> h0(@Nullable RequestListener<TranscodeType> targetListener) {
-        return (AppRequestBuilder<TranscodeType>) super.h0(targetListener);
+    public AppRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> targetListener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(targetListener);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     @Override
     @NonNull
     @CheckResult
-    public AppRequestBuilder<TranscodeType> c() {
-        return (AppRequestBuilder<TranscodeType>) super.c();
+    public AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     /**
@@ -89,8 +89,8 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> i(@DrawableRes int drawableRes) {
-        return (AppRequestBuilder<TranscodeType>) super.i(drawableRes);
+    public AppRequestBuilder<TranscodeType> error(@DrawableRes int drawableRes) {
+        return (AppRequestBuilder<TranscodeType>) super.error(drawableRes);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> w0(@Nullable Object model) {
-        return (AppRequestBuilder<TranscodeType>) super.w0(model);
+    public AppRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     /**
@@ -126,29 +126,29 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
 
     @Override
     @NonNull
-    public AppRequestBuilder<TranscodeType> M() {
-        return (AppRequestBuilder<TranscodeType>) super.M();
+    public AppRequestBuilder<TranscodeType> lock() {
+        return (AppRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> N() {
-        return (AppRequestBuilder<TranscodeType>) super.N();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> O() {
-        return (AppRequestBuilder<TranscodeType>) super.O();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> P() {
-        return (AppRequestBuilder<TranscodeType>) super.P();
+    public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
@@ -161,8 +161,8 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> T(@DrawableRes int drawableRes) {
-        return (AppRequestBuilder<TranscodeType>) super.T(drawableRes);
+    public AppRequestBuilder<TranscodeType> placeholder(@DrawableRes int drawableRes) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(drawableRes);
     }
 
     @Override
@@ -200,21 +200,21 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> b0(boolean value) {
-        return (AppRequestBuilder<TranscodeType>) super.b0(value);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean value) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> d0(@NonNull Transformation<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.d0(transformation);
+    public AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> g0(boolean value) {
-        return (AppRequestBuilder<TranscodeType>) super.g0(value);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean value) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(value);
     }
 }

@@ -26,37 +26,37 @@ public class AppRequestManager extends com.bumptech.glide.RequestManager {
     @CheckResult
     @NonNull
     public <ResourceType> AppRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
-        // Each call returns a new builder. The casts in j(), k() and load() below hold only while
+        // Each call returns a new builder. The casts in asBitmap(), asDrawable() and load() below hold only while
         // the parent builds through this method.
         return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     // Options of any other type are copied into app options before being stored.
     @Override
-    protected void y(@NonNull RequestOptions toSet) {
-        // super.y therefore always receives an AppRequestOptions, whatever type the caller passed.
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
+        // super.setRequestOptions therefore always receives an AppRequestOptions, whatever type the caller passed.
         // An instance that already has the right type is passed through as is.
         if (toSet instanceof AppRequestOptions) {
-            super.y(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.y(new AppRequestOptions().apply(toSet));
+            super.setRequestOptions(new AppRequestOptions().apply(toSet));
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<Bitmap> j() {
+    public AppRequestBuilder<Bitmap> asBitmap() {
         // If the parent ever returned a builder not made by as(), this cast would throw
         // ClassCastException.
-        return (AppRequestBuilder<Bitmap>) super.j();
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<Drawable> k() {
-        return (AppRequestBuilder<Drawable>) super.k();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override

@@ -34,26 +34,26 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions b0(boolean value) {
-        return (AppRequestOptions) super.b0(value);
+    public AppRequestOptions skipMemoryCache(boolean value) {
+        return (AppRequestOptions) super.skipMemoryCache(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions d0(@NonNull Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.d0(transformation);
+    public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions g0(boolean value) {
-        return (AppRequestOptions) super.g0(value);
+    public AppRequestOptions useAnimationPool(boolean value) {
+        return (AppRequestOptions) super.useAnimationPool(value);
     }
 
     /**
-     * AppRequestManager.y depends on this to turn any other options object into an
+     * AppRequestManager.setRequestOptions depends on this to turn any other options object into an
      * AppRequestOptions before storing it.
      */
     @Override
@@ -65,8 +65,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @Override
     @NonNull
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     /**
@@ -103,35 +103,35 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions i(@DrawableRes int drawableRes) {
-        return (AppRequestOptions) super.i(drawableRes);
+    public AppRequestOptions error(@DrawableRes int drawableRes) {
+        return (AppRequestOptions) super.error(drawableRes);
     }
 
     @Override
     @NonNull
-    public AppRequestOptions M() {
-        return (AppRequestOptions) super.M();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public AppRequestOptions N() {
-        return (AppRequestOptions) super.N();
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions O() {
-        return (AppRequestOptions) super.O();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions P() {
-        return (AppRequestOptions) super.P();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
@@ -144,8 +144,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions T(@DrawableRes int drawableRes) {
-        return (AppRequestOptions) super.T(drawableRes);
+    public AppRequestOptions placeholder(@DrawableRes int drawableRes) {
+        return (AppRequestOptions) super.placeholder(drawableRes);
     }
 
     @Override

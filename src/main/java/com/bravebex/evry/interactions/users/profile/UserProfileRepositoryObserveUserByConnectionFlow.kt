@@ -5,7 +5,7 @@ import com.bravebex.evry.presentation.userconnectionlist.ConnectionType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Passes each upstream emission through [UserProfileRepositoryObserveUserByConnectionCollector]. */
+/** Passes each upstream emission through [ObserveUserByConnectionCollector]. */
 internal class UserProfileRepositoryObserveUserByConnectionFlow(
     private val upstream: Flow<List<UserProfile>>,
     private val repository: UserProfileRepository,
@@ -20,13 +20,13 @@ internal class UserProfileRepositoryObserveUserByConnectionFlow(
      */
     override suspend fun collect(collector: FlowCollector<List<UserProfile>>) {
         upstream.collect(
-            UserProfileRepositoryObserveUserByConnectionCollector(
-                collector = collector,
+            ObserveUserByConnectionCollector(
+                downstream = collector,
                 repository = repository,
-                query = query,
-                allowCacheLookup = allowCacheLookup,
+                userId = query.orEmpty(),
+                refresh = allowCacheLookup,
                 connectionType = connectionType,
-                clientType = clientType,
+                limit = clientType,
             )
         )
     }

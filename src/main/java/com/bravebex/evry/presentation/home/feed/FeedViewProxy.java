@@ -26,14 +26,14 @@ import org.jetbrains.annotations.NotNull;
 public class FeedViewProxy extends MvpViewState<FeedView>
         implements FeedView {
     @Override
-    public void showProgress() {
+    public void showEmptyState() {
         ShowProgressCommand command = new ShowProgressCommand();
         // mViewCommands.beforeApply is reached before the null/empty check, so a call made with no mViews attached still
         // passes through it.
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (FeedView v : mViews) {
-                v.showProgress();
+                v.showEmptyState();
             }
             mViewCommands.afterApply(command);
         }
@@ -129,12 +129,12 @@ public class FeedViewProxy extends MvpViewState<FeedView>
     }
 
     @Override
-    public void refreshAdsMediation() {
+    public void hideEmptyState() {
         RefreshAdsMediationCommand command = new RefreshAdsMediationCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (FeedView v : mViews) {
-                v.refreshAdsMediation();
+                v.hideEmptyState();
             }
             mViewCommands.afterApply(command);
         }
@@ -266,7 +266,7 @@ public class FeedViewProxy extends MvpViewState<FeedView>
 
         @Override
         public void apply(FeedView v) {
-            v.showProgress();
+            v.showEmptyState();
         }
     }
 
@@ -374,7 +374,7 @@ public class FeedViewProxy extends MvpViewState<FeedView>
 
         @Override
         public void apply(FeedView v) {
-            v.refreshAdsMediation();
+            v.hideEmptyState();
         }
     }
 

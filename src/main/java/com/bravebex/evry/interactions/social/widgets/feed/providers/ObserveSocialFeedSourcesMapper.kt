@@ -11,6 +11,6 @@ internal class ObserveSocialFeedSourcesMapper : (List<SocialSection>) -> Observa
     lateinit var provider: BaseForYouFeedItemProvider
 
     override fun invoke(socialFeeds: List<SocialSection>): ObservableSource<out List<BaseForYouFeedItemProvider.FeedSourceResourcesRef>> {
-        return provider.getFeedSourceResourcesRefs(socialFeeds).toObservable().w()
+        return provider.getFeedSourceResourcesRefs(socialFeeds).toObservable()
     }
 }
