@@ -546,6 +546,8 @@ abstract class BaseSettingsLocalDataSource(
 
     fun setQuestsLayoutShown(shown: Boolean): Completable = set { SetQuestsLayoutShownAction(this, shown).invoke() }
 
+    fun setAuthorAgreementSigned(signed: Boolean): Completable = set { SetAuthorAgreementSignedAction(this, signed).invoke() }
+
     companion object {
         private const val KEY_COUNTRY_WARNING_SHOWN = "KEY_COUNTRY_WARNING_SHOWN"
         /**

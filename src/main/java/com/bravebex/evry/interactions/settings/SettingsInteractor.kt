@@ -174,6 +174,8 @@ class SettingsInteractor(
 
     fun observeQuestsEnabled(isEnabled: Boolean): Completable = settingsRepository.setQuestsLayoutShown(isEnabled)
 
+    fun signAuthorAgreement(): Completable = settingsRepository.setAuthorAgreementSigned(true)
+
     fun isShareTutorialShown(): Single<Boolean> = settingsRepository.observeOnboardingShown()
 
     fun observeTimestamp(): Single<Long> = settingsRepository.observeLifetime()

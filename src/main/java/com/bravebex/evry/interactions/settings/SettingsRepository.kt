@@ -327,6 +327,8 @@ class SettingsRepository(
 
     fun setQuestsLayoutShown(shown: Boolean): Completable = localDataSource.setQuestsLayoutShown(shown)
 
+    fun setAuthorAgreementSigned(signed: Boolean): Completable = localDataSource.setAuthorAgreementSigned(signed)
+
     fun setEnabled(isEnabled: Boolean) {
         localDataSource.setAutoAdsEnabled(isEnabled)
     }

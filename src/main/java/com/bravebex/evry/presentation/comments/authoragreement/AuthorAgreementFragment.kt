@@ -37,7 +37,7 @@ class AuthorAgreementFragment :
         }
     }
 
-    override val viewStateTag: String = "`6BDADFA5B7608D402A97D5C8C003DEA19760898A13FA3A2B7B0DBC2F507EAE9E"
+    override val fragmentTag: String = "`6BDADFA5B7608D402A97D5C8C003DEA19760898A13FA3A2B7B0DBC2F507EAE9E"
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 

@@ -57,7 +57,7 @@ class AuthorAgreementPresenter(
         settingsInteractor
             .signAuthorAgreement()
             .withDefaults(schedulers)
-            .safeSubscribe {
+            .subscribeCompletable({
                 router.sendResult(
                     resultCode,
                     AuthorAgreementResult.Success
@@ -66,7 +66,7 @@ class AuthorAgreementPresenter(
                 signed = true
 
                 viewState.onDismiss()
-            }
+            })
     }
 
     override fun onDestroy() {

@@ -125,13 +125,13 @@ class ProductAmazonViewHolder(
     }
 
     private fun showLoadingState() {
-        binding.loadingView.c()
+        binding.loadingView.startShimmer()
         binding.loadingView.showView()
     }
 
     private fun hideLoadingState() {
         binding.loadingView.hideView()
-        binding.loadingView.d()
+        binding.loadingView.stopShimmer()
     }
 
     /**
@@ -177,11 +177,11 @@ class ProductAmazonViewHolder(
         Glide
             .with(itemView.context)
             .load(item.imageUrl)
-            .k(R.drawable.ic_feed_small_placeholder)
-            .i0(object : RequestListener<Drawable> {
+            .placeholder(R.drawable.ic_feed_small_placeholder)
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
