@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -37,9 +37,9 @@ public final class ThanksForSupportBinding implements ViewBinding {
   public final Button dismissButton;
 
   @NonNull
-  public final LinearLayout sheet;
+  public final ConstraintLayout sheet;
 
-  private ThanksForSupportBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull TextView title, @NonNull TextView description, @NonNull Button dismissButton, @NonNull LinearLayout sheet) {
+  private ThanksForSupportBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton closeButton, @NonNull TextView title, @NonNull TextView description, @NonNull Button dismissButton, @NonNull ConstraintLayout sheet) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.title = title;
@@ -98,7 +98,7 @@ public final class ThanksForSupportBinding implements ViewBinding {
       }
 
       id = R.id.sheet;
-      LinearLayout sheet = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout sheet = ViewBindings.findChildViewById(rootView, id);
       if (sheet == null) {
         break missingId;
       }

@@ -112,7 +112,7 @@ class ThanksForSupportFragment : BaseMoxyDialogFragment<ThanksForSupportBinding>
 					},
 					TextView.BufferType.SPANNABLE
 				)
-				isLinksClickable = true
+				linksClickable = true
 				movementMethod = LinkMovementMethod.getInstance()
 			}
 			closeButton.setOnClickListener {
