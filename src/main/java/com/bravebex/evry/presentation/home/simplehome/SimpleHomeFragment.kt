@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.home.feed.foryou.expandablelayout.ConstraintSetState
 import com.bravebex.mobile.R
-import i2.orZero
+import com.bravebex.evry.extensions.orZero
 import di.getInstance
 import v2.RedeemVendorView
 import w2.SimpleHomeBinding
@@ -27,7 +27,7 @@ class SimpleHomeFragment : BaseMoxyFragment<SimpleHomeBinding>(), SurveyFallback
     @ProvidePresenter
     fun createPresenter(): SimpleHomePresenter = scope.getInstance(SimpleHomePresenter::class)
 
-    override fun createViewBinding(): SimpleHomeBinding {
+    override fun createBinding(): SimpleHomeBinding {
         return SimpleHomeBinding.inflate(layoutInflater)
     }
 
@@ -70,7 +70,7 @@ class SimpleHomeFragment : BaseMoxyFragment<SimpleHomeBinding>(), SurveyFallback
         // The back press is consumed only in FOR_YOU_ADDITIONAL. Returning false leaves it to the
         // default back handling.
         return if (activeState == ConstraintSetState.FOR_YOU_ADDITIONAL) {
-            presenter.onBackClicked()
+            presenter.onBackPressed()
             true
         } else {
             false
@@ -151,7 +151,7 @@ class SimpleHomeFragment : BaseMoxyFragment<SimpleHomeBinding>(), SurveyFallback
                             tutorialContainer,
                             false,
                             2,
-                            orZero(panelSize) + tutorialSize
+                            panelSize.orZero() + tutorialSize
                     )
                 }
             }

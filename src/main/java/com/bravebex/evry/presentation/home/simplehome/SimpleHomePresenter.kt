@@ -12,7 +12,7 @@ import com.bravebex.evry.navigation.Screens
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.home.feed.foryou.expandablelayout.ConstraintSetState
-import com.bravebex.evry.presentation.onboarding.background.OnboardingBackground
+import com.bravebex.evry.presentation.onboarding.background.AppBackground
 import routing.Router
 import io.reactivex.Observable
 import p3.BrowsingMode
@@ -28,7 +28,7 @@ class SimpleHomePresenter(
         errorHandler: ErrorHandler
 ) : BaseMoxyPresenter<SurveyFallbackPresenter>(errorHandler) {
     private var activeState = ConstraintSetState.HOME
-    private var background: OnboardingBackground = OnboardingBackground.DEFAULT
+    private var background: AppBackground = AppBackground.GeometricBackground
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -38,15 +38,15 @@ class SimpleHomePresenter(
 
         // The stored background is applied right away so the first frame already has it. The
         // observer below then skips values equal to the current one.
-        background = OnboardingBackground.fromValue(settingsInteractor.getBackgroundId())
-        viewState.setBackgroundRes(background.getBackgroundResId())
+        background = AppBackground.fromType(settingsInteractor.getThemeName())
+        viewState.setBackgroundRes(background.drawableRes)
 
-        settingsInteractor.observeBackground()
+        settingsInteractor.observeAppBackground()
                 .withDefaults(schedulers)
                 .connectObservable({
                     if (it != background) {
                         background = it
-                        viewState.setBackgroundRes(it.getBackgroundResId())
+                        viewState.setBackgroundRes(it.drawableRes)
                     }
                 })
 
