@@ -124,6 +124,7 @@ interface ICompositable {
     fun <T> Observable<T>.subscribeWithGlobal(onNext: (T) -> Unit = {}): Disposable = compositeSubscribe(onNext)
     fun <T> Observable<T>.subscribeWithGlobal(onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable = compositeSubscribe(onNext, onError)
     fun Completable.subscribeWithGlobal(onSuccess: () -> Unit = {}): Disposable = compositeSubscribe(onSuccess)
+    fun Completable.subscribeWithErrorHandler(onSuccess: () -> Unit = {}): Disposable = compositeSubscribe(onSuccess)
     fun Completable.subscribeWithGlobal(onSuccess: () -> Unit, onError: (Throwable) -> Unit): Disposable = compositeSubscribe(onSuccess, onError)
     // The bare subscribe(source, ...) form presenters call, for each stream kind.
     fun <T> subscribe(source: ObservableSource<T>, onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = defaultErrorHandler, onComplete: () -> Unit = {}): Disposable = subscribeObservable(source, onNext, onError, onComplete)

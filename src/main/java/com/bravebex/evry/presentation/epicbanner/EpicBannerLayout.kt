@@ -44,9 +44,9 @@ class EpicBannerLayout : BaseMoxyFrameLayout<EpicBannerLayoutBinding>, EpicBanne
         try {
             Picasso.get()
                 .load(epicBanner.imageUrl)
-                .p(epicBanner.imageResId)
-                .e(epicBanner.imageResId)
-                .g()
+                .placeholder(epicBanner.imageResId)
+                .error(epicBanner.imageResId)
+                .fit()
                 .into(image)
         } catch (e: Exception) {
             FdLog.logThrowable("`4EF839FD58E0A8071D60BED893D97C6091607AB27A7597A0AD84896199A2FE87", e)

@@ -19,11 +19,11 @@ class EpicBannerLayoutPresenter(
     }
 
     /**
-     * The success callback runs only after setMoneyEnabled completes; an error goes to the error
+     * The success callback runs only after setAdEnabled completes; an error goes to the error
      * handler and no dialog is shown.
      */
     fun enableMoney() {
-        sleepMoneyInteractor.setMoneyEnabled(true)
+        sleepMoneyInteractor.setAdEnabled(true)
             .withDefaults(schedulers)
             .subscribeWithErrorHandler { viewState.onEnableMoneySuccess() }
     }
