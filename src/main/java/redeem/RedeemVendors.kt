@@ -32,6 +32,7 @@ data class RedeemVendors(
                 RedeemVendorType.Amazon -> RedeemType.GiftCardRedeemType
                 RedeemVendorType.Ethereum -> RedeemType.CryptoRedeemType
                 RedeemVendorType.Cash -> RedeemType.GoPayRedeemType
+                RedeemVendorType.Paypal -> RedeemType.Paypal
                 else -> RedeemType.UnknownRedeemType
             }
 

@@ -24,6 +24,18 @@ object AppScreens {
     class CashRewardScreen(coins: Int, vendor: String) : FragmentScreen("GopayVendorFragment", { GopayVendorFragment.newInstance(coins, vendor, RedeemType.GoPayRedeemType) })
     class TradeScreen(coins: Int, vendor: String) : FragmentScreen("CryptoVendorFragment", { CryptoVendorFragment.newInstance(coins, vendor, RedeemType.CryptoRedeemType) })
     class CharityScreen(coins: Int, vendor: String) : FragmentScreen("CharityVendorFragment", { CharityVendorFragment.newInstance(coins, vendor, RedeemType.CharityRedeemType) })
+    class PaypalRewardScreen(coins: Int, vendor: String) : FragmentScreen("GopayVendorFragment", { GopayVendorFragment.newInstance(coins, vendor, RedeemType.Paypal) })
+
+    // After a redeem sign-in the user enters a name, as after any sign-in.
+    val PostSignInScreen get() = EnterNameScreen
+
+    // The phone number is entered again and confirmed; the result is sent under requestId.
+    fun ConfirmPhoneNumberScreen(token: String, requestId: String) = EnterPhoneScreen(resultCode = requestId)
+
+    // A confirmed phone returns the user to the list of vendors.
+    object VendorScreens {
+        fun create(vendorType: String) = RedeemScreen
+    }
 
     // The amount chosen on a vendor page is redeemed after the user is verified.
     open class RedeemScreen(vendorId: String, amount: Int) : FragmentScreen(

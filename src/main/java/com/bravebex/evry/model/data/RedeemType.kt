@@ -33,6 +33,12 @@ sealed class RedeemType(
         }
     }
 
+    data object Paypal : RedeemType("paypal") {
+        override fun toString(): String {
+            return "PayPal"
+        }
+    }
+
     /**
      * fromId has no branch for this object's type. Any id it does not list resolves here.
      */
@@ -55,6 +61,7 @@ sealed class RedeemType(
                 "gopay" -> GoPayRedeemType
                 "charity" -> CharityRedeemType
                 "giftcard" -> GiftCardRedeemType
+                "paypal" -> Paypal
                 else -> UnknownRedeemType
             }
         }

@@ -17,6 +17,7 @@ class RedeemSuccessPresenter(
         when (type) {
             RedeemType.CryptoRedeemType -> viewState.showCryptoSuccess()
             RedeemType.GoPayRedeemType -> viewState.showGopaySuccess()
+            RedeemType.Paypal -> viewState.showGopaySuccess()
             RedeemType.GiftCardRedeemType -> viewState.showGiftcardSuccess()
             RedeemType.CharityRedeemType -> viewState.showCharitySuccess()
             RedeemType.UnknownRedeemType -> Unit
