@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -35,7 +35,7 @@ public final class EpicRedeemStatementBinding implements ViewBinding {
   public final TextView tvDescription;
 
   @NonNull
-  public final WebView wvVideo;
+  public final AdblockWebView wvVideo;
 
   @NonNull
   public final ImageView ivVideoPoster;
@@ -52,7 +52,7 @@ public final class EpicRedeemStatementBinding implements ViewBinding {
   @NonNull
   public final LinearLayout cntBottomSheet;
 
-  private EpicRedeemStatementBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton btnClose, @NonNull TextView tvTitle, @NonNull TextView tvDescription, @NonNull WebView wvVideo, @NonNull ImageView ivVideoPoster, @NonNull FrameLayout videoOverlay, @NonNull ImageButton btnPlay, @NonNull TextView moreInformationTextView, @NonNull LinearLayout cntBottomSheet) {
+  private EpicRedeemStatementBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton btnClose, @NonNull TextView tvTitle, @NonNull TextView tvDescription, @NonNull AdblockWebView wvVideo, @NonNull ImageView ivVideoPoster, @NonNull FrameLayout videoOverlay, @NonNull ImageButton btnPlay, @NonNull TextView moreInformationTextView, @NonNull LinearLayout cntBottomSheet) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.tvTitle = tvTitle;
@@ -109,7 +109,7 @@ public final class EpicRedeemStatementBinding implements ViewBinding {
       }
 
       id = R.id.wvVideo;
-      WebView wvVideo = ViewBindings.findChildViewById(rootView, id);
+      AdblockWebView wvVideo = ViewBindings.findChildViewById(rootView, id);
       if (wvVideo == null) {
         break missingId;
       }

@@ -26,6 +26,8 @@ abstract class BaseMoxyDialogFragment<VB : ViewBinding> : MoxyDialogFragment() {
     // Subclasses also run a block on the binding as binding { ... }.
     protected fun binding(block: VB.() -> Unit) = withBinding(block)
 
+    protected fun doWithBinding(block: VB.() -> Unit) = withBinding(block)
+
     protected open fun getBinding() = binding
 
     // Subclasses read the binding under these names as well.

@@ -12,7 +12,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import androidx.annotation.StringRes
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import com.bravebex.evry.extensions.getColorById
 import com.bravebex.evry.extensions.hideView
@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso
 import databinding.EpicRedeemStatementBinding
 import di.getInstance
 import org.adblockplus.libadblockplus.android.settings.AdblockHelper
-import spans.SpanHelper
+import links.LinkMovementHelper
 
 class EpicRedeemStatementFragment :
     BaseMoxyDialogFragment<EpicRedeemStatementBinding>(),
@@ -44,7 +44,7 @@ class EpicRedeemStatementFragment :
     @ProvidePresenter
     fun createPresenter(): EpicRedeemStatementPresenter =
         scope.getInstance(EpicRedeemStatementPresenter::class)
-            .apply { init(epicVendorId) }
+            .apply { meaning = epicVendorId }
 
     @InjectPresenter
     lateinit var presenter: EpicRedeemStatementPresenter
@@ -55,7 +55,7 @@ class EpicRedeemStatementFragment :
             .toStringOrEmpty()
     }
 
-    private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
+    private var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
 
     private val bottomSheetListener = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(
@@ -82,13 +82,13 @@ class EpicRedeemStatementFragment :
         // thread.
         @JavascriptInterface
         fun onLoadedData() {
-            presenter.onVideoLoaded()
+            presenter.onLoadedData()
         }
 
         // The error text is ignored. Every error reaches the presenter the same way.
         @JavascriptInterface
         fun onError(error: String) {
-            presenter.onVideoError()
+            presenter.onReceivedError()
         }
     }
 
@@ -116,7 +116,7 @@ class EpicRedeemStatementFragment :
                 BottomSheetBehavior.from(cntBottomSheet)
                     .apply {
                         isHideable = true
-                        isSkipCollapsed = true
+                        skipCollapsed = true
 
                         state = BottomSheetBehavior.STATE_HIDDEN
 
@@ -156,7 +156,7 @@ class EpicRedeemStatementFragment :
     private fun initListeners() {
         doWithBinding {
             btnPlay.setOnClickListener {
-                presenter.onPlayClicked()
+                presenter.retry()
             }
             btnClose.setOnClickListener {
                 dismiss()
@@ -199,10 +199,10 @@ class EpicRedeemStatementFragment :
             moreInformationTextView.text =
                 TextFormatter.fromHtml(String.format(description, link, link))
             // Link taps go to the presenter instead of being opened by the TextView itself.
-            SpanHelper
-                .bind(moreInformationTextView)
+            LinkMovementHelper
+                .attach(moreInformationTextView)
                 .setOnLinkClickListener { _, url: String ->
-                    presenter.onLinkClicked(url)
+                    presenter.openUrl(url)
                 }
         }
     }

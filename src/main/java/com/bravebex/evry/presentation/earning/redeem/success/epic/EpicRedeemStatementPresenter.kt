@@ -31,7 +31,7 @@ class EpicRedeemStatementPresenter(
      * thread.
      */
     private val epicMeaning by lazy(LazyThreadSafetyMode.NONE) {
-        EpicMeaning.create(meaning)
+        EpicMeaning.fromType(meaning)
     }
 
     private var state: PresenterState = PresenterState.Idle
@@ -50,8 +50,8 @@ class EpicRedeemStatementPresenter(
             val htmlContent = context.readRawResourceText(R.raw.videoplayer)
                 .replace("%url%", TextUtils.htmlEncode(epicMeaning.videoUrl))
                 .replace("%posterurl%", TextUtils.htmlEncode(epicMeaning.posterUrl))
-            viewState.showProgress()
-            viewState.loadHtml(htmlContent)
+            viewState.showVideoPlaceholder()
+            viewState.showStatementHtml(htmlContent)
         }
     }
 
@@ -59,7 +59,7 @@ class EpicRedeemStatementPresenter(
         // Runs on the main thread, so state and the view are changed there.
         fromAction {
             state = PresenterState.Loaded
-            viewState.hideProgress()
+            viewState.showVideoPlayer()
         }
             .subscribeOn(schedulers.mainThread())
             .observeOn(schedulers.mainThread())
@@ -70,7 +70,7 @@ class EpicRedeemStatementPresenter(
         fromAction {
             // Going back to Idle lets the next attach or retry load the page again.
             state = PresenterState.Idle
-            viewState.showError()
+            viewState.showVideoError()
         }
             .subscribeOn(schedulers.mainThread())
             .observeOn(schedulers.mainThread())
@@ -97,16 +97,16 @@ class EpicRedeemStatementPresenter(
             .subscribeWithGlobal { vendor ->
                 val price = vendor.price ?: 1000
                 // Price becomes 1000 when the vendor has none.
-                viewState.showRedeemInfo(
-                    description = epicMeaning.description,
-                    completeUrl = epicMeaning.completeUrl,
-                    completeText = epicMeaning.completeText,
-                    completeCoinPrice = price
+                viewState.showStatementContent(
+                    messageRes = epicMeaning.description,
+                    link = epicMeaning.completeUrl,
+                    titleRes = epicMeaning.completeText,
+                    value = price
                 )
             }
         // Runs without waiting for the vendor request.
         viewState.showPoster(epicMeaning.posterUrl)
-        viewState.setupPlayer()
+        viewState.expandBottomSheet()
     }
 
     private sealed class PresenterState {
