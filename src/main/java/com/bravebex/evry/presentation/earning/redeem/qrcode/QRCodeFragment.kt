@@ -9,7 +9,7 @@ import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.mobile.R
 import com.google.zxing.ResultPoint
-import com.bravebex.evry.presentation.earning.redeem.qrcode.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import databinding.QrCodeBinding
 import di.getInstance
@@ -61,8 +61,8 @@ class QRCodeFragment : BaseMoxyFragment<QrCodeBinding>(), QRCodeView {
     }
 
     override fun showInitialState() {
-        fragmentContentBinding {
-            barcodeView.b(scanCallback)
+        binding {
+            barcodeView.decodeSingle(scanCallback)
             setState(QRCodeState.Scanning)
             // The overlay stays hidden during scanning and reappears after a validation result.
             scanOverlay.hideView()
@@ -70,33 +70,33 @@ class QRCodeFragment : BaseMoxyFragment<QrCodeBinding>(), QRCodeView {
     }
 
     override fun onPause() {
-        contentBinding?.barcodeView?.f()
+        binding?.barcodeView?.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         // The binding may be null here when the view is gone, in which case nothing is resumed.
-        contentBinding?.barcodeView?.resume()
+        binding?.barcodeView?.resume()
     }
 
     override fun showProgress() {
-        contentBinding?.progress.showView()
+        binding?.progress.showView()
     }
 
     override fun hideProgress() {
-        contentBinding?.progress.hideView()
+        binding?.progress.hideView()
     }
 
     override fun showError() {
-        showErrorMessage(R.string.flat_unexpected_error)
+        showToastFromResource(R.string.flat_unexpected_error)
     }
 
     /**
      * The presenter timer starts for both outcomes, with the scanned address passed through.
      */
     override fun showWalletValidation(isValid: Boolean, walletAddress: String) {
-        fragmentContentBinding {
+        binding {
             setState(if (isValid) QRCodeState.Valid else QRCodeState.Invalid)
 
             if (isValid) {
@@ -111,14 +111,14 @@ class QRCodeFragment : BaseMoxyFragment<QrCodeBinding>(), QRCodeView {
     }
 
     override fun onBackPressed(): Boolean {
-        presenter.onUserNavigateBack()
+        presenter.onBackPressed()
         // Always consumes the back press; the presenter decides where to navigate.
         return true
     }
 
     private fun setupToolbar() {
-        contentBinding?.toolbar?.run {
-            initToolbar(this, true)
+        binding?.toolbar?.run {
+            setupToolbar(this, true)
             title = getString(R.string.flat_qrcode_title)
             setNavigationOnClickListener {
                 onBackPressed()
@@ -130,7 +130,7 @@ class QRCodeFragment : BaseMoxyFragment<QrCodeBinding>(), QRCodeView {
      * All four icons share the single colour defined by the state.
      */
     private fun setState(state: QRCodeState) {
-        fragmentContentBinding {
+        binding {
             val iconColor = context.getColorById(state.iconColorRes)
 
             iconQr.setColorFilter(iconColor)
@@ -141,7 +141,7 @@ class QRCodeFragment : BaseMoxyFragment<QrCodeBinding>(), QRCodeView {
     }
 
     private fun showScanErrorMessage() {
-        showErrorMessage(R.string.flat_qrcode_error_title)
+        showToastFromResource(R.string.flat_qrcode_error_title)
     }
 
     private fun handleScanResult(scanResult: String) {
