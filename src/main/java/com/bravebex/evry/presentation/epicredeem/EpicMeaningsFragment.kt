@@ -23,7 +23,7 @@ class EpicMeaningsFragment : BaseMoxyFragment<FragmentEpicMeaningsBinding>(), Ep
     /**
      * The presenter must already be set when this is first read, since its methods are bound here.
      */
-    private val howItWorksHeader by lifecycleLazy {
+    private val howItWorksHeader by viewLifecycleLazy {
         EpicMeaningHeader(
             onStatementClickListener = presenter::onImportantStatementClicked,
             onLearnMoreClickListener = presenter::onHeaderUrlClicked,
@@ -32,7 +32,7 @@ class EpicMeaningsFragment : BaseMoxyFragment<FragmentEpicMeaningsBinding>(), Ep
     /**
      * The header is added only when the adapter is created, so it is not added twice.
      */
-    private val epicMeaningsAdapter by lifecycleLazy {
+    private val epicMeaningsAdapter by viewLifecycleLazy {
         EpicMeaningsAdapter(
             context = context,
             onWatchVideoClickListener = presenter::onWatchVideoClicked,
@@ -42,7 +42,7 @@ class EpicMeaningsFragment : BaseMoxyFragment<FragmentEpicMeaningsBinding>(), Ep
         }
     }
 
-    override val screenTag: String
+    override val fragmentTag: String
         get() {
             return "`62FF494793605406B5696EE79AF037C2E9642E99357D8E415366BD12C5DD1222"
         }
@@ -63,7 +63,7 @@ class EpicMeaningsFragment : BaseMoxyFragment<FragmentEpicMeaningsBinding>(), Ep
         super.onViewCreated(view, savedInstanceState)
         getBindingOrNull()?.apply {
             with(toolbar) {
-                initToolbar(this, true)
+                setupToolbar(this, true)
                 title = context.getString(R.string.flat_epic_meanings_title)
                 setNavigationOnClickListener {
                     // The toolbar arrow follows the same path as the system back button.

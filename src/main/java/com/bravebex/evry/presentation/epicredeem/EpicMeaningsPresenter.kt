@@ -10,7 +10,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.navigation.flexible.NavigationPanelInteractor
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
-import panel.NavigationPanelState
+import panel.PanelState
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import redeem.RedeemVendors
@@ -40,12 +40,12 @@ class EpicMeaningsPresenter(
     override fun attachView(view: EpicMeaningsView) {
         super.attachView(view)
         // The navigation panel stays shown while this view is attached.
-        navigationPanelInteractor.setPanelState(NavigationPanelState.NO_HIDE)
+        navigationPanelInteractor.setPanelState(PanelState.FullscreenExpanded)
     }
 
     override fun detachView(view: EpicMeaningsView) {
         // The panel is hidden before the base class detaches the view.
-        navigationPanelInteractor.setPanelState(NavigationPanelState.NO_VISIBLE)
+        navigationPanelInteractor.setPanelState(PanelState.FullscreenCollapsed)
         super.detachView(view)
     }
 
