@@ -40,9 +40,16 @@ class EpicMeaningLayout(
 
     var onItemClickListener: ((Boolean) -> Unit)? = null
 
-    override fun onInitialize() {
-        super.onInitialize()
+    // Attributes are read here, once the fields above hold their first values, and not in the
+    // base's loadAttrs, which runs before them.
+    init {
+        readAttributes(attrs)
+        onInitialize()
+    }
 
+    override fun loadAttrs(attrs: AttributeSet) = Unit
+
+    fun onInitialize() {
         initView()
     }
 
@@ -50,7 +57,7 @@ class EpicMeaningLayout(
      * Without attributes the type falls back to "epic-plant-trees" and the icon stays null. With
      * attributes, the type alone selects both the active color and the icon.
      */
-    override fun readAttributes(attrs: AttributeSet?) {
+    fun readAttributes(attrs: AttributeSet?) {
         if (attrs == null) {
             type = "epic-plant-trees"
             title = ""
@@ -125,7 +132,7 @@ class EpicMeaningLayout(
                     redeemsCountTextView.showView()
                     plusImageView.showView()
                     availableRedeemCountTextView.setTextColor(activeColor)
-                    circleProgressView?.arcColor = activeColor
+                    circleProgressView?.setArcColor(activeColor)
                 }
 
                 iconImageView?.setImageDrawable(icon)
@@ -166,7 +173,7 @@ class EpicMeaningLayout(
                 if (redeemCount > 0) {
                     if (progressValue == 0) {
                         newProgressValue = 360
-                        circleProgressView?.circleStrokeWidth = context.resources.getDimensionPixelSize(R.dimen.epic_meaning_stroke_width)
+                        circleProgressView?.setCircleStrokeWidth(context.resources.getDimension(R.dimen.epic_meaning_stroke_width))
                         updateAvailableForRedeemView()
                     } else {
                         updateAvailableForRedeemView()
@@ -186,7 +193,7 @@ class EpicMeaningLayout(
                 }
 
                 // invalidate redraws the arc after its fields change.
-                circleProgressView?.progressDegree = newProgressValue
+                circleProgressView?.setProgressDegree(newProgressValue)
                 circleProgressView?.invalidate()
             }
 
