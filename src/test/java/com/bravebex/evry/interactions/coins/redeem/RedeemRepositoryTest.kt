@@ -5,6 +5,13 @@ import android.content.Context
 import androidx.room.Room
 import api.EvryApi
 import app.prefs.PreferencesProvider
+import app.core.scheduling.SchedulerProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.bravebex.evry.navigation.ScreensInteractor
+import com.bravebex.evry.presentation.base.ErrorHandler
+import com.bravebex.evry.presentation.earning.redeem.qrcode.QRCodePresenter
+import com.bravebex.evry.presentation.earning.redeem.qrcode.QRCodeView
+import io.reactivex.schedulers.Schedulers
 import com.bravebex.evry.local.BraveBexDatabase
 import model.RedeemVendorType
 import network.ReplacementServerRule
@@ -17,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import routing.Router
 
 /**
  * Redeeming through RedeemRepository as its factories build it, against the replacement server.
@@ -57,5 +65,45 @@ class RedeemRepositoryTest {
         assertFalse(repository.validateWalletAddress(vendor.vendorId, "0x12").blockingGet())
         repository.clearCache().blockingAwait()
         assertEquals(emptyList<Any>(), repository.observeCounters().blockingFirst())
+    }
+
+    private class RecordingViewState : MvpViewState<QRCodeView>(), QRCodeView {
+        val calls = mutableListOf<String>()
+        override fun showInitialState() { calls += "initial" }
+        override fun showProgress() { calls += "progress" }
+        override fun hideProgress() { calls += "hide" }
+        override fun showError() { calls += "error" }
+        override fun showWalletValidation(isValid: Boolean, walletAddress: String) { calls += "$isValid $walletAddress" }
+    }
+
+    /** An instance whose constructor never ran, for a collaborator the tested path does not touch. */
+    private fun <T> unused(type: Class<T>): T {
+        val unsafeClass = Class.forName("sun.misc.Unsafe")
+        val unsafe = unsafeClass.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        return type.cast(unsafeClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
+    }
+
+    /**
+     * The wallet scanner's check before a crypto redeem, through QRCodePresenter and RedeemInteractor
+     * as the scanner screen joins them; neither the screens nor the error handling take part when the
+     * server answers.
+     */
+    @Test
+    fun scannedWalletAddressIsCheckedByTheServer() {
+        val repository = RedeemRepository(RedeemDependencies(context, server.signedIn(EvryApi::class.java)), RedeemLocalDataSource(db, preferences))
+        val schedulers = object : SchedulerProvider {
+            override fun mainThread() = Schedulers.trampoline()
+            override fun computation() = Schedulers.trampoline()
+            override fun io() = Schedulers.trampoline()
+        }
+        val interactor = RedeemInteractor(context, repository, unused(ScreensInteractor::class.java))
+        val presenter = QRCodePresenter(Router(), interactor, schedulers, unused(ErrorHandler::class.java))
+        val view = RecordingViewState()
+        presenter.setViewState(view)
+
+        val wallet = "0x" + "ab".repeat(20)
+        presenter.validateWalletAddress("ethereum-1", wallet)
+
+        assertEquals(listOf("progress", "true $wallet", "hide"), view.calls)
     }
 }
