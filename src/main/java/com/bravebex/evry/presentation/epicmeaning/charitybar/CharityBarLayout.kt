@@ -50,23 +50,23 @@ class CharityBarLayout(
      */
     private fun initListeners() {
         withBinding {
-            plantTrees.setOnItemClickListener {
-                presenter.onOpenRedeemDialog(it, "epic-plant-trees")
+            plantTrees.onItemClickListener = {
+                presenter.onOpenEpicMeaningRedeemDialogClicked(it, "epic-plant-trees")
             }
 
-            noHungry.setOnItemClickListener {
-                presenter.onOpenRedeemDialog(it, "epic-no-hungry")
+            noHungry.onItemClickListener = {
+                presenter.onOpenEpicMeaningRedeemDialogClicked(it, "epic-no-hungry")
             }
 
-            animalLives.setOnItemClickListener {
-                presenter.onOpenRedeemDialog(it, "epic-animal-lives")
+            animalLives.onItemClickListener = {
+                presenter.onOpenEpicMeaningRedeemDialogClicked(it, "epic-animal-lives")
             }
 
-            donate.setOnItemClickListener {
-                presenter.onDonateClicked()
+            donate.onItemClickListener = {
+                presenter.onBuyCoinsClicked()
             }
 
-            guide.setOnItemClickListener {
+            guide.onItemClickListener = {
                 presenter.onGuideClicked()
             }
         }
@@ -88,15 +88,15 @@ class CharityBarLayout(
      * Safe calls make progress updates no-ops while the binding is null.
      */
     override fun updatePlantTreesCounter(current: Int, total: Int) {
-        binding?.plantTrees?.updateRedeemProgress(current, total)
+        binding?.plantTrees?.updateEpicMeaningRedeemProgressState(current, total)
     }
 
     override fun updateNoHungryCounter(current: Int, total: Int) {
-        binding?.noHungry?.updateRedeemProgress(current, total)
+        binding?.noHungry?.updateEpicMeaningRedeemProgressState(current, total)
     }
 
     override fun updateAnimalLivesCounter(current: Int, total: Int) {
-        binding?.animalLives?.updateRedeemProgress(current, total)
+        binding?.animalLives?.updateEpicMeaningRedeemProgressState(current, total)
     }
 
     override fun onRedeemDialogRequested(type: String, count: Int) {
