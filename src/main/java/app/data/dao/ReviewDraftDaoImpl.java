@@ -1,16 +1,25 @@
 package app.data.dao;
 
+import android.database.Cursor;
+
 import androidx.annotation.NonNull;
+import androidx.room.EmptyResultSetException;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravebex.evry.model.data.comments.ReviewDraft;
 
 import java.util.Collections;
 import java.util.List;
+
+import io.reactivex.Single;
 
 /**
  * Room implementation of ReviewDraftDao, bound to the ReviewDraft table.
@@ -185,6 +194,33 @@ public final class ReviewDraftDaoImpl implements ReviewDraftDao {
     } finally {
       __preparedStmtOfDeleteReviewDraftsByResource.release(_stmt);
     }
+  }
+
+  @Override
+  public Single<ReviewDraft> getReviewDraft(final String resourceId) {
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ReviewDraft WHERE resourceId = ?", 1);
+    if (resourceId == null) {
+      query.bindNull(1);
+    } else {
+      query.bindString(1, resourceId);
+    }
+    return RxRoom.createSingle(() -> {
+      final Cursor cursor = DBUtil.query(__db, query, false, null);
+      try {
+        if (!cursor.moveToFirst()) {
+          throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
+        }
+        final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+        return new ReviewDraft(
+            cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "resourceId")),
+            cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex),
+            cursor.isNull(textIndex) ? null : cursor.getString(textIndex),
+            cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "createdTs")));
+      } finally {
+        cursor.close();
+      }
+    });
   }
 
   @NonNull

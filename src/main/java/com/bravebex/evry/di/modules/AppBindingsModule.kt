@@ -507,7 +507,7 @@ import com.bravebex.evry.presentation.downloadhistory.DownloadHistoryPresenter
 import com.bravebex.evry.presentation.downloadhistory.DownloadHistoryPresenterProvider
 import com.bravebex.evry.presentation.epicmeaning.BrowsingStatsLayoutPresenter
 import com.bravebex.evry.presentation.epicmeaning.BrowsingStatsLayoutPresenterProvider
-import com.bravebex.evry.presentation.epicmeaning.DashboardLayoutPresenter
+import com.bravebex.evry.presentation.epicmeaning.DashboardPresenter2
 import com.bravebex.evry.presentation.epicmeaning.DashboardLayoutPresenterProvider
 import com.bravebex.evry.presentation.events.UserEventsPresenter
 import com.bravebex.evry.presentation.events.UserEventsPresenterProvider
@@ -1057,7 +1057,7 @@ class AppBindingsModule : a_2 {
             ShareAppPresenterProvider(binder))
         binder.i(OnboardingAiEnterNamePresenter::class.java,
             OnboardingAiEnterNamePresenterProvider(binder))
-        binder.i(DashboardLayoutPresenter::class.java,
+        binder.i(DashboardPresenter2::class.java,
             DashboardLayoutPresenterProvider(binder))
         binder.i(AiSummaryInteractor::class.java,
             AiSummaryInteractorFactory(binder))

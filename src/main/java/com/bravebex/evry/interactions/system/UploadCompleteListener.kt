@@ -1,14 +1,14 @@
 package com.bravebex.evry.interactions.system
 
 import com.google.firebase.storage.UploadTask
-import io.reactivex.b_2
+import io.reactivex.CompletableEmitter
 
 class UploadCompleteListener: (UploadTask.TaskSnapshot) -> Unit {
     /**
      * Must be set before the first callback, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var emitter: b_2
+    lateinit var emitter: CompletableEmitter
     fun onUploadComplete(it: UploadTask.TaskSnapshot) {
         this.emitter.onComplete()
     }

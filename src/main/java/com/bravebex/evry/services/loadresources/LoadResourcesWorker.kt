@@ -11,7 +11,7 @@ import com.bravebex.evry.interactions.social.widgets.feed.FeedType
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.infrastructure.FdLog
 import injection.Injector
-import feed.getImageUrlForSize
+import app.feed.getImageUrlForSize
 import app.core.scheduling.SchedulerProvider
 import kotlin.LazyThreadSafetyMode
 
@@ -50,8 +50,8 @@ class LoadResourcesWorker(context: Context, workerParameters: WorkerParameters) 
                         // resources at the large position get the image of the large feed size
                         val imageUrl = if (largeResourceShiftIndex == index % largeResourceShowingCoefficient) {
                             resource.getImageUrlForSize(
-                                screenDataFeedSize = FeedType.fromType(FeedType.Resource),
-                                isHorizontal = true
+                                with(FeedType) { FeedType.ResourceLargeForYou.sizeFor() },
+                                true
                             )
                         } else {
                             resource.description

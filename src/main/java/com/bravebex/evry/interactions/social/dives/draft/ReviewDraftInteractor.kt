@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.social.dives.draft
 
-import com.bravebex.evry.model.local.CommentDraft
+import com.bravebex.evry.model.data.comments.ReviewDraft as CommentDraft
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -15,7 +15,7 @@ class ReviewDraftInteractor(
         // The timestamp is taken when this method is called, not on subscribe, so every
         // resubscription saves the same time.
         return Single.just(CommentDraft(resourceId, title, text, System.currentTimeMillis()))
-            .flatMapCompletable { reviewDraftRepository.createDraft(it) }
+            .flatMapCompletable { reviewDraftRepository.saveReviewDraft(it) }
     }
 
     fun getReviewDraft(resourceId: String): Single<CommentDraft> {

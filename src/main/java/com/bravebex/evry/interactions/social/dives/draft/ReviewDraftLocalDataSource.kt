@@ -4,6 +4,7 @@ import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.local.BraveBexDatabase
 import com.bravebex.evry.model.data.comments.ReviewDraft
 import io.reactivex.Completable
+import io.reactivex.Single
 
 class ReviewDraftLocalDataSource(
     database: BraveBexDatabase
@@ -17,4 +18,12 @@ class ReviewDraftLocalDataSource(
         fromCallable2 {
             reviewDraftDao.insertEntity(reviewDraft)
         }
+
+    fun getReviewDraft(resourceId: String): Single<ReviewDraft> = reviewDraftDao.getReviewDraft(resourceId)
+
+    fun deleteReviewDraft(resourceId: String): Completable =
+        fromCallable2(DeleteReviewDraftAction().also {
+            it.source = this
+            it.resourceId = resourceId
+        })
 }

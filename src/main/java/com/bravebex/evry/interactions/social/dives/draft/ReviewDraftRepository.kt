@@ -2,6 +2,7 @@ package com.bravebex.evry.interactions.social.dives.draft
 
 import com.bravebex.evry.model.data.comments.ReviewDraft
 import io.reactivex.Completable
+import io.reactivex.Single
 
 class ReviewDraftRepository(
     private val localDataSource: ReviewDraftLocalDataSource
@@ -12,5 +13,8 @@ class ReviewDraftRepository(
     fun saveReviewDraft(reviewDraft: ReviewDraft): Completable =
         localDataSource.insertReviewDraft(reviewDraft)
 
+    fun getDraft(resourceId: String): Single<ReviewDraft> = localDataSource.getReviewDraft(resourceId)
+
+    fun deleteDraft(resourceId: String): Completable = localDataSource.deleteReviewDraft(resourceId)
 
 }
