@@ -1,5 +1,7 @@
 package com.bravebex.evry.di.modules
 
+import app.prefs.PreferencesProvider
+import javax.inject.Provider
 import ads.AdsConfigInteractor
 import ads.AdsConfigInteractorFactory
 import ads.AdsConfigRemoteDataSource
@@ -197,7 +199,8 @@ import com.bravebex.evry.interactions.browser.webview.WebViewRepositoryFactory
 import com.bravebex.evry.interactions.coins.ActivatePromocodeInteractor
 import com.bravebex.evry.interactions.coins.CoinsInteractorFactory
 import com.bravebex.evry.interactions.coins.CoinsRemoteDataSourceFactory
-import com.bravebex.evry.interactions.coins.CoinsRepositoryFactory
+import com.bravebex.evry.interactions.coins.CoinsLocalDataSourceFactory
+import com.bravebex.evry.interactions.coins.UserCoinsLocalDataSource
 import com.bravebex.evry.interactions.coins.UserCoinsRemoteDataSource
 import com.bravebex.evry.interactions.coins.UserCoinsRepository
 import com.bravebex.evry.interactions.coins.history.EarningHistoryInteractor
@@ -1197,7 +1200,7 @@ class AppBindingsModule : a_2 {
         binder.i(TickersLayoutPresenter::class.java,
             TickersLayoutPresenterProvider(binder))
         binder.i(RedeemRepository::class.java,
-            RedeemRepositoryFactory(binder))
+            RedeemPresenterDependencyFactory(binder))
         // CookieRepository is served by CookieManagerFactory through i_2. CookieInteractor is
         // registered directly.
         binder.i(CookieRepository::class.java,
@@ -1262,9 +1265,9 @@ class AppBindingsModule : a_2 {
         // presenter.
         binder.i(FinWizeUserInteractor::class.java,
             FinWizePresenterProvider(binder))
-        // RedeemDependencies is served by RedeemPresenterDependencyFactory.
+        // RedeemDependencies is served by RedeemRepositoryFactory.
         binder.i(RedeemDependencies::class.java,
-            RedeemPresenterDependencyFactory(binder))
+            RedeemRepositoryFactory(binder))
         binder.i(OffersTutorialPresenter::class.java,
             OffersTutorialPresenterProvider(binder))
         binder.i(FeedsProxySearchResultPresenter::class.java,
@@ -1273,10 +1276,12 @@ class AppBindingsModule : a_2 {
             WidgetsLocalDataSourceFactory(binder))
         binder.i(DashboardPresenter::class.java,
             DashboardPresenterProvider(binder))
-        // UserCoinsRepository is served by CoinsRepositoryFactory. The remote data source further
-        // down follows the same naming pattern.
+        // UserCoinsRepository is served by CoinsLocalDataSourceFactory, over the remote data source
+        // further down and the local one.
         binder.i(UserCoinsRepository::class.java,
-            CoinsRepositoryFactory(binder))
+            CoinsLocalDataSourceFactory(binder))
+        binder.i(UserCoinsLocalDataSource::class.java,
+            Provider { UserCoinsLocalDataSource(binder.getInstance(PreferencesProvider::class.java)) })
         binder.i(DownloadHistoryLocalDataSource::class.java,
             DownloadHistoryLocalDataSourceFactory(binder))
         binder.i(OpenGraphRemoteDataSource::class.java,
