@@ -294,6 +294,8 @@ import com.bravebex.evry.interactions.social.comments.history.CommentsHistoryRem
 import com.bravebex.evry.interactions.social.comments.history.CommentsHistoryRepository
 import com.bravebex.evry.interactions.social.comments.history.CommentsHistoryRepositoryFactory
 import com.bravebex.evry.interactions.social.dives.draft.ReviewDraftInteractor
+import com.bravebex.evry.notifications.recurrentoffer.RecurrentOfferPushInteractor
+import com.bravebex.evry.notifications.recurrentoffer.RecurrentOfferPushInteractorFactory
 import com.bravebex.evry.interactions.social.dives.draft.ReviewDraftInteractorFactory
 import com.bravebex.evry.interactions.social.dives.draft.ReviewDraftLocalDataSource
 import com.bravebex.evry.interactions.social.dives.draft.ReviewDraftLocalDataSourceFactory
@@ -901,6 +903,8 @@ class AppBindingsModule : a_2 {
             UserEventsPresenterProvider(binder))
         binder.i(ReviewDraftInteractor::class.java,
             ReviewDraftInteractorFactory(binder))
+        binder.i(RecurrentOfferPushInteractor::class.java,
+            RecurrentOfferPushInteractorFactory(binder))
         binder.i(PortfolioLayoutPresenter::class.java,
             PortfolioLayoutPresenterProvider(binder))
         binder.i(DownloadFileRepository::class.java,
