@@ -1,5 +1,7 @@
 package com.bravebex.evry.di.modules
 
+import app.prefs.PreferencesProvider
+import javax.inject.Provider
 import ads.AdsConfigInteractor
 import ads.AdsConfigInteractorFactory
 import ads.AdsConfigRemoteDataSource
@@ -197,7 +199,8 @@ import com.bravebex.evry.interactions.browser.webview.WebViewRepositoryFactory
 import com.bravebex.evry.interactions.coins.ActivatePromocodeInteractor
 import com.bravebex.evry.interactions.coins.CoinsInteractorFactory
 import com.bravebex.evry.interactions.coins.CoinsRemoteDataSourceFactory
-import com.bravebex.evry.interactions.coins.CoinsRepositoryFactory
+import com.bravebex.evry.interactions.coins.CoinsLocalDataSourceFactory
+import com.bravebex.evry.interactions.coins.UserCoinsLocalDataSource
 import com.bravebex.evry.interactions.coins.UserCoinsRemoteDataSource
 import com.bravebex.evry.interactions.coins.UserCoinsRepository
 import com.bravebex.evry.interactions.coins.history.EarningHistoryInteractor
@@ -291,6 +294,8 @@ import com.bravebex.evry.interactions.social.comments.history.CommentsHistoryRem
 import com.bravebex.evry.interactions.social.comments.history.CommentsHistoryRepository
 import com.bravebex.evry.interactions.social.comments.history.CommentsHistoryRepositoryFactory
 import com.bravebex.evry.interactions.social.dives.draft.ReviewDraftInteractor
+import com.bravebex.evry.notifications.recurrentoffer.RecurrentOfferPushInteractor
+import com.bravebex.evry.notifications.recurrentoffer.RecurrentOfferPushInteractorFactory
 import com.bravebex.evry.interactions.social.dives.draft.ReviewDraftInteractorFactory
 import com.bravebex.evry.interactions.social.dives.draft.ReviewDraftLocalDataSource
 import com.bravebex.evry.interactions.social.dives.draft.ReviewDraftLocalDataSourceFactory
@@ -507,7 +512,7 @@ import com.bravebex.evry.presentation.downloadhistory.DownloadHistoryPresenter
 import com.bravebex.evry.presentation.downloadhistory.DownloadHistoryPresenterProvider
 import com.bravebex.evry.presentation.epicmeaning.BrowsingStatsLayoutPresenter
 import com.bravebex.evry.presentation.epicmeaning.BrowsingStatsLayoutPresenterProvider
-import com.bravebex.evry.presentation.epicmeaning.DashboardLayoutPresenter
+import com.bravebex.evry.presentation.epicmeaning.DashboardPresenter2
 import com.bravebex.evry.presentation.epicmeaning.DashboardLayoutPresenterProvider
 import com.bravebex.evry.presentation.events.UserEventsPresenter
 import com.bravebex.evry.presentation.events.UserEventsPresenterProvider
@@ -898,6 +903,8 @@ class AppBindingsModule : a_2 {
             UserEventsPresenterProvider(binder))
         binder.i(ReviewDraftInteractor::class.java,
             ReviewDraftInteractorFactory(binder))
+        binder.i(RecurrentOfferPushInteractor::class.java,
+            RecurrentOfferPushInteractorFactory(binder))
         binder.i(PortfolioLayoutPresenter::class.java,
             PortfolioLayoutPresenterProvider(binder))
         binder.i(DownloadFileRepository::class.java,
@@ -1057,7 +1064,7 @@ class AppBindingsModule : a_2 {
             ShareAppPresenterProvider(binder))
         binder.i(OnboardingAiEnterNamePresenter::class.java,
             OnboardingAiEnterNamePresenterProvider(binder))
-        binder.i(DashboardLayoutPresenter::class.java,
+        binder.i(DashboardPresenter2::class.java,
             DashboardLayoutPresenterProvider(binder))
         binder.i(AiSummaryInteractor::class.java,
             AiSummaryInteractorFactory(binder))
@@ -1197,7 +1204,7 @@ class AppBindingsModule : a_2 {
         binder.i(TickersLayoutPresenter::class.java,
             TickersLayoutPresenterProvider(binder))
         binder.i(RedeemRepository::class.java,
-            RedeemRepositoryFactory(binder))
+            RedeemPresenterDependencyFactory(binder))
         // CookieRepository is served by CookieManagerFactory through i_2. CookieInteractor is
         // registered directly.
         binder.i(CookieRepository::class.java,
@@ -1262,9 +1269,9 @@ class AppBindingsModule : a_2 {
         // presenter.
         binder.i(FinWizeUserInteractor::class.java,
             FinWizePresenterProvider(binder))
-        // RedeemDependencies is served by RedeemPresenterDependencyFactory.
+        // RedeemDependencies is served by RedeemRepositoryFactory.
         binder.i(RedeemDependencies::class.java,
-            RedeemPresenterDependencyFactory(binder))
+            RedeemRepositoryFactory(binder))
         binder.i(OffersTutorialPresenter::class.java,
             OffersTutorialPresenterProvider(binder))
         binder.i(FeedsProxySearchResultPresenter::class.java,
@@ -1273,10 +1280,12 @@ class AppBindingsModule : a_2 {
             WidgetsLocalDataSourceFactory(binder))
         binder.i(DashboardPresenter::class.java,
             DashboardPresenterProvider(binder))
-        // UserCoinsRepository is served by CoinsRepositoryFactory. The remote data source further
-        // down follows the same naming pattern.
+        // UserCoinsRepository is served by CoinsLocalDataSourceFactory, over the remote data source
+        // further down and the local one.
         binder.i(UserCoinsRepository::class.java,
-            CoinsRepositoryFactory(binder))
+            CoinsLocalDataSourceFactory(binder))
+        binder.i(UserCoinsLocalDataSource::class.java,
+            Provider { UserCoinsLocalDataSource(binder.getInstance(PreferencesProvider::class.java)) })
         binder.i(DownloadHistoryLocalDataSource::class.java,
             DownloadHistoryLocalDataSourceFactory(binder))
         binder.i(OpenGraphRemoteDataSource::class.java,
