@@ -67,7 +67,9 @@ import com.bravebex.evry.ai.proconsultant.model.InvestInstrumentRepositoryProvid
 import com.bravebex.evry.ai.proconsultant.model.InvestInstrumentSettingsSourceProvider
 import com.bravebex.evry.ai.proconsultant.model.ProConsultantRepository
 import com.bravebex.evry.ai.proconsultant.model.ProConsultantRepositoryProvider
+import com.bravebex.evry.ai.proconsultant.model.InvestInstrumentRemoteSourceProviderFactory
 import com.bravebex.evry.ai.proconsultant.model.RecommendedTickersRepository
+import com.bravebex.evry.ai.proconsultant.model.RemoteDataSource
 import com.bravebex.evry.ai.proconsultant.model.SummaryApiDataSource
 import com.bravebex.evry.ai.proconsultant.model.SummaryApiDataSourceProvider
 import com.bravebex.evry.ai.subscription.email.EnterEmailPresenter
@@ -197,7 +199,9 @@ import com.bravebex.evry.interactions.browser.webview.WebViewRepositoryFactory
 import com.bravebex.evry.interactions.coins.ActivatePromocodeInteractor
 import com.bravebex.evry.interactions.coins.CoinsInteractorFactory
 import com.bravebex.evry.interactions.coins.CoinsRemoteDataSourceFactory
-import com.bravebex.evry.interactions.coins.CoinsRepositoryFactory
+import com.bravebex.evry.interactions.coins.CoinsLocalDataSourceFactory
+import com.bravebex.evry.interactions.coins.UserCoinsLocalDataSource
+import com.bravebex.evry.interactions.coins.UserCoinsLocalDataSourceFactory
 import com.bravebex.evry.interactions.coins.UserCoinsRemoteDataSource
 import com.bravebex.evry.interactions.coins.UserCoinsRepository
 import com.bravebex.evry.interactions.coins.history.EarningHistoryInteractor
@@ -388,7 +392,9 @@ import com.bravebex.evry.interactions.system.PhoneNumberInteractor
 import com.bravebex.evry.interactions.system.SystemInfoInteractorFactory
 import com.bravebex.evry.interactions.system.TimelineEventsInteractor
 import com.bravebex.evry.interactions.system.TimelineEventsInteractorFactory
+import com.bravebex.evry.interactions.system.startup.StartupActionsInteractor
 import com.bravebex.evry.interactions.system.startup.StartupActionsInteractorFactory
+import com.bravebex.evry.interactions.system.startup.StartupActionsInteractorProvider
 import com.bravebex.evry.interactions.system.startup.StartupActionsLocalDataSource
 import com.bravebex.evry.interactions.system.startup.StartupActionsLocalDataSourceFactory
 import com.bravebex.evry.interactions.system.startup.StartupActionsRepository
@@ -636,7 +642,7 @@ import com.bravebex.evry.presentation.gamification.experience.congrats.level.Lev
 import com.bravebex.evry.presentation.gamification.tutorial.GamificationTutorialPresenter
 import com.bravebex.evry.presentation.topinfluencer.tutorials.events.TopInfluencerEventsTutorialPresenter
 import com.bravebex.evry.presentation.topinfluencer.tutorials.events.TopInfluencerEventsTutorialPresenterProvider
-import com.bravebex.evry.ai.subscription.successsubscribe.SuccessPresenterProvider
+import com.bravebex.evry.presentation.prosubscription.successsubscribe.SuccessSubscribePresenterProvider
 import com.bravebex.evry.presentation.prosubscription.successsubscribe.SuccessSubscribePresenter
 import com.bravebex.evry.presentation.prosubscription.tor.TorTutorialPresenter
 import com.bravebex.evry.presentation.prosubscription.tor.TorTutorialPresenterProvider
@@ -798,6 +804,8 @@ import com.bravebex.evry.weather.WeatherRepositoryFactory
 import com.joom.lightsaber.internal.a_2
 import com.joom.lightsaber.internal.c_2
 import com.joom.lightsaber.internal.i_2
+import app.injection.RssFeedSource
+import app.injection.RssFeedSourceFactory
 import app.ui.feature.FeaturePresenter
 import feature.FeaturePresenterProvider
 import app.feed.providers.FeedItemProviderFactory
@@ -920,6 +928,8 @@ class AppBindingsModule : a_2 {
         // names further down.
         binder.i(StartupInteractor::class.java,
             StartupActionsInteractorFactory(binder))
+        binder.i(StartupActionsInteractor::class.java,
+            StartupActionsInteractorProvider(binder))
         binder.i(UserEventsInteractor::class.java,
             UserEventsInteractorFactory(binder))
         // UserProfileStore is served by a factory named for a local data source. Requests for the
@@ -1043,6 +1053,8 @@ class AppBindingsModule : a_2 {
         // Neither name appears in the other's package listing, so both must be traced together.
         binder.i(RecommendedTickersRepository::class.java,
             InvestInstrumentSettingsSourceProvider(binder))
+        binder.i(RemoteDataSource::class.java,
+            InvestInstrumentRemoteSourceProviderFactory(binder))
         binder.i(EnterPromocodePresenter::class.java,
             EnterPromocodePresenterFactory2(binder))
         binder.i(SourceDomainsPresenter::class.java,
@@ -1197,7 +1209,7 @@ class AppBindingsModule : a_2 {
         binder.i(TickersLayoutPresenter::class.java,
             TickersLayoutPresenterProvider(binder))
         binder.i(RedeemRepository::class.java,
-            RedeemRepositoryFactory(binder))
+            RedeemPresenterDependencyFactory(binder))
         // CookieRepository is served by CookieManagerFactory through i_2. CookieInteractor is
         // registered directly.
         binder.i(CookieRepository::class.java,
@@ -1262,9 +1274,9 @@ class AppBindingsModule : a_2 {
         // presenter.
         binder.i(FinWizeUserInteractor::class.java,
             FinWizePresenterProvider(binder))
-        // RedeemDependencies is served by RedeemPresenterDependencyFactory.
+        // RedeemDependencies is served by RedeemRepositoryFactory.
         binder.i(RedeemDependencies::class.java,
-            RedeemPresenterDependencyFactory(binder))
+            RedeemRepositoryFactory(binder))
         binder.i(OffersTutorialPresenter::class.java,
             OffersTutorialPresenterProvider(binder))
         binder.i(FeedsProxySearchResultPresenter::class.java,
@@ -1273,10 +1285,11 @@ class AppBindingsModule : a_2 {
             WidgetsLocalDataSourceFactory(binder))
         binder.i(DashboardPresenter::class.java,
             DashboardPresenterProvider(binder))
-        // UserCoinsRepository is served by CoinsRepositoryFactory. The remote data source further
-        // down follows the same naming pattern.
+        // UserCoinsRepository is served by CoinsLocalDataSourceFactory.
         binder.i(UserCoinsRepository::class.java,
-            CoinsRepositoryFactory(binder))
+            CoinsLocalDataSourceFactory(binder))
+        binder.i(UserCoinsLocalDataSource::class.java,
+            UserCoinsLocalDataSourceFactory(binder))
         binder.i(DownloadHistoryLocalDataSource::class.java,
             DownloadHistoryLocalDataSourceFactory(binder))
         binder.i(OpenGraphRemoteDataSource::class.java,
@@ -1397,6 +1410,8 @@ class AppBindingsModule : a_2 {
             AdsMediationRemoteDataSourceFactory(binder))
         binder.i(RssInteractor::class.java,
             RssInteractorFactory(binder))
+        binder.i(RssFeedSource::class.java,
+            RssFeedSourceFactory(binder))
         binder.i(AiChatPresenter::class.java, AiChatPresenterProvider(binder))
         binder.i(SilentPermissionsPresenter::class.java,
             SilentPermissionsPresenterProvider(binder))
@@ -1560,10 +1575,9 @@ class AppBindingsModule : a_2 {
         binder.i(TimeMeasurementLocalDataSource::class.java,
             TimeMeasurementLocalDataSourceFactory(binder))
         binder.i(FlatPresenter::class.java, FlatPresenterProvider(binder))
-        // The provider is imported from the ai.subscription package, but the presenter comes from
-        // presentation.prosubscription. AiProSuccessPresenter has its own provider.
+        // AiProSuccessPresenter has its own provider.
         binder.i(SuccessSubscribePresenter::class.java,
-            SuccessPresenterProvider(binder))
+            SuccessSubscribePresenterProvider(binder))
         binder.i(OfferInteractor::class.java,
             OfferInteractorFactory(binder))
         binder.i(ShortCutsLayoutPresenter::class.java,

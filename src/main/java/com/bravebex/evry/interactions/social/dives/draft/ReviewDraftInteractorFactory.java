@@ -13,9 +13,9 @@ public class ReviewDraftInteractorFactory implements Provider {
 
     @Override
     public Object get() {
-        // get() returns a ReviewDraftRepositoryHolder built from the injected
+        // get() returns a ReviewDraftInteractor built from the injected
         // ReviewDraftRepository, typed only as Object.
-        final ReviewDraftRepositoryHolder instance = new ReviewDraftRepositoryHolder(
+        final ReviewDraftInteractor instance = new ReviewDraftInteractor(
                 injector.getInstance(ReviewDraftRepository.class)
         );
         injector.injectMembers(instance);
