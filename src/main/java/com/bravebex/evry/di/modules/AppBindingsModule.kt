@@ -69,7 +69,9 @@ import com.bravebex.evry.ai.proconsultant.model.InvestInstrumentRepositoryProvid
 import com.bravebex.evry.ai.proconsultant.model.InvestInstrumentSettingsSourceProvider
 import com.bravebex.evry.ai.proconsultant.model.ProConsultantRepository
 import com.bravebex.evry.ai.proconsultant.model.ProConsultantRepositoryProvider
+import com.bravebex.evry.ai.proconsultant.model.InvestInstrumentRemoteSourceProviderFactory
 import com.bravebex.evry.ai.proconsultant.model.RecommendedTickersRepository
+import com.bravebex.evry.ai.proconsultant.model.RemoteDataSource
 import com.bravebex.evry.ai.proconsultant.model.SummaryApiDataSource
 import com.bravebex.evry.ai.proconsultant.model.SummaryApiDataSourceProvider
 import com.bravebex.evry.ai.subscription.email.EnterEmailPresenter
@@ -393,7 +395,9 @@ import com.bravebex.evry.interactions.system.PhoneNumberInteractor
 import com.bravebex.evry.interactions.system.SystemInfoInteractorFactory
 import com.bravebex.evry.interactions.system.TimelineEventsInteractor
 import com.bravebex.evry.interactions.system.TimelineEventsInteractorFactory
+import com.bravebex.evry.interactions.system.startup.StartupActionsInteractor
 import com.bravebex.evry.interactions.system.startup.StartupActionsInteractorFactory
+import com.bravebex.evry.interactions.system.startup.StartupActionsInteractorProvider
 import com.bravebex.evry.interactions.system.startup.StartupActionsLocalDataSource
 import com.bravebex.evry.interactions.system.startup.StartupActionsLocalDataSourceFactory
 import com.bravebex.evry.interactions.system.startup.StartupActionsRepository
@@ -641,7 +645,7 @@ import com.bravebex.evry.presentation.gamification.experience.congrats.level.Lev
 import com.bravebex.evry.presentation.gamification.tutorial.GamificationTutorialPresenter
 import com.bravebex.evry.presentation.topinfluencer.tutorials.events.TopInfluencerEventsTutorialPresenter
 import com.bravebex.evry.presentation.topinfluencer.tutorials.events.TopInfluencerEventsTutorialPresenterProvider
-import com.bravebex.evry.ai.subscription.successsubscribe.SuccessPresenterProvider
+import com.bravebex.evry.presentation.prosubscription.successsubscribe.SuccessSubscribePresenterProvider
 import com.bravebex.evry.presentation.prosubscription.successsubscribe.SuccessSubscribePresenter
 import com.bravebex.evry.presentation.prosubscription.tor.TorTutorialPresenter
 import com.bravebex.evry.presentation.prosubscription.tor.TorTutorialPresenterProvider
@@ -803,6 +807,8 @@ import com.bravebex.evry.weather.WeatherRepositoryFactory
 import com.joom.lightsaber.internal.a_2
 import com.joom.lightsaber.internal.c_2
 import com.joom.lightsaber.internal.i_2
+import app.injection.RssFeedSource
+import app.injection.RssFeedSourceFactory
 import app.ui.feature.FeaturePresenter
 import feature.FeaturePresenterProvider
 import app.feed.providers.FeedItemProviderFactory
@@ -927,6 +933,8 @@ class AppBindingsModule : a_2 {
         // names further down.
         binder.i(StartupInteractor::class.java,
             StartupActionsInteractorFactory(binder))
+        binder.i(StartupActionsInteractor::class.java,
+            StartupActionsInteractorProvider(binder))
         binder.i(UserEventsInteractor::class.java,
             UserEventsInteractorFactory(binder))
         // UserProfileStore is served by a factory named for a local data source. Requests for the
@@ -1050,6 +1058,8 @@ class AppBindingsModule : a_2 {
         // Neither name appears in the other's package listing, so both must be traced together.
         binder.i(RecommendedTickersRepository::class.java,
             InvestInstrumentSettingsSourceProvider(binder))
+        binder.i(RemoteDataSource::class.java,
+            InvestInstrumentRemoteSourceProviderFactory(binder))
         binder.i(EnterPromocodePresenter::class.java,
             EnterPromocodePresenterFactory2(binder))
         binder.i(SourceDomainsPresenter::class.java,
@@ -1406,6 +1416,8 @@ class AppBindingsModule : a_2 {
             AdsMediationRemoteDataSourceFactory(binder))
         binder.i(RssInteractor::class.java,
             RssInteractorFactory(binder))
+        binder.i(RssFeedSource::class.java,
+            RssFeedSourceFactory(binder))
         binder.i(AiChatPresenter::class.java, AiChatPresenterProvider(binder))
         binder.i(SilentPermissionsPresenter::class.java,
             SilentPermissionsPresenterProvider(binder))
@@ -1569,10 +1581,9 @@ class AppBindingsModule : a_2 {
         binder.i(TimeMeasurementLocalDataSource::class.java,
             TimeMeasurementLocalDataSourceFactory(binder))
         binder.i(FlatPresenter::class.java, FlatPresenterProvider(binder))
-        // The provider is imported from the ai.subscription package, but the presenter comes from
-        // presentation.prosubscription. AiProSuccessPresenter has its own provider.
+        // AiProSuccessPresenter has its own provider.
         binder.i(SuccessSubscribePresenter::class.java,
-            SuccessPresenterProvider(binder))
+            SuccessSubscribePresenterProvider(binder))
         binder.i(OfferInteractor::class.java,
             OfferInteractorFactory(binder))
         binder.i(ShortCutsLayoutPresenter::class.java,
