@@ -5,9 +5,8 @@ import java.util.List;
 
 /**
  * The reflector Moxy looks up (view states, presenter binders and strategy instances). The
- * registry behind it is registry.PresenterRegistry. It is reached by name because it names every
- * screen and joins the build only with all of them; until then each lookup answers null, so
- * presenters get no view state and strategies are created by Moxy itself.
+ * registry behind it is registry.PresenterRegistry, reached by name; a class it does not list gets
+ * null, and Moxy then creates that strategy itself.
  */
 public class MoxyReflector {
     private static final Method VIEW_STATE = registryMethod("getViewState");

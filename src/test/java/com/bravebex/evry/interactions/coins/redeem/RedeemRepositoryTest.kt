@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import api.EvryApi
+import app.modules.ApplicationModuleSet
 import app.prefs.PreferencesProvider
 import app.core.scheduling.SchedulerProvider
 import com.arellomobile.mvp.viewstate.MvpViewState
@@ -13,6 +14,8 @@ import com.bravebex.evry.presentation.earning.redeem.qrcode.QRCodePresenter
 import com.bravebex.evry.presentation.earning.redeem.qrcode.QRCodeView
 import io.reactivex.schedulers.Schedulers
 import com.bravebex.evry.local.BraveBexDatabase
+import com.google.firebase.FirebaseApp
+import injection.InjectorFactory
 import model.RedeemVendorType
 import network.ReplacementServerRule
 import org.junit.After
@@ -76,17 +79,15 @@ class RedeemRepositoryTest {
         override fun showWalletValidation(isValid: Boolean, walletAddress: String) { calls += "$isValid $walletAddress" }
     }
 
-    /** An instance whose constructor never ran, for a collaborator the tested path does not touch. */
-    private fun <T> unused(type: Class<T>): T {
-        val unsafeClass = Class.forName("sun.misc.Unsafe")
-        val unsafe = unsafeClass.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        return type.cast(unsafeClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
+    /** The application's injector, built as MainApp builds it, after Firebase's init provider has run. */
+    private val injector by lazy {
+        FirebaseApp.initializeApp(context)
+        InjectorFactory.Builder().build().createInjector(ApplicationModuleSet(context))
     }
 
     /**
      * The wallet scanner's check before a crypto redeem, through QRCodePresenter and RedeemInteractor
-     * as the scanner screen joins them; neither the screens nor the error handling take part when the
-     * server answers.
+     * as the scanner screen joins them, with the application's screens and error handling.
      */
     @Test
     fun scannedWalletAddressIsCheckedByTheServer() {
@@ -96,8 +97,8 @@ class RedeemRepositoryTest {
             override fun computation() = Schedulers.trampoline()
             override fun io() = Schedulers.trampoline()
         }
-        val interactor = RedeemInteractor(context, repository, unused(ScreensInteractor::class.java))
-        val presenter = QRCodePresenter(Router(), interactor, schedulers, unused(ErrorHandler::class.java))
+        val interactor = RedeemInteractor(context, repository, injector.getInstance(ScreensInteractor::class.java))
+        val presenter = QRCodePresenter(Router(), interactor, schedulers, injector.getInstance(ErrorHandler::class.java))
         val view = RecordingViewState()
         presenter.setViewState(view)
 
