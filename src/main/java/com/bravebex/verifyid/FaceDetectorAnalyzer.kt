@@ -11,6 +11,8 @@ import com.bravebex.ml.facenet.mtcnn.MTCNN
 import app.image.utils.BitmapUtils
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
@@ -33,8 +35,8 @@ class FaceDetectorAnalyzer(
     private var initialized = false
     private var state: AppExtensionsCatalog = AppExtensionsCatalog.NoFaces
     private val stateSubject =
-        PublishSubject.C0<AppExtensionsCatalog>().apply {
-            c(state)
+        PublishSubject.create<AppExtensionsCatalog>().apply {
+            onNext(state)
         }
     /**
      * These buffers are reused by every computeSharpness call and sized for 112-pixel crops. Both
@@ -74,18 +76,18 @@ class FaceDetectorAnalyzer(
             }
             return
         }
-        disposables.d()
+        disposables.clear()
         setState(AppExtensionsCatalog.Processing)
         // Errors from fetchBitmap or processImage reach the empty error handler, so a failed frame
         // shows up only on stateStream.
-        disposables.b(
+        disposables.add(
             fetchBitmap()
-                .subscribeOn(C3.a_2.a())
-                .observeOn(L3.a_2.c())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .flatMap { bitmap ->
                     processImage(bitmap)
                 }
-                .observeOn(C3.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     try {
                         imageProxy.close()
@@ -113,7 +115,7 @@ class FaceDetectorAnalyzer(
     fun release() {
         initialized = false
         paused = true
-        disposables.d()
+        disposables.clear()
         // Closing models still in use by a frame is left to doFinally in analyze.
         if (state != AppExtensionsCatalog.Processing && state != AppExtensionsCatalog.FacesFound) {
             mtcnn.close()
@@ -123,11 +125,11 @@ class FaceDetectorAnalyzer(
 
     fun initialize() {
         paused = false
-        disposables.b(
+        disposables.add(
             mtcnn
                 .initialize()
-                .subscribeOn(L3.a_2.c())
-                .observeOn(L3.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .c(mobileFaceNet.initialize())
                 .F({
                     // This is set only after both models load. On failure it stays false and
@@ -150,22 +152,22 @@ class FaceDetectorAnalyzer(
     }
 
     private fun fetchBitmap(): Single<Bitmap> =
-        Single.j Single@{ emitter ->
+        Single.create Single@{ emitter ->
             try {
                 val bitmap = bitmapProvider.invoke()
-                // A null bitmap goes to emitter.a instead, so processImage never receives null.
+                // A null bitmap goes to emitter.onError instead, so processImage never receives null.
                 if (bitmap == null) {
-                    emitter.a(NullPointerException("Can't fetch bitmap"))
+                    emitter.onError(NullPointerException("Can't fetch bitmap"))
                     return@Single
                 }
                 emitter.onSuccess(bitmap)
             } catch (e: Exception) {
-                emitter.a(e)
+                emitter.onError(e)
             }
         }
 
     private fun processImage(srcBitmap: Bitmap): Single<RssItemModel> =
-        Single.j Single@{ emitter ->
+        Single.create Single@{ emitter ->
             setState(AppExtensionsCatalog.Processing)
 
             var detectedItem: RssItemModel? = null
@@ -238,7 +240,7 @@ class FaceDetectorAnalyzer(
             if (detectedItem != null) {
                 emitter.onSuccess(detectedItem)
             } else {
-                emitter.a(Exception("$faces faces instead of 2"))
+                emitter.onError(Exception("$faces faces instead of 2"))
             }
         }
 

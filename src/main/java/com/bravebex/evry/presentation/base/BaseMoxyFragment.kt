@@ -73,6 +73,8 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
 
     protected fun <T> disposableLazyWithBinding(initializer: () -> T) = disposableLazy(initializer)
 
+    protected fun <T> fragmentLazy(initializer: () -> T) = disposableLazy(initializer)
+
     protected fun getActivityInjector(): Injector {
         // The host activity must implement MutableInjectorHolder, or this cast throws.
         return (activity as MutableInjectorHolder).injector

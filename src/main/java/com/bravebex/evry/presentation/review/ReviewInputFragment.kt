@@ -21,7 +21,7 @@ import databinding.ReviewInputBinding
 import di.getInstance
 import kotlin.LazyThreadSafetyMode
 import app.feed.Resource
-import utils.orEmptyString
+import com.bravebex.evry.extensions.orEmptyString
 
 class ReviewInputFragment : BaseMoxyFragment<ReviewInputBinding>(), ReviewInputView {
 

@@ -23,9 +23,9 @@ import com.bravebex.evry.services.referrals.PromocodeReferralManager
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.mobile.R
 import io.reactivex.Completable
-import io.reactivex.a0_2
-import io.reactivex.disposables.b_2
-import io.reactivex.e0_2
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.SingleSource
 import io.reactivex.subjects.PublishSubject
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -66,7 +66,7 @@ class ReviewInputPresenter(
     private var commentText = ""
 
     private var resultSubscription: ResultListenerHandler? = null
-    private var viewAttachSubscription: b_2? = null
+    private var viewAttachSubscription: Disposable? = null
 
     /**
      * One random key per presenter, created on first use, so the login result routed back is
@@ -90,8 +90,8 @@ class ReviewInputPresenter(
         viewState.setLengthLimits(titleMaxLength, minTextLength, maxTextLength)
 
         val reviewDraftFlowable = onReviewDraftObserver
-            .v()
-            .p(DRAFT_UPDATE_DEBOUNCE, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .debounce(DRAFT_UPDATE_DEBOUNCE, TimeUnit.MILLISECONDS)
             .withDefaults(schedulers)
 
         // Edits pushed while nothing subscribes are dropped, since a PublishSubject keeps no items
@@ -212,18 +212,18 @@ class ReviewInputPresenter(
 
         val commentSingle = commentsInteractor
             .postReview(itemResource.getId(), publishTitle, body)
-            .z { saveDraftAndBuildShare(itemResource, it) }
-            .z(::buildShareLink)
-            .Y(schedulers.io())
+            .flatMap { saveDraftAndBuildShare(itemResource, it) }
+            .flatMap(::buildShareLink)
+            .subscribeOn(schedulers.io())
 
         // A failed reward-offer lookup becomes emptyOffer, so it cannot fail the submit and only
         // suppresses the share screen.
         val offerMoneyRewardSingle = offerInteractor
             .getOffer(ReviewRewardOffer.id)
-            .R { emptyOfferOnError(it) }
-            .Y(schedulers.io())
+            .onErrorReturn { emptyOfferOnError(it) }
+            .subscribeOn(schedulers.io())
 
-        val combinedSingle = a0_2.m0<String, Offer, Pair<String, Boolean>>(
+        val combinedSingle = Single.zip<String, Offer, Pair<String, Boolean>>(
             commentSingle,
             offerMoneyRewardSingle,
             this::combineShareResult
@@ -264,31 +264,31 @@ class ReviewInputPresenter(
     private fun saveDraftAndBuildShare(
         itemResource: Resource,
         comment: Comment
-    ): e0_2<Pair<String, String>> =
+    ): SingleSource<Pair<String, String>> =
         reviewDraftInteractor
             .completeDraft(itemResource.getId())
-            .e(buildShareData(comment.id))
+            .andThen(buildShareData(comment.id))
 
-    private fun buildShareData(commentId: String): a0_2<Pair<String, String>> {
+    private fun buildShareData(commentId: String): Single<Pair<String, String>> {
         // Stored before the share lookups, so the id is kept even if they fail.
         commentText = commentId
 
         val shareResponseSingle = commentsInteractor
             .getShareResponse(commentText)
-            .Y(schedulers.io())
+            .subscribeOn(schedulers.io())
         val offerSingle = offerInteractor
             .getOffer(ShareReviewOffer.id)
-            .S(emptyOffer())
-            .Y(schedulers.io())
+            .onErrorReturnItem(emptyOffer())
+            .subscribeOn(schedulers.io())
 
-        return a0_2.m0<ShareResponse, Offer, Pair<String, String>>(
+        return Single.zip<ShareResponse, Offer, Pair<String, String>>(
             shareResponseSingle,
             offerSingle,
             ::combineShareData
         )
     }
 
-    private fun buildShareLink(pair: Pair<String, String>): e0_2<String> =
+    private fun buildShareLink(pair: Pair<String, String>): SingleSource<String> =
         promocodeReferralManager.getShareText(
             R.string.flat_share_review_text,
             pair.first,
@@ -362,7 +362,7 @@ class ReviewInputPresenter(
         // milliseconds.
         if (length1 > length2) {
             val completable = Completable.complete()
-                .k(SUBMIT_BUTTON_ANIM_DELAY, TimeUnit.MILLISECONDS)
+                .delay(SUBMIT_BUTTON_ANIM_DELAY, TimeUnit.MILLISECONDS)
             subscribeCompletable(completable.withDefaults(schedulers), {
                 runnable.invoke()
             })

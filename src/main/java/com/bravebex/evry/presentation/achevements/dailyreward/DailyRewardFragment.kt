@@ -25,7 +25,7 @@ import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.LazyThreadSafetyMode.NONE
-import utils.orDefault
+import com.bravebex.evry.extensions.orDefault
 import ads.NativeAdWrapper
 import di.getInstance
 import databinding.DailyRewardBinding

@@ -22,7 +22,7 @@ import mediation.SmallAdMediationInteractor
 import ads.NativeAdWrapper
 import routing.Router
 import app.core.scheduling.SchedulerProvider
-import tracking.ActionTracker
+import app.analytics2.ActionTracker
 import useractivities.UserActivitiesInteractor
 
 class DailyRewardPresenter(

@@ -1,17 +1,16 @@
 package com.bravebex.evry.presentation.chat.conversation
 
-import io.reactivex.a
 import result.Result2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class OnMessageReadLaunch(
     private val onStart: (() -> Unit)?,
-    private val onSuccess: ((a) -> Unit)?,
+    private val onSuccess: ((Boolean) -> Unit)?,
     private val onEmpty: (() -> Unit)?,
     private val onError: (Throwable) -> Unit,
     private val onFinally: (() -> Unit)?,
-    private val block: suspend () -> Result2<out a>,
+    private val block: suspend () -> Result2<out Boolean>,
 ) {
     suspend operator fun invoke() {
         // Outside the try, so an exception here skips both onError and onFinally.

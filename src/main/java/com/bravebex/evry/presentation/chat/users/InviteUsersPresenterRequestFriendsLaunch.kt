@@ -21,7 +21,7 @@ internal suspend fun tryLaunchRequestFriends(
     onStart?.invoke()
 
     try {
-        val result = withContext(Dispatchers.b()) {
+        val result = withContext(Dispatchers.IO) {
             requestFriendsState(block)
         }
 

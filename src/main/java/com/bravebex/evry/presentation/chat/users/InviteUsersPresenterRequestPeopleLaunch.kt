@@ -21,7 +21,7 @@ internal suspend fun tryLaunchRequestPeople(
     onStart?.invoke()
 
     try {
-        val result = withContext(Dispatchers.b()) {
+        val result = withContext(Dispatchers.IO) {
             requestPeopleState(block)
         }
 

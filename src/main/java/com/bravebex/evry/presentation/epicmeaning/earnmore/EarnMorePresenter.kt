@@ -18,7 +18,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.earning.settings.adapter.OfferItem
 import routing.Router
-import io.reactivex.a0_2
+import io.reactivex.Single
 import com.bravebex.evry.model.data.Offer
 
 @InjectViewState
@@ -38,25 +38,25 @@ class EarnMorePresenter(
         // order must match the parameter order of combineOffers: recurrent offers, one-time
         // offers, then the times for PollFish, Facebook, AdColony, TapResearch and Interstitial.
         subscribe(
-            a0_2.j0(
+            Single.zip(
                     // Get recurrent offers
                     offerInteractor
                         .getOffers(type = OfferTypeMatcher.Recurrent)
-                        .Y(schedulers.io()),
+                        .subscribeOn(schedulers.io()),
                     // Get one time offers
                     offerInteractor
                         .getOffers(type = OfferTypeMatcher.OneTime)
-                        .Y(schedulers.io()),
+                        .subscribeOn(schedulers.io()),
                     settingsInteractor.getOfferTime(PollFishOffer.id)
-                        .Y(schedulers.io()),
+                        .subscribeOn(schedulers.io()),
                     settingsInteractor.getOfferTime(FacebookOffer.id)
-                        .Y(schedulers.io()),
+                        .subscribeOn(schedulers.io()),
                     settingsInteractor.getOfferTime(AdColonyOffer.id)
-                        .Y(schedulers.io()),
+                        .subscribeOn(schedulers.io()),
                     settingsInteractor.getOfferTime(TapResearchOffer.id)
-                        .Y(schedulers.io()),
+                        .subscribeOn(schedulers.io()),
                     settingsInteractor.getOfferTime(InterstitialAdOffer.id)
-                        .Y(schedulers.io()),
+                        .subscribeOn(schedulers.io()),
                     ::combineOffers
                 ).withDefaults(schedulers),
             {
