@@ -1,25 +1,36 @@
 package app.ui.binding
 
-import android.app.Application
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.viewbinding.ViewBinding
+import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.ThemeIds
+import com.bravebex.evry.activities.FlatActivity
+import network.ReplacementServerRule
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.Modifier
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(AppStartRunner::class)
 class BindingLayoutsTest {
-    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), ThemeIds.FlatTheme)
+
+    @get:Rule
+    val server = ReplacementServerRule()
+
+    /** Views that inject themselves from their host (SuggestionsEditText, the Moxy layouts) need the activity. */
+    private val context by lazy {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)
+        ContextThemeWrapper(Robolectric.buildActivity(FlatActivity::class.java, intent).setup().get(), ThemeIds.FlatTheme)
+    }
 
     /** Every binding class in the build, wherever its callers import it from. */
     private val bindings: List<Class<*>> by lazy {
@@ -46,11 +57,7 @@ class BindingLayoutsTest {
                 "${cls.simpleName}: " + generateSequence(e) { it.cause }.joinToString(" <- ") { it.toString() }
             }
         }
-        // Views that inject themselves or their presenters from the application (SuggestionsEditText,
-        // the Moxy layouts) inflate only under MainApp, the (Mutable)InjectorHolder, which is not in the
-        // build yet; every other failure counts.
-        val counted = failures.filterNot { Regex("cannot be cast to class app\\.di\\.(Mutable)?InjectorHolder") in it }
-        assertTrue(counted.joinToString("\n"), counted.isEmpty())
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 
     /** A binding without an inflate binds the layout of its name (layout_<name>) that the layouts holding it include. */

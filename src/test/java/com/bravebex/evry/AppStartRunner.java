@@ -1,6 +1,10 @@
 package com.bravebex.evry;
 
+import java.lang.reflect.Field;
+
 import javax.inject.Named;
+
+import com.squareup.picasso.Picasso;
 
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +18,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * Robolectric's runner, but the content providers the manifest names are created before the
  * application's onCreate, as on a device. The start needs it: FirebaseInitProvider initializes the
  * default FirebaseApp that MainApp's injector reads before MainAppPresenter.initialize() runs.
+ * Each test of a class creates the application anew in the same sandbox, so the Picasso singleton
+ * that MainApp sets once per process is cleared after each test.
  */
 public class AppStartRunner extends RobolectricTestRunner {
 
@@ -29,6 +35,18 @@ public class AppStartRunner extends RobolectricTestRunner {
                 ShadowProvider[] shadowProviders, TestEnvironmentLifecyclePlugin[] plugins) {
             super(runtimeSdk, compileSdk, shadowProviders, plugins);
             setInstallContentProviders(true);
+        }
+
+        @Override
+        public void resetState() {
+            super.resetState();
+            try {
+                Field singleton = Picasso.class.getDeclaredField("singleton");
+                singleton.setAccessible(true);
+                singleton.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }
