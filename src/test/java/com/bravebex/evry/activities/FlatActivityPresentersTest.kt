@@ -1,0 +1,68 @@
+package com.bravebex.evry.activities
+
+import android.content.Intent
+import android.view.View
+import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.R
+import com.bravebex.evry.StringResourceIds
+import com.bravebex.evry.presentation.onboarding.ai.welcome.OnboardingWelcomeFragment
+import network.ReplacementServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AppStartRunner::class)
+class FlatActivityPresentersTest {
+
+    @get:Rule
+    val server = ReplacementServerRule()
+
+    private fun welcome(activity: FlatActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<OnboardingWelcomeFragment>().single()
+
+    private fun OnboardingWelcomeFragment.skipClickable() = requireView().findViewById<View>(R.id.skipButton)!!.isClickable
+
+    /**
+     * Moxy binds FlatActivity's and the welcome fragment's presenters to them; commands sent while
+     * the fragment is detached reach it on attach, and after the activity is recreated the same
+     * presenters get the new views, replaying AddToEndSingle commands but not OneExecution ones.
+     */
+    @Test
+    fun presentersGetTheirViewsAndReplayCommandsByStrategyAfterReattach() {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)
+        val controller = Robolectric.buildActivity(FlatActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper()
+        val activity = controller.get()
+        val fragment = welcome(activity)
+        val presenter = fragment.presenter
+        assertEquals(setOf(activity), activity.presenter.attachedViews)
+        assertEquals(setOf(fragment), presenter.attachedViews)
+
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        presenter.viewState.showProgress()
+        presenter.viewState.showError()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertFalse(fragment.skipClickable())
+        assertEquals(activity.getString(StringResourceIds.flat_error_while_sign_in), ShadowToast.getTextOfLatestToast())
+        val toasts = ShadowToast.shownToastCount()
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val recreated = controller.get()
+        val restored = welcome(recreated)
+        assertSame(activity.presenter, recreated.presenter)
+        assertEquals(setOf(recreated), recreated.presenter.attachedViews)
+        assertSame(presenter, restored.presenter)
+        assertEquals(setOf(restored), presenter.attachedViews)
+        assertFalse(restored.skipClickable())
+        assertEquals(toasts, ShadowToast.shownToastCount())
+    }
+}
