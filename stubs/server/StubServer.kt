@@ -78,6 +78,11 @@ class StubServer(port: Int = 0) {
             JsonArray().apply { call.userOrFail().getAsJsonArray("providers").forEach { add(obj("name" to it)) } }
         }
         route("GET", "/v2/users/me") { call -> myProfile(call.userOrFail()) }
+        route("GET", "/v4/users/{userId}/private") { call ->
+            val me = call.userOrFail()
+            if (me["_id"].asString != call.path["userId"]) throw Failure(403, "not your profile")
+            userProfile(me).apply { add("private", obj("email" to me["email"], "phone" to "", "supportThread" to "")) }
+        }
         route("GET", "/v4/users/{userId}/friends") { call ->
             val user = users[call.path["userId"]] ?: throw Failure(404, "no such user")
             page(user.getAsJsonArray("friends").mapNotNull { users[it.asString] }.map(::userProfile), call)
