@@ -18,8 +18,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.lang.reflect.Modifier
+import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(AppStartRunner::class)
+// Created when first asked for, after the replacement server rule has pointed the clients at it.
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class BindingLayoutsTest {
 
     @get:Rule

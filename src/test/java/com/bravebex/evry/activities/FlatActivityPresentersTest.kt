@@ -17,8 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(AppStartRunner::class)
+// Created when first asked for, after the replacement server rule has pointed the clients at it.
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class FlatActivityPresentersTest {
 
     @get:Rule

@@ -11,8 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(AppStartRunner::class)
+// Created when first asked for, after the replacement server rule has pointed the clients at it.
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class FlatActivityStartTest {
 
     @get:Rule

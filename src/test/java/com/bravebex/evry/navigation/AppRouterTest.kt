@@ -21,8 +21,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import routing.Router
+import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(AppStartRunner::class)
+// Created when first asked for, after the replacement server rule has pointed the clients at it.
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppRouterTest {
 
     @get:Rule
