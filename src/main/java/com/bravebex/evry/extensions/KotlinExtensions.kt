@@ -39,10 +39,6 @@ import java.util.WeakHashMap
 
 inline fun <T> T?.orDefault(value: T) = this ?: value
 
-inline fun Int?.orDefault(): Int = orZero()
-
-inline fun String?.orEmptyString(): String = this ?: ""
-
 inline fun CharSequence?.orEmpty(): CharSequence = this ?: ""
 
 inline fun CharSequence?.toStringOrEmpty(): String = this.orEmpty().toString()

@@ -21,7 +21,6 @@ import databinding.ReviewInputBinding
 import di.getInstance
 import kotlin.LazyThreadSafetyMode
 import app.feed.Resource
-import com.bravebex.evry.extensions.orEmptyString
 
 class ReviewInputFragment : BaseMoxyFragment<ReviewInputBinding>(), ReviewInputView {
 
@@ -71,7 +70,7 @@ class ReviewInputFragment : BaseMoxyFragment<ReviewInputBinding>(), ReviewInputV
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             with(s.toString().trim()) {
                 val text = viewBinding?.enterReviewTextEditText?.text?.toString()
-                presenter.onTitleChange(this, text.orEmptyString())
+                presenter.onTitleChange(this, text.orEmpty())
 
             }
         }
@@ -86,7 +85,7 @@ class ReviewInputFragment : BaseMoxyFragment<ReviewInputBinding>(), ReviewInputV
         override fun afterTextChanged(s: Editable) {
             with(s.toString().trim()) {
                 val title = viewBinding?.enterReviewTitleEditText?.text?.toString()
-                presenter.onDescriptionChange(title.orEmptyString(), this)
+                presenter.onDescriptionChange(title.orEmpty(), this)
             }
         }
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }

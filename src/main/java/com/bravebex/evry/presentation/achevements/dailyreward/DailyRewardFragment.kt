@@ -25,7 +25,7 @@ import com.bravebex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.LazyThreadSafetyMode.NONE
-import com.bravebex.evry.extensions.orDefault
+import com.bravebex.evry.extensions.orZero
 import ads.NativeAdWrapper
 import di.getInstance
 import databinding.DailyRewardBinding
@@ -269,7 +269,7 @@ class DailyRewardFragment :
                 ((binding.middleMenuAdsBannerLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) -
                 resources.getDimensionPixelSize(R.dimen.size_16dp)
         }
-        return itemsWithoutPadding.orDefault()
+        return itemsWithoutPadding.orZero()
     }
 
     private fun isLandscape(): Boolean {
