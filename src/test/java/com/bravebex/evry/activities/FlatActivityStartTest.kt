@@ -1,15 +1,19 @@
 package com.bravebex.evry.activities
 
 import android.content.Intent
+import android.view.View
 import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.R
 import com.bravebex.evry.presentation.onboarding.ai.welcome.OnboardingWelcomeFragment
 import network.ReplacementServerRule
+import onboarding.OnboardingInvestLevelFragment
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -21,14 +25,26 @@ class FlatActivityStartTest {
     @get:Rule
     val server = ReplacementServerRule()
 
-    @Test
-    fun launcherIntentWithoutAccountShowsOnboardingWelcome() {
+    private fun launch(): ActivityController<FlatActivity> {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)
-        val activity = Robolectric.buildActivity(FlatActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(FlatActivity::class.java, intent).setup().also { ShadowLooper.idleMainLooper() }
+    }
+
+    @Test
+    fun launcherIntentWithoutAccountShowsOnboardingWelcome() {
+        val fragments = launch().get().supportFragmentManager.fragments
+        assertTrue("$fragments", fragments.any { it is OnboardingWelcomeFragment && it.isVisible })
+    }
+
+    // With no remote browser modes the app runs in its AI mode, whose step after the welcome is the invest level.
+    @Test
+    fun tappingWelcomeSkipShowsNextOnboardingStep() {
+        val controller = launch()
+        controller.get().requireViewById<View>(R.id.skipButton).performClick()
         ShadowLooper.idleMainLooper()
 
-        val fragments = activity.supportFragmentManager.fragments
-        assertTrue("$fragments", fragments.any { it is OnboardingWelcomeFragment && it.isVisible })
+        val shown = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container)
+        assertTrue("$shown", shown is OnboardingInvestLevelFragment)
     }
 }

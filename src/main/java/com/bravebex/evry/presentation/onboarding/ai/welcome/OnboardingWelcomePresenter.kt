@@ -141,9 +141,9 @@ class OnboardingWelcomePresenter(
     viewState.launchSignInIntent(signInIntent)
   }
 
-  override fun onFirstViewAttached() {
-    super.onFirstViewAttached()
-    // Any navigateToMain request from attachView comes before this runs.
+  override fun onFirstViewAttach() {
+    super.onFirstViewAttach()
+    // Any navigateToMain request from attachView comes after this runs.
     onboardingFlowManager.reset()
     applyThemeSettings()
     // A logged-in user is advanced past the welcome step before the main screen is requested.
