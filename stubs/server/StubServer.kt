@@ -146,6 +146,24 @@ class StubServer(port: Int = 0) {
             obj("success" to true)
         }
 
+        // Startup and the for-you feed (net): a signed-in device's push token is kept for its user,
+        // on the backend and on the summary service alike. "forYou" is the special source of the
+        // home feed, a Bravebex one; the summary service pages all resources, newest first.
+        val pushTokens = HashMap<String, String>()
+        listOf("PUT" to "/push-settings/register-device", "POST" to "/v4/firebase-push/register-device").forEach { (method, path) ->
+            route(method, path) { call ->
+                pushTokens[call.userOrFail()["_id"].asString] = call.body!!.asJsonObject["token"].asString
+                obj("success" to true, "message" to null)
+            }
+        }
+        route("GET", "/v4/sources/forYou/info") {
+            obj("type" to "bravebex", "data" to obj(
+                "id" to "forYou", "type" to "bravebex", "title" to "For you", "iconUrl" to "", "tallIconUrl" to null,
+                "domainId" to "", "isNotSafe" to false, "endpointUrl" to "", "query" to "",
+            ))
+        }
+        route("GET", "/v4/summary-resources") { call -> page(resources.asReversed().map(::resourceJson), call) }
+
         // Home feed: sources and resources
         route("POST", "/v4/sources") { call ->
             val body = call.body!!.asJsonObject
