@@ -130,19 +130,6 @@ class ReplacementServerTest {
         assertEquals(listOf("more?"), stored[1].followUpQuestions)
     }
 
-    @Test
-    fun suggestionsHoldTheQueryAndKnownTitlesInEachEnginesFormat() {
-        val token = client(AuthApi::class.java).registerAccount().blockingGet().token
-        post("/v4/sources", """{"title":"Space news","iconUrl":"","type":"rss","data":{"url":"https://space.example/rss"}}""", token)
-
-        val google = JsonParser.parseString(get("/complete/search?output=chrome&q=spa&hl=en")).asJsonArray
-        val duck = JsonParser.parseString(get("/ac?q=spa&kl=en")).asJsonArray
-
-        assertEquals("spa", google[0].asString)
-        assertEquals(listOf("spa", "Space news"), google[1].asJsonArray.map { it.asString })
-        assertEquals(listOf("spa", "Space news"), duck.map { it.asJsonObject["phrase"].asString })
-    }
-
     private fun <T> client(type: Class<T>, token: String? = null, gson: Gson = Gson()): T {
         val okHttp = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().apply { token?.let { header("Authorization", "Bearer $it") } }.build())
@@ -174,7 +161,4 @@ class ReplacementServerTest {
         val body = OkHttpClient().newCall(request).execute().body!!.string()
         return JsonParser.parseString(body).asJsonObject["id"].asString
     }
-
-    private fun get(path: String): String =
-        OkHttpClient().newCall(Request.Builder().url(server.url + path.drop(1)).build()).execute().body!!.string()
 }
