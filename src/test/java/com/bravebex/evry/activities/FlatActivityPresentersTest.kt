@@ -2,10 +2,13 @@ package com.bravebex.evry.activities
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.R
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.presentation.onboarding.ai.welcome.OnboardingWelcomeFragment
+import com.bravebex.evry.presentation.weather.WeatherWidgetLayout
 import network.ReplacementServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +30,9 @@ class FlatActivityPresentersTest {
     @get:Rule
     val server = ReplacementServerRule()
 
+    private fun launch() = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN)
+        .addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup()
+
     private fun welcome(activity: FlatActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<OnboardingWelcomeFragment>().single()
 
@@ -39,9 +45,7 @@ class FlatActivityPresentersTest {
      */
     @Test
     fun presentersGetTheirViewsAndReplayCommandsByStrategyAfterReattach() {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)
-        val controller = Robolectric.buildActivity(FlatActivity::class.java, intent).setup()
+        val controller = launch()
         ShadowLooper.idleMainLooper()
         val activity = controller.get()
         val fragment = welcome(activity)
@@ -67,5 +71,25 @@ class FlatActivityPresentersTest {
         assertEquals(setOf(restored), presenter.attachedViews)
         assertFalse(restored.skipClickable())
         assertEquals(toasts, ShadowToast.shownToastCount())
+    }
+
+    /**
+     * A presenter's first-attach work runs when Moxy attaches its first view, without any emit():
+     * the weather widget, with no city saved and no location permission, asks for a city.
+     */
+    @Test
+    fun layoutPresenterDoesItsFirstAttachWork() {
+        val activity = launch().get()
+        val widget = WeatherWidgetLayout(activity, Robolectric.buildAttributeSet().build())
+        activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(widget)
+        val expected = activity.getString(StringResourceIds.flat_weather_set_weather)
+        // The lookup runs on the io scheduler and answers on the main looper.
+        val title = { widget.findViewById<TextView>(R.id.titleTextView)?.text?.toString() }
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper()
+            if (title() == expected) break
+            Thread.sleep(20)
+        }
+        assertEquals(expected, title())
     }
 }

@@ -722,8 +722,8 @@ class AiSearchPresenter(
         super.onDestroy()
     }
 
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         // The observers start here. speechStateSubject turns true last, so a pending speech prompt
         // fires only after this setup.

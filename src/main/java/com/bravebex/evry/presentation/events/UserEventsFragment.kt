@@ -77,7 +77,7 @@ class UserEventsFragment : BaseMoxyFragment<UserEventsBinding>(), EventsView, Vi
     override fun getScreenName() = "UserEventsFragment"
 
     override fun onBackPressed(): Boolean {
-        presenter.onBackPressed()
+        presenter.emit()
         // Back is always consumed here, and the presenter decides where to navigate.
         return true
     }

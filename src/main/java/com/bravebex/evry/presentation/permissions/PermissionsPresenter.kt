@@ -44,7 +44,7 @@ class PermissionsPresenter(
     }
 
     /**
-     * On the first attach only, the router is sent back to SettingsScreen.
+     * On back (the view's emit()), the router is sent back to SettingsScreen.
      */
     override fun onFirstViewAttached() {
         router.backTo(SettingsScreen)

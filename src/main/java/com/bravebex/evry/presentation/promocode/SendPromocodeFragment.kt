@@ -34,7 +34,7 @@ class SendPromocodeFragment : BaseMoxyFragment<SendPromocodeBinding>(), SendProm
      * Always reports the press as handled. Whether to leave is decided by the presenter call.
      */
     override fun onBackPressed(): Boolean {
-        presenter.emit()
+        presenter.onBackPressed()
         return true
     }
 

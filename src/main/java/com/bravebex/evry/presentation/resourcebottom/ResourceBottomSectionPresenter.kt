@@ -209,7 +209,7 @@ class ResourceBottomSectionPresenter constructor(
     }
 
     /**
-     * All subscriptions are dropped here. Banners load only in onFirstViewAttached, so a later
+     * All subscriptions are dropped here. Banners load only in onFirstViewAttach, so a later
      * reattach does not reload them.
      */
     override fun detachView(view: ResourceBottomView) {
@@ -294,8 +294,8 @@ class ResourceBottomSectionPresenter constructor(
     /**
      * Moxy calls this once per presenter, so banners load once, not on every attach.
      */
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         loadBottomBannerOffers()
     }
 

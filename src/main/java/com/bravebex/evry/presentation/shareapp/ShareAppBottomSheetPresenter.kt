@@ -54,8 +54,8 @@ class ShareAppBottomSheetPresenter(
         viewState.setContentVisible(false)
     }
 
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         getInviteFriendsOffer()
         viewState.showInitialState()
     }

@@ -153,8 +153,8 @@ class SigninBottomSheetPresenter(
         navigateOnce()
     }
 
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         viewState.apply {
             showGoogleButton()

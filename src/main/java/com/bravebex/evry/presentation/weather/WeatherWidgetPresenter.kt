@@ -28,8 +28,8 @@ class WeatherWidgetPresenter(
     private var location: Location? = null
     private var cityName: String = ""
 
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         requestWeather()
     }
 

@@ -111,7 +111,7 @@ class WhiteListedDomainsFragment : BaseMoxyFragment<WhiteListedDomainsBinding>()
      * Returns true so the back press counts as handled here.
      */
     override fun onBackPressed(): Boolean {
-        presenter.emit()
+        presenter.onBackPressed()
         return true
     }
 

@@ -66,7 +66,7 @@ class BrowserHistoryFragment : BaseMoxyFragment<BrowserHistoryFragmentBinding>()
 
     override fun onBackPressed(): Boolean {
         // Returning true marks the back press as handled here.
-        presenter.emit()
+        presenter.onBack()
         return true
     }
 

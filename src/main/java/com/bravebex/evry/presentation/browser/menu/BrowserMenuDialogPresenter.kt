@@ -72,8 +72,8 @@ class BrowserMenuDialogPresenter(
     private var popupBlockSelected = false
     private var desktopModeSelected = false
 
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         with(view) {
             // Evaluated once per first attach; later browser mode changes do not update it.

@@ -54,7 +54,7 @@ class OffersTutorialFragment : BaseMoxyFragment<OffersTutorialBinding>(), Offers
      * Always reports the press as consumed; the presenter alone decides whether the screen closes.
      */
     override fun onBackPressed(): Boolean {
-        presenter.onBackPressed()
+        presenter.emit()
         return true
     }
 

@@ -93,7 +93,7 @@ class SourcesFragment : BaseMoxyFragment<SourcesFragmentBinding>(), SourcesView 
      * back button.
      */
     override fun onBackPressed(): Boolean {
-        presenter.emit()
+        presenter.onBackPressed()
         return true
     }
 
@@ -113,7 +113,7 @@ class SourcesFragment : BaseMoxyFragment<SourcesFragmentBinding>(), SourcesView 
         super.onViewCreated(view, savedInstanceState)
         withBinding {
             titleTextView.text = title
-            backImageView.setOnClickListener { presenter.emit() }
+            backImageView.setOnClickListener { presenter.onBackPressed() }
             badConnectionView.tryAgainButtonView.setOnClickListener {
                 presenter.reload()
             }

@@ -170,8 +170,8 @@ class PlatformsWidgetsPresenter @Inject constructor(
         reloadSources()
     }
 
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         // Subscribed before the reload so showLoading is shown first.
         observeTopSocialSources()
         reloadSources()

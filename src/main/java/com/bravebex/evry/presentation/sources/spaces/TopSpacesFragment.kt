@@ -32,10 +32,10 @@ class TopSpacesFragment : BaseMoxyFragment<TopSpacesBinding>(), MessageView {
     override fun getScreenName() = "TopSpacesFragment"
 
     /**
-     * Always consumes back by returning true. Leaving the screen is left to presenter.emit().
+     * Always consumes back by returning true. Leaving the screen is left to presenter.onBackPressed().
      */
     override fun onBackPressed(): Boolean {
-        presenter.emit()
+        presenter.onBackPressed()
         return true
     }
 

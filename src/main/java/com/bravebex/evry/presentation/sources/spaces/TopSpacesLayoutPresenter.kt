@@ -159,8 +159,8 @@ class TopSpacesLayoutPresenter(
     /**
      * Either source may arrive first. Items appear once spaces are non-empty.
      */
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         loadSpaces()
         observeWidgets()
     }

@@ -82,7 +82,7 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
     override fun onBackPressed(): Boolean {
         // Returning true consumes the back press; exit goes through the presenter, as with the
         // close button.
-        presenter.emit()
+        presenter.onBackPressed()
         return true
     }
 
@@ -169,7 +169,7 @@ class CreateSpaceFragment() : BaseMoxyFragment<CreateSpaceBinding>(), CreateSpac
                     patternFilter
                 )
             binding.enterTitleEditText.addTextChangedListener(titleWatcher)
-            binding.closeButton.setOnClickListener { presenter.emit() }
+            binding.closeButton.setOnClickListener { presenter.onBackPressed() }
             binding.createButton.setOnClickListener { presenter.createSpace() }
             binding.switchView.setOnCheckedChangeListener { _, isChecked: Boolean ->
                 presenter.onPrivacyChanged(isChecked)

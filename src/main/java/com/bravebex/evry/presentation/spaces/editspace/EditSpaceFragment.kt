@@ -122,7 +122,7 @@ class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
      * navigation button takes this same path.
      */
     override fun onBackPressed(): Boolean {
-        presenter.emit()
+        presenter.onBackPressed()
         return true
     }
 

@@ -50,8 +50,8 @@ class EditSpacePresenter(
         viewState.showTitle(title)
     }
 
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         viewState.setSaveEnabled(false)
         // Unauthorized users can only keep private spaces, so privacy is forced on here and in

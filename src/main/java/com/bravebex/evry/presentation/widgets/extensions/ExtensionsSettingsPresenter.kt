@@ -125,8 +125,8 @@ class ExtensionsSettingsPresenter(
         }
     }
 
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         observeProSubscription()
         viewState.setProgressVisibility(false)
         viewState.setListVisibility(isExtensionsAvailable())

@@ -114,8 +114,8 @@ class AiAssistantSettingsPresenter(
      * Runs once per presenter rather than per attach, so the subscriptions are not duplicated when
      * the view re-attaches.
      */
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         loadAssistants()
         observeSelectedAssistant()

@@ -130,8 +130,8 @@ class AiModelSettingsPresenter(
         compositeSubscribeCompletable(source)
     }
 
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         observeSelectedAiModel()
         observeIsProUser()

@@ -154,8 +154,8 @@ abstract class BaseBravebexProxySearchResultsPresenter(
      * loadIfNeeded does nothing once a load has started, the repeated call here does not load
      * twice. The ad offer subscription is made once per presenter.
      */
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         observeAdOffers()
         viewState.showEmptyResult()

@@ -88,8 +88,8 @@ abstract class BaseProxySearchResultsPresenter<V : ProxySearchResultsView>(
         actionTracker.logAction(getTrackingName())
     }
 
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         viewState.showEmptyResult()
         if (query.isNotEmpty()) {
             loadIfNeeded()

@@ -26,8 +26,8 @@ class SourceCategoriesPresenter(
      */
     private var categoryIds: List<String> = emptyList()
 
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         loadSourceCategories()
     }

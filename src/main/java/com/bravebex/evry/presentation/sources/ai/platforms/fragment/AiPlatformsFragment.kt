@@ -35,11 +35,11 @@ class AiPlatformsFragment : BaseMoxyFragment<AiPlatformsBinding>(), AiPlatformsV
     override fun getScreenName() = "AiPlatformsFragment"
 
     /**
-     * Back is handed to presenter.emit() and always reported as consumed, so the back arrow and
+     * Back is handed to presenter.onBackPressed() and always reported as consumed, so the back arrow and
      * system back behave the same.
      */
     override fun onBackPressed(): Boolean {
-        presenter.emit()
+        presenter.onBackPressed()
         return true
     }
 
@@ -51,7 +51,7 @@ class AiPlatformsFragment : BaseMoxyFragment<AiPlatformsBinding>(), AiPlatformsV
         withBinding {
             titleText.setText(StringResourceIds.flat_ai_platforms_title)
             backImage.setOnClickListener {
-                presenter.emit()
+                presenter.onBackPressed()
             }
             badConnection.tryAgainButtonView.setOnClickListener {
                 presenter.refresh()
