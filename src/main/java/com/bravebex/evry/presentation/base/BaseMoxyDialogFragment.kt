@@ -30,9 +30,7 @@ abstract class BaseMoxyDialogFragment<VB : ViewBinding> : MoxyDialogFragment() {
 
     protected open fun getBinding() = binding
 
-    // Subclasses read the binding under these names as well.
-    protected fun bindingOrNull(): VB? = getBinding()
-
+    // Subclasses read the binding under this name as well.
     protected fun getBindingOrNull(): VB? = getBinding()
 
     protected open fun setBinding(binding: VB?) {

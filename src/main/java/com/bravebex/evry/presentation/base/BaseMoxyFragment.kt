@@ -73,8 +73,6 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
 
     protected fun <T> disposableLazyWithBinding(initializer: () -> T) = disposableLazy(initializer)
 
-    protected fun <T> fragmentLazy(initializer: () -> T) = disposableLazy(initializer)
-
     protected fun getActivityInjector(): Injector {
         // The host activity must implement MutableInjectorHolder, or this cast throws.
         return (activity as MutableInjectorHolder).injector
@@ -112,8 +110,6 @@ abstract class BaseMoxyFragment<VB : ViewBinding> : BaseFragment() ,InjectorHold
         get() = binding
 
     protected fun bindingOrNull(): VB? = binding
-
-    protected fun getBindingOrNull(): VB? = binding
 
     /** Runs block on the binding; throws when no view exists. */
     protected fun <R> requireBinding(block: VB.() -> R): R = checkNotNull(binding).block()

@@ -70,13 +70,6 @@ abstract class MoxyDialogFragment : MvpDialogFragment(), InjectorHolder {
     protected fun <T> disposableLazy(initializer: () -> T): ReadOnlyProperty<Any?, T> =
         disposableManager.resettableLazy(initializer)
 
-    // Subclasses use these names for disposableLazy as well.
-    protected fun <T> bindLazy(initializer: () -> T) = disposableLazy(initializer)
-
-    protected fun <T> lazyValue(initializer: () -> T) = disposableLazy(initializer)
-
-    protected fun <T> lazyDelegate(initializer: () -> T) = disposableLazy(initializer)
-
     /**
      * Throws when not attached instead of returning null.
      */

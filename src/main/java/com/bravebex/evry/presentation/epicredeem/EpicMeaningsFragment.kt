@@ -61,7 +61,7 @@ class EpicMeaningsFragment : BaseMoxyFragment<FragmentEpicMeaningsBinding>(), Ep
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBindingOrNull()?.apply {
+        getBinding()?.apply {
             with(toolbar) {
                 setupToolbar(this, true)
                 title = context.getString(R.string.flat_epic_meanings_title)
@@ -75,7 +75,7 @@ class EpicMeaningsFragment : BaseMoxyFragment<FragmentEpicMeaningsBinding>(), Ep
     }
 
     private fun setupRecyclerView() {
-        getBindingOrNull()?.apply {
+        getBinding()?.apply {
             with(recyclerView) {
                 layoutManager = LinearLayoutManager(context)
                 adapter = epicMeaningsAdapter

@@ -26,7 +26,7 @@ class EarnMoreFragment : BaseMoxyDialogFragment<EarnMoreBinding>(), CharityBarVi
      * Item and link clicks go straight to the presenter, which navigates and then dismisses this
      * sheet.
      */
-    private val adapter: OffersAdapter by bindLazy {
+    private val adapter: OffersAdapter by disposableLazy {
         OffersAdapter(
             presenter::onOfferClicked,
             presenter::onUrlClicked,
@@ -66,7 +66,7 @@ class EarnMoreFragment : BaseMoxyDialogFragment<EarnMoreBinding>(), CharityBarVi
     private fun setupRecyclerView() {
         // If no binding exists yet, the list is left without a layout manager or adapter, and
         // offers are not shown.
-        bindingOrNull?.recyclerView?.let {
+        binding?.recyclerView?.let {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
         }

@@ -19,7 +19,7 @@ class BoardFragment :
 
     /**
      * The binding comes from the fragment's own layoutInflater. BaseMoxyFragment holds it and
-     * exposes it through binding and getBindingOrNull.
+     * exposes it through binding and getBinding.
      */
     override fun createBinding(): BoardBinding = BoardBinding.inflate(layoutInflater)
 
@@ -82,23 +82,23 @@ class BoardFragment :
 
     override fun setBrowsingModeVisible(visible: Boolean) {
         // The binding is null while there is no view, and then the update is dropped.
-        getBindingOrNull()?.let {
+        getBinding()?.let {
             it.browsingModeView.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 
     override fun setGamificationVisible(visible: Boolean) {
-        getBindingOrNull()?.let {
+        getBinding()?.let {
             it.gamificationView.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 
     override fun showBravebexMoneyState(enabled: Boolean) {
-        getBindingOrNull()?.moneyBinding?.moneySwitch?.isChecked = enabled
+        getBinding()?.moneyBinding?.moneySwitch?.isChecked = enabled
     }
 
     override fun setFraudStatusVisible(visible: Boolean) {
-        getBindingOrNull()?.fraudBinding?.fraudStatusLayout?.visibility = if (visible) View.VISIBLE else View.GONE
+        getBinding()?.fraudBinding?.fraudStatusLayout?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -115,11 +115,11 @@ class BoardFragment :
 
     override fun setUserCoins(coins: Int) {
         // The coin count is shown as a plain integer with no formatting.
-        getBindingOrNull()?.coinsView?.text = coins.toString()
+        getBinding()?.coinsView?.text = coins.toString()
     }
 
     override fun showAdBlockState(enabled: Boolean) {
-        getBindingOrNull()?.adBlockBinding?.adBlockSwitch?.isChecked = enabled
+        getBinding()?.adBlockBinding?.adBlockSwitch?.isChecked = enabled
     }
 
     companion object {

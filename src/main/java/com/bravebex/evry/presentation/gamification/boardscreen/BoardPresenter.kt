@@ -191,7 +191,7 @@ class BoardPresenter(
         // Errors are only logged, and the switch keeps whatever the user set.
         updateSubscription = tasksChain
             .withDefaults(schedulers)
-            .subscribeCompletableDisposable(
+            .compositeSubscribe(
                 onError = {
                     FdLog.debugWithThrowable("`CA68E9C772D56570EE04D39B4A53A1FC", "There is an error with switching money enabled state", it)
                 }

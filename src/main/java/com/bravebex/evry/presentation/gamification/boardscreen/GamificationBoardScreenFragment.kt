@@ -35,7 +35,7 @@ class GamificationBoardScreenFragment : BaseMoxyFragment<GamificationBoardScreen
      * Built on the child fragment manager so the pages live inside this fragment; it needs an
      * attached context.
      */
-    private val viewPagerAdapter by fragmentLazy {
+    private val viewPagerAdapter by disposableLazy {
         GamificationBoardScreenAdapter(
             context!!,
             processOfferId,

@@ -29,7 +29,7 @@ class HomeTutorialFragment :
         }
     }
 
-    private val homeTutorialAdapter by lazyValue { HomeTutorialAdapter() }
+    private val homeTutorialAdapter by disposableLazy { HomeTutorialAdapter() }
     private var behavior: BottomSheetBehavior<ConstraintLayout>? = null
     lateinit var presenter: HomeTutorialPresenter
     private var currentPage = 0

@@ -34,8 +34,8 @@ class UnlimitedVpnTutorialFragment : BaseMoxyDialogFragment<FragmentUnlimitedVpn
         )
     }
 
-    private val proTutorialAdapter by lazyDelegate { ProTutorialAdapter() }
-    private val proSubscriptionsAdapter by lazyDelegate { ProSubscriptionsAdapter(presenter::onProductClicked) }
+    private val proTutorialAdapter by disposableLazy { ProTutorialAdapter() }
+    private val proSubscriptionsAdapter by disposableLazy { ProSubscriptionsAdapter(presenter::onProductClicked) }
     private var panelBehavior: BottomSheetBehavior<ConstraintLayout>? = null
     /**
      * Swiping the sheet away closes the whole dialog instead of leaving an empty window behind.

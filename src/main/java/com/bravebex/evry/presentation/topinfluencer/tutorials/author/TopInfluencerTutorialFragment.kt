@@ -111,7 +111,7 @@ class TopInfluencerTutorialFragment : BaseMoxyDialogFragment<TopInfluencerTutori
 
     override fun showProductInfo(productInfo: BillingProduct) {
         // Product info can arrive after the view is gone, so the binding may be null here.
-        bindingOrNull?.btnActionButton?.text = getString(
+        binding?.btnActionButton?.text = getString(
             R.string.flat_become_top_influencer_button_title,
             productInfo.price,
             productInfo.currency
