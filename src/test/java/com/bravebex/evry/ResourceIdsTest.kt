@@ -1,7 +1,11 @@
 package com.bravebex.evry
 
 import android.app.Application
+import assistants.DefaultAssistants
+import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
+import com.bravebex.flat.utils.StringUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,12 +41,30 @@ class ResourceIdsTest {
         assertEquals("", wrong.joinToString("\n"))
     }
 
-    /** Each id the StyleableIds arrays hold is an attr of the resource table. */
+    /** Each id the StyleableIds arrays hold is an attr of the resource table, and each index constant picks the attr of its name. */
     @Test
     fun styleableArraysHoldAttrs() {
-        val wrong = StyleableIds::class.java.declaredFields.filter { it.type == IntArray::class.java }.flatMap { field ->
-            (field.get(null) as IntArray).filter { runCatching { resources.getResourceTypeName(it) }.getOrNull() != "attr" }.map { "${field.name}: $it" }
+        val fields = StyleableIds::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) }
+        val arrays = fields.filter { it.type == IntArray::class.java }.associate { it.name to it.get(null) as IntArray }
+        val wrong = arrays.flatMap { (name, ids) ->
+            ids.filter { runCatching { resources.getResourceTypeName(it) }.getOrNull() != "attr" }.map { "$name: $it" }
+        } + fields.filter { it.type == Int::class.javaPrimitiveType }.mapNotNull { field ->
+            val array = arrays.keys.filter { field.name.startsWith(it + "_") }.maxByOrNull { it.length } ?: return@mapNotNull "${field.name}: no array"
+            val attr = runCatching { resources.getResourceEntryName(arrays.getValue(array)[field.getInt(null)]) }.getOrDefault("missing")
+            if (field.name == array + "_" + attr) null else "${field.name} -> $attr"
         }
         assertEquals("", wrong.joinToString("\n"))
+    }
+
+    /** The resource names the code builds and looks up by name (StringUtils.getStringByName, getIdentifier) are defined. */
+    @Test
+    fun namesLookedUpByNameResolve() {
+        val context = RuntimeEnvironment.getApplication()
+        val model = AiModel.getDefaultAiModel()
+        val assistant = DefaultAssistants.getDefaultAssistant()
+        val unresolved = listOf(model.title, model.descriptionRes, assistant.name, assistant.descriptionRes)
+            .filter { StringUtils.getStringByName(context, it) == it }
+        assertEquals(emptyList<String>(), unresolved)
+        assertNotEquals(0, resources.getIdentifier("navigation_bar_height", "dimen", "android"))
     }
 }
