@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.viewbinding.ViewBinding
 import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.LayoutIds
 import com.bravebex.evry.ThemeIds
 import com.bravebex.evry.activities.FlatActivity
 import network.ReplacementServerRule
@@ -76,6 +77,18 @@ class BindingLayoutsTest {
             }.exceptionOrNull()?.let { e ->
                 "${cls.simpleName} ($name): " + generateSequence(e) { it.cause }.joinToString(" <- ") { it.toString() }
             }
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** Every layout inflates: each class it names by name exists, bar the views of files still in left-out.txt. */
+    @Test
+    fun everyLayoutInflates() {
+        val leftOut = File("left-out.txt").readLines().map { it.substringBefore(' ').substringAfter("src/main/java/").substringBeforeLast('.').replace('/', '.') }.toSet()
+        val failures = LayoutIds::class.java.declaredFields.filter { it.type == Int::class.javaPrimitiveType }.mapNotNull { field ->
+            val e = runCatching { LayoutInflater.from(context).inflate(field.getInt(null), FrameLayout(context), false) }.exceptionOrNull()
+            val missing = generateSequence(e) { it.cause }.filterIsInstance<ClassNotFoundException>().firstOrNull()?.message
+            if (e == null || missing in leftOut) null else "${field.name}: " + generateSequence(e) { it.cause }.joinToString(" <- ") { it.toString() }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
