@@ -3,7 +3,7 @@
 #  1. target/included-sources: src/main/java less the files named in left-out.txt;
 #  2. the AARs' classes (and jars they carry) into target/classes, test AARs into target/test-classes;
 #  3. the resources, with Debian's aapt (v1): the R classes of the app and of every library (compiled),
-#     target/resources.ap_, and Robolectric's test_config.properties pointing at them.
+#     target/resources.ap_ (with src/main/assets), and Robolectric's test_config.properties pointing at them.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$(pwd)
@@ -61,7 +61,7 @@ done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 rm -rf "$t/r-sources" && mkdir -p "$t/r-sources"
 aapt package -f -m -J "$t/r-sources" -F "$t/resources.ap_" --auto-add-overlay --non-constant-id \
-  -M src/main/AndroidManifest.xml -I "$framework" -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -I "$framework" -S src/main/res "${res_args[@]}" -A src/main/assets \
   --extra-packages "$extra"
 # The R classes are compiled here, ahead of the app: as sources they would hide the libraries'
 # nested classes in their packages from the Kotlin compiler.

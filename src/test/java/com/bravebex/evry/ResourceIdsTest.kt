@@ -3,9 +3,11 @@ package com.bravebex.evry
 import android.app.Application
 import assistants.DefaultAssistants
 import com.bravebex.evry.ai.summary.settings.aimodel.model.AiModel
+import com.bravebex.evry.extensions.readAssetSafely
 import com.bravebex.flat.utils.StringUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,7 +58,7 @@ class ResourceIdsTest {
         assertEquals("", wrong.joinToString("\n"))
     }
 
-    /** The resource names the code builds and looks up by name (StringUtils.getStringByName, getIdentifier) are defined. */
+    /** The resource names the code builds and looks up by name (StringUtils.getStringByName, getIdentifier, assets) are defined. */
     @Test
     fun namesLookedUpByNameResolve() {
         val context = RuntimeEnvironment.getApplication()
@@ -66,5 +68,7 @@ class ResourceIdsTest {
             .filter { StringUtils.getStringByName(context, it) == it }
         assertEquals(emptyList<String>(), unresolved)
         assertNotEquals(0, resources.getIdentifier("navigation_bar_height", "dimen", "android"))
+        // OpenGraphInteractor's last resort when neither the remote meta reader nor its cache can be read.
+        assertTrue(context.assets.readAssetSafely("og.js").orEmpty().contains("__fd_metaReportingObject"))
     }
 }
