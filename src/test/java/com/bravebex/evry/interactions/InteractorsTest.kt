@@ -3,6 +3,12 @@ package com.bravebex.evry.interactions
 import android.app.Application
 import androidx.room.Room
 import api.EvryApi
+import api.UrlFetchApi
+import app.prefs.PreferencesProvider
+import com.bravebex.evry.interactions.browser.readability.ReadabilityInteractor
+import com.bravebex.evry.interactions.browser.readability.ReadabilityLocalDataSource
+import com.bravebex.evry.interactions.browser.readability.ReadabilityRemoteDataSource
+import com.bravebex.evry.interactions.browser.readability.ReadabilityRepository
 import com.bravebex.evry.interactions.coins.history.EarningHistoryInteractor
 import com.bravebex.evry.interactions.coins.history.EarningHistoryLocalDataSource
 import com.bravebex.evry.interactions.coins.history.EarningHistoryRemoteDataSource
@@ -20,6 +26,7 @@ import com.bravebex.evry.model.data.Space
 import network.BaseRetrofitClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -81,6 +88,21 @@ class InteractorsTest {
         } finally {
             System.clearProperty(BaseRetrofitClient.SERVER_PROPERTY)
         }
+    }
+
+    /** With no reader stored and none to fetch, reader mode gets the bundled one: its manifest's script and both theme sheets. */
+    @Test
+    fun readerModeFallsBackToTheBundledReader() {
+        val context = RuntimeEnvironment.getApplication()
+        val preferences = object : PreferencesProvider { override fun get() = context.getSharedPreferences("readability", 0) }
+        val reader = ReadabilityInteractor(ReadabilityRepository(ReadabilityLocalDataSource(context, preferences), ReadabilityRemoteDataSource(client(UrlFetchApi::class.java))))
+
+        val data = reader.getReadabilityAssets().blockingGet()
+
+        assertEquals("reader.js", data.manifest.script)
+        assertTrue(data.assets.getValue(data.manifest.script).contains("chrome_extension.onReadabilityFinished()"))
+        assertTrue(data.assets.getValue(data.manifest.darkStyle).contains("body.reader"))
+        assertTrue(data.assets.getValue(data.manifest.lightStyle).contains("body.reader"))
     }
 
     private fun <T> client(type: Class<T>): T =
