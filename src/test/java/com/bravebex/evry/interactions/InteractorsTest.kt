@@ -9,7 +9,13 @@ import com.bravebex.evry.interactions.browser.readability.ReadabilityInteractor
 import com.bravebex.evry.interactions.browser.readability.ReadabilityLocalDataSource
 import com.bravebex.evry.interactions.browser.readability.ReadabilityRemoteDataSource
 import com.bravebex.evry.interactions.browser.readability.ReadabilityRepository
+import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.interactions.coins.history.EarningHistoryInteractor
+import com.bravebex.evry.interactions.social.comments.history.CommentsHistoryInteractor
+import com.bravebex.evry.interactions.social.comments.history.CommentsHistoryLocalDataSource
+import com.bravebex.evry.interactions.social.comments.history.CommentsHistoryRemoteDataSource
+import com.bravebex.evry.interactions.social.comments.history.CommentsHistoryRepository
+import com.bravebex.evry.model.data.comments.CommentsHistoryYearRange
 import com.bravebex.evry.interactions.coins.history.EarningHistoryLocalDataSource
 import com.bravebex.evry.interactions.coins.history.EarningHistoryRemoteDataSource
 import com.bravebex.evry.interactions.coins.history.EarningHistoryRepository
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.IOException
+import java.time.Instant
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +95,18 @@ class InteractorsTest {
         } finally {
             System.clearProperty(BaseRetrofitClient.SERVER_PROPERTY)
         }
+    }
+
+    /** The comments history's year ranges lead with the "all" entry of the month list, then the months of each year that has comments. */
+    @Test
+    fun commentsHistoryYearRangesLeadWithAll() {
+        val context = RuntimeEnvironment.getApplication()
+        val history = CommentsHistoryInteractor(context, CommentsHistoryRepository(CommentsHistoryRemoteDataSource(client(EvryApi::class.java)), CommentsHistoryLocalDataSource(db)))
+        val all = context.getString(StringResourceIds.flat_comments_history_range_all)
+
+        val ranges = history.getYearRanges(Instant.parse("2023-03-15T12:00:00Z").toEpochMilli(), Instant.parse("2023-05-15T12:00:00Z").toEpochMilli())
+
+        assertEquals(listOf(CommentsHistoryYearRange(all, listOf(all)), CommentsHistoryYearRange("2023", listOf(all, "January", "February", "March", "April", "May"))), ranges)
     }
 
     /** With no reader stored and none to fetch, reader mode gets the bundled one: its manifest's script and both theme sheets. */
