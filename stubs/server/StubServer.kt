@@ -146,6 +146,23 @@ class StubServer(port: Int = 0) {
             obj("success" to true)
         }
 
+        // Home feed: the For You page (before the sources, whose info path it shares) lists the
+        // resources the server holds, newest first; each user's FinWize profile keeps the locale posted.
+        route("GET", "/v4/sources/forYou/info") {
+            obj("type" to "bravebex", "data" to obj(
+                "id" to "forYou", "type" to "bravebex", "title" to "For you", "iconUrl" to "", "tallIconUrl" to null,
+                "domainId" to "", "isNotSafe" to false, "endpointUrl" to "/v4/summary-resources", "query" to "",
+            ))
+        }
+        route("GET", "/v4/summary-resources") { call -> page(resources.sortedByDescending { it["createdTs"].asLong }.map(::resourceJson), call) }
+        route("GET", "/v4/finwize-user") { call -> obj("user" to call.userOrFail()["finWize"]) }
+        route("POST", "/v4/finwize-user/create-or-update") { call ->
+            val user = call.userOrFail()
+            val body = call.body!!.asJsonObject
+            obj("id" to user["_id"], "investLevel" to null, "userTickers" to null, "language" to body["language"], "country" to body["country"])
+                .also { user.add("finWize", it) }
+        }
+
         // Home feed: sources and resources
         route("POST", "/v4/sources") { call ->
             val body = call.body!!.asJsonObject

@@ -9,9 +9,10 @@ import app.di.MutableInjectorHolder
 import injection.Injector
 
 /**
- * FrameLayout that hosts Moxy presenters. The content is inflated and the presenters are bound on
- * the first attach to a window, after every subclass property is initialized; the presenters get
- * this layout as their view while it is attached and are destroyed by clearPresenters.
+ * FrameLayout that hosts Moxy presenters. The content is inflated and the presenters are bound when
+ * the layout is inflated, or on the first attach to a window, after every subclass property is
+ * initialized; the presenters get this layout as their view while it is attached and are destroyed
+ * by clearPresenters.
  */
 abstract class MoxyFrameLayout : FrameLayout {
 
@@ -52,6 +53,11 @@ abstract class MoxyFrameLayout : FrameLayout {
         removeAllViews()
     }
 
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        initialize()
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         initialize()
@@ -63,9 +69,9 @@ abstract class MoxyFrameLayout : FrameLayout {
         if (!initialized) {
             initialized = true
             inflateView()
+            mvpDelegate.onCreate()
             initView(context, attrs, 0, 0)
             initLayout()
-            mvpDelegate.onCreate()
             afterInitLayout()
         }
     }
