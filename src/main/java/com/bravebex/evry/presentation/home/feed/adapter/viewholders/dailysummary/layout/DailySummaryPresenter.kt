@@ -211,8 +211,8 @@ class DailySummaryPresenter(
     /**
      * The four loads run independently, and none waits for another.
      */
-    override fun onFirstViewAttached() {
-        super.onFirstViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         getPrivateUserProfile()
         getFinWizeProfile()
