@@ -85,7 +85,7 @@ class WidgetsFragment : BaseMoxyFragment<WidgetsBinding>(), WidgetsView, TabLayo
      * Returning true consumes back here; leaving the screen is left to the presenter.
      */
     override fun onBackPressed(): Boolean {
-        presenter.emit()
+        presenter.onBackPressed()
         return true
     }
 
@@ -110,7 +110,7 @@ class WidgetsFragment : BaseMoxyFragment<WidgetsBinding>(), WidgetsView, TabLayo
         super.onViewCreated(view, savedInstanceState)
 
         withBinding {
-            backImageView.setOnClickListener { presenter.emit() }
+            backImageView.setOnClickListener { presenter.onBackPressed() }
             pagerView.adapter = viewPagerAdapter
             tabLayout.setupWithViewPager(pagerView)
             tabLayout.addOnTabSelectedListener(this@WidgetsFragment)

@@ -52,7 +52,7 @@ class SpecialFeedFragment :
         // Back is consumed only in FOR_YOU_ADDITIONAL; every other state lets the caller handle
         // it.
         return if (currentState == ConstraintSetState.FOR_YOU_ADDITIONAL) {
-            presenter.emit()
+            presenter.onBackPressed()
             true
         } else false
     }
