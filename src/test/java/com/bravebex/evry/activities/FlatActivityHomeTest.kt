@@ -6,9 +6,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.MainApp
+import com.bravebex.evry.appextensions.AppExtensionsInteractor
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
+import com.bravebex.evry.presentation.epicmeaning.HomeWidget
 import com.bravebex.evry.presentation.home.HomeFeedsFragment
 import com.bravebex.evry.presentation.home.feed.special.SpecialFeedFragment
 import di.getInstance
@@ -40,9 +42,9 @@ class FlatActivityHomeTest {
         val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
         injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
         injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
-        injector.getInstance(ResourcesInteractor::class)
-            .loadOrCreateResource("https://news.example/rates", "Rates held steady", "", emptyList())
-            .subscribeOn(Schedulers.io()).blockingGet()
+        listOf("https://news.example/rates" to "Rates held steady", "https://news.example/jobs" to "Jobs report due").forEach { (url, title) ->
+            injector.getInstance(ResourcesInteractor::class).loadOrCreateResource(url, title, "", emptyList()).subscribeOn(Schedulers.io()).blockingGet()
+        }
 
         val activity = Robolectric.buildActivity(FlatActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
@@ -53,6 +55,7 @@ class FlatActivityHomeTest {
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
         }
+        assertTrue(injector.getInstance(AppExtensionsInteractor::class).homeWidgetsVisibility.blockingFirst().getValue(HomeWidget.NewsWidget))
         repeat(100) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             if ("Rates held steady" in texts(page()?.view)) return
