@@ -189,6 +189,10 @@ class StubServer(port: Int = 0) {
             val source = sources[call.path["sourceId"]] ?: throw Failure(404, "no such source")
             obj("type" to source["type"], "data" to source)
         }
+        // Onboarding's top sources: the sources the server holds, a page of them with their count.
+        route("GET", "/v4/all-sources") { call ->
+            obj("data" to page(sources.values.map { obj("type" to it["type"], "data" to it) }, call), "total" to sources.size)
+        }
         route("POST", "/v4/resources") { call ->
             val body = call.body!!.asJsonObject
             val url = body["url"]?.takeUnless { it.isJsonNull }?.asString.orEmpty()

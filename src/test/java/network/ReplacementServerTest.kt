@@ -2,6 +2,7 @@ package network
 
 import android.app.Application
 import api.MagicChatApi
+import api.SummaryAiService
 import api.WidgetService
 import api.WizeAuthService
 import app.prefs.PreferencesProvider
@@ -100,6 +101,16 @@ class ReplacementServerTest {
 
         widgets.deleteWidget(pageId).blockingAwait()
         assertEquals(listOf("Space", "Mine"), widgets.getWidgets().blockingGet().map { it.title })
+    }
+
+    @Test
+    fun postedSourcesComeBackAsTheOnboardingsTopSources() {
+        val token = client(AuthApi::class.java).registerAccount().blockingGet().token
+        post("/v4/sources", """{"title":"Space news","iconUrl":"","type":"rss","data":{"url":"https://space.example/rss"}}""", token)
+        val all = client(SummaryAiService::class.java, token, feedGson()).getAllSources(0, 10, "en", "us", "").blockingGet()
+
+        assertEquals(1, all.total)
+        assertEquals("https://space.example/rss", (all.data.single() as RssSource).rssUrl)
     }
 
     @Test
