@@ -146,12 +146,12 @@ class StubServer(port: Int = 0) {
             obj("success" to true)
         }
 
-        // Startup (net): a signed-in device's push token is kept for its user, on the backend and on
-        // the summary service alike.
-        val pushTokens = HashMap<String, String>()
+        // Startup: a signed-in device registers its push token, on the backend and on the summary
+        // service alike; nothing here sends pushes, so the token is only checked.
         listOf("PUT" to "/push-settings/register-device", "POST" to "/v4/firebase-push/register-device").forEach { (method, path) ->
             route(method, path) { call ->
-                pushTokens[call.userOrFail()["_id"].asString] = call.body!!.asJsonObject["token"].asString
+                call.userOrFail()
+                call.body!!.asJsonObject["token"].asString
                 obj("success" to true, "message" to null)
             }
         }
