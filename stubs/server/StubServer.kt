@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URI
@@ -22,9 +23,11 @@ import java.util.UUID
  * (suggestqueries.google.com, api.bing.com, duckduckgo.com), run on this machine. The app reaches it
  * when -Dbravebex.server=<url> is set (network.BaseRetrofitClient). It keeps in memory what the app
  * posts (users and their sessions, widgets, sources, resources, redemptions) and answers from that or from the
- * request, in the JSON shapes the app's models read. Start: stubs/run-server.sh [port].
+ * request, in the JSON shapes the app's models read. What only an outside site holds (pages, feeds, ...)
+ * it serves from the folder `files`, given at its start, at the file's path in that folder.
+ * Start: stubs/run-server.sh [port] [folder].
  */
-class StubServer(port: Int = 0) {
+class StubServer(port: Int = 0, private val files: File? = null) {
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = mutableListOf<Route>()
     private val gson = Gson()
@@ -339,8 +342,8 @@ class StubServer(port: Int = 0) {
         } catch (error: Exception) {
             400 to obj("success" to false, "message" to error.toString())
         }
-        val bytes = (body as? String ?: gson.toJson(body)).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = (body as? File)?.readBytes() ?: (body as? String ?: gson.toJson(body)).toByteArray()
+        exchange.responseHeaders.add("Content-Type", (body as? File)?.let { contentTypes[it.extension.lowercase()] } ?: "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -348,7 +351,10 @@ class StubServer(port: Int = 0) {
     private fun dispatch(exchange: HttpExchange): Pair<Int, Any> {
         val path = exchange.requestURI.rawPath
         val candidates = routes.mapNotNull { route -> route.pattern.matchEntire(path)?.let { route to it } }
-        if (candidates.isEmpty()) throw Failure(404, "no endpoint $path")
+        if (candidates.isEmpty()) {
+            val file = files?.let { File(it, decode(path)).canonicalFile }?.takeIf { it.isFile && it.path.startsWith(files.canonicalPath) }
+            return if (file != null && exchange.requestMethod == "GET") 200 to file else throw Failure(404, "no endpoint $path")
+        }
         val (route, match) = candidates.firstOrNull { it.first.method == exchange.requestMethod } ?: throw Failure(405, "method not allowed")
         val text = exchange.requestBody.use { String(it.readBytes()) }
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
@@ -474,12 +480,18 @@ class StubServer(port: Int = 0) {
     }
 
     companion object {
+        private val contentTypes = mapOf(
+            "html" to "text/html; charset=utf-8", "htm" to "text/html; charset=utf-8", "xml" to "application/xml; charset=utf-8",
+            "rss" to "application/rss+xml; charset=utf-8", "atom" to "application/atom+xml; charset=utf-8", "json" to "application/json; charset=utf-8",
+            "txt" to "text/plain; charset=utf-8", "css" to "text/css; charset=utf-8", "js" to "application/javascript; charset=utf-8",
+            "png" to "image/png", "jpg" to "image/jpeg", "jpeg" to "image/jpeg", "gif" to "image/gif", "pdf" to "application/pdf",
+        )
         private const val MAX_SUGGESTIONS = 8
         private const val LEADERBOARD_SIZE = 50
     }
 }
 
 fun main(args: Array<String>) {
-    val server = StubServer(args.firstOrNull()?.toInt() ?: 8080).start()
+    val server = StubServer(args.firstOrNull()?.toInt() ?: 8080, args.getOrNull(1)?.let(::File)).start()
     println("Replacement server listening on ${server.url}")
 }
