@@ -22,7 +22,7 @@ import java.util.UUID
  * search-suggestion APIs
  * (suggestqueries.google.com, api.bing.com, duckduckgo.com), run on this machine. The app reaches it
  * when -Dbravebex.server=<url> is set (network.BaseRetrofitClient). It keeps in memory what the app
- * posts (users and their sessions, widgets, sources, resources, redemptions) and answers from that or from the
+ * posts (users and their sessions, widgets, sources, resources) and answers from that or from the
  * request, in the JSON shapes the app's models read. What only an outside site holds (pages, feeds, ...)
  * it serves from the folder `files`, given at its start, at the file's path in that folder.
  * Start: stubs/run-server.sh [port] [folder].
@@ -40,23 +40,9 @@ class StubServer(port: Int = 0, private val files: File? = null) {
     private val offers = mutableListOf<JsonObject>()
     private val chatMessages = HashMap<String, MutableList<JsonObject>>()
     private val chatTopics = LinkedHashMap<String, JsonObject>()
-    private val redemptions = mutableListOf<JsonObject>()
-    private val twitterTokens = HashMap<String, Boolean>()
-    private val tweets = mutableListOf<String>()
-    private val redeemVendors = listOf("amazon", "pypl", "xsolla", "ethereum", "cash").associateWith { type ->
-        listOf(mapOf("vendorId" to "$type-1", "name" to type.replaceFirstChar(Char::uppercase), "description" to "Redeem coins via $type",
-            "iconUrl" to "", "currency" to if (type == "ethereum") "ETH" else "USD", "fee" to 0.0f, "minimalRedeem" to 100))
-    }
-
-    /** The experience that reaches each level, level 1 first. */
-    private val levelThresholds = listOf(0, 100, 250, 500, 1000, 2000)
-
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
-    class Call(val path: Map<String, String>, val query: Map<String, String>, val body: JsonElement?, val user: JsonObject?, val authorization: String? = null) {
-        /** A parameter of an OAuth Authorization header. */
-        fun oauth(key: String): String? = authorization?.let { Regex("$key=\"([^\"]*)\"").find(it)?.groupValues?.get(1) }
-
+    class Call(val path: Map<String, String>, val query: Map<String, String>, val body: JsonElement?, val user: JsonObject?) {
         fun userOrFail(): JsonObject = user ?: throw Failure(401, "no session")
     }
 
@@ -98,13 +84,6 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         route("POST", "/sleep-money/profile/ad-enabled") { call ->
             call.userOrFail().add("adEnabled", call.body!!.asJsonObject["enabled"])
             obj("success" to true)
-        }
-        route("GET", "/v4/experience/levels") { JsonArray().apply { levelThresholds.forEachIndexed { i, xp -> add(obj("level" to i + 1, "experience" to xp)) } } }
-        route("GET", "/v4/experience/me") { call -> obj("experience" to experienceOf(call.userOrFail())) }
-        route("GET", "/v4/experience/leaderboard") { call ->
-            val me = call.userOrFail()
-            val leaders = users.values.sortedByDescending(::experienceOf).take(LEADERBOARD_SIZE).map { leaderOf(it, false) }
-            obj("leaders" to JsonArray().apply { leaders.forEach(::add) }, "currentUser" to leaderOf(me, true))
         }
         route("GET", "/sleep-money/offers") { JsonArray().apply { offers.forEach(::add) } }
         route("POST", "/sleep-money/offers/{offerId}/switch") { call ->
@@ -266,62 +245,6 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         route("GET", "/v1/topics/info") { call -> JsonArray().apply { listOfNotNull(chatTopics[call.query["topic"]]).forEach(::add) } }
         route("POST", "/v1/topics/info") { call -> JsonArray().apply { call.body!!.asJsonArray.mapNotNull { chatTopics[it.asString] }.forEach(::add) } }
 
-        // Redeem: a vendor catalog per list; redemptions are kept per user and counted per vendor.
-        route("GET", "/v4/redeem/vendors") { JsonObject().apply { redeemVendors.forEach { (type, list) -> add(type, gson.toJsonTree(list)) } } }
-        route("GET", "/v4/redeem/{type}/{vendorId}/options") { call ->
-            val minimal = redeemVendorOf(call)["minimalRedeem"]?.takeUnless { it.isJsonNull }?.asInt ?: 100
-            JsonArray().apply { (1..3).forEach { add(obj("coins" to minimal * it, "currencyEquivalent" to minimal * it / 100)) } }
-        }
-        route("GET", "/v4/redeem/counters") { call ->
-            val own = redemptions.filter { it["userId"] == call.userOrFail()["_id"] }
-            obj("counters" to JsonArray().apply { own.groupBy { it["vendor"].asString }.forEach { (vendor, list) -> add(obj("vendor" to vendor, "count" to list.size)) } })
-        }
-        route("GET", "/v4/redeem/users/{userId}") { call ->
-            val own = redemptions.filter { it["userId"].asString == call.path["userId"] }
-            obj("userId" to call.path["userId"], "redeemedCoins" to own.sumOf { it["coins"].asInt }, "redeemCount" to own.size)
-        }
-        route("POST", "/v4/users/trust-level") { call ->
-            call.userOrFail().add("trustLevel", call.body!!.asJsonObject["trustLevel"])
-            obj("success" to true)
-        }
-        route("POST", "/v4/redeem/user-validation") { call ->
-            val body = call.body!!.asJsonObject
-            obj("success" to (body["firebaseToken"].asString.isNotBlank() && body["phoneNumber"].asString.matches(Regex("\\+?[0-9]{7,15}"))))
-        }
-        route("POST", "/v4/redeem/{vendorId}/wallet-validation") { call ->
-            obj("isValid" to call.body!!.asJsonObject["address"].asString.matches(Regex("0x[0-9a-fA-F]{40}")))
-        }
-        // After the validations, whose paths it would match too.
-        route("POST", "/v4/redeem/{type}/{vendorId}") { call ->
-            redeemVendorOf(call)
-            val coins = call.body!!.asJsonObject["coins"].asInt
-            if (coins <= 0) throw Failure(400, "no coins to redeem")
-            redemptions += obj("userId" to call.userOrFail()["_id"].asString, "vendor" to call.path["vendorId"], "coins" to coins)
-            obj("success" to true)
-        }
-
-        // Twitter (stand-in for its OAuth 1.0a sign-in, unsigned): a request token, once verified,
-        // is exchanged for an access token, which may post statuses. Answers are form-encoded text.
-        route("POST", "/oauth/request_token") { call ->
-            call.oauth("oauth_callback") ?: throw Failure(401, "no callback")
-            val token = newId().also { twitterTokens[it] = false }
-            "oauth_token=$token&oauth_token_secret=${newId()}&oauth_callback_confirmed=true"
-        }
-        route("GET", "/oauth/access_token") { call ->
-            val requestToken = call.oauth("oauth_token")?.takeIf { twitterTokens[it] == false && !call.oauth("oauth_verifier").isNullOrEmpty() }
-                ?: throw Failure(401, "unverified request token")
-            twitterTokens.remove(requestToken)
-            val token = newId().also { twitterTokens[it] = true }
-            "oauth_token=$token&oauth_token_secret=${newId()}&user_id=${token.take(8)}"
-        }
-        route("POST", "/1.1/statuses/update.json") { call ->
-            if (twitterTokens[call.oauth("oauth_token")] != true) throw Failure(401, "no access token")
-            val status = call.query["status"].orEmpty()
-            if (status in tweets) throw Failure(403, "duplicate status")
-            tweets += status
-            obj("id_str" to tweets.size.toString(), "text" to status)
-        }
-
         // Search suggestions (Google/Chrome, Bing, DuckDuckGo formats)
         route("GET", "/complete/search") { call -> openSearch(call) }
         route("GET", "/osjson.aspx") { call -> openSearch(call) }
@@ -342,7 +265,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         } catch (error: Exception) {
             400 to obj("success" to false, "message" to error.toString())
         }
-        val bytes = (body as? File)?.readBytes() ?: (body as? String ?: gson.toJson(body)).toByteArray()
+        val bytes = (body as? File)?.readBytes() ?: gson.toJson(body).toByteArray()
         exchange.responseHeaders.add("Content-Type", (body as? File)?.let { contentTypes[it.extension.lowercase()] } ?: "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
@@ -363,7 +286,6 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             parseQuery(exchange.requestURI.rawQuery),
             text.takeIf { it.isNotBlank() }?.let(JsonParser::parseString),
             tokens[token]?.let(users::get),
-            exchange.requestHeaders.getFirst("Authorization"),
         )
         return 200 to route.handler(call)
     }
@@ -395,12 +317,6 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         add("topFriends", JsonArray())
     }
 
-    private fun experienceOf(user: JsonObject): Int = user["experience"]?.asInt ?: 0
-
-    private fun leaderOf(user: JsonObject, isCurrentUser: Boolean) = obj(
-        "id" to user["_id"], "name" to user["username"], "experience" to experienceOf(user), "isCurrentUser" to isCurrentUser,
-    )
-
     private fun userProfile(user: JsonObject) = obj(
         "id" to user["_id"], "displayName" to user["username"], "achievements" to JsonArray(), "bio" to null,
         "updatedAt" to System.currentTimeMillis(), "socialNetworks" to JsonArray(), "created" to user["created"],
@@ -414,9 +330,6 @@ class StubServer(port: Int = 0, private val files: File? = null) {
     private fun chatUsers(uids: List<String>) = uids.mapNotNull { users[it.removePrefix("usr")] }.map(::chatUser)
 
     private fun threadOf(call: Call) = chatMessages.getOrPut(call.userOrFail()["_id"].asString + "/" + call.path["threadId"]) { mutableListOf() }
-
-    private fun redeemVendorOf(call: Call): JsonObject = gson.toJsonTree(
-        redeemVendors[call.path["type"]]?.firstOrNull { it["vendorId"] == call.path["vendorId"] } ?: throw Failure(404, "no such vendor")).asJsonObject
 
     private fun widgetsOf(user: JsonObject) = widgets.getOrPut(user["_id"].asString) { mutableListOf() }
 
@@ -487,7 +400,6 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             "png" to "image/png", "jpg" to "image/jpeg", "jpeg" to "image/jpeg", "gif" to "image/gif", "pdf" to "application/pdf",
         )
         private const val MAX_SUGGESTIONS = 8
-        private const val LEADERBOARD_SIZE = 50
     }
 }
 

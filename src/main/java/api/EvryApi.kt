@@ -490,13 +490,4 @@ interface EvryApi {
 
     @POST("/sleep-money/profile/ad-enabled")
     fun updateAdEnabled(@Body request: model.AdEnabledRequest): Single<ResponseData>
-
-    @GET("/v4/experience/leaderboard")
-    fun getLeaderboard(): Single<model.LeaderboardResponse>
-
-    @GET("/v4/experience/levels")
-    fun getLevelConfigs(): Single<List<com.bravebex.evry.model.remote.v4.LevelConfig>>
-
-    @GET("/v4/experience/me")
-    fun getUserExperience(): Single<Response<model.UserExperienceResponse>>
 }

@@ -1,6 +1,5 @@
 package redeem
 
-import com.bravebex.evry.model.data.RedeemType
 import com.google.gson.annotations.SerializedName
 import model.RedeemVendorType
 
@@ -15,8 +14,7 @@ data class RedeemVendors(
     @SerializedName("cash") val cash: List<Vendor.VendorData>?,
 ) {
     /**
-     * A vendor as the redeem screens show it, wrapping the vendor data the server or the local
-     * cache gave. The subclass tells which screen kind the vendor belongs to.
+     * A vendor as the app shows it, wrapping the vendor data the server or the local cache gave.
      */
     sealed class RedeemVendor(val data: Vendor.VendorData) {
         val id: String get() = data.vendorId
@@ -26,45 +24,9 @@ data class RedeemVendors(
         val currency: String get() = data.currency
         val type: RedeemVendorType? get() = data.type
 
-        /** The vendor screen kind for the vendor list this vendor came from. */
-        val redeemType: RedeemType
-            get() = when (data.type) {
-                RedeemVendorType.Amazon -> RedeemType.GiftCardRedeemType
-                RedeemVendorType.Ethereum -> RedeemType.CryptoRedeemType
-                RedeemVendorType.Cash -> RedeemType.GoPayRedeemType
-                RedeemVendorType.Paypal -> RedeemType.Paypal
-                else -> RedeemType.UnknownRedeemType
-            }
-
-        class VendorInfo(data: Vendor.VendorData) : RedeemVendor(data)
-
-        class Charity(data: Vendor.VendorData) : RedeemVendor(data)
-
-        class GiftcardVendor(data: Vendor.VendorData) : RedeemVendor(data)
-
-        class CryptoVendor(data: Vendor.VendorData) : RedeemVendor(data) {
-            val transactionFee: String get() = data.fee.toString()
-        }
-
         /** An epic meaning vendor; its price is the least it can be redeemed for. */
         class EpicVendor(data: Vendor.VendorData, val count: Int? = null) : RedeemVendor(data) {
             val price: Int? get() = data.minimalRedeem
         }
-
-        companion object {
-            private const val EPIC_VENDOR_PREFIX = "epic-"
-
-            /** Vendors whose id carries the epic prefix are epic meaning vendors. */
-            fun from(data: Vendor.VendorData): RedeemVendor = when {
-                data.vendorId.startsWith(EPIC_VENDOR_PREFIX) -> EpicVendor(data)
-                data.type == RedeemVendorType.Amazon -> GiftcardVendor(data)
-                data.type == RedeemVendorType.Ethereum -> CryptoVendor(data)
-                else -> VendorInfo(data)
-            }
-        }
     }
-
-    /** All vendors of every list, in the field order of this class. */
-    fun all(): List<RedeemVendor> =
-        listOfNotNull(amazon, pypl, xsolla, ethereum, cash).flatten().map { RedeemVendor.from(it) }
 }

@@ -243,34 +243,14 @@ fun RemoteConfigFetcher.getHomePageUrl(): String = getString("home_page_url")
  */
 fun RemoteConfigFetcher.isAlwaysAvailable(): Boolean = true
 
-fun RemoteConfigFetcher.isSpacesLimitEnabled(): Boolean = getBoolean("is_spaces_limit_enabled")
-
-fun RemoteConfigFetcher.isSocialLimitEnabled(): Boolean = getBoolean("is_social_limit_enabled")
-
-fun RemoteConfigFetcher.isRemoteFeatureEnabled(): Boolean = getBoolean("is_remote_feature_enabled")
-
 fun RemoteConfigFetcher.isRecurrentOfferPushEnabled(): Boolean = getBoolean("is_recurrent_offer_push_enabled")
-
-fun RemoteConfigFetcher.isGamificationLimited(): Boolean = getBoolean("is_gamification_limited")
-
-fun RemoteConfigFetcher.isFirebaseSignInLimitedEnabled(): Boolean = getBoolean("is_firebase_signin_limited")
 
 fun RemoteConfigFetcher.isBravebexSearchDisabled(): Boolean = getBoolean("is_bravebex_search_disabled")
 
 val RemoteConfigFetcher.isReviewTutorialEnabled: Boolean
     get() = getBoolean("is_review_tutorial_enabled")
 
-fun RemoteConfigFetcher.getVerificationThreshold(): Int = getLong("verification_threshold").toInt()
-
 fun RemoteConfigFetcher.getTopInfluencersFeedId(): String = getString("top_influencers_feed_id")
-
-fun RemoteConfigFetcher.getSponsorLinkUrl(): String = getString("sponsor_link_url")
-
-fun RemoteConfigFetcher.getPromoLinkUrl(): String = getString("promo_link_url")
-
-fun RemoteConfigFetcher.getPartnerLinkUrl(): String = getString("partner_link_url")
-
-fun RemoteConfigFetcher.getBonusLinkUrl(): String = getString("bonus_link_url")
 
 fun RemoteConfigFetcher.getReviewMaxLength(): Int = getLong("review_max_length").toInt()
 
@@ -282,24 +262,11 @@ fun RemoteConfigFetcher.getRecurrentOfferHoursInterval(): Int = getLong("recurre
 
 fun RemoteConfigFetcher.getOffersTimeConfigJson(): String = getString("offers_time_config")
 
-fun RemoteConfigFetcher.getMessageLengthLimit(): Int = getLong("message_length_limit").toInt()
-
-fun RemoteConfigFetcher.getEpicMeaningAboutUrl(): String = getString("epic_meaning_about_url")
-
 fun RemoteConfigFetcher.getEmptyDivesText(): String = getString("empty_dives_text")
 
 fun RemoteConfigFetcher.getAuthorAgreementUrl(): String = getString("author_agreement_url")
 
-val RemoteConfigFetcher.gameDayIntervalConfig: Float
-    get() = getLong("game_day_interval").toFloat()
-
 fun RemoteConfigFetcher.fetchDaysIntervalToShowEpicBanners(): Int = getLong("days_interval_to_show_epic_banners").toInt()
-
-fun RemoteConfigFetcher.readTitleMaxLength(): Int = getLong("group_chat_title_max_length").toInt()
-
-fun RemoteConfigFetcher.readDescriptionMaxLength(): Int = getLong("group_chat_description_max_length").toInt()
-
-fun RemoteConfigFetcher.readIsEnabled(): Boolean = getBoolean("is_group_chat_privacy_enabled")
 
 // HTML page with build details followed by every remote config value, sorted by key
 fun RemoteConfigFetcher.buildInformationPage(context: Context): String {

@@ -153,15 +153,11 @@ class ScreensInteractor(
     fun openScreenForResult(resultCode: String, screen: Screen, screenRouter: Router = router) =
         showScreen(resultCode, screen, screenRouter)
 
-    fun requestScreen(resultCode: String, screen: Screen) = showScreen(resultCode, screen)
-
     fun openScreen(resultCode: String, screen: Screen) = showScreen(resultCode, screen)
 
     fun openLoginScreen(resultCode: String, screen: Screen) = showScreen(resultCode, screen)
 
     fun openForResult(resultCode: String, screen: Screen) = showScreen(resultCode, screen)
-
-    fun navigateForResult(resultCode: String, screen: Screen) = showScreen(resultCode, screen)
 
     fun showTextDialogWithDefaults(
         @StringRes titleResId: Int = 0,

@@ -454,7 +454,6 @@ import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsPr
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsPresenterFactory
 import com.bravebex.evry.presentation.gamification.experience.board.GuideMenuPresenter
 import com.bravebex.evry.presentation.earning.dialogs.SurveyFallbackPresenter
-import com.bravebex.evry.presentation.earning.history.EarningPagesPresenter
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsStateFactory
 import com.bravebex.evry.presentation.achevements.congrats.AchievementCongratsTrackerFactory
 import com.bravebex.evry.presentation.achevements.congrats.UserMessageInteractor
@@ -1494,8 +1493,6 @@ class AppBindingsModule : a_2 {
             RouterPresenterFactory(binder, ::GuideMenuPresenter))
         binder.i(SurveyFallbackPresenter::class.java,
             RouterPresenterFactory(binder, ::SurveyFallbackPresenter))
-        binder.i(EarningPagesPresenter::class.java,
-            RouterPresenterFactory(binder, ::EarningPagesPresenter))
         binder.i(BillingRemoteDataSource::class.java,
             BillingRemoteDataSourceFactory(binder))
         // SuggestionsRemoteDataSource and SuggestionsLocalDataSource both go through i_2, while

@@ -26,8 +26,3 @@ fun ApplicationCoroutineScope.launch(
         catchBlock?.invoke()
     }
 }
-
-/**
- * [launch] with a trailing block: failures to start are ignored and the block runs on IO.
- */
-fun ApplicationCoroutineScope.launchSafely(tryBlock: suspend () -> Unit) = launch(tryBlock)

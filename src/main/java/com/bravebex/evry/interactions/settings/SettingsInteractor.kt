@@ -316,8 +316,6 @@ class SettingsInteractor(
     companion object
 
     fun isBravebexMoneyEnabled(): Single<Boolean> = settingsRepository.isBravebexMoneyEnabled()
-
-    fun setBravebexMoneyEnabled(enabled: Boolean): Completable = settingsRepository.setBravebexMoneyEnabled(enabled)
 }
 
 /**

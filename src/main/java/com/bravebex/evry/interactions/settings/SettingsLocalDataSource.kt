@@ -2,7 +2,6 @@ package com.bravebex.evry.interactions.settings
 
 import app.prefs.PreferencesProvider
 import app.prefs.observeSettingsBoolean
-import app.prefs.observeSettingsInt
 import app.prefs.observeSettingsString
 import assistants.DefaultAssistants
 import com.bravebex.evry.ai.finwizeuser.model.FinWizeUser
@@ -12,18 +11,14 @@ import com.bravebex.evry.extensions.fromCallable2
 import com.bravebex.evry.extensions.getStringProperty
 import com.bravebex.evry.extensions.getBooleanProperty
 import com.bravebex.evry.extensions.setBooleanProperty
-import com.bravebex.evry.extensions.setIntProperty
 import com.bravebex.evry.extensions.setStringProperty
 import com.bravebex.evry.model.local.settings.GlobalSettings
-import com.bravebex.evry.model.remote.v4.LevelConfig
 import com.bravebex.evry.presentation.sources.ai.myfeeds.WidgetPageIcon
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.Scheduler
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 
 class SettingsLocalDataSource(
     sharedPreferences: PreferencesProvider,
@@ -109,40 +104,6 @@ class SettingsLocalDataSource(
                 return@map gson.fromJson<List<WidgetPageIcon>>(it, typeToken)
             }
     }
-
-    /**
-     * The level table as last loaded from the server; empty until then. A stored value that no
-     * longer parses also reads as empty.
-     */
-    fun getLevelConfigsStream(): Observable<List<LevelConfig>> =
-        sharedPreferences.observeSettingsString("KEY_LEVEL_CONFIGS", "[]").map {
-            try {
-                gson.fromJson<List<LevelConfig>>(it, object : TypeToken<List<LevelConfig>>() {}.type)
-            } catch (e: Exception) {
-                emptyList()
-            }
-        }
-
-    fun getLevelConfigs(): Single<List<LevelConfig>> = getLevelConfigsStream().firstOrError()
-
-    fun saveLevelConfigs(levelConfigs: List<LevelConfig>): Completable = fromCallable2 {
-        sharedPreferences.get().setStringProperty("KEY_LEVEL_CONFIGS", gson.toJson(levelConfigs))
-    }
-
-    /**
-     * The user's total experience as last loaded; 0 until then.
-     */
-    fun getUserExperienceStream(): Observable<Int> =
-        sharedPreferences.observeSettingsInt("KEY_USER_EXPERIENCE", 0)
-
-    fun saveUserExperience(experience: Int): Completable = fromCallable2 {
-        sharedPreferences.get().setIntProperty("KEY_USER_EXPERIENCE", experience)
-    }
-
-    /**
-     * Where loaded values are handed over to be stored.
-     */
-    fun getScheduler(): Scheduler = Schedulers.io()
 
     override fun setAdBlockState(state: Boolean) {
         sharedPreferences.get().setBooleanProperty("KEY_ADBLOCK_STATE", state)
@@ -316,7 +277,4 @@ class SettingsLocalDataSource(
     /** Earning money is on unless the user turned it off. */
     fun isBravebexMoneyEnabled(): Single<Boolean> =
         Single.fromCallable { sharedPreferences.get().getBooleanProperty("KEY_BRAVEBEX_MONEY_ENABLED", true) }
-
-    fun setBravebexMoneyEnabled(enabled: Boolean): Completable =
-        Completable.fromAction { sharedPreferences.get().setBooleanProperty("KEY_BRAVEBEX_MONEY_ENABLED", enabled) }
 }

@@ -541,8 +541,6 @@ class SettingsRepository(
 
     fun isBravebexMoneyEnabled(): Single<Boolean> = localDataSource.isBravebexMoneyEnabled()
 
-    fun setBravebexMoneyEnabled(enabled: Boolean): Completable = localDataSource.setBravebexMoneyEnabled(enabled)
-
     fun getOfferRaiseTime(offerId: String): Single<Long> =
         Single.fromCallable(BaseSettingsLocalDataSourceGetOfferRaiseTime1(localDataSource, offerId))
 

@@ -30,8 +30,6 @@ class TwitterInteractor(
 
     fun postStatus(message: String): Single<String> = twitterRepository.postStatus(settingsRepository.storedId, message)
 
-    fun postTweet(message: String): Single<String> = postStatus(message)
-
     fun deleteTwitterToken(): Completable = settingsRepository.removeToken()
 
     fun deleteTwitterSecret(): Completable = settingsRepository.clearOAuthData()

@@ -223,11 +223,6 @@ class StartupActionsInteractor(
         return startupActionsRepository.observeStartupCounterT(startupCount)
     }
 
-    /**
-     * Marks the level's reward popup as shown, so observeStartupCounterT then reports true for it.
-     */
-    fun setStartupCounter(level: Int): Completable = startupActionsRepository.setStartupCounterT(level)
-
     fun observeStartupFlagU(): Single<Boolean> {
         return startupActionsRepository.observeStartupFlagU()
     }

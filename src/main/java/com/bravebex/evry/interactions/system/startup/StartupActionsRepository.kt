@@ -144,7 +144,6 @@ class StartupActionsRepository(
     fun setStartupTimeT(time: Long) =
         fromAction { localDataSource.sharedPreferences.get().setLongProperty("KEY_STARTUP_TIME_T", time) }
     fun observeStartupCounterT(count: Int) = readFlag("KEY_STARTUP_COUNTER_T$count")
-    fun setStartupCounterT(count: Int) = writeFlag("KEY_STARTUP_COUNTER_T$count", true)
     fun setStartupFlagU(value: Boolean) = writeFlag("KEY_STARTUP_FLAG_U", value)
     fun observeStartupFlagU() = readFlag("KEY_STARTUP_FLAG_U")
     fun setStartupFlagV(value: Boolean) = writeFlag("KEY_STARTUP_FLAG_V", value)

@@ -83,7 +83,7 @@ class SleepMoneyRepositoryTest {
         assertNotEquals(0L, preferences.get().getLong("KEY_TIME_MONEY_DISABLED", 0L))
 
         interactor.setAdEnabled(true).blockingAwait()
-        settings.setBravebexMoneyEnabled(false).blockingAwait()
+        preferences.get().edit().putBoolean("KEY_BRAVEBEX_MONEY_ENABLED", false).commit()
         assertEquals(false, interactor.isMoneyEnabled().blockingGet())
     }
 }
