@@ -231,8 +231,9 @@ abstract class BrowserFragment : BaseMoxyFragment<FragmentBrowserBinding>(), Bro
         }
     }
 
+    // Through the layout's presenter, which keeps the url for a WebView that is still being created.
     override fun loadUrl(url: String) {
-        binding?.webViewContainer?.loadUrl(url)
+        binding?.webViewContainer?.navigateToUrl(url)
     }
 
     override fun searchFor(query: String) {

@@ -109,11 +109,12 @@ class SuggestionsEditText(
     }
 
     /**
-     * A null argument means the typed text is submitted as a search with the default engine.
+     * A null argument means the typed text is opened: a web address as it is, other text as a search
+     * with the default engine (resolveInput; buildSearchUrl builds the image search).
      */
     private fun applySuggestion(suggestionWrapper: SuggestionWrapper? = null) {
         val actualSuggestionWrapper = if (suggestionWrapper == null) {
-            val url = searchEngineInteractor.buildSearchUrl(text.toString())
+            val url = searchEngineInteractor.resolveInput(text.toString())
             SuggestionWrapper(
                 Suggestion(url, url, engineType = searchEngineInteractor.defaultEngine.type),
                 SearchItemType.Query2
@@ -124,7 +125,7 @@ class SuggestionsEditText(
             if (suggestionWrapper.type == SearchItemType.Suggestion2
                 && !UrlUtils.isUrl(suggestionWrapper.suggestion.url)
             ) {
-                val url = searchEngineInteractor.buildSearchUrl(text.toString())
+                val url = searchEngineInteractor.resolveInput(text.toString())
                 suggestionWrapper.copy(
                     suggestion = Suggestion(url, url, engineType = searchEngineInteractor.defaultEngine.type)
                 )
