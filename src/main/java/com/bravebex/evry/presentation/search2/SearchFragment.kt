@@ -438,6 +438,16 @@ class SearchFragment :
     override fun refreshItems() {
     }
 
+    // A search's loading shows the swipe spinner, which showList stops (the base people list's
+    // showLoading/hideLoading toast an unfollow's outcome instead).
+    override fun showLoading() {
+        getSwipeRefreshLayout()?.isRefreshing = true
+    }
+
+    override fun hideLoading() {
+        getSwipeRefreshLayout()?.isRefreshing = false
+    }
+
     override fun showConnectionError() {
         getSwipeRefreshLayout()?.isRefreshing = false
         // Load-more is re-enabled after a failed request so paging can be retried.

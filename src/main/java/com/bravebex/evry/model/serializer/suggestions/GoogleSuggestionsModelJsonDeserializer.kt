@@ -32,7 +32,7 @@ open class GoogleSuggestionsModelJsonDeserializer(
 
         for (i in 0 until suggestions.length()) {
             val text = getSuggestionText(suggestions, i)
-            val url = searchEngineInteractor.buildSuggestionUrl(text)
+            val url = searchEngineInteractor.resolveInput(text)
 
             suggestionList.add(Suggestion(url = url, text = text, engineType = engineType))
         }

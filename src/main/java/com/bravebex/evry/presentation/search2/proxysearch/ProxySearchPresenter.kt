@@ -150,7 +150,7 @@ class ProxySearchPresenter(
 
         // An empty submit only shows the suggestions and does nothing else.
         if (hasValue) {
-            val searchUrl = searchEngineInteractor.buildSearchUrl(query)
+            val searchUrl = searchEngineInteractor.resolveInput(query)
             searchAndTrack("search_open_text", query, searchUrl)
         }
     }

@@ -1,0 +1,101 @@
+package com.bravebex.evry.presentation.search2
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import android.speech.SpeechRecognizer
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.MainApp
+import com.bravebex.evry.ViewIds
+import com.bravebex.evry.activities.FlatActivity
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.browser.history.BrowserHistoryInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import di.getInstance
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import network.ReplacementServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import search.SearchEngineInteractor
+
+/**
+ * The home's search panel opens the search screen of the chosen engine (Google here); its suggestions
+ * come from the replacement server's suggestion route and the stored search history, and the
+ * microphone hands the recognised text to the search field.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SearchFragmentTest {
+    @get:Rule val server = ReplacementServerRule()
+
+    private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
+    private lateinit var activity: FlatActivity
+
+    @Before
+    fun openSearchFromHomePanel() {
+        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        injector.getInstance(SearchEngineInteractor::class).selectEngine(SearchEngine.GoogleEngine).blockingAwait()
+        activity = Robolectric.buildActivity(FlatActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        // A tap on the panel's title reaches the panel, its nearest clickable parent.
+        var panel: View? = waitFor { shown().firstOrNull { it.id == ViewIds.searchTextView } }
+        while (panel != null && !panel.isClickable) panel = panel.parent as? View
+        panel!!.performClick()
+        waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is SearchFragment && it.isVisible } }
+    }
+
+    @Test
+    fun typingShowsServerSuggestionOnceAndHistoryItemIsDeleted() {
+        val history = injector.getInstance(BrowserHistoryInteractor::class)
+        history.createSearchHistory("https://www.google.com/search?q=weather+today", "weather today").subscribeOn(Schedulers.io()).blockingAwait()
+        (shown().first { it.id == androidx.appcompat.R.id.search_src_text } as TextView).text = "weather"
+        fun rows() = shown().filter { it.id == ViewIds.titleView }.map { (it as TextView).text.toString() }
+        waitFor { rows().takeIf { "weather" in it && "weather today" in it } }
+        // The server's suggestion for the query is the typed query itself: one row, not two.
+        assertEquals(rows().toString(), 1, rows().count { it == "weather" })
+
+        shown().first { it.id == ViewIds.actionView }.performClick()
+        waitFor { texts().takeIf { "weather today" !in it } }
+        assertTrue(history.searchHistory.subscribeOn(Schedulers.io()).blockingGet().isEmpty())
+    }
+
+    @Test
+    fun recognisedSpeechFillsTheQuery() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        waitFor { shown().firstOrNull { it.id == ViewIds.searchVoiceButton } }!!.performClick()
+        val recognizer = waitFor { ShadowSpeechRecognizer.getLatestSpeechRecognizer() }!!
+        shadowOf(recognizer).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("hello world"))
+        })
+        waitFor { shown().firstOrNull { it.id == androidx.appcompat.R.id.search_src_text && (it as TextView).text.toString() == "hello world" } }
+    }
+
+    private fun <T> waitFor(value: () -> T?): T? {
+        repeat(100) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached; shown: ${texts()}")
+    }
+
+    private fun shown(view: View = activity.window.decorView): List<View> = if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts() = shown().filterIsInstance<TextView>().map { it.text.toString() }
+}
