@@ -327,6 +327,21 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         route("GET", "/osjson.aspx") { call -> openSearch(call) }
         route("GET", "/ac") { call -> JsonArray().apply { suggestions(call).forEach { add(obj("phrase" to it)) } } }
 
+        // Search: the search screen's feeds tab finds the sources the server holds whose title or
+        // address holds the query, grouped by their domain; its people tab finds users by name.
+        route("GET", "/v4/sourcedomains/search") { call ->
+            val query = call.query["q"].orEmpty().trim()
+            val found = sources.values.filter { query.isNotEmpty() && (it["title"].asString.contains(query, true) || it["url"].asString.contains(query, true)) }
+            page(found.groupBy { it["domainId"].asString }.map { (domain, list) ->
+                obj("id" to domain, "domain" to domain, "title" to domain, "iconUrl" to "", "isNotSafe" to false,
+                    "sources" to JsonArray().apply { list.forEach { add(obj("type" to it["type"], "data" to it)) } })
+            }, call)
+        }
+        route("GET", "/v4/users/search") { call ->
+            val query = call.query["q"].orEmpty().trim()
+            page(users.values.filter { query.isNotEmpty() && it["username"].asString.contains(query, true) }.map(::userProfile), call)
+        }
+
         http.createContext("/") { exchange -> handle(exchange) }
     }
 

@@ -14,6 +14,9 @@ import com.bravebex.evry.activities.FlatActivity
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.browser.history.BrowserHistoryInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.interactions.social.sources.SourceInteractor
+import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
+import com.bravebex.evry.model.data.source.SourceType
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -83,6 +86,20 @@ class SearchFragmentTest {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("hello world"))
         })
         waitFor { shown().firstOrNull { it.id == androidx.appcompat.R.id.search_src_text && (it as TextView).text.toString() == "hello world" } }
+    }
+
+    @Test
+    fun foundFeedIsAddedAsAHomeWidget() {
+        injector.getInstance(SourceInteractor::class).addSource("Space news", "", "https://space.example/rss", SourceType.RSS)
+            .subscribeOn(Schedulers.io()).blockingGet()
+        (shown().first { it.id == androidx.appcompat.R.id.search_src_text } as TextView).text = "space"
+        activity.findViewById<View>(ViewIds.searchFeedButton)!!.performClick()
+        val row = waitFor { shown().firstOrNull { it is TextView && it.text.toString() == "Space news" } }!!
+        var clickable: View? = row
+        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+        clickable!!.performClick()
+        val widgets = injector.getInstance(WidgetsInteractor::class)
+        waitFor { widgets.getWidgets().subscribeOn(Schedulers.io()).blockingGet().takeIf { list -> list.any { it.title == "Space news" } } }
     }
 
     private fun <T> waitFor(value: () -> T?): T? {
