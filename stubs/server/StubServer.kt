@@ -14,6 +14,7 @@ import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
 import java.time.Instant
+import java.util.Base64
 import java.util.UUID
 
 /**
@@ -327,6 +328,34 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         route("GET", "/osjson.aspx") { call -> openSearch(call) }
         route("GET", "/ac") { call -> JsonArray().apply { suggestions(call).forEach { add(obj("phrase" to it)) } } }
 
+        // Sign-in (phone, through Firebase Auth): the app sends the ID token the Firebase Auth
+        // stand-in made, an unsigned JWT naming the phone; a phone is one user's, who signs in with it.
+        route("POST", "/v2/auth/firebase") { call ->
+            val phone = firebasePhone(call.body!!.asJsonObject["credentials"].asString)
+            session(userWithPhone(phone) ?: throw Failure(401, "register/not-registered"))
+        }
+        route("POST", "/v2/register/firebase") { call ->
+            val body = call.body!!.asJsonObject
+            val phone = firebasePhone(body["credentials"].asString)
+            if (userWithPhone(phone) != null) throw Failure(403, "register/phone-used-by-another-user")
+            val username = body["username"]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+            if (username.isBlank()) throw Failure(400, "register/username-required")
+            session(newUser().apply { addProperty("username", username); linkPhone(this, phone) })
+        }
+        route("POST", "/v2/users/me/providers") { call ->
+            val me = call.userOrFail()
+            val body = call.body!!.asJsonObject
+            if (body["name"].asString != "firebase") throw Failure(400, "providers/unknown-provider")
+            val phone = firebasePhone(body["token"].asString)
+            val holder = userWithPhone(phone)
+            if (holder != null && holder !== me) throw Failure(403, "providers/phone-used-by-another-user")
+            if (holder == null && me["phone"] != null) throw Failure(403, "providers/already-present")
+            body["username"]?.takeUnless { it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }?.let { me.addProperty("username", it) }
+            if (me["username"].asString.isBlank()) throw Failure(400, "providers/username-required")
+            linkPhone(me, phone)
+            session(me)
+        }
+
         http.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -477,6 +506,26 @@ class StubServer(port: Int = 0, private val files: File? = null) {
 
     private fun parseQuery(query: String?) = query.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
         decode(it.substringBefore('=')) to decode(it.substringAfter('=', ""))
+    }
+
+    /** The phone a Firebase ID token (the stand-in's unsigned JWT) was issued for; 401 for any other token. */
+    private fun firebasePhone(token: String): String {
+        val claims = runCatching {
+            JsonParser.parseString(String(Base64.getUrlDecoder().decode(token.split('.')[1]))).asJsonObject
+        }.getOrNull()
+        val phone = claims?.get("phone_number")?.asString
+        if (claims?.getAsJsonObject("firebase")?.get("sign_in_provider")?.asString != "phone" || phone.isNullOrBlank()) {
+            throw Failure(401, "firebase-verification/failed")
+        }
+        return phone
+    }
+
+    private fun userWithPhone(phone: String) = users.values.firstOrNull { it["phone"]?.asString == phone }
+
+    private fun linkPhone(user: JsonObject, phone: String) {
+        user.addProperty("phone", phone)
+        val providers = user.getAsJsonArray("providers")
+        if (providers.none { it.asString == "firebase" }) providers.add("firebase")
     }
 
     companion object {

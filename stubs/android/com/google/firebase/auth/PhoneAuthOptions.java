@@ -5,9 +5,11 @@ import android.app.Activity;
 import java.util.concurrent.TimeUnit;
 
 public class PhoneAuthOptions {
+    final String phoneNumber;
     final PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
 
-    private PhoneAuthOptions(PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks) {
+    private PhoneAuthOptions(String phoneNumber, PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks) {
+        this.phoneNumber = phoneNumber;
         this.callbacks = callbacks;
     }
 
@@ -16,9 +18,11 @@ public class PhoneAuthOptions {
     }
 
     public static class Builder {
+        private String phoneNumber;
         private PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
 
         public Builder setPhoneNumber(String phoneNumber) {
+            this.phoneNumber = phoneNumber;
             return this;
         }
 
@@ -36,7 +40,7 @@ public class PhoneAuthOptions {
         }
 
         public PhoneAuthOptions build() {
-            return new PhoneAuthOptions(callbacks);
+            return new PhoneAuthOptions(phoneNumber, callbacks);
         }
     }
 }

@@ -36,7 +36,7 @@ abstract class BaseFirebaseAuthProvider {
                 task.result?.let(emitter::onSuccess)
                     ?: emitter.onError(FirebaseErrors.AuthResultError())
             } else {
-                emitter.onError(provider.mapException(task.exception))
+                emitter.tryOnError(provider.mapException(task.exception))
             }
         }
 

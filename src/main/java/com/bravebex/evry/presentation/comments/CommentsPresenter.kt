@@ -440,7 +440,7 @@ class CommentsPresenter(
 
         // Both null and empty mean removing the reaction.
         val action = if (vote.isNullOrEmpty()) {
-            commentsInteractor.removeReaction(comment.id)
+            commentsInteractor.deleteComment(comment.id)
         } else {
             commentsInteractor.addReaction(comment.id, vote)
         }
@@ -507,7 +507,7 @@ class CommentsPresenter(
     fun onDeleteClick(comment: Comment) {
         // The comment is marked deleted only after the server confirms.
         updateCommentStatus(comment, STATUS_PROGRESS, false)
-        commentsInteractor.deleteComment(comment.id)
+        commentsInteractor.hideComment(comment.id)
             .withDefaults(schedulers)
             .compositeSubscribe(
                 {

@@ -1,0 +1,71 @@
+package com.bravebex.evry.presentation.signin
+
+import android.app.Activity
+import auth.PhoneAuthManager
+import com.bravebex.authorization.common.AuthErrors
+import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.MainApp
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.users.profile.ProfileInteractor
+import di.getInstance
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import network.ReplacementServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Phone sign-in as the code confirmation and name screens run it: the Firebase Auth stand-in sends
+ * a code to the log, refuses any other, and its token signs the anonymous account in on the
+ * replacement server under the name typed.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PhoneSignInTest {
+    @get:Rule val server = ReplacementServerRule()
+
+    @Test
+    fun codeFromTheSmsSignsTheAnonymousAccountInUnderItsName() {
+        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
+        val auth = injector.getInstance(AuthBravebexInteractor::class)
+        val phone = injector.getInstance(PhoneAuthManager::class)
+        auth.authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+
+        phone.sendCode(Robolectric.setupActivity(Activity::class.java), "+1 650-555-0101").subscribe({}, {})
+        val code = Regex("SMS to \\+16505550101: (\\d{6})").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
+        val wrong = await(phone.verifyCode(if (code == "111111") "222222" else "111111").ignoreElement())
+        val token = await(phone.verifyCode(code).map { it.token })
+        val noName = await(auth.processFirebaseWithToken(token as String, ""))
+        assertFalse(auth.isLoggedIn())
+        await(auth.processFirebaseWithToken(token, "Ann Lee"))
+
+        assertTrue(wrong is AuthErrors.FirebaseErrors.AuthInvalidCredentialsError)
+        assertTrue(noName is AuthErrors.FirebaseErrors.UnauthorizedError)
+        assertTrue(auth.isLoggedIn())
+        assertEquals("Ann Lee", injector.getInstance(ProfileInteractor::class).getProfile().blockingGet().username)
+    }
+
+    /** Runs the main looper (where the Firebase tasks report) until the call ends: its value or error. */
+    private fun await(call: Any): Any? {
+        val observer = when (call) {
+            is Single<*> -> call.subscribeOn(Schedulers.io()).test()
+            else -> (call as Completable).subscribeOn(Schedulers.io()).test()
+        }
+        repeat(200) {
+            if (observer.awaitTerminalEvent(20, TimeUnit.MILLISECONDS)) return observer.errors().firstOrNull() ?: observer.values().firstOrNull()
+            ShadowLooper.idleMainLooper()
+        }
+        throw AssertionError("no answer")
+    }
+}
