@@ -44,6 +44,8 @@ class StubServer(port: Int = 0, private val files: File? = null) {
     private val redemptions = mutableListOf<JsonObject>()
     private val twitterTokens = HashMap<String, Boolean>()
     private val tweets = mutableListOf<String>()
+    private val comments = LinkedHashMap<String, JsonObject>()
+    private val notes = HashMap<String, MutableList<JsonObject>>()
     private val redeemVendors = listOf("amazon", "pypl", "xsolla", "ethereum", "cash").associateWith { type ->
         listOf(mapOf("vendorId" to "$type-1", "name" to type.replaceFirstChar(Char::uppercase), "description" to "Redeem coins via $type",
             "iconUrl" to "", "currency" to if (type == "ethereum") "ETH" else "USD", "fee" to 0.0f, "minimalRedeem" to 100))
@@ -85,7 +87,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         route("GET", "/v4/users/{userId}/private") { call ->
             val me = call.userOrFail()
             if (me["_id"].asString != call.path["userId"]) throw Failure(403, "not your profile")
-            userProfile(me).apply { add("private", obj("email" to me["email"], "phone" to "", "supportThread" to "")) }
+            userProfile(me).apply { add("private", obj("email" to (me["email"]?.takeUnless { it.isJsonNull } ?: ""), "phone" to (me["phone"] ?: ""), "supportThread" to "")) }
         }
         route("GET", "/v4/users/{userId}/friends") { call ->
             val user = users[call.path["userId"]] ?: throw Failure(404, "no such user")
@@ -356,6 +358,78 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             session(me)
         }
 
+        // Comments (EvryApi): a resource's thread, newest first (times in seconds, as the app's own
+        // pending copy), replies nested under their parent; the owner edits, deletes and restores;
+        // each user's vote counts once. Private notes are kept per user on the summary host.
+        route("GET", "/v4/comments/resources/{resourceId}") { call ->
+            commentsPage(comments.values.filter { it["resourceId"].asString == call.path["resourceId"] && it["parentId"].asString.isEmpty() }, null, call)
+        }
+        route("POST", "/v4/comments/resources/{resourceId}") { call -> postComment(call, call.path["resourceId"]!!, "") }
+        route("GET", "/v4/comments/replies/{id}") { call ->
+            val parent = commentOf(call)
+            commentsPage(parent.getAsJsonArray("replyIds").mapNotNull { comments[it.asString] }, parent["id"].asString, call)
+        }
+        route("POST", "/v4/comments/replies/{id}") { call ->
+            val parent = commentOf(call)
+            postComment(call, parent["resourceId"].asString, parent["id"].asString).also { parent.getAsJsonArray("replyIds").add(it["id"]) }
+        }
+        route("POST", "/v4/comments/{id}/vote") { call ->
+            val type = call.query["type"].orEmpty()
+            if (type !in listOf("upvote", "downvote")) throw Failure(400, "unknown vote $type")
+            commentOf(call).getAsJsonObject("votes").addProperty(call.userOrFail()["_id"].asString, type)
+            obj("success" to true)
+        }
+        route("DELETE", "/v4/comments/{id}/vote") { call ->
+            commentOf(call).getAsJsonObject("votes").remove(call.userOrFail()["_id"].asString)
+            obj("success" to true)
+        }
+        listOf("delete" to true, "restore" to false).forEach { (action, deleted) ->
+            route("POST", "/v4/comments/{id}/$action") { call ->
+                ownComment(call).addProperty("isDeleted", deleted)
+                obj("success" to true, "message" to null)
+            }
+        }
+        route("POST", "/v4/comments/{id}/edit") { call ->
+            val body = call.body!!.asJsonObject
+            if (body["text"].asString.isBlank()) throw Failure(400, "empty comment")
+            ownComment(call).apply { add("text", body["text"]); add("commentTitle", body["commentTitle"]) }
+            obj("success" to true, "message" to null)
+        }
+        route("GET", "/v4/comments/{id}/get") { call -> commentResponse(commentOf(call), call) }
+        route("POST", "/v4/shares/comment") { call ->
+            val id = (comments[call.body!!.asJsonObject["id"].asString] ?: throw Failure(404, "no such comment"))["id"].asString
+            obj("success" to true, "id" to id, "url" to "https://share.example/c/$id")
+        }
+        route("GET", "/v4/comments/by/{userId}") { call ->
+            val anonymous = call.query["isAnonymous"]?.toBoolean() ?: false
+            val from = call.query["fromTs"]?.toLong() ?: Long.MIN_VALUE
+            val to = call.query["toTs"]?.toLong() ?: Long.MAX_VALUE
+            if (anonymous && call.user?.get("_id")?.asString != call.path["userId"]) throw Failure(403, "not your comments")
+            val own = comments.values.filter {
+                it["userId"].asString == call.path["userId"] && it["isAnonymous"].asBoolean == anonymous && it["createdTs"].asLong in from..to
+            }.reversed().sortedByDescending { it["createdTs"].asLong }
+            val listed = page(own, call).map { it.asJsonObject }
+            val byId = listed.mapNotNull { c -> resources.firstOrNull { it["id"].asString == c["resourceId"].asString } }
+            obj("comments" to JsonArray().apply { listed.forEach { c ->
+                add(obj("comment" to commentJson(c, call.user), "resourceId" to c["resourceId"], "resource" to byId.firstOrNull { it["id"] == c["resourceId"] }))
+            } }, "resourcesById" to JsonObject().apply { byId.forEach { add(it["id"].asString, resourceJson(it)) } })
+        }
+        route("GET", "/v4/notes") { call -> notesPage(notesOf(call), call) }
+        route("POST", "/v4/notes/create") { call ->
+            val body = call.body!!.asJsonObject
+            if (body["text"].asString.isBlank()) throw Failure(400, "empty note")
+            obj("id" to newId(), "createdAt" to Instant.now().toString()).apply {
+                listOf("resourceId", "resourceUrl", "previewUrl", "title", "text").forEach { add(it, body[it]) }
+                notesOf(call).add(0, this)
+            }
+        }
+        route("GET", "/v4/notes/{resourceId}/count") { call -> notesOf(call).count { it["resourceId"].asString == call.path["resourceId"] } }
+        route("GET", "/v4/notes/{resourceId}") { call -> notesPage(notesOf(call).filter { it["resourceId"].asString == call.path["resourceId"] }, call) }
+        route("DELETE", "/v4/notes/{id}") { call ->
+            if (!notesOf(call).removeIf { it["id"].asString == call.path["id"] }) throw Failure(404, "no such note")
+            obj("success" to true)
+        }
+
         http.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -394,7 +468,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             tokens[token]?.let(users::get),
             exchange.requestHeaders.getFirst("Authorization"),
         )
-        return 200 to route.handler(call)
+        return 200 to route.handler(call).let { (it as? Headed)?.apply { headers.forEach(exchange.responseHeaders::add) }?.body ?: it }
     }
 
     private fun newUser(): JsonObject {
@@ -527,6 +601,67 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         val providers = user.getAsJsonArray("providers")
         if (providers.none { it.asString == "firebase" }) providers.add("firebase")
     }
+
+    /** An answer with response headers (X-Total-Count for the pages the app counts). */
+    private class Headed(val headers: Map<String, String>, val body: Any)
+
+    private fun commentOf(call: Call) = comments[call.path["id"]] ?: throw Failure(404, "no such comment")
+
+    private fun ownComment(call: Call) = commentOf(call).also {
+        if (it["userId"].asString != call.userOrFail()["_id"].asString) throw Failure(403, "not your comment")
+    }
+
+    private fun postComment(call: Call, resourceId: String, parentId: String): JsonObject {
+        val me = call.userOrFail()
+        val body = call.body!!.asJsonObject
+        if (body["text"].asString.isBlank()) throw Failure(400, "empty comment")
+        val comment = obj(
+            "id" to newId(), "resourceId" to resourceId, "parentId" to parentId, "userId" to me["_id"], "text" to body["text"],
+            "commentTitle" to (body["commentTitle"] ?: ""), "reactionType" to body["reactionType"], "isFeatured" to false,
+            "isAnonymous" to (call.query["isAnonymous"]?.toBoolean() ?: false), "isDeleted" to false,
+            "createdTs" to System.currentTimeMillis() / 1000, "replyIds" to JsonArray(), "votes" to JsonObject(),
+        )
+        comments[comment["id"].asString] = comment
+        resources.firstOrNull { it["id"].asString == resourceId }?.getAsJsonObject("stats")?.let { it.addProperty("commentCount", it["commentCount"].asInt + 1) }
+        return commentResponse(comment, call)
+    }
+
+    private fun commentResponse(comment: JsonObject, call: Call) =
+        obj("success" to true, "id" to comment["id"], "message" to null, "comment" to commentJson(comment, call.user))
+
+    /** A comment as the app reads it: the author hidden when anonymous, the score and the reader's own vote. */
+    private fun commentJson(comment: JsonObject, reader: JsonObject?): JsonObject {
+        val author = users[comment["userId"].asString]
+        val votes = comment.getAsJsonObject("votes")
+        return obj(
+            "id" to comment["id"], "text" to comment["text"], "parentId" to comment["parentId"], "reactionType" to comment["reactionType"],
+            "user" to if (comment["isAnonymous"].asBoolean) obj("id" to "", "displayName" to "", "achievements" to JsonArray())
+                else obj("id" to author?.get("_id"), "displayName" to author?.get("username"), "achievements" to JsonArray()),
+            "isDeleted" to comment["isDeleted"], "createdTs" to comment["createdTs"], "replyCount" to comment.getAsJsonArray("replyIds").size(),
+            "viewCount" to 0, "replyIds" to comment["replyIds"], "status" to 0,
+            "score" to votes.entrySet().count { it.value.asString == "upvote" } - votes.entrySet().count { it.value.asString == "downvote" },
+            "isAnonymous" to comment["isAnonymous"], "isOwner" to (reader?.get("_id") == comment["userId"]),
+            "socialData" to obj("myVote" to reader?.let { votes[it["_id"].asString] }), "localId" to null,
+            "commentTitle" to comment["commentTitle"], "isFeatured" to comment["isFeatured"],
+        )
+    }
+
+    /** A page of first-level comments, newest first, with their replies down to replyLevels levels. */
+    private fun commentsPage(firstLevel: List<JsonObject>, parentId: String?, call: Call): Headed {
+        val listed = page(firstLevel.reversed().sortedByDescending { it["createdTs"].asLong }, call).map { it.asJsonObject }
+        val byId = JsonObject()
+        fun add(comment: JsonObject, levels: Int) {
+            byId.add(comment["id"].asString, commentJson(comment, call.user))
+            if (levels > 0) comment.getAsJsonArray("replyIds").mapNotNull { comments[it.asString] }.forEach { add(it, levels - 1) }
+        }
+        listed.forEach { add(it, call.query["replyLevels"]?.toInt() ?: 0) }
+        val body = obj("firstLevelIds" to JsonArray().apply { listed.forEach { add(it["id"]) } }, "commentsById" to byId, "parentId" to parentId)
+        return Headed(mapOf("X-Total-Count" to firstLevel.size.toString()), body)
+    }
+
+    private fun notesOf(call: Call) = notes.getOrPut(call.userOrFail()["_id"].asString) { mutableListOf() }
+
+    private fun notesPage(list: List<JsonObject>, call: Call) = obj("data" to page(list, call), "total" to list.size)
 
     companion object {
         private val contentTypes = mapOf(

@@ -1,0 +1,97 @@
+package com.bravebex.evry.presentation.comments
+
+import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.MainApp
+import com.bravebex.evry.ai.notes.model.CreateNoteRequest
+import com.bravebex.evry.ai.notes.model.NoteInteractor
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.social.comments.CommentsInteractor
+import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
+import com.bravebex.evry.model.data.User
+import com.bravebex.evry.model.local.entity.CommentsList
+import di.getInstance
+import injection.Injector
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import network.ReplacementServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A page's comment thread and private notes through the app's interactors and the comments screen's
+ * presenter, against the replacement server: pages newest first with their replies, delete and
+ * restore by the owner, a vote cleared, an empty comment refused, notes listed per page and deleted.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CommentsThreadTest {
+    @get:Rule val server = ReplacementServerRule()
+
+    private val injector: Injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
+
+    @Test
+    fun threadPagesRepliesDeleteRestoreAndVotes() {
+        val comments = injector.getInstance(CommentsInteractor::class)
+        val resourceId = signedInWithResource()
+        val me = User("", "Ann", emptyList())
+        fun post(parentId: String, text: String) =
+            comments.postComment(resourceId, parentId, me, "", text, null, "", false).subscribeOn(Schedulers.io()).blockingLast()
+        val first = post("", "Rates will fall")
+        post("", "Rates will hold")
+        post(first.id, "Not this year")
+        fun page(skip: Int): CommentsList = comments.getComments(resourceId, skip, 1, 1).subscribeOn(Schedulers.io()).blockingGet()
+
+        val presenter = injector.getInstance(CommentsPresenter::class)
+        presenter.onDeleteClick(first)
+        idleUntil { page(1).commentsById[first.id]!!.isDeleted }
+        presenter.onRestoreCommentClick(first)
+        idleUntil { !page(1).commentsById[first.id]!!.isDeleted }
+        comments.addReaction(first.id, "upvote").subscribeOn(Schedulers.io()).blockingAwait()
+        val voted = page(1).commentsById[first.id]!!.socialData?.myVote
+        comments.deleteComment(first.id).subscribeOn(Schedulers.io()).blockingAwait()
+
+        assertEquals(2, page(0).total)
+        assertEquals("Rates will hold", page(0).let { it.commentsById[it.firstLevelIds.single()]!!.text })
+        assertEquals(listOf("Rates will fall", "Not this year"), page(1).commentsById.values.map { it.text }.sortedDescending())
+        assertEquals("upvote", voted)
+        assertEquals(null, page(1).commentsById[first.id]!!.socialData?.myVote)
+        assertEquals(2, post("", " ").status)
+    }
+
+    @Test
+    fun notesAreListedPerPageAndDeleted() {
+        val notes = injector.getInstance(NoteInteractor::class)
+        val resourceId = signedInWithResource()
+        listOf("Check the rate table", "Ask about mortgages").forEach {
+            notes.createNote(CreateNoteRequest(resourceId, "https://news.example/rates", "", "Rates", it, "release"))
+                .subscribeOn(Schedulers.io()).blockingAwait()
+        }
+        val listed = notes.getNotesByResource(resourceId, 0, 50).subscribeOn(Schedulers.io()).blockingGet()
+        notes.deleteNote(listed.data.last().id).subscribeOn(Schedulers.io()).blockingAwait()
+
+        assertEquals(listOf("Ask about mortgages", "Check the rate table"), listed.data.map { it.text })
+        assertEquals(listOf("Ask about mortgages"), notes.getAllNotes(0, 10).subscribeOn(Schedulers.io()).blockingGet().data.map { it.text })
+        assertEquals(1, notes.getNoteCountByResource(resourceId).subscribeOn(Schedulers.io()).blockingGet())
+    }
+
+    private fun signedInWithResource(): String {
+        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+        return injector.getInstance(ResourcesInteractor::class).loadOrCreateResource("https://news.example/rates", "Rates held steady", "", emptyList())
+            .subscribeOn(Schedulers.io()).blockingGet().id
+    }
+
+    /** Runs the main looper, where the presenter's calls end, until the condition holds. */
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition never held")
+    }
+}
