@@ -7,6 +7,7 @@ import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.MainApp
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
+import com.bravebex.evry.presentation.settings.SettingsPresenter
 import di.getInstance
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Phone sign-in as the code confirmation and name screens run it: the Firebase Auth stand-in sends
  * a code to the log, refuses any other, and its token signs the anonymous account in on the
- * replacement server under the name typed.
+ * replacement server under the name typed; logging out from the settings clears the account.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,7 +37,7 @@ class PhoneSignInTest {
     @get:Rule val server = ReplacementServerRule()
 
     @Test
-    fun codeFromTheSmsSignsTheAnonymousAccountInUnderItsName() {
+    fun codeFromTheSmsSignsTheAnonymousAccountInUnderItsNameAndLogoutClearsIt() {
         val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
         val auth = injector.getInstance(AuthBravebexInteractor::class)
         val phone = injector.getInstance(PhoneAuthManager::class)
@@ -54,6 +55,11 @@ class PhoneSignInTest {
         assertTrue(noName is AuthErrors.FirebaseErrors.UnauthorizedError)
         assertTrue(auth.isLoggedIn())
         assertEquals("Ann Lee", injector.getInstance(ProfileInteractor::class).getProfile().blockingGet().username)
+
+        // Log out (job 59) from the settings screen: the account is cleared, back to signed out.
+        injector.getInstance(SettingsPresenter::class).onLogoutClicked()
+        repeat(100) { if (auth.isLoggedIn()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        assertFalse(auth.isLoggedIn())
     }
 
     /** Runs the main looper (where the Firebase tasks report) until the call ends: its value or error. */
