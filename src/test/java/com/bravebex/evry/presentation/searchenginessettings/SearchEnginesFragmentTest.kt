@@ -1,0 +1,69 @@
+package com.bravebex.evry.presentation.searchenginessettings
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.MainApp
+import com.bravebex.evry.ViewIds
+import com.bravebex.evry.activities.FlatActivity
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.navigation.ScreensInteractor
+import com.bravebex.evry.navigation.SearchEnginesScreen
+import com.bravebex.evry.navigation.TabScreens
+import com.bravebex.evry.presentation.search2.SearchEngine
+import di.getInstance
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import network.ReplacementServerRule
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import routing.Router
+import search.SearchEngineInteractor
+
+/**
+ * The engine picked on the search engines screen (opened as Settings opens it) sticks, and the
+ * search the home panel and the Search tab open follows it: the AI engine's screen before, the web
+ * search screen after.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SearchEnginesFragmentTest {
+    @get:Rule val server = ReplacementServerRule()
+
+    @Test
+    fun pickedEngineSticksAndChangesTheSearchScreen() {
+        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
+        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        val activity = Robolectric.buildActivity(FlatActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        val screens = injector.getInstance(ScreensInteractor::class)
+        assertTrue(screens.search() is TabScreens.AI_SEARCH)
+
+        injector.getInstance(Router::class).navigateTo(SearchEnginesScreen())
+        fun shown(view: View = activity.window.decorView): List<View> = if (!view.isShown) emptyList()
+            else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
+        var row: View? = null
+        repeat(100) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            row = row ?: shown().firstOrNull { it is TextView && it.text.toString() == "Search engine bing" }
+        }
+        while (row != null && !row!!.isClickable) row = row!!.parent as? View
+        row!!.performClick()
+        shown().first { it.id == ViewIds.doneButton }.performClick()
+        repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(25) }
+
+        assertTrue(injector.getInstance(SearchEngineInteractor::class).defaultEngine == SearchEngine.BingEngine)
+        assertTrue(injector.getInstance(SettingsInteractor::class).observeSearchEngine().blockingFirst() == SearchEngine.BingEngine)
+        assertTrue(screens.search() is TabScreens.SEARCH)
+    }
+}
