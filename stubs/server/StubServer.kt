@@ -15,6 +15,7 @@ import java.net.URI
 import java.net.URLDecoder
 import java.time.Instant
 import java.util.UUID
+import org.jsoup.Jsoup
 
 /**
  * Stand-in for the app's own backend (api.vendor.example: AuthApi, EvryApi, WidgetService; and the
@@ -43,6 +44,17 @@ class StubServer(port: Int = 0, private val files: File? = null) {
     private val redemptions = mutableListOf<JsonObject>()
     private val twitterTokens = HashMap<String, Boolean>()
     private val tweets = mutableListOf<String>()
+    private val aiSummaries = HashMap<String, String>()
+    private val threadInfos = mutableListOf<JsonObject>()
+    private val magicThreads = mutableListOf<JsonObject>()
+    private val chatBots = listOf("Analyst" to "Reads the numbers in a page", "Teacher" to "Explains a page step by step").map { (name, description) ->
+        obj("id" to name.lowercase(), "name" to name, "description" to description, "specialization" to name, "categories" to JsonArray(),
+            "instruction" to "", "avatar" to "", "userId" to "", "locales" to JsonArray().apply { add("en") }, "isPublic" to true,
+            "knowledges" to JsonArray(), "fileIds" to JsonArray(), "systemMessage" to null, "isGoogleSearchUse" to false, "created" to "")
+    }
+    private val aiModels = listOf(Triple("gpt-4o-mini", "GPT-4o mini", "free"), Triple("gpt-4o", "GPT-4o", "premium")).map { (id, title, mode) ->
+        obj("id" to id, "title" to title, "description" to "$title answers", "descriptionRes" to "", "mode" to mode, "icon" to "")
+    }
     private val redeemVendors = listOf("amazon", "pypl", "xsolla", "ethereum", "cash").associateWith { type ->
         listOf(mapOf("vendorId" to "$type-1", "name" to type.replaceFirstChar(Char::uppercase), "description" to "Redeem coins via $type",
             "iconUrl" to "", "currency" to if (type == "ethereum") "ETH" else "USD", "fee" to 0.0f, "minimalRedeem" to 100))
@@ -244,11 +256,11 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             val thread = threadOf(call)
             call.body!!.asJsonObject.getAsJsonArray("messages").map { it.asJsonObject }.forEach { message ->
                 thread.removeIf { it["id"] == message["id"] }
-                thread += message
+                thread += message.apply { addProperty("threadId", call.path["threadId"]) }
             }
             obj("success" to true)
         }
-        route("GET", "/magic-chat/thread/{threadId}/messages") { call -> page(threadOf(call), call) }
+        route("GET", "/magic-chat/thread/{threadId}/messages") { call -> Paged(page(threadOf(call), call), threadOf(call).size) }
 
         // Chat (ChatApi): each app user is a chat user "usr<id>"; a resource's topic is opened the
         // first time it is asked for and kept, titled after the resource.
@@ -327,6 +339,99 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         route("GET", "/osjson.aspx") { call -> openSearch(call) }
         route("GET", "/ac") { call -> JsonArray().apply { suggestions(call).forEach { add(obj("phrase" to it)) } } }
 
+        // AI (summary service and dashboard-api hosts): a page's summary is its first sentences; an
+        // answer is the sentences of the page (a thread's page, else every page of the served
+        // folder) sharing the most words with the question. Both stream as "data" lines.
+        route("GET", "/user") { call ->
+            val user = call.userOrFail()
+            obj("id" to user["_id"], "userName" to user["username"], "subscription" to obj("type" to "none"))
+        }
+        route("GET", "/v4/summary/{resourceId}") { call ->
+            val summary = aiSummaries[call.path["resourceId"]].orEmpty()
+            obj("resourceId" to call.path["resourceId"], "defaultSummary" to summary, "summaries" to JsonObject(),
+                "createdAt" to Instant.now().toString(), "updatedAt" to Instant.now().toString())
+        }
+        route("POST", "/v4/create-summary") { call ->
+            val identity = call.body!!.asJsonObject.getAsJsonObject("resourceIdentityData")
+            val sentences = pageOf(identity["url"].asString)?.second ?: throw Failure(404, "no page at ${identity["url"].asString}")
+            val summary = sentences.take(SUMMARY_SENTENCES).joinToString(" ")
+            aiSummaries[identity["id"].asString] = summary
+            stream(summary, obj("message" to summary))
+        }
+        route("POST", "/v4/summary-chat/thread-info/get-or-create") { call ->
+            val user = call.userOrFail()["_id"].asString
+            val body = call.body!!.asJsonObject
+            threadInfos.firstOrNull { it["userId"].asString == user && it["resourceId"] == body["resourceId"] } ?: obj(
+                "threadId" to newId(), "userId" to user, "resourceId" to body["resourceId"], "resourceUrl" to body["resourceUrl"],
+                "resourceTitle" to body["resourceTitle"], "magicChatThreadId" to body["magicChatThreadId"],
+                "createdAt" to Instant.now().toString(), "requested" to false,
+            ).also { threadInfos += it }
+        }
+        route("POST", "/v4/summary-chat/thread-info/update-magic-chat-id") { call ->
+            threadInfoOf(call, call.body!!.asJsonObject["threadId"].asString).apply { add("magicChatThreadId", call.body.asJsonObject["magicChatThreadId"]) }
+        }
+        route("POST", "/v4/summary-chat/thread-info/set-requested-by-user") { call ->
+            threadInfoOf(call, call.body!!.asJsonObject["threadId"].asString).addProperty("requested", true)
+            obj("success" to true)
+        }
+        route("GET", "/v4/summary-chat/all-requested-threads") { call ->
+            val own = threadInfos.filter { it["userId"] == call.userOrFail()["_id"] && it["requested"].asBoolean }.reversed()
+            obj("data" to page(own, call), "total" to own.size)
+        }
+        route("DELETE", "/v4/summary-chat/thread-info/{threadId}") { call ->
+            threadInfos.remove(threadInfoOf(call, call.path.getValue("threadId")))
+            obj("success" to true)
+        }
+        route("POST", "/magic-chat/thread/create") { call ->
+            val now = Instant.now().toString()
+            val thread = obj("id" to newId(), "userId" to call.userOrFail()["_id"], "name" to call.body!!.asJsonObject["name"], "type" to "CHAT",
+                "created" to now, "updated" to now, "assistantId" to "", "summarySyncInfo" to obj("lastSyncedMessageId" to "", "lastSyncedMessageCreated" to now, "summary" to ""))
+            magicThreads += thread
+            obj("id" to thread["id"])
+        }
+        route("GET", "/magic-chat/threads") { call ->
+            val own = magicThreads.filter { it["userId"] == call.userOrFail()["_id"] }.reversed()
+            Paged(page(own, call), own.size)
+        }
+        route("DELETE", "/magic-chat/thread/{threadId}") { call ->
+            if (!magicThreads.remove(magicThreadOf(call))) throw Failure(404, "no such thread")
+            threadOf(call).clear()
+            obj("success" to true)
+        }
+        route("POST", "/threads-chat/assistant/change/{threadId}") { call ->
+            val assistant = call.body!!.asJsonObject["assistantId"].asString
+            if (assistant.isNotEmpty() && chatBots.none { it["id"].asString == assistant }) throw Failure(404, "no such assistant")
+            magicThreadOf(call).addProperty("assistantId", assistant)
+            obj("success" to true)
+        }
+        route("GET", "/chatbots") { JsonArray().apply { chatBots.forEach(::add) } }
+        route("GET", "/v4/ai-models/all") { JsonArray().apply { aiModels.forEach(::add) } }
+        route("POST", "/magic-chat/ask/{threadId}") { call ->
+            val thread = magicThreadOf(call)
+            val question = call.body!!.asJsonObject["message"].asString
+            val link = threadInfos.firstOrNull { it["magicChatThreadId"]?.takeUnless(JsonElement::isJsonNull)?.asString == thread["id"].asString }
+            // A page's thread answers from that page (else from the summary posted to it first); another thread from every served page.
+            val url = link?.get("resourceUrl")?.takeUnless(JsonElement::isJsonNull)?.asString
+            val pages = if (link == null) servedPages() else listOf(url.orEmpty() to (url?.let(::pageOf)
+                ?: ("" to sentencesOf(threadOf(call).firstOrNull()?.get("message")?.asString.orEmpty()))))
+            val scored = pages.flatMap { (url, page) -> page.second.map { Triple(url, page.first, it) } }
+                .map { it to words(it.third).intersect(words(question)).size }.filter { it.second > 0 }
+            val best = scored.sortedByDescending { it.second }.take(ANSWER_SENTENCES).map { it.first }
+            val answer = best.joinToString(" ") { it.third }.ifEmpty { "No page here says anything about \"$question\"." }
+            val google = JsonArray().apply { best.filter { link == null }.distinctBy { it.first }.forEach { add(obj("title" to it.second, "link" to it.first)) } }
+            val followUps = JsonArray().apply {
+                (words(answer) - words(question)).sortedByDescending { word -> scored.count { word in words(it.first.third) } }.take(FOLLOW_UPS).forEach { add("What about $it?") }
+            }
+            val now = Instant.now().toString()
+            fun message(sender: String, text: String, type: String) = obj("id" to newId(), "threadId" to thread["id"], "sender" to sender, "message" to text,
+                "created" to now, "type" to type, "google" to if (sender == "user") JsonArray() else google, "imageUrls" to JsonArray(),
+                "followUpQuestions" to if (sender == "user") JsonArray() else followUps)
+            val asked = message("user", question, "query").also { threadOf(call) += it }
+            val answered = message("assistant", answer, "response").also { threadOf(call) += it }
+            listOf(obj("userMessage" to asked), obj("google" to google), obj("followUpQuestions" to followUps)).joinToString("\n") { "\"data\": ${gson.toJson(it)}" } +
+                "\n" + stream(answer, obj("assistantMessage" to answered))
+        }
+
         http.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -342,7 +447,8 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         } catch (error: Exception) {
             400 to obj("success" to false, "message" to error.toString())
         }
-        val bytes = (body as? File)?.readBytes() ?: (body as? String ?: gson.toJson(body)).toByteArray()
+        (body as? Paged)?.let { exchange.responseHeaders.add("x-total-count", it.total.toString()) }
+        val bytes = (body as? File)?.readBytes() ?: (body as? String ?: gson.toJson((body as? Paged)?.items ?: body)).toByteArray()
         exchange.responseHeaders.add("Content-Type", (body as? File)?.let { contentTypes[it.extension.lowercase()] } ?: "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
@@ -479,6 +585,38 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         decode(it.substringBefore('=')) to decode(it.substringAfter('=', ""))
     }
 
+    /** A response list with its full count in the x-total-count header. */
+    private class Paged(val items: JsonArray, val total: Int)
+
+    private fun threadInfoOf(call: Call, id: String) = threadInfos.firstOrNull { info ->
+        info["userId"] == call.userOrFail()["_id"] && listOf("threadId", "resourceId", "magicChatThreadId").any { info[it]?.takeUnless(JsonElement::isJsonNull)?.asString == id }
+    } ?: throw Failure(404, "no such thread")
+
+    private fun magicThreadOf(call: Call) = magicThreads.firstOrNull { it["id"].asString == call.path["threadId"] && it["userId"] == call.userOrFail()["_id"] }
+        ?: throw Failure(404, "no such thread")
+
+    /** The text as word-by-word "messageDelta" frames, then the closing frame. */
+    private fun stream(text: String, last: JsonObject) =
+        (Regex("\\S+\\s*").findAll(text).map { obj("messageDelta" to it.value) } + last).joinToString("\n") { "\"data\": ${gson.toJson(it)}" }
+
+    /** The title and sentences of a page of the served folder at this server's address, or null. */
+    private fun pageOf(url: String): Pair<String, List<String>>? {
+        val uri = runCatching { URI(url) }.getOrNull() ?: return null
+        if (uri.host !in listOf("127.0.0.1", "localhost") || uri.port != http.address.port) return null
+        val file = files?.let { File(it, decode(uri.rawPath.orEmpty())).canonicalFile }?.takeIf { it.isFile && it.path.startsWith(files.canonicalPath) } ?: return null
+        val document = Jsoup.parse(file, "UTF-8")
+        return document.title() to sentencesOf(document.body()?.select("p, li")?.joinToString(" ") { it.text() } ?: document.text())
+    }
+
+    private fun servedPages() = files?.walkTopDown()?.filter { it.extension.lowercase() in listOf("html", "htm") }
+        ?.mapNotNull { file -> "http://127.0.0.1:${http.address.port}/${file.relativeTo(files).invariantSeparatorsPath}".let { url -> pageOf(url)?.let { url to it } } }
+        ?.toList().orEmpty()
+
+    private fun sentencesOf(text: String) = text.split(Regex("(?<=[.!?])\\s+")).map(String::trim).filter(String::isNotEmpty)
+
+    /** The words that carry meaning: four letters or more, the commonest question words left out. */
+    private fun words(text: String) = Regex("\\p{L}{4,}").findAll(text.lowercase()).map { it.value }.toSet() - commonWords
+
     companion object {
         private val contentTypes = mapOf(
             "html" to "text/html; charset=utf-8", "htm" to "text/html; charset=utf-8", "xml" to "application/xml; charset=utf-8",
@@ -488,6 +626,10 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         )
         private const val MAX_SUGGESTIONS = 8
         private const val LEADERBOARD_SIZE = 50
+        private const val SUMMARY_SENTENCES = 3
+        private const val ANSWER_SENTENCES = 2
+        private const val FOLLOW_UPS = 3
+        private val commonWords = setOf("what", "when", "where", "which", "does", "with", "that", "this", "from", "have", "your", "about", "there", "their", "will", "would", "they")
     }
 }
 

@@ -32,8 +32,8 @@ class MagicChatMessagesAdapter(
         set(value) {
         // Hands the adapter a snapshot of the list, so later edits to the caller's list do not
         // change what it holds. The diff runs against the current items and also takes the
-        // remaining height and footer count.
-        this.setItemsWithDiff(value.toList(), diffCallback.calculateDiff(super.items, value, getRemainingHeight(), this.getFooterCount()))
+        // header and footer counts.
+        this.setItemsWithDiff(value.toList(), diffCallback.calculateDiff(super.items, value, getHeaderCount(), this.getFooterCount()))
     }
 
     /**

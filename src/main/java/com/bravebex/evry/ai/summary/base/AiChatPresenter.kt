@@ -410,7 +410,7 @@ open class AiChatPresenter constructor(
                     .withDefaults(schedulers),
                 { thread ->
                     threadInfo = thread
-                    summaryChangeSubject.onNext(thread.threadId.toStringOrEmpty())
+                    summaryChangeSubject.onNext(thread.magicChatThreadId.toStringOrEmpty())
                 }
             )
         }
@@ -787,7 +787,7 @@ open class AiChatPresenter constructor(
 
             subscribeSingle(
                 magicChatInteractor
-                    .getMessages(getChatResourceId(), messages.size, pageSize)
+                    .getMessages(chatThreadId, messages.size, pageSize)
                     .withDefaults(schedulers)
                     .doAfterTerminate {
                         loadingMore = false
