@@ -737,11 +737,11 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             "png" to "image/png", "jpg" to "image/jpeg", "jpeg" to "image/jpeg", "gif" to "image/gif", "pdf" to "application/pdf",
         )
         private const val MAX_SUGGESTIONS = 8
-    }
         private const val SUMMARY_SENTENCES = 3
         private const val ANSWER_SENTENCES = 2
         private const val FOLLOW_UPS = 3
         private val commonWords = setOf("what", "when", "where", "which", "does", "with", "that", "this", "from", "have", "your", "about", "there", "their", "will", "would", "they")
+    }
 }
 
 fun main(args: Array<String>) {
