@@ -1,8 +1,10 @@
 // Stand-in for libadblockplus-android's settings storage (the AdblockPlus engine is not served):
 // keeps AdblockSettings as JSON in the app's shared preferences under the name given to
-// AdblockHelper.init.
+// AdblockHelper.init, with the counts of the selected filter lists and allowlisted domains under
+// "subscriptions" and "allowlisted_domains", the keys the app watches for changes.
 package org.adblockplus.libadblockplus.android.settings;
 
+import java.util.List;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -28,6 +30,9 @@ public class AdblockSettingsStorage {
     }
 
     public void save(AdblockSettings settings) {
-        preferences.edit().putString(KEY, gson.toJson(settings)).apply();
+        List<String> domains = settings.getAllowlistedDomains();
+        preferences.edit().putString(KEY, gson.toJson(settings))
+            .putInt("subscriptions", settings.getSelectedSubscriptions().size())
+            .putInt("allowlisted_domains", domains == null ? 0 : domains.size()).apply();
     }
 }

@@ -39,7 +39,7 @@ class AdBlockInteractor(
         adBlockRepository.observeSubscriptions()
 
     fun observeAdBlockState(): Observable<Boolean> =
-        settingsRepository.observeAdBlockState()
+        settingsRepository.observePopupBlockState()
 
     fun observeWhiteList(): Observable<List<String>> = adBlockRepository.observeWhiteList()
 
@@ -67,8 +67,8 @@ class AdBlockInteractor(
             .andThen(OfferDefaults.emptyOffer.toSingle())
 
     /**
-     * Writes only the settings flag that observeAdBlockState emits. setAdBlockEnabled goes through
-     * the repository instead.
+     * Writes only the ad-blocking flag, which observePopupBlocking emits. setAdBlockEnabled goes
+     * through the repository instead.
      */
     fun setAdBlockingEnabled(state: Boolean) {
         settingsRepository.setState(state)
@@ -229,7 +229,7 @@ class AdBlockInteractor(
     }
 
     fun observePopupBlocking(): Observable<Boolean> =
-        settingsRepository.observePopupBlockState()
+        settingsRepository.observeAdBlockState()
 
 
     /**

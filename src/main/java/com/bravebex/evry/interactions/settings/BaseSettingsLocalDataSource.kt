@@ -62,7 +62,7 @@ abstract class BaseSettingsLocalDataSource(
         get() = globalSettings.appBackground
 
     fun setTheme(theme: String) {
-        globalSettings.setAppBackground(theme)
+        globalSettings.setAppTheme(theme)
     }
 
     val displayModes: List<BrowserMode>
@@ -514,7 +514,7 @@ abstract class BaseSettingsLocalDataSource(
         globalSettings.appBackgroundObservable
 
     fun setFeedType(type: String) {
-        globalSettings.setAppTheme(type)
+        globalSettings.setAppBackground(type)
     }
 
     internal val preferences: PreferencesProvider

@@ -408,7 +408,7 @@ class WebsiteFeedPresenter(
         adBlockInteractor.refreshSubscriptions()
         compositeSubscribeObservable(
             adBlockInteractor
-                .observeAdBlockState()
+                .observePopupBlocking()
                 .withDefaults(schedulers),
             { isEnabled ->
                 adBlockInteractor.setAdBlockEnabled(isEnabled)

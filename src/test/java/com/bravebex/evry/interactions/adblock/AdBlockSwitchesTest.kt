@@ -1,0 +1,64 @@
+package com.bravebex.evry.interactions.adblock
+
+import com.bravebex.evry.MainApp
+import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.presentation.themesettings.AppTheme
+import di.getInstance
+import network.ReplacementServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The switches the menus and the settings screens share, as the application's injector joins them:
+ * each is stored under its own setting and read back under the same one.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AdBlockSwitchesTest {
+    @get:Rule val server = ReplacementServerRule()
+
+    private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
+
+    @Test
+    fun adBlockingAndPopupBlockingAreReadBackUnderTheSettingTheirSwitchWrites() {
+        val adBlock = injector.getInstance(AdBlockInteractor::class)
+        // The switches read ad blocking through observePopupBlocking and pop-up blocking through
+        // observeAdBlockState (MiddleMenu, BrowserMenu, Settings, AdblockSettings presenters).
+        adBlock.setAdBlockingEnabled(false)
+        adBlock.setAdBlockingVisible(true)
+        assertEquals(false, adBlock.observePopupBlocking().blockingFirst())
+        assertEquals(true, adBlock.observeAdBlockState().blockingFirst())
+
+        adBlock.setAdBlockingEnabled(true)
+        assertEquals(true, adBlock.observePopupBlocking().blockingFirst())
+        assertEquals(true, adBlock.observeAdBlockState().blockingFirst())
+    }
+
+    @Test
+    fun anAllowlistedDomainIsListedAndAnEmptyOneIsRefused() {
+        val adBlock = injector.getInstance(AdBlockInteractor::class)
+        adBlock.refreshSubscriptions()
+        adBlock.addDomainToWhiteList("news.example").blockingAwait()
+        // No host in an empty field: the add fails and nothing is stored.
+        assertNotNull(adBlock.addDomainToWhiteList("  ").blockingGet())
+        adBlock.addDomainToWhiteList("shop.example").blockingAwait()
+        assertEquals(listOf("news.example", "shop.example"), adBlock.observeWhiteList().blockingFirst())
+    }
+
+    @Test
+    fun theChosenThemeAndTheHomeBackgroundAreStoredApart() {
+        val settings = injector.getInstance(SettingsInteractor::class)
+        settings.setAppTheme(AppTheme.LightTheme.type)
+        settings.setType("SEA")
+
+        assertEquals(AppTheme.LightTheme.type, settings.getThemeId())
+        assertEquals(AppTheme.LightTheme, settings.observeThemeSetting().blockingFirst())
+        assertEquals("SEA", settings.getThemeName())
+    }
+}

@@ -1,0 +1,92 @@
+package com.bravebex.evry.presentation.settings
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.MainApp
+import com.bravebex.evry.activities.FlatActivity
+import com.bravebex.evry.interactions.adblock.AdBlockInteractor
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.navigation.SettingsScreen
+import com.bravebex.evry.presentation.adblock.settings.AdblockSettingsFragment
+import com.bravebex.evry.presentation.homebackground.HomeBackgroundSettingsFragment
+import com.bravebex.evry.presentation.localesettings.LocaleSettingsFragment
+import com.bravebex.evry.presentation.permissions.PermissionsFragment
+import com.bravebex.evry.presentation.pushsettings.PushSettingsFragment
+import com.bravebex.evry.presentation.themesettings.ThemeSettingsFragment
+import com.bravebex.evry.ViewIds
+import com.bravebex.evry.components.settings.SettingsSwitchItem
+import di.getInstance
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import network.ReplacementServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import routing.Router
+
+/**
+ * The settings hub in FlatActivity with an account: each row opens the screen it names, and the
+ * pop-up blocking switch writes the setting the switches read.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SettingsScreenTest {
+    @get:Rule val server = ReplacementServerRule()
+
+    private fun idle() = repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+
+    private fun openSettings(): FlatActivity {
+        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
+        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        val activity = Robolectric.buildActivity(FlatActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        idle()
+        activity.injector.getInstance(Router::class).navigateTo(SettingsScreen)
+        idle()
+        return activity
+    }
+
+    private fun FlatActivity.top(): Fragment? = supportFragmentManager.fragments.lastOrNull { it.isVisible }
+
+    @Test
+    fun eachRowOpensTheScreenItNames() {
+        val activity = openSettings()
+        listOf(
+            ViewIds.darkThemeItem to ThemeSettingsFragment::class.java,
+            ViewIds.localeItem to LocaleSettingsFragment::class.java,
+            ViewIds.homeBackgroundItem to HomeBackgroundSettingsFragment::class.java,
+            ViewIds.pushNotificationsItem to PushSettingsFragment::class.java,
+            ViewIds.permissionsItem to PermissionsFragment::class.java,
+            ViewIds.adBlockItem to AdblockSettingsFragment::class.java,
+        ).forEach { (row, screen) ->
+            assertTrue("${activity.top()}", activity.top() is SettingsFragment)
+            activity.top()!!.requireView().findViewById<android.view.View>(row)!!.performClick()
+            idle()
+            assertEquals(screen, activity.top()?.javaClass)
+            activity.supportFragmentManager.popBackStackImmediate()
+            idle()
+        }
+    }
+
+    @Test
+    fun thePopupBlockingSwitchWritesWhatTheSwitchesRead() {
+        val activity = openSettings()
+        val adBlock = activity.injector.getInstance(AdBlockInteractor::class)
+        val item = activity.top()!!.requireView().findViewById<SettingsSwitchItem>(ViewIds.popupBlockItem)!!
+        assertEquals(false, item.getSwitchView()!!.isChecked)
+
+        item.getSwitchView()!!.performClick()
+        idle()
+        assertEquals(true, adBlock.observeAdBlockState().blockingFirst())
+        assertEquals(true, item.getSwitchView()!!.isChecked)
+    }
+}
