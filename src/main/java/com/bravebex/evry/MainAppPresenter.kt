@@ -246,7 +246,7 @@ internal class MainAppPresenter(
                 .downloader(
                         OkHttp3Downloader(okHttpClient)
                 )
-                .listener { picasso: Picasso, uri: Uri, exception: Exception ->
+                .listener { picasso: Picasso, uri: Uri?, exception: Exception ->
                     onImageLoadError(
                             picasso,
                             uri,
@@ -265,7 +265,7 @@ internal class MainAppPresenter(
      * Failures are logged with the URI and exception only. No retry is made, and the request's own
      * error placeholder or callback still applies.
      */
-    private fun onImageLoadError(picasso: Picasso, uri: Uri, exception: Exception) {
+    private fun onImageLoadError(picasso: Picasso, uri: Uri?, exception: Exception) {
         FdLog.error(TAG, "error loading img: $uri, exception: $exception")
     }
 

@@ -886,6 +886,7 @@ open class BrowserPresenter(
     open fun onNavigationStateChanged(canGoBack: Boolean, canGoForward: Boolean) {
         this.canGoBack = canGoBack
         this.canGoForward = canGoForward
+        viewState.setNavigationState(canGoForward, canGoBack)
     }
 
     fun onStuckAdClosed() {
@@ -1239,6 +1240,9 @@ open class BrowserPresenter(
             })
 
         setupBrowsingMode()
+
+        // The bottom bar of the browser: back, forward, search, menu, tabs and home (lite: profile).
+        showTabs()
 
         loadCurrentUrl()
 

@@ -404,6 +404,8 @@ class MiddleMenuPresenter(
         if (needsRefresh) {
             viewState.onSizeChanged()
         }
+        // The sheet starts hidden (the fragment sets its behaviour up so); opening the menu shows it.
+        viewState.expand()
 
         // distinctUntilChanged stops the layout being reapplied for a repeated orientation.
         val isPortraitModeObservable = publishLandscapeOrientationBehavior.distinctUntilChanged()

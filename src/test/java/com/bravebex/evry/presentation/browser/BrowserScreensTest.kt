@@ -8,15 +8,22 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.MainApp
 import com.bravebex.evry.ViewIds
 import com.bravebex.evry.activities.FlatActivity
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.browser.history.BrowserHistoryInteractor
+import com.bravebex.evry.interactions.browser.tabs.BrowserTabsInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
 import com.bravebex.evry.local.BraveBexDatabase
 import com.bravebex.evry.navigation.ScreensInteractor
+import com.bravebex.evry.presentation.browser.history.BrowserHistoryFragment
+import com.bravebex.evry.presentation.browser.tabs.BrowserTabsPagerFragment
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import routing.Router
 
@@ -72,6 +80,28 @@ class BrowserScreensTest {
     /** The page the app asked the browser screen's WebView to load, once it asked for one. */
     private fun loaded(fragment: Fragment): String = await { webView(fragment.view)?.let { shadowOf(it).lastLoadedUrl } }
 
+    /** A page opened in a tab, as a link tapped in a feed opens it (ScreensInteractor), once its WebView was asked for it. */
+    private fun openTab(activity: FlatActivity, url: String): FullBrowserFragment {
+        injector.getInstance(Router::class).navigateTo(injector.getInstance(ScreensInteractor::class).createTickerTabScreen(url))
+        return await { activity.shown<FullBrowserFragment>()?.takeIf { loaded(it) == url } }
+    }
+
+    private fun views(view: View?): List<View> =
+        listOfNotNull(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the shown view with that id or content description, or its nearest clickable parent, as a finger does. */
+    private fun tap(root: View?, id: Int = View.NO_ID, description: String? = null, index: Int = 0) {
+        var view: View? = views(root).filter { it.isShown && (id != View.NO_ID && it.id == id || description != null && it.contentDescription == description) }[index]
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    /** The bottom bar's tab of that title (its content description). */
+    private fun barTab(fragment: Fragment, titleRes: Int) {
+        await { views(fragment.view).firstOrNull { it.isShown && it.isClickable && it.contentDescription == fragment.getString(titleRes) } }
+        tap(fragment.view, description = fragment.getString(titleRes))
+    }
+
     @Test
     fun linkFromAnotherAppOpensInEmbeddedBrowser() {
         val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:9/a.html")))
@@ -103,5 +133,47 @@ class BrowserScreensTest {
             injector.getInstance(ResourcesInteractor::class).fetchResourceByUrl("http://127.0.0.1:9/b.html")
                 .map { it.url }.onErrorReturnItem("").subscribeOn(Schedulers.io()).blockingGet().ifEmpty { null }
         })
+    }
+
+    @Test
+    fun tabsSwitcherOpensANewTabAndClosesOnes() {
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val tabs = injector.getInstance(BrowserTabsInteractor::class)
+        fun count() = tabs.countByMode(0).subscribeOn(Schedulers.io()).blockingFirst()
+        val tab = openTab(activity, "http://127.0.0.1:9/a.html")
+        val opened = count()
+        barTab(tab, StringResourceIds.flat_navigation_tab_tabs_hint)
+        tap(await { activity.shown<BrowserTabsPagerFragment>() }.view, ViewIds.fab)
+        await { activity.shown<FullBrowserFragment>()?.takeIf { count() == opened + 1 } }
+
+        barTab(activity.shown<FullBrowserFragment>()!!, StringResourceIds.flat_navigation_tab_tabs_hint)
+        val pager = await { activity.shown<BrowserTabsPagerFragment>()?.takeIf { views(it.view).count { v -> v.id == ViewIds.closeButton && v.isShown } == opened + 1 } }
+        tap(pager.view, ViewIds.closeButton)
+        await { count().takeIf { it == opened } }
+        // Clear all asks first; cancelling keeps the tab.
+        pager.onOptionsItemSelected(pager.requireView().requireViewById<androidx.appcompat.widget.Toolbar>(ViewIds.toolbar).menu.findItem(ViewIds.clearAllTabs))
+        await { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(opened, count())
+    }
+
+    @Test
+    fun middleMenuOpensHistoryWhereRowsAreRemovedAndCleared() {
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val history = injector.getInstance(BrowserHistoryInteractor::class)
+        history.createBrowserHistory("http://127.0.0.1:9/b.html", "Page B").subscribeOn(Schedulers.io()).blockingGet()
+        fun rows() = injector.getInstance(BraveBexDatabase::class).openHelper.readableDatabase
+            .query("SELECT COUNT(*) FROM BrowserHistory").use { it.moveToFirst(); it.getInt(0) }
+        barTab(openTab(activity, "http://127.0.0.1:9/a.html"), StringResourceIds.flat_navigation_tab_menu_hint)
+        val menu = await { activity.supportFragmentManager.fragments.firstOrNull { it is com.bravebex.evry.presentation.middlemenu.MiddleMenuFragment }?.view }
+        tap(await { menu.takeIf { views(it).any { v -> v.id == ViewIds.historyPanelButton } } }, ViewIds.historyPanelButton)
+
+        val screen = await { activity.shown<BrowserHistoryFragment>()?.takeIf { views(it.view).count { v -> v.id == ViewIds.deleteImageView } == 2 } }
+        assertEquals(2, rows())
+        tap(screen.view, ViewIds.deleteImageView)
+        await { rows().takeIf { it == 1 } }
+        tap(screen.view, ViewIds.clearAllButton)
+        await { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { rows().takeIf { it == 0 } }
     }
 }
