@@ -1134,6 +1134,8 @@ open class BrowserPresenter(
             } else {
                 onBackPressed()
             }
+        } else if (tabType == TabType.ForwardTab) {
+            enableHistoryNavigation()
         } else if (tabType == TabType.HomeTab) {
             viewState.scrollToTop()
         }

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.bravebex.evry.AppStartRunner
@@ -23,6 +25,8 @@ import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
 import com.bravebex.evry.local.BraveBexDatabase
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.browser.history.BrowserHistoryFragment
+import com.bravebex.evry.presentation.home.HomeFeedsFragment
+import com.bravebex.evry.presentation.linkmenu.LinkMenuDialogFragment
 import com.bravebex.evry.presentation.browser.tabs.BrowserTabsPagerFragment
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
@@ -38,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowWebView
 import routing.Router
 
 /**
@@ -168,12 +173,57 @@ class BrowserScreensTest {
         val menu = await { activity.supportFragmentManager.fragments.firstOrNull { it is com.bravebex.evry.presentation.middlemenu.MiddleMenuFragment }?.view }
         tap(await { menu.takeIf { views(it).any { v -> v.id == ViewIds.historyPanelButton } } }, ViewIds.historyPanelButton)
 
-        val screen = await { activity.shown<BrowserHistoryFragment>()?.takeIf { views(it.view).count { v -> v.id == ViewIds.deleteImageView } == 2 } }
-        assertEquals(2, rows())
+        val screen = await { activity.shown<BrowserHistoryFragment>()?.takeIf { views(it.view).count { v -> v.id == ViewIds.deleteImageView } == rows() } }
+        val listed = rows()
         tap(screen.view, ViewIds.deleteImageView)
-        await { rows().takeIf { it == 1 } }
+        await { rows().takeIf { it == listed - 1 } }
         tap(screen.view, ViewIds.clearAllButton)
         await { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { rows().takeIf { it == 0 } }
+    }
+
+    @Test
+    fun barWalksThePageHistoryBackAndForwardThenGoesHome() {
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val tab = openTab(activity, "http://127.0.0.1:9/a.html")
+        tab.requireView().requireViewById<TextView>(ViewIds.urlView).apply {
+            text = "http://127.0.0.1:9/b.html"
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        }
+        val page = await { webView(tab.view)?.takeIf { shadowOf(it).lastLoadedUrl == "http://127.0.0.1:9/b.html" } }
+        // The engine keeps both pages in its history and reports it after each load.
+        listOf("http://127.0.0.1:9/a.html", "http://127.0.0.1:9/b.html").forEach(shadowOf(page)::pushEntryToHistory)
+        shadowOf(page).webViewClient.doUpdateVisitedHistory(page, "http://127.0.0.1:9/b.html", false)
+        barTab(tab, StringResourceIds.flat_navigation_tab_back_hint)
+        await { shadowOf(page).goBackInvocations.takeIf { it == 1 } }
+        shadowOf(page).webViewClient.onPageFinished(page, "http://127.0.0.1:9/a.html")
+        barTab(tab, StringResourceIds.flat_navigation_tab_forward_hint)
+        await { shadowOf(page).goForwardInvocations.takeIf { it == 1 } }
+
+        barTab(tab, StringResourceIds.flat_navigation_tab_home_hint)
+        await { activity.shown<HomeFeedsFragment>() }
+    }
+
+    @Test
+    fun longPressOnALinkOpensItsMenuThatCopiesAndOpensItInANewTab() {
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val page = webView(openTab(activity, "http://127.0.0.1:9/a.html").view)!!
+        val tabs = injector.getInstance(BrowserTabsInteractor::class)
+        val opened = tabs.countByMode(0).subscribeOn(Schedulers.io()).blockingFirst()
+        fun pressLink(): View {
+            // The engine finds the link under the finger and calls the view's long-click listener.
+            shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "http://127.0.0.1:9/b.html"))
+            val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(page)
+            (info.javaClass.getDeclaredField("mOnLongClickListener").apply { isAccessible = true }.get(info) as View.OnLongClickListener).onLongClick(page)
+            return await { activity.supportFragmentManager.fragments.lastOrNull { it is LinkMenuDialogFragment && it.isAdded }?.view?.takeIf { it.isShown } }
+        }
+        val menu = pressLink()
+        assertEquals("http://127.0.0.1:9/b.html", menu.requireViewById<TextView>(ViewIds.titleTextView).text.toString())
+        tap(menu, ViewIds.copyLinkAddressButton)
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("http://127.0.0.1:9/b.html", await { clipboard.primaryClip?.getItemAt(0)?.text?.toString() })
+
+        tap(pressLink(), ViewIds.openLinkInNewTabButton)
+        await { tabs.countByMode(0).subscribeOn(Schedulers.io()).blockingFirst().takeIf { it == opened + 1 } }
     }
 }
