@@ -886,6 +886,7 @@ open class BrowserPresenter(
     open fun onNavigationStateChanged(canGoBack: Boolean, canGoForward: Boolean) {
         this.canGoBack = canGoBack
         this.canGoForward = canGoForward
+        viewState.setNavigationState(canGoForward, canGoBack)
     }
 
     fun onStuckAdClosed() {
@@ -1133,6 +1134,8 @@ open class BrowserPresenter(
             } else {
                 onBackPressed()
             }
+        } else if (tabType == TabType.ForwardTab) {
+            enableHistoryNavigation()
         } else if (tabType == TabType.HomeTab) {
             viewState.scrollToTop()
         }
@@ -1239,6 +1242,9 @@ open class BrowserPresenter(
             })
 
         setupBrowsingMode()
+
+        // The bottom bar of the browser: back, forward, search, menu, tabs and home (lite: profile).
+        showTabs()
 
         loadCurrentUrl()
 
