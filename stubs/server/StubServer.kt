@@ -12,9 +12,11 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URI
+import java.net.URL
 import java.net.URLDecoder
 import java.time.Instant
 import java.util.UUID
+import kotlin.concurrent.thread
 
 /**
  * Stand-in for the app's own backend (api.vendor.example: AuthApi, EvryApi, WidgetService; and the
@@ -186,6 +188,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
                 "iconUrl" to body["iconUrl"].asString, "tallIconUrl" to null, "domainId" to hostOf(url),
                 "isNotSafe" to false, "url" to url,
             )
+            if (body["type"].asString == "rss") crawl(url)
             obj("success" to true, "id" to id)
         }
         route("GET", "/v4/sources/{sourceId}/info") { call ->
@@ -326,6 +329,24 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         route("GET", "/complete/search") { call -> openSearch(call) }
         route("GET", "/osjson.aspx") { call -> openSearch(call) }
         route("GET", "/ac") { call -> JsonArray().apply { suggestions(call).forEach { add(obj("phrase" to it)) } } }
+
+        // Home feed, sources and spaces: the top sources are those most home widgets show; a domain
+        // search finds the sources whose site or title holds the query, grouped by site; the server
+        // knows no source categories. An RSS source's feed is read once it is created, as a crawler
+        // would, each item becoming a resource of the item's site.
+        route("GET", "/v4/sources/top") { call ->
+            val shown = widgets.values.flatten().mapNotNull { it["sourceId"]?.takeUnless(JsonElement::isJsonNull)?.asString }
+            page(sources.values.sortedByDescending { source -> shown.count { it == source["id"].asString } }.map(::sourceJson), call)
+        }
+        route("GET", "/v4/sources/top/crawlers/by-category") { JsonArray() }
+        route("GET", "/v4/sourcedomains/search") { call ->
+            val query = call.query["q"].orEmpty().trim()
+            val found = sources.values.filter { it["domainId"].asString.contains(query, true) || it["title"].asString.contains(query, true) }
+            page(found.groupBy { it["domainId"].asString }.map { (domain, list) ->
+                obj("id" to domain, "domain" to domain, "title" to list.first()["title"], "iconUrl" to list.first()["iconUrl"], "isNotSafe" to false,
+                    "sources" to JsonArray().apply { list.map(::sourceJson).forEach(::add) })
+            }, call)
+        }
 
         http.createContext("/") { exchange -> handle(exchange) }
     }
@@ -477,6 +498,25 @@ class StubServer(port: Int = 0, private val files: File? = null) {
 
     private fun parseQuery(query: String?) = query.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
         decode(it.substringBefore('=')) to decode(it.substringAfter('=', ""))
+    }
+
+    private fun sourceJson(source: JsonObject) = obj("type" to source["type"], "data" to source)
+
+    /** Reads an RSS feed off the request thread, as a crawler would, and posts each item as a resource. */
+    private fun crawl(feedUrl: String) = thread {
+        val feed = runCatching { URL(feedUrl).readText() }.getOrNull() ?: return@thread
+        val createResource = routes.first { it.method == "POST" && it.pattern.matches("/v4/resources") }
+        Regex("<item>(.*?)</item>", RegexOption.DOT_MATCHES_ALL).findAll(feed).forEach { item ->
+            fun tag(name: String) = Regex("<$name>(.*?)</$name>", RegexOption.DOT_MATCHES_ALL).find(item.value)?.groupValues?.get(1)?.trim().orEmpty()
+            val url = runCatching { URL(URL(feedUrl), tag("link")).toString() }.getOrDefault("")
+            synchronized(this) {
+                if (url.isNotEmpty() && resources.none { it["url"].asString == url }) {
+                    val article = obj("author" to "", "description" to tag("description"), "publicationDataTs" to System.currentTimeMillis(), "summary" to null, "tickets" to null, "tickerRatingInfo" to null)
+                    createResource.handler(Call(emptyMap(), emptyMap(), obj("title" to tag("title"), "url" to url, "previewUrl" to "",
+                        "typeData" to obj("contentMeta" to obj("article" to article, "video" to null, "product" to null))), null))
+                }
+            }
+        }
     }
 
     companion object {

@@ -1,21 +1,22 @@
 package network
 
 import com.bravebex.authorization.api.AuthApi
+import java.io.File
 import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import stubs.server.StubServer
 
 /**
- * Runs the replacement server for one test, with the bravebex.server setting pointing the app's
- * clients at it; session is a fresh anonymous sign-in, and signedIn builds a client that sends it.
+ * Runs the replacement server for one test (serving the folder files as an outside site), with the
+ * bravebex.server setting pointing the app's clients at it; session is a fresh anonymous sign-in, and signedIn builds a client that sends it.
  */
-class ReplacementServerRule : ExternalResource() {
+class ReplacementServerRule(private val files: File? = null) : ExternalResource() {
     lateinit var server: StubServer
     private val retrofit = BaseRetrofitClient()
     val session by lazy { retrofit.getDefaultRxRetrofit(HOST).create(AuthApi::class.java).registerAccount().blockingGet() }
 
     override fun before() {
-        server = StubServer().start()
+        server = StubServer(files = files).start()
         System.setProperty(BaseRetrofitClient.SERVER_PROPERTY, server.url)
     }
 

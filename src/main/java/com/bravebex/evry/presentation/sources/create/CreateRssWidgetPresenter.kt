@@ -82,12 +82,12 @@ class CreateRssWidgetPresenter(
         viewState.showLoading()
         // selectedIndex has already been set by onFirstViewAttach's selectItem(0).
         val currentRssItem = items[selectedIndex]
-        // Adds the source, creates a widget for the new source id, then refetches widgets. Success
-        // shows the toast and goes back.
+        // Adds the source, creates a widget under the name typed for the new source id, then
+        // refetches widgets. Success shows the toast and goes back.
         compositeSubscribeCompletable(
             sourceInteractor.addSource(currentRssItem.title, currentRssItem.image, currentRssItem.rssUrl, SourceType.RSS)
                 .flatMapCompletable { sourceId ->
-                    widgetsInteractor.createWidget(currentRssItem.title, null, sourceId)
+                    widgetsInteractor.createWidget(feedName, null, sourceId)
                 }.andThen(widgetsInteractor.observeWidgetItems().ignoreElement())
                 .withDefaults(schedulers),
             {

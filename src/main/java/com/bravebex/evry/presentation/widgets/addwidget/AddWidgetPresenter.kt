@@ -43,7 +43,7 @@ class AddWidgetPresenter(
     /**
      * This uses the last applied query, which can lag typing by up to the debounce window.
      */
-    fun onAddFeedClicked() = router.navigateTo(SearchRssScreen(currentQuery, false))
+    fun onAddFeedClicked() = router.navigateTo(SearchRssScreen(currentQuery, true))
     fun openCategory(titleResId: Int, categoryName: String) =
         router.navigateTo(SourcesScreen(context.getString(titleResId), categoryName))
 

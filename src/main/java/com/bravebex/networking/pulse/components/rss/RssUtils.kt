@@ -127,7 +127,7 @@ class RssUtils {
     private fun resolvePath(initialUrl: String, path: String): String {
         return try {
             val url = URL(initialUrl)
-            "${url.protocol}://${url.host}$path"
+            "${url.protocol}://${url.authority}$path"
         } catch (e: MalformedURLException) {
             path
         }
@@ -265,8 +265,8 @@ class RssUtils {
         val query = if (url.query.isNullOrEmpty()) "" else ("?" + url.query)
 
         // Both prefixes are stripped in turn: "m.mobile.example.com" gives "example.com". The port
-        // and fragment are dropped.
-        val authority = host.removePrefix("m.").removePrefix("mobile.")
+        // is kept and the fragment dropped.
+        val authority = host.removePrefix("m.").removePrefix("mobile.") + (if (url.port != -1) ":${url.port}" else "")
 
         return "$protocol://$authority$path$query"
     }

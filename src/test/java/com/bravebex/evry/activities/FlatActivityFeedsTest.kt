@@ -1,0 +1,134 @@
+package com.bravebex.evry.activities
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.MainApp
+import com.bravebex.evry.R
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import di.getInstance
+import io.reactivex.schedulers.Schedulers
+import java.nio.file.Files
+import java.util.concurrent.TimeUnit
+import network.ReplacementServerRule
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The home feeds as a user with an account reaches them, on a phone's screen, through the app's own
+ * buttons: the For You page's header and, through its widgets button, a custom RSS feed that becomes
+ * a home tab. The outside site (a page naming its RSS feed) is a folder the replacement server serves.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h760dp")
+class FlatActivityFeedsTest {
+    private val site = Files.createTempDirectory("site").toFile().apply { deleteOnExit() }
+
+    @get:Rule val server = ReplacementServerRule(site)
+
+    private lateinit var activity: FlatActivity
+
+    private fun launchHome() {
+        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
+        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        waitFor("the daily summary") { shown().any { it is TextView && it.text.contains("Here is your daily summary") } }
+    }
+
+    private fun shown(view: View = activity.window.decorView): List<View> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    private fun view(id: Int) = shown().first { it.id == id }
+
+    /** Clicks the view or its nearest clickable parent, as a touch does. */
+    private fun tap(target: View) {
+        var view: View? = target
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun tapText(text: String) = tap(shown().first { it is TextView && it.text.toString() == text })
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("No $what: ${shown().filterIsInstance<TextView>().map { it.text }}")
+    }
+
+    /** Each header card lies below the one before it, whole, inside the screen. */
+    @Test
+    fun forYouHeaderShowsItsCardsOneUnderAnother() {
+        launchHome()
+        assertFalse(shown().any { it.id == R.id.tryAgainButtonView })
+        tap(view(R.id.swipeActionButton))
+        waitFor("the pulled-down header") { IntArray(2).also(view(R.id.statsLayout)::getLocationOnScreen)[1] >= 0 }
+        val cards = listOf(R.id.dateTextView, R.id.statsLayout, R.id.weatherWidget).map { id ->
+            IntArray(2).also(view(id)::getLocationOnScreen).let { (x, y) -> android.graphics.Rect(x, y, x + view(id).width, y + view(id).height) }
+        }
+        val (date, stats, weather) = cards
+        assertTrue("$cards", stats.bottom <= weather.top && weather.bottom <= date.top && cards.all { it.width() > 0 && it.top >= 0 })
+    }
+
+    /**
+     * Add feed with a site's address, the feed the page names is found on it, named, saved: the home
+     * gets a tab of that name listing the feed's items, which the server read from the feed.
+     */
+    @Test
+    fun customRssFeedBecomesHomeTabWithItsItems() {
+        val origin = server.server.url.removeSuffix("/")
+        site.resolve("news.html").writeText("""<html><head><title>Harbor News</title>
+            <link rel="alternate" type="application/rss+xml" title="Harbor headlines" href="/feed.xml"></head><body></body></html>""")
+        site.resolve("feed.xml").writeText("""<rss version="2.0"><channel><title>Harbor News: headlines</title><link>$origin/news.html</link>
+            <description>News from the harbor</description><item><title>Ferry timetable changes in spring</title><link>$origin/ferry.html</link>
+            <description>New departures</description></item></channel></rss>""")
+        launchHome()
+        tap(view(R.id.swipeActionButton))
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        view(R.id.widgetsButton).performClick()
+        waitFor("the widgets screen") { shown().any { it is TextView && it.text.toString() == "Add feed" } }
+        tapText("Add feed")
+        (view(androidx.appcompat.R.id.search_src_text) as TextView).text = "$origin/news.html"
+        waitFor("the site search") { shown().any { it.id == R.id.sourceDomainsLayout } }
+        tapText("Add your feed")
+        waitFor("the feed search page") { shown().any { it is WebView } }
+        val webView = shown().filterIsInstance<WebView>().single()
+        shadowOf(webView).run {
+            webViewClient.onPageStarted(webView, lastLoadedUrl, null)
+            webViewClient.onPageFinished(webView, lastLoadedUrl)
+        }
+        waitFor("the found feed") { shown().any { it is TextView && it.text.toString() == "Feeds found: 1" } }
+        view(R.id.selectFeedsButton).performClick()
+        waitFor("the name field") { shown().any { it.id == R.id.feedNameEditText } }
+        (view(R.id.feedNameEditText) as TextView).text = "Harbor headlines"
+        view(R.id.saveFeedButton).performClick()
+        waitFor("the return to the feed search") { shown().any { it.id == R.id.selectFeedsButton } }
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        activity.onBackPressed()
+        waitFor("the feed's tab") { shown().any { it is TextView && it.text.toString() == "Harbor headlines" } }
+        tapText("Harbor headlines")
+        waitFor("the feed's item") { shown().any { it is TextView && it.text.toString() == "Ferry timetable changes in spring" } }
+    }
+}
