@@ -12,10 +12,12 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URI
+import java.net.URL
 import java.net.URLDecoder
 import java.time.Instant
 import java.util.Base64
 import java.util.UUID
+import kotlin.concurrent.thread
 import org.jsoup.Jsoup
 
 /**
@@ -181,6 +183,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
                 "iconUrl" to body["iconUrl"].asString, "tallIconUrl" to null, "domainId" to hostOf(url),
                 "isNotSafe" to false, "url" to url,
             )
+            if (body["type"].asString == "rss") crawl(url)
             obj("success" to true, "id" to id)
         }
         route("GET", "/v4/sources/{sourceId}/info") { call ->
@@ -266,16 +269,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         route("GET", "/osjson.aspx") { call -> openSearch(call) }
         route("GET", "/ac") { call -> JsonArray().apply { suggestions(call).forEach { add(obj("phrase" to it)) } } }
 
-        // Search: the search screen's feeds tab finds the sources the server holds whose title or
-        // address holds the query, grouped by their domain; its people tab finds users by name.
-        route("GET", "/v4/sourcedomains/search") { call ->
-            val query = call.query["q"].orEmpty().trim()
-            val found = sources.values.filter { query.isNotEmpty() && (it["title"].asString.contains(query, true) || it["url"].asString.contains(query, true)) }
-            page(found.groupBy { it["domainId"].asString }.map { (domain, list) ->
-                obj("id" to domain, "domain" to domain, "title" to domain, "iconUrl" to "", "isNotSafe" to false,
-                    "sources" to JsonArray().apply { list.forEach { add(obj("type" to it["type"], "data" to it)) } })
-            }, call)
-        }
+        // Search: the search screen's people tab finds users by name (its feeds tab: the domain search below).
         route("GET", "/v4/users/search") { call ->
             val query = call.query["q"].orEmpty().trim()
             page(users.values.filter { query.isNotEmpty() && it["username"].asString.contains(query, true) }.map(::userProfile), call)
@@ -472,6 +466,24 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             val answered = message("assistant", answer, "response").also { threadOf(call) += it }
             listOf(obj("userMessage" to asked), obj("google" to google), obj("followUpQuestions" to followUps)).joinToString("\n") { "\"data\": ${gson.toJson(it)}" } +
                 "\n" + stream(answer, obj("assistantMessage" to answered))
+        }
+
+        // Home feed, sources and spaces: the top sources are those most home widgets show; a domain
+        // search finds the sources whose site or title holds the query, grouped by site; the server
+        // knows no source categories. An RSS source's feed is read once it is created, as a crawler
+        // would, each item becoming a resource of the item's site.
+        route("GET", "/v4/sources/top") { call ->
+            val shown = widgets.values.flatten().mapNotNull { it["sourceId"]?.takeUnless(JsonElement::isJsonNull)?.asString }
+            page(sources.values.sortedByDescending { source -> shown.count { it == source["id"].asString } }.map(::sourceJson), call)
+        }
+        route("GET", "/v4/sources/top/crawlers/by-category") { JsonArray() }
+        route("GET", "/v4/sourcedomains/search") { call ->
+            val query = call.query["q"].orEmpty().trim()
+            val found = sources.values.filter { it["domainId"].asString.contains(query, true) || it["title"].asString.contains(query, true) }
+            page(found.groupBy { it["domainId"].asString }.map { (domain, list) ->
+                obj("id" to domain, "domain" to domain, "title" to list.first()["title"], "iconUrl" to list.first()["iconUrl"], "isNotSafe" to false,
+                    "sources" to JsonArray().apply { list.map(::sourceJson).forEach(::add) })
+            }, call)
         }
 
         http.createContext("/") { exchange -> handle(exchange) }
@@ -728,6 +740,25 @@ class StubServer(port: Int = 0, private val files: File? = null) {
 
     /** The words that carry meaning: four letters or more, the commonest question words left out. */
     private fun words(text: String) = Regex("\\p{L}{4,}").findAll(text.lowercase()).map { it.value }.toSet() - commonWords
+
+    private fun sourceJson(source: JsonObject) = obj("type" to source["type"], "data" to source)
+
+    /** Reads an RSS feed off the request thread, as a crawler would, and posts each item as a resource. */
+    private fun crawl(feedUrl: String) = thread {
+        val feed = runCatching { URL(feedUrl).readText() }.getOrNull() ?: return@thread
+        val createResource = routes.first { it.method == "POST" && it.pattern.matches("/v4/resources") }
+        Regex("<item>(.*?)</item>", RegexOption.DOT_MATCHES_ALL).findAll(feed).forEach { item ->
+            fun tag(name: String) = Regex("<$name>(.*?)</$name>", RegexOption.DOT_MATCHES_ALL).find(item.value)?.groupValues?.get(1)?.trim().orEmpty()
+            val url = runCatching { URL(URL(feedUrl), tag("link")).toString() }.getOrDefault("")
+            synchronized(this) {
+                if (url.isNotEmpty() && resources.none { it["url"].asString == url }) {
+                    val article = obj("author" to "", "description" to tag("description"), "publicationDataTs" to System.currentTimeMillis(), "summary" to null, "tickets" to null, "tickerRatingInfo" to null)
+                    createResource.handler(Call(emptyMap(), emptyMap(), obj("title" to tag("title"), "url" to url, "previewUrl" to "",
+                        "typeData" to obj("contentMeta" to obj("article" to article, "video" to null, "product" to null))), null))
+                }
+            }
+        }
+    }
 
     companion object {
         private val contentTypes = mapOf(
