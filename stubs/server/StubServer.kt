@@ -6,6 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -84,7 +85,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         route("GET", "/v4/users/{userId}/private") { call ->
             val me = call.userOrFail()
             if (me["_id"].asString != call.path["userId"]) throw Failure(403, "not your profile")
-            userProfile(me).apply { add("private", obj("email" to me["email"], "phone" to "", "supportThread" to "")) }
+            userProfile(me).apply { add("private", obj("email" to (me["email"].takeUnless { it.isJsonNull } ?: JsonPrimitive("")), "phone" to "", "supportThread" to "")) }
         }
         route("GET", "/v4/users/{userId}/friends") { call ->
             val user = users[call.path["userId"]] ?: throw Failure(404, "no such user")
@@ -327,6 +328,41 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         route("GET", "/osjson.aspx") { call -> openSearch(call) }
         route("GET", "/ac") { call -> JsonArray().apply { suggestions(call).forEach { add(obj("phrase" to it)) } } }
 
+        // Notifications (events): a follow is kept on both users and makes a "follower" event for the
+        // one followed (category "you"); the events of a category are the caller's, newest first,
+        // each read once marked. An unfollow keeps the event, as a notification stays.
+        route("POST", "/v4/users/{userId}/follow") { call ->
+            val me = call.userOrFail()
+            val target = users[call.path["userId"]] ?: throw Failure(404, "no such user")
+            if (target === me) throw Failure(400, "cannot follow oneself")
+            if (me.getAsJsonArray("following").none { it.asString == target["_id"].asString }) {
+                me.getAsJsonArray("following").add(target["_id"].asString)
+                target.getAsJsonArray("followers").add(me["_id"].asString)
+                events += obj("owner" to target["_id"].asString, "type" to "follower", "data" to obj(
+                    "id" to newId(), "creator" to userProfile(me), "createdTs" to System.currentTimeMillis(), "isRead" to false,
+                    "target" to userProfile(me), "isAccepted" to false, "category" to "you",
+                ))
+            }
+            obj("success" to true)
+        }
+        route("DELETE", "/v4/users/{userId}/follow") { call ->
+            val me = call.userOrFail()
+            val target = users[call.path["userId"]] ?: throw Failure(404, "no such user")
+            me.getAsJsonArray("following").remove(JsonPrimitive(target["_id"].asString))
+            target.getAsJsonArray("followers").remove(JsonPrimitive(me["_id"].asString))
+            obj("success" to true)
+        }
+        route("GET", "/v4/events") { call ->
+            val me = call.userOrFail()["_id"].asString
+            page(events.filter { it["owner"].asString == me && eventData(it)["category"].asString == call.query["category"] }
+                .sortedByDescending { eventData(it)["createdTs"].asLong }.map(::eventJson), call)
+        }
+        route("GET", "/v4/events/{eventId}/info") { call -> eventJson(eventOf(call)) }
+        route("POST", "/v4/events/{eventId}/mark") { call ->
+            eventData(eventOf(call)).add("isRead", call.body!!.asJsonObject["isRead"])
+            obj("success" to true)
+        }
+
         http.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -477,6 +513,19 @@ class StubServer(port: Int = 0, private val files: File? = null) {
 
     private fun parseQuery(query: String?) = query.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
         decode(it.substringBefore('=')) to decode(it.substringAfter('=', ""))
+    }
+
+    // Notifications: the events kept for their owners.
+    private val events = mutableListOf<JsonObject>()
+
+    private fun eventData(event: JsonObject): JsonObject = event.getAsJsonObject("data")
+
+    private fun eventJson(event: JsonObject) = obj("type" to event["type"], "data" to eventData(event))
+
+    private fun eventOf(call: Call): JsonObject {
+        val me = call.userOrFail()["_id"].asString
+        return events.firstOrNull { it["owner"].asString == me && eventData(it)["id"].asString == call.path["eventId"] }
+            ?: throw Failure(404, "no such event")
     }
 
     companion object {

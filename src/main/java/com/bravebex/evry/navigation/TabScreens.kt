@@ -23,6 +23,7 @@ object TabScreens {
             "HomeFeedsFragment" -> HomeFeedsScreen()
             "SearchFragment" -> SEARCH()
             "ProxySearchFragment" -> BRAVEBEX_SEARCH()
+            "AiSearchFragment" -> AI_SEARCH()
             else -> null
         }
     }

@@ -30,8 +30,9 @@ class c_2(private val parent: Injector?) : Injector {
     }
 
     override fun injectMembers(target: Any) {
+        // The platform's and Google's library bases (a messaging service's) hold no fields for it.
         generateSequence<Class<*>>(target.javaClass) { it.superclass }
-            .takeWhile { !it.name.startsWith("android") && !it.name.startsWith("java") }
+            .takeWhile { !it.name.startsWith("android") && !it.name.startsWith("java") && !it.name.startsWith("com.google") }
             .flatMap { it.declaredFields.asSequence() }
             .filter { it.isAnnotationPresent(Inject::class.java) && !Modifier.isStatic(it.modifiers) }
             .forEach { field ->

@@ -285,5 +285,9 @@ class EventPageFragment : BaseMoxyFragment<UserEventsPageBinding>(), EventPageVi
     companion object {
         private const val KEY_RESULT_CODE = "KEY_RESULT_CODE"
         private const val KEY_EVENT_CATEGORY = "KEY_EVENT_CATEGORY"
+
+        fun newInstance(category: String) = EventPageFragment().apply {
+            arguments = Bundle().apply { putString(KEY_EVENT_CATEGORY, category) }
+        }
     }
 }

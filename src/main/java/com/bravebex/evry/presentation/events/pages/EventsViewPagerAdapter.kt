@@ -36,13 +36,13 @@ class EventsViewPagerAdapter(
         tabTitles.size
 
     /**
-     * Every position gets an OwnSpacesListFragment. getItem runs only when the manager has no
-     * fragment for that position yet.
+     * The spaces tab gets an OwnSpacesListFragment, the notifications tab the events about the user
+     * ("you"). getItem runs only when the manager has no fragment for that position yet.
      */
     override fun getItem(
         position: Int
     ): Fragment =
-        OwnSpacesListFragment.newInstance()
+        if (position == 0) OwnSpacesListFragment.newInstance() else EventPageFragment.newInstance("you")
 
     /**
      * One slot per tab, filled as pages are instantiated.

@@ -1,0 +1,63 @@
+package com.bravebex.evry.presentation.events
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import api.EvryApi
+import app.events.ui.UserEventsAdapter
+import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.MainApp
+import com.bravebex.evry.R
+import com.bravebex.evry.activities.FlatActivity
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.interactions.users.profile.ProfileInteractor
+import com.bravebex.evry.model.data.events.UserEventFollower
+import com.bravebex.evry.presentation.events.pages.EventPageFragment
+import di.getInstance
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import network.ReplacementServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The notifications tab: its second page lists the events the server holds for the user (another
+ * user's follow), where it used to show the spaces list again.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class UserEventsFragmentTest {
+    @get:Rule val server = ReplacementServerRule()
+
+    @Test
+    fun notificationsPageListsFollowOfAnotherUser() {
+        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
+        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        val me = injector.getInstance(ProfileInteractor::class).getUserId().subscribeOn(Schedulers.io()).blockingGet()
+        assertTrue(server.signedIn(EvryApi::class.java).followUser(me).execute().isSuccessful)
+
+        val activity = Robolectric.buildActivity(FlatActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        val tab = UserEventsFragment.newInstance(false)
+        activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, tab).commitNow()
+        tab.requireView().requireViewById<ViewPager>(R.id.pagerView).currentItem = 1
+        fun events() = tab.childFragmentManager.fragments.filterIsInstance<EventPageFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.let { (it as UserEventsAdapter).items }.orEmpty()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (events().isNotEmpty()) break
+            Thread.sleep(50)
+        }
+
+        assertEquals(server.session.profile.id, (events().single() as UserEventFollower).creator.id)
+    }
+}
