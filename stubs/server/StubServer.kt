@@ -85,7 +85,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             call.userOrFail().add("adEnabled", call.body!!.asJsonObject["enabled"])
             obj("success" to true)
         }
-        route("GET", "/sleep-money/offers") { JsonArray().apply { offers.forEach(::add) } }
+        route("GET", "/sleep-money/offers") { call -> JsonArray().apply { offers.forEach(::add); call.user?.let { add(inviterOffer(it)) } } }
         route("POST", "/sleep-money/offers/{offerId}/switch") { call ->
             val offer = offers.firstOrNull { it["offerId"].asString == call.path["offerId"] } ?: throw Failure(404, "no such offer")
             offer.addProperty("selected", !offer["selected"].asBoolean)
@@ -250,6 +250,21 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         route("GET", "/osjson.aspx") { call -> openSearch(call) }
         route("GET", "/ac") { call -> JsonArray().apply { suggestions(call).forEach { add(obj("phrase" to it)) } } }
 
+        // Invite friends and referral: each user's promo code comes in the promo-inviter offer; a
+        // promocode activity names the friend who invited the user, once, and never the user itself
+        route("POST", "/sleep-money/activities") { call ->
+            val user = call.userOrFail()
+            val body = call.body!!.asJsonObject
+            if (body["type"]?.asString != "promocode") throw Failure(400, "unknown activity type")
+            val code = body.getAsJsonObject("data")?.get("promocode")?.asString?.trim().orEmpty()
+            if (code.isEmpty()) throw Failure(400, "empty promocode")
+            val inviter = users.values.firstOrNull { promocodeOf(it).equals(code, ignoreCase = true) } ?: throw Failure(404, "unknown promocode")
+            if (inviter === user) throw Failure(400, "own promocode")
+            if (user.has("invitedBy")) throw Failure(409, "a promocode is applied already")
+            user.add("invitedBy", inviter["_id"])
+            (inviter["invitees"]?.asJsonArray ?: JsonArray().also { inviter.add("invitees", it) }).add(user["_id"])
+            obj("success" to true)
+        }
         http.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -312,7 +327,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         remove("providers")
         addProperty("title", "")
         addProperty("connectionCount", getAsJsonArray("friends").size())
-        addProperty("referralsCount", 0)
+        addProperty("referralsCount", user["invitees"]?.asJsonArray?.size() ?: 0)
         add("reactions", JsonObject())
         add("topFriends", JsonArray())
     }
@@ -391,6 +406,14 @@ class StubServer(port: Int = 0, private val files: File? = null) {
     private fun parseQuery(query: String?) = query.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
         decode(it.substringBefore('=')) to decode(it.substringAfter('=', ""))
     }
+
+    private fun promocodeOf(user: JsonObject) = user["_id"].asString.take(8).uppercase()
+
+    private fun inviterOffer(user: JsonObject) = obj(
+        "offerId" to "promo-inviter", "title" to "Invite friends", "disclaimer" to "Friends join with your code ${promocodeOf(user)}",
+        "iconUrl" to "", "reward" to 0, "passiveIncome" to false, "selected" to true, "type" to "invite-friends",
+        "data" to obj("promocode" to promocodeOf(user)), "isPassed" to false, "experience" to 0,
+    )
 
     companion object {
         private val contentTypes = mapOf(
