@@ -532,9 +532,10 @@ abstract class BaseSettingsLocalDataSource(
         set { sharedPreferences.get().setBooleanProperty(KEY_COUNTRY_WARNING_SHOWN, value) }
 
     /**
-     * Clears every stored setting, so each one reads its default again.
+     * Writes the settings changed so far to storage (FlatPresenter runs it on every pause and when the
+     * tabs are restored); each setting keeps its value.
      */
-    fun updateSettings(): Completable = set { sharedPreferences.get().edit().clear().commit() }
+    fun updateSettings(): Completable = set { sharedPreferences.get().edit().commit() }
 
     internal fun setLocalPurchases(localPurchases: List<LocalPurchase>): Completable =
         setLocalPurchasesInternal(localPurchases)
