@@ -3,10 +3,14 @@ package com.bravebex.evry.activities
 import android.content.Intent
 import android.view.View
 import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.MainApp
 import com.bravebex.evry.R
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import di.getInstance
 import com.bravebex.evry.presentation.onboarding.ai.welcome.OnboardingWelcomeFragment
 import network.ReplacementServerRule
 import onboarding.OnboardingInvestLevelFragment
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -46,5 +50,19 @@ class FlatActivityStartTest {
 
         val shown = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container)
         assertTrue("$shown", shown is OnboardingInvestLevelFragment)
+    }
+
+    // FlatPresenter runs SettingsInteractor.resetSettings on every pause: the onboarding the welcome
+    // started stays pending, so the next launch shows the welcome again.
+    @Test
+    fun pausedAppKeepsOnboardingPending() {
+        val controller = launch()
+        controller.get().requireViewById<View>(R.id.skipButton).performClick()
+        controller.pause().stop()
+        ShadowLooper.idleMainLooper()
+
+        val settings = (RuntimeEnvironment.getApplication() as MainApp).injector.getInstance(SettingsInteractor::class)
+        assertFalse(settings.isOnboardingCompleted())
+        assertTrue(launch().get().supportFragmentManager.fragments.any { it is OnboardingWelcomeFragment })
     }
 }
