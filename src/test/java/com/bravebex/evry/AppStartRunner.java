@@ -4,6 +4,7 @@ import java.lang.reflect.Field;
 
 import javax.inject.Named;
 
+import androidx.work.impl.WorkManagerImpl;
 import com.squareup.picasso.Picasso;
 
 import org.junit.runners.model.InitializationError;
@@ -19,7 +20,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * application's onCreate, as on a device. The start needs it: FirebaseInitProvider initializes the
  * default FirebaseApp that MainApp's injector reads before MainAppPresenter.initialize() runs.
  * Each test of a class creates the application anew in the same sandbox, so the Picasso singleton
- * that MainApp sets once per process is cleared after each test.
+ * that MainApp sets once per process is cleared after each test, and so is WorkManager, which the
+ * manifest's BravebexWorkManagerProvider initializes once per process with that application.
  */
 public class AppStartRunner extends RobolectricTestRunner {
 
@@ -44,6 +46,11 @@ public class AppStartRunner extends RobolectricTestRunner {
                 Field singleton = Picasso.class.getDeclaredField("singleton");
                 singleton.setAccessible(true);
                 singleton.set(null, null);
+                for (String instance : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+                    Field workManager = WorkManagerImpl.class.getDeclaredField(instance);
+                    workManager.setAccessible(true);
+                    workManager.set(null, null);
+                }
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

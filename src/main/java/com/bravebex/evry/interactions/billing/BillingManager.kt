@@ -110,9 +110,9 @@ class BillingManager(
                                 }
 
                                 // A disconnect reported before setup finishes fails the connection
-                                // attempt.
+                                // attempt; one after it has ended is not delivered.
                                 override fun onBillingServiceDisconnected() {
-                                    emitter.onError(BillingError.ServiceDisconnectedError())
+                                    emitter.tryOnError(BillingError.ServiceDisconnectedError())
                                 }
                             }
                         )
