@@ -430,6 +430,10 @@ class FullBrowserFragment : BrowserFragment(), HasInjector {
             readerModeButton.showView()
             separateView.showView()
         }
+        // A comment tab (BrowserFragment.forComment) opens with the resource's comments shown.
+        arguments?.takeIf { it.getBoolean("KEY_NEED_OPEN_COMMENTS") }?.let {
+            openNoteEditor(it.getString("KEY_RESOURCE_ID").orEmpty(), it.getString("KEY_ROOT_COMMENT_ID"), it.getBoolean("KEY_IS_PRIVATE_NOTE"))
+        }
     }
     // endregion
 

@@ -210,7 +210,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         binding?.let { binding ->
             with(binding) {
                 badConnectionBinding.errorLayout.hideView()
-                commentsRecyclerView.showView()
+                commentsRecyclerView.setViewVisible(notesRecyclerView.visibility != View.VISIBLE)
             }
         }
         commentsAdapter.setLoading(true)
@@ -230,7 +230,7 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         binding?.let { binding ->
             with(binding) {
                 badConnectionBinding.errorLayout.hideView()
-                commentsRecyclerView.showView()
+                commentsRecyclerView.setViewVisible(notesRecyclerView.visibility != View.VISIBLE)
             }
         }
         comments = commentsList

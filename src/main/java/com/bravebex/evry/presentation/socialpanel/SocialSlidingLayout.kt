@@ -123,6 +123,8 @@ class SocialSlidingLayout(
       }
 
       commentsInputLayout.onCommentTextHeightChangedListener = this@SocialSlidingLayout::onCommentTextHeightChanged
+      // The social bar's comment buttons open the panel with its input.
+      socialBarLayout.onOpenCommentInputListener = slidingPanel::expand
     }
   }
 

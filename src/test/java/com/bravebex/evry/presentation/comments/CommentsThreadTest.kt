@@ -1,14 +1,22 @@
 package com.bravebex.evry.presentation.comments
 
+import android.content.Intent
+import android.widget.TextView
+import auth.PhoneAuthManager
 import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.MainApp
+import com.bravebex.evry.ViewIds
+import com.bravebex.evry.activities.FlatActivity
 import com.bravebex.evry.ai.notes.model.CreateNoteRequest
 import com.bravebex.evry.ai.notes.model.NoteInteractor
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.comments.CommentsInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
 import com.bravebex.evry.model.data.User
 import com.bravebex.evry.model.local.entity.CommentsList
+import com.bravebex.evry.navigation.ScreensInteractor
+import com.bravebex.evry.presentation.browser.FullBrowserFragment
 import di.getInstance
 import injection.Injector
 import io.reactivex.schedulers.Schedulers
@@ -18,9 +26,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import routing.Router
 
 /**
  * A page's comment thread and private notes through the app's interactors and the comments screen's
@@ -77,6 +88,36 @@ class CommentsThreadTest {
         assertEquals(listOf("Ask about mortgages", "Check the rate table"), listed.data.map { it.text })
         assertEquals(listOf("Ask about mortgages"), notes.getAllNotes(0, 10).subscribeOn(Schedulers.io()).blockingGet().data.map { it.text })
         assertEquals(1, notes.getNoteCountByResource(resourceId).subscribeOn(Schedulers.io()).blockingGet())
+    }
+
+    @Test
+    fun commentTabOpensItsPanelWhoseInputPostsToTheThread() {
+        val resourceId = signedInWithResource()
+        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        val activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN)
+            .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        // Commenting needs an account signed in (here by phone, as the sign-in screens do it).
+        val phone = injector.getInstance(PhoneAuthManager::class)
+        phone.sendCode(activity, "+1 650-555-0101").subscribe({}, {})
+        val code = Regex("SMS to \\+16505550101: (\\d{6})").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
+        val token = phone.verifyCode(code).map { it.token as String }.subscribeOn(Schedulers.io()).test()
+        idleUntil { token.valueCount() == 1 }
+        val auth = injector.getInstance(AuthBravebexInteractor::class)
+        auth.processFirebaseWithToken(token.values().single(), "Ann Lee").subscribeOn(Schedulers.io()).test()
+        idleUntil { auth.isLoggedIn() }
+        // The AI chat's comments button and a posted comment input open the page's tab this way.
+        injector.getInstance(Router::class).navigateTo(injector.getInstance(ScreensInteractor::class)
+            .createCommentTabScreen("https://news.example/rates", resourceId, "", needOpenComments = true, isPrivateNote = false))
+        idleUntil {
+            val tab = activity.supportFragmentManager.fragments.lastOrNull { it is FullBrowserFragment }
+            tab?.childFragmentManager?.fragments?.any { it is CommentsFragment && it.isVisible } == true
+        }
+        activity.requireViewById<TextView>(ViewIds.editText).text = "Rates will fall"
+        activity.requireViewById<android.view.View>(ViewIds.sendCommentButton).performClick()
+        idleUntil { activity.requireViewById<TextView>(ViewIds.editText).text.isEmpty() }
+        repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        assertEquals("Rates will fall", injector.getInstance(CommentsInteractor::class).getComments(resourceId, 0, 10, 1)
+            .subscribeOn(Schedulers.io()).blockingGet().let { it.commentsById[it.firstLevelIds.single()]!!.text })
     }
 
     private fun signedInWithResource(): String {
