@@ -8,20 +8,28 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Entities
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Base64
+import java.util.Locale
 import java.util.UUID
 
 /**
  * Stand-in for the app's own backend (api.vendor.example: AuthApi, EvryApi, WidgetService; and the
  * other own hosts that NetworkModule names: WizeAuthService, MagicChatApi; the chat backend's ChatApi) and for the third-party
  * search-suggestion APIs
- * (suggestqueries.google.com, api.bing.com, duckduckgo.com), run on this machine. The app reaches it
+ * (suggestqueries.google.com, api.bing.com, duckduckgo.com) and the web search's result pages (www.google.com/search,
+ * computed from the pages of its folder), run on this machine. The app reaches it
  * when -Dbravebex.server=<url> is set (network.BaseRetrofitClient). It keeps in memory what the app
  * posts (users and their sessions, widgets, sources, resources) and answers from that or from the
  * request, in the JSON shapes the app's models read. What only an outside site holds (pages, feeds, ...)
@@ -266,7 +274,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         }
         route("GET", "/v4/users/search") { call ->
             val query = call.query["q"].orEmpty().trim()
-            page(users.values.filter { query.isNotEmpty() && it["username"].asString.contains(query, true) }.map(::userProfile), call)
+            page(users.values.filter { query.isNotEmpty() && it["username"].asString.contains(query, true) }.map { userProfile(it).apply { addRelation(this, call.user, it) } }, call)
         }
 
         // Sign-in (phone, through Firebase Auth): the app sends the ID token the Firebase Auth
@@ -367,6 +375,48 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         route("DELETE", "/v4/notes/{id}") { call ->
             if (!notesOf(call).removeIf { it["id"].asString == call.path["id"] }) throw Failure(404, "no such note")
             obj("success" to true)
+        }
+
+        // Search: a signed-in user follows another (following and followers; both ways, friends); a space
+        // is a tag its owner gave pages (public or private), and the spaces search finds the public ones.
+        route("POST", "/v4/users/{userId}/follow") { call ->
+            val me = call.userOrFail()
+            val other = users[call.path["userId"]] ?: throw Failure(404, "no such user")
+            if (me === other || me["username"].asString.isBlank()) throw Failure(403, "cannot follow")
+            if (me.getAsJsonArray("following").none { it == other["_id"] }) me.getAsJsonArray("following").add(other["_id"])
+            if (other.getAsJsonArray("followers").none { it == me["_id"] }) other.getAsJsonArray("followers").add(me["_id"])
+            if (other.getAsJsonArray("following").any { it == me["_id"] }) {
+                listOf(me to other, other to me).forEach { (a, b) -> if (a.getAsJsonArray("friends").none { it == b["_id"] }) a.getAsJsonArray("friends").add(b["_id"]) }
+            }
+            obj("success" to true)
+        }
+        route("POST", "/v4/tags/{type}/{resourceUrl}") { call ->
+            val me = call.userOrFail()
+            val tag = call.body!!.asJsonObject["tag"].asString.trim()
+            if (tag.isEmpty() || call.path["type"] !in listOf("public", "private")) throw Failure(400, "tags/invalid")
+            taggedPages.removeIf { it["userId"] == me["_id"] && it["tag"].asString == tag && it["url"].asString == call.path["resourceUrl"] }
+            taggedPages += obj("userId" to me["_id"], "type" to call.path["type"], "tag" to tag, "url" to call.path["resourceUrl"])
+            obj("success" to true)
+        }
+        route("GET", "/v4/tags/search") { call ->
+            val query = call.query["tag"].orEmpty().trim()
+            JsonArray().apply {
+                taggedPages.filter { query.isNotEmpty() && it["type"].asString == "public" && it["tag"].asString.contains(query, true) }
+                    .groupBy { it["tag"].asString.lowercase() }.values
+                    .forEach { list -> add(obj("type" to "public", "tag" to list.first()["tag"], "counter" to list.distinctBy { it["url"].asString }.size)) }
+            }
+        }
+
+        // Search (in-app proxy search): the web search's result pages (/search, text; tbm=isch images;
+        // tbm=vid videos) in the HTML the app parses, computed from the query over the pages of the
+        // folder; past SEARCHES_A_MINUTE searches a minute it answers 429 with a captcha page.
+        http.createContext("/search") { exchange ->
+            val query = parseQuery(exchange.requestURI.rawQuery)
+            val (status, html) = synchronized(this) { webSearch(query) }
+            val bytes = html.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
         }
 
         http.createContext("/") { exchange -> handle(exchange) }
@@ -592,6 +642,75 @@ class StubServer(port: Int = 0, private val files: File? = null) {
 
     private fun notesPage(list: List<JsonObject>, call: Call) = obj("data" to page(list, call), "total" to list.size)
 
+    private val searchTimes = ArrayDeque<Long>()
+    private val taggedPages = mutableListOf<JsonObject>()
+
+    /** How the reader stands to a user found (followed by me, follows me, friend) and the user's counts. */
+    private fun addRelation(profile: JsonObject, reader: JsonObject?, user: JsonObject) {
+        val id = reader?.get("_id")
+        val follows = user.getAsJsonArray("followers").any { it == id }
+        val followed = user.getAsJsonArray("following").any { it == id }
+        profile.add("relation", obj("relation" to when {
+            follows && followed -> "friend"
+            follows -> "followed_by_me"
+            followed -> "follows_me"
+            else -> "none"
+        }, "isStarred" to false))
+        profile.add("stats", obj("friendCount" to user.getAsJsonArray("friends").size(), "followerCount" to user.getAsJsonArray("followers").size(),
+            "followingCount" to user.getAsJsonArray("following").size()))
+    }
+
+
+    /** A served page: its address, title, text, description, last change and the page itself. */
+    private class WebPage(val url: String, val title: String, val text: String, val description: String, val date: Instant, val document: Document)
+
+    /** The folder's HTML pages that hold every word of the query, those with it in their title first. */
+    private fun foundPages(query: String): List<WebPage> {
+        val words = query.lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
+        val root = files?.canonicalFile ?: return emptyList()
+        return root.walk().filter { it.isFile && it.extension.lowercase() in listOf("html", "htm") }.map { file ->
+            val url = url + file.relativeTo(root).invariantSeparatorsPath
+            val document = Jsoup.parse(file, "UTF-8", url)
+            val text = document.body()?.text().orEmpty()
+            val description = document.selectFirst("meta[name=description]")?.attr("content")?.takeIf { it.isNotBlank() } ?: text.take(160)
+            WebPage(url, document.title().ifBlank { file.name }, text, description, Instant.ofEpochMilli(file.lastModified()), document)
+        }.filter { page -> words.isNotEmpty() && words.all { (page.title + " " + page.text).lowercase().contains(it) } }
+            .sortedWith(compareByDescending<WebPage> { page -> words.count { page.title.lowercase().contains(it) } }.thenBy { it.url })
+            .toList()
+    }
+
+    private fun webSearch(query: Map<String, String>): Pair<Int, String> {
+        val now = System.currentTimeMillis()
+        while (searchTimes.isNotEmpty() && searchTimes.first() < now - 60_000) searchTimes.removeFirst()
+        if (searchTimes.size >= SEARCHES_A_MINUTE) {
+            return 429 to "<html><head><title>Unusual traffic</title></head><body><p>Our systems have detected unusual traffic from your " +
+                "device. Please try again in a minute.</p></body></html>"
+        }
+        searchTimes.addLast(now)
+        val pages = foundPages(query["q"].orEmpty())
+        fun link(target: String) = "/url?q=" + URLEncoder.encode(target, "UTF-8") + "&amp;sa=U"
+        fun escape(text: String) = Entities.escape(text)
+        val results = when (query["tbm"]) {
+            "isch" -> pages.flatMap { page -> page.document.select("img[src]").map { page to it } }.map { (page, image) ->
+                "<table class=\"RntSmf\"><tr><td><a href=\"${link(page.url)}\"><img class=\"DS1iW\" src=\"${escape(image.absUrl("src"))}\"></a></td></tr>" +
+                    "<tr><td><span class=\"qXLe6d x3G5ab\"><span class=\"fYyStc\">${escape(image.attr("alt").ifBlank { page.title })}</span></span></td></tr></table>"
+            }
+            "vid" -> pages.flatMap { page -> page.document.select("video").map { page to it } }.map { (page, video) ->
+                "<div class=\"Gx5Zad xpd EtOod pkphOe\"><a href=\"${link(page.url)}\"><h3 class=\"zBAuLc l97dzf\"><div class=\"BNeawe vvjwJb AP7Wnd\">" +
+                    "${escape(video.attr("title").ifBlank { page.title })}</div></h3></a><div class=\"BNeawe s3v9rd AP7Wnd\">" +
+                    "<span class=\"r0bn4c rQMQod\">${escape(hostOf(page.url))}</span><span class=\"r0bn4c rQMQod\"> · </span>" +
+                    "<span class=\"r0bn4c rQMQod\">${DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US).withZone(ZoneOffset.UTC).format(page.date)}</span></div></div>"
+            }
+            else -> pages.map { page ->
+                "<div class=\"Gx5Zad xpd EtOod pkphOe\"><a href=\"${link(page.url)}\"><h3 class=\"zBAuLc l97dzf\"><div class=\"BNeawe vvjwJb AP7Wnd\">" +
+                    "${escape(page.title)}</div></h3></a><div class=\"BNeawe s3v9rd AP7Wnd\">${escape(page.description)}</div></div>"
+            }
+        }
+        val start = query["start"]?.toIntOrNull() ?: 0
+        val count = query["num"]?.toIntOrNull() ?: 10
+        return 200 to "<html><head><title>${escape(query["q"].orEmpty())}</title></head><body>" + results.drop(start).take(count).joinToString("") + "</body></html>"
+    }
+
     companion object {
         private val contentTypes = mapOf(
             "html" to "text/html; charset=utf-8", "htm" to "text/html; charset=utf-8", "xml" to "application/xml; charset=utf-8",
@@ -600,6 +719,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             "png" to "image/png", "jpg" to "image/jpeg", "jpeg" to "image/jpeg", "gif" to "image/gif", "pdf" to "application/pdf",
         )
         private const val MAX_SUGGESTIONS = 8
+        private const val SEARCHES_A_MINUTE = 10
     }
 }
 

@@ -35,7 +35,7 @@ abstract class HeaderFooterAdapter<T : Any> : RecyclerView.Adapter<HeaderFooterA
     private fun isHeaderViewType(viewType: Int) =
         viewType in HEADER_VIEW_TYPE_OFFSET until HEADER_VIEW_TYPE_OFFSET + Short.MAX_VALUE
 
-    private fun isFooterViewType(viewType: Int) =
+    protected fun isFooterViewType(viewType: Int) =
         viewType in FOOTER_VIEW_TYPE_OFFSET until FOOTER_VIEW_TYPE_OFFSET + Short.MAX_VALUE
 
     /**

@@ -108,8 +108,9 @@ abstract class LoadingRecyclerViewAdapter<T : Any>(
     }
 
     override fun onViewAttachedToWindow(holder: HeaderFooterAdapter.ItemViewHolder) {
-        // Holder view types are compared in footer form because the set holds footer types.
-        if (maxHeightHolders.contains(toFooterViewType(holder.itemViewType))) {
+        // Only footers are stretched; the set holds footer types (an item's type in footer form can
+        // equal one: item type 10 reads as footer type 11).
+        if (isFooterViewType(holder.itemViewType) && maxHeightHolders.contains(toFooterViewType(holder.itemViewType))) {
             attachedHolders.add(holder)
             applyMaxHeight(holder)
         }

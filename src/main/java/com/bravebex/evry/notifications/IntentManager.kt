@@ -147,7 +147,7 @@ class IntentManager(
 
                 extraArgs.webSearchQuery.isNotEmpty() -> {
                     actionTracker.logAction("launch_by_web_search")
-                    openEmbeddedBrowser(searchEngineInteractor.buildSearchUrl(extraArgs.webSearchQuery))
+                    openEmbeddedBrowser(searchEngineInteractor.resolveInput(extraArgs.webSearchQuery))
                 }
 
                 // An eventType without an eventId is only logged, with no navigation.

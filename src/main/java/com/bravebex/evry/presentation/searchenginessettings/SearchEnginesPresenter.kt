@@ -24,7 +24,7 @@ class SearchEnginesPresenter(
      * Default until the user picks an engine; if it is not in engines, no row is shown as
      * selected.
      */
-    private var selectedSearchEngine: SearchEngine = SearchEngine.AiSearchEngine
+    private var selectedSearchEngine: SearchEngine = searchEngineInteractor.defaultEngine
     var resultCode: String = ""
 
     private fun updateView() {
@@ -40,10 +40,10 @@ class SearchEnginesPresenter(
     fun onDoneClicked() {
         searchEngineInteractor.selectEngine(selectedSearchEngine)
             .withDefaults(schedulers)
-            .compositeSubscribeCompletable {
+            .compositeSubscribeCompletable({
                 sendResult()
                 router.exit()
-            }
+            })
     }
 
     /**

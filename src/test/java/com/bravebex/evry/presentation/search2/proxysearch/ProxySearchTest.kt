@@ -1,0 +1,101 @@
+package com.bravebex.evry.presentation.search2.proxysearch
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.TextView
+import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.MainApp
+import com.bravebex.evry.ViewIds
+import com.bravebex.evry.activities.FlatActivity
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.presentation.search2.SearchEngine
+import di.getInstance
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.util.concurrent.TimeUnit
+import network.ReplacementServerRule
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import search.SearchEngineInteractor
+
+/**
+ * The in-app proxy search (engine "light speed", opened by the home's search panel): a submitted query
+ * lists the replacement server's result pages, computed from the served pages (stubs/files/search), in
+ * the text and images tabs; a result opens in a browser tab; past the server's searches a minute the
+ * captcha page opens in a tab instead.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ProxySearchTest {
+    @get:Rule val server = ReplacementServerRule(File("stubs/files/search"))
+
+    private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
+    private lateinit var activity: FlatActivity
+
+    @Before
+    fun openProxySearchFromHomePanel() {
+        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        injector.getInstance(SearchEngineInteractor::class).selectEngine(SearchEngine.BravebexEngine).blockingAwait()
+        activity = Robolectric.buildActivity(FlatActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        click(waitFor { shown().firstOrNull { it.id == ViewIds.searchTextView } }!!)
+        waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is ProxySearchFragment && it.isVisible } }
+    }
+
+    @Test
+    fun submittedQueryListsServedPagesAndImagesAndOpensAResult() {
+        submit("weather")
+        val titles = waitFor { titles().takeIf { "Sourdough bread recipe" in it && "Storm clouds over Springfield" in it } }!!
+        assertTrue(titles.toString(), "Weather in Springfield this week" in titles && "A sourdough loaf" in titles)
+
+        click(shown().first { it is TextView && it.text.toString() == "Weather in Springfield this week" })
+        waitFor { shown().filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl == server.server.url + "weather.html" } }
+    }
+
+    @Test
+    fun searchesPastTheLimitOpenTheCaptchaPage() {
+        // Each query searches the shown text and images tabs: the sixth goes past ten searches a minute.
+        (1..6).forEach { submit("storm $it") }
+        waitFor { shown().filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl.orEmpty().startsWith(server.server.url + "search?q=storm") } }
+    }
+
+    private fun submit(query: String) {
+        val field = shown().first { it.id == androidx.appcompat.R.id.search_src_text } as TextView
+        field.text = query
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+    }
+
+    private fun titles() = shown().filter { it.id == ViewIds.titleTextView }.map { (it as TextView).text.toString() }
+
+    private fun click(view: View) {
+        var clickable: View? = view
+        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+        clickable!!.performClick()
+    }
+
+    private fun <T> waitFor(value: () -> T?): T? {
+        repeat(100) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached; shown: ${shown().filterIsInstance<TextView>().map { it.text.toString() }}")
+    }
+
+    private fun shown(view: View = activity.window.decorView): List<View> = if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
+}
