@@ -2,6 +2,7 @@ package com.bravebex.evry.presentation.search2
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.view.View
@@ -78,9 +79,13 @@ class SearchFragmentTest {
     }
 
     @Test
-    fun recognisedSpeechFillsTheQuery() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    fun microphoneAsksForRecordAudioAndRecognisedSpeechFillsTheQuery() {
         waitFor { shown().firstOrNull { it.id == ViewIds.searchVoiceButton } }!!.performClick()
+        // The system's request, answered as the user allows it.
+        val request = waitFor { shadowOf(activity).lastRequestedPermission }!!
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val recognizer = waitFor { ShadowSpeechRecognizer.getLatestSpeechRecognizer() }!!
         shadowOf(recognizer).triggerOnResults(Bundle().apply {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("hello world"))
