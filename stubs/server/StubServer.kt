@@ -44,6 +44,8 @@ class StubServer(port: Int = 0, private val files: File? = null) {
     private val chatTopics = LinkedHashMap<String, JsonObject>()
     private val comments = LinkedHashMap<String, JsonObject>()
     private val notes = HashMap<String, MutableList<JsonObject>>()
+    /** What each user sent to the inbox (feedback, reports), by user id; the server prints each one. */
+    val inbox = HashMap<String, MutableList<JsonObject>>()
 
     private val aiSummaries = HashMap<String, String>()
     private val threadInfos = mutableListOf<JsonObject>()
@@ -472,6 +474,24 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             val answered = message("assistant", answer, "response").also { threadOf(call) += it }
             listOf(obj("userMessage" to asked), obj("google" to google), obj("followUpQuestions" to followUps)).joinToString("\n") { "\"data\": ${gson.toJson(it)}" } +
                 "\n" + stream(answer, obj("assistantMessage" to answered))
+        }
+
+        // Settings and the other screens: the language picked in the settings goes to the user's
+        // FinWize profile; the rate dialog's feedback (and other reports) land in the user's inbox.
+        route("POST", "/v4/finwize-user-locale/update") { call ->
+            val user = call.userOrFail()
+            val body = call.body!!.asJsonObject
+            val finWize = user["finWize"]?.takeIf { it.isJsonObject }?.asJsonObject
+                ?: obj("id" to user["_id"], "investLevel" to null, "userTickers" to null).also { user.add("finWize", it) }
+            listOf("language", "country").forEach { finWize.add(it, body[it]) }
+            obj("user" to finWize)
+        }
+        route("POST", "/v2/inbox") { call ->
+            val body = call.body!!.asJsonObject
+            val id = call.userOrFail()["_id"].asString
+            inbox.getOrPut(id) { mutableListOf() } += body
+            println("Inbox of $id: $body")
+            obj("success" to true)
         }
 
         http.createContext("/") { exchange -> handle(exchange) }
