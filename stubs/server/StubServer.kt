@@ -516,6 +516,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
     }
 
     private fun dispatch(exchange: HttpExchange): Pair<Int, Any> {
+        checkClientVersion(exchange)
         val path = exchange.requestURI.rawPath
         val candidates = routes.mapNotNull { route -> route.pattern.matchEntire(path)?.let { route to it } }
         if (candidates.isEmpty()) {
@@ -748,6 +749,19 @@ class StubServer(port: Int = 0, private val files: File? = null) {
 
     /** The words that carry meaning: four letters or more, the commonest question words left out. */
     private fun words(text: String) = Regex("\\p{L}{4,}").findAll(text.lowercase()).map { it.value }.toSet() - commonWords
+
+    /**
+     * The backend's forced upgrade: a request from an app older than the version the served folder's
+     * min-client-version.txt names (the X-Client-Version header the app sends) gets 419.
+     */
+    private fun checkClientVersion(exchange: HttpExchange) {
+        val minimum = files?.let { File(it, "min-client-version.txt") }?.takeIf { it.isFile }?.readText()?.trim() ?: return
+        val version = exchange.requestHeaders.getFirst("X-Client-Version") ?: return
+        fun parts(value: String) = value.split('.').map { it.toIntOrNull() ?: 0 }
+        val (app, least) = parts(version) to parts(minimum)
+        val order = (0 until maxOf(app.size, least.size)).map { (app.getOrNull(it) ?: 0).compareTo(least.getOrNull(it) ?: 0) }.firstOrNull { it != 0 }
+        if (order != null && order < 0) throw Failure(419, "app outdated: $version is older than $minimum")
+    }
 
     companion object {
         private val contentTypes = mapOf(

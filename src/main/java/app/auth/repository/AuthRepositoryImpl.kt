@@ -2,8 +2,10 @@ package app.auth.repository
 
 import com.bravebex.authorization.api.AuthApi
 import com.bravebex.authorization.api.AuthApiRequests
+import com.bravebex.authorization.common.AuthErrors
 import com.bravebex.authorization.common.data.SessionData
 import io.reactivex.Single
+import retrofit2.HttpException
 
 /**
  * Each method forwards to exactly one AuthApi call. The class is open, so subclasses can override
@@ -14,9 +16,14 @@ open class AuthRepositoryImpl(
 ) : AuthRepository2 {
     /**
      * Calls registerAccount, not a login endpoint, to get the session.
+     * The backend's 419 (the app is outdated) becomes AppOutdatedException: the onboarding shows the
+     * upgrade screen for it.
      */
     override fun restoreSession(): Single<SessionData> {
         return bravebexAuthApi.registerAccount()
+            .onErrorResumeNext { error: Throwable ->
+                Single.error(if (error is HttpException && error.code() == 419) AuthErrors.AppOutdatedException() else error)
+            }
     }
 
     override fun loginWithAccountToken(bravebexToken: String): Single<SessionData> {

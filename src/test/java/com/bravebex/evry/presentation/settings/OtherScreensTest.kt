@@ -1,0 +1,167 @@
+package com.bravebex.evry.presentation.settings
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatRatingBar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import api.SummaryAiService
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.MainApp
+import com.bravebex.evry.ViewIds
+import com.bravebex.evry.activities.FlatActivity
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.navigation.EnableDefaultBrowserDialogScreen
+import com.bravebex.evry.navigation.RateDialogDestination
+import com.bravebex.evry.navigation.SettingsScreen
+import com.bravebex.evry.presentation.home.defaultbrowser.DefaultBrowserActivity
+import com.bravebex.evry.presentation.rateapp.RateReportDialogFragment
+import di.getInstance
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.nio.file.Files
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import network.ReplacementServerRule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import routing.Router
+import upgrade.UpgradeAppFragment
+
+/**
+ * The settings' other screens and the dialogs of this area, in FlatActivity with an account: the
+ * language is applied and sent, the home background sticks, a rating leads to the store or to the
+ * feedback sent, the default-browser offer starts its activity, and an outdated app gets the upgrade
+ * screen.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class OtherScreensTest {
+    private val folder: File = Files.createTempDirectory("other-screens").toFile()
+
+    @get:Rule val server = ReplacementServerRule(folder)
+
+    private val defaultLocale = Locale.getDefault()
+
+    @After fun restoreLocale() = Locale.setDefault(defaultLocale)
+
+    private fun idle() = repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+
+    private fun launch(signedIn: Boolean = true): FlatActivity {
+        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
+        if (signedIn) {
+            injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+            injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        }
+        val activity = Robolectric.buildActivity(FlatActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun started(): Intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last()
+
+    private fun FlatActivity.top(): Fragment? = supportFragmentManager.fragments.lastOrNull { it.isVisible }
+
+    private fun FlatActivity.settingsRow(row: Int) {
+        injector.getInstance(Router::class).navigateTo(SettingsScreen)
+        idle()
+        top()!!.requireView().findViewById<View>(row)!!.performClick()
+        idle()
+    }
+
+    private fun RecyclerView.row(text: String): View = (0 until childCount).map(::getChildAt)
+        .first { row -> row.findViewById<TextView>(ViewIds.textView)?.text == text }
+
+    @Test
+    fun aPickedLanguageIsAppliedAndSentToTheServer() {
+        val activity = launch()
+        activity.settingsRow(ViewIds.localeItem)
+        val list = activity.top()!!.requireView().findViewById<RecyclerView>(ViewIds.recyclerView)!!
+        list.row("German (DE)").performClick()
+        idle()
+
+        assertEquals(Locale("de", "DE"), Locale.getDefault())
+        val user = activity.injector.getInstance(SummaryAiService::class).getFinWizeUser().blockingGet().user!!
+        assertEquals("de" to "de", user.language to user.country)
+    }
+
+    @Test
+    fun thePickedHomeBackgroundIsStoredOnDone() {
+        val activity = launch()
+        activity.settingsRow(ViewIds.homeBackgroundItem)
+        val screen = activity.top()!!.requireView()
+        screen.findViewById<RecyclerView>(ViewIds.recyclerView)!!.getChildAt(3).performClick()
+        screen.findViewById<View>(ViewIds.doneButton)!!.performClick()
+        idle()
+
+        assertEquals("SEA", activity.injector.getInstance(SettingsInteractor::class).getThemeName())
+        assertTrue(activity.top() is SettingsFragment)
+    }
+
+    private fun FlatActivity.rate(fraction: Float): MaterialDialog {
+        injector.getInstance(Router::class).navigateTo(RateDialogDestination("Rate us", "How do you like the app?"))
+        idle()
+        val dialog = (supportFragmentManager.fragments.last() as DialogFragment).dialog as MaterialDialog
+        val bar = dialog.customView!!.findViewById<AppCompatRatingBar>(ViewIds.ratingBar)!!
+        val time = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, bar.width * fraction, 1f, 0))
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        idle()
+        return dialog
+    }
+
+    @Test
+    fun fourOrFiveStarsOpenTheStoreFewerSendTheFeedbackText() {
+        val activity = launch()
+        activity.rate(0.9f)
+        assertEquals("play.google.com", started().data!!.host)
+
+        activity.rate(0.3f)
+        val report = activity.supportFragmentManager.fragments.last() as RateReportDialogFragment
+        val dialog = report.dialog as MaterialDialog
+        dialog.customView!!.findViewById<EditText>(ViewIds.commentView)!!.setText("The tabs are hard to find")
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        idle()
+
+        val sent = server.server.inbox.values.flatten().single()
+        assertEquals("feedback" to "The tabs are hard to find", sent["type"].asString to sent["payload"].asString)
+    }
+
+    @Test
+    fun theDefaultBrowserOfferStartsTheDefaultBrowserActivity() {
+        val activity = launch()
+        activity.injector.getInstance(Router::class).navigateTo(EnableDefaultBrowserDialogScreen())
+        idle()
+        (activity.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.findViewById<View>(ViewIds.positiveButton)!!.performClick()
+
+        assertEquals(DefaultBrowserActivity::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun anOutdatedAppGetsTheUpgradeScreen() {
+        File(folder, "min-client-version.txt").writeText("6.0.0")
+        val activity = launch(signedIn = false)
+        assertTrue("${activity.top()}", activity.top() is UpgradeAppFragment)
+
+        activity.top()!!.requireView().findViewById<View>(ViewIds.upgradeButton)!!.performClick()
+        assertEquals("play.google.com", started().data!!.host)
+    }
+}
