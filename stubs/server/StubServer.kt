@@ -54,6 +54,8 @@ class StubServer(port: Int = 0, private val files: File? = null) {
     private val chatTopics = LinkedHashMap<String, JsonObject>()
     private val comments = LinkedHashMap<String, JsonObject>()
     private val notes = HashMap<String, MutableList<JsonObject>>()
+    /** What each user sent to the inbox (feedback, reports), by user id; the server prints each one. */
+    val inbox = HashMap<String, MutableList<JsonObject>>()
 
     private val aiSummaries = HashMap<String, String>()
     private val threadInfos = mutableListOf<JsonObject>()
@@ -579,6 +581,25 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             (inviter["invitees"]?.asJsonArray ?: JsonArray().also { inviter.add("invitees", it) }).add(user["_id"])
             obj("success" to true)
         }
+
+        // Settings and the other screens: the language picked in the settings goes to the user's
+        // FinWize profile; the rate dialog's feedback (and other reports) land in the user's inbox.
+        route("POST", "/v4/finwize-user-locale/update") { call ->
+            val user = call.userOrFail()
+            val body = call.body!!.asJsonObject
+            val finWize = user["finWize"]?.takeIf { it.isJsonObject }?.asJsonObject
+                ?: obj("id" to user["_id"], "investLevel" to null, "userTickers" to null).also { user.add("finWize", it) }
+            listOf("language", "country").forEach { finWize.add(it, body[it]) }
+            obj("user" to finWize)
+        }
+        route("POST", "/v2/inbox") { call ->
+            val body = call.body!!.asJsonObject
+            val id = call.userOrFail()["_id"].asString
+            inbox.getOrPut(id) { mutableListOf() } += body
+            println("Inbox of $id: $body")
+            obj("success" to true)
+        }
+
         http.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -601,6 +622,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
     }
 
     private fun dispatch(exchange: HttpExchange): Pair<Int, Any> {
+        checkClientVersion(exchange)
         val path = exchange.requestURI.rawPath
         val candidates = routes.mapNotNull { route -> route.pattern.matchEntire(path)?.let { route to it } }
         if (candidates.isEmpty()) {
@@ -941,6 +963,19 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         val start = query["start"]?.toIntOrNull() ?: 0
         val count = query["num"]?.toIntOrNull() ?: 10
         return 200 to "<html><head><title>${escape(query["q"].orEmpty())}</title></head><body>" + results.drop(start).take(count).joinToString("") + "</body></html>"
+    }
+
+    /**
+     * The backend's forced upgrade: a request from an app older than the version the served folder's
+     * min-client-version.txt names (the X-Client-Version header the app sends) gets 419.
+     */
+    private fun checkClientVersion(exchange: HttpExchange) {
+        val minimum = files?.let { File(it, "min-client-version.txt") }?.takeIf { it.isFile }?.readText()?.trim() ?: return
+        val version = exchange.requestHeaders.getFirst("X-Client-Version") ?: return
+        fun parts(value: String) = value.split('.').map { it.toIntOrNull() ?: 0 }
+        val (app, least) = parts(version) to parts(minimum)
+        val order = (0 until maxOf(app.size, least.size)).map { (app.getOrNull(it) ?: 0).compareTo(least.getOrNull(it) ?: 0) }.firstOrNull { it != 0 }
+        if (order != null && order < 0) throw Failure(419, "app outdated: $version is older than $minimum")
     }
 
     companion object {
