@@ -348,6 +348,50 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             }, call)
         }
 
+        // Spaces: each user's spaces (a type, public or private, and a tag) hold resource addresses,
+        // the latest saved first; a space lasts while it holds one. Anyone finds the public ones.
+        route("POST", "/v4/tags/move-to") { call ->
+            val body = call.body!!.asJsonObject
+            val own = spacesOf(call.userOrFail())
+            val moved = own.remove(body["originalType"].asString to body["originalTag"].asString) ?: throw Failure(404, "no such space")
+            own.getOrPut(body["targetType"].asString to body["targetTag"].asString) { mutableListOf() }.addAll(0, moved)
+            obj("success" to true, "message" to null)
+        }
+        route("POST", "/v4/tags/{type}/{resourceUrl}") { call ->
+            val url = call.path.getValue("resourceUrl")
+            if (resources.none { it["url"].asString == url }) {
+                routes.first { it.method == "POST" && it.pattern.matches("/v4/resources") }.handler(Call(emptyMap(), emptyMap(), obj("title" to url, "url" to url, "previewUrl" to ""), null))
+            }
+            val addresses = spacesOf(call.userOrFail()).getOrPut(call.path.getValue("type") to call.body!!.asJsonObject["tag"].asString) { mutableListOf() }
+            addresses.remove(url)
+            addresses.add(0, url)
+            obj("success" to true, "message" to null)
+        }
+        route("DELETE", "/v4/tags/{type}/{tag}/{resourceUrl}") { call ->
+            val own = spacesOf(call.userOrFail())
+            val key = call.path.getValue("type") to call.path.getValue("tag")
+            if (own[key]?.remove(call.path["resourceUrl"]) != true) throw Failure(404, "not in this space")
+            if (own[key].isNullOrEmpty()) own.remove(key)
+            obj("success" to true)
+        }
+        route("DELETE", "/v4/tags/{type}/{tag}") { call ->
+            spacesOf(call.userOrFail()).remove(call.path.getValue("type") to call.path.getValue("tag")) ?: throw Failure(404, "no such space")
+            obj("success" to true)
+        }
+        route("GET", "/v4/tags/list/own") { call -> page(spacesOf(call.userOrFail()).map { (key, urls) -> spaceJson(key, urls.size) }, call) }
+        route("GET", "/v4/tags/resources/own/{tag}") { call ->
+            page(resourcesAt(spacesOf(call.userOrFail())[call.query["type"].orEmpty() to call.path.getValue("tag")].orEmpty()), call)
+        }
+        route("GET", "/v4/tags/resources/{tag}") { call ->
+            page(resourcesAt(publicSpaces().filter { it.key == call.path["tag"] }.values.flatten().distinct()), call)
+        }
+        route("GET", "/v4/tags/search") { call ->
+            JsonArray().apply {
+                publicSpaces().filter { it.key.contains(call.query["tag"].orEmpty().trim(), true) }
+                    .forEach { (tag, urls) -> add(spaceJson("public" to tag, urls.distinct().size)) }
+            }
+        }
+
         http.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -518,6 +562,18 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             }
         }
     }
+
+    private val spaces = HashMap<String, LinkedHashMap<Pair<String, String>, MutableList<String>>>()
+
+    private fun spacesOf(user: JsonObject) = spaces.getOrPut(user["_id"].asString) { LinkedHashMap() }
+
+    /** The public spaces of all users by tag, each with every address they hold. */
+    private fun publicSpaces() = spaces.values.flatMap { it.entries }.filter { it.key.first == "public" }
+        .groupBy({ it.key.second }, { it.value }).mapValues { (_, lists) -> lists.flatten() }
+
+    private fun spaceJson(key: Pair<String, String>, counter: Int) = obj("type" to key.first, "tag" to key.second, "counter" to counter)
+
+    private fun resourcesAt(urls: List<String>) = urls.mapNotNull { url -> resources.firstOrNull { it["url"].asString == url } }.map(::resourceJson)
 
     companion object {
         private val contentTypes = mapOf(

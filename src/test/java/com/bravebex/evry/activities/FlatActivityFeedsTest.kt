@@ -10,11 +10,17 @@ import com.bravebex.evry.MainApp
 import com.bravebex.evry.R
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.interactions.social.sources.SourceInteractor
+import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
+import com.bravebex.evry.model.data.source.SourceType
+import android.content.ClipboardManager
+import android.content.Context
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The home feeds as a user with an account reaches them, on a phone's screen, through the app's own
@@ -42,10 +49,24 @@ class FlatActivityFeedsTest {
 
     private lateinit var activity: FlatActivity
 
-    private fun launchHome() {
-        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
+    private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
+
+    private fun signIn() {
         injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
         injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+    }
+
+    /** A home widget showing an RSS source, created and fetched again as the custom feed screen does. */
+    private fun addFeedWidget(title: String) {
+        val sources = injector.getInstance(SourceInteractor::class)
+        val sourceId = sources.addSource(title, "", "${server.server.url}feed.xml", SourceType.RSS).subscribeOn(Schedulers.io()).blockingGet()
+        val widgets = injector.getInstance(WidgetsInteractor::class)
+        widgets.createWidget(title, null, sourceId).subscribeOn(Schedulers.io()).blockingGet()
+        widgets.observeWidgetItems().subscribeOn(Schedulers.io()).blockingGet()
+    }
+
+    private fun launchHome() {
+        if (!::activity.isInitialized) signIn()
         activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
         waitFor("the daily summary") { shown().any { it is TextView && it.text.contains("Here is your daily summary") } }
@@ -130,5 +151,24 @@ class FlatActivityFeedsTest {
         waitFor("the feed's tab") { shown().any { it is TextView && it.text.toString() == "Harbor headlines" } }
         tapText("Harbor headlines")
         waitFor("the feed's item") { shown().any { it is TextView && it.text.toString() == "Ferry timetable changes in spring" } }
+    }
+
+    /** A feed item's menu (on For You, which lists the resources the server read from a feed) copies the item's link. */
+    @Test
+    fun feedItemMenuCopiesTheLink() {
+        val origin = server.server.url.removeSuffix("/")
+        site.resolve("feed.xml").writeText("""<rss version="2.0"><channel><title>Harbor</title>
+            <item><title>Fish market reopens</title><link>$origin/market.html</link></item></channel></rss>""")
+        signIn()
+        addFeedWidget("Harbor headlines")
+        launchHome()
+        waitFor("the feed's item") { shown().any { it.id == R.id.itemMenuButton } }
+        shown().first { it.id == R.id.itemMenuButton }.performClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        tap(shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == "Copy link" })
+        waitFor("the copy's toast") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Link copied", ShadowToast.getTextOfLatestToast())
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("$origin/market.html", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 }

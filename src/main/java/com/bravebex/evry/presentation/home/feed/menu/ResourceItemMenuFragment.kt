@@ -128,7 +128,7 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
         // after super, when the dialog window exists.
         dialog?.window?.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = context.getColorById(R.attr.colorTransparent)
+            statusBarColor = context.getColorById(R.color.colorTransparent)
         }
     }
 
@@ -204,7 +204,7 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
         // The share item is disabled and greyed while the share is in progress, which blocks
         // repeat taps until hideProgress restores it.
         binding?.shareResourceMenuItem?.apply {
-            val colorInt = context.getColorById(R.attr.textColorTertiary)
+            val colorInt = context.getColorById(R.color.textColorTertiary)
             getTitleTextView()?.setTextColor(colorInt)
             getIconImageView()?.setColorFilter(colorInt)
             isEnabled = false
@@ -213,7 +213,7 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
 
     override fun hideProgress() {
         binding?.shareResourceMenuItem?.apply {
-            val colorInt = context.getColorById(R.attr.textColorPrimary)
+            val colorInt = context.getColorById(R.color.textColorPrimary)
             getTitleTextView()?.setTextColor(colorInt)
             getIconImageView()?.setColorFilter(colorInt)
             isEnabled = true
