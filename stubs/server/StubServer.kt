@@ -392,6 +392,20 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             }
         }
 
+        // Source lists (the summary service's): the sources held whose title holds the query, those
+        // whose ids are posted (the user's own) first; "all" is the only category the server knows.
+        listOf("/v4/sources/by-category-ordered-by-ids", "/v4/sources/ordered-by-ids", "/v4/sources/by-query-ids", "/v4/sources/by-category-query-ids").forEach { path ->
+            route("POST", path) { call ->
+                val ids = call.body!!.asJsonArray.map { it.asString }
+                val found = sources.values.filter { (call.query["category"] ?: "all") == "all" && it["title"].asString.contains(call.query["query"].orEmpty().trim(), true) }
+                    .sortedBy { ids.indexOf(it["id"].asString).let { index -> if (index < 0) ids.size else index } }
+                obj("data" to page(found.map(::sourceJson), call), "total" to found.size)
+            }
+        }
+        route("POST", "/v4/sources/by-ids") { call ->
+            JsonArray().apply { call.body!!.asJsonArray.mapNotNull { sources[it.asString] }.map(::sourceJson).forEach(::add) }
+        }
+
         http.createContext("/") { exchange -> handle(exchange) }
     }
 

@@ -72,6 +72,16 @@ class FlatActivityFeedsTest {
         waitFor("the daily summary") { shown().any { it is TextView && it.text.contains("Here is your daily summary") } }
     }
 
+    /** The home's header comes down and its Home widgets button opens the widgets screen's Add feed page. */
+    private fun openAddFeed() {
+        launchHome()
+        tap(view(R.id.swipeActionButton))
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        view(R.id.widgetsButton).performClick()
+        waitFor("the widgets screen") { shown().any { it is TextView && it.text.toString() == "Add feed" } }
+        tapText("Add feed")
+    }
+
     private fun shown(view: View = activity.window.decorView): List<View> = when {
         !view.isShown -> emptyList()
         view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
@@ -124,12 +134,7 @@ class FlatActivityFeedsTest {
         site.resolve("feed.xml").writeText("""<rss version="2.0"><channel><title>Harbor News: headlines</title><link>$origin/news.html</link>
             <description>News from the harbor</description><item><title>Ferry timetable changes in spring</title><link>$origin/ferry.html</link>
             <description>New departures</description></item></channel></rss>""")
-        launchHome()
-        tap(view(R.id.swipeActionButton))
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        view(R.id.widgetsButton).performClick()
-        waitFor("the widgets screen") { shown().any { it is TextView && it.text.toString() == "Add feed" } }
-        tapText("Add feed")
+        openAddFeed()
         (view(androidx.appcompat.R.id.search_src_text) as TextView).text = "$origin/news.html"
         waitFor("the site search") { shown().any { it.id == R.id.sourceDomainsLayout } }
         tapText("Add your feed")
@@ -170,5 +175,21 @@ class FlatActivityFeedsTest {
         assertEquals("Link copied", ShadowToast.getTextOfLatestToast())
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("$origin/market.html", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    /** Top feeds' View all lists the sources the server holds; a row's add button makes it a home widget. */
+    @Test
+    fun topSourceAddedFromItsListBecomesHomeWidget() {
+        signIn()
+        injector.getInstance(SourceInteractor::class).addSource("Harbor News", "", "${server.server.url}feed.xml", SourceType.RSS)
+            .subscribeOn(Schedulers.io()).blockingGet()
+        openAddFeed()
+        waitFor("the top feeds") { shown().any { it is TextView && it.text.toString() == "Top feeds" } }
+        tap(shown().filter { it.id == R.id.moreButton }[1])
+        waitFor("the source's row") { shown().any { it is TextView && it.text.toString() == "Harbor News" } }
+        val row = shown().first { it is TextView && it.text.toString() == "Harbor News" }.parent as View
+        tap(row.findViewById(R.id.actionImageView)!!)
+        val widgets = injector.getInstance(WidgetsInteractor::class)
+        waitFor("the source's widget") { widgets.observeWidgetItems().subscribeOn(Schedulers.io()).blockingGet().any { it.title == "Harbor News" } }
     }
 }
