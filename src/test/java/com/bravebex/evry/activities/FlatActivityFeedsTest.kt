@@ -192,4 +192,15 @@ class FlatActivityFeedsTest {
         val widgets = injector.getInstance(WidgetsInteractor::class)
         waitFor("the source's widget") { widgets.observeWidgetItems().subscribeOn(Schedulers.io()).blockingGet().any { it.title == "Harbor News" } }
     }
+
+    /** The first-start sheet's Show me starts the special feed's tour, whose Next walks its steps. */
+    @Test
+    fun specialFeedTutorialWalksItsSteps() {
+        launchHome()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        tap(shown(sheet).first { it.id == R.id.showButton })
+        waitFor("the tour's first step") { shown().any { it is TextView && it.text.toString() == "Your For You feed" } }
+        tap(view(R.id.nextButton))
+        waitFor("the tour's second step") { shown().any { it is TextView && it.text.toString() == "Your daily summary" } }
+    }
 }
