@@ -385,25 +385,6 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             obj("success" to true)
         }
 
-        // Search: a space is a tag its owner gave pages (public or private), and the spaces search finds
-        // the public ones (follows: with the notifications' events below).
-        route("POST", "/v4/tags/{type}/{resourceUrl}") { call ->
-            val me = call.userOrFail()
-            val tag = call.body!!.asJsonObject["tag"].asString.trim()
-            if (tag.isEmpty() || call.path["type"] !in listOf("public", "private")) throw Failure(400, "tags/invalid")
-            taggedPages.removeIf { it["userId"] == me["_id"] && it["tag"].asString == tag && it["url"].asString == call.path["resourceUrl"] }
-            taggedPages += obj("userId" to me["_id"], "type" to call.path["type"], "tag" to tag, "url" to call.path["resourceUrl"])
-            obj("success" to true)
-        }
-        route("GET", "/v4/tags/search") { call ->
-            val query = call.query["tag"].orEmpty().trim()
-            JsonArray().apply {
-                taggedPages.filter { query.isNotEmpty() && it["type"].asString == "public" && it["tag"].asString.contains(query, true) }
-                    .groupBy { it["tag"].asString.lowercase() }.values
-                    .forEach { list -> add(obj("type" to "public", "tag" to list.first()["tag"], "counter" to list.distinctBy { it["url"].asString }.size)) }
-            }
-        }
-
         // Search (in-app proxy search): the web search's result pages (/search, text; tbm=isch images;
         // tbm=vid videos) in the HTML the app parses, computed from the query over the pages of the
         // folder; past SEARCHES_A_MINUTE searches a minute it answers 429 with a captcha page.
@@ -598,6 +579,64 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             inbox.getOrPut(id) { mutableListOf() } += body
             println("Inbox of $id: $body")
             obj("success" to true)
+        }
+
+        // Spaces: each user's spaces (a type, public or private, and a tag) hold resource addresses,
+        // the latest saved first; a space lasts while it holds one. Anyone finds the public ones.
+        route("POST", "/v4/tags/move-to") { call ->
+            val body = call.body!!.asJsonObject
+            val own = spacesOf(call.userOrFail())
+            val moved = own.remove(body["originalType"].asString to body["originalTag"].asString) ?: throw Failure(404, "no such space")
+            own.getOrPut(body["targetType"].asString to body["targetTag"].asString) { mutableListOf() }.addAll(0, moved)
+            obj("success" to true, "message" to null)
+        }
+        route("POST", "/v4/tags/{type}/{resourceUrl}") { call ->
+            val url = call.path.getValue("resourceUrl")
+            if (resources.none { it["url"].asString == url }) {
+                routes.first { it.method == "POST" && it.pattern.matches("/v4/resources") }.handler(Call(emptyMap(), emptyMap(), obj("title" to url, "url" to url, "previewUrl" to ""), null))
+            }
+            val addresses = spacesOf(call.userOrFail()).getOrPut(call.path.getValue("type") to call.body!!.asJsonObject["tag"].asString) { mutableListOf() }
+            addresses.remove(url)
+            addresses.add(0, url)
+            obj("success" to true, "message" to null)
+        }
+        route("DELETE", "/v4/tags/{type}/{tag}/{resourceUrl}") { call ->
+            val own = spacesOf(call.userOrFail())
+            val key = call.path.getValue("type") to call.path.getValue("tag")
+            if (own[key]?.remove(call.path["resourceUrl"]) != true) throw Failure(404, "not in this space")
+            if (own[key].isNullOrEmpty()) own.remove(key)
+            obj("success" to true)
+        }
+        route("DELETE", "/v4/tags/{type}/{tag}") { call ->
+            spacesOf(call.userOrFail()).remove(call.path.getValue("type") to call.path.getValue("tag")) ?: throw Failure(404, "no such space")
+            obj("success" to true)
+        }
+        route("GET", "/v4/tags/list/own") { call -> page(spacesOf(call.userOrFail()).map { (key, urls) -> spaceJson(key, urls.size) }, call) }
+        route("GET", "/v4/tags/resources/own/{tag}") { call ->
+            page(resourcesAt(spacesOf(call.userOrFail())[call.query["type"].orEmpty() to call.path.getValue("tag")].orEmpty()), call)
+        }
+        route("GET", "/v4/tags/resources/{tag}") { call ->
+            page(resourcesAt(publicSpaces().filter { it.key == call.path["tag"] }.values.flatten().distinct()), call)
+        }
+        route("GET", "/v4/tags/search") { call ->
+            JsonArray().apply {
+                publicSpaces().filter { it.key.contains(call.query["tag"].orEmpty().trim(), true) }
+                    .forEach { (tag, urls) -> add(spaceJson("public" to tag, urls.distinct().size)) }
+            }
+        }
+
+        // Source lists (the summary service's): the sources held whose title holds the query, those
+        // whose ids are posted (the user's own) first; "all" is the only category the server knows.
+        listOf("/v4/sources/by-category-ordered-by-ids", "/v4/sources/ordered-by-ids", "/v4/sources/by-query-ids", "/v4/sources/by-category-query-ids").forEach { path ->
+            route("POST", path) { call ->
+                val ids = call.body!!.asJsonArray.map { it.asString }
+                val found = sources.values.filter { (call.query["category"] ?: "all") == "all" && it["title"].asString.contains(call.query["query"].orEmpty().trim(), true) }
+                    .sortedBy { ids.indexOf(it["id"].asString).let { index -> if (index < 0) ids.size else index } }
+                obj("data" to page(found.map(::sourceJson), call), "total" to found.size)
+            }
+        }
+        route("POST", "/v4/sources/by-ids") { call ->
+            JsonArray().apply { call.body!!.asJsonArray.mapNotNull { sources[it.asString] }.map(::sourceJson).forEach(::add) }
         }
 
         http.createContext("/") { exchange -> handle(exchange) }
@@ -897,7 +936,6 @@ class StubServer(port: Int = 0, private val files: File? = null) {
     )
 
     private val searchTimes = ArrayDeque<Long>()
-    private val taggedPages = mutableListOf<JsonObject>()
 
     /** How the reader stands to a user found (followed by me, follows me, friend) and the user's counts. */
     private fun addRelation(profile: JsonObject, reader: JsonObject?, user: JsonObject) {
@@ -977,6 +1015,18 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         val order = (0 until maxOf(app.size, least.size)).map { (app.getOrNull(it) ?: 0).compareTo(least.getOrNull(it) ?: 0) }.firstOrNull { it != 0 }
         if (order != null && order < 0) throw Failure(419, "app outdated: $version is older than $minimum")
     }
+
+    private val spaces = HashMap<String, LinkedHashMap<Pair<String, String>, MutableList<String>>>()
+
+    private fun spacesOf(user: JsonObject) = spaces.getOrPut(user["_id"].asString) { LinkedHashMap() }
+
+    /** The public spaces of all users by tag, each with every address they hold. */
+    private fun publicSpaces() = spaces.values.flatMap { it.entries }.filter { it.key.first == "public" }
+        .groupBy({ it.key.second }, { it.value }).mapValues { (_, lists) -> lists.flatten() }
+
+    private fun spaceJson(key: Pair<String, String>, counter: Int) = obj("type" to key.first, "tag" to key.second, "counter" to counter)
+
+    private fun resourcesAt(urls: List<String>) = urls.mapNotNull { url -> resources.firstOrNull { it["url"].asString == url } }.map(::resourceJson)
 
     companion object {
         private val contentTypes = mapOf(

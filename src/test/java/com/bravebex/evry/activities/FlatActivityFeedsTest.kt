@@ -10,11 +10,17 @@ import com.bravebex.evry.MainApp
 import com.bravebex.evry.R
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.interactions.social.sources.SourceInteractor
+import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
+import com.bravebex.evry.model.data.source.SourceType
+import android.content.ClipboardManager
+import android.content.Context
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The home feeds as a user with an account reaches them, on a phone's screen, through the app's own
@@ -42,13 +49,37 @@ class FlatActivityFeedsTest {
 
     private lateinit var activity: FlatActivity
 
-    private fun launchHome() {
-        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
+    private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
+
+    private fun signIn() {
         injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
         injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+    }
+
+    /** A home widget showing an RSS source, created and fetched again as the custom feed screen does. */
+    private fun addFeedWidget(title: String) {
+        val sources = injector.getInstance(SourceInteractor::class)
+        val sourceId = sources.addSource(title, "", "${server.server.url}feed.xml", SourceType.RSS).subscribeOn(Schedulers.io()).blockingGet()
+        val widgets = injector.getInstance(WidgetsInteractor::class)
+        widgets.createWidget(title, null, sourceId).subscribeOn(Schedulers.io()).blockingGet()
+        widgets.observeWidgetItems().subscribeOn(Schedulers.io()).blockingGet()
+    }
+
+    private fun launchHome() {
+        if (!::activity.isInitialized) signIn()
         activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
         waitFor("the daily summary") { shown().any { it is TextView && it.text.contains("Here is your daily summary") } }
+    }
+
+    /** The home's header comes down and its Home widgets button opens the widgets screen's Add feed page. */
+    private fun openAddFeed() {
+        launchHome()
+        tap(view(R.id.swipeActionButton))
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        view(R.id.widgetsButton).performClick()
+        waitFor("the widgets screen") { shown().any { it is TextView && it.text.toString() == "Add feed" } }
+        tapText("Add feed")
     }
 
     private fun shown(view: View = activity.window.decorView): List<View> = when {
@@ -103,12 +134,7 @@ class FlatActivityFeedsTest {
         site.resolve("feed.xml").writeText("""<rss version="2.0"><channel><title>Harbor News: headlines</title><link>$origin/news.html</link>
             <description>News from the harbor</description><item><title>Ferry timetable changes in spring</title><link>$origin/ferry.html</link>
             <description>New departures</description></item></channel></rss>""")
-        launchHome()
-        tap(view(R.id.swipeActionButton))
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        view(R.id.widgetsButton).performClick()
-        waitFor("the widgets screen") { shown().any { it is TextView && it.text.toString() == "Add feed" } }
-        tapText("Add feed")
+        openAddFeed()
         (view(androidx.appcompat.R.id.search_src_text) as TextView).text = "$origin/news.html"
         waitFor("the site search") { shown().any { it.id == R.id.sourceDomainsLayout } }
         tapText("Add your feed")
@@ -130,5 +156,51 @@ class FlatActivityFeedsTest {
         waitFor("the feed's tab") { shown().any { it is TextView && it.text.toString() == "Harbor headlines" } }
         tapText("Harbor headlines")
         waitFor("the feed's item") { shown().any { it is TextView && it.text.toString() == "Ferry timetable changes in spring" } }
+    }
+
+    /** A feed item's menu (on For You, which lists the resources the server read from a feed) copies the item's link. */
+    @Test
+    fun feedItemMenuCopiesTheLink() {
+        val origin = server.server.url.removeSuffix("/")
+        site.resolve("feed.xml").writeText("""<rss version="2.0"><channel><title>Harbor</title>
+            <item><title>Fish market reopens</title><link>$origin/market.html</link></item></channel></rss>""")
+        signIn()
+        addFeedWidget("Harbor headlines")
+        launchHome()
+        waitFor("the feed's item") { shown().any { it.id == R.id.itemMenuButton } }
+        shown().first { it.id == R.id.itemMenuButton }.performClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        tap(shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == "Copy link" })
+        waitFor("the copy's toast") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Link copied", ShadowToast.getTextOfLatestToast())
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("$origin/market.html", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    /** Top feeds' View all lists the sources the server holds; a row's add button makes it a home widget. */
+    @Test
+    fun topSourceAddedFromItsListBecomesHomeWidget() {
+        signIn()
+        injector.getInstance(SourceInteractor::class).addSource("Harbor News", "", "${server.server.url}feed.xml", SourceType.RSS)
+            .subscribeOn(Schedulers.io()).blockingGet()
+        openAddFeed()
+        waitFor("the top feeds") { shown().any { it is TextView && it.text.toString() == "Top feeds" } }
+        tap(shown().filter { it.id == R.id.moreButton }[1])
+        waitFor("the source's row") { shown().any { it is TextView && it.text.toString() == "Harbor News" } }
+        val row = shown().first { it is TextView && it.text.toString() == "Harbor News" }.parent as View
+        tap(row.findViewById(R.id.actionImageView)!!)
+        val widgets = injector.getInstance(WidgetsInteractor::class)
+        waitFor("the source's widget") { widgets.observeWidgetItems().subscribeOn(Schedulers.io()).blockingGet().any { it.title == "Harbor News" } }
+    }
+
+    /** The first-start sheet's Show me starts the special feed's tour, whose Next walks its steps. */
+    @Test
+    fun specialFeedTutorialWalksItsSteps() {
+        launchHome()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        tap(shown(sheet).first { it.id == R.id.showButton })
+        waitFor("the tour's first step") { shown().any { it is TextView && it.text.toString() == "Your For You feed" } }
+        tap(view(R.id.nextButton))
+        waitFor("the tour's second step") { shown().any { it is TextView && it.text.toString() == "Your daily summary" } }
     }
 }
