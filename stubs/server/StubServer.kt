@@ -537,6 +537,14 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             (inviter["invitees"]?.asJsonArray ?: JsonArray().also { inviter.add("invitees", it) }).add(user["_id"])
             obj("success" to true)
         }
+        // A page shared from a link's menu gets its share link on the app's share site, one per user and address
+        route("POST", "/v4/shares") { call ->
+            val user = call.userOrFail()
+            val url = call.body!!.asJsonObject["url"]?.asString.orEmpty()
+            if (url.isBlank()) throw Failure(400, "no url to share")
+            val id = shares.getOrPut(user["_id"].asString + " " + url) { newId() }
+            obj("success" to true, "id" to id, "url" to "https://share.example/s/$id")
+        }
         http.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -825,6 +833,8 @@ class StubServer(port: Int = 0, private val files: File? = null) {
     }
 
     private fun promocodeOf(user: JsonObject) = user["_id"].asString.take(8).uppercase()
+
+    private val shares = HashMap<String, String>()
 
     private fun inviterOffer(user: JsonObject) = obj(
         "offerId" to "promo-inviter", "title" to "Invite friends", "disclaimer" to "Friends join with your code ${promocodeOf(user)}",

@@ -10,6 +10,7 @@ import com.bravebex.evry.interactions.system.startup.StartupOffer
 import com.bravebex.evry.model.data.Offer
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import kotlin.LazyThreadSafetyMode
@@ -103,6 +104,11 @@ class SpecialOffersInteractor(
     }
 
     /**
+     * Each option initNextSpecialOffer picks, with its offer.
+     */
+    fun observeSpecialOffers(): Observable<Pair<StartupOffer, Offer>> = offerSubject
+
+    /**
      * Persists the current type's id so the next init starts after it. Before any init this stores
      * SkipOffer's id.
      */
@@ -128,8 +134,8 @@ class SpecialOffersInteractor(
         isSaveToSpaceCondition: Boolean,
         responseData: List<Offer>
     ): List<StartupOffer> {
-        // Each type is checked against OfferDefaults.emptyOffer, not against an entry from
-        // responseData.
+        // Each type is checked against its offer in responseData (the empty offer when the
+        // server gives none).
         return StartupOffer.allOffers.filter { type ->
             isDialogTypeEligible(
                 type,
@@ -139,7 +145,7 @@ class SpecialOffersInteractor(
                 offersUpdateCondition,
                 customizeForYouFeedCondition,
                 isSaveToSpaceCondition,
-                OfferDefaults.emptyOffer
+                responseData.firstOrNull { it.offerIdentifier == type.offerId } ?: OfferDefaults.emptyOffer
             )
         }
     }

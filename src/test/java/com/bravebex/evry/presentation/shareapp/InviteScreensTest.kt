@@ -7,11 +7,17 @@ import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.MainApp
 import com.bravebex.evry.R
 import com.bravebex.evry.activities.FlatActivity
+import com.bravebex.evry.components.menu.ContextMenuTextItem
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
-import com.bravebex.evry.navigation.SendPromocodeScreen
+import com.bravebex.evry.navigation.BrowserMenuDialogScreen
+import com.bravebex.evry.navigation.LinkMenuDialogScreen
+import com.bravebex.evry.navigation.TabScreens
+import com.bravebex.evry.presentation.browser.menu.BrowserMenuDialogFragment
+import com.bravebex.evry.presentation.linkmenu.LinkMenuDialogFragment
 import com.bravebex.evry.presentation.middlemenu.MiddleMenuInteractor
 import com.bravebex.evry.presentation.promocode.SendPromocodeFragment
+import com.bravebex.evry.presentation.shareapp.tutorial.ShareAndEarnTutorialFragment
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -19,6 +25,7 @@ import network.ReplacementServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,26 +37,31 @@ import org.robolectric.shadows.ShadowLooper
 import routing.Router
 
 /**
- * The middle menu's share opens the share-app sheet (its container is the bottom sheet), and the
- * events' invite opens SendPromocodeScreen. The promo-inviter offer the server gives is in neither
- * browser mode's offer group, so OfferInteractor refuses it: the sheet's share starts no chooser and
- * the promo-code screen shows its reload state with sending off.
+ * The middle menu's back, with nothing observing it, opens the share-app sheet (its container is the
+ * bottom sheet), and the events' "Invite friends" opens SendPromocodeScreen. The promo-inviter offer
+ * the server gives is in neither browser mode's offer group, so OfferInteractor refuses it: the
+ * sheet's share starts no chooser and the promo-code screen shows its reload state with sending off.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class InviteScreensTest {
     @get:Rule val server = ReplacementServerRule()
 
+    private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
+
     private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+
+    private fun launchSignedIn(): FlatActivity {
+        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        return Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN)
+            .addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+            .also { idle() }
+    }
 
     @Test
     fun shareSheetAndPromocodeScreenOpenAndStopAtTheOffersBrowserMode() {
-        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
-        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
-        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
-        val activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN)
-            .addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
-        idle()
+        val activity = launchSignedIn()
 
         injector.getInstance(MiddleMenuInteractor::class).onBackPressed()
         idle()
@@ -60,10 +72,56 @@ class InviteScreensTest {
         idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
-        injector.getInstance(Router::class).navigateTo(SendPromocodeScreen)
+        // The events page, empty for a new user, offers "Invite friends": SendPromocodeScreen.
+        injector.getInstance(Router::class).navigateTo(TabScreens.NOTIFICATIONS(true))
+        idle()
+        activity.findViewById<View>(R.id.inviteFriendsButton)!!.performClick()
         idle()
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<SendPromocodeFragment>().single().requireView()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.refreshImageView)!!.visibility)
         assertFalse(screen.findViewById<View>(R.id.sendButton)!!.isEnabled)
+    }
+
+    /**
+     * A link's first share goes through the share-and-earn tutorial: the server makes the page's share
+     * link and the tutorial's button hands it to the share chooser.
+     */
+    @Test
+    fun firstSharedLinkGoesThroughTheShareAndEarnTutorialToTheChooser() {
+        val activity = launchSignedIn()
+
+        injector.getInstance(Router::class).navigateTo(LinkMenuDialogScreen("https://garden.example/plots.html", false, "", false, 0))
+        idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<LinkMenuDialogFragment>().single()
+            .dialog!!.window!!.decorView.findViewById<View>(R.id.shareLinkButton)!!.performClick()
+        idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<ShareAndEarnTutorialFragment>().single()
+            .dialog!!.window!!.decorView.findViewById<View>(R.id.positiveButton)!!.performClick()
+        idle()
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.startsWith("https://share.example/s/"))
+    }
+
+    /**
+     * The browser menu's offer card (job 61) shows the next special offer whose offer the server
+     * gives: for a signed-in account the promo-inviter offer, so the share-app offer, whose tap opens
+     * the share-app sheet.
+     */
+    @Test
+    fun browserMenuOfferCardShowsTheShareAppOfferAndOpensItsSheet() {
+        val activity = launchSignedIn()
+
+        injector.getInstance(Router::class).navigateTo(BrowserMenuDialogScreen(false, false, false, true, true))
+        idle()
+        val card = activity.supportFragmentManager.fragments.filterIsInstance<BrowserMenuDialogFragment>().single()
+            .dialog!!.window!!.decorView.findViewById<ContextMenuTextItem>(R.id.specialOffersItem)!!
+        assertEquals(View.VISIBLE, card.visibility)
+        assertEquals(activity.getString(R.string.flat_settings_share_title), card.textView!!.text.toString())
+        card.performClick()
+        idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<ShareAppBottomSheetFragment>().size)
     }
 }

@@ -93,6 +93,11 @@ class BrowserMenuDialogPresenter(
         observePopupBlockState()
         observeDesktopMode()
         observeNotifications()
+        // The offer card shows the next special offer; the subject is subscribed before it is picked.
+        specialOffersInteractor.observeSpecialOffers()
+            .mergeWith(specialOffersInteractor.initNextSpecialOffer())
+            .withDefaults(schedulers)
+            .compositeSubscribeObservable(onNext = SpecialOffersObserver(this))
     }
 
     private fun observeAdBlockState() {
