@@ -1,8 +1,13 @@
 // The reader view the browser falls back to when the remote reader can't be fetched
 // (ReadabilityRepository.getFallbackScript): it keeps the page's title and the block that holds
 // most of the page's paragraph text, drops the rest, and styles what stays with the theme's sheet
-// (chrome_extension.getTheme()).
+// (chrome_extension.getTheme()). closeReadability() brings the page back.
 (function () {
+    var page = document.documentElement.innerHTML;
+    window.closeReadability = function () {
+        document.documentElement.innerHTML = page;
+        chrome_extension.onReadabilityFinished();
+    };
     chrome_extension.onReadabilityStarted();
     var best = document.body, bestLength = 0;
     var lengths = new Map();
@@ -26,5 +31,4 @@
     document.body.className = 'reader';
     document.body.appendChild(title);
     document.body.appendChild(content);
-    chrome_extension.onReadabilityFinished();
 })();

@@ -364,8 +364,9 @@ class SettingsRepository(
     fun setBrowserModeSelectionOpened(isOpened: Boolean): Completable =
         localDataSource.setBrowserModeSelectionOpened(isOpened)
 
+    // Stored at once (the caller runs it off the main thread); the data source's write ran only when subscribed.
     fun setDesktopMode(state: Boolean) {
-        localDataSource.setDesktopMode(state)
+        localDataSource.setDesktopMode(state).blockingAwait()
     }
 
     fun updateSettings(): Completable {

@@ -284,18 +284,22 @@ abstract class BrowserFragment : BaseMoxyFragment<FragmentBrowserBinding>(), Bro
     override fun showDefaultPage() {
     }
 
+    // Reader mode asked for (the view state records it as requestReadabilityMode): the layout
+    // injects the reader's scripts into the page.
     override fun showSearchBar() {
-        binding {
-            appBarFindOnPageLayout.hideView()
-            appBarLayout.showView()
-        }
+        binding?.webViewContainer?.notifyPresenterReady()
     }
 
     override fun refreshPage() {
         binding?.webViewContainer?.reloadPage()
     }
 
+    // Find in page (recorded as showFindOnPageLayout): its bar takes the address bar's place.
     override fun openOptionsMenu() {
+        binding {
+            appBarLayout.hideView()
+            appBarFindOnPageLayout.showView()
+        }
     }
 
     override fun showMenu() {

@@ -30,6 +30,8 @@ import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.achevements.congrats.UserMessagePresenter2
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.middlemenu.MiddleMenuInteractor
+import com.bravebex.evry.presentation.middlemenu.menupanel.MenuPanelItem
+import com.bravebex.flat.utils.UrlUtils
 import com.bravebex.evry.presentation.navigation.flexible.NavigationPanelInteractor
 import com.bravebex.evry.presentation.permissions.PermissionsInteractor
 import com.bravebex.evry.presentation.sources.ai.tickers.model.TickerService
@@ -48,7 +50,7 @@ import useractivity.OfferActivityTracker
  * Facebook share with the inviter promocode, the money-enable panel and the browser tutorial.
  */
 class FullBrowserPresenter(
-    middleMenuInteractor: MiddleMenuInteractor,
+    private val middleMenuInteractor: MiddleMenuInteractor,
     userProfileInteractor: UserProfileInteractor,
     appExtensionsInteractor: AppExtensionsInteractor,
     navigationPanelInteractor: NavigationPanelInteractor,
@@ -117,6 +119,26 @@ class FullBrowserPresenter(
     tickerInteractor,
     errorHandler
 ) {
+
+    // The shown tab takes the middle menu's page buttons (the interactor hands them to its newest
+    // subscriber), as the lite browser takes its menu's.
+    override fun attachView(view: BrowserView) {
+        super.attachView(view)
+        compositeSubscribeObservable(middleMenuInteractor.observeTypeClicks().withDefaults(schedulers), ::onMenuItemClicked)
+    }
+
+    private fun onMenuItemClicked(item: MenuPanelItem) {
+        when (item) {
+            MenuPanelItem.ReadabilityModeItem -> closeReadability()
+            MenuPanelItem.FindOnPageItem -> viewState.showOptionsMenu()
+            MenuPanelItem.AddToBookmarksItem -> openSaveToSpace()
+            MenuPanelItem.PrintPageItem -> viewState.printPage()
+            MenuPanelItem.PrivateModeItem -> togglePrivateMode()
+            MenuPanelItem.AddToWhiteListItem -> adBlockInteractor.addDomainToWhiteList(UrlUtils.getHost(currentUrl, true))
+                .withDefaults(schedulers).compositeSubscribeCompletable(onSuccess = AddToWhiteListClickedAction(viewState))
+            else -> {}
+        }
+    }
 
     fun setState(state: NavigationPanelState) {
         viewState.restoreState(state)

@@ -28,6 +28,9 @@ import com.bravebex.evry.presentation.browser.history.BrowserHistoryFragment
 import com.bravebex.evry.presentation.home.HomeFeedsFragment
 import com.bravebex.evry.presentation.linkmenu.LinkMenuDialogFragment
 import com.bravebex.evry.presentation.browser.tabs.BrowserTabsPagerFragment
+import com.bravebex.evry.presentation.browser.extensions.ChromeExtension
+import com.bravebex.evry.presentation.middlemenu.MiddleMenuFragment
+import androidx.recyclerview.widget.RecyclerView
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -225,5 +228,48 @@ class BrowserScreensTest {
 
         tap(pressLink(), ViewIds.openLinkInNewTabButton)
         await { tabs.countByMode(0).subscribeOn(Schedulers.io()).blockingFirst().takeIf { it == opened + 1 } }
+    }
+
+    /** The middle menu opened from the tab's bar, its page holding that panel button shown (a swipe brings it). */
+    private fun panelButton(activity: FlatActivity, tab: Fragment, id: Int): View {
+        barTab(tab, StringResourceIds.flat_navigation_tab_menu_hint)
+        val menu = await { activity.supportFragmentManager.fragments.firstOrNull { it is MiddleMenuFragment }?.view?.takeIf { views(it).any { v -> v is RecyclerView && v.adapter?.itemCount ?: 0 > 0 } } }
+        val pages = views(menu).filterIsInstance<RecyclerView>().first()
+        for (page in 0 until pages.adapter!!.itemCount) {
+            pages.scrollToPosition(page)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            views(menu).firstOrNull { it.id == id && it.isShown }?.let { return menu }
+        }
+        throw AssertionError("no panel button")
+    }
+
+    @Test
+    fun middleMenuReaderButtonRunsTheReaderInThePageAndTheBarsButtonClosesIt() {
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val tab = openTab(activity, "http://127.0.0.1:9/a.html")
+        val page = webView(tab.view)!!
+        tap(panelButton(activity, tab, ViewIds.readabilityPanelButton), ViewIds.readabilityPanelButton)
+        // The remote reader can't be fetched: the bundled one (src/main/assets) runs in the page.
+        await { shadowOf(page).lastEvaluatedJavascript?.takeIf { "closeReadability" in it } }
+
+        // The reader reports itself on through the page's bridge; the bar's reader button then closes it.
+        (shadowOf(page).getJavascriptInterface("chrome_extension") as ChromeExtension).onReadabilityStarted()
+        tap(tab.view, ViewIds.readerModeButton)
+        assertEquals("closeReadability()", shadowOf(page).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun middleMenuTurnsDesktopModeOnAndFindsInThePage() {
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val tab = openTab(activity, "http://127.0.0.1:9/a.html")
+        val page = webView(tab.view)!!
+        val mobileAgent = page.settings.userAgentString
+        tap(panelButton(activity, tab, ViewIds.modePanelButton), ViewIds.modePanelButton)
+        await { page.settings.userAgentString.takeIf { it != mobileAgent && "Mobile" !in it } }
+
+        tap(panelButton(activity, tab, ViewIds.findPanelButton), ViewIds.findPanelButton)
+        val find = await { tab.requireView().requireViewById<View>(ViewIds.appBarFindOnPageLayout).takeIf { it.isShown } }
+        assertEquals(View.GONE, tab.requireView().requireViewById<View>(ViewIds.appBarLayout).visibility)
+        find.requireViewById<androidx.appcompat.widget.SearchView>(ViewIds.findOnPageView).setQuery("sun", true)
     }
 }
