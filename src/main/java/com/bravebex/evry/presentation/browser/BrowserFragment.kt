@@ -82,10 +82,11 @@ abstract class BrowserFragment : BaseMoxyFragment<FragmentBrowserBinding>(), Bro
             findOnPageView.setOnQueryTextListener(FindOnPageQueryListener(this@BrowserFragment))
             upFindButton.setOnClickListener { webViewContainer.findNextMatch(false) }
             downFindButton.setOnClickListener { webViewContainer.findNextMatch(true) }
+            // Through the view state (hideFindOnPageLayout), so a screen shown again keeps the bar closed;
+            // the query goes too (a restored one would search again).
             closeFindOnPageButton.setOnClickListener {
-                webViewContainer.clearFindMatches()
-                appBarFindOnPageLayout.hideView()
-                appBarLayout.showView()
+                findOnPageView.setQuery("", false)
+                externalPresenter.viewState.showSuggestions()
             }
             badConnectionView.tryAgainButton.setOnClickListener { externalPresenter.loadCurrentUrl() }
             webViewContainer.videoLayout = fullscreenVideoContainer
@@ -356,7 +357,13 @@ abstract class BrowserFragment : BaseMoxyFragment<FragmentBrowserBinding>(), Bro
     override fun hideProgress() {
     }
 
+    // Find in page closed (recorded as hideFindOnPageLayout): the address bar comes back.
     override fun showSuggestions() {
+        binding {
+            webViewContainer.clearFindMatches()
+            appBarFindOnPageLayout.hideView()
+            appBarLayout.showView()
+        }
     }
 
     override fun hideSuggestions() {
