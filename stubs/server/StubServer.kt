@@ -474,6 +474,18 @@ class StubServer(port: Int = 0, private val files: File? = null) {
                 "\n" + stream(answer, obj("assistantMessage" to answered))
         }
 
+        // AI, the FinWize profile: a locale update changes the language and country of the user's
+        // profile (made as create-or-update makes it when there is none yet).
+        route("POST", "/v4/finwize-user-locale/update") { call ->
+            val user = call.userOrFail()
+            val body = call.body!!.asJsonObject
+            val profile = user["finWize"]?.takeIf { it.isJsonObject }?.asJsonObject
+                ?: obj("id" to user["_id"], "investLevel" to null, "userTickers" to null).also { user.add("finWize", it) }
+            profile.add("language", body["language"])
+            profile.add("country", body["country"])
+            obj("user" to profile)
+        }
+
         http.createContext("/") { exchange -> handle(exchange) }
     }
 

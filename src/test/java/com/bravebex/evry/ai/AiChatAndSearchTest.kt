@@ -1,8 +1,22 @@
 package com.bravebex.evry.ai
 
 import android.content.Intent
+import android.content.ClipboardManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bravebex.evry.ai.finwizeuser.FinWizeUserInteractor
+import com.bravebex.evry.ai.magicchat.model.MagicChatInteractor
+import com.bravebex.evry.ai.summary.model.AiSummaryRemoteDataSource
+import com.bravebex.evry.ai.threadinfo.ThreadInfoCoordinator
+import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
+import com.bravebex.evry.interactions.billing.BillingInteractor
+import com.bravebex.evry.navigation.AiAssistantSettingsDestination
+import com.bravebex.evry.navigation.AiSubscriptionTutorialDestination
+import com.bravebex.evry.navigation.LocaleSettingsDestination
+import com.bravebex.evry.navigation.TabScreens
+import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.bravebex.evry.AppStartRunner
@@ -61,6 +75,7 @@ class AiChatAndSearchTest {
         injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
         injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
         injector.getInstance(AuthBravebexLocalDataSource::class).saveProviders(listOf("firebase")).blockingAwait()
+        injector.getInstance(WizeProfileInteractor::class).createWizeProfile().subscribeOn(Schedulers.io()).blockingAwait()
     }
 
     @After
@@ -73,6 +88,7 @@ class AiChatAndSearchTest {
     fun pageChatSummarizesThePageAndAnswersFromIt() {
         val root = openChat()
         awaitText(root, "Solar panels turn sunlight into electricity.")
+        assertFalse(root().findViewWithId<View>("sendMessageButton").isClickable)
         root().findViewWithId<TextView>("messageInputEditText").setText("How much does a roof system cost?")
         root().findViewWithId<View>("sendMessageButton").performClick()
         awaitText(root, "A typical roof system costs about eight thousand dollars.")
@@ -101,6 +117,116 @@ class AiChatAndSearchTest {
         awaitText(root, "A small home turbine needs steady wind of about five meters a second.")
         assertEquals(1, injector.getInstance(TrialInteractor::class).getSearchCount().blockingGet())
     }
+
+    @Test
+    fun aiSearchAnswerCarriesFollowUpsCopyAndALinkToThePageItDrewOn() {
+        val root = search("How much wind does a home turbine need?")
+        awaitText(root, "What about ")
+        root().findViewWithId<ViewGroup>("followUpRecyclerView").getChildAt(0).performClick()
+        awaitText(root, "Wind turbines turn moving air into electricity.")
+        root().findViewWithId<View>("copyView").performClick()
+        idle(200)
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("five meters a second"))
+        root().findViewWithId<View>("googleTextView").performClick()
+        awaitText(root, server.url + "wind.html")
+    }
+
+    @Test
+    fun aiSearchHistoryOpensAThreadAndDeletesAnother() {
+        search("How much wind does a home turbine need?").also { awaitText(it, "five meters a second.") }
+        val root = search("How long do solar panels keep working?")
+        awaitText(root, "Most panels keep working for twenty five years.")
+        root().findViewWithId<View>("historyButton").performClick()
+        awaitText(root, "How much wind does a home turbine need?")
+        textView(root(), "How much wind does a home turbine need?").findRow().performClick()
+        awaitText(root, "five meters a second.")
+        root().findViewWithId<View>("historyButton").performClick()
+        awaitText(root, "How long do solar panels keep working?")
+        textView(root(), "How long do solar panels keep working?").findRow().findViewWithId<View>("actionView").performClick()
+        idle(1000)
+        val threads = injector.getInstance(MagicChatInteractor::class).getThreads(0, 10).blockingGet().itemList
+        assertEquals(listOf("How much wind does a home turbine need?"), threads.map { it.name })
+    }
+
+    @Test
+    fun aiThreadsListOpenDeleteAndLoadTheNextPage() {
+        val resources = injector.getInstance(ResourcesInteractor::class)
+        val summaries = injector.getInstance(AiSummaryRemoteDataSource::class)
+        (1..31).forEach { n ->
+            val resource = resources.loadOrCreateResource(server.url + "solar.html?$n", "Page $n", "", emptyList()).subscribeOn(Schedulers.io()).blockingGet()
+            val info = injector.getInstance(MagicChatInteractor::class).getThreadInfo(resource, "Page $n").blockingGet()
+            summaries.requestThread(info.threadId).blockingAwait()
+        }
+        val activity = launch()
+        injector.getInstance(Router::class).navigateTo(TabScreens.DASHBOARD(0))
+        val root = { activity.window.decorView }
+        awaitText(root, "Page 31")
+        repeat(20) { if (texts(root()).none { it == "Page 1" }) root().findViewWithId<RecyclerView>("recyclerView").scrollBy(0, 2000).also { idle(200) } }
+        textView(root(), "Page 1").findRow().findViewWithId<View>("deleteButton").performClick()
+        idle(200)
+        @Suppress("UNCHECKED_CAST") // the popup menu's window: WindowManagerGlobal holds every window's root
+        val windows = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(it.getMethod("getInstance").invoke(null)) as List<View> }
+        val row = generateSequence(textView(windows.last(), "Delete")) { it.parent as? View }.first { it.parent is ListView }
+        (row.parent as ListView).let { it.performItemClick(row, it.getPositionForView(row), 0) }
+        idle(1000)
+        assertEquals(30, injector.getInstance(ThreadInfoCoordinator::class).getAllThreadInfos(0, 50).subscribeOn(Schedulers.io()).blockingGet().total)
+        textView(root(), "Page 2").performClick()
+        awaitText(root, "Solar panels turn sunlight into electricity.")
+    }
+
+    @Test
+    fun premiumAssistantsStayLockedForAnUnpaidUser() {
+        val activity = launch()
+        injector.getInstance(Router::class).navigateTo(AiAssistantSettingsDestination)
+        val root = { activity.window.decorView }
+        awaitText(root, "Analyst")
+        textView(root(), "Analyst").findRow().performClick()
+        awaitText(root, "Ai billing not supported error")
+        assertEquals("", injector.getInstance(SettingsInteractor::class).observeAssistant().blockingFirst().id)
+    }
+
+    @Test
+    fun buyingAiProStopsAtBillingWhichAnswersUnpaid() {
+        val activity = launch()
+        injector.getInstance(Router::class).navigateTo(AiSubscriptionTutorialDestination(false))
+        val root = { activity.window.decorView }
+        awaitText(root, "Ai billing not supported error")
+        root().findViewWithId<View>("aiSubButton").performClick()
+        idle(1000)
+        assertEquals("Products list is empty!", ShadowToast.getTextOfLatestToast())
+        assertFalse(injector.getInstance(BillingInteractor::class).observeIsAiProUser().blockingFirst())
+    }
+
+    @Test
+    fun aChosenLocaleUpdatesTheFinWizeProfile() {
+        val finWize = injector.getInstance(FinWizeUserInteractor::class)
+        assertEquals("en", finWize.createOrUpdateUser().blockingGet().language)
+        val activity = launch()
+        injector.getInstance(Router::class).navigateTo(LocaleSettingsDestination)
+        val root = { activity.window.decorView }
+        awaitText(root, "Spanish (ES)")
+        textView(root(), "Spanish (ES)").findRow().performClick()
+        idle(1000)
+        assertEquals("es" to "es", finWize.loadUser().blockingGet().let { it.language to it.country })
+    }
+
+    private fun search(query: String): () -> View {
+        val activity = launch()
+        injector.getInstance(Router::class).navigateTo(injector.getInstance(ScreensInteractor::class).search())
+        idle(500)
+        activity.window.decorView.findViewWithId<SearchView>("searchView").setQuery(query, true)
+        return { activity.window.decorView }
+    }
+
+    private fun textView(view: View, text: String): View = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { runCatching { textView(view.getChildAt(it), text) }.getOrNull() }
+        else -> null
+    } ?: throw AssertionError("no shown text $text")
+
+    private fun View.findRow(): View = if ((parent as View).id == resources.getIdentifier("recyclerView", "id", context.packageName)) this else (parent as View).findRow()
 
     private fun openChat(beforeOpening: () -> Unit = {}): () -> View {
         val resource = injector.getInstance(ResourcesInteractor::class)

@@ -42,13 +42,12 @@ class AiThreadsFragment : BaseMoxyFragment<AiThreadsBinding>(), AiThreadsView {
 
         withBinding {
             recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
 
             // When the adapter asks for more rows, the next page of threads is loaded through the
-            // presenter.
+            // presenter (the scroll listener goes on the list the adapter is attached to).
             adapter.setRequestMoreListener { presenter.loadMoreThreads() }
             adapter.enableAutoRequest()
-
-            recyclerView.adapter = adapter
         }
     }
 

@@ -11,8 +11,8 @@ import routing.Router
 import app.core.scheduling.SchedulerProvider
 
 /**
- * Thread rows reach the view only through observeThreads(). Page loads just record the total
- * count.
+ * Thread rows reach the view only through observeThreads(). Page loads record the total count
+ * and show it with the rows held.
  */
 class AiThreadsPresenter(
     private val threadInfoInteractor: ThreadInfoCoordinator,
@@ -58,7 +58,8 @@ class AiThreadsPresenter(
 
         isLoading = true
 
-        // The returned page's items are not read here; only its total is kept.
+        // The returned page's items are not read here; its total goes to the view with the rows held
+        // (the database may have emitted them before the total was known).
         compositeSubscribeSingle(
             threadInfoInteractor
                 .getAllThreadInfos(offset, pageSize)
@@ -71,6 +72,7 @@ class AiThreadsPresenter(
                 },
             onSuccess = {
                 totalThreads = it.total
+                viewState.showThreads(threads, totalThreads)
             })
     }
 
