@@ -537,6 +537,24 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             (inviter["invitees"]?.asJsonArray ?: JsonArray().also { inviter.add("invitees", it) }).add(user["_id"])
             obj("success" to true)
         }
+
+        // Weather (OpenWeather's current-weather API): the city asked for by name (`q`, "Name" or
+        // "Name,CC") or the nearest one to `lat`/`lon`, from the served folder's `weather.json`
+        // (`{"cities": [{"name", "country", "lat", "lon", "temp" and "feels_like" in °C, "humidity",
+        // "wind_speed" in m/s, "wind_deg", "icon", "description"}]}`), in the units asked for
+        route("GET", "/data/2.5/weather") { call ->
+            if (call.query["appid"].isNullOrBlank()) throw Failure(401, "Invalid API key")
+            val cities = weatherCities()
+            val city = call.query["q"]?.let { q ->
+                val name = q.substringBefore(',').trim()
+                val country = q.substringAfter(',', "").trim()
+                cities.firstOrNull { it["name"].asString.equals(name, true) && (country.isEmpty() || it["country"].asString.equals(country, true)) }
+            } ?: call.query["lat"]?.toDoubleOrNull()?.let { lat ->
+                val lon = call.query["lon"]?.toDoubleOrNull() ?: throw Failure(400, "Nothing to geocode")
+                cities.minByOrNull { Math.pow(it["lat"].asDouble - lat, 2.0) + Math.pow(it["lon"].asDouble - lon, 2.0) }
+            } ?: throw Failure(404, "city not found")
+            weatherJson(city, call.query["units"] ?: "standard")
+        }
         http.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -831,6 +849,20 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         "iconUrl" to "", "reward" to 0, "passiveIncome" to false, "selected" to true, "type" to "invite-friends",
         "data" to obj("promocode" to promocodeOf(user)), "isPassed" to false, "experience" to 0,
     )
+
+    // Weather: the cities of the served folder's weather.json, and one as OpenWeather gives it.
+    private fun weatherCities(): List<JsonObject> = files?.let { File(it, "weather.json") }?.takeIf { it.isFile }
+        ?.let { JsonParser.parseString(it.readText()).asJsonObject.getAsJsonArray("cities").map { city -> city.asJsonObject } }.orEmpty()
+
+    private fun weatherJson(city: JsonObject, units: String): JsonObject {
+        fun temperature(celsius: Double) = when (units) { "metric" -> celsius; "imperial" -> celsius * 9 / 5 + 32; else -> celsius + 273.15 }
+        val speed = city["wind_speed"].asDouble.let { if (units == "imperial") it * 2.23694 else it }
+        return obj("name" to city["name"], "sys" to obj("country" to city["country"]),
+            "coord" to obj("lat" to city["lat"], "lon" to city["lon"]),
+            "main" to obj("temp" to temperature(city["temp"].asDouble), "feels_like" to temperature(city["feels_like"].asDouble), "humidity" to city["humidity"]),
+            "weather" to JsonArray().apply { add(obj("icon" to city["icon"], "description" to city["description"])) },
+            "wind" to obj("speed" to speed, "deg" to city["wind_deg"]))
+    }
 
     companion object {
         private val contentTypes = mapOf(

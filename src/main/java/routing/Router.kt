@@ -45,8 +45,10 @@ open class Router : com.github.terrakok.cicerone.Router() {
 
     fun closeSignInScreens() = exit()
 
+    // Its caller is a dialog (shown over the screens, on no back stack): it closes the dialogs, as
+    // exit() would pop the screen under them.
     fun exitWithResult(resultCode: String, withLaunchFlatMode: Any) {
-        exit()
+        closeDialogs()
         sendResult(resultCode, withLaunchFlatMode)
     }
 

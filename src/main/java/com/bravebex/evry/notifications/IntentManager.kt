@@ -118,7 +118,7 @@ class IntentManager(
 
                 // App URLs are checked before the generic URL branch, so they are routed by link
                 // type instead of opening a browser.
-                UrlUtils.isInternalUri(Uri.parse(extraArgs.url)) -> {
+                UrlUtils.isAppSchemeUrl(extraArgs.url) -> {
                     actionTracker.logAction("launch_by_bravebex_url", Bundle.EMPTY)
                     handleDynamicUrl(extraArgs.url)
                 }

@@ -19,7 +19,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class TimelineEventsInteractor(
     private val router: Router,
@@ -38,7 +38,7 @@ class TimelineEventsInteractor(
     private val specialOffersLimited: Boolean by lazy(LazyThreadSafetyMode.NONE) { remoteConfig.isSpecialOffersLimited() }
     private var executionCount: Int = 0
     private var disposable: Disposable? = null
-    private val executionCountSubject: PublishSubject<Int> = PublishSubject.create()
+    private val executionCountSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     private var savedExecutionCount = -1
 
     /**
@@ -212,6 +212,8 @@ class TimelineEventsInteractor(
                 .doOnComplete {
                     savedExecutionCount = executionCount
                 }
+                // Kept, so the next call (another screen taking the same count) cancels this one
+                .doOnSubscribe { disposable = it }
 
         }
     }
@@ -225,8 +227,8 @@ class TimelineEventsInteractor(
             .doOnSuccess { openCount ->
                 val newExecutionCount = openCount + 1
                 executionCount = newExecutionCount
-                // A PublishSubject: late subscribers miss earlier counts, and repeats are dropped
-                // by observeExecutionCount.
+                // Kept for late subscribers (the home subscribes once its tutorial check is read,
+                // after this launch's count); repeats are dropped by observeExecutionCount.
                 executionCountSubject.onNext(newExecutionCount)
             }
             .ignoreElement()
