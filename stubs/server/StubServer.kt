@@ -647,6 +647,36 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             JsonArray().apply { call.body!!.asJsonArray.mapNotNull { sources[it.asString] }.map(::sourceJson).forEach(::add) }
         }
 
+        // Home feed, quotes and tickers: the quotes site's pages (most active, crumb, quotes) and the
+        // invest instruments come from the folder's quotes.csv (symbol, name, type, exchange, previous
+        // close, price, volume), the change computed from the two prices; the daily summary gathers the
+        // resources the server holds, newest first, the latest one's title leading.
+        route("GET", "/most-active") { "<html><body>" + quotes().joinToString("") { "<a data-symbol=\"${it.symbol}\">${it.name}</a>" } + "</body></html>" }
+        route("GET", "/v1/test/getcrumb") { call -> call.query["crumb"] ?: "crumb-" + quotes().size }
+        route("GET", "/v7/finance/quote") { call ->
+            val symbols = call.query["symbols"].orEmpty().split(',').filter(String::isNotBlank)
+            obj("quoteResponse" to obj("result" to JsonArray().apply { quotes().filter { it.symbol in symbols }.forEach { add(quoteJson(it)) } }, "error" to null))
+        }
+        route("GET", "/v4/invest-instruments") { call -> instruments(call, emptyList()) }
+        listOf("/v4/invest-instruments/ordered-by-tickers", "/v4/invest-instruments/by-query-and-tickers").forEach { path ->
+            route("POST", path) { call -> instruments(call, call.body!!.asJsonArray.map { it.asString }) }
+        }
+        route("POST", "/v4/invest-instruments/by-tickers") { call ->
+            val tickers = call.body!!.asJsonArray.map { it.asString }
+            JsonArray().apply { quotes().filter { it.symbol in tickers }.forEach { add(instrumentJson(it)) } }
+        }
+        route("GET", "/v4/daily-summary") { call ->
+            val latest = resources.sortedByDescending { it["createdTs"].asLong }
+            if (latest.isEmpty()) JsonArray() else JsonArray().apply {
+                add(obj("category" to "news", "summaries" to JsonArray().apply {
+                    latest.forEachIndexed { index, resource -> add(dailySummaryJson(resource, if (index == 0) latest else emptyList(), call)) }
+                }))
+            }
+        }
+        route("GET", "/v4/daily-summary-by-resource/{resourceId}") { call ->
+            dailySummaryJson(resources.firstOrNull { it["id"].asString == call.path["resourceId"] } ?: throw Failure(404, "no summary"), emptyList(), call)
+        }
+
 
         // Weather (OpenWeather's current-weather API): the city asked for by name (`q`, "Name" or
         // "Name,CC") or the nearest one to `lat`/`lon`, from the served folder's `weather.json`
@@ -1068,6 +1098,41 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             "main" to obj("temp" to temperature(city["temp"].asDouble), "feels_like" to temperature(city["feels_like"].asDouble), "humidity" to city["humidity"]),
             "weather" to JsonArray().apply { add(obj("icon" to city["icon"], "description" to city["description"])) },
             "wind" to obj("speed" to speed, "deg" to city["wind_deg"]))
+    }
+
+    private class Quote(val symbol: String, val name: String, val type: String, val exchange: String, val previousClose: Float, val price: Float, val volume: Long)
+
+    /** The quotes of the served folder's quotes.csv; none without it. */
+    private fun quotes() = files?.let { File(it, "quotes.csv") }?.takeIf(File::isFile)?.readLines().orEmpty().drop(1)
+        .map { it.split(',') }.filter { it.size >= 7 }
+        .map { Quote(it[0], it[1], it[2], it[3], it[4].toFloat(), it[5].toFloat(), it[6].toLong()) }
+
+    private fun quoteJson(quote: Quote) = (quote.price - quote.previousClose).let { change ->
+        obj("symbol" to quote.symbol, "region" to "US", "quoteType" to quote.type, "currency" to "USD", "exchange" to quote.exchange,
+            "shortName" to quote.name, "longName" to quote.name, "gmtOffSetMilliseconds" to 0, "regularMarketChange" to change,
+            "regularMarketChangePercent" to change / quote.previousClose * 100, "regularMarketPrice" to quote.price,
+            "regularMarketDayHigh" to maxOf(quote.price, quote.previousClose), "regularMarketDayLow" to minOf(quote.price, quote.previousClose),
+            "regularMarketPreviousClose" to quote.previousClose, "regularMarketOpen" to quote.previousClose, "regularMarketVolume" to quote.volume,
+            "marketState" to "REGULAR", "tradeable" to true, "triggerable" to true, "trailingAnnualDividendRate" to 0, "trailingAnnualDividendYield" to 0)
+    }
+
+    private fun instrumentJson(quote: Quote) = obj("ticker" to quote.symbol, "type" to quote.type.lowercase(), "url" to "", "name" to quote.name,
+        "micCode" to quote.exchange, "image" to "", "category" to quote.type.lowercase(), "industry" to "", "weight" to quote.volume.toString().length)
+
+    /** The instruments whose ticker or name holds the query (of the type asked, if any), the tickers posted first. */
+    private fun instruments(call: Call, tickers: List<String>): JsonObject {
+        val query = call.query["query"].orEmpty().trim()
+        val found = quotes().filter { (call.query["type"].isNullOrEmpty() || it.type.equals(call.query["type"], true)) && (it.symbol.contains(query, true) || it.name.contains(query, true)) }
+            .sortedBy { tickers.indexOf(it.symbol).let { index -> if (index < 0) tickers.size else index } }
+        return obj("data" to page(found.map(::instrumentJson), call), "total" to found.size)
+    }
+
+    private fun dailySummaryJson(resource: JsonObject, points: List<JsonObject>, call: Call): JsonObject {
+        val description = resource.getAsJsonObject("contentMeta")?.getAsJsonObject("article")?.get("description")?.asString.orEmpty()
+        return obj("id" to "summary-" + resource["id"].asString, "categoryId" to "news", "subcategoryId" to hostOf(resource["url"].asString),
+            "title" to resource["title"], "summary" to description, "url" to resource["url"], "resourceId" to resource["id"],
+            "mainPoints" to JsonArray().apply { points.forEach { add(it["title"]) } }, "locale" to (call.query["language"] ?: "en"),
+            "createdAt" to Instant.ofEpochMilli(resource["createdTs"].asLong).toString())
     }
 
     companion object {

@@ -265,8 +265,9 @@ class FeedAdapter(
             )
         )
 
+        // Initialized before the list takes it: its first attach would set its ConstraintLayout params over the row's
         FeedType.WizePromoBanner -> ItemViewHolder(
-            WizePromoLayout(parent.context)
+            WizePromoLayout(parent.context).apply { initialize() }
         )
 
         FeedType.ActivityAddSocial -> ItemViewHolder(

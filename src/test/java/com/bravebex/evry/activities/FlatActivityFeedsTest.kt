@@ -108,6 +108,24 @@ class FlatActivityFeedsTest {
         throw AssertionError("No $what: ${shown().filterIsInstance<TextView>().map { it.text }}")
     }
 
+    /**
+     * The For You daily summary card: the main points name the resources the server read from a feed,
+     * and the quotes are the index prices of the quotes site, their change computed from the close.
+     */
+    @Test
+    fun dailySummaryCardShowsMainPointsAndQuotes() {
+        site.resolve("quotes.csv").writeText("symbol,name,type,exchange,previousClose,price,volume\n" +
+            "^GSPC,S&P 500,INDEX,SNP,5000,5050,100\n^DJI,Dow Jones,INDEX,DJI,40000,39600,100\n")
+        site.resolve("feed.xml").writeText("""<rss version="2.0"><channel><title>Harbor</title>
+            <item><title>Fish market reopens</title><link>${server.server.url}market.html</link></item></channel></rss>""")
+        signIn()
+        addFeedWidget("Harbor headlines")
+        launchHome()
+        waitFor("the main points") { shown().any { it.id == R.id.mainPointsTextView && (it as TextView).text.toString() == "⚡ Fish market reopens" } }
+        waitFor("the quotes") { shown().filter { it.id == R.id.changeTextView }.map { (it as TextView).text.toString() } == listOf("+1.00%", "-1.00%") }
+        assertTrue(shown().any { it.id == R.id.priceTextView && (it as TextView).text.toString() == "39600.0" })
+    }
+
     /** Each header card lies below the one before it, whole, inside the screen. */
     @Test
     fun forYouHeaderShowsItsCardsOneUnderAnother() {

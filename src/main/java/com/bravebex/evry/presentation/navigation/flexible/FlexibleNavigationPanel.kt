@@ -250,9 +250,10 @@ class FlexibleNavigationPanel(context: Context, attrs: AttributeSet?) :
                     )
                 }
 
-                // Measure the tab children again with at-most specs
+                // The other children (the leading search panel) are measured with at-most specs:
+                // the tabs were measured above, and the panel's listener reads its title's height
                 val filteredChildren = children.filter { child ->
-                    tabViews.contains(child)
+                    !tabViews.contains(child)
                 }
                 for (child in filteredChildren) {
                     measureChild(
