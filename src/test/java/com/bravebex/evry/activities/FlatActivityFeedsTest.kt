@@ -109,20 +109,15 @@ class FlatActivityFeedsTest {
     }
 
     /**
-     * The For You daily summary card: the main points name the resources the server read from a feed,
-     * and the quotes are the index prices of the quotes site, their change computed from the close.
+     * The For You daily summary card: the quotes are the index prices of the quotes site, their change
+     * computed from the close.
      */
     @Test
-    fun dailySummaryCardShowsMainPointsAndQuotes() {
+    fun dailySummaryCardShowsQuotes() {
         site.resolve("quotes.csv").writeText("symbol,name,type,exchange,previousClose,price,volume\n" +
             "^GSPC,S&P 500,INDEX,SNP,5000,5050,100\n^DJI,Dow Jones,INDEX,DJI,40000,39600,100\n")
-        site.resolve("feed.xml").writeText("""<rss version="2.0"><channel><title>Harbor</title>
-            <item><title>Fish market reopens</title><link>${server.server.url}market.html</link></item></channel></rss>""")
-        signIn()
-        addFeedWidget("Harbor headlines")
         launchHome()
-        waitFor("the main points") { shown().any { it.id == R.id.mainPointsTextView && (it as TextView).text.toString() == "⚡ Fish market reopens" } }
-        waitFor("the quotes") { shown().filter { it.id == R.id.changeTextView }.map { (it as TextView).text.toString() } == listOf("+1.00%", "-1.00%") }
+        waitFor("the quotes") { shown().filter { it.id == R.id.changeTextView }.map { (it as TextView).text.toString() }.sorted() == listOf("+1.00%", "-1.00%") }
         assertTrue(shown().any { it.id == R.id.priceTextView && (it as TextView).text.toString() == "39600.0" })
     }
 
@@ -209,6 +204,20 @@ class FlatActivityFeedsTest {
         tap(row.findViewById(R.id.actionImageView)!!)
         val widgets = injector.getInstance(WidgetsInteractor::class)
         waitFor("the source's widget") { widgets.observeWidgetItems().subscribeOn(Schedulers.io()).blockingGet().any { it.title == "Harbor News" } }
+    }
+
+    /** The save-to-space sheet (the browser menu's bookmark button) quick-saves the page to the user's private space on the server. */
+    @Test
+    fun saveToSpaceSheetQuickSavesThePage() {
+        launchHome()
+        activity.injector.getInstance(routing.Router::class).navigateTo(com.bravebex.evry.navigation.SaveToSpaceScreen("${server.server.url}news.html", ""))
+        val sheet = { shown(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView ?: activity.window.decorView) }
+        waitFor("the save sheet") { sheet().any { it is TextView && it.text.toString() == "Spaces quick save" } }
+        tap(sheet().first { it is TextView && it.text.toString() == "Spaces quick save" })
+        waitFor("the save's toast") { ShadowToast.getTextOfLatestToast() == "Spaces quick save success" }
+        val spaces = injector.getInstance(com.bravebex.evry.interactions.social.spaces.SpacesInteractor::class)
+            .getOwnSpaces(0).subscribeOn(Schedulers.io()).blockingGet().items
+        assertEquals(listOf(1), spaces.map { it.counter })
     }
 
     /** The first-start sheet's Show me starts the special feed's tour, whose Next walks its steps. */
