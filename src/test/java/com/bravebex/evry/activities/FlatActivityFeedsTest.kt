@@ -108,6 +108,19 @@ class FlatActivityFeedsTest {
         throw AssertionError("No $what: ${shown().filterIsInstance<TextView>().map { it.text }}")
     }
 
+    /**
+     * The For You daily summary card: the quotes are the index prices of the quotes site, their change
+     * computed from the close.
+     */
+    @Test
+    fun dailySummaryCardShowsQuotes() {
+        site.resolve("quotes.csv").writeText("symbol,name,type,exchange,previousClose,price,volume\n" +
+            "^GSPC,S&P 500,INDEX,SNP,5000,5050,100\n^DJI,Dow Jones,INDEX,DJI,40000,39600,100\n")
+        launchHome()
+        waitFor("the quotes") { shown().filter { it.id == R.id.changeTextView }.map { (it as TextView).text.toString() }.sorted() == listOf("+1.00%", "-1.00%") }
+        assertTrue(shown().any { it.id == R.id.priceTextView && (it as TextView).text.toString() == "39600.0" })
+    }
+
     /** Each header card lies below the one before it, whole, inside the screen. */
     @Test
     fun forYouHeaderShowsItsCardsOneUnderAnother() {
@@ -191,6 +204,20 @@ class FlatActivityFeedsTest {
         tap(row.findViewById(R.id.actionImageView)!!)
         val widgets = injector.getInstance(WidgetsInteractor::class)
         waitFor("the source's widget") { widgets.observeWidgetItems().subscribeOn(Schedulers.io()).blockingGet().any { it.title == "Harbor News" } }
+    }
+
+    /** The save-to-space sheet (the browser menu's bookmark button) quick-saves the page to the user's private space on the server. */
+    @Test
+    fun saveToSpaceSheetQuickSavesThePage() {
+        launchHome()
+        activity.injector.getInstance(routing.Router::class).navigateTo(com.bravebex.evry.navigation.SaveToSpaceScreen("${server.server.url}news.html", ""))
+        val sheet = { shown(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView ?: activity.window.decorView) }
+        waitFor("the save sheet") { sheet().any { it is TextView && it.text.toString() == "Spaces quick save" } }
+        tap(sheet().first { it is TextView && it.text.toString() == "Spaces quick save" })
+        waitFor("the save's toast") { ShadowToast.getTextOfLatestToast() == "Spaces quick save success" }
+        val spaces = injector.getInstance(com.bravebex.evry.interactions.social.spaces.SpacesInteractor::class)
+            .getOwnSpaces(0).subscribeOn(Schedulers.io()).blockingGet().items
+        assertEquals(listOf(1), spaces.map { it.counter })
     }
 
     /** The first-start sheet's Show me starts the special feed's tour, whose Next walks its steps. */
