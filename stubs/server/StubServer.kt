@@ -102,7 +102,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         }
         route("GET", "/v4/users/{userId}/friends") { call ->
             val user = users[call.path["userId"]] ?: throw Failure(404, "no such user")
-            page(user.getAsJsonArray("friends").mapNotNull { users[it.asString] }.map(::userProfile), call)
+            circle(call, user.getAsJsonArray("friends"))
         }
         route("GET", "/sleep-money/profile") { call ->
             val user = call.userOrFail()
@@ -534,6 +534,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             val target = users[call.path["userId"]] ?: throw Failure(404, "no such user")
             me.getAsJsonArray("following").remove(JsonPrimitive(target["_id"].asString))
             target.getAsJsonArray("followers").remove(JsonPrimitive(me["_id"].asString))
+            listOf(me to target, target to me).forEach { (a, b) -> a.getAsJsonArray("friends").remove(b["_id"]) }
             obj("success" to true)
         }
         route("GET", "/v4/events") { call ->
@@ -665,6 +666,43 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             } ?: throw Failure(404, "city not found")
             weatherJson(city, call.query["units"] ?: "standard")
         }
+        // Profile and circle: a profile counts the user's buddies (friends: follows both ways),
+        // followers and following and tells the reader's relation and star; the owner changes the
+        // name (not empty), the bio and the avatar (a picture, kept). Lists are filtered by name ("q").
+        route("GET", "/v4/users/{userId}/profile") { call -> userOf(call).let { userProfile(it).apply { addRelation(this, call.user, it) } } }
+        route("PATCH", "/v4/users/{userId}/private") { call ->
+            val me = ownUser(call)
+            val body = call.body!!.asJsonObject
+            body["displayName"]?.takeUnless { it.isJsonNull }?.asString?.let {
+                if (it.isBlank()) throw Failure(400, "displayName/empty")
+                me.addProperty("username", it.trim())
+            }
+            body["bio"]?.takeUnless { it.isJsonNull }?.let { me.addProperty("bio", it.asString.trim()) }
+            obj("success" to true)
+        }
+        route("POST", "/v4/users/{userId}/avatar") { call ->
+            val part = call.body?.asJsonObject?.getAsJsonObject("avatar") ?: throw Failure(400, "avatar/part-required")
+            if (part["contentType"]?.asString?.startsWith("image/") != true) throw Failure(400, "avatar/not-an-image")
+            ownUser(call).add("avatar", part)
+            obj("success" to true)
+        }
+        route("DELETE", "/v4/users/{userId}/avatar") { call ->
+            ownUser(call).remove("avatar") ?: throw Failure(404, "no avatar")
+            obj("success" to true)
+        }
+        route("GET", "/v4/users/{userId}/followers") { call -> circle(call, userOf(call).getAsJsonArray("followers")) }
+        route("GET", "/v4/users/{userId}/following") { call -> circle(call, userOf(call).getAsJsonArray("following")) }
+        route("POST", "/v4/users/{userId}/star") { call ->
+            val target = userOf(call)
+            (call.userOrFail()["starred"]?.asJsonArray ?: JsonArray().also { call.userOrFail().add("starred", it) }).apply {
+                if (none { it == target["_id"] }) add(target["_id"])
+            }
+            obj("success" to true)
+        }
+        route("DELETE", "/v4/users/{userId}/star") { call ->
+            call.userOrFail()["starred"]?.asJsonArray?.remove(userOf(call)["_id"])
+            obj("success" to true)
+        }
         http.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -695,12 +733,13 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             return if (file != null && exchange.requestMethod == "GET") 200 to file else throw Failure(404, "no endpoint $path")
         }
         val (route, match) = candidates.firstOrNull { it.first.method == exchange.requestMethod } ?: throw Failure(405, "method not allowed")
-        val text = exchange.requestBody.use { String(it.readBytes()) }
+        val raw = exchange.requestBody.use { it.readBytes() }
+        val text = String(raw)
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         val call = Call(
             route.names.zip(match.groupValues.drop(1).map(::decode)).toMap(),
             parseQuery(exchange.requestURI.rawQuery),
-            text.takeIf { it.isNotBlank() }?.let(JsonParser::parseString),
+            text.takeIf { it.isNotBlank() }?.let { if (exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/")) formParts(raw) else JsonParser.parseString(it) },
             tokens[token]?.let(users::get),
         )
         return 200 to route.handler(call).let { (it as? Headed)?.apply { headers.forEach(exchange.responseHeaders::add) }?.body ?: it }
@@ -734,8 +773,8 @@ class StubServer(port: Int = 0, private val files: File? = null) {
     }
 
     private fun userProfile(user: JsonObject) = obj(
-        "id" to user["_id"], "displayName" to user["username"], "achievements" to JsonArray(), "bio" to null,
-        "updatedAt" to System.currentTimeMillis(), "socialNetworks" to JsonArray(), "created" to user["created"],
+        "id" to user["_id"], "displayName" to user["username"], "achievements" to JsonArray(), "bio" to user["bio"],
+        "updatedAt" to System.currentTimeMillis(), "socialNetworks" to (user["socialNetworks"] ?: JsonArray()), "created" to user["created"],
     )
 
     private fun chatUser(user: JsonObject) = obj(
@@ -975,7 +1014,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             follows -> "followed_by_me"
             followed -> "follows_me"
             else -> "none"
-        }, "isStarred" to false))
+        }, "isStarred" to (reader?.get("starred")?.asJsonArray?.contains(user["_id"]) == true)))
         profile.add("stats", obj("friendCount" to user.getAsJsonArray("friends").size(), "followerCount" to user.getAsJsonArray("followers").size(),
             "followingCount" to user.getAsJsonArray("following").size()))
     }
@@ -1068,6 +1107,33 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             "main" to obj("temp" to temperature(city["temp"].asDouble), "feels_like" to temperature(city["feels_like"].asDouble), "humidity" to city["humidity"]),
             "weather" to JsonArray().apply { add(obj("icon" to city["icon"], "description" to city["description"])) },
             "wind" to obj("speed" to speed, "deg" to city["wind_deg"]))
+    }
+
+    // Profile: the user a path names, and the caller's own user where only the owner may act.
+    private fun userOf(call: Call) = users[call.path["userId"]] ?: throw Failure(404, "no such user")
+
+    private fun ownUser(call: Call) = userOf(call).also { if (it !== call.userOrFail()) throw Failure(403, "not your profile") }
+
+    /** A page of the users the ids name whose name holds "q", as the caller sees them. */
+    private fun circle(call: Call, ids: Iterable<JsonElement>): JsonArray {
+        val query = call.query["q"].orEmpty().trim()
+        return page(ids.mapNotNull { users[it.asString] }.filter { it["username"].asString.contains(query, true) }.map { userProfile(it).apply { addRelation(this, call.user, it) } }, call)
+    }
+
+    /** The parts of a multipart body, by name: file name, content type and the bytes in Base64. */
+    private fun formParts(raw: ByteArray): JsonObject {
+        val text = String(raw, Charsets.ISO_8859_1)
+        val boundary = "--" + text.substringBefore("\r\n").removePrefix("--")
+        return JsonObject().apply {
+            text.split(boundary).drop(1).filter { it.startsWith("\r\n") }.forEach { part ->
+                val headers = part.substringBefore("\r\n\r\n")
+                val name = Regex("name=\"([^\"]*)\"").find(headers)?.groupValues?.get(1) ?: return@forEach
+                val data = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+                add(name, obj("filename" to Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1),
+                    "contentType" to Regex("Content-Type: *(\\S+)", RegexOption.IGNORE_CASE).find(headers)?.groupValues?.get(1),
+                    "data" to Base64.getEncoder().encodeToString(data)))
+            }
+        }
     }
 
     companion object {

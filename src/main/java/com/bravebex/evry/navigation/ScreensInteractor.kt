@@ -80,12 +80,11 @@ class ScreensInteractor(
         }
 
     /**
-     * Emits only after observeUserId yields an id, and fails if it fails.
+     * The signed-in user's id is the one held now (observeUserId reports only later changes).
      */
     fun createProfileTab(): Single<Screen> =
         profileInteractor
-            .observeUserId()
-            .firstOrError()
+            .getUserId()
             .map { userId ->
                 CustomFragmentScreen(getBrowserClassName()) {
                     createFragment(

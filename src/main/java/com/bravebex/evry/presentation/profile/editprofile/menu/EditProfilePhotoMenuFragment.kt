@@ -77,15 +77,15 @@ class EditProfilePhotoMenuFragment : BaseMoxyDialogFragment<EditAvatarMenuBindin
             // Each item sends its result before dismissing. Because the presenter marks an action
             // as taken, its onDestroy does not send Dismiss as well.
             removePhotoMenuItem.setOnClickListener {
-                presenter.selectGallery()
-                dismiss()
-            }
-            takePhotoMenuItem.setOnClickListener {
                 presenter.selectRemove()
                 dismiss()
             }
-            chooseFromGalleryMenuItem.setOnClickListener {
+            takePhotoMenuItem.setOnClickListener {
                 presenter.selectCamera()
+                dismiss()
+            }
+            chooseFromGalleryMenuItem.setOnClickListener {
+                presenter.selectGallery()
                 dismiss()
             }
         }

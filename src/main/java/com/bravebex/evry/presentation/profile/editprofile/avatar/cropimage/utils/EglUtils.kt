@@ -9,13 +9,13 @@ import javax.microedition.khronos.egl.EGLDisplay
 
 object EglUtils {
     /**
-     * Any EGL or GL failure is logged and reported as 0, so callers must treat 0 as an unknown
+     * Any EGL or GL failure (a missing native EGL library too) is logged and reported as 0, so callers must treat 0 as an unknown
      * size.
      */
     fun getMaxTextureSize(): Int {
         return try {
             queryMaxTextureSize()
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             FdLog.errorWithThrowable("EglUtils", "getMaxTextureSize: ", e)
             0
         }
