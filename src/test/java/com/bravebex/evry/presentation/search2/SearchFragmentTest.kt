@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.MainApp
@@ -39,7 +40,7 @@ import search.SearchEngineInteractor
 /**
  * The home's search panel opens the search screen of the chosen engine (Google here); its suggestions
  * come from the replacement server's suggestion route and the stored search history, and the
- * microphone hands the recognised text to the search field.
+ * microphone hands the recognised text to the search field; image and video search open the engine's pages.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -105,6 +106,17 @@ class SearchFragmentTest {
         clickable!!.performClick()
         val widgets = injector.getInstance(WidgetsInteractor::class)
         waitFor { widgets.getWidgets().subscribeOn(Schedulers.io()).blockingGet().takeIf { list -> list.any { it.title == "Space news" } } }
+    }
+
+    @Test
+    fun imageAndVideoSearchOpenTheEnginesResultPages() {
+        (shown().first { it.id == androidx.appcompat.R.id.search_src_text } as TextView).text = "storm"
+        waitFor { shown().firstOrNull { it.id == ViewIds.titleView && (it as TextView).text.toString() == "storm" } }
+        activity.findViewById<View>(ViewIds.searchImagesButton)!!.performClick()
+        waitFor { shown().filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl == "https://www.google.com/search?q=storm&source=lnms&tbm=isch" } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.findViewById<View>(ViewIds.searchVideoButton)?.takeIf { it.isShown } }!!.performClick()
+        waitFor { shown().filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl == "https://www.google.com/search?q=storm&source=lmns&tbm=vid" } }
     }
 
     private fun <T> waitFor(value: () -> T?): T? {

@@ -55,7 +55,7 @@ class SearchEnginesFragmentTest {
         var row: View? = null
         repeat(100) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            row = row ?: shown().firstOrNull { it is TextView && it.text.toString() == "Search engine bing" }
+            row = row ?: shown().firstOrNull { it is TextView && it.text.toString() == "Bing" }
         }
         while (row != null && !row!!.isClickable) row = row!!.parent as? View
         row!!.performClick()

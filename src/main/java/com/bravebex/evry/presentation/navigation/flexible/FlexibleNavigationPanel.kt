@@ -137,6 +137,8 @@ class FlexibleNavigationPanel(context: Context, attrs: AttributeSet?) :
                 val searchLayoutParams = rootView.layoutParams
                 searchLayoutParams.width = width
                 searchLayoutParams.height = targetSearchHeight
+                // The panel measures only its tabs: the leading view is measured here, so its title has a height.
+                rootView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(targetSearchHeight, MeasureSpec.EXACTLY))
 
                 rootView.layout(left, top, left + width, bottom)
 

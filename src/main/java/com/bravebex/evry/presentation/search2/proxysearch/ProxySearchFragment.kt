@@ -51,11 +51,16 @@ class ProxySearchFragment : BaseMoxyFragment<ProxySearchBinding>(), SearchProxyV
             suggestionsRecyclerView.adapter = suggestionsAdapter
             pagerView.adapter = pagerAdapter
             tabLayout.setupWithViewPager(pagerView, true)
-            searchArrowView.setOnClickListener { presenter.emit() }
+            searchArrowView.setOnClickListener { presenter.showSearchEngines() }
             searchVoiceButton.setOnClickListener { presenter.promptSpeechInput() }
             searchView.setOnQueryTextFocusChangeListener { _, hasFocus -> presenter.onQueryFocusChanged(hasFocus) }
             presenter.searchByObservable(searchView)
         }
+    }
+
+    override fun onBackPressed(): Boolean {
+        presenter.emit()
+        return true
     }
 
     override fun onDestroyView() {

@@ -12,6 +12,7 @@ import com.bravebex.evry.ViewIds
 import com.bravebex.evry.activities.FlatActivity
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.presentation.fulldivesearch.tutorial.BravebexSearchTutorialFragment
 import com.bravebex.evry.presentation.search2.SearchEngine
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
@@ -34,7 +35,7 @@ import search.SearchEngineInteractor
  * The in-app proxy search (engine "light speed", opened by the home's search panel): a submitted query
  * lists the replacement server's result pages, computed from the served pages (stubs/files/search), in
  * the text and images tabs; a result opens in a browser tab; past the server's searches a minute the
- * captcha page opens in a tab instead.
+ * captcha page opens in a tab instead; the engines' popup leads to the proxy-search tutorial.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -70,6 +71,17 @@ class ProxySearchTest {
         // Each query searches the shown text and images tabs: the sixth goes past ten searches a minute.
         (1..6).forEach { submit("storm $it") }
         waitFor { shown().filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl.orEmpty().startsWith(server.server.url + "search?q=storm") } }
+    }
+
+    @Test
+    fun enginePopupOpensTheProxySearchTutorial() {
+        // The served folder's remote config enables money, so picking the in-app engine shows the tutorial once.
+        click(shown().first { it.id == ViewIds.searchArrowView })
+        @Suppress("UNCHECKED_CAST") // the engines' popup window: WindowManagerGlobal holds every window's root
+        val windows = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(it.getMethod("getInstance").invoke(null)) as List<View> }
+        click(shown(windows.last()).first { it is TextView && it.text.toString() == "Light speed search" })
+        waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is BravebexSearchTutorialFragment } }
     }
 
     private fun submit(query: String) {
