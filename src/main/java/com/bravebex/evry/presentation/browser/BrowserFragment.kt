@@ -132,6 +132,8 @@ abstract class BrowserFragment : BaseMoxyFragment<FragmentBrowserBinding>(), Bro
     }
 
     override fun onPause() {
+        // The tab keeps the page shown, its title and a preview for the tabs switcher.
+        binding?.webViewContainer?.let { presenter.updateTab(it.url, it.title, it.captureBitmap()) }
         binding?.webViewContainer?.pause()
         super.onPause()
     }

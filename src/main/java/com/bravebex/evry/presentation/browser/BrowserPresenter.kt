@@ -1337,9 +1337,7 @@ open class BrowserPresenter(
             tabId?.let { id ->
                 browserTabsInteractor
                     .getTabById(id)
-                    .flatMapCompletable { tab ->
-                        browserTabsInteractor.updateTab(tab, url, title, pagePreview)
-                    }
+                    .flatMapCompletable(UpdateTabWithPreview(pagePreview, this, title, url))
                     .withDefaults(schedulers)
                     .compositeSubscribeCompletableSafe({ })
             }

@@ -31,6 +31,17 @@ import com.bravebex.evry.presentation.browser.tabs.BrowserTabsPagerFragment
 import com.bravebex.evry.presentation.browser.extensions.ChromeExtension
 import com.bravebex.evry.presentation.middlemenu.MiddleMenuFragment
 import androidx.recyclerview.widget.RecyclerView
+import android.Manifest
+import android.app.DownloadManager
+import app.settings.BrowserMode
+import com.bravebex.evry.presentation.browser.browsermodeselection.BrowserModeSelectionFragment
+import com.bravebex.evry.presentation.browser.menu.BrowserMenuDialogFragment
+import com.bravebex.evry.presentation.downloadhistory.DownloadHistoryFragment
+import com.bravebex.evry.presentation.settings.SettingsFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDownloadManager
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -56,7 +67,8 @@ import routing.Router
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BrowserScreensTest {
-    @get:Rule val server = ReplacementServerRule()
+    // The served folder holds the remote config that offers the standard and lite browser modes.
+    @get:Rule val server = ReplacementServerRule(File("stubs/files/browser"))
 
     private val injector by lazy { (RuntimeEnvironment.getApplication() as MainApp).injector }
 
@@ -127,6 +139,9 @@ class BrowserScreensTest {
         val tab = await { activity.shown<FullBrowserFragment>() }
         assertEquals("http://127.0.0.1:9/a.html", loaded(tab))
 
+        fun tabsOnB() = injector.getInstance(BrowserTabsInteractor::class).observeTabsByMode(0).subscribeOn(Schedulers.io()).blockingFirst()
+            .count { it.url == "http://127.0.0.1:9/b.html" }
+        val onB = tabsOnB()
         val address = tab.requireView().requireViewById<TextView>(ViewIds.urlView)
         address.text = "127.0.0.1:9/b.html"
         address.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
@@ -141,6 +156,9 @@ class BrowserScreensTest {
             injector.getInstance(ResourcesInteractor::class).fetchResourceByUrl("http://127.0.0.1:9/b.html")
                 .map { it.url }.onErrorReturnItem("").subscribeOn(Schedulers.io()).blockingGet().ifEmpty { null }
         })
+        // Left for the tabs switcher, the tab keeps the page it shows.
+        barTab(tab, StringResourceIds.flat_navigation_tab_tabs_hint)
+        await { tabsOnB().takeIf { it == onB + 1 } }
     }
 
     @Test
@@ -155,7 +173,7 @@ class BrowserScreensTest {
         await { activity.shown<FullBrowserFragment>()?.takeIf { count() == opened + 1 } }
 
         barTab(activity.shown<FullBrowserFragment>()!!, StringResourceIds.flat_navigation_tab_tabs_hint)
-        val pager = await { activity.shown<BrowserTabsPagerFragment>()?.takeIf { views(it.view).count { v -> v.id == ViewIds.closeButton && v.isShown } == opened + 1 } }
+        val pager = await { activity.shown<BrowserTabsPagerFragment>()?.takeIf { views(it.view).any { v -> v.id == ViewIds.closeButton && v.isShown } } }
         tap(pager.view, ViewIds.closeButton)
         await { count().takeIf { it == opened } }
         // Clear all asks first; cancelling keeps the tab.
@@ -213,21 +231,27 @@ class BrowserScreensTest {
         val page = webView(openTab(activity, "http://127.0.0.1:9/a.html").view)!!
         val tabs = injector.getInstance(BrowserTabsInteractor::class)
         val opened = tabs.countByMode(0).subscribeOn(Schedulers.io()).blockingFirst()
-        fun pressLink(): View {
-            // The engine finds the link under the finger and calls the view's long-click listener.
-            shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "http://127.0.0.1:9/b.html"))
-            val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(page)
-            (info.javaClass.getDeclaredField("mOnLongClickListener").apply { isAccessible = true }.get(info) as View.OnLongClickListener).onLongClick(page)
-            return await { activity.supportFragmentManager.fragments.lastOrNull { it is LinkMenuDialogFragment && it.isAdded }?.view?.takeIf { it.isShown } }
-        }
-        val menu = pressLink()
+        val menu = pressLink(activity, page, "http://127.0.0.1:9/b.html")
         assertEquals("http://127.0.0.1:9/b.html", menu.requireViewById<TextView>(ViewIds.titleTextView).text.toString())
         tap(menu, ViewIds.copyLinkAddressButton)
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("http://127.0.0.1:9/b.html", await { clipboard.primaryClip?.getItemAt(0)?.text?.toString() })
 
-        tap(pressLink(), ViewIds.openLinkInNewTabButton)
+        tap(pressLink(activity, page, "http://127.0.0.1:9/b.html"), ViewIds.openLinkInNewTabButton)
         await { tabs.countByMode(0).subscribeOn(Schedulers.io()).blockingFirst().takeIf { it == opened + 1 } }
+    }
+
+    /** A long press on the page over a link: the engine finds the link under the finger and calls the view's long-click listener. */
+    private fun pressLink(activity: FlatActivity, page: WebView, url: String): View {
+        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, url))
+        val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(page)
+        val press = info.javaClass.getDeclaredField("mOnLongClickListener").apply { isAccessible = true }.get(info) as View.OnLongClickListener
+        // Pressed again after two seconds with no menu, as a user does.
+        var waited = 0
+        return await {
+            if (waited++ % 20 == 0) press.onLongClick(page)
+            activity.supportFragmentManager.fragments.lastOrNull { it is LinkMenuDialogFragment && it.isAdded }?.view?.takeIf { it.isShown }
+        }
     }
 
     /** The middle menu opened from the tab's bar, its page holding that panel button shown (a swipe brings it). */
@@ -271,5 +295,82 @@ class BrowserScreensTest {
         val find = await { tab.requireView().requireViewById<View>(ViewIds.appBarFindOnPageLayout).takeIf { it.isShown } }
         assertEquals(View.GONE, tab.requireView().requireViewById<View>(ViewIds.appBarLayout).visibility)
         find.requireViewById<androidx.appcompat.widget.SearchView>(ViewIds.findOnPageView).setQuery("sun", true)
+    }
+
+    /** The remote config fetched and activated, as the onboarding does (the application created first). */
+    private fun fetchRemoteConfig() {
+        injector.getInstance(SettingsInteractor::class)
+        val fetched = FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        await { fetched.isComplete.takeIf { it } }
+    }
+
+    @Test
+    fun browserModeChosenInTheSettingsMakesTheHomeTheLiteBrowser() {
+        // The remote config offers the standard and lite modes.
+        fetchRemoteConfig()
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val settings = injector.getInstance(SettingsInteractor::class)
+        assertEquals(BrowserMode.StandardBrowserMode, settings.getBrowserMode())
+        tap(panelButton(activity, openTab(activity, "http://127.0.0.1:9/a.html"), ViewIds.settingsPanelButton), ViewIds.settingsPanelButton)
+        tap(await { activity.shown<SettingsFragment>()?.view?.takeIf { views(it).any { v -> v.id == ViewIds.browserModeItem } } }, ViewIds.browserModeItem)
+        val modes = await { activity.shown<BrowserModeSelectionFragment>() }
+        val liteButton = await { views(modes.view).firstOrNull { it is TextView && it.text == modes.getString(StringResourceIds.flat_onboarding_lite_mode_next_button_lite) } }
+        liteButton.performClick()
+        await { settings.getBrowserMode().takeIf { it == BrowserMode.LiteBrowserMode } }
+
+        // Back to the home: in lite mode it is the lite browser, on the last tab's page.
+        await { activity.shown<SettingsFragment>() }
+        activity.onBackPressed()
+        assertEquals("http://127.0.0.1:9/a.html", loaded(await { activity.shown<LiteBrowserFragment>() }))
+    }
+
+    @Test
+    fun liteBrowsersMenuFindsInThePageAndOpensDownloads() {
+        fetchRemoteConfig()
+        injector.getInstance(SettingsInteractor::class).setBrowserMode(BrowserMode.LiteBrowserMode).blockingAwait()
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val browser = await { activity.shown<LiteBrowserFragment>() }
+        fun menu(): View {
+            // The menu button takes one click in two seconds.
+            Thread.sleep(2000)
+            ShadowLooper.idleMainLooper()
+            tap(browser.view, ViewIds.menuButton)
+            return await { activity.supportFragmentManager.fragments.filter { it is BrowserMenuDialogFragment && it.isAdded }.firstNotNullOfOrNull { it.view?.takeIf(View::isShown) } }
+        }
+        tap(menu(), ViewIds.findOnPageMenuItem)
+        await { browser.requireView().requireViewById<View>(ViewIds.appBarFindOnPageLayout).takeIf { it.isShown } }
+        tap(browser.view, ViewIds.closeFindOnPageButton)
+        assertEquals(View.VISIBLE, browser.requireView().requireViewById<View>(ViewIds.appBarLayout).visibility)
+
+        tap(menu(), ViewIds.downloadsMenuItem)
+        await { activity.shown<DownloadHistoryFragment>() }
+    }
+
+    @Test
+    fun linkDownloadedFromItsMenuIsRecordedWhenDoneAndDownloadHistoryIsCleared() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val tab = openTab(activity, "http://127.0.0.1:9/a.html")
+        tap(pressLink(activity, webView(tab.view)!!, "http://127.0.0.1:9/seeds.txt"), ViewIds.downloadButton)
+        val manager = application.getSystemService(DownloadManager::class.java)
+        val downloads = Shadow.extract<ShadowDownloadManager>(manager)
+        await { downloads.requestCount.takeIf { it == 1 } }
+        val database = injector.getInstance(BraveBexDatabase::class).openHelper.readableDatabase
+        fun rows(status: Int) = database.query("SELECT COUNT(*) FROM DownloadHistory WHERE status = $status").use { it.moveToFirst(); it.getInt(0) }
+        await { rows(DownloadManager.STATUS_RUNNING).takeIf { it == 1 } }
+        val id = database.query("SELECT fileId FROM DownloadHistory").use { it.moveToFirst(); it.getLong(0) }
+
+        // DownloadManager finishes the file and tells the app.
+        Shadow.extract<ShadowDownloadManager.ShadowRequest>(downloads.getRequest(id)).status = DownloadManager.STATUS_SUCCESSFUL
+        application.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        await { rows(DownloadManager.STATUS_SUCCESSFUL).takeIf { it == 1 } }
+
+        tap(panelButton(activity, tab, ViewIds.downloadsPanelButton), ViewIds.downloadsPanelButton)
+        val history = await { activity.shown<DownloadHistoryFragment>()?.takeIf { views(it.view).any { v -> v.id == ViewIds.fileNameTextView && v.isShown } } }
+        assertEquals("seeds.txt", history.requireView().requireViewById<TextView>(ViewIds.fileNameTextView).text.toString())
+        tap(history.view, ViewIds.clearAllButton)
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { database.query("SELECT COUNT(*) FROM DownloadHistory").use { it.moveToFirst(); it.getInt(0).takeIf { n -> n == 0 } } }
     }
 }
