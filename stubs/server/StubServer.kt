@@ -216,7 +216,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
                     "lastComments" to JsonArray(), "myReaction" to "", "viewedBy" to JsonArray(),
                     "myTags" to JsonArray(), "followedActivities" to JsonArray(),
                 ),
-                "contentMeta" to body.getAsJsonObject("typeData")?.get("contentMeta"),
+                "contentMeta" to (body.getAsJsonObject("typeData")?.get("contentMeta")?.takeUnless { it.isJsonNull } ?: JsonObject()),
                 "domain" to obj("id" to hostOf(url), "domain" to hostOf(url), "title" to hostOf(url), "iconUrl" to "", "isNotSafe" to false, "sources" to JsonArray()),
                 "previewDimensions" to null,
                 "author" to body["author"]?.takeUnless { it.isJsonNull }?.let { obj("name" to it, "avatarUrl" to "") },
@@ -599,7 +599,8 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             obj("success" to true, "message" to null)
         }
         route("POST", "/v4/tags/{type}/{resourceUrl}") { call ->
-            val url = call.path.getValue("resourceUrl")
+            // The app names a resource it knows by its id, as `sampleapp://<id>`: the space holds its address
+            val url = call.path.getValue("resourceUrl").let { address -> resources.firstOrNull { "sampleapp://" + it["id"].asString == address }?.get("url")?.asString ?: address }
             if (resources.none { it["url"].asString == url }) {
                 routes.first { it.method == "POST" && it.pattern.matches("/v4/resources") }.handler(Call(emptyMap(), emptyMap(), obj("title" to url, "url" to url, "previewUrl" to ""), null))
             }

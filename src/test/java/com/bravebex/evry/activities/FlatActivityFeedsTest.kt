@@ -220,6 +220,23 @@ class FlatActivityFeedsTest {
         assertEquals(listOf(1), spaces.map { it.counter })
     }
 
+    /** The dashboard's Spaces tab lists the user's spaces; a space's page lists the resources saved to it, by their ids. */
+    @Test
+    fun ownSpaceListsItsSavedResource() {
+        site.resolve("feed.xml").writeText("""<rss version="2.0"><channel><title>Harbor</title>
+            <item><title>Fish market reopens</title><link>${server.server.url}market.html</link></item></channel></rss>""")
+        launchHome()
+        addFeedWidget("Harbor headlines")
+        val resource = injector.getInstance(com.bravebex.evry.interactions.social.resources.ResourcesInteractor::class)
+            .loadResourceByUrlWithFallback("${server.server.url}market.html").subscribeOn(Schedulers.io()).blockingGet()
+        injector.getInstance(com.bravebex.evry.interactions.social.spaces.SpacesInteractor::class)
+            .addResourceToSpace(com.bravebex.evry.model.data.Space.toVisibility(false), resource.id, "Harbor reading").subscribeOn(Schedulers.io()).blockingAwait()
+        activity.injector.getInstance(routing.Router::class).navigateTo(com.bravebex.evry.navigation.TabScreens.DASHBOARD(2))
+        waitFor("the own space") { shown().any { it is TextView && it.text.toString() == "Harbor reading" } }
+        tapText("Harbor reading")
+        waitFor("the space's resource") { shown().any { it is TextView && it.text.toString() == "Fish market reopens" } }
+    }
+
     /** The first-start sheet's Show me starts the special feed's tour, whose Next walks its steps. */
     @Test
     fun specialFeedTutorialWalksItsSteps() {
