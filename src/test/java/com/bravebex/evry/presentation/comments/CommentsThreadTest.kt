@@ -7,6 +7,8 @@ import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.MainApp
 import com.bravebex.evry.ViewIds
 import com.bravebex.evry.activities.FlatActivity
+import com.bravebex.evry.ai.dashboard.notes.NotesPresenter
+import com.bravebex.evry.ai.dashboard.notes.NotesView
 import com.bravebex.evry.ai.notes.model.CreateNoteRequest
 import com.bravebex.evry.ai.notes.model.NoteInteractor
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
@@ -14,6 +16,7 @@ import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.comments.CommentsInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
 import com.bravebex.evry.model.data.User
+import com.bravebex.evry.model.local.entity.CommentsHistory
 import com.bravebex.evry.model.local.entity.CommentsList
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.browser.FullBrowserFragment
@@ -88,6 +91,29 @@ class CommentsThreadTest {
         assertEquals(listOf("Ask about mortgages", "Check the rate table"), listed.data.map { it.text })
         assertEquals(listOf("Ask about mortgages"), notes.getAllNotes(0, 10).subscribeOn(Schedulers.io()).blockingGet().data.map { it.text })
         assertEquals(1, notes.getNoteCountByResource(resourceId).subscribeOn(Schedulers.io()).blockingGet())
+    }
+
+    @Test
+    fun notesTabListsMyCommentsThenMyNotes() {
+        val resourceId = signedInWithResource()
+        injector.getInstance(CommentsInteractor::class).postComment(resourceId, "", User("", "Ann", emptyList()), "", "Rates will fall", null, "", false)
+            .subscribeOn(Schedulers.io()).blockingLast()
+        injector.getInstance(NoteInteractor::class).createNote(CreateNoteRequest(resourceId, "https://news.example/rates", "", "Rates", "Check the rate table", "release"))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        var shown = emptyList<String>()
+        val presenter = injector.getInstance(NotesPresenter::class)
+        // The dashboard's notes tab: the signed-in user's comments, then (the check box) the notes.
+        presenter.attachView(object : NotesView {
+            override fun setPrivateMode(isPrivate: Boolean) {}
+            override fun showComments(comments: List<CommentsHistory>, total: Int) { shown = comments.map { it.comment } }
+            override fun hideProgress() {}
+            override fun showProgress() {}
+            override fun showToast(message: String) {}
+            override fun showToastFromResource(resourceId: Int) {}
+        })
+        idleUntil { shown == listOf("Rates will fall") }
+        presenter.switchMode(true)
+        idleUntil { shown == listOf("Check the rate table") }
     }
 
     @Test

@@ -187,8 +187,9 @@ class NotesPresenter(
         super.onFirstViewAttach()
         viewState.setPrivateMode(state == NotesState.PRIVATE)
 
-        // distinctUntilChanged reloads both lists only when the user id actually changes.
-        profileInteractor.observeUserId()
+        // The id held now, then each change; distinctUntilChanged reloads both lists only when the
+        // user id actually changes.
+        profileInteractor.observeUserId().startWith(profileInteractor.getUserId().toObservable())
             .distinctUntilChanged()
             .withDefaults(schedulers)
             .compositeSubscribeObservable({
