@@ -361,7 +361,8 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             val to = call.query["toTs"]?.toLong() ?: Long.MAX_VALUE
             if (anonymous && call.user?.get("_id")?.asString != call.path["userId"]) throw Failure(403, "not your comments")
             val own = comments.values.filter {
-                it["userId"].asString == call.path["userId"] && it["isAnonymous"].asBoolean == anonymous && it["createdTs"].asLong in from..to
+                it["userId"].asString == call.path["userId"] && it["isAnonymous"].asBoolean == anonymous && it["createdTs"].asLong in from..to &&
+                    !it["isDeleted"].asBoolean
             }.reversed().sortedByDescending { it["createdTs"].asLong }
             val listed = page(own, call).map { it.asJsonObject }
             val byId = listed.mapNotNull { c -> resources.firstOrNull { it["id"].asString == c["resourceId"].asString } }
