@@ -83,7 +83,9 @@ sealed class StartupOffer(
     companion object {
         // SkipOffer is not listed. An unknown id, including "skip", falls through to the SkipOffer
         // default.
-        val allOffers = listOf(
+        // Built on first use: built with the companion, it held null for the offer object whose
+        // initialisation started the class's (a subclass object is not set while it initialises).
+        val allOffers by lazy { listOf(
             FinWizeOffer,
             DefaultBrowserOffer,
             RateUsOffer,
@@ -91,7 +93,7 @@ sealed class StartupOffer(
             OffersUpdateOffer,
             CustomizeForYouFeedOffer,
             FirstSaveToSpaceOffer
-        )
+        ) }
 
         // ids must stay unique because find returns the first match.
         fun findOfferById(type: String): StartupOffer {

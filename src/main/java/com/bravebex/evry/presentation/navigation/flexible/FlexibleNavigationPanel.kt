@@ -138,6 +138,7 @@ class FlexibleNavigationPanel(context: Context, attrs: AttributeSet?) :
                 searchLayoutParams.width = width
                 searchLayoutParams.height = targetSearchHeight
 
+                rootView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(targetSearchHeight, MeasureSpec.EXACTLY))
                 rootView.layout(left, top, left + width, bottom)
 
                 // The text starts at the right edge of tab 0's badge and ends at the icon of tab
