@@ -163,6 +163,8 @@ class AdBlockLocalDataSource(
                .preloadSubscriptions("ADBLOCK_PRELOAD", preloadedResources)
 
             adblockHelperInstance.siteKeysConfiguration.forceChecks = false
+            // The provider's retain creates the engine, which the filter lists and the switch need.
+            unretainEngine()
          }
       } catch (e: Exception) {
          // Init failures are logged and swallowed, so the engine may stay uninitialised.

@@ -138,7 +138,6 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
 
     private fun onDialogShown(di: DialogInterface) {
         presenter.requestRefresh()
-        expand()
         (di as? BottomSheetDialog)?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.apply {
             val bottomSheetBehavior = BottomSheetBehavior.from(this)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -48,7 +48,7 @@ class OnboardingFlowManager(
         data object Next : Action(0)
         class WidgetsSelected(private val widgets: List<FeedDeck>) : Action(0)
         class Select(private val type: String) : Action(0)
-        class Toggle(private val state: Boolean) : Action(0)
+        class Toggle(val state: Boolean) : Action(0)
         data object Skip : Action(1)
     }
     sealed class Screen(private val id: Int) {
@@ -92,6 +92,8 @@ class OnboardingFlowManager(
      * earlier.
      */
     fun handleAction(actionScreen: Screen, action: Action) {
+        // The ad-block step's Next or Skip is the ad-blocking setting that the switches read.
+        if (action is Action.Toggle) settingsInteractor.setValue(action.state).subscribeOn(schedulers.io()).subscribe()
         if (actionScreen == currentScreen) {
             advance(actionScreen)
         }

@@ -3,6 +3,7 @@ package com.bravebex.evry.interactions.adblock
 import com.bravebex.evry.MainApp
 import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager
 import com.bravebex.evry.presentation.themesettings.AppTheme
 import di.getInstance
 import network.ReplacementServerRule
@@ -38,6 +39,22 @@ class AdBlockSwitchesTest {
         adBlock.setAdBlockingEnabled(true)
         assertEquals(true, adBlock.observePopupBlocking().blockingFirst())
         assertEquals(true, adBlock.observeAdBlockState().blockingFirst())
+    }
+
+    @Test
+    fun theOnboardingStepsChoiceIsTheAdBlockingTheSwitchesRead() {
+        val adBlock = injector.getInstance(AdBlockInteractor::class)
+        adBlock.setAdBlockingEnabled(true)
+        injector.getInstance(OnboardingFlowManager::class).handleAction(OnboardingFlowManager.Screen.AdBlock, OnboardingFlowManager.Action.Toggle(false))
+        assertEquals(false, adBlock.observePopupBlocking().filter { !it }.timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst())
+    }
+
+    @Test
+    fun theFilterListsAreTheEnginesBundledOnes() {
+        val adBlock = injector.getInstance(AdBlockInteractor::class)
+        adBlock.refreshSubscriptions()
+        adBlock.restoreDefaultSubscriptions()
+        assertEquals(listOf("easylist.txt", "exceptionrules.txt"), adBlock.observeSubscriptions().blockingFirst().first.map { it.url.substringAfterLast('/') })
     }
 
     @Test

@@ -1,5 +1,14 @@
 package com.bravebex.evry.presentation.settings
 
+import android.Manifest
+import android.webkit.CookieManager
+import android.widget.CompoundButton
+import com.bravebex.evry.interactions.adblock.AdBlockInteractor
+import com.bravebex.evry.navigation.AdblockStatsScreen
+import com.bravebex.evry.navigation.ProSubscriptionDestination
+import com.bravebex.evry.presentation.signin.PrivacyAndTermsDialogFragment
+import com.bravebex.evry.presentation.textdialog.TextMaterialDialogFragment
+import org.robolectric.shadows.ShadowToast
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -15,6 +24,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.MainApp
+import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.ViewIds
 import com.bravebex.evry.activities.FlatActivity
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
@@ -163,5 +173,62 @@ class OtherScreensTest {
 
         activity.top()!!.requireView().findViewById<View>(ViewIds.upgradeButton)!!.performClick()
         assertEquals("play.google.com", started().data!!.host)
+    }
+
+    @Test
+    fun theStatsScreenShowsTheBlockedCountTheAppRecorded() {
+        val activity = launch()
+        activity.injector.getInstance(AdBlockInteractor::class).incrementAdBlockCount(3, "http://news.example/").blockingAwait()
+        activity.injector.getInstance(Router::class).navigateTo(AdblockStatsScreen)
+        idle()
+        assertEquals("3", activity.top()!!.requireView().findViewById<TextView>(ViewIds.adblockTextView)!!.text.toString())
+    }
+
+    @Test
+    fun aPushTopicSwitchedOffStaysOff() {
+        val activity = launch()
+        activity.settingsRow(ViewIds.pushNotificationsItem)
+        fun topic() = activity.top()!!.requireView().findViewById<RecyclerView>(ViewIds.recyclerView)!!.getChildAt(1).findViewById<CompoundButton>(ViewIds.switchView)!!
+        assertTrue(topic().isChecked)
+        topic().performClick()
+        idle()
+        activity.supportFragmentManager.popBackStackImmediate()
+        activity.settingsRow(ViewIds.pushNotificationsItem)
+        assertEquals(false, topic().isChecked)
+    }
+
+    @Test
+    fun theContactsRowRequestsTheContactsPermission() {
+        val activity = launch()
+        activity.settingsRow(ViewIds.permissionsItem)
+        activity.top()!!.requireView().findViewById<View>(ViewIds.permissionContactsItem)!!.performClick()
+        idle()
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    @Test
+    fun cleanCookiesAsksInTheTextDialogThenClearsThem() {
+        val activity = launch()
+        CookieManager.getInstance().setCookie("http://news.example/", "session=1")
+        activity.settingsRow(ViewIds.cleanCookiesItem)
+        val confirm = activity.supportFragmentManager.fragments.last() as TextMaterialDialogFragment
+        confirm.dialog!!.findViewById<View>(android.R.id.button1)!!.performClick()
+        idle()
+        assertEquals(null, CookieManager.getInstance().getCookie("http://news.example/"))
+    }
+
+    @Test
+    fun theProSheetRefusesThePurchaseUnpaidAndOpensItsTerms() {
+        val activity = launch()
+        activity.injector.getInstance(Router::class).navigateTo(ProSubscriptionDestination)
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.last() as DialogFragment
+        sheet.requireView().findViewById<View>(ViewIds.purchaseButton)!!.performClick()
+        idle()
+        assertEquals(activity.getString(StringResourceIds.flat_purchase_coins_error_message), ShadowToast.getTextOfLatestToast())
+
+        sheet.requireView().findViewById<View>(ViewIds.termsAndConditionsTextView)!!.performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.last() is PrivacyAndTermsDialogFragment)
     }
 }
