@@ -55,11 +55,11 @@ class RouterTest {
     }
 
     @Test
-    fun exitWithResultExitsAndDeliversToTheSubscriberOnce() {
+    fun exitWithResultClosesTheDialogAndDeliversToTheSubscriberOnce() {
         var result: Any? = null
         router.subscribeResult("code") { result = it }
         router.exitWithResult(resultCode = "code", withLaunchFlatMode = true)
-        assertTrue(applied().single() is Back)
+        assertTrue(applied().single() is CloseDialogs)
         assertEquals(true, result)
 
         result = null

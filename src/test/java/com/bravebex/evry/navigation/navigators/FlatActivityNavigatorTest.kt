@@ -144,13 +144,14 @@ class FlatActivityNavigatorTest {
     }
 
     @Test
-    fun exitWithResultLeavesTheScreenAndDeliversTheResult() {
+    fun exitWithResultClosesTheDialogAndDeliversTheResult() {
         var result: Any? = null
         val handler = router.subscribeResult("code") { result = it }
         router.newRootScreen(screen("Home"))
-        router.navigateTo(screen("Tutorial"))
+        router.navigateTo(FragmentScreen("Tutorial") { PlainDialog() })
         router.exitWithResult(resultCode = "code", withLaunchFlatMode = true)
         assertEquals("Home", shown())
+        assertTrue(activity.supportFragmentManager.fragments.none { it is PlainDialog })
         assertEquals(true, result)
 
         result = null

@@ -10,6 +10,7 @@ import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.navigation.SettingsScreen
 import com.bravebex.evry.presentation.adblock.settings.AdblockSettingsFragment
+import com.bravebex.evry.presentation.fulldivefeatures.tutorials.OffersTutorialFragment
 import com.bravebex.evry.presentation.homebackground.HomeBackgroundSettingsFragment
 import com.bravebex.evry.presentation.localesettings.LocaleSettingsFragment
 import com.bravebex.evry.presentation.permissions.PermissionsFragment
@@ -88,5 +89,21 @@ class SettingsScreenTest {
         idle()
         assertEquals(true, adBlock.observeAdBlockState().blockingFirst())
         assertEquals(true, item.getSwitchView()!!.isChecked)
+    }
+
+    // The widgets tutorial, from its row: its title and three steps, and its button closes it.
+    @Test
+    fun theWidgetRowOpensTheWidgetTutorialAndItsButtonClosesIt() {
+        val activity = openSettings()
+        activity.top()!!.requireView().findViewById<android.view.View>(ViewIds.bravebexWidgetItem)!!.performClick()
+        idle()
+        val tutorial = activity.top() as OffersTutorialFragment
+        assertEquals("Search widget", tutorial.requireView().findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.toolbar)!!.title)
+        val steps = tutorial.requireView().findViewById<android.widget.TextView>(ViewIds.descriptionTextView)!!.text.toString()
+        assertTrue(steps, "Step 3" in steps && "microphone" in steps)
+
+        tutorial.requireView().findViewById<android.view.View>(ViewIds.okButton)!!.performClick()
+        idle()
+        assertTrue("${activity.top()}", activity.top() is SettingsFragment)
     }
 }

@@ -1,0 +1,82 @@
+package com.bravebex.evry.notifications
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.MainApp
+import com.bravebex.evry.activities.FlatActivity
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.interactions.system.TimelineEventsInteractor
+import com.bravebex.evry.interactions.system.startup.StartupInteractor
+import di.getInstance
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import network.ReplacementServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Launches of an app with an account: another app's app link opens its page in a browser tab
+ * (IntentManager routes the links BravebexSchemeData reads), and each launch's count reaches the
+ * startup prompt rotation even when its screen subscribes after the launch was counted.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LaunchIntentsTest {
+    @get:Rule val server = ReplacementServerRule()
+
+    private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
+
+    private fun texts(view: View?): List<String> = when {
+        view is TextView && view.isShown -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun appLinkOpensItsPage() {
+        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+
+        val link = "bravebex://open?link=" + Uri.encode("https://news.example/rates")
+        val activity = Robolectric.buildActivity(FlatActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        idleUntil { "https://news.example/rates" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), "https://news.example/rates" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun launchCountReachesALateScreenAndWalksTheCycle() {
+        val timeline = injector.getInstance(TimelineEventsInteractor::class)
+        val startup = injector.getInstance(StartupInteractor::class)
+        val stored = (1..3).map {
+            timeline.incrementExecutionCount().blockingAwait()
+            // Subscribed after the count, as the home does once its tutorial check is read.
+            timeline.observeExecutionCount().take(1).flatMapCompletable { timeline.startFlow() }.subscribe()
+            val before = startup.getOpenCount().blockingGet()
+            idleUntil { startup.getOpenCount().blockingGet() != before }
+            startup.getOpenCount().blockingGet()
+        }
+        // Launch 1 passes FinWize and the default browser (not offered) to the skip at 3; rate us is 5.
+        assertEquals(listOf(3, 4, 5), stored)
+    }
+}
