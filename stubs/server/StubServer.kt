@@ -665,6 +665,15 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             } ?: throw Failure(404, "city not found")
             weatherJson(city, call.query["units"] ?: "standard")
         }
+
+        // Browser: a finance page's ticker rating (the analysts' buy, hold and sell shares), from the
+        // served folder's ticker-ratings.json (`{"ratings": [{"ticker", "buy", "hold", "sell", "explanations"}]}`).
+        route("GET", "/v4/ticker-rating/ticker/{ticker}") { call ->
+            val rating = files?.let { File(it, "ticker-ratings.json") }?.takeIf { it.isFile }
+                ?.let { JsonParser.parseString(it.readText()).asJsonObject.getAsJsonArray("ratings").map { rating -> rating.asJsonObject } }
+                ?.firstOrNull { it["ticker"].asString.equals(call.path["ticker"], true) } ?: throw Failure(404, "no rating for ${call.path["ticker"]}")
+            rating.deepCopy().apply { addProperty("locale", "en"); addProperty("createdAt", Instant.now().toString()) }
+        }
         http.createContext("/") { exchange -> handle(exchange) }
     }
 

@@ -132,6 +132,18 @@ class BrowserScreensTest {
     }
 
     @Test
+    fun financePageShowsTheServersTickerRatingAndAnUnratedOneNone() {
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://finance.yahoo.com/quote/AAPL")))
+        await { activity.shown<EmbeddedBrowserFragment>()?.view?.findViewById<View>(ViewIds.investAdviceLayout)?.takeIf { it.isShown } }
+        // The server holds no rating for this ticker: the page shows none.
+        val other = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://finance.yahoo.com/quote/ZZZZ"))
+            .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        val unrated = await { other.shown<EmbeddedBrowserFragment>() }.requireView().requireViewById<View>(ViewIds.investAdviceLayout)
+        repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        assertEquals(View.GONE, unrated.visibility)
+    }
+
+    @Test
     fun addressTypedInATabLoadsAndLandsInHistoryAndOnServer() {
         val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         // A link tapped in a feed opens a tab through ScreensInteractor.
