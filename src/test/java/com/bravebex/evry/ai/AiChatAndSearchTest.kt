@@ -110,7 +110,11 @@ class AiChatAndSearchTest {
     @Test
     fun aiSearchAnswersFromTheServedPagesAndCountsTheSearch() {
         val activity = launch()
-        injector.getInstance(Router::class).navigateTo(injector.getInstance(ScreensInteractor::class).search())
+        idle(500)
+        // The home bar's "Ask AI" field is laid out where it can be seen, and its tap opens the AI search.
+        val askAi = activity.window.decorView.findViewWithId<TextView>("searchTextView")
+        assertTrue(askAi.getGlobalVisibleRect(android.graphics.Rect()) && askAi.text.toString() == "Ask AI")
+        (askAi.parent as View).performClick()
         idle(500)
         val root = { activity.window.decorView }
         root().findViewWithId<SearchView>("searchView").setQuery("How much wind does a home turbine need?", true)
