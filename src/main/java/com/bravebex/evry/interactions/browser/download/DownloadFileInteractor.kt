@@ -79,13 +79,15 @@ class DownloadFileInteractor(
         downloadHistoryList: List<DownloadHistory>,
         downloadingFilesState: List<DownloadingFileState>,
     ): Single<List<DownloadingFileState>> {
-        // Only states other than 1 and 2 are written back, matched to history by fileId; states
-        // without a matching history item are dropped.
+        // Only states other than 1 and 2 that changed are written back, matched to history by fileId;
+        // states without a matching history item are dropped. (A write makes the history emit and
+        // its screen poll again, so rewriting an unchanged state polled and wrote without end and put
+        // back the rows a clear had just deleted.)
         val updatedHistoryList = downloadingFilesState
             .filter { it.status != 2 && it.status != 1 }
             .mapNotNull { downloadingState ->
                 val historyItem = downloadHistoryList.firstOrNull { it.fileId == downloadingState.fileId }
-                historyItem?.copy(status = downloadingState.status)
+                historyItem?.takeIf { it.status != downloadingState.status }?.copy(status = downloadingState.status)
             }
         val insertSingle = if (updatedHistoryList.isEmpty()) {
             Completable.complete()
