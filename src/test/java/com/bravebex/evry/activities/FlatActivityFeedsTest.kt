@@ -237,6 +237,21 @@ class FlatActivityFeedsTest {
         waitFor("the space's resource") { shown().any { it is TextView && it.text.toString() == "Fish market reopens" } }
     }
 
+    /** Add feed's Top spaces lists the public spaces users saved to; a tap on one makes it a home widget. */
+    @Test
+    fun topSpaceAddedFromAddFeedBecomesHomeWidget() {
+        launchHome()
+        injector.getInstance(com.bravebex.evry.interactions.social.spaces.SpacesInteractor::class)
+            .addResourceToSpace(com.bravebex.evry.model.data.Space.toVisibility(false), "${server.server.url}news.html", "Harbor reading")
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        openAddFeed()
+        waitFor("the top space") { shown().any { it is TextView && it.text.toString() == "Harbor reading" } }
+        tap(shown().last { it is TextView && it.text.toString() == "Harbor reading" })
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+        activity.onBackPressed()
+        waitFor("the space's home tab") { shown().any { it.id == android.R.id.text1 && (it as TextView).text.toString() == "Harbor reading" } }
+    }
+
     /** The first-start sheet's Show me starts the special feed's tour, whose Next walks its steps. */
     @Test
     fun specialFeedTutorialWalksItsSteps() {
