@@ -109,8 +109,8 @@ abstract class DynamicFragmentPagerAdapter(
     override fun finishUpdate(container: ViewGroup) {
         // The commit runs synchronously, so the runOnCommit listeners fire before this returns. It
         // is also allowed after state has been saved.
-        transaction?.commitNowAllowingStateLoss()
-        transaction = null
+        // Taken before the commit: a page laid out by it updates the pager again, which committed this transaction twice
+        transaction.also { transaction = null }?.commitNowAllowingStateLoss()
     }
 
     fun setUpdateListener(listener: ((Int, Fragment) -> Unit)?) {
