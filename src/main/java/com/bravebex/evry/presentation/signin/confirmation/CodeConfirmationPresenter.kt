@@ -68,6 +68,8 @@ class CodeConfirmationPresenter(
         // user signs in with the phone token.
         val signInSubsciber = firebaseAuthInteractor.verifyCode(smsCode)
             .subscribeOn(RxSchedulers.background())
+            // The verified code comes back on the main thread; the sign-in calls and stores off it.
+            .observeOn(RxSchedulers.background())
             .flatMapCompletable { (isNewUser, accessToken) ->
                 if (!isNewUser) {
                     authInteractor.signInOnServerWithFirebaseToken(accessToken)
