@@ -368,13 +368,19 @@ class BrowserScreensTest {
         val manager = application.getSystemService(DownloadManager::class.java)
         val downloads = Shadow.extract<ShadowDownloadManager>(manager)
         await { downloads.requestCount.takeIf { it == 1 } }
+        // The file's size, as DownloadManager reports it once the download has started.
+        val request = Shadow.extract<ShadowDownloadManager.ShadowRequest>((0L..9L).firstNotNullOf { downloads.getRequest(it) })
+        request.totalSize = 11
+        request.status = DownloadManager.STATUS_RUNNING
         val database = injector.getInstance(BraveBexDatabase::class).openHelper.readableDatabase
         fun rows(status: Int) = database.query("SELECT COUNT(*) FROM DownloadHistory WHERE status = $status").use { it.moveToFirst(); it.getInt(0) }
-        await { rows(DownloadManager.STATUS_RUNNING).takeIf { it == 1 } }
+        // Recorded as it starts (its first status poll may come before the size above is known).
+        await { database.query("SELECT COUNT(*) FROM DownloadHistory").use { it.moveToFirst(); it.getInt(0).takeIf { n -> n == 1 } } }
         val id = database.query("SELECT fileId FROM DownloadHistory").use { it.moveToFirst(); it.getLong(0) }
 
         // DownloadManager finishes the file and tells the app.
-        Shadow.extract<ShadowDownloadManager.ShadowRequest>(downloads.getRequest(id)).status = DownloadManager.STATUS_SUCCESSFUL
+        request.bytesSoFar = 11
+        request.status = DownloadManager.STATUS_SUCCESSFUL
         application.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         await { rows(DownloadManager.STATUS_SUCCESSFUL).takeIf { it == 1 } }
 
