@@ -16,37 +16,37 @@ class BlurredTextView constructor(
 ) : AppCompatTextView(context, attributeSet) {
 
     init {
-        paint.textSize = 42f
         paint.color = context.getColorById(ColorResources.textColorPrimary)
     }
 
     private val blurPaint = Paint().apply {
-        textSize = 42f
+        textSize = this@BlurredTextView.textSize
         color = context.getColorById(ColorResources.textColorPrimary)
         maskFilter = BlurMaskFilter(7f, BlurMaskFilter.Blur.NORMAL)
     }
 
     /**
-     * super.onDraw is not called, so this loop alone draws the text. Trailing empty lines are
-     * dropped before drawing.
+     * super.onDraw is not called, so this loop alone draws the text, in the lines the text view
+     * wrapped it into (its measured height). Trailing empty lines are dropped before drawing.
      */
     override fun onDraw(canvas: Canvas) {
         val textStr = text.toString()
-        val lines = textStr.split("\n".toRegex()).dropLastWhile {
+        val lines = (0 until layout.lineCount).map {
+            textStr.substring(layout.getLineStart(it), layout.getLineEnd(it)).trimEnd()
+        }.dropLastWhile {
             it.isEmpty()
         }.toTypedArray()
-        // The first baseline sits at 42, the same value as the text size set on both paints.
-        var y = 42f
+        var y = totalPaddingTop - paint.ascent()
         for (i in lines.indices) {
             val bounds = Rect()
             paint.getTextBounds(textStr, 0, textStr.length, bounds)
             // The first two lines are drawn sharp, the rest blurred
             if (i < 2) {
-                canvas.drawText(lines[i], 0f, y, paint)
+                canvas.drawText(lines[i], totalPaddingLeft.toFloat(), y, paint)
             } else {
-                canvas.drawText(lines[i], 0f, y, blurPaint)
+                canvas.drawText(lines[i], totalPaddingLeft.toFloat(), y, blurPaint)
             }
-            // Both paints share size 42, so blurred lines use the same spacing as sharp ones.
+            // Both paints share the text size, so blurred lines use the same spacing as sharp ones.
             y += paint.descent() - paint.ascent()
         }
     }

@@ -95,12 +95,29 @@ class AiChatAndSearchTest {
     }
 
     @Test
+    fun pageChatScrollsToTheLatestAnswer() {
+        val root = openChat()
+        awaitText(root, "Solar panels turn sunlight into electricity.")
+        listOf("How much does a roof system cost?", "How many years do most panels keep working?").forEach {
+            root().findViewWithId<TextView>("messageInputEditText").setText(it)
+            root().findViewWithId<View>("sendMessageButton").performClick()
+            idle(1500)
+        }
+        awaitText(root, "Most panels keep working for twenty five years.")
+        val answer = generateSequence(listOf(root())) { views -> views.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().first { it is TextView && it.text.startsWith("Most panels") }
+        assertTrue(answer.getGlobalVisibleRect(android.graphics.Rect()))
+    }
+
+    @Test
     fun pageChatPastTheTrialOffersAiProAndAsksNothing() {
         val trial = injector.getInstance(TrialInteractor::class)
         val root = openChat { repeat(13) { trial.incrementSearchCount().blockingGet() } }
         awaitText(root, "Solar panels turn sunlight into electricity.")
         repeat(40) { if (!root().findViewWithId<View>("subButton").isShown) idle(50) }
         assertTrue(root().findViewWithId<View>("subButton").isShown)
+        // The blurred summary is wrapped to the screen's width and stays above the AI Pro banner.
+        assertTrue(root().findViewWithId<View>("blurredText").bottom <= root().findViewWithId<View>("subPromptContainer").top)
         root().findViewWithId<TextView>("messageInputEditText").setText("How much does a roof system cost?")
         root().findViewWithId<View>("sendMessageButton").performClick()
         idle(1000)
@@ -211,6 +228,7 @@ class AiChatAndSearchTest {
         injector.getInstance(Router::class).navigateTo(LocaleSettingsDestination)
         val root = { activity.window.decorView }
         awaitText(root, "Spanish (ES)")
+        assertTrue(root().findViewWithId<View>("titleTextView").getGlobalVisibleRect(android.graphics.Rect()))
         textView(root(), "Spanish (ES)").findRow().performClick()
         idle(1000)
         assertEquals("es" to "es", finWize.loadUser().blockingGet().let { it.language to it.country })

@@ -256,7 +256,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
         // hideProgress is called only when the adapter holds more than one item; with zero or one
         // item it is left unchanged.
         if (adapter.items.size > 1) {
-            adapter.setLoading(false)
+            adapter.scrollToLastPosition()
         }
     }
 
