@@ -40,6 +40,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import java.io.IOException
 import java.io.InputStream
+import java.net.URL
 import java.util.Locale
 import paging.PagedData
 import resourceid.ResourceIdGenerator
@@ -114,7 +115,7 @@ class ResourcesRemoteDataSource(
         .fetchRawUrl(rssUrl)
         .flatMap { body: ResponseBody ->
             Single.create<List<Resource>> { emitter: SingleEmitter<List<Resource>> ->
-                val parser = RssParser(RssContentHandler())
+                val parser = RssParser(RssContentHandler(URL(rssUrl)))
                 // Declared outside the try so the finally block can close it whether parsing
                 // succeeds or fails.
                 var inputStream: InputStream? = null

@@ -29,9 +29,10 @@ class RssItem {
 
 /**
  * Collects the items of an RSS 2.0 or Atom document. The first description-like element of an
- * item wins, so a <description> is kept over a later <content:encoded>.
+ * item wins, so a <description> is kept over a later <content:encoded>. Relative links resolve
+ * against [base], the feed's own address.
  */
-class RssContentHandler : DefaultHandler() {
+class RssContentHandler(private val base: URL? = null) : DefaultHandler() {
     val items = mutableListOf<RssItem>()
     private var item: RssItem? = null
     private val text = StringBuilder()
@@ -81,7 +82,7 @@ class RssContentHandler : DefaultHandler() {
     }
 
     private fun toUrl(value: String?): URL? = try {
-        value?.let { URL(it) }
+        value?.let { URL(base, it) }
     } catch (e: MalformedURLException) {
         null
     }

@@ -1,0 +1,112 @@
+package com.bravebex.evry.activities
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.MainApp
+import com.bravebex.evry.R
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.interactions.social.sources.SourceInteractor
+import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
+import com.bravebex.evry.model.data.source.SourceType
+import di.getInstance
+import io.reactivex.schedulers.Schedulers
+import java.nio.file.Files
+import java.util.concurrent.TimeUnit
+import network.ReplacementServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A source's home tab as a user with an account sees it: the tab of a custom RSS feed whose items
+ * link to their pages by relative addresses, as a site's own feed may (resolved against the feed's
+ * address), and an item opening its page in a browser tab.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h760dp")
+class FlatActivityHomeFeedTest {
+    private val site = Files.createTempDirectory("site").toFile().apply { deleteOnExit() }
+
+    @get:Rule val server = ReplacementServerRule(site)
+
+    private lateinit var activity: FlatActivity
+
+    private val origin get() = server.server.url.removeSuffix("/")
+
+    /** Signed in, with the feed's widget made as the custom feed screen makes it; the home opened on its tab. */
+    @Before
+    fun openFeedTab() {
+        site.resolve("feed.xml").writeText("""<rss version="2.0"><channel><title>Harbor</title>
+            <item><title>Ferry timetable changes in spring</title><link>/ferry.html</link></item>
+            <item><title>Fish market reopens</title><link>/market.html</link></item></channel></rss>""")
+        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
+        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        val sourceId = injector.getInstance(SourceInteractor::class).addSource("Harbor headlines", "", "$origin/feed.xml", SourceType.RSS)
+            .subscribeOn(Schedulers.io()).blockingGet()
+        injector.getInstance(WidgetsInteractor::class).run {
+            createWidget("Harbor headlines", null, sourceId).subscribeOn(Schedulers.io()).blockingGet()
+            observeWidgetItems().subscribeOn(Schedulers.io()).blockingGet()
+        }
+        activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        waitFor("the feed's tab") { text("Harbor headlines") != null }
+        tap(text("Harbor headlines")!!)
+    }
+
+    private fun shown(view: View = activity.window.decorView): List<View> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    private fun text(text: String) = shown().firstOrNull { it is TextView && it.text.toString() == text }
+
+    /** The feed tab's list: the one without the For You page's daily summary card. */
+    private fun feedTab() = shown().filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+        .first { list -> shown(list).none { it.id == R.id.dateTextView } && shown(list).any { it.id == R.id.titleTextView } }
+
+    private fun feedTabTexts(id: Int) = shown(feedTab()).filter { it.id == id }.map { (it as TextView).text.toString() }
+
+    private fun tap(target: View) {
+        var view: View? = target
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("No $what: ${shown().filterIsInstance<TextView>().map { it.text }}")
+    }
+
+    /** Each item of the feed is a row of its own, under its page's address (one id for all when the links were dropped). */
+    @Test
+    fun feedTabListsEachItemWithItsAddress() {
+        waitFor("both items") { feedTabTexts(R.id.titleTextView).sorted() == listOf("Ferry timetable changes in spring", "Fish market reopens") }
+        assertEquals(listOf("ferry", "market").map { "$origin/$it.html".removePrefix("http://") }, feedTabTexts(R.id.urlTextView).sorted())
+    }
+
+    /** A tap on an item opens its page's address in a browser tab. */
+    @Test
+    fun feedItemOpensItsPageInATab() {
+        waitFor("the item") { "Fish market reopens" in feedTabTexts(R.id.titleTextView) }
+        tap(shown(feedTab()).first { it is TextView && it.text.toString() == "Fish market reopens" })
+        waitFor("the page's tab") { shown().any { it.id == R.id.urlView && (it as TextView).text.toString() == "$origin/market.html" } }
+    }
+}
