@@ -24,14 +24,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A source's home tab as a user with an account sees it: the tab of a custom RSS feed whose items
- * link to their pages by relative addresses, as a site's own feed may (resolved against the feed's
- * address), and an item opening its page in a browser tab.
+ * The home's widget tabs as a user with an account sees them: the tab of a custom RSS feed whose
+ * items link to their pages by relative addresses, as a site's own feed may (resolved against the
+ * feed's address), an item opening its page in a browser tab, and a website widget's tab.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -45,25 +46,28 @@ class FlatActivityHomeFeedTest {
 
     private val origin get() = server.server.url.removeSuffix("/")
 
-    /** Signed in, with the feed's widget made as the custom feed screen makes it; the home opened on its tab. */
+    private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
+
+    /** Signed in, with the feed's widget made as the custom feed screen makes it. */
     @Before
-    fun openFeedTab() {
+    fun addFeedWidget() {
         site.resolve("feed.xml").writeText("""<rss version="2.0"><channel><title>Harbor</title>
             <item><title>Ferry timetable changes in spring</title><link>/ferry.html</link></item>
             <item><title>Fish market reopens</title><link>/market.html</link></item></channel></rss>""")
-        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
         injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
         injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
         val sourceId = injector.getInstance(SourceInteractor::class).addSource("Harbor headlines", "", "$origin/feed.xml", SourceType.RSS)
             .subscribeOn(Schedulers.io()).blockingGet()
-        injector.getInstance(WidgetsInteractor::class).run {
-            createWidget("Harbor headlines", null, sourceId).subscribeOn(Schedulers.io()).blockingGet()
-            observeWidgetItems().subscribeOn(Schedulers.io()).blockingGet()
-        }
+        injector.getInstance(WidgetsInteractor::class).createWidget("Harbor headlines", null, sourceId).subscribeOn(Schedulers.io()).blockingGet()
+    }
+
+    /** The home launched, on the tab of that title. */
+    private fun openTab(title: String) {
+        injector.getInstance(WidgetsInteractor::class).observeWidgetItems().subscribeOn(Schedulers.io()).blockingGet()
         activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
-        waitFor("the feed's tab") { text("Harbor headlines") != null }
-        tap(text("Harbor headlines")!!)
+        waitFor("the $title tab") { text(title) != null }
+        tap(text(title)!!)
     }
 
     private fun shown(view: View = activity.window.decorView): List<View> = when {
@@ -98,6 +102,7 @@ class FlatActivityHomeFeedTest {
     /** Each item of the feed is a row of its own, under its page's address (one id for all when the links were dropped). */
     @Test
     fun feedTabListsEachItemWithItsAddress() {
+        openTab("Harbor headlines")
         waitFor("both items") { feedTabTexts(R.id.titleTextView).sorted() == listOf("Ferry timetable changes in spring", "Fish market reopens") }
         assertEquals(listOf("ferry", "market").map { "$origin/$it.html".removePrefix("http://") }, feedTabTexts(R.id.urlTextView).sorted())
     }
@@ -105,8 +110,17 @@ class FlatActivityHomeFeedTest {
     /** A tap on an item opens its page's address in a browser tab. */
     @Test
     fun feedItemOpensItsPageInATab() {
+        openTab("Harbor headlines")
         waitFor("the item") { "Fish market reopens" in feedTabTexts(R.id.titleTextView) }
         tap(shown(feedTab()).first { it is TextView && it.text.toString() == "Fish market reopens" })
         waitFor("the page's tab") { shown().any { it.id == R.id.urlView && (it as TextView).text.toString() == "$origin/market.html" } }
+    }
+
+    /** A website widget (the add-to-home page's widget) shows its site in its own tab's WebView. */
+    @Test
+    fun websiteWidgetShowsItsSiteInItsTab() {
+        injector.getInstance(WidgetsInteractor::class).createWidgetFromUrl("Harbor News", "$origin/news.html").subscribeOn(Schedulers.io()).blockingGet()
+        openTab("Harbor News")
+        waitFor("the site's page") { shown().any { it is android.webkit.WebView && shadowOf(it).lastLoadedUrl == "$origin/news.html" } }
     }
 }

@@ -1,9 +1,12 @@
 package com.bravebex.evry.presentation.home.feed.website
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
@@ -47,6 +50,11 @@ class WebsiteFeedFragment : BaseMoxyFragment<WebsiteFeedFragmentBinding>(), Webs
             aiAssistantButton.setOnClickListener { presenter.onOpenSummaryClicked(presenter.url) }
             val presenter = presenter
             with(webViewContainer) {
+                // The tab's pages report their start and end to the presenter (its scripts).
+                adBlockWebViewClient = object : WebViewClient() {
+                    override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) = presenter.onPageStarted(url)
+                    override fun onPageFinished(view: WebView, url: String) = presenter.onPageLoaded(url)
+                }
                 onReceivedTitle = { title -> presenter.setTitle(title.orEmpty()) }
                 onReceivedIcon = presenter::onFaviconReceived
                 onDomChanged = presenter::onDomChanged
@@ -135,8 +143,14 @@ class WebsiteFeedFragment : BaseMoxyFragment<WebsiteFeedFragmentBinding>(), Webs
         binding?.webViewContainer?.goBack()
     }
 
+    // The tab's WebView is kept under its widget's id; the layout's presenter keeps the url while
+    // that WebView is still being created.
     override fun loadUrl(url: String) {
-        binding?.webViewContainer?.loadUrl(url)
+        val widgetId = presenter.widgetId
+        binding?.webViewContainer?.run {
+            setWebViewKey(widgetId)
+            navigateToUrl(url)
+        }
     }
 
     override fun setDisplayName(displayName: String) {
