@@ -9,10 +9,11 @@ class SpaceContextMenuPopup(
     context: Context
 ) : PopupBuilder(context) {
     /**
-     * The popup sizes itself to the menu rather than filling the anchor.
+     * The popup sizes itself to the menu rather than filling the anchor. The menu is inflated at
+     * once, so the setters reach its buttons and build() measures them before it is shown.
      */
     init {
-        withContentView(SpaceContextMenuLayout(context))
+        super.withContentView(SpaceContextMenuLayout(context).apply { initialize() })
 
         contentView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
