@@ -27,6 +27,9 @@ import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.auth.AuthBravebexLocalDataSource
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
+import com.bravebex.evry.interactions.social.sources.SourceInteractor
+import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
+import com.bravebex.evry.model.data.source.SourceType
 import com.bravebex.evry.navigation.AiSummaryChatDestination
 import com.bravebex.evry.navigation.ScreensInteractor
 import di.getInstance
@@ -92,6 +95,20 @@ class AiChatAndSearchTest {
         root().findViewWithId<TextView>("messageInputEditText").setText("How much does a roof system cost?")
         root().findViewWithId<View>("sendMessageButton").performClick()
         awaitText(root, "A typical roof system costs about eight thousand dollars.")
+    }
+
+    /** A For You item's AI summary button (the server read the item from a feed) opens its page's chat. */
+    @Test
+    fun feedItemsAiSummaryButtonOpensItsPageChat() {
+        File(folder.root, "feed.xml").writeText("<rss version=\"2.0\"><channel><title>Energy</title>" +
+            "<item><title>Solar panels</title><link>${server.url}solar.html</link></item></channel></rss>")
+        val sourceId = injector.getInstance(SourceInteractor::class).addSource("Energy", "", server.url + "feed.xml", SourceType.RSS).subscribeOn(Schedulers.io()).blockingGet()
+        injector.getInstance(WidgetsInteractor::class).createWidget("Energy", null, sourceId).subscribeOn(Schedulers.io()).blockingGet()
+        val root = launch().window.decorView
+        val button = { root.findViewById<View>(root.resources.getIdentifier("aiSummaryButton", "id", root.context.packageName)) }
+        repeat(100) { if (button()?.isShown != true) idle(50) }
+        button()!!.performClick()
+        awaitText({ root }, "Solar panels turn sunlight into electricity.")
     }
 
     @Test
