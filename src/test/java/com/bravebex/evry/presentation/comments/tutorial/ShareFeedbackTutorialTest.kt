@@ -1,0 +1,91 @@
+package com.bravebex.evry.presentation.comments.tutorial
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import auth.PhoneAuthManager
+import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.MainApp
+import com.bravebex.evry.ViewIds
+import com.bravebex.evry.activities.FlatActivity
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.interactions.system.startup.StartupInteractor
+import com.bravebex.evry.navigation.SaveToSpaceScreen
+import di.getInstance
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import network.ReplacementServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import routing.Router
+
+/**
+ * The share-feedback tutorial from its place: the save-to-space sheet's feedback bar (shown in the
+ * AI mode, the one mode whose social features are not limited) asks a signed-in user to share
+ * feedback; the first time, the tutorial comes first, and its button closes it for good.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h760dp")
+class ShareFeedbackTutorialTest {
+    @get:Rule val server = ReplacementServerRule()
+
+    private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
+
+    private fun shown(view: View?): List<View> = when {
+        view == null || !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    private fun dialogTexts() = shown(ShadowDialog.getLatestDialog()?.window?.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun idleUntil(what: String, condition: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("No $what: ${dialogTexts()}")
+    }
+
+    @Test
+    fun theSaveSheetsFeedbackBarShowsTheTutorialOnce() {
+        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        val activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN)
+            .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        val phone = injector.getInstance(PhoneAuthManager::class)
+        phone.sendCode(activity, "+1 650-555-0101").subscribe({}, {})
+        val code = Regex("SMS to \\+16505550101: (\\d{6})").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
+        val token = phone.verifyCode(code).map { it.token as String }.subscribeOn(Schedulers.io()).test()
+        idleUntil("token") { token.valueCount() == 1 }
+        val auth = injector.getInstance(AuthBravebexInteractor::class)
+        auth.processFirebaseWithToken(token.values().single(), "Ann Lee").subscribeOn(Schedulers.io()).test()
+        idleUntil("sign-in") { auth.isLoggedIn() }
+
+        activity.injector.getInstance(Router::class).navigateTo(SaveToSpaceScreen("${server.server.url}news.html", ""))
+        idleUntil("the feedback bar") { "Share feedback" in dialogTexts() }
+        val bar = shown(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == ViewIds.commentsTextView }
+        assertTrue("the bar is laid out on the screen", bar.getGlobalVisibleRect(android.graphics.Rect()))
+        bar.performClick()
+        idleUntil("the tutorial") { "Share your feedback" in dialogTexts() }
+
+        shown(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == ViewIds.awesomeButton }.performClick()
+        idleUntil("the tutorial's close") { "Share your feedback" !in dialogTexts() }
+        assertEquals(true, injector.getInstance(StartupInteractor::class).observeProSubscriptionTutorialShown()
+            .subscribeOn(Schedulers.io()).blockingGet())
+    }
+}
