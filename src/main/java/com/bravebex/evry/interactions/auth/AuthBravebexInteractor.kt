@@ -341,9 +341,10 @@ class AuthBravebexInteractor(
             Completable.error(AuthErrors.FirebaseErrors.UnauthorizedError())
           }
         } else {
-          // Unlike makeAuthorization, this path does not reload providers afterwards.
+          // As makeAuthorization does, the providers are reloaded: isLoggedIn reads them.
           authRepository.deleteSession(session)
             .andThen(authRepository.loadFriendsAndSetProfile(session))
+            .andThen(completion)
             .andThen(browserTabsInteractor.forgetTabs())
         }
       }

@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Phone sign-in as the code confirmation and name screens run it: the Firebase Auth stand-in sends
  * a code to the log, refuses any other, and its token signs the anonymous account in on the
- * replacement server under the name typed; logging out from the settings clears the account.
+ * replacement server under the name typed; logging out from the settings clears the account, and
+ * the number signs in to it again.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,6 +61,12 @@ class PhoneSignInTest {
         injector.getInstance(SettingsPresenter::class).onLogoutClicked()
         repeat(100) { if (auth.isLoggedIn()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
         assertFalse(auth.isLoggedIn())
+
+        // The number signs in to its account again as the code screen does for a known user.
+        phone.sendCode(Robolectric.setupActivity(Activity::class.java), "+1 650-555-0101").subscribe({}, {})
+        val again = Regex("SMS to \\+16505550101: (\\d{6})").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
+        await(auth.signInOnServerWithFirebaseToken(await(phone.verifyCode(again).map { it.token }) as String))
+        assertTrue(auth.isLoggedIn())
     }
 
     /** Runs the main looper (where the Firebase tasks report) until the call ends: its value or error. */
