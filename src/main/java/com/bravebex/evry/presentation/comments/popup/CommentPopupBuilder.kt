@@ -12,7 +12,8 @@ import com.bravebex.flat.utils.PopupBuilder
 class CommentPopupBuilder(context: Context) : PopupBuilder(context) {
 
     init {
-        contentView = CommentPopupLayout(context)
+        // Inflated now: build() measures it before the popup attaches it (empty, it measured 0 x 0).
+        contentView = CommentPopupLayout(context).apply { initialize() }
         contentView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
