@@ -165,6 +165,8 @@ class StubServer(port: Int = 0, private val files: File? = null) {
                 obj("success" to true, "message" to null)
             }
         }
+        // The topics a locale's devices subscribe to: nothing here sends pushes, so there are none.
+        route("GET", "/push-settings/available-topics") { JsonArray() }
 
         // Home feed: the For You page (before the sources, whose info path it shares) lists the
         // resources the server holds, newest first; each user's FinWize profile keeps the locale posted.
