@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWebView
 import routing.Router
+import com.bravebex.evry.navigation.WidgetsScreen
 
 /**
  * The browser screens as a user with an account reaches them: a link from another app, a page opened
@@ -390,5 +391,47 @@ class BrowserScreensTest {
         tap(history.view, ViewIds.clearAllButton)
         await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { database.query("SELECT COUNT(*) FROM DownloadHistory").use { it.moveToFirst(); it.getInt(0).takeIf { n -> n == 0 } } }
+    }
+
+    @Test
+    fun pagesLocationAndCameraRequestsGetTheUsersAnswer() {
+        // Android's own location permission, which the app asks for after the site's prompt, is held.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val page = webView(openTab(activity, "http://127.0.0.1:9/a.html").view)!!
+        val chrome = shadowOf(page).webChromeClient!!
+        fun answer(button: Int) = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(button).performClick()
+
+        // The page asks for the location: the site's prompt, allowed.
+        var location: Boolean? = null
+        chrome.onGeolocationPermissionsShowPrompt("http://127.0.0.1:9/") { _, allow, _ -> location = allow }
+        answer(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(true, await { location })
+
+        // The page asks for the camera: blocked, the request is denied.
+        var denied = false
+        chrome.onPermissionRequest(object : android.webkit.PermissionRequest() {
+            override fun getOrigin() = Uri.parse("http://127.0.0.1:9/")
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<String>) = throw AssertionError("granted")
+            override fun deny() { denied = true }
+        })
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(true, await { denied.takeIf { it } })
+    }
+
+    @Test
+    fun extensionsTheRemoteConfigOffersAreListedAndOneNotInstalledOpensItsStorePage() {
+        // The remote config offers the extensions: QR scanner, file manager, launcher.
+        fetchRemoteConfig()
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        injector.getInstance(Router::class).navigateTo(WidgetsScreen(2))
+        val title = activity.getString(StringResourceIds.flat_fd_qr_scanner_title)
+        var row: View? = await { views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text == title } }
+        while (row != null && !row.isClickable) row = row.parent as? View
+        row!!.performClick()
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val store = await { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.lastOrNull { it.action == Intent.ACTION_VIEW } }
+        assertEquals("https://play.google.com/store/apps/details?id=com.full.qr.scanner.top.secure.no", store.dataString)
     }
 }
