@@ -17,7 +17,9 @@ import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.browser.history.BrowserHistoryInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
+import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
+import com.bravebex.evry.model.data.Space
 import com.bravebex.evry.model.data.source.SourceType
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
@@ -59,6 +61,8 @@ class SearchFragmentTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
         // A tap on the panel's title reaches the panel, its nearest clickable parent.
         var panel: View? = waitFor { shown().firstOrNull { it.id == ViewIds.searchTextView } }
+        // The bar's title follows the engine: "Ask AI" is the AI engine's.
+        assertEquals("Search", (panel as TextView).text.toString())
         while (panel != null && !panel.isClickable) panel = panel.parent as? View
         panel!!.performClick()
         waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is SearchFragment && it.isVisible } }
@@ -106,6 +110,20 @@ class SearchFragmentTest {
         clickable!!.performClick()
         val widgets = injector.getInstance(WidgetsInteractor::class)
         waitFor { widgets.getWidgets().subscribeOn(Schedulers.io()).blockingGet().takeIf { list -> list.any { it.title == "Space news" } } }
+    }
+
+    @Test
+    fun foundPublicSpaceIsAddedAsAHomeWidget() {
+        injector.getInstance(SpacesInteractor::class).addResourceToSpace(Space.toVisibility(false), "https://space.example/a.html", "Space reading")
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        (shown().first { it.id == androidx.appcompat.R.id.search_src_text } as TextView).text = "reading"
+        activity.findViewById<View>(ViewIds.searchSpacesButton)!!.performClick()
+        waitFor { shown().firstOrNull { it is TextView && it.text.toString() == "Space reading" } }
+        shown().first { it.id == ViewIds.actionImageView }.performClick()
+        val widgets = injector.getInstance(WidgetsInteractor::class)
+        waitFor { widgets.getWidgets().subscribeOn(Schedulers.io()).blockingGet().takeIf { list -> list.any { it.title == "Space reading" } } }
+        // The home behind the search screen selects the new widget's page without looping.
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
     }
 
     @Test
