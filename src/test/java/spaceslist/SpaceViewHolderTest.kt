@@ -26,7 +26,7 @@ class SpaceViewHolderTest {
         val holder = SpaceViewHolder(binding, LetterTileDrawable(context))
 
         holder.bind(SpaceItem(Space("public", "news", 1250), SpaceItem.SpaceItemState.LoadingState), {}, {})
-        assertEquals("Spaces resources count: 1.2K", binding.subtitleTextView.text.toString())
+        assertEquals("Saved pages: 1.2K", binding.subtitleTextView.text.toString())
         assertEquals(View.VISIBLE, binding.progressView.visibility)
         assertEquals(View.GONE, binding.actionImageView.visibility)
 
