@@ -12,6 +12,8 @@ import com.bravebex.evry.ViewIds
 import com.bravebex.evry.activities.FlatActivity
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
+import com.bravebex.evry.model.data.Space
 import com.bravebex.evry.presentation.fulldivesearch.tutorial.BravebexSearchTutorialFragment
 import com.bravebex.evry.presentation.search2.SearchEngine
 import di.getInstance
@@ -35,7 +37,8 @@ import search.SearchEngineInteractor
  * The in-app proxy search (engine "light speed", opened by the home's search panel): a submitted query
  * lists the replacement server's result pages, computed from the served pages (stubs/files/search), in
  * the text and images tabs; a result opens in a browser tab; past the server's searches a minute the
- * captcha page opens in a tab instead; the engines' popup leads to the proxy-search tutorial.
+ * captcha page opens in a tab instead; the Spaces tab lists the public spaces found; the engines' popup
+ * leads to the proxy-search tutorial.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -64,6 +67,15 @@ class ProxySearchTest {
 
         click(shown().first { it is TextView && it.text.toString() == "Weather in Springfield this week" })
         waitFor { shown().filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl == server.server.url + "weather.html" } }
+    }
+
+    @Test
+    fun spacesTabOpenedAfterTheSubmitListsTheFoundPublicSpace() {
+        injector.getInstance(SpacesInteractor::class).addResourceToSpace(Space.toVisibility(false), "https://space.example/a.html", "Space reading")
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        submit("reading")
+        click(shown().first { it is TextView && it.text.toString() == "Spaces" })
+        waitFor { titles().takeIf { "Space reading" in it } }
     }
 
     @Test

@@ -53,8 +53,9 @@ class SpacesProxySearchResultFragment :
 
     @ProvidePresenter
     fun createPresenter() = getInstance(activityInjector, SpacesProxySearchResultPresenter::class).apply {
-        // The presenter gets the starting query before Moxy attaches the view.
-        this.query = this@SpacesProxySearchResultFragment.query
+        // The presenter searches the starting query before Moxy attaches the view (it loads spaces
+        // in search() only: a query that is just set loads nothing).
+        this@SpacesProxySearchResultFragment.query.takeIf { it.isNotEmpty() }?.let { query -> this.search(query) }
     }
 
     override fun hideContainer() = withBinding {
