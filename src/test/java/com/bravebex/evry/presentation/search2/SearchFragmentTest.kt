@@ -122,8 +122,6 @@ class SearchFragmentTest {
         shown().first { it.id == ViewIds.actionImageView }.performClick()
         val widgets = injector.getInstance(WidgetsInteractor::class)
         waitFor { widgets.getWidgets().subscribeOn(Schedulers.io()).blockingGet().takeIf { list -> list.any { it.title == "Space reading" } } }
-        // The home behind the search screen selects the new widget's page without looping.
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
     }
 
     @Test
