@@ -184,8 +184,7 @@ class FlatActivityFeedsTest {
         shown().first { it.id == R.id.itemMenuButton }.performClick()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         tap(shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == "Copy link" })
-        waitFor("the copy's toast") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Link copied", ShadowToast.getTextOfLatestToast())
+        waitFor("the copy's toast") { ShadowToast.getTextOfLatestToast() == "Link copied" }
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("$origin/market.html", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }

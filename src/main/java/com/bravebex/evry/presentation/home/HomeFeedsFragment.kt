@@ -235,11 +235,6 @@ class HomeFeedsFragment :
     }
 
     override fun onTabUnselected(itab: Tab) {
-        val tabIndex = itab.position
-
-        if (selectedTabIndex != tabIndex) {
-            presenter.selectWidgetAt(tabIndex)
-        }
         val fragment = getFragmentAt(itab.position)
         (fragment as? FeedPromptView)?.openForYouTab()
     }
