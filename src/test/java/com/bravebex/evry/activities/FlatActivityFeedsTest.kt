@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -82,31 +83,13 @@ class FlatActivityFeedsTest {
         tapText("Add feed")
     }
 
-    private fun shown(view: View = activity.window.decorView): List<View> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
+    private fun shown(view: View = activity.window.decorView) = network.shown(view)
 
     private fun view(id: Int) = shown().first { it.id == id }
 
-    /** Clicks the view or its nearest clickable parent, as a touch does. */
-    private fun tap(target: View) {
-        var view: View? = target
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-    }
-
     private fun tapText(text: String) = tap(shown().first { it is TextView && it.text.toString() == text })
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("No $what: ${shown().filterIsInstance<TextView>().map { it.text }}")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = network.waitFor(what, { shown() }, condition)
 
     /**
      * The For You daily summary card: the quotes are the index prices of the quotes site, their change

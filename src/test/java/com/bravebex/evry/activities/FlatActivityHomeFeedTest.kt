@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.tap
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -70,11 +71,7 @@ class FlatActivityHomeFeedTest {
         tap(text(title)!!)
     }
 
-    private fun shown(view: View = activity.window.decorView): List<View> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
+    private fun shown(view: View = activity.window.decorView) = network.shown(view)
 
     private fun text(text: String) = shown().firstOrNull { it is TextView && it.text.toString() == text }
 
@@ -84,20 +81,7 @@ class FlatActivityHomeFeedTest {
 
     private fun feedTabTexts(id: Int) = shown(feedTab()).filter { it.id == id }.map { (it as TextView).text.toString() }
 
-    private fun tap(target: View) {
-        var view: View? = target
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("No $what: ${shown().filterIsInstance<TextView>().map { it.text }}")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = network.waitFor(what, { shown() }, condition)
 
     /** Each item of the feed is a row of its own, under its page's address (one id for all when the links were dropped). */
     @Test

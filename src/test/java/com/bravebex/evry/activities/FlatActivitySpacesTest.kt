@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -74,12 +75,6 @@ class FlatActivitySpacesTest {
         tap { it.id == R.id.menuButton }
     }
 
-    private fun shown(view: View): List<View> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
-
     /** The shown windows (the activity's, a popup's, a dialog's), the latest last. */
     @Suppress("UNCHECKED_CAST")
     private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { global ->
@@ -90,9 +85,7 @@ class FlatActivitySpacesTest {
     private fun tap(match: (TextView) -> Boolean) {
         lateinit var target: View
         waitFor { windows().flatMap { shown(it) }.filterIsInstance<TextView>().lastOrNull(match)?.also { target = it } != null }
-        var view: View? = target
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        network.tap(target)
         // The app's answer comes back from its background threads.
         repeat(5) {
             Thread.sleep(100)
@@ -100,14 +93,7 @@ class FlatActivitySpacesTest {
         }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("Not shown: ${windows().flatMap { shown(it) }.filterIsInstance<TextView>().map { it.text }}")
-    }
+    private fun waitFor(condition: () -> Boolean) = network.waitFor("such view", { windows().flatMap { shown(it) } }, condition)
 
     /** The space's menu, Edit: an empty title can't be saved; a new one renames the space on the server. */
     @Test
