@@ -1,14 +1,35 @@
 package network
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import auth.PhoneAuthManager
+import com.bravebex.evry.MainApp
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import di.getInstance
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 /*
- * What the screen tests share: the views a user sees and taps.
+ * What the screen tests share: the phone sign-in as its screens run it, and the views a user sees and taps.
  */
+
+/** Signs the account in by phone as the sign-in screens do: the stand-in's SMS code, then the name Ann Lee. */
+fun signInByPhone(activity: Activity) {
+    val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
+    val phone = injector.getInstance(PhoneAuthManager::class)
+    phone.sendCode(activity, "+1 650-555-0101").subscribe({}, {})
+    val code = Regex("SMS to \\+16505550101: (\\d{6})").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
+    val token = phone.verifyCode(code).map { it.token as String }.subscribeOn(Schedulers.io()).test()
+    waitFor("token", { shown(activity.window.decorView) }) { token.valueCount() == 1 }
+    val auth = injector.getInstance(AuthBravebexInteractor::class)
+    auth.processFirebaseWithToken(token.values().single(), "Ann Lee").subscribeOn(Schedulers.io()).test()
+    waitFor("sign-in", { shown(activity.window.decorView) }) { auth.isLoggedIn() }
+}
 
 /** The shown views under [view] (none when it is missing), itself first. */
 fun shown(view: View?): List<View> = when {

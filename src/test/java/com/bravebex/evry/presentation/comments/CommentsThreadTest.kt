@@ -25,6 +25,7 @@ import injection.Injector
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.signInByPhone
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -123,14 +124,7 @@ class CommentsThreadTest {
         val activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN)
             .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
         // Commenting needs an account signed in (here by phone, as the sign-in screens do it).
-        val phone = injector.getInstance(PhoneAuthManager::class)
-        phone.sendCode(activity, "+1 650-555-0101").subscribe({}, {})
-        val code = Regex("SMS to \\+16505550101: (\\d{6})").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
-        val token = phone.verifyCode(code).map { it.token as String }.subscribeOn(Schedulers.io()).test()
-        idleUntil { token.valueCount() == 1 }
-        val auth = injector.getInstance(AuthBravebexInteractor::class)
-        auth.processFirebaseWithToken(token.values().single(), "Ann Lee").subscribeOn(Schedulers.io()).test()
-        idleUntil { auth.isLoggedIn() }
+        signInByPhone(activity)
         // The AI chat's comments button and a posted comment input open the page's tab this way.
         injector.getInstance(Router::class).navigateTo(injector.getInstance(ScreensInteractor::class)
             .createCommentTabScreen("https://news.example/rates", resourceId, "", needOpenComments = true, isPrivateNote = false))

@@ -17,6 +17,9 @@ import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.shown
+import network.signInByPhone
+import network.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,22 +47,9 @@ class ShareFeedbackTutorialTest {
 
     private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
 
-    private fun shown(view: View?): List<View> = when {
-        view == null || !view.isShown -> emptyList()
-        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
-
     private fun dialogTexts() = shown(ShadowDialog.getLatestDialog()?.window?.decorView).filterIsInstance<TextView>().map { it.text.toString() }
 
-    private fun idleUntil(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("No $what: ${dialogTexts()}")
-    }
+    private fun idleUntil(what: String, condition: () -> Boolean) = waitFor(what, { shown(ShadowDialog.getLatestDialog()?.window?.decorView) }, condition)
 
     @Test
     fun theSaveSheetsFeedbackBarShowsTheTutorialOnce() {
@@ -67,14 +57,7 @@ class ShareFeedbackTutorialTest {
         injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
         val activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN)
             .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
-        val phone = injector.getInstance(PhoneAuthManager::class)
-        phone.sendCode(activity, "+1 650-555-0101").subscribe({}, {})
-        val code = Regex("SMS to \\+16505550101: (\\d{6})").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
-        val token = phone.verifyCode(code).map { it.token as String }.subscribeOn(Schedulers.io()).test()
-        idleUntil("token") { token.valueCount() == 1 }
-        val auth = injector.getInstance(AuthBravebexInteractor::class)
-        auth.processFirebaseWithToken(token.values().single(), "Ann Lee").subscribeOn(Schedulers.io()).test()
-        idleUntil("sign-in") { auth.isLoggedIn() }
+        signInByPhone(activity)
 
         activity.injector.getInstance(Router::class).navigateTo(SaveToSpaceScreen("${server.server.url}news.html", ""))
         idleUntil("the feedback bar") { "Share feedback" in dialogTexts() }
