@@ -7,7 +7,9 @@ import android.widget.TextView
 import auth.PhoneAuthManager
 import com.bravebex.evry.MainApp
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
+import com.bravebex.evry.interactions.settings.SettingsInteractor
 import di.getInstance
+import injection.Injector
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
@@ -15,8 +17,17 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 /*
- * What the screen tests share: the phone sign-in as its screens run it, and the views a user sees and taps.
+ * What the screen tests share: the app's start with the anonymous default account (and the onboarding
+ * done, as it leaves a user), the phone sign-in as its screens run it, and the views a user sees and taps.
  */
+
+/** The app's injector once the anonymous default account is authorized. */
+fun authorizeDefault(): Injector = (RuntimeEnvironment.getApplication() as MainApp).injector.apply {
+    getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+}
+
+/** The same with the onboarding done: the launcher intent opens the home. */
+fun signedInStart(): Injector = authorizeDefault().apply { getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait() }
 
 /** Signs the account in by phone as the sign-in screens do: the stand-in's SMS code, then the name Ann Lee. */
 fun signInByPhone(activity: Activity) {

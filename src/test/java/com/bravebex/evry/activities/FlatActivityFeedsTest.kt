@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.signedInStart
 import network.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,8 +54,7 @@ class FlatActivityFeedsTest {
     private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
 
     private fun signIn() {
-        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
-        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        signedInStart()
     }
 
     /** A home widget showing an RSS source, created and fetched again as the custom feed screen does. */

@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.signedInStart
 import network.tap
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -55,8 +56,7 @@ class FlatActivityHomeFeedTest {
         site.resolve("feed.xml").writeText("""<rss version="2.0"><channel><title>Harbor</title>
             <item><title>Ferry timetable changes in spring</title><link>/ferry.html</link></item>
             <item><title>Fish market reopens</title><link>/market.html</link></item></channel></rss>""")
-        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
-        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        signedInStart()
         val sourceId = injector.getInstance(SourceInteractor::class).addSource("Harbor headlines", "", "$origin/feed.xml", SourceType.RSS)
             .subscribeOn(Schedulers.io()).blockingGet()
         injector.getInstance(WidgetsInteractor::class).createWidget("Harbor headlines", null, sourceId).subscribeOn(Schedulers.io()).blockingGet()

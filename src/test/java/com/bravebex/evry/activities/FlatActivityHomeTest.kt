@@ -17,6 +17,7 @@ import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.signedInStart
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -39,9 +40,7 @@ class FlatActivityHomeTest {
 
     @Test
     fun launcherIntentWithAccountShowsHomeFeedFromServer() {
-        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
-        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
-        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        val injector = signedInStart()
         listOf("https://news.example/rates" to "Rates held steady", "https://news.example/jobs" to "Jobs report due").forEach { (url, title) ->
             injector.getInstance(ResourcesInteractor::class).loadOrCreateResource(url, title, "", emptyList()).subscribeOn(Schedulers.io()).blockingGet()
         }

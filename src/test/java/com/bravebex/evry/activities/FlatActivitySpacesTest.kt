@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.signedInStart
 import network.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,9 +60,7 @@ class FlatActivitySpacesTest {
 
     /** Signs in, runs [before] (what the user saved earlier) and launches the app. */
     private fun launch(before: () -> Unit) {
-        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
-        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
-        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        signedInStart()
         before()
         activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()

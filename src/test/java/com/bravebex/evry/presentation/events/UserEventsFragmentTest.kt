@@ -18,6 +18,7 @@ import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.signedInStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -39,9 +40,7 @@ class UserEventsFragmentTest {
 
     @Test
     fun notificationsPageListsFollowOfAnotherUser() {
-        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
-        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
-        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        val injector = signedInStart()
         val me = injector.getInstance(ProfileInteractor::class).getUserId().subscribeOn(Schedulers.io()).blockingGet()
         assertTrue(server.signedIn(EvryApi::class.java).followUser(me).execute().isSuccessful)
 

@@ -19,6 +19,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import network.ReplacementServerRule
+import network.authorizeDefault
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -41,8 +42,7 @@ class ProfileTest {
 
     @Test
     fun profilePageEditAvatarAndCircle() {
-        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
-        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+        val injector = authorizeDefault()
         val me = injector.getInstance(ProfileInteractor::class).getUserId().blockingGet()
         val users = injector.getInstance(UserProfileInteractor::class)
 

@@ -18,6 +18,7 @@ import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.signedInStart
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,9 +42,7 @@ class SearchEnginesFragmentTest {
 
     @Test
     fun pickedEngineSticksAndChangesTheSearchScreen() {
-        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
-        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
-        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        val injector = signedInStart()
         val activity = Robolectric.buildActivity(FlatActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
         val screens = injector.getInstance(ScreensInteractor::class)

@@ -14,6 +14,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.authorizeDefault
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,10 +40,9 @@ class PhoneSignInTest {
 
     @Test
     fun codeFromTheSmsSignsTheAnonymousAccountInUnderItsNameAndLogoutClearsIt() {
-        val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
+        val injector = authorizeDefault()
         val auth = injector.getInstance(AuthBravebexInteractor::class)
         val phone = injector.getInstance(PhoneAuthManager::class)
-        auth.authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
 
         phone.sendCode(Robolectric.setupActivity(Activity::class.java), "+1 650-555-0101").subscribe({}, {})
         val code = Regex("SMS to \\+16505550101: (\\d{6})").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]

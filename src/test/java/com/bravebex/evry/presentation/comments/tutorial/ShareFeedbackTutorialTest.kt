@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
 import network.shown
 import network.signInByPhone
+import network.signedInStart
 import network.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,8 +54,7 @@ class ShareFeedbackTutorialTest {
 
     @Test
     fun theSaveSheetsFeedbackBarShowsTheTutorialOnce() {
-        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
-        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        signedInStart()
         val activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN)
             .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
         signInByPhone(activity)
