@@ -41,6 +41,7 @@ class CommentsInputPresenter(
     private var replyUserId = ""
     private var replyUserName = ""
     private var replyCommentText = ""
+    private var anonymousTutorialShown = true
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -49,6 +50,11 @@ class CommentsInputPresenter(
         settingsInteractor.observeFlagO().withDefaults(schedulers).compositeSubscribe({
             isAnonymous = it
             viewState.setAnonymousCommentMode(it)
+        })
+        // The anonymous button's badge and the comments tutorial on its first tap, as in CommentInputPresenter.
+        startupInteractor.observeRxState().withDefaults(schedulers).compositeSubscribe({
+            anonymousTutorialShown = it
+            viewState.setVisible(!it && authInteractor.isLoggedIn())
         })
     }
 
@@ -105,6 +111,10 @@ class CommentsInputPresenter(
             .andThen(startupInteractor.observeUserType(isEnabled))
             .withDefaults(schedulers)
             .compositeSubscribe({ toastShown ->
+                if (!anonymousTutorialShown && authInteractor.isLoggedIn()) {
+                    startupInteractor.setAnonymousTutorialPopupShown().withDefaults(schedulers).compositeSubscribe()
+                    viewState.showMentions()
+                }
                 // The toast for each mode is shown once.
                 if (!toastShown) {
                     viewState.setAnonymousMode(isEnabled)

@@ -12,7 +12,9 @@ import com.bravebex.evry.activities.FlatActivity
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
+import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
 import com.bravebex.evry.navigation.SaveToSpaceScreen
+import com.bravebex.evry.navigation.ScreensInteractor
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -34,7 +36,8 @@ import routing.Router
 /**
  * The share-feedback tutorial from its place: the save-to-space sheet's feedback bar (shown in the
  * AI mode, the one mode whose social features are not limited) asks a signed-in user to share
- * feedback; the first time, the tutorial comes first, and its button closes it for good.
+ * feedback; the first time, the tutorial comes first, and its button closes it for good. The comments
+ * tutorial likewise, from a page's comment input at the first tap on its anonymous button.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,8 +64,7 @@ class ShareFeedbackTutorialTest {
         throw AssertionError("No $what: ${dialogTexts()}")
     }
 
-    @Test
-    fun theSaveSheetsFeedbackBarShowsTheTutorialOnce() {
+    private fun signedInActivity(): FlatActivity {
         injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
         injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
         val activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN)
@@ -75,7 +77,12 @@ class ShareFeedbackTutorialTest {
         val auth = injector.getInstance(AuthBravebexInteractor::class)
         auth.processFirebaseWithToken(token.values().single(), "Ann Lee").subscribeOn(Schedulers.io()).test()
         idleUntil("sign-in") { auth.isLoggedIn() }
+        return activity
+    }
 
+    @Test
+    fun theSaveSheetsFeedbackBarShowsTheTutorialOnce() {
+        val activity = signedInActivity()
         activity.injector.getInstance(Router::class).navigateTo(SaveToSpaceScreen("${server.server.url}news.html", ""))
         idleUntil("the feedback bar") { "Share feedback" in dialogTexts() }
         val bar = shown(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == ViewIds.commentsTextView }
@@ -87,5 +94,23 @@ class ShareFeedbackTutorialTest {
         idleUntil("the tutorial's close") { "Share your feedback" !in dialogTexts() }
         assertEquals(true, injector.getInstance(StartupInteractor::class).observeProSubscriptionTutorialShown()
             .subscribeOn(Schedulers.io()).blockingGet())
+    }
+
+    @Test
+    fun theCommentInputsAnonymousButtonShowsTheCommentsTutorialOnce() {
+        val activity = signedInActivity()
+        val resourceId = injector.getInstance(ResourcesInteractor::class).loadOrCreateResource("https://news.example/rates", "Rates", "", emptyList())
+            .subscribeOn(Schedulers.io()).blockingGet().id
+        injector.getInstance(Router::class).navigateTo(injector.getInstance(ScreensInteractor::class)
+            .createCommentTabScreen("https://news.example/rates", resourceId, "", needOpenComments = true, isPrivateNote = false))
+        idleUntil("the comment input") { activity.findViewById<View>(ViewIds.anonymousButton)?.isShown == true }
+        activity.requireViewById<View>(ViewIds.anonymousButton).performClick()
+        idleUntil("the comments tutorial") { "Comment anonymously" in dialogTexts() }
+        shown(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == ViewIds.awesomeButton }.performClick()
+        idleUntil("the tutorial's close") { "Comment anonymously" !in dialogTexts() }
+
+        activity.requireViewById<View>(ViewIds.anonymousButton).performClick()
+        repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        assertTrue("shown once", "Comment anonymously" !in dialogTexts())
     }
 }
