@@ -73,6 +73,10 @@ class SettingsScreenTest {
             activity.top()!!.requireView().findViewById<android.view.View>(row)!!.performClick()
             idle()
             assertEquals(screen, activity.top()?.javaClass)
+            // Its back button, its own or the toolbar's, shows its arrow.
+            val view = activity.top()!!.requireView()
+            assertTrue("$screen", (view.findViewById<android.widget.ImageView>(ViewIds.backButton)?.drawable
+                ?: view.findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.toolbar)?.navigationIcon) != null)
             activity.supportFragmentManager.popBackStackImmediate()
             idle()
         }
