@@ -15,7 +15,7 @@ class DateTimeUtilsTest {
 
     @Test
     fun shortTimeUsesTheLargestWholeUnit() {
-        assertEquals("1 minute ago", DateTimeUtils.getShortTime(90_000L, context))
-        assertEquals("2 week ago", DateTimeUtils.getShortTime(13L * 86_400_000L + 604_800_000L, context))
+        assertEquals("1 min ago", DateTimeUtils.getShortTime(90_000L, context))
+        assertEquals("2 w ago", DateTimeUtils.getShortTime(13L * 86_400_000L + 604_800_000L, context))
     }
 }
