@@ -310,6 +310,16 @@ class BrowserScreensTest {
         find.requireViewById<androidx.appcompat.widget.SearchView>(ViewIds.findOnPageView).setQuery("sun", true)
     }
 
+    @Test
+    fun middleMenuVrButtonWithNoShellAppAsksToInstallItAndOpensItsStorePage() {
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val tab = openTab(activity, "http://127.0.0.1:9/a.html")
+        tap(panelButton(activity, tab, ViewIds.openVrPanelButton), ViewIds.openVrPanelButton)
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val store = await { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.lastOrNull { it.action == Intent.ACTION_VIEW } }
+        assertEquals("https://play.google.com/store/apps/details?id=in.bravebex.shell", store.dataString)
+    }
+
     /** The remote config fetched and activated, as the onboarding does (the application created first). */
     private fun fetchRemoteConfig() {
         injector.getInstance(SettingsInteractor::class)
