@@ -251,6 +251,19 @@ class FlatActivityFeedsTest {
         waitFor("the space's home tab") { shown().any { it.id == android.R.id.text1 && (it as TextView).text.toString() == "Harbor reading" } }
     }
 
+    /** In the AI mode (social features not limited) Add feed shows Platforms and widgets, whose View all opens the platforms screen. */
+    @Test
+    fun platformsAndWidgetsOpenFromAddFeedInAiMode() {
+        signIn()
+        injector.getInstance(SettingsInteractor::class).setBrowserMode(app.settings.BrowserMode.FinWizeMode).blockingAwait()
+        openAddFeed()
+        waitFor("the platforms section") { shown().any { it is TextView && it.text.toString() == "Platforms and widgets" } }
+        tap(shown().filter { it.id == R.id.moreButton }[0])
+        waitFor("the platforms screen") {
+            shown().any { it.id == R.id.titleTextView && it.isShown && (it as TextView).text.toString() == "Platforms and widgets" }
+        }
+    }
+
     /** The first-start sheet's Show me starts the special feed's tour, whose Next walks its steps. */
     @Test
     fun specialFeedTutorialWalksItsSteps() {

@@ -123,4 +123,25 @@ class FlatActivityHomeFeedTest {
         openTab("Harbor News")
         waitFor("the site's page") { shown().any { it is android.webkit.WebView && shadowOf(it).lastLoadedUrl == "$origin/news.html" } }
     }
+
+    /** Signed in with a phone, the site's follow request (its script hands the author's user id) follows that user on the server. */
+    @Test
+    fun websiteWidgetFollowRequestFollowsTheUser() {
+        val phone = injector.getInstance(auth.PhoneAuthManager::class)
+        phone.sendCode(Robolectric.setupActivity(android.app.Activity::class.java), "+1 650-555-0101").subscribe({}, {})
+        val code = Regex("SMS to \\+16505550101: (\\d{6})").find(org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
+        val token = phone.verifyCode(code).map { it.token as String }.subscribeOn(Schedulers.io()).test()
+        repeat(200) { if (token.valueCount() == 0) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        val auth = injector.getInstance(AuthBravebexInteractor::class)
+        auth.processFirebaseWithToken(token.values().single(), "Ann Lee").subscribeOn(Schedulers.io()).test()
+        repeat(200) { if (!auth.isLoggedIn()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        injector.getInstance(WidgetsInteractor::class).createWidgetFromUrl("Harbor News", "$origin/news.html").subscribeOn(Schedulers.io()).blockingGet()
+        openTab("Harbor News")
+        waitFor("the site's page") { shown().any { it is android.webkit.WebView && shadowOf(it).lastLoadedUrl == "$origin/news.html" } }
+        val page = shadowOf(shown().first { it is android.webkit.WebView && shadowOf(it).lastLoadedUrl == "$origin/news.html" } as android.webkit.WebView)
+
+        (page.getJavascriptInterface("chrome_extension") as com.bravebex.evry.presentation.browser.extensions.ChromeExtension)
+            .onUserFollowRequest(server.session.profile.id)
+        waitFor("the follow's answer to the page") { page.lastEvaluatedJavascript == "window.__subscribe_result('follow')" }
+    }
 }
