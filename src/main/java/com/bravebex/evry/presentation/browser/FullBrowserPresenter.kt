@@ -26,6 +26,7 @@ import com.bravebex.evry.interactions.system.NetworkConnectivityMonitor
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
+import com.bravebex.evry.navigation.CommentInputScreen
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.achevements.congrats.UserMessagePresenter2
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -39,6 +40,7 @@ import com.bravebex.evry.services.referrals.ReferralManager
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import java.util.UUID
 import panel.NavigationPanelState
 import routing.Router
 import search.SearchEngineInteractor
@@ -125,6 +127,15 @@ class FullBrowserPresenter(
     override fun attachView(view: BrowserView) {
         super.attachView(view)
         compositeSubscribeObservable(middleMenuInteractor.observeTypeClicks().withDefaults(schedulers), ::onMenuItemClicked)
+        // Take notes is enabled while a page tab is open (the menu shown over it detaches this view);
+        // the buttons' first access sets their defaults, so it comes first.
+        middleMenuInteractor.observePanelButtons()
+        middleMenuInteractor.setButtonSelected(MenuPanelItem.TakeNotesItem, true)
+    }
+
+    override fun onDestroy() {
+        middleMenuInteractor.setButtonSelected(MenuPanelItem.TakeNotesItem, false)
+        super.onDestroy()
     }
 
     private fun onMenuItemClicked(item: MenuPanelItem) {
@@ -134,6 +145,7 @@ class FullBrowserPresenter(
             MenuPanelItem.AddToBookmarksItem -> openSaveToSpace()
             MenuPanelItem.PrintPageItem -> viewState.printPage()
             MenuPanelItem.PrivateModeItem -> togglePrivateMode()
+            MenuPanelItem.TakeNotesItem -> onShowCommentInput()
             MenuPanelItem.AddToWhiteListItem -> adBlockInteractor.addDomainToWhiteList(UrlUtils.getHost(currentUrl, true))
                 .withDefaults(schedulers).compositeSubscribeCompletable(onSuccess = AddToWhiteListClickedAction(viewState))
             else -> {}
@@ -155,8 +167,11 @@ class FullBrowserPresenter(
         }
     }
 
+    // The page's full note input (CommentInputScreen); its result reopens the page's comments.
     fun onShowCommentInput() {
-        viewState.openComments(resourceId)
+        val resultCode = UUID.randomUUID().toString()
+        screensInteractor.openScreenForResult(resultCode, CommentInputScreen.createSimpleInput(resultCode, resourceId, false))
+            .withDefaults(schedulers).compositeSubscribeSingle(OpenCommentInputHandler(this))
     }
 
     fun onCommentsClicked(commentsCount: Int) {

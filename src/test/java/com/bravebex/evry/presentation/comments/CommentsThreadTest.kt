@@ -20,12 +20,15 @@ import com.bravebex.evry.model.local.entity.CommentsHistory
 import com.bravebex.evry.model.local.entity.CommentsList
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.browser.FullBrowserFragment
+import com.bravebex.evry.presentation.middlemenu.MiddleMenuInteractor
+import com.bravebex.evry.presentation.middlemenu.menupanel.MenuPanelItem
 import di.getInstance
 import injection.Injector
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,18 +122,7 @@ class CommentsThreadTest {
     @Test
     fun commentTabOpensItsPanelWhoseInputPostsToTheThread() {
         val resourceId = signedInWithResource()
-        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
-        val activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN)
-            .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
-        // Commenting needs an account signed in (here by phone, as the sign-in screens do it).
-        val phone = injector.getInstance(PhoneAuthManager::class)
-        phone.sendCode(activity, "+1 650-555-0101").subscribe({}, {})
-        val code = Regex("SMS to \\+16505550101: (\\d{6})").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
-        val token = phone.verifyCode(code).map { it.token as String }.subscribeOn(Schedulers.io()).test()
-        idleUntil { token.valueCount() == 1 }
-        val auth = injector.getInstance(AuthBravebexInteractor::class)
-        auth.processFirebaseWithToken(token.values().single(), "Ann Lee").subscribeOn(Schedulers.io()).test()
-        idleUntil { auth.isLoggedIn() }
+        val activity = phoneSignedInActivity()
         // The AI chat's comments button and a posted comment input open the page's tab this way.
         injector.getInstance(Router::class).navigateTo(injector.getInstance(ScreensInteractor::class)
             .createCommentTabScreen("https://news.example/rates", resourceId, "", needOpenComments = true, isPrivateNote = false))
@@ -144,6 +136,45 @@ class CommentsThreadTest {
         repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
         assertEquals("Rates will fall", injector.getInstance(CommentsInteractor::class).getComments(resourceId, 0, 10, 1)
             .subscribeOn(Schedulers.io()).blockingGet().let { it.commentsById[it.firstLevelIds.single()]!!.text })
+    }
+
+    @Test
+    fun takeNotesOpensTheNoteInputWhoseNoteStaysPrivate() {
+        val resourceId = signedInWithResource()
+        val activity = phoneSignedInActivity()
+        injector.getInstance(Router::class).navigateTo(injector.getInstance(ScreensInteractor::class)
+            .createCommentTabScreen("https://news.example/rates", resourceId, "", needOpenComments = false, isPrivateNote = false))
+        repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        // The tab's middle menu: Take notes opens the note input, whose send stays off while empty.
+        val menu = injector.getInstance(MiddleMenuInteractor::class)
+        assertTrue(menu.observePanelButtons().blockingFirst().single { it.type == MenuPanelItem.TakeNotesItem }.enabled)
+        menu.onButtonClicked(MenuPanelItem.TakeNotesItem)
+        idleUntil { activity.findViewById<android.view.View>(ViewIds.shareReviewButton)?.isShown == true }
+        val send = activity.requireViewById<android.view.View>(ViewIds.shareReviewButton)
+        val emptyRefused = !send.isEnabled
+        activity.requireViewById<TextView>(ViewIds.enterCommentTextEditText).text = "Check the rate table"
+        send.performClick()
+        val notes = injector.getInstance(NoteInteractor::class)
+        idleUntil { notes.getNotesByResource(resourceId, 0, 50).subscribeOn(Schedulers.io()).blockingGet().data.map { it.text } == listOf("Check the rate table") }
+        assertTrue(emptyRefused)
+        assertEquals(0, injector.getInstance(CommentsInteractor::class).getComments(resourceId, 0, 10, 1).subscribeOn(Schedulers.io()).blockingGet().total)
+    }
+
+    /** FlatActivity launched with its onboarding done. */
+    private fun phoneSignedInActivity(): FlatActivity {
+        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+        val activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN)
+            .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        // Commenting needs an account signed in (here by phone, as the sign-in screens do it).
+        val phone = injector.getInstance(PhoneAuthManager::class)
+        phone.sendCode(activity, "+1 650-555-0101").subscribe({}, {})
+        val code = Regex("SMS to \\+16505550101: (\\d{6})").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
+        val token = phone.verifyCode(code).map { it.token as String }.subscribeOn(Schedulers.io()).test()
+        idleUntil { token.valueCount() == 1 }
+        val auth = injector.getInstance(AuthBravebexInteractor::class)
+        auth.processFirebaseWithToken(token.values().single(), "Ann Lee").subscribeOn(Schedulers.io()).test()
+        idleUntil { auth.isLoggedIn() }
+        return activity
     }
 
     private fun signedInWithResource(): String {
