@@ -26,6 +26,7 @@ import com.bravebex.evry.interactions.system.NetworkConnectivityMonitor
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
+import com.bravebex.evry.navigation.CommentInputScreen
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.achevements.congrats.UserMessagePresenter2
 import com.bravebex.evry.presentation.base.ErrorHandler
@@ -39,6 +40,7 @@ import com.bravebex.evry.services.referrals.ReferralManager
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import java.util.UUID
 import panel.NavigationPanelState
 import routing.Router
 import search.SearchEngineInteractor
@@ -125,7 +127,20 @@ class FullBrowserPresenter(
     override fun attachView(view: BrowserView) {
         super.attachView(view)
         compositeSubscribeObservable(middleMenuInteractor.observeTypeClicks().withDefaults(schedulers), ::onMenuItemClicked)
+        // The page's buttons (off in initButtonStates) are enabled while a page tab is open (the menu
+        // shown over it detaches this view); the buttons' first access sets their defaults, so it comes first.
+        middleMenuInteractor.observePanelButtons()
+        middleMenuInteractor.updateSelectedTypes(pageItems.associateWith { true })
     }
+
+    override fun onDestroy() {
+        middleMenuInteractor.updateSelectedTypes(pageItems.associateWith { false })
+        super.onDestroy()
+    }
+
+    private val pageItems = listOf(MenuPanelItem.TakeNotesItem, MenuPanelItem.FindOnPageItem, MenuPanelItem.AddToBookmarksItem,
+        MenuPanelItem.ReadabilityModeItem, MenuPanelItem.PrivateModeItem, MenuPanelItem.AddToHomeItem,
+        MenuPanelItem.AddToWhiteListItem, MenuPanelItem.PrintPageItem, MenuPanelItem.OpenInAppItem)
 
     private fun onMenuItemClicked(item: MenuPanelItem) {
         when (item) {
@@ -134,6 +149,7 @@ class FullBrowserPresenter(
             MenuPanelItem.AddToBookmarksItem -> openSaveToSpace()
             MenuPanelItem.PrintPageItem -> viewState.printPage()
             MenuPanelItem.PrivateModeItem -> togglePrivateMode()
+            MenuPanelItem.TakeNotesItem -> openCommentInput()
             MenuPanelItem.AddToWhiteListItem -> adBlockInteractor.addDomainToWhiteList(UrlUtils.getHost(currentUrl, true))
                 .withDefaults(schedulers).compositeSubscribeCompletable(onSuccess = AddToWhiteListClickedAction(viewState))
             else -> {}
@@ -157,6 +173,13 @@ class FullBrowserPresenter(
 
     fun onShowCommentInput() {
         viewState.openComments(resourceId)
+    }
+
+    // Take notes: the page's full note input (CommentInputScreen); its result reopens the page's comments.
+    private fun openCommentInput() {
+        val resultCode = UUID.randomUUID().toString()
+        screensInteractor.openScreenForResult(resultCode, CommentInputScreen.createSimpleInput(resultCode, resourceId, false))
+            .withDefaults(schedulers).compositeSubscribeSingle(OpenCommentInputHandler(this))
     }
 
     fun onCommentsClicked(commentsCount: Int) {
