@@ -37,6 +37,9 @@ import app.settings.BrowserMode
 import com.bravebex.evry.presentation.browser.browsermodeselection.BrowserModeSelectionFragment
 import com.bravebex.evry.presentation.browser.menu.BrowserMenuDialogFragment
 import com.bravebex.evry.presentation.downloadhistory.DownloadHistoryFragment
+import org.robolectric.annotation.Config
+import com.bravebex.evry.presentation.downloadhistory.holders.DownloadHistoryViewHolder
+import com.bravebex.evry.AppStart
 import com.bravebex.evry.presentation.settings.SettingsFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
@@ -370,6 +373,8 @@ class BrowserScreensTest {
     }
 
     @Test
+    // DownloadManager's rows as Android gives them (their sizes and media type), so the list reads the row's state.
+    @Config(shadows = [AppStart.DownloadRows::class])
     fun linkDownloadedFromItsMenuIsRecordedWhenDoneAndDownloadHistoryIsCleared() {
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -391,6 +396,7 @@ class BrowserScreensTest {
 
         // DownloadManager finishes the file and tells the app.
         request.bytesSoFar = 11
+        downloads.getRequest(id)!!.setMimeType("text/plain")
         request.status = DownloadManager.STATUS_SUCCESSFUL
         application.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         await { rows(DownloadManager.STATUS_SUCCESSFUL).takeIf { it == 1 } }
@@ -398,6 +404,14 @@ class BrowserScreensTest {
         tap(panelButton(activity, tab, ViewIds.downloadsPanelButton), ViewIds.downloadsPanelButton)
         val history = await { activity.shown<DownloadHistoryFragment>()?.takeIf { views(it.view).any { v -> v.id == ViewIds.fileNameTextView && v.isShown } } }
         assertEquals("seeds.txt", history.requireView().requireViewById<TextView>(ViewIds.fileNameTextView).text.toString())
+        // The done row's menu: its second item removes the file from DownloadManager and flags the row deleted.
+        val menu = await { views(history.view).firstOrNull { it.id == ViewIds.menuImageView && it.isShown } }
+        menu.performClick()
+        val row = generateSequence(menu) { it.parent as? View }.first { it.parent is RecyclerView }
+        val popup = ((row.parent as RecyclerView).getChildViewHolder(row) as DownloadHistoryViewHolder).popupWindow!!
+        tap(popup.contentView, ViewIds.shareCommentButton)
+        await { database.query("SELECT COUNT(*) FROM DownloadHistory WHERE isDeleted = 1").use { it.moveToFirst(); it.getInt(0).takeIf { n -> n == 1 } } }
+        assertEquals(null, downloads.getRequest(id))
         tap(history.view, ViewIds.clearAllButton)
         await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { database.query("SELECT COUNT(*) FROM DownloadHistory").use { it.moveToFirst(); it.getInt(0).takeIf { n -> n == 0 } } }

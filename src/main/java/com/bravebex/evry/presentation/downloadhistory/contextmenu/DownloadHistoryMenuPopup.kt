@@ -36,7 +36,7 @@ class DownloadHistoryMenuPopup(context: Context) : PopupBuilder(context) {
     init {
         // Sets the fixed content view during construction, so the with builders can reach
         // menuLayout as soon as the popup exists.
-        contentView = DownloadHistoryMenuLayout(context)
+        contentView = DownloadHistoryMenuLayout(context).apply { initialize() }
         contentView.layoutParams = ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
     }
 }
