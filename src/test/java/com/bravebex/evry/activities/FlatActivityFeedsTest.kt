@@ -2,13 +2,11 @@ package com.bravebex.evry.activities
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.MainApp
 import com.bravebex.evry.R
-import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor

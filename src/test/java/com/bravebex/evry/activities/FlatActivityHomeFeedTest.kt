@@ -2,20 +2,17 @@ package com.bravebex.evry.activities
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.MainApp
 import com.bravebex.evry.R
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
-import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.source.SourceType
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.nio.file.Files
-import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
 import network.signedInStart
 import network.tap

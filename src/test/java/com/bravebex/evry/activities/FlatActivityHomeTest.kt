@@ -5,10 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.bravebex.evry.AppStartRunner
-import com.bravebex.evry.MainApp
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
-import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
-import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
 import com.bravebex.evry.presentation.epicmeaning.HomeWidget
 import com.bravebex.evry.presentation.home.HomeFeedsFragment

@@ -4,13 +4,10 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.MainApp
 import com.bravebex.evry.R
-import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
-import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.sources.SourceInteractor
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor

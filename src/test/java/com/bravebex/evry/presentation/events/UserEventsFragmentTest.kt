@@ -6,11 +6,8 @@ import androidx.viewpager.widget.ViewPager
 import api.EvryApi
 import app.events.ui.UserEventsAdapter
 import com.bravebex.evry.AppStartRunner
-import com.bravebex.evry.MainApp
 import com.bravebex.evry.R
 import com.bravebex.evry.activities.FlatActivity
-import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
-import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
 import com.bravebex.evry.model.data.events.UserEventFollower
 import com.bravebex.evry.presentation.events.pages.EventPageFragment

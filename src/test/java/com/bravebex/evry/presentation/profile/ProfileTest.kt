@@ -3,8 +3,6 @@ package com.bravebex.evry.presentation.profile
 import android.net.Uri
 import api.EvryApi
 import com.bravebex.evry.AppStartRunner
-import com.bravebex.evry.MainApp
-import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.users.avatar.AvatarInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
@@ -26,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**

@@ -5,17 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.bravebex.evry.AppStartRunner
-import com.bravebex.evry.MainApp
 import com.bravebex.evry.ViewIds
 import com.bravebex.evry.activities.FlatActivity
-import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.navigation.SearchEnginesScreen
 import com.bravebex.evry.navigation.TabScreens
 import com.bravebex.evry.presentation.search2.SearchEngine
 import di.getInstance
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
 import network.signedInStart

@@ -4,7 +4,6 @@ import android.app.Activity
 import auth.PhoneAuthManager
 import com.bravebex.authorization.common.AuthErrors
 import com.bravebex.evry.AppStartRunner
-import com.bravebex.evry.MainApp
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
 import com.bravebex.evry.presentation.settings.SettingsPresenter
@@ -22,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
