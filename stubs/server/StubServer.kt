@@ -538,7 +538,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             me.getAsJsonArray("following").remove(JsonPrimitive(target["_id"].asString))
             target.getAsJsonArray("followers").remove(JsonPrimitive(me["_id"].asString))
             listOf(me to target, target to me).forEach { (a, b) -> a.getAsJsonArray("friends").remove(b["_id"]) }
-            obj("success" to true)
+            NoContent
         }
         route("GET", "/v4/events") { call ->
             val me = call.userOrFail()["_id"].asString
@@ -702,7 +702,9 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         }
         // Profile and circle: a profile counts the user's buddies (friends: follows both ways),
         // followers and following and tells the reader's relation and star; the owner changes the
-        // name (not empty), the bio and the avatar (a picture, kept). Lists are filtered by name ("q").
+        // name (not empty), the bio and the avatar (a picture, kept and served at its address, which the
+        // app names with a size: one picture for every size). Lists are filtered by name ("q");
+        // followers and following leave the buddies out, as the app keeps one relation a user.
         route("GET", "/v4/users/{userId}/profile") { call -> userOf(call).let { userProfile(it).apply { addRelation(this, call.user, it) } } }
         route("PATCH", "/v4/users/{userId}/private") { call ->
             val me = ownUser(call)
@@ -720,12 +722,16 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             ownUser(call).add("avatar", part)
             obj("success" to true)
         }
+        route("GET", "/v4/users/{userId}/avatar") { call ->
+            val avatar = userOf(call)["avatar"]?.asJsonObject ?: throw Failure(404, "no avatar")
+            Headed(mapOf("Content-Type" to avatar["contentType"].asString), Base64.getDecoder().decode(avatar["data"].asString))
+        }
         route("DELETE", "/v4/users/{userId}/avatar") { call ->
             ownUser(call).remove("avatar") ?: throw Failure(404, "no avatar")
             obj("success" to true)
         }
-        route("GET", "/v4/users/{userId}/followers") { call -> circle(call, userOf(call).getAsJsonArray("followers")) }
-        route("GET", "/v4/users/{userId}/following") { call -> circle(call, userOf(call).getAsJsonArray("following")) }
+        route("GET", "/v4/users/{userId}/followers") { call -> userOf(call).let { circle(call, it.getAsJsonArray("followers").filter { id -> id !in it.getAsJsonArray("friends") }) } }
+        route("GET", "/v4/users/{userId}/following") { call -> userOf(call).let { circle(call, it.getAsJsonArray("following").filter { id -> id !in it.getAsJsonArray("friends") }) } }
         route("POST", "/v4/users/{userId}/star") { call ->
             val target = userOf(call)
             (call.userOrFail()["starred"]?.asJsonArray ?: JsonArray().also { call.userOrFail().add("starred", it) }).apply {
@@ -735,7 +741,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         }
         route("DELETE", "/v4/users/{userId}/star") { call ->
             call.userOrFail()["starred"]?.asJsonArray?.remove(userOf(call)["_id"])
-            obj("success" to true)
+            NoContent
         }
 
         // Browser: a finance page's ticker rating (the analysts' buy, hold and sell shares), from the
@@ -761,8 +767,9 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         } catch (error: Exception) {
             400 to obj("success" to false, "message" to error.toString())
         }
-        val bytes = (body as? File)?.readBytes() ?: (body as? String ?: gson.toJson(body)).toByteArray()
-        exchange.responseHeaders.add("Content-Type", (body as? File)?.let { contentTypes[it.extension.lowercase()] } ?: "application/json; charset=utf-8")
+        if (body === NoContent) return exchange.sendResponseHeaders(204, -1).also { exchange.close() }
+        val bytes = body as? ByteArray ?: (body as? File)?.readBytes() ?: (body as? String ?: gson.toJson(body)).toByteArray()
+        exchange.responseHeaders.putIfAbsent("Content-Type", listOf((body as? File)?.let { contentTypes[it.extension.lowercase()] } ?: "application/json; charset=utf-8"))
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -912,6 +919,9 @@ class StubServer(port: Int = 0, private val files: File? = null) {
 
     /** An answer with response headers (X-Total-Count for the pages the app counts). */
     private class Headed(val headers: Map<String, String>, val body: Any)
+
+    /** An answer with no body (204), as the unfollow and unstar routes give. */
+    private object NoContent
 
     /** A page of a list, with the list's full count. */
     private fun counted(items: JsonArray, total: Int) = Headed(mapOf("X-Total-Count" to total.toString()), items)

@@ -24,6 +24,8 @@ fun RemoteConfigFetcher.isWriteReviewLimited(): Boolean = getBoolean("is_write_r
 
 fun RemoteConfigFetcher.isFacebookSigninLimited(): Boolean = getBoolean("is_facebook_signin_limited")
 
+fun RemoteConfigFetcher.isFirebaseSignInLimitedEnabled(): Boolean = getBoolean("is_firebase_signin_limited")
+
 fun RemoteConfigFetcher.isTopNewsLimited(): Boolean = getBoolean("is_top_news_limited")
 
 fun RemoteConfigFetcher.isSocialInBrowserLimited(): Boolean = getBoolean("is_social_in_browser_limited")

@@ -3,6 +3,7 @@ package com.bravebex.flat.utils
 import android.content.Context
 import androidx.annotation.DimenRes
 import com.bravebex.evry.widget.LetterTileDrawable
+import network.BaseRetrofitClient
 
 object AvatarUtils {
     val sizeNames = arrayOf("small", "normal", "large")
@@ -14,7 +15,7 @@ object AvatarUtils {
     fun getAvatarUrl(uid: String?, size: Int = 1) = if (uid.isNullOrBlank()) {
         null
     } else {
-        "https://api.service.example/v4/users/$uid/avatar?type=${sizeNames[size % sizeNames.size]}"
+        BaseRetrofitClient.resolveBaseUrl("https://api.service.example/v4/users/$uid/avatar?type=${sizeNames[size % sizeNames.size]}")
     }
 
     fun createAvatarWidget(

@@ -13,6 +13,7 @@ import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor
 import com.bravebex.evry.model.data.Space
 import com.bravebex.evry.model.data.source.SourceType
+import com.bravebex.evry.navigation.SaveToSpaceScreen
 import com.bravebex.evry.navigation.TabScreens
 import com.bravebex.evry.navigation.WidgetsScreen
 import di.getInstance
@@ -37,7 +38,7 @@ import routing.Router
 /**
  * The user's own spaces and home widgets as a user with an account manages them: the dashboard's Spaces
  * tab, a space's page and its menu (edit the title, delete), and the widgets screen's Edit feeds list
- * (reorder), against what the replacement server keeps.
+ * (reorder), against what the replacement server keeps; signed out, Create space's inline sign-in.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -117,6 +118,20 @@ class FlatActivitySpacesTest {
         tap { it.text.toString() == "Delete" }
         tap { it.id == android.R.id.button1 }
         waitFor { ownSpaces().isEmpty() }
+    }
+
+    /**
+     * Create space signed out (job 37): the inline sign-in offers the phone, as Remote Config's
+     * is_firebase_signin_limited is unset, and its phone button goes on to the phone number screen.
+     */
+    @Test
+    fun createSpaceSignedOutOffersThePhoneSignIn() {
+        launch {}
+        activity.injector.getInstance(Router::class).navigateTo(SaveToSpaceScreen("${server.server.url}news.html", ""))
+        tap { it.text.toString() == activity.getString(R.string.flat_spaces_create_space) }
+        tap { it.id == R.id.firebaseButton }
+        tap { it.id == android.R.id.button2 }
+        waitFor { windows().flatMap { shown(it) }.any { it.id == R.id.phoneNumberEditText } }
     }
 
     /** Edit feeds: a finger drags the first feed's handle onto the second's; the home widgets' new order is saved on the server. */

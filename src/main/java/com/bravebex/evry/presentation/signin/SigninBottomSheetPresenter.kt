@@ -14,7 +14,7 @@ import com.bravebex.authorization.common.AuthErrors
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
 import com.bravebex.evry.extensions.getPrivacyPolicyUrl
 import com.bravebex.evry.extensions.getTermsOfUseUrl
-import com.bravebex.evry.extensions.isAlwaysAvailable
+import com.bravebex.evry.extensions.isFirebaseSignInLimitedEnabled
 import com.bravebex.evry.extensions.isFacebookSigninLimited
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
@@ -88,7 +88,7 @@ class SigninBottomSheetPresenter(
     }
 
     private val isFirebaseSignInLimited by lazy(LazyThreadSafetyMode.NONE) {
-        remoteConfigFetcher.isAlwaysAvailable()
+        remoteConfigFetcher.isFirebaseSignInLimitedEnabled()
     }
 
     private val isFacebookSignInLimited by lazy(LazyThreadSafetyMode.NONE) {

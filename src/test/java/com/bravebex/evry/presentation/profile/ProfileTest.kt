@@ -7,15 +7,21 @@ import com.bravebex.evry.interactions.users.avatar.AvatarInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
 import com.bravebex.evry.model.data.State
+import com.bravebex.evry.model.local.ProfileItem
 import com.bravebex.evry.model.remote.v4.user.UserRelation
 import com.bravebex.evry.model.remote.v4.user.UserRequestData
 import com.bravebex.evry.navigation.ScreensInteractor
 import com.bravebex.evry.presentation.userconnectionlist.ConnectionType
+import com.bravebex.flat.utils.AvatarUtils
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.net.URL
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import network.ReplacementServerRule
 import network.authorizeDefault
 import org.junit.Assert.assertEquals
@@ -29,8 +35,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The profile (jobs 54, 55, 57) as its screens run it against the replacement server: the menu's
  * profile button gets the signed-in user's page at once, the edit screen's save changes the name and
- * bio (an empty name refused), the avatar is uploaded and removed (a second removal
- * refused), and the circle lists a follower, who becomes a buddy on a follow back and can be starred.
+ * bio (an empty name refused), the avatar is uploaded, served at its address, and removed (a second
+ * removal refused), and the circle lists a follower, who becomes a buddy on a follow back and can be
+ * starred; her own tabs show that circle, without her.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,21 +64,31 @@ class ProfileTest {
         val avatars = injector.getInstance(AvatarInteractor::class)
         val picture = File.createTempFile("face", ".png").apply { writeBytes(File("stubs/files/profile/face.png").readBytes()) }
         avatars.uploadAvatar(me, Uri.fromFile(picture)).blockingAwait()
+        // The avatar's addresses are on the server the setting names (job 55), which serves the picture.
+        listOf(AvatarUtils.getAvatarUrl(me)!!, avatars.getUserAvatarUrl().blockingGet()).forEach { assertTrue(URL(it).openConnection().contentType.startsWith("image/")) }
         avatars.deleteAvatar(me).blockingAwait()
         assertNotNull(avatars.deleteAvatar(me).blockingGet())
 
         // Another user follows Ann: a follower; Ann follows back: a buddy, whom she stars.
         val other = server.session.profile.id
         server.signedIn(EvryApi::class.java).followUser(me).execute()
-        fun circle(type: ConnectionType) = runBlocking { users.loadUsersFriends(me, true, UserRequestData(0, "", type, 20)) }
+        fun circle(type: ConnectionType) = runBlocking(Dispatchers.IO) { users.loadUsersFriends(me, true, UserRequestData(0, "", type, 20)) }
         assertEquals(listOf(other), (circle(ConnectionType.FOLLOWERS) as State.Success).data.second.map { it.uid })
         assertTrue((circle(ConnectionType.FRIENDS) as State.Success).data.second.isEmpty())
-        runBlocking { users.fetchUserSummaryState(other) }
+        // Her own tabs (job 57) list what the server's circle stores: the follower, then the buddy; never herself.
+        fun own(type: ConnectionType, until: (List<ProfileItem>) -> Boolean) =
+            runBlocking(Dispatchers.IO) { withTimeout(10_000) { users.observeUserByConnection(type, 20).first(until) } }.map { it.uid }
+        assertEquals(listOf(other), own(ConnectionType.FOLLOWERS) { it.isNotEmpty() })
+        runBlocking(Dispatchers.IO) { users.fetchUserSummaryState(other) }
         assertEquals(listOf(other), (circle(ConnectionType.FRIENDS) as State.Success).data.second.map { it.uid })
-        runBlocking { users.fetchCurrentUserIdState(other) }
+        assertEquals(listOf(other), own(ConnectionType.FRIENDS) { it.isNotEmpty() })
+        runBlocking(Dispatchers.IO) { users.fetchCurrentUserIdState(other) }
         users.getUserProfile(other).subscribeOn(Schedulers.io()).blockingGet().relation!!.let {
             assertEquals(UserRelation.RELATION_FRIEND, it.relation)
             assertEquals(true, it.isStarred)
         }
+        // Unfollowed, he is a follower again and her Buddies are empty.
+        assertTrue(runBlocking(Dispatchers.IO) { users.fetchUserNameState(other) } is State.Success)
+        assertEquals(emptyList<String>(), own(ConnectionType.FRIENDS) { true })
     }
 }

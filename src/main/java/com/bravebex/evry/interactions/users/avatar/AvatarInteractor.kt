@@ -8,6 +8,7 @@ import com.bravebex.flat.utils.ImageUtils
 import com.squareup.picasso.Picasso
 import io.reactivex.Completable
 import io.reactivex.Single
+import network.BaseRetrofitClient
 
 class AvatarInteractor(
     private val profileInteractor: ProfileInteractor,
@@ -41,7 +42,7 @@ class AvatarInteractor(
             // The size wraps around: with 3 names, size 4 selects index 1. A negative size gives a
             // negative index and throws.
             val sizeName = AvatarUtils.sizeNames[size % AvatarUtils.sizeNames.size]
-            "https://api.service.example/v4/users/$uid/avatar?type=$sizeName"
+            BaseRetrofitClient.resolveBaseUrl("https://api.service.example/v4/users/$uid/avatar?type=$sizeName")
         } else {
             ""
         }

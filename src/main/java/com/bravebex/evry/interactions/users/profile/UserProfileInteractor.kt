@@ -32,8 +32,12 @@ class UserProfileInteractor(
     fun getCurrentUserProfile(): Single<UserProfile> {
         // The profile is fetched only after the current user id resolves, so a failure there skips
         // the fetch.
+        // One's own profile is stored as the server sends it (GetPrivateUserProfileAction):
+        // getPrivateUserProfile stores what it loads as a friend, which put the user in her own
+        // Buddies.
         return profileRepository.userId
-            .flatMap { userProfileRepository.getPrivateUserProfile(it) }
+            .flatMap { userProfileRepository.remoteDataSource.observeUserProfile(it) }
+            .map { GetPrivateUserProfileAction(userProfileRepository, it).invoke() }
     }
 
     fun updateUserEmail(userId: String, email: String): Completable {

@@ -67,12 +67,17 @@ class UserProfileRepository(
         isMyProfile: Boolean,
         requestData: UserRequestData
     ): State<List<UserProfile>> = tryAsync {
-        // The server's result is passed through without caching it locally.
-        userRemoteDataSource.getUserConnections(
+        // One's own unfiltered circle is also stored locally, where the own lists read it.
+        userRemoteDataSource.getUserCircles(
             userId,
+            isMyProfile,
             requestData
         )
     }
+
+    /** The circle's page from the server, stored when it is one's own (getUserCircleByTypeBody). */
+    private suspend fun UserProfileRemoteDataSource.getUserCircles(userId: String, isMyProfile: Boolean, data: UserRequestData) =
+        getUserCircleByTypeBody(userId, isMyProfile, data)
 
     suspend fun searchUsersProfile(
         data: UserRequestData
@@ -213,7 +218,9 @@ class UserProfileRepository(
         isMyProfile: Boolean,
         connectionType: ConnectionType,
         pageLimit: Int
-    ): Flow<List<UserProfile>> = userLocalDataSource.observeUsersByConnection(connectionType).map { users ->
+    ): Flow<List<UserProfile>> = UserProfileRepositoryObserveUserByConnectionFlow(
+        userLocalDataSource.observeUsersByConnection(connectionType), this, userId, isMyProfile, connectionType, pageLimit
+    ).map { users ->
         users.take(pageLimit)
     }
 

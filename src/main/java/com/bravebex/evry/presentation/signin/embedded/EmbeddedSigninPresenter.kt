@@ -14,7 +14,7 @@ import com.bravebex.authorization.common.AuthErrors
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor
 import com.bravebex.evry.extensions.getPrivacyPolicyUrl
 import com.bravebex.evry.extensions.getTermsOfUseUrl
-import com.bravebex.evry.extensions.isAlwaysAvailable
+import com.bravebex.evry.extensions.isFirebaseSignInLimitedEnabled
 import com.bravebex.evry.extensions.isFacebookSigninLimited
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
@@ -71,7 +71,7 @@ class EmbeddedSigninPresenter(
 
     private val privacyPolicyUrl: String by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getPrivacyPolicyUrl() }
     private val termsConditionUrl: String by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.getTermsOfUseUrl() }
-    private val isFirebaseSignInLimited: Boolean by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.isAlwaysAvailable() }
+    private val isFirebaseSignInLimited: Boolean by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.isFirebaseSignInLimitedEnabled() }
     private val isFacebookSignInLimited: Boolean by lazy(LazyThreadSafetyMode.NONE) { remoteConfigFetcher.isFacebookSigninLimited() }
 
     /**
