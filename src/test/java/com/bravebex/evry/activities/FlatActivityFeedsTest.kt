@@ -192,9 +192,9 @@ class FlatActivityFeedsTest {
         launchHome()
         activity.injector.getInstance(routing.Router::class).navigateTo(com.bravebex.evry.navigation.SaveToSpaceScreen("${server.server.url}news.html", ""))
         val sheet = { shown(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView ?: activity.window.decorView) }
-        waitFor("the save sheet") { sheet().any { it is TextView && it.text.toString() == "Spaces quick save" } }
-        tap(sheet().first { it is TextView && it.text.toString() == "Spaces quick save" })
-        waitFor("the save's toast") { ShadowToast.getTextOfLatestToast() == "Spaces quick save success" }
+        waitFor("the save sheet") { sheet().any { it is TextView && it.text.toString() == "Saved for later" } }
+        tap(sheet().first { it is TextView && it.text.toString() == "Saved for later" })
+        waitFor("the save's toast") { ShadowToast.getTextOfLatestToast() == "Page saved for later" }
         val spaces = injector.getInstance(com.bravebex.evry.interactions.social.spaces.SpacesInteractor::class)
             .getOwnSpaces(0).subscribeOn(Schedulers.io()).blockingGet().items
         assertEquals(listOf(1), spaces.map { it.counter })

@@ -221,7 +221,7 @@ class AiChatAndSearchTest {
         val root = { activity.window.decorView }
         awaitText(root, "Analyst")
         textView(root(), "Analyst").findRow().performClick()
-        awaitText(root, "Ai billing not supported error")
+        awaitText(root, "Purchases are not available on this device")
         assertEquals("", injector.getInstance(SettingsInteractor::class).observeAssistant().blockingFirst().id)
     }
 
@@ -230,7 +230,7 @@ class AiChatAndSearchTest {
         val activity = launch()
         injector.getInstance(Router::class).navigateTo(AiSubscriptionTutorialDestination(false))
         val root = { activity.window.decorView }
-        awaitText(root, "Ai billing not supported error")
+        awaitText(root, "Purchases are not available on this device")
         root().findViewWithId<View>("aiSubButton").performClick()
         idle(1000)
         assertEquals("Products list is empty!", ShadowToast.getTextOfLatestToast())
