@@ -37,8 +37,8 @@ import search.SearchEngineInteractor
  * The in-app proxy search (engine "light speed", opened by the home's search panel): a submitted query
  * lists the replacement server's result pages, computed from the served pages (stubs/files/search), in
  * the text and images tabs; a result opens in a browser tab; past the server's searches a minute the
- * captcha page opens in a tab instead; the Spaces tab lists the public spaces found; the engines' popup
- * leads to the proxy-search tutorial.
+ * captcha page opens in a tab instead; the Videos and Spaces tabs, made after the submit, list the videos
+ * and public spaces found; the engines' popup leads to the proxy-search tutorial.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -70,12 +70,14 @@ class ProxySearchTest {
     }
 
     @Test
-    fun spacesTabOpenedAfterTheSubmitListsTheFoundPublicSpace() {
-        injector.getInstance(SpacesInteractor::class).addResourceToSpace(Space.toVisibility(false), "https://space.example/a.html", "Space reading")
+    fun tabsOpenedAfterTheSubmitListTheFoundVideoAndPublicSpace() {
+        injector.getInstance(SpacesInteractor::class).addResourceToSpace(Space.toVisibility(false), "https://space.example/a.html", "Springfield reading")
             .subscribeOn(Schedulers.io()).blockingAwait()
-        submit("reading")
+        submit("springfield")
+        click(shown().first { it is TextView && it.text.toString() == "Videos" })
+        waitFor { titles().takeIf { "Wednesday storm forecast" in it } }
         click(shown().first { it is TextView && it.text.toString() == "Spaces" })
-        waitFor { titles().takeIf { "Space reading" in it } }
+        waitFor { titles().takeIf { "Springfield reading" in it } }
     }
 
     @Test

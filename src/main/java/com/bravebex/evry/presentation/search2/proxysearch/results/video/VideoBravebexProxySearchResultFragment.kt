@@ -14,7 +14,8 @@ class VideoBravebexProxySearchResultFragment : BaseBravebexProxySearchResultsFra
      */
     override fun createPresenter(): BaseBravebexProxySearchResultsPresenter =
         PresenterProvider.getInstance(activityInjector, VideoBravebexProxySearchResultPresenter::class).also {
-            it.query = query
+            // It searches the starting query (it loads videos in search() only: a query that is just set loads nothing).
+            query.takeIf(String::isNotEmpty)?.let(it::search)
         }
 
     override fun getLogTag(): String = "VideoBravebexProxySearchResultFragment"
