@@ -133,8 +133,10 @@ class AiChatAndSearchTest {
         awaitText(root, "Solar panels turn sunlight into electricity.")
         repeat(40) { if (!root().findViewWithId<View>("subButton").isShown) idle(50) }
         assertTrue(root().findViewWithId<View>("subButton").isShown)
-        // The blurred summary is wrapped to the screen's width and stays above the AI Pro banner.
-        assertTrue(root().findViewWithId<View>("blurredText").bottom <= root().findViewWithId<View>("subPromptContainer").top)
+        // No clear summary shows below the blurred one (the message list holds one); the blurred summary is
+        // wrapped to the screen's width and stays above the AI Pro banner.
+        assertFalse(texts(root()).filter { it.contains("sunlight") }.toString(), texts(root()).count { it.contains("sunlight") } > 1)
+        assertTrue(root().findViewWithId<View>("blurredText").bottom <= root().findViewWithId<View>("aiSubLayout").top)
         root().findViewWithId<TextView>("messageInputEditText").setText("How much does a roof system cost?")
         root().findViewWithId<View>("sendMessageButton").performClick()
         idle(1000)
