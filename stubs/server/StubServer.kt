@@ -36,7 +36,8 @@ import org.jsoup.nodes.Entities
  * when -Dbravebex.server=<url> is set (network.BaseRetrofitClient). It keeps in memory what the app
  * posts (users and their sessions, widgets, sources, resources) and answers from that or from the
  * request, in the JSON shapes the app's models read. What only an outside site holds (pages, feeds, ...)
- * it serves from the folder `files`, given at its start, at the file's path in that folder.
+ * it serves from the folder `files`, given at its start, at the file's path in that folder; what only the
+ * backend's operators make (platforms, achievement events) it reads from files there too.
  * Start: stubs/run-server.sh [port] [folder].
  */
 class StubServer(port: Int = 0, private val files: File? = null) {
@@ -494,14 +495,27 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         }
 
         // Home feed, sources and spaces: the top sources are those most home widgets show; a domain
-        // search finds the sources whose site or title holds the query, grouped by site; the server
-        // knows no source categories. An RSS source's feed is read once it is created, as a crawler
-        // would, each item becoming a resource of the item's site.
+        // search finds the sources whose site or title holds the query, grouped by site; the top
+        // crawler categories are the platforms of the served folder's platforms.json (none without it).
+        // An RSS source's feed is read once it is created, as a crawler would, each item becoming a
+        // resource of the item's site.
         route("GET", "/v4/sources/top") { call ->
             val shown = widgets.values.flatten().mapNotNull { it["sourceId"]?.takeUnless(JsonElement::isJsonNull)?.asString }
             page(sources.values.sortedByDescending { source -> shown.count { it == source["id"].asString } }.map(::sourceJson), call)
         }
-        route("GET", "/v4/sources/top/crawlers/by-category") { JsonArray() }
+        // platforms.json: `{"platforms": [{"id", "category", "title", "url"}]}`, addresses relative to this server.
+        route("GET", "/v4/sources/top/crawlers/by-category") { call ->
+            val platforms = served("platforms.json", "platforms").filter { call.query["category"].isNullOrEmpty() || it["category"].asString == call.query["category"] }
+            JsonArray().apply {
+                platforms.groupBy { it["category"].asString }.forEach { (category, list) ->
+                    add(obj("category" to category, "sources" to JsonArray().apply { list.forEach { platform ->
+                        val address = URI(url).resolve(platform["url"].asString).toString()
+                        add(sourceJson(obj("id" to platform["id"], "type" to "crawler", "title" to platform["title"], "iconUrl" to "", "tallIconUrl" to null,
+                            "domainId" to hostOf(address), "isNotSafe" to false, "url" to address, "config" to "", "crawlingMode" to "", "requiresAuth" to false, "status" to 10)))
+                    } }))
+                }
+            }
+        }
         route("GET", "/v4/sourcedomains/search") { call ->
             val query = call.query["q"].orEmpty().trim()
             val found = sources.values.filter { it["domainId"].asString.contains(query, true) || it["title"].asString.contains(query, true) }
@@ -1032,8 +1046,25 @@ class StubServer(port: Int = 0, private val files: File? = null) {
     private fun eventOf(call: Call): JsonObject {
         val me = call.userOrFail()["_id"].asString
         return events.firstOrNull { it["owner"].asString == me && eventData(it)["id"].asString == call.path["eventId"] }
-            ?: throw Failure(404, "no such event")
+            ?: servedEvent(call) ?: throw Failure(404, "no such event")
     }
+
+    /**
+     * An event the backend's operators made (an achievement), by id, from the served folder's events.json
+     * (`{"events": [{"type", "data": {"id", ...}}]}`): the reader's own, made when the file was, its
+     * preview's address relative to this server.
+     */
+    private fun servedEvent(call: Call) = served("events.json", "events").firstOrNull { eventData(it)["id"].asString == call.path["eventId"] }?.apply {
+        val data = eventData(this)
+        if (!data.has("creator")) data.add("creator", userProfile(call.userOrFail()))
+        if (!data.has("createdTs")) data.addProperty("createdTs", File(files, "events.json").lastModified())
+        if (!data.has("isRead")) data.addProperty("isRead", false)
+        data["previewUrl"]?.let { data.addProperty("previewUrl", URI(url).resolve(it.asString).toString()) }
+    }
+
+    /** The objects listed under [key] in the served folder's JSON file [name]; none without it. */
+    private fun served(name: String, key: String) = files?.let { File(it, name) }?.takeIf { it.isFile }
+        ?.let { JsonParser.parseString(it.readText()).asJsonObject.getAsJsonArray(key).map { item -> item.asJsonObject } }.orEmpty()
 
     private fun promocodeOf(user: JsonObject) = user["_id"].asString.take(8).uppercase()
 
@@ -1183,8 +1214,18 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         val description = resource.getAsJsonObject("contentMeta")?.getAsJsonObject("article")?.get("description")?.asString.orEmpty()
         return obj("id" to "summary-" + resource["id"].asString, "categoryId" to "news", "subcategoryId" to hostOf(resource["url"].asString),
             "title" to resource["title"], "summary" to description, "url" to resource["url"], "resourceId" to resource["id"],
-            "mainPoints" to JsonArray().apply { points.forEach { add(it["title"]) } }, "locale" to (call.query["language"] ?: "en"),
+            "mainPoints" to JsonArray().apply { points.forEach { add(it["title"]) } }, "locale" to summaryLocale(call),
             "createdAt" to Instant.ofEpochMilli(resource["createdTs"].asLong).toString())
+    }
+
+    /**
+     * The locale a daily summary is written in, tagged as the app tags what it stores: the request's language and
+     * country where the service writes in them, else its locale of that language, else en_us.
+     */
+    private fun summaryLocale(call: Call): String {
+        val language = call.query["language"].orEmpty().lowercase()
+        return SUMMARY_LOCALES.firstOrNull { it == language + "_" + call.query["country"].orEmpty().lowercase() }
+            ?: SUMMARY_LOCALES.firstOrNull { it.substringBefore('_') == language } ?: SUMMARY_LOCALES.first()
     }
 
     // Profile: the user a path names, and the caller's own user where only the owner may act.
@@ -1222,6 +1263,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             "png" to "image/png", "jpg" to "image/jpeg", "jpeg" to "image/jpeg", "gif" to "image/gif", "pdf" to "application/pdf",
         )
         private const val MAX_SUGGESTIONS = 8
+        private val SUMMARY_LOCALES = listOf("en_us", "zh_tw", "de_de", "fr_fr", "pt_pt", "it_it", "es_es", "ru_ru")
         private const val SEARCHES_A_MINUTE = 10
         private const val SUMMARY_SENTENCES = 3
         private const val ANSWER_SENTENCES = 2

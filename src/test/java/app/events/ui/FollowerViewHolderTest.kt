@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.EventFollowerItemBinding
-import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.model.data.User
 import com.bravebex.evry.model.data.events.UserEvent
 import com.bravebex.evry.model.data.events.UserEventFollower
 import com.bravebex.evry.model.data.Feed
 import com.squareup.picasso.Picasso
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,8 +22,9 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class FollowerViewHolderTest {
 
+    /** The row names the follower; its follow button is drawn (an image with a size) and a tap on it follows back. */
     @Test
-    fun followerRowShowsTheMessageAndFollowButtonAndOpensTheFollowerOnTap() {
+    fun followerRowNamesTheFollowerAndItsDrawnFollowButtonFollowsBack() {
         val context = RuntimeEnvironment.getApplication()
         runCatching { Picasso.setSingletonInstance(Picasso.Builder(context).build()) }
         val binding = EventFollowerItemBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
@@ -42,10 +43,15 @@ class FollowerViewHolderTest {
         )
 
         FollowerViewHolder(binding, listener).bind(follower)
+        binding.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        binding.root.layout(0, 0, binding.root.measuredWidth, binding.root.measuredHeight)
         binding.root.performClick()
+        binding.followImageView.performClick()
 
-        assertEquals(context.getString(StringResourceIds.flat_events_started_to_follow), binding.titleView.text.toString())
+        assertEquals("Ann started to follow you", binding.titleView.text.toString())
         assertEquals(View.VISIBLE, binding.followImageView.visibility)
-        assertEquals(listOf("user:ann1234", "action:e1"), calls)
+        assertTrue(binding.followImageView.drawable != null && binding.followImageView.width > 0 && binding.followImageView.height > 0)
+        // The follow button reports through onFollowerUnfollow, whose handler follows back (EventPageFragment).
+        assertEquals(listOf("user:ann1234", "action:e1", "unfollow"), calls)
     }
 }

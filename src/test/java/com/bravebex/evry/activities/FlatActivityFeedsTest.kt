@@ -64,6 +64,16 @@ class FlatActivityFeedsTest {
         widgets.observeWidgetItems().subscribeOn(Schedulers.io()).blockingGet()
     }
 
+    /** Signed in, a feed of one item ("Fish market reopens") shown in a home widget of that title; the server's address. */
+    private fun addFishMarketFeed(title: String): String {
+        val origin = server.server.url.removeSuffix("/")
+        site.resolve("feed.xml").writeText("""<rss version="2.0"><channel><title>Harbor</title>
+            <item><title>Fish market reopens</title><link>$origin/market.html</link></item></channel></rss>""")
+        signIn()
+        addFeedWidget(title)
+        return origin
+    }
+
     private fun launchHome() {
         if (!::activity.isInitialized) signIn()
         activity = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -100,6 +110,18 @@ class FlatActivityFeedsTest {
         launchHome()
         waitFor("the quotes") { shown().filter { it.id == R.id.changeTextView }.map { (it as TextView).text.toString() }.sorted() == listOf("+1.00%", "-1.00%") }
         assertTrue(shown().any { it.id == R.id.priceTextView && (it as TextView).text.toString() == "39600.0" })
+    }
+
+    /**
+     * The card's main points are the titles the server read from a feed, in the locale the app asked
+     * for and stores them under (the server answered "en" and the app read "en_us": no points).
+     */
+    @Test
+    fun dailySummaryCardShowsMainPointsOfTheFeedsRead() {
+        val origin = addFishMarketFeed("Harbor")
+        waitFor("the feed read") { java.net.URL("$origin/v4/summary-resources").readText().contains("Fish market reopens") }
+        launchHome()
+        waitFor("the main points") { shown().any { it.id == R.id.mainPointsTextView && (it as TextView).text.toString() == "⚡ Fish market reopens" } }
     }
 
     /** Each header card lies below the one before it, whole, inside the screen. */
@@ -155,11 +177,7 @@ class FlatActivityFeedsTest {
     /** A feed item's menu (on For You, which lists the resources the server read from a feed) copies the item's link. */
     @Test
     fun feedItemMenuCopiesTheLink() {
-        val origin = server.server.url.removeSuffix("/")
-        site.resolve("feed.xml").writeText("""<rss version="2.0"><channel><title>Harbor</title>
-            <item><title>Fish market reopens</title><link>$origin/market.html</link></item></channel></rss>""")
-        signIn()
-        addFeedWidget("Harbor headlines")
+        val origin = addFishMarketFeed("Harbor headlines")
         launchHome()
         waitFor("the feed's item") { shown().any { it.id == R.id.itemMenuButton } }
         shown().first { it.id == R.id.itemMenuButton }.performClick()
@@ -232,17 +250,26 @@ class FlatActivityFeedsTest {
         waitFor("the space's home tab") { shown().any { it.id == android.R.id.text1 && (it as TextView).text.toString() == "Harbor reading" } }
     }
 
-    /** In the AI mode (social features not limited) Add feed shows Platforms and widgets, whose View all opens the platforms screen. */
+    /**
+     * In the AI mode (social features not limited) Add feed shows Platforms and widgets, whose View all opens the
+     * platforms screen: it lists the platforms of the served folder's platforms.json, and a tap adds one to the home.
+     */
     @Test
     fun platformsAndWidgetsOpenFromAddFeedInAiMode() {
+        site.resolve("platforms.json").writeText("""{"platforms": [{"id": "forum", "category": "social", "title": "Harbor forum", "url": "forum.html"}]}""")
         signIn()
         injector.getInstance(SettingsInteractor::class).setBrowserMode(app.settings.BrowserMode.FinWizeMode).blockingAwait()
         openAddFeed()
         waitFor("the platforms section") { shown().any { it is TextView && it.text.toString() == "Platforms and widgets" } }
         tap(shown().filter { it.id == R.id.moreButton }[0])
-        waitFor("the platforms screen") {
-            shown().any { it.id == R.id.titleTextView && it.isShown && (it as TextView).text.toString() == "Platforms and widgets" }
+        waitFor("the platforms screen's platform") {
+            shown().any { it.id == R.id.titleTextView && it.isShown && (it as TextView).text.toString() == "Platforms and widgets" } &&
+                shown().any { it.id == R.id.titleTextView && (it as TextView).text.toString() == "Harbor forum" }
         }
+        tapText("Harbor forum")
+        waitFor("the platform's home widget") { shown().any { it.id == R.id.actionImageView } }
+        assertEquals(listOf("${server.server.url}forum.html"), injector.getInstance(WidgetsInteractor::class).observeWidgetItems().subscribeOn(Schedulers.io())
+            .blockingGet().filterIsInstance<com.bravebex.evry.model.data.WidgetPage>().map { it.url })
     }
 
     /** The first-start sheet's Show me starts the special feed's tour, whose Next walks its steps. */

@@ -54,10 +54,10 @@ class FlatActivityHomeTest {
         assertTrue(injector.getInstance(AppExtensionsInteractor::class).homeWidgetsVisibility.blockingFirst().getValue(HomeWidget.NewsWidget))
         repeat(100) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if ("Rates held steady" in texts(page()?.view)) return
+            if ("Jobs report due" in texts(page()?.view)) return
             Thread.sleep(50)
         }
         assertTrue("${activity.supportFragmentManager.fragments}", home() != null)
-        assertTrue("${texts(page()?.view)}", "Rates held steady" in texts(page()?.view))
+        assertTrue("${texts(page()?.view)}", "Jobs report due" in texts(page()?.view))
     }
 }

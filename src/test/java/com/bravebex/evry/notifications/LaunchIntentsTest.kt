@@ -14,6 +14,7 @@ import com.bravebex.evry.interactions.system.TimelineEventsInteractor
 import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
+import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -34,7 +36,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LaunchIntentsTest {
-    @get:Rule val server = ReplacementServerRule()
+    private val site = Files.createTempDirectory("site").toFile().apply { deleteOnExit() }
+
+    @get:Rule val server = ReplacementServerRule(site)
 
     private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
 
@@ -62,6 +66,24 @@ class LaunchIntentsTest {
             Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
         idleUntil { "https://news.example/rates" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), "https://news.example/rates" in texts(activity.window.decorView))
+    }
+
+    /**
+     * An event notification's tap (its intent names the event) opens the congratulation of an achievement
+     * event, which the server reads by id from its folder's events.json.
+     */
+    @Test
+    fun achievementEventsNotificationOpensItsCongratulation() {
+        site.resolve("events.json").writeText("""{"events": [{"type": "achievement", "data": {"id": "harbor-reader", "category": "you",
+            "name": "Harbor reader", "title": "New badge", "text": "You earned Harbor reader.", "previewUrl": "badge.png"}}]}""")
+        injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
+        injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
+
+        Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("FFMS_eventId", "harbor-reader")
+            .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup()
+        fun dialogTexts() = texts(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        idleUntil { "You earned Harbor reader." in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "You earned Harbor reader." in dialogTexts())
     }
 
     @Test
