@@ -261,6 +261,8 @@ class FlatPresenter(
         disposeSubscription()
 
         settingsInteractor.resetSettings().justSubscribeCompletable()
+        // The time the app leaves the foreground, which resetPrivateTabs reads at the next start.
+        settingsInteractor.setLastActionTime().justSubscribeCompletable()
     }
 
     fun releaseNavigator() {

@@ -14,6 +14,13 @@ import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.shown
+import network.waitFor
+import com.bravebex.evry.interactions.browser.tabs.BrowserTabsInteractor
+import com.bravebex.evry.navigation.ScreensInteractor
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.nio.file.Files
+import routing.Router
 import network.signedInStart
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,7 +40,30 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FlatActivityHomeTest {
-    @get:Rule val server = ReplacementServerRule()
+    // The served folder: a test writes the remote config it needs.
+    private val site = Files.createTempDirectory("home").toFile().apply { deleteOnExit() }
+    @get:Rule val server = ReplacementServerRule(site)
+
+    private fun launch() = Robolectric.buildActivity(FlatActivity::class.java,
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup()
+
+    @Test
+    fun privateTabLeftPastTheConfiguredTimeIsClosedAtTheNextLaunch() {
+        site.resolve("remote-config.json").writeText("""{"entries": {"private_tabs_auto_close_time": "1000"}}""")
+        val injector = signedInStart()
+        val fetched = FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val first = launch()
+        injector.getInstance(Router::class).navigateTo(injector.getInstance(ScreensInteractor::class).createTickerTabScreen("https://news.example/rates", mode = 1))
+        fun privateTabs() = injector.getInstance(BrowserTabsInteractor::class).countByMode(1).subscribeOn(Schedulers.io()).blockingFirst()
+        waitFor("a private tab", { shown(first.get().window.decorView) }) { fetched.isComplete && privateTabs() == 1 }
+
+        // Home: the app leaves the foreground; it is launched again once the configured time has passed.
+        first.pause().stop()
+        val left = System.currentTimeMillis()
+        waitFor("the time to pass", { emptyList() }) { System.currentTimeMillis() > left + 1000 }
+        val second = launch()
+        waitFor("the private tab closed", { shown(second.get().window.decorView) }) { privateTabs() == 0 }
+    }
 
     @Test
     fun launcherIntentWithAccountShowsHomeFeedFromServer() {
@@ -42,8 +72,7 @@ class FlatActivityHomeTest {
             injector.getInstance(ResourcesInteractor::class).loadOrCreateResource(url, title, "", emptyList()).subscribeOn(Schedulers.io()).blockingGet()
         }
 
-        val activity = Robolectric.buildActivity(FlatActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        val activity = launch().get()
         fun home() = activity.supportFragmentManager.fragments.firstOrNull { it is HomeFeedsFragment && it.isVisible }
         fun page() = home()?.childFragmentManager?.fragments?.firstOrNull { it is SpecialFeedFragment }
         fun texts(view: View?): List<String> = when {

@@ -180,6 +180,8 @@ class SettingsInteractor(
 
     fun observeTimestamp(): Single<Long> = settingsRepository.observeLifetime()
 
+    fun setLastActionTime(): Completable = settingsRepository.setLastActionTime()
+
     fun setBrowserMode(value: Int): Completable = settingsRepository.setViewMode(value)
 
     fun getCounter(): Int = settingsRepository.viewMode

@@ -510,6 +510,8 @@ class SettingsRepository(
         return localDataSource.lastActionTime
     }
 
+    fun setLastActionTime(): Completable = localDataSource.setLastActionTime()
+
     fun observeBrowserFooterDownBannerCloseTime(): Single<Long> {
         return localDataSource.getBrowserFooterDownBannerCloseTime()
     }

@@ -179,7 +179,7 @@ class BrowserTabsPagerPresenter(
      */
     fun savePrivateModeEnabled(value: Boolean) {
         settingsInteractor
-            .setValue(value)
+            .setFlagH(value)
             .withDefaults(schedulers)
             .compositeSubscribeCompletableDefault()
     }
