@@ -186,8 +186,13 @@ class FullBrowserPresenter(
         viewState.openComments(resourceId)
     }
 
+    // Edit on one's own comment: the comment input holding its title and text; its presenter saves the change.
     fun onOpenEditCommentInput(commentId: String) {
-        viewState.openNoteEditor(resourceId, commentId, false)
+        val resultCode = UUID.randomUUID().toString()
+        commentsInteractor.getComment(commentId).flatMap { comment ->
+            screensInteractor.openScreenForResult(resultCode,
+                CommentInputScreen.createCommentInput(resultCode, resourceId, commentId, comment.commentTitle.orEmpty(), comment.text, false))
+        }.withDefaults(schedulers).compositeSubscribeSingle(OpenCommentInputHandler(this))
     }
 
     // A finished comment input reopens this resource's comments, so the new comment shows.

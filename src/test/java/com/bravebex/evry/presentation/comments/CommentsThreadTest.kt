@@ -159,6 +159,34 @@ class CommentsThreadTest {
         assertEquals(0, injector.getInstance(CommentsInteractor::class).getComments(resourceId, 0, 10, 1).subscribeOn(Schedulers.io()).blockingGet().total)
     }
 
+    @Test
+    fun editOnOwnCommentOpensTheInputWithItsTextAndSavesTheChange() {
+        val resourceId = signedInWithResource()
+        val activity = phoneSignedInActivity()
+        val comments = injector.getInstance(CommentsInteractor::class)
+        val mine = comments.postComment(resourceId, "", User("", "Ann", emptyList()), "", "Rates will fall", null, "", false)
+            .subscribeOn(Schedulers.io()).blockingLast()
+        injector.getInstance(Router::class).navigateTo(injector.getInstance(ScreensInteractor::class)
+            .createCommentTabScreen("https://news.example/rates", resourceId, "", needOpenComments = true, isPrivateNote = false))
+        var thread: CommentsFragment? = null
+        idleUntil {
+            thread = activity.supportFragmentManager.fragments.lastOrNull { it is FullBrowserFragment }
+                ?.childFragmentManager?.fragments?.firstOrNull { it is CommentsFragment && it.isVisible } as CommentsFragment?
+            thread != null
+        }
+        // The comment popup's Edit.
+        thread!!.notifyCommentDeleteRequested(mine)
+        idleUntil { activity.findViewById<TextView>(ViewIds.enterCommentTextEditText)?.takeIf { it.isShown }?.text?.toString() == "Rates will fall" }
+        val text = activity.requireViewById<TextView>(ViewIds.enterCommentTextEditText)
+        val send = activity.requireViewById<android.view.View>(ViewIds.shareReviewButton)
+        text.text = ""
+        val emptyRefused = !send.isEnabled
+        text.text = "Rates will fall in May"
+        send.performClick()
+        idleUntil { comments.getComment(mine.id).subscribeOn(Schedulers.io()).blockingGet().text == "Rates will fall in May" }
+        assertTrue(emptyRefused)
+    }
+
     /** FlatActivity launched with its onboarding done. */
     private fun phoneSignedInActivity(): FlatActivity {
         injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
