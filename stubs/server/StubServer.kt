@@ -22,6 +22,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.Locale
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
@@ -57,6 +58,8 @@ class StubServer(port: Int = 0, private val files: File? = null) {
     private val notes = HashMap<String, MutableList<JsonObject>>()
     /** What each user sent to the inbox (feedback, reports), by user id; the server prints each one. */
     val inbox = HashMap<String, MutableList<JsonObject>>()
+    /** The addresses answered so far, path and query, in order: what a test waits for before it reads what came of one. */
+    val answered: MutableList<String> = CopyOnWriteArrayList()
 
     private val aiSummaries = HashMap<String, String>()
     private val threadInfos = mutableListOf<JsonObject>()
@@ -399,6 +402,7 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
+            answered += exchange.requestURI.toString()
         }
 
         // AI (summary service and dashboard-api hosts): a page's summary is its first sentences; an
@@ -781,11 +785,12 @@ class StubServer(port: Int = 0, private val files: File? = null) {
         } catch (error: Exception) {
             400 to obj("success" to false, "message" to error.toString())
         }
-        if (body === NoContent) return exchange.sendResponseHeaders(204, -1).also { exchange.close() }
+        if (body === NoContent) return exchange.sendResponseHeaders(204, -1).also { exchange.close(); answered += exchange.requestURI.toString() }
         val bytes = body as? ByteArray ?: (body as? File)?.readBytes() ?: (body as? String ?: gson.toJson(body)).toByteArray()
         exchange.responseHeaders.putIfAbsent("Content-Type", listOf((body as? File)?.let { contentTypes[it.extension.lowercase()] } ?: "application/json; charset=utf-8"))
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+        answered += exchange.requestURI.toString()
     }
 
     private fun dispatch(exchange: HttpExchange): Pair<Int, Any> {

@@ -56,12 +56,23 @@ fun tap(target: View) {
     view!!.performClick()
 }
 
+/** How long a test waits for what it checks: the app's threads and the server may be slow on a busy machine. */
+private const val WAIT_MILLIS = 90_000L
+
 /** Runs the main looper until [condition] holds; else fails naming [what] and the texts [shownNow] lists. */
-fun waitFor(what: String, shownNow: () -> List<View>, condition: () -> Boolean) {
-    repeat(100) {
+fun waitFor(what: String, shownNow: () -> List<View> = { emptyList() }, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + WAIT_MILLIS
+    while (System.currentTimeMillis() < end) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         if (condition()) return
         Thread.sleep(50)
     }
     throw AssertionError("No $what: ${shownNow().filterIsInstance<TextView>().map { it.text }}")
+}
+
+/** Runs the main looper until [value] gives one, and returns it; else fails as [waitFor] does. */
+fun <T : Any> waitForValue(what: String, shownNow: () -> List<View> = { emptyList() }, value: () -> T?): T {
+    var found: T? = null
+    waitFor(what, shownNow) { value()?.also { found = it } != null }
+    return found!!
 }

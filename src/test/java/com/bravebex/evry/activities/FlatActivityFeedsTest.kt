@@ -181,7 +181,7 @@ class FlatActivityFeedsTest {
         launchHome()
         waitFor("the feed's item") { shown().any { it.id == R.id.itemMenuButton } }
         shown().first { it.id == R.id.itemMenuButton }.performClick()
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        waitFor("the item's menu") { network.shown(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView).any { it is TextView && it.text.toString() == "Copy link" } }
         tap(shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == "Copy link" })
         waitFor("the copy's toast") { ShadowToast.getTextOfLatestToast() == "Link copied" }
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The home's widget tabs as a user with an account sees them: the tab of a custom RSS feed whose
@@ -112,10 +111,10 @@ class FlatActivityHomeFeedTest {
         phone.sendCode(Robolectric.setupActivity(android.app.Activity::class.java), "+1 650-555-0101").subscribe({}, {})
         val code = Regex("SMS to \\+16505550101: (\\d{6})").find(org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
         val token = phone.verifyCode(code).map { it.token as String }.subscribeOn(Schedulers.io()).test()
-        repeat(200) { if (token.valueCount() == 0) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        waitFor("the token") { token.valueCount() == 1 }
         val auth = injector.getInstance(AuthBravebexInteractor::class)
         auth.processFirebaseWithToken(token.values().single(), "Ann Lee").subscribeOn(Schedulers.io()).test()
-        repeat(200) { if (!auth.isLoggedIn()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        waitFor("the sign-in") { auth.isLoggedIn() }
         injector.getInstance(WidgetsInteractor::class).createWidgetFromUrl("Harbor News", "$origin/news.html").subscribeOn(Schedulers.io()).blockingGet()
         openTab("Harbor News")
         waitFor("the site's page") { shown().any { it is android.webkit.WebView && shadowOf(it).lastLoadedUrl == "$origin/news.html" } }

@@ -12,7 +12,6 @@ import com.bravebex.evry.presentation.home.HomeFeedsFragment
 import com.bravebex.evry.presentation.home.feed.special.SpecialFeedFragment
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
 import network.shown
 import network.waitFor
@@ -28,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -81,11 +79,7 @@ class FlatActivityHomeTest {
             else -> emptyList()
         }
         assertTrue(injector.getInstance(AppExtensionsInteractor::class).homeWidgetsVisibility.blockingFirst().getValue(HomeWidget.NewsWidget))
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if ("Jobs report due" in texts(page()?.view)) return
-            Thread.sleep(50)
-        }
+        waitFor("the feed's row") { "Jobs report due" in texts(page()?.view) }
         assertTrue("${activity.supportFragmentManager.fragments}", home() != null)
         assertTrue("${texts(page()?.view)}", "Jobs report due" in texts(page()?.view))
     }

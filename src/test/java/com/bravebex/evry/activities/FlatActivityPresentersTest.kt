@@ -10,6 +10,7 @@ import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.presentation.onboarding.ai.welcome.OnboardingWelcomeFragment
 import com.bravebex.evry.presentation.weather.WeatherWidgetLayout
 import network.ReplacementServerRule
+import network.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -85,11 +86,7 @@ class FlatActivityPresentersTest {
         val expected = activity.getString(StringResourceIds.flat_weather_set_weather)
         // The lookup runs on the io scheduler and answers on the main looper.
         val title = { widget.findViewById<TextView>(R.id.titleTextView)?.text?.toString() }
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (title() == expected) break
-            Thread.sleep(20)
-        }
+        waitFor("the widget's title") { title() == expected }
         assertEquals(expected, title())
     }
 }

@@ -79,15 +79,11 @@ class FlatActivitySpacesTest {
     }
 
     /** Waits for a shown text matching [match], then clicks it or its nearest clickable parent, as a touch does. */
-    private fun tap(match: (TextView) -> Boolean) {
+    private fun tap(match: (TextView) -> Boolean): View {
         lateinit var target: View
         waitFor { windows().flatMap { shown(it) }.filterIsInstance<TextView>().lastOrNull(match)?.also { target = it } != null }
         network.tap(target)
-        // The app's answer comes back from its background threads.
-        repeat(5) {
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
+        return target
     }
 
     private fun waitFor(condition: () -> Boolean) = network.waitFor("such view", { windows().flatMap { shown(it) } }, condition)
@@ -100,7 +96,7 @@ class FlatActivitySpacesTest {
         val title = { shown(activity.window.decorView).first { it.id == R.id.enterTitleEditText } as TextView }
         waitFor { title().text.toString() == "Harbor reading" }
         title().text = ""
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        waitFor { !shown(activity.window.decorView).first { it.id == R.id.saveButton }.isEnabled }
         assertFalse(shown(activity.window.decorView).first { it.id == R.id.saveButton }.isEnabled)
         title().text = "Harbor weekly"
         tap { it.id == R.id.saveButton }
@@ -112,7 +108,8 @@ class FlatActivitySpacesTest {
     fun ownSpaceMenuDeletesTheSpace() {
         openOwnSpace("Harbor reading")
         tap { it.text.toString() == "Delete" }
-        tap { it.id == android.R.id.button2 }
+        val cancel = tap { it.id == android.R.id.button2 }
+        waitFor { !cancel.isShown }
         assertEquals(listOf("Harbor reading"), ownSpaces())
         tap { it.id == R.id.menuButton }
         tap { it.text.toString() == "Delete" }

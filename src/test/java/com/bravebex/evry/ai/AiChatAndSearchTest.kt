@@ -36,8 +36,10 @@ import di.getInstance
 import injection.Injector
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import java.util.concurrent.TimeUnit
 import network.BaseRetrofitClient
+import network.shown
+import network.waitFor
+import network.waitForValue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,7 +108,7 @@ class AiChatAndSearchTest {
         injector.getInstance(WidgetsInteractor::class).createWidget("Energy", null, sourceId).subscribeOn(Schedulers.io()).blockingGet()
         val root = launch().window.decorView
         val button = { root.findViewById<View>(root.resources.getIdentifier("aiSummaryButton", "id", root.context.packageName)) }
-        repeat(100) { if (button()?.isShown != true) idle(50) }
+        waitFor("the AI summary button") { button()?.isShown == true }
         button()!!.performClick()
         awaitText({ root }, "Solar panels turn sunlight into electricity.")
     }
@@ -114,15 +116,23 @@ class AiChatAndSearchTest {
     @Test
     fun pageChatScrollsToTheLatestAnswer() {
         val root = openChat()
+        fun textStarting(start: String) = generateSequence(listOf(root())) { views -> views.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().firstOrNull { it is TextView && it.text.startsWith(start) }
         awaitText(root, "Solar panels turn sunlight into electricity.")
-        listOf("How much does a roof system cost?", "How many years do most panels keep working?").forEach {
-            root().findViewWithId<TextView>("messageInputEditText").setText(it)
-            root().findViewWithId<View>("sendMessageButton").performClick()
-            idle(1500)
+        // Each question once the answer before it is in (the summary holds every sentence, an answer starts with its own);
+        // send is tapped again while the chat has not taken the question (it empties the input when it does).
+        listOf("How much does a roof system cost?" to "A typical roof system costs about eight thousand dollars.",
+            "How many years do most panels keep working?" to "Most panels keep working for twenty five years.").forEach { (question, answer) ->
+            root().findViewWithId<TextView>("messageInputEditText").setText(question)
+            var taps = 0
+            waitFor("the question taken", { shown(root()) }) {
+                if (taps++ % 20 == 0) root().findViewWithId<View>("sendMessageButton").performClick()
+                root().findViewWithId<TextView>("messageInputEditText").text.isEmpty()
+            }
+            waitFor("the answer $answer", { shown(root()) }) { textStarting(answer) != null }
         }
         awaitText(root, "Most panels keep working for twenty five years.")
-        val answer = generateSequence(listOf(root())) { views -> views.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten().first { it is TextView && it.text.startsWith("Most panels") }
+        val answer = textStarting("Most panels")!!
         assertTrue(answer.getGlobalVisibleRect(android.graphics.Rect()))
     }
 
@@ -131,28 +141,29 @@ class AiChatAndSearchTest {
         val trial = injector.getInstance(TrialInteractor::class)
         val root = openChat { repeat(13) { trial.incrementSearchCount().blockingGet() } }
         awaitText(root, "Solar panels turn sunlight into electricity.")
-        repeat(40) { if (!root().findViewWithId<View>("subButton").isShown) idle(50) }
+        waitFor("the AI Pro banner") { root().findViewWithId<View>("subButton").isShown }
         assertTrue(root().findViewWithId<View>("subButton").isShown)
         // No clear summary shows below the blurred one (the message list holds one); the blurred summary is
         // wrapped to the screen's width and stays above the AI Pro banner.
         assertFalse(texts(root()).filter { it.contains("sunlight") }.toString(), texts(root()).count { it.contains("sunlight") } > 1)
         assertTrue(root().findViewWithId<View>("blurredText").bottom <= root().findViewWithId<View>("aiSubLayout").top)
         root().findViewWithId<TextView>("messageInputEditText").setText("How much does a roof system cost?")
+        // Past the trial the send is refused at once (AiChatPresenter.onAskChatClicked shows the gate).
         root().findViewWithId<View>("sendMessageButton").performClick()
-        idle(1000)
+        ShadowLooper.idleMainLooper()
         assertFalse(texts(root()).any { it.contains("eight thousand dollars.") && !it.contains("sunlight") })
     }
 
     @Test
     fun aiSearchAnswersFromTheServedPagesAndCountsTheSearch() {
         val activity = launch()
-        idle(500)
         // The home bar's "Ask AI" field is laid out where it can be seen, and its tap opens the AI search.
-        val askAi = activity.window.decorView.findViewWithId<TextView>("searchTextView")
+        val askAi = waitForValue("the Ask AI field") { runCatching { activity.window.decorView.findViewWithId<TextView>("searchTextView") }.getOrNull()
+            ?.takeIf { it.getGlobalVisibleRect(android.graphics.Rect()) && it.text.toString() == "Ask AI" } }
         assertTrue(askAi.getGlobalVisibleRect(android.graphics.Rect()) && askAi.text.toString() == "Ask AI")
         (askAi.parent as View).performClick()
-        idle(500)
         val root = { activity.window.decorView }
+        waitFor("the AI search") { runCatching { root().findViewWithId<SearchView>("searchView") }.getOrNull()?.isShown == true }
         root().findViewWithId<SearchView>("searchView").setQuery("How much wind does a home turbine need?", true)
         awaitText(root, "A small home turbine needs steady wind of about five meters a second.")
         assertEquals(1, injector.getInstance(TrialInteractor::class).getSearchCount().blockingGet())
@@ -165,8 +176,8 @@ class AiChatAndSearchTest {
         root().findViewWithId<ViewGroup>("followUpRecyclerView").getChildAt(0).performClick()
         awaitText(root, "Wind turbines turn moving air into electricity.")
         root().findViewWithId<View>("copyView").performClick()
-        idle(200)
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        waitFor("the copied answer") { clipboard.primaryClip != null }
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("five meters a second"))
         root().findViewWithId<View>("googleTextView").performClick()
         awaitText(root, server.url + "wind.html")
@@ -184,7 +195,7 @@ class AiChatAndSearchTest {
         root().findViewWithId<View>("historyButton").performClick()
         awaitText(root, "How long do solar panels keep working?")
         textView(root(), "How long do solar panels keep working?").findRow().findViewWithId<View>("actionView").performClick()
-        idle(1000)
+        waitFor("the thread deleted") { injector.getInstance(MagicChatInteractor::class).getThreads(0, 10).blockingGet().itemList.size == 1 }
         val threads = injector.getInstance(MagicChatInteractor::class).getThreads(0, 10).blockingGet().itemList
         assertEquals(listOf("How much wind does a home turbine need?"), threads.map { it.name })
     }
@@ -202,15 +213,15 @@ class AiChatAndSearchTest {
         injector.getInstance(Router::class).navigateTo(TabScreens.DASHBOARD(0))
         val root = { activity.window.decorView }
         awaitText(root, "Page 31")
-        repeat(20) { if (texts(root()).none { it == "Page 1" }) root().findViewWithId<RecyclerView>("recyclerView").scrollBy(0, 2000).also { idle(200) } }
+        waitFor("the row Page 1") { texts(root()).any { it == "Page 1" } || root().findViewWithId<RecyclerView>("recyclerView").scrollBy(0, 2000).let { false } }
         textView(root(), "Page 1").findRow().findViewWithId<View>("deleteButton").performClick()
-        idle(200)
         @Suppress("UNCHECKED_CAST") // the popup menu's window: WindowManagerGlobal holds every window's root
         val windows = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }
             .get(it.getMethod("getInstance").invoke(null)) as List<View> }
+        waitFor("the row's menu") { "Delete" in texts(windows.last()) }
         val row = generateSequence(textView(windows.last(), "Delete")) { it.parent as? View }.first { it.parent is ListView }
         (row.parent as ListView).let { it.performItemClick(row, it.getPositionForView(row), 0) }
-        idle(1000)
+        waitFor("the thread deleted") { injector.getInstance(ThreadInfoCoordinator::class).getAllThreadInfos(0, 50).subscribeOn(Schedulers.io()).blockingGet().total == 30 }
         assertEquals(30, injector.getInstance(ThreadInfoCoordinator::class).getAllThreadInfos(0, 50).subscribeOn(Schedulers.io()).blockingGet().total)
         textView(root(), "Page 2").performClick()
         awaitText(root, "Solar panels turn sunlight into electricity.")
@@ -234,7 +245,7 @@ class AiChatAndSearchTest {
         val root = { activity.window.decorView }
         awaitText(root, "Purchases are not available on this device")
         root().findViewWithId<View>("aiSubButton").performClick()
-        idle(1000)
+        waitFor("billing's answer") { ShadowToast.getTextOfLatestToast() == "Products list is empty!" }
         assertEquals("Products list is empty!", ShadowToast.getTextOfLatestToast())
         assertFalse(injector.getInstance(BillingInteractor::class).observeIsAiProUser().blockingFirst())
     }
@@ -249,14 +260,14 @@ class AiChatAndSearchTest {
         awaitText(root, "Spanish (ES)")
         assertTrue(root().findViewWithId<View>("titleTextView").getGlobalVisibleRect(android.graphics.Rect()))
         textView(root(), "Spanish (ES)").findRow().performClick()
-        idle(1000)
+        waitFor("the profile's language") { finWize.loadUser().blockingGet().language == "es" }
         assertEquals("es" to "es", finWize.loadUser().blockingGet().let { it.language to it.country })
     }
 
     private fun search(query: String): () -> View {
         val activity = launch()
         injector.getInstance(Router::class).navigateTo(injector.getInstance(ScreensInteractor::class).search())
-        idle(500)
+        waitFor("the AI search") { runCatching { activity.window.decorView.findViewWithId<SearchView>("searchView") }.getOrNull()?.isShown == true }
         activity.window.decorView.findViewWithId<SearchView>("searchView").setQuery(query, true)
         return { activity.window.decorView }
     }
@@ -282,16 +293,8 @@ class AiChatAndSearchTest {
         .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
 
     private fun awaitText(root: () -> View, text: String) {
-        repeat(100) {
-            idle(50)
-            if (texts(root()).any { it.contains(text) }) return
-        }
+        waitFor("the text $text", { shown(root()) }) { texts(root()).any { it.contains(text) } }
         assertTrue("${texts(root())}", texts(root()).any { it.contains(text) })
-    }
-
-    private fun idle(millis: Long) = repeat((millis / 50).toInt()) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        Thread.sleep(50)
     }
 
     private fun texts(view: View): List<String> = when {

@@ -15,8 +15,8 @@ import com.bravebex.evry.interactions.system.startup.StartupInteractor
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.nio.file.Files
-import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Launches of an app with an account: another app's app link opens its page in a browser tab
@@ -48,13 +47,7 @@ class LaunchIntentsTest {
         else -> emptyList()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = waitFor("such screen", condition = done)
 
     @Test
     fun appLinkOpensItsPage() {

@@ -19,8 +19,8 @@ import com.bravebex.evry.navigation.TabScreens
 import com.google.firebase.messaging.RemoteMessage
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -42,11 +42,7 @@ class ManifestEntriesTest {
 
     private val application get() = RuntimeEnvironment.getApplication() as MainApp
 
-    private fun await(done: () -> Boolean) = repeat(100) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        if (done()) return
-        Thread.sleep(50)
-    }
+    private fun await(done: () -> Boolean) = waitFor("such state", condition = done)
 
     private fun callProvider(caller: String, key: String): Result<Bundle?> {
         val packages = shadowOf(application.packageManager)

@@ -13,6 +13,7 @@ import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -53,16 +54,12 @@ class ReferralLaunchTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
         launch(code)
-        for (attempt in 1..60) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (friendReferrals() == 1) break
-            Thread.sleep(50)
-        }
+        waitFor("the friend's referral") { friendReferrals() == 1 }
         assertEquals(1, friendReferrals())
 
         launch("NOSUCHCODE")
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        Thread.sleep(500)
+        // The server has refused the second code.
+        waitFor("the second code's answer") { server.server.answered.count { it == "/sleep-money/activities" } >= 2 }
         assertEquals(1, friendReferrals())
     }
 }

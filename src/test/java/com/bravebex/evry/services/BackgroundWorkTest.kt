@@ -13,6 +13,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.waitFor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -34,11 +35,6 @@ class BackgroundWorkTest {
 
     private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
 
-    private fun idle(millis: Long) = repeat((millis / 50).toInt()) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        Thread.sleep(50)
-    }
-
     /** Another user shares a page: the server holds it, the device not yet. */
     private fun shareOnServer(url: String, title: String): String {
         val body = """{"title":"$title","previewUrl":"","author":null,"url":"$url","type":"web","typeData":{"contentMeta":{}}}"""
@@ -58,7 +54,7 @@ class BackgroundWorkTest {
         fun stored() = shared.keys.associateWith { id ->
             runCatching { resources.observeResource(id).timeout(200, TimeUnit.MILLISECONDS).blockingFirst().title }.getOrNull()
         }
-        for (i in 0 until 50) if (stored().values.all { it != null }) break else idle(100)
+        waitFor("the prefetched resources") { stored().values.all { it != null } }
 
         assertEquals(shared, stored())
     }
@@ -70,7 +66,11 @@ class BackgroundWorkTest {
         try {
             Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup()
-            idle(2000)
+            // The launch's set-up calls, each answered.
+            val calls = listOf("/remote-config.json", "/v2/register/bravebex", "/v4/auth/providers", "/v4/sources/forYou/info",
+                "/sleep-money/offers", "/v4/summary-resources", "/v4/widgets")
+            waitFor("the set-up calls") { calls.all { call -> server.server.answered.any { it.startsWith(call) } } }
+            ShadowLooper.idleMainLooper()
         } finally {
             RxJavaPlugins.reset()
         }

@@ -49,6 +49,7 @@ import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.waitForValue
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -83,14 +84,7 @@ class BrowserScreensTest {
             .setup().get()
     }
 
-    private fun <T : Any> await(what: () -> T?): T {
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        return what() ?: throw AssertionError("not reached")
-    }
+    private fun <T : Any> await(what: () -> T?): T = waitForValue("such state", value = what)
 
     private inline fun <reified F : Fragment> FlatActivity.shown(): F? =
         supportFragmentManager.fragments.lastOrNull { it is F && it.isVisible } as F?
@@ -143,7 +137,8 @@ class BrowserScreensTest {
         val other = Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://finance.yahoo.com/quote/ZZZZ"))
             .setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
         val unrated = await { other.shown<EmbeddedBrowserFragment>() }.requireView().requireViewById<View>(ViewIds.investAdviceLayout)
-        repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        await { server.server.answered.firstOrNull { it.startsWith("/v4/ticker-rating/ticker/ZZZZ") } }
+        ShadowLooper.idleMainLooper()
         assertEquals(View.GONE, unrated.visibility)
     }
 
@@ -194,8 +189,9 @@ class BrowserScreensTest {
         await { count().takeIf { it == opened } }
         // Clear all asks first; cancelling keeps the tab.
         pager.onOptionsItemSelected(pager.requireView().requireViewById<androidx.appcompat.widget.Toolbar>(ViewIds.toolbar).menu.findItem(ViewIds.clearAllTabs))
-        await { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        val clearAll = await { ShadowDialog.getLatestDialog() as? AlertDialog }
+        clearAll.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        await { clearAll.takeIf { !it.isShowing } }
         assertEquals(opened, count())
     }
 
@@ -357,11 +353,12 @@ class BrowserScreensTest {
         val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         val browser = await { activity.shown<LiteBrowserFragment>() }
         fun menu(): View {
-            // The menu button takes one click in two seconds.
-            Thread.sleep(2000)
-            ShadowLooper.idleMainLooper()
-            tap(browser.view, ViewIds.menuButton)
-            return await { activity.supportFragmentManager.fragments.filter { it is BrowserMenuDialogFragment && it.isAdded }.firstNotNullOfOrNull { it.view?.takeIf(View::isShown) } }
+            // The menu button takes one click in two seconds: tapped again after that while no menu shows.
+            var waited = 0
+            return await {
+                if (waited++ % 50 == 0) tap(browser.view, ViewIds.menuButton)
+                activity.supportFragmentManager.fragments.filter { it is BrowserMenuDialogFragment && it.isAdded }.firstNotNullOfOrNull { it.view?.takeIf(View::isShown) }
+            }
         }
         tap(menu(), ViewIds.findOnPageMenuItem)
         await { browser.requireView().requireViewById<View>(ViewIds.appBarFindOnPageLayout).takeIf { it.isShown } }

@@ -24,9 +24,9 @@ import com.bravebex.evry.presentation.middlemenu.menupanel.MenuPanelItem
 import di.getInstance
 import injection.Injector
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
 import network.signInByPhone
+import network.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import routing.Router
 
 /**
@@ -125,14 +124,19 @@ class CommentsThreadTest {
         // The AI chat's comments button and a posted comment input open the page's tab this way.
         injector.getInstance(Router::class).navigateTo(injector.getInstance(ScreensInteractor::class)
             .createCommentTabScreen("https://news.example/rates", resourceId, "", needOpenComments = true, isPrivateNote = false))
+        var panel: CommentsFragment? = null
         idleUntil {
             val tab = activity.supportFragmentManager.fragments.lastOrNull { it is FullBrowserFragment }
-            tab?.childFragmentManager?.fragments?.any { it is CommentsFragment && it.isVisible } == true
+            panel = tab?.childFragmentManager?.fragments?.firstOrNull { it is CommentsFragment && it.isVisible } as CommentsFragment?
+            panel != null
         }
+        // The panel drops a comment sent while it still loads (CommentsPresenter's isLoading), as a user would wait for it.
+        val loading = CommentsPresenter::class.java.getDeclaredField("isLoading").apply { isAccessible = true }
+        idleUntil { loading.get(panel!!.presenter) == false }
         activity.requireViewById<TextView>(ViewIds.editText).text = "Rates will fall"
         activity.requireViewById<android.view.View>(ViewIds.sendCommentButton).performClick()
         idleUntil { activity.requireViewById<TextView>(ViewIds.editText).text.isEmpty() }
-        repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        idleUntil { injector.getInstance(CommentsInteractor::class).getComments(resourceId, 0, 10, 1).subscribeOn(Schedulers.io()).blockingGet().firstLevelIds.isNotEmpty() }
         assertEquals("Rates will fall", injector.getInstance(CommentsInteractor::class).getComments(resourceId, 0, 10, 1)
             .subscribeOn(Schedulers.io()).blockingGet().let { it.commentsById[it.firstLevelIds.single()]!!.text })
     }
@@ -143,9 +147,9 @@ class CommentsThreadTest {
         val activity = phoneSignedInActivity()
         injector.getInstance(Router::class).navigateTo(injector.getInstance(ScreensInteractor::class)
             .createCommentTabScreen("https://news.example/rates", resourceId, "", needOpenComments = false, isPrivateNote = false))
-        repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
         // The tab's middle menu: Take notes opens the note input, whose send stays off while empty.
         val menu = injector.getInstance(MiddleMenuInteractor::class)
+        idleUntil { menu.observePanelButtons().blockingFirst().single { it.type == MenuPanelItem.TakeNotesItem }.enabled }
         assertTrue(menu.observePanelButtons().blockingFirst().single { it.type == MenuPanelItem.TakeNotesItem }.enabled)
         menu.onButtonClicked(MenuPanelItem.TakeNotesItem)
         idleUntil { activity.findViewById<android.view.View>(ViewIds.shareReviewButton)?.isShown == true }
@@ -204,12 +208,5 @@ class CommentsThreadTest {
     }
 
     /** Runs the main looper, where the presenter's calls end, until the condition holds. */
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition never held")
-    }
+    private fun idleUntil(condition: () -> Boolean) = waitFor("the condition", condition = condition)
 }

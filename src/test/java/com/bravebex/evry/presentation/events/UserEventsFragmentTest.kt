@@ -13,9 +13,9 @@ import com.bravebex.evry.model.data.events.UserEventFollower
 import com.bravebex.evry.presentation.events.pages.EventPageFragment
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
 import network.signedInStart
+import network.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The notifications tab: its second page lists the events the server holds for the user (another
@@ -48,11 +47,7 @@ class UserEventsFragmentTest {
         tab.requireView().requireViewById<ViewPager>(R.id.pagerView).currentItem = 1
         fun events() = tab.childFragmentManager.fragments.filterIsInstance<EventPageFragment>().firstOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.let { (it as UserEventsAdapter).items }.orEmpty()
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (events().isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        waitFor("the follow event") { events().isNotEmpty() }
 
         assertEquals(server.session.profile.id, (events().single() as UserEventFollower).creator.id)
     }

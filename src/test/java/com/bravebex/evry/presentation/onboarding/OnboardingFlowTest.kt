@@ -13,8 +13,8 @@ import com.bravebex.evry.presentation.onboarding.adblock.OnboardingAdBlockFragme
 import com.bravebex.evry.presentation.onboarding.topsources.OnboardingTopSourcesFragment
 import di.getInstance
 import java.io.File
-import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The onboarding's other path: with Remote Config offering only the standard browser mode (the
@@ -40,11 +39,7 @@ class OnboardingFlowTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
         val settings = (RuntimeEnvironment.getApplication() as MainApp).injector.getInstance(SettingsInteractor::class)
         fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
-        fun await(done: () -> Boolean) = repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(50)
-        }
+        fun await(done: () -> Boolean) = waitFor("such screen", { network.shown(activity.window.decorView) }, done)
         await { !settings.getBrowserMode().isFinWizeMode }
         activity.requireViewById<View>(R.id.skipButton).performClick()
         await { shown() is OnboardingTopSourcesFragment }

@@ -23,8 +23,8 @@ import com.bravebex.evry.model.data.Space
 import com.bravebex.evry.model.data.source.SourceType
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.waitForValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import search.SearchEngineInteractor
 
@@ -135,14 +134,7 @@ class SearchFragmentTest {
         waitFor { shown().filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl == "https://www.google.com/search?q=storm&source=lmns&tbm=vid" } }
     }
 
-    private fun <T> waitFor(value: () -> T?): T? {
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached; shown: ${texts()}")
-    }
+    private fun <T : Any> waitFor(value: () -> T?): T? = waitForValue("such view", { shown() }, value)
 
     private fun shown(view: View = activity.window.decorView): List<View> = if (!view.isShown) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())

@@ -13,9 +13,10 @@ import com.bravebex.evry.navigation.SearchEnginesScreen
 import com.bravebex.evry.navigation.TabScreens
 import com.bravebex.evry.presentation.search2.SearchEngine
 import di.getInstance
-import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
 import network.signedInStart
+import network.waitFor
+import network.waitForValue
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import routing.Router
 import search.SearchEngineInteractor
 
@@ -48,15 +48,11 @@ class SearchEnginesFragmentTest {
         injector.getInstance(Router::class).navigateTo(SearchEnginesScreen())
         fun shown(view: View = activity.window.decorView): List<View> = if (!view.isShown) emptyList()
             else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
-        var row: View? = null
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            row = row ?: shown().firstOrNull { it is TextView && it.text.toString() == "Bing" }
-        }
+        var row: View? = waitForValue("the Bing row", { shown() }) { shown().firstOrNull { it is TextView && it.text.toString() == "Bing" } }
         while (row != null && !row!!.isClickable) row = row!!.parent as? View
         row!!.performClick()
         shown().first { it.id == ViewIds.doneButton }.performClick()
-        repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(25) }
+        waitFor("the engine stored") { injector.getInstance(SearchEngineInteractor::class).defaultEngine == SearchEngine.BingEngine && injector.getInstance(SettingsInteractor::class).observeSearchEngine().blockingFirst() == SearchEngine.BingEngine }
 
         assertTrue(injector.getInstance(SearchEngineInteractor::class).defaultEngine == SearchEngine.BingEngine)
         assertTrue(injector.getInstance(SettingsInteractor::class).observeSearchEngine().blockingFirst() == SearchEngine.BingEngine)

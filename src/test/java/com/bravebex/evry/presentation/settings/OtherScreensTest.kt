@@ -39,8 +39,9 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.nio.file.Files
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.shown
+import network.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,7 +52,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import routing.Router
 import upgrade.UpgradeAppFragment
 
@@ -72,7 +72,7 @@ class OtherScreensTest {
 
     @After fun restoreLocale() = Locale.setDefault(defaultLocale)
 
-    private fun idle() = repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+    private fun FlatActivity.idleUntil(condition: () -> Boolean) = waitFor("such screen", { shown(window.decorView) }, condition)
 
     private fun launch(signedIn: Boolean = true): FlatActivity {
         val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
@@ -82,19 +82,22 @@ class OtherScreensTest {
         }
         val activity = Robolectric.buildActivity(FlatActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
-        idle()
+        activity.idleUntil { activity.top() != null }
         return activity
     }
+
+    private fun startedAny() = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
 
     private fun started(): Intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last()
 
     private fun FlatActivity.top(): Fragment? = supportFragmentManager.fragments.lastOrNull { it.isVisible }
 
+    /** Opens the settings, taps the row and waits for what it opens. */
     private fun FlatActivity.settingsRow(row: Int) {
         injector.getInstance(Router::class).navigateTo(SettingsScreen)
-        idle()
+        idleUntil { top() is SettingsFragment }
         top()!!.requireView().findViewById<View>(row)!!.performClick()
-        idle()
+        idleUntil { supportFragmentManager.fragments.last() !is SettingsFragment }
     }
 
     private fun RecyclerView.row(text: String): View = (0 until childCount).map(::getChildAt)
@@ -105,8 +108,10 @@ class OtherScreensTest {
         val activity = launch()
         activity.settingsRow(ViewIds.localeItem)
         val list = activity.top()!!.requireView().findViewById<RecyclerView>(ViewIds.recyclerView)!!
+        activity.idleUntil { runCatching { list.row("German (DE)") }.isSuccess }
         list.row("German (DE)").performClick()
-        idle()
+        activity.idleUntil { Locale.getDefault() == Locale("de", "DE") &&
+            activity.injector.getInstance(SummaryAiService::class).getFinWizeUser().blockingGet().user?.language == "de" }
 
         assertEquals(Locale("de", "DE"), Locale.getDefault())
         val user = activity.injector.getInstance(SummaryAiService::class).getFinWizeUser().blockingGet().user!!
@@ -118,38 +123,40 @@ class OtherScreensTest {
         val activity = launch()
         activity.settingsRow(ViewIds.homeBackgroundItem)
         val screen = activity.top()!!.requireView()
+        activity.idleUntil { screen.findViewById<RecyclerView>(ViewIds.recyclerView)!!.childCount > 3 }
         screen.findViewById<RecyclerView>(ViewIds.recyclerView)!!.getChildAt(3).performClick()
         screen.findViewById<View>(ViewIds.doneButton)!!.performClick()
-        idle()
+        activity.idleUntil { activity.top() is SettingsFragment }
 
         assertEquals("SEA", activity.injector.getInstance(SettingsInteractor::class).getThemeName())
         assertTrue(activity.top() is SettingsFragment)
     }
 
-    private fun FlatActivity.rate(fraction: Float): MaterialDialog {
+    /** Rates in the rate dialog and waits for what that leads to ([led]). */
+    private fun FlatActivity.rate(fraction: Float, led: () -> Boolean): MaterialDialog {
         injector.getInstance(Router::class).navigateTo(RateDialogDestination("Rate us", "How do you like the app?"))
-        idle()
+        idleUntil { ((supportFragmentManager.fragments.lastOrNull() as? DialogFragment)?.dialog as? MaterialDialog)?.isShowing == true }
         val dialog = (supportFragmentManager.fragments.last() as DialogFragment).dialog as MaterialDialog
         val bar = dialog.customView!!.findViewById<AppCompatRatingBar>(ViewIds.ratingBar)!!
         val time = SystemClock.uptimeMillis()
         bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, bar.width * fraction, 1f, 0))
         dialog.getActionButton(DialogAction.POSITIVE).performClick()
-        idle()
+        idleUntil(led)
         return dialog
     }
 
     @Test
     fun fourOrFiveStarsOpenTheStoreFewerSendTheFeedbackText() {
         val activity = launch()
-        activity.rate(0.9f)
+        activity.rate(0.9f, ::startedAny)
         assertEquals("play.google.com", started().data!!.host)
 
-        activity.rate(0.3f)
+        activity.rate(0.3f) { activity.supportFragmentManager.fragments.last() is RateReportDialogFragment }
         val report = activity.supportFragmentManager.fragments.last() as RateReportDialogFragment
         val dialog = report.dialog as MaterialDialog
         dialog.customView!!.findViewById<EditText>(ViewIds.commentView)!!.setText("The tabs are hard to find")
         dialog.getActionButton(DialogAction.POSITIVE).performClick()
-        idle()
+        activity.idleUntil { synchronized(server.server) { server.server.inbox.values.flatten().isNotEmpty() } }
 
         val sent = server.server.inbox.values.flatten().single()
         assertEquals("feedback" to "The tabs are hard to find", sent["type"].asString to sent["payload"].asString)
@@ -159,7 +166,7 @@ class OtherScreensTest {
     fun theDefaultBrowserOfferStartsTheDefaultBrowserActivity() {
         val activity = launch()
         activity.injector.getInstance(Router::class).navigateTo(EnableDefaultBrowserDialogScreen())
-        idle()
+        activity.idleUntil { (activity.supportFragmentManager.fragments.last() as? DialogFragment)?.dialog?.findViewById<View>(ViewIds.positiveButton) != null }
         (activity.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.findViewById<View>(ViewIds.positiveButton)!!.performClick()
 
         assertEquals(DefaultBrowserActivity::class.java.name, started().component!!.className)
@@ -169,6 +176,7 @@ class OtherScreensTest {
     fun anOutdatedAppGetsTheUpgradeScreen() {
         File(folder, "min-client-version.txt").writeText("6.0.0")
         val activity = launch(signedIn = false)
+        activity.idleUntil { activity.top() is UpgradeAppFragment }
         assertTrue("${activity.top()}", activity.top() is UpgradeAppFragment)
 
         activity.top()!!.requireView().findViewById<View>(ViewIds.upgradeButton)!!.performClick()
@@ -180,7 +188,7 @@ class OtherScreensTest {
         val activity = launch()
         activity.injector.getInstance(AdBlockInteractor::class).incrementAdBlockCount(3, "http://news.example/").blockingAwait()
         activity.injector.getInstance(Router::class).navigateTo(AdblockStatsScreen)
-        idle()
+        activity.idleUntil { activity.top()?.view?.findViewById<TextView>(ViewIds.adblockTextView)?.text?.toString() == "3" }
         assertEquals("3", activity.top()!!.requireView().findViewById<TextView>(ViewIds.adblockTextView)!!.text.toString())
     }
 
@@ -189,11 +197,17 @@ class OtherScreensTest {
         val activity = launch()
         activity.settingsRow(ViewIds.pushNotificationsItem)
         fun topic() = activity.top()!!.requireView().findViewById<RecyclerView>(ViewIds.recyclerView)!!.getChildAt(1).findViewById<CompoundButton>(ViewIds.switchView)!!
+        fun listed() = runCatching { topic() }.isSuccess
+        val settings = activity.injector.getInstance(SettingsInteractor::class)
+        fun stored() = settings.observePushCategories(true).subscribeOn(Schedulers.io()).blockingGet().map { it.type to it.isEnabled }
+        activity.idleUntil(::listed)
+        val before = stored()
         assertTrue(topic().isChecked)
         topic().performClick()
-        idle()
+        activity.idleUntil { stored() != before }
         activity.supportFragmentManager.popBackStackImmediate()
         activity.settingsRow(ViewIds.pushNotificationsItem)
+        activity.idleUntil(::listed)
         assertEquals(false, topic().isChecked)
     }
 
@@ -202,7 +216,7 @@ class OtherScreensTest {
         val activity = launch()
         activity.settingsRow(ViewIds.permissionsItem)
         activity.top()!!.requireView().findViewById<View>(ViewIds.permissionContactsItem)!!.performClick()
-        idle()
+        activity.idleUntil { shadowOf(activity).lastRequestedPermission != null }
         assertEquals(listOf(Manifest.permission.READ_CONTACTS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 
@@ -213,7 +227,7 @@ class OtherScreensTest {
         activity.settingsRow(ViewIds.cleanCookiesItem)
         val confirm = activity.supportFragmentManager.fragments.last() as TextMaterialDialogFragment
         confirm.dialog!!.findViewById<View>(android.R.id.button1)!!.performClick()
-        idle()
+        activity.idleUntil { CookieManager.getInstance().getCookie("http://news.example/") == null }
         assertEquals(null, CookieManager.getInstance().getCookie("http://news.example/"))
     }
 
@@ -221,14 +235,14 @@ class OtherScreensTest {
     fun theProSheetRefusesThePurchaseUnpaidAndOpensItsTerms() {
         val activity = launch()
         activity.injector.getInstance(Router::class).navigateTo(ProSubscriptionDestination)
-        idle()
+        activity.idleUntil { (activity.supportFragmentManager.fragments.last() as? DialogFragment)?.view?.findViewById<View>(ViewIds.purchaseButton) != null }
         val sheet = activity.supportFragmentManager.fragments.last() as DialogFragment
         sheet.requireView().findViewById<View>(ViewIds.purchaseButton)!!.performClick()
-        idle()
+        activity.idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(StringResourceIds.flat_purchase_coins_error_message) }
         assertEquals(activity.getString(StringResourceIds.flat_purchase_coins_error_message), ShadowToast.getTextOfLatestToast())
 
         sheet.requireView().findViewById<View>(ViewIds.termsAndConditionsTextView)!!.performClick()
-        idle()
+        activity.idleUntil { activity.supportFragmentManager.fragments.last() is PrivacyAndTermsDialogFragment }
         assertTrue(activity.supportFragmentManager.fragments.last() is PrivacyAndTermsDialogFragment)
     }
 }

@@ -20,8 +20,9 @@ import com.bravebex.evry.ViewIds
 import com.bravebex.evry.components.settings.SettingsSwitchItem
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.shown
+import network.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import routing.Router
 
 /**
@@ -42,7 +42,7 @@ import routing.Router
 class SettingsScreenTest {
     @get:Rule val server = ReplacementServerRule()
 
-    private fun idle() = repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+    private fun FlatActivity.idleUntil(condition: () -> Boolean) = waitFor("such screen", { shown(window.decorView) }, condition)
 
     private fun openSettings(): FlatActivity {
         val injector = (RuntimeEnvironment.getApplication() as MainApp).injector
@@ -50,9 +50,9 @@ class SettingsScreenTest {
         injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
         val activity = Robolectric.buildActivity(FlatActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
-        idle()
+        activity.idleUntil { activity.top() != null }
         activity.injector.getInstance(Router::class).navigateTo(SettingsScreen)
-        idle()
+        activity.idleUntil { activity.top() is SettingsFragment }
         return activity
     }
 
@@ -71,14 +71,14 @@ class SettingsScreenTest {
         ).forEach { (row, screen) ->
             assertTrue("${activity.top()}", activity.top() is SettingsFragment)
             activity.top()!!.requireView().findViewById<android.view.View>(row)!!.performClick()
-            idle()
+            activity.idleUntil { activity.top()?.javaClass == screen }
             assertEquals(screen, activity.top()?.javaClass)
             // Its back button, its own or the toolbar's, shows its arrow.
             val view = activity.top()!!.requireView()
             assertTrue("$screen", (view.findViewById<android.widget.ImageView>(ViewIds.backButton)?.drawable
                 ?: view.findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.toolbar)?.navigationIcon) != null)
             activity.supportFragmentManager.popBackStackImmediate()
-            idle()
+            activity.idleUntil { activity.top() is SettingsFragment }
         }
     }
 
@@ -90,7 +90,7 @@ class SettingsScreenTest {
         assertEquals(false, item.getSwitchView()!!.isChecked)
 
         item.getSwitchView()!!.performClick()
-        idle()
+        activity.idleUntil { adBlock.observeAdBlockState().blockingFirst() && item.getSwitchView()!!.isChecked }
         assertEquals(true, adBlock.observeAdBlockState().blockingFirst())
         assertEquals(true, item.getSwitchView()!!.isChecked)
     }
@@ -100,14 +100,14 @@ class SettingsScreenTest {
     fun theWidgetRowOpensTheWidgetTutorialAndItsButtonClosesIt() {
         val activity = openSettings()
         activity.top()!!.requireView().findViewById<android.view.View>(ViewIds.bravebexWidgetItem)!!.performClick()
-        idle()
+        activity.idleUntil { activity.top() is OffersTutorialFragment }
         val tutorial = activity.top() as OffersTutorialFragment
         assertEquals("Search widget", tutorial.requireView().findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.toolbar)!!.title)
         val steps = tutorial.requireView().findViewById<android.widget.TextView>(ViewIds.descriptionTextView)!!.text.toString()
         assertTrue(steps, "Step 3" in steps && "microphone" in steps)
 
         tutorial.requireView().findViewById<android.view.View>(ViewIds.okButton)!!.performClick()
-        idle()
+        activity.idleUntil { activity.top() is SettingsFragment }
         assertTrue("${activity.top()}", activity.top() is SettingsFragment)
     }
 }

@@ -3,6 +3,7 @@ package com.bravebex.evry.presentation.shareapp
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.MainApp
 import com.bravebex.evry.R
@@ -20,8 +21,9 @@ import com.bravebex.evry.presentation.promocode.SendPromocodeFragment
 import com.bravebex.evry.presentation.shareapp.tutorial.ShareAndEarnTutorialFragment
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.shown
+import network.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -49,14 +51,17 @@ class InviteScreensTest {
 
     private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
 
-    private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+    private fun FlatActivity.idleUntil(condition: () -> Boolean) = waitFor("such screen", { shown(window.decorView) }, condition)
+
+    private inline fun <reified F : DialogFragment> FlatActivity.dialogView(): View? =
+        supportFragmentManager.fragments.filterIsInstance<F>().singleOrNull()?.dialog?.takeIf { it.isShowing }?.window?.decorView
 
     private fun launchSignedIn(): FlatActivity {
         injector.getInstance(AuthBravebexInteractor::class).authorizeDefault().subscribeOn(Schedulers.io()).blockingAwait()
         injector.getInstance(SettingsInteractor::class).setCompleted(true).blockingAwait()
         return Robolectric.buildActivity(FlatActivity::class.java, Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
-            .also { idle() }
+            .also { it.idleUntil { it.supportFragmentManager.fragments.isNotEmpty() } }
     }
 
     @Test
@@ -64,19 +69,21 @@ class InviteScreensTest {
         val activity = launchSignedIn()
 
         injector.getInstance(MiddleMenuInteractor::class).onBackPressed()
-        idle()
+        activity.idleUntil { activity.dialogView<ShareAppBottomSheetFragment>()?.findViewById<View>(R.id.shareButton) != null }
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ShareAppBottomSheetFragment>().single()
         val sheetView = sheet.dialog!!.window!!.decorView
         assertEquals(sheet.getString(R.string.flat_share_dialog_title), sheetView.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
+        // With no promocode from the invite offer the share does nothing (ShareAppBottomSheetPresenter.onShareClicked).
         sheetView.findViewById<View>(R.id.shareButton)!!.performClick()
-        idle()
+        ShadowLooper.idleMainLooper()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
         // The events page, empty for a new user, offers "Invite friends": SendPromocodeScreen.
         injector.getInstance(Router::class).navigateTo(TabScreens.NOTIFICATIONS(true))
-        idle()
+        activity.idleUntil { activity.findViewById<View>(R.id.inviteFriendsButton)?.isShown == true }
         activity.findViewById<View>(R.id.inviteFriendsButton)!!.performClick()
-        idle()
+        activity.idleUntil { activity.supportFragmentManager.fragments.filterIsInstance<SendPromocodeFragment>().singleOrNull()?.view
+            ?.findViewById<View>(R.id.refreshImageView)?.visibility == View.VISIBLE }
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<SendPromocodeFragment>().single().requireView()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.refreshImageView)!!.visibility)
         assertFalse(screen.findViewById<View>(R.id.sendButton)!!.isEnabled)
@@ -91,13 +98,13 @@ class InviteScreensTest {
         val activity = launchSignedIn()
 
         injector.getInstance(Router::class).navigateTo(LinkMenuDialogScreen("https://garden.example/plots.html", false, "", false, 0))
-        idle()
+        activity.idleUntil { activity.dialogView<LinkMenuDialogFragment>()?.findViewById<View>(R.id.shareLinkButton) != null }
         activity.supportFragmentManager.fragments.filterIsInstance<LinkMenuDialogFragment>().single()
             .dialog!!.window!!.decorView.findViewById<View>(R.id.shareLinkButton)!!.performClick()
-        idle()
+        activity.idleUntil { activity.dialogView<ShareAndEarnTutorialFragment>()?.findViewById<View>(R.id.positiveButton) != null }
         activity.supportFragmentManager.fragments.filterIsInstance<ShareAndEarnTutorialFragment>().single()
             .dialog!!.window!!.decorView.findViewById<View>(R.id.positiveButton)!!.performClick()
-        idle()
+        activity.idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
@@ -115,13 +122,13 @@ class InviteScreensTest {
         val activity = launchSignedIn()
 
         injector.getInstance(Router::class).navigateTo(BrowserMenuDialogScreen(false, false, false, true, true))
-        idle()
+        activity.idleUntil { activity.dialogView<BrowserMenuDialogFragment>()?.findViewById<View>(R.id.specialOffersItem)?.visibility == View.VISIBLE }
         val card = activity.supportFragmentManager.fragments.filterIsInstance<BrowserMenuDialogFragment>().single()
             .dialog!!.window!!.decorView.findViewById<ContextMenuTextItem>(R.id.specialOffersItem)!!
         assertEquals(View.VISIBLE, card.visibility)
         assertEquals(activity.getString(R.string.flat_settings_share_title), card.textView!!.text.toString())
         card.performClick()
-        idle()
+        activity.idleUntil { activity.supportFragmentManager.fragments.filterIsInstance<ShareAppBottomSheetFragment>().isNotEmpty() }
         assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<ShareAppBottomSheetFragment>().size)
     }
 }

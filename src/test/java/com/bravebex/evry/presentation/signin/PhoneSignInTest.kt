@@ -14,6 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
 import network.authorizeDefault
+import network.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Phone sign-in as the code confirmation and name screens run it: the Firebase Auth stand-in sends
@@ -57,7 +57,7 @@ class PhoneSignInTest {
 
         // Log out (job 59) from the settings screen: the account is cleared, back to signed out.
         injector.getInstance(SettingsPresenter::class).onLogoutClicked()
-        repeat(100) { if (auth.isLoggedIn()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        waitFor("the log-out") { !auth.isLoggedIn() }
         assertFalse(auth.isLoggedIn())
 
         // The number signs in to its account again as the code screen does for a known user.
@@ -73,10 +73,7 @@ class PhoneSignInTest {
             is Single<*> -> call.subscribeOn(Schedulers.io()).test()
             else -> (call as Completable).subscribeOn(Schedulers.io()).test()
         }
-        repeat(200) {
-            if (observer.awaitTerminalEvent(20, TimeUnit.MILLISECONDS)) return observer.errors().firstOrNull() ?: observer.values().firstOrNull()
-            ShadowLooper.idleMainLooper()
-        }
-        throw AssertionError("no answer")
+        waitFor("an answer") { observer.awaitTerminalEvent(20, TimeUnit.MILLISECONDS) }
+        return observer.errors().firstOrNull() ?: observer.values().firstOrNull()
     }
 }

@@ -13,7 +13,6 @@ import com.bravebex.evry.navigation.SaveToSpaceScreen
 import com.bravebex.evry.navigation.ScreensInteractor
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
 import network.shown
 import network.signInByPhone
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import routing.Router
 
 /**
@@ -88,7 +86,7 @@ class ShareFeedbackTutorialTest {
         idleUntil("the tutorial's close") { "Comment anonymously" !in dialogTexts() }
 
         activity.requireViewById<View>(ViewIds.anonymousButton).performClick()
-        repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        idleUntil("the public mode") { !activity.requireViewById<View>(ViewIds.anonymousButton).isSelected }
         assertTrue("shown once", "Comment anonymously" !in dialogTexts())
     }
 }

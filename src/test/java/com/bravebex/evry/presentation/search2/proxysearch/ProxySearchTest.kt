@@ -19,8 +19,8 @@ import com.bravebex.evry.presentation.search2.SearchEngine
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
+import network.waitForValue
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -30,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import search.SearchEngineInteractor
 
 /**
@@ -98,11 +97,14 @@ class ProxySearchTest {
         waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is BravebexSearchTutorialFragment } }
     }
 
+    /** Submits the query and waits for the server's answers to its text and images searches. */
     private fun submit(query: String) {
+        fun searches() = server.server.answered.count { it.startsWith("/search?") }
+        val before = searches()
         val field = shown().first { it.id == androidx.appcompat.R.id.search_src_text } as TextView
         field.text = query
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        waitFor { searches().takeIf { it >= before + 2 } }
     }
 
     private fun titles() = shown().filter { it.id == ViewIds.titleTextView }.map { (it as TextView).text.toString() }
@@ -113,14 +115,7 @@ class ProxySearchTest {
         clickable!!.performClick()
     }
 
-    private fun <T> waitFor(value: () -> T?): T? {
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached; shown: ${shown().filterIsInstance<TextView>().map { it.text.toString() }}")
-    }
+    private fun <T : Any> waitFor(value: () -> T?): T? = waitForValue("such view", { shown() }, value)
 
     private fun shown(view: View = activity.window.decorView): List<View> = if (!view.isShown) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
