@@ -262,7 +262,10 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             }
             obj("success" to true)
         }
-        route("GET", "/magic-chat/thread/{threadId}/messages") { call -> counted(page(threadOf(call), call), threadOf(call).size) }
+        // A page counts back from the newest message (the app reloads offset 0 for the latest and prepends older pages), oldest first.
+        route("GET", "/magic-chat/thread/{threadId}/messages") { call ->
+            counted(JsonArray().apply { page(threadOf(call).reversed(), call).reversed().forEach(::add) }, threadOf(call).size)
+        }
 
         // Chat (ChatApi): each app user is a chat user "usr<id>"; a resource's topic is opened the
         // first time it is asked for and kept, titled after the resource.

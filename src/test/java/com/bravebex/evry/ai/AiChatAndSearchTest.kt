@@ -173,7 +173,14 @@ class AiChatAndSearchTest {
     fun aiSearchAnswerCarriesFollowUpsCopyAndALinkToThePageItDrewOn() {
         val root = search("How much wind does a home turbine need?")
         awaitText(root, "What about ")
-        root().findViewWithId<ViewGroup>("followUpRecyclerView").getChildAt(0).performClick()
+        // The search takes no question while a reply still streams: the follow-up is tapped again until it is asked (shown twice).
+        val followUp = root().findViewWithId<ViewGroup>("followUpRecyclerView").getChildAt(0)
+        val question = texts(followUp).first()
+        var taps = 0
+        waitFor("the follow-up asked", { shown(root()) }) {
+            if (taps++ % 20 == 0) followUp.performClick()
+            texts(root()).count { it == question } > 1
+        }
         awaitText(root, "Wind turbines turn moving air into electricity.")
         root().findViewWithId<View>("copyView").performClick()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!

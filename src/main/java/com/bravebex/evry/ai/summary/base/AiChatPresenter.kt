@@ -485,6 +485,8 @@ open class AiChatPresenter constructor(
                     totalCount = 1
                 }
                 viewState.showMagicMessages(messages, totalCount)
+                // The stored answer lands after its stream ends, so the list scrolls to it here too.
+                viewState.hideProgress()
                 promptResSubject.onNext(chatCount)
             }
         )
