@@ -173,14 +173,11 @@ class AiChatAndSearchTest {
     fun aiSearchAnswerCarriesFollowUpsCopyAndALinkToThePageItDrewOn() {
         val root = search("How much wind does a home turbine need?")
         awaitText(root, "What about ")
-        // The search takes no question while a reply still streams: the follow-up is tapped again until it is asked (shown twice).
-        val followUp = root().findViewWithId<ViewGroup>("followUpRecyclerView").getChildAt(0)
-        val question = texts(followUp).first()
-        var taps = 0
-        waitFor("the follow-up asked", { shown(root()) }) {
-            if (taps++ % 20 == 0) followUp.performClick()
-            texts(root()).count { it == question } > 1
-        }
+        // The search takes no question while a reply still streams: the follow-up is tapped once the reply has ended
+        // (the app then reloads the thread's newest page).
+        fun last(prefix: String) = server.answered.indexOfLast { it.startsWith(prefix) }
+        waitFor("the reply's end", { shown(root()) }) { last("/magic-chat/thread/") > last("/magic-chat/ask/") && last("/magic-chat/ask/") >= 0 }
+        root().findViewWithId<ViewGroup>("followUpRecyclerView").getChildAt(0).performClick()
         awaitText(root, "Wind turbines turn moving air into electricity.")
         root().findViewWithId<View>("copyView").performClick()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
@@ -228,7 +225,8 @@ class AiChatAndSearchTest {
         waitFor("the row's menu") { "Delete" in texts(windows.last()) }
         val row = generateSequence(textView(windows.last(), "Delete")) { it.parent as? View }.first { it.parent is ListView }
         (row.parent as ListView).let { it.performItemClick(row, it.getPositionForView(row), 0) }
-        waitFor("the thread deleted") { injector.getInstance(ThreadInfoCoordinator::class).getAllThreadInfos(0, 50).subscribeOn(Schedulers.io()).blockingGet().total == 30 }
+        waitFor("the thread deleted") { injector.getInstance(ThreadInfoCoordinator::class).getAllThreadInfos(0, 50).subscribeOn(Schedulers.io()).blockingGet().total == 30 &&
+            texts(root()).none { it == "Page 1" } }
         assertEquals(30, injector.getInstance(ThreadInfoCoordinator::class).getAllThreadInfos(0, 50).subscribeOn(Schedulers.io()).blockingGet().total)
         textView(root(), "Page 2").performClick()
         awaitText(root, "Solar panels turn sunlight into electricity.")
