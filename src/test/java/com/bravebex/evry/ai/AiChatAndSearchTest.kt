@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.ClipboardManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bravebex.evry.ai.finwizeuser.FinWizeUserInteractor
+import com.bravebex.evry.ai.magicchat.adapter.MagicChatMessagesAdapter
 import com.bravebex.evry.ai.magicchat.model.MagicChatInteractor
 import com.bravebex.evry.ai.summary.model.AiSummaryRemoteDataSource
 import com.bravebex.evry.ai.threadinfo.ThreadInfoCoordinator
@@ -174,9 +175,14 @@ class AiChatAndSearchTest {
         val root = search("How much wind does a home turbine need?")
         awaitText(root, "What about ")
         // The search takes no question while a reply still streams: the follow-up is tapped once the reply has ended
-        // (the app then reloads the thread's newest page).
+        // and the app has shown the thread's newest page in place of the streamed placeholder.
         fun last(prefix: String) = server.answered.indexOfLast { it.startsWith(prefix) }
-        waitFor("the reply's end", { shown(root()) }) { last("/magic-chat/thread/") > last("/magic-chat/ask/") && last("/magic-chat/ask/") >= 0 }
+        fun lists(view: View): List<MagicChatMessagesAdapter> = listOfNotNull((view as? RecyclerView)?.adapter as? MagicChatMessagesAdapter) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        waitFor("the reply's end", { shown(root()) }) {
+            last("/magic-chat/ask/") >= 0 && last("/magic-chat/thread/") > last("/magic-chat/ask/") &&
+                lists(root()).flatMap { it.items }.none { it.id == "id-temp-assistant" }
+        }
         root().findViewWithId<ViewGroup>("followUpRecyclerView").getChildAt(0).performClick()
         awaitText(root, "Wind turbines turn moving air into electricity.")
         root().findViewWithId<View>("copyView").performClick()
