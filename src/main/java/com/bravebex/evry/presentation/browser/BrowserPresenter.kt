@@ -248,7 +248,8 @@ open class BrowserPresenter(
             val tabIdSingle: Single<Long> = if (useCurrentTab) {
                 browserTabsInteractor
                     .currentTab
-                    .doOnSuccess { tab -> changeUrl(tab.url) }
+                    // The tab is read on an io thread; its url reaches the view state on the main thread.
+                    .doOnSuccess { tab -> schedulers.mainThread().scheduleDirect { changeUrl(tab.url) } }
                     .onErrorResumeNext(browserTabsInteractor.getTabByModeAndUrl(tabMode, currentUrl))
                     .map { tab -> tab.id }
             } else if (currentTabId == null) {

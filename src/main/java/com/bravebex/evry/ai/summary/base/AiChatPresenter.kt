@@ -540,6 +540,13 @@ open class AiChatPresenter constructor(
                     chatThreadId = magicChatThreadId
                     observeThreadMessages(chatThreadId)
                     loadThreadMessages(chatThreadId)
+                } else if (messages.isEmpty() && promptText.isNotEmpty()) {
+                    // The thread's empty stored list can land after the streamed summary's last part: the summary is
+                    // shown once it is complete, as that list shows it.
+                    lastUserMessage = promptText.prefixWithTitle()
+                    messages = listOf(createContextMessage(getChatResourceId(), lastUserMessage, tooltip, dailySummaryVsResourceType(), sources))
+                    totalCount = 1
+                    viewState.showMagicMessages(messages, totalCount)
                 }
                 this.isPro = isPro
                 trialAvailable = isTrialAvailable
