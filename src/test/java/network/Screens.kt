@@ -70,6 +70,9 @@ fun waitFor(what: String, shownNow: () -> List<View> = { emptyList() }, conditio
     throw AssertionError("No $what: ${shownNow().filterIsInstance<TextView>().map { it.text }}")
 }
 
+/** Runs the main looper until [condition] holds; else fails listing the texts this activity shows. */
+fun Activity.idleUntil(condition: () -> Boolean) = waitFor("such screen", { shown(window.decorView) }, condition)
+
 /** Runs the main looper until [value] gives one, and returns it; else fails as [waitFor] does. */
 fun <T : Any> waitForValue(what: String, shownNow: () -> List<View> = { emptyList() }, value: () -> T?): T {
     var found: T? = null

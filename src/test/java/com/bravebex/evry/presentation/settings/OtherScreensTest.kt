@@ -40,8 +40,7 @@ import java.io.File
 import java.nio.file.Files
 import java.util.Locale
 import network.ReplacementServerRule
-import network.shown
-import network.waitFor
+import network.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,8 +70,6 @@ class OtherScreensTest {
     private val defaultLocale = Locale.getDefault()
 
     @After fun restoreLocale() = Locale.setDefault(defaultLocale)
-
-    private fun FlatActivity.idleUntil(condition: () -> Boolean) = waitFor("such screen", { shown(window.decorView) }, condition)
 
     private fun launch(signedIn: Boolean = true): FlatActivity {
         val injector = (RuntimeEnvironment.getApplication() as MainApp).injector

@@ -21,8 +21,7 @@ import com.bravebex.evry.components.settings.SettingsSwitchItem
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import network.ReplacementServerRule
-import network.shown
-import network.waitFor
+import network.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -41,8 +40,6 @@ import routing.Router
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsScreenTest {
     @get:Rule val server = ReplacementServerRule()
-
-    private fun FlatActivity.idleUntil(condition: () -> Boolean) = waitFor("such screen", { shown(window.decorView) }, condition)
 
     private fun openSettings(): FlatActivity {
         val injector = (RuntimeEnvironment.getApplication() as MainApp).injector

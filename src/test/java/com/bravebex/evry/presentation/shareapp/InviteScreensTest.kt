@@ -22,8 +22,7 @@ import com.bravebex.evry.presentation.shareapp.tutorial.ShareAndEarnTutorialFrag
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import network.ReplacementServerRule
-import network.shown
-import network.waitFor
+import network.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -50,8 +49,6 @@ class InviteScreensTest {
     @get:Rule val server = ReplacementServerRule()
 
     private val injector get() = (RuntimeEnvironment.getApplication() as MainApp).injector
-
-    private fun FlatActivity.idleUntil(condition: () -> Boolean) = waitFor("such screen", { shown(window.decorView) }, condition)
 
     private inline fun <reified F : DialogFragment> FlatActivity.dialogView(): View? =
         supportFragmentManager.fragments.filterIsInstance<F>().singleOrNull()?.dialog?.takeIf { it.isShowing }?.window?.decorView

@@ -462,34 +462,39 @@ open class AiChatPresenter constructor(
             threadMessages.withDefaults(schedulers),
             { list ->
                 messages = list
-                if (resource != null) {
-                    val currentResource = resource
-                    // lastUserMessage becomes the daily summary content for summary URLs,
-                    // otherwise the title-prefixed summary.
-                    lastUserMessage =
-                        if (dailySummary != null && currentResource != null && with(SummaryUrls) { currentResource.isSummaryUrl() }) {
-                            dailySummary?.content() ?: ""
-                        } else {
-                            promptText.prefixWithTitle()
-                        }
-                }
-                if (messages.isEmpty() && promptText.isNotEmpty()) {
-                    val message = createContextMessage(
-                        getChatResourceId(),
-                        lastUserMessage,
-                        tooltip,
-                        dailySummaryVsResourceType(),
-                        sources
-                    )
-                    messages = listOf(message)
-                    totalCount = 1
-                }
+                addSummaryMessage()
                 viewState.showMagicMessages(messages, totalCount)
                 // The stored answer lands after its stream ends, so the list scrolls to it here too.
                 viewState.hideProgress()
                 promptResSubject.onNext(chatCount)
             }
         )
+    }
+
+    /** Fills lastUserMessage; while the thread holds no message, the summary is its first one. */
+    private fun addSummaryMessage() {
+        if (resource != null) {
+            val currentResource = resource
+            // lastUserMessage becomes the daily summary content for summary URLs,
+            // otherwise the title-prefixed summary.
+            lastUserMessage =
+                if (dailySummary != null && currentResource != null && with(SummaryUrls) { currentResource.isSummaryUrl() }) {
+                    dailySummary?.content() ?: ""
+                } else {
+                    promptText.prefixWithTitle()
+                }
+        }
+        if (messages.isEmpty() && promptText.isNotEmpty()) {
+            val message = createContextMessage(
+                getChatResourceId(),
+                lastUserMessage,
+                tooltip,
+                dailySummaryVsResourceType(),
+                sources
+            )
+            messages = listOf(message)
+            totalCount = 1
+        }
     }
 
     /**
@@ -543,9 +548,7 @@ open class AiChatPresenter constructor(
                 } else if (messages.isEmpty() && promptText.isNotEmpty()) {
                     // The thread's empty stored list can land after the streamed summary's last part: the summary is
                     // shown once it is complete, as that list shows it.
-                    lastUserMessage = promptText.prefixWithTitle()
-                    messages = listOf(createContextMessage(getChatResourceId(), lastUserMessage, tooltip, dailySummaryVsResourceType(), sources))
-                    totalCount = 1
+                    addSummaryMessage()
                     viewState.showMagicMessages(messages, totalCount)
                 }
                 this.isPro = isPro
