@@ -1083,11 +1083,11 @@ open class BrowserPresenter(
         updateAdBlockState(isAdBlockEnabled)
 
         // Urls are deduplicated and debounced by 100 ms, so a quick run of redirects hands only
-        // the last url to handleUrlIntent.
+        // the last url to handleUrlIntent, and only a url another installed app can open.
         onUrlReceivedObserver
             .distinctUntilChanged()
             .debounce(100L, TimeUnit.MILLISECONDS)
-            .filter { url -> url.isNotEmpty() }
+            .filter { url -> url.isNotEmpty() && webViewInteractor.canHandleUrl(url) }
             .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = ::handleUrlIntent)
 

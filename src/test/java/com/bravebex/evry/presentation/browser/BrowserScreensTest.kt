@@ -1,6 +1,8 @@
 package com.bravebex.evry.presentation.browser
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
@@ -24,6 +26,8 @@ import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor
 import com.bravebex.evry.local.BraveBexDatabase
 import com.bravebex.evry.navigation.ScreensInteractor
+import com.bravebex.evry.presentation.achevements.congrats.UserMessage
+import com.bravebex.evry.presentation.achevements.congrats.UserMessageLocalDataSource
 import com.bravebex.evry.presentation.browser.history.BrowserHistoryFragment
 import com.bravebex.evry.presentation.home.HomeFeedsFragment
 import com.bravebex.evry.presentation.linkmenu.LinkMenuDialogFragment
@@ -170,6 +174,29 @@ class BrowserScreensTest {
         // Left for the tabs switcher, the tab keeps the page it shows.
         barTab(tab, StringResourceIds.flat_navigation_tab_tabs_hint)
         await { tabsOnB().takeIf { it == onB + 1 } }
+    }
+
+    @Test
+    fun onlyALinkAnotherInstalledAppOpensOffersThatApp() {
+        // An app that opens the news site's links, no browser, in its own process.
+        val news = ComponentName("com.harbor.news", "com.harbor.news.LinkActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(news).processName = news.packageName
+            addIntentFilterForActivity(news, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                addDataScheme("https")
+                addDataAuthority("news.example", null)
+            })
+        }
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val offered = mutableListOf<String>()
+        injector.getInstance(UserMessageLocalDataSource::class).observeAdded().subscribe { offered += (it as UserMessage.OpenAppData).url }
+        val page = webView(openTab(activity, "http://127.0.0.1:9/a.html").view)!!
+        // The served page lands in the tab's history, then its link to the news site is followed.
+        shadowOf(page).webViewClient.doUpdateVisitedHistory(page, "http://127.0.0.1:9/a.html", false)
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://news.example/rates")
+        assertEquals(listOf("https://news.example/rates"), await { offered.takeIf { it.isNotEmpty() } })
     }
 
     @Test
