@@ -6,6 +6,7 @@ import com.bravebex.authorization.common.AuthErrors
 import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
+import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
 import com.bravebex.evry.presentation.settings.SettingsPresenter
 import di.getInstance
 import io.reactivex.Completable
@@ -15,6 +16,7 @@ import java.util.concurrent.TimeUnit
 import network.ReplacementServerRule
 import network.authorizeDefault
 import network.waitFor
+import network.waitForValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,6 +56,9 @@ class PhoneSignInTest {
         assertTrue(noName is AuthErrors.FirebaseErrors.UnauthorizedError)
         assertTrue(auth.isLoggedIn())
         assertEquals("Ann Lee", injector.getInstance(ProfileInteractor::class).getProfile().blockingGet().username)
+        // The menu's profile button and "My circle" wait for her own profile, asked for after the sign-in.
+        val own = injector.getInstance(UserProfileInteractor::class).observePrivateUserProfile().subscribeOn(Schedulers.io()).test()
+        assertEquals("Ann Lee", waitForValue("her own profile") { own.values().firstOrNull() }.displayName)
 
         // Log out (job 59) from the settings screen: the account is cleared, back to signed out.
         injector.getInstance(SettingsPresenter::class).onLogoutClicked()
