@@ -123,8 +123,9 @@ class UserProfileInteractor(
             .map { (uid) ->
                 uid
             }
-            // The id held now, then each change: observeProfile does not replay a profile set before.
-            .startWith(profileRepository.userId.toObservable())
+            // The id held now (none before the first profile), then each change: observeProfile does
+            // not replay a profile set before.
+            .startWith(profileRepository.userId.toObservable().onErrorResumeNext(Observable.empty()))
             .flatMap {
                 // The local profile is read first, and the remote private profile is used only if
                 // that read fails. The fallback Single is built for every id but subscribed only
