@@ -79,7 +79,9 @@ class ProxySearchFragment : BaseMoxyFragment<ProxySearchBinding>(), SearchProxyV
 
     /**
      * Shows the query in the field and hands it to the result pages: pages created later take it
-     * from the pager adapter, pages that exist search it at once.
+     * from the pager adapter, pages that exist search it at once, those the pager detached (more
+     * than a tab away, not among the manager's added fragments) too: each is found by the tag
+     * FragmentPagerAdapter gives it.
      */
     override fun showQuery(query: String) {
         withBinding {
@@ -89,7 +91,9 @@ class ProxySearchFragment : BaseMoxyFragment<ProxySearchBinding>(), SearchProxyV
             badConnectionView.root.isVisible = false
         }
         pagerAdapter.query = query
-        childFragmentManager.fragments
+        val pagerId = binding?.pagerView?.id
+        (0 until pagerAdapter.count)
+            .mapNotNull { childFragmentManager.findFragmentByTag("android:switcher:$pagerId:$it") }
             .filterIsInstance<SearchQueryListener>()
             .forEach { it.search(query) }
     }

@@ -16,6 +16,7 @@ import com.bravebex.evry.interactions.social.spaces.SpacesInteractor
 import com.bravebex.evry.model.data.Space
 import com.bravebex.evry.presentation.fulldivesearch.tutorial.BravebexSearchTutorialFragment
 import com.bravebex.evry.presentation.search2.SearchEngine
+import com.bravebex.evry.presentation.search2.proxysearch.results.video.VideoBravebexProxySearchResultFragment
 import di.getInstance
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -37,7 +38,8 @@ import search.SearchEngineInteractor
  * lists the replacement server's result pages, computed from the served pages (stubs/files/search), in
  * the text and images tabs; a result opens in a browser tab; past the server's searches a minute the
  * captcha page opens in a tab instead; the Videos and Spaces tabs, made after the submit, list the videos
- * and public spaces found; the engines' popup leads to the proxy-search tutorial.
+ * and public spaces found, and a tab made before a later submit lists what that finds; the engines' popup
+ * leads to the proxy-search tutorial.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -69,7 +71,7 @@ class ProxySearchTest {
     }
 
     @Test
-    fun tabsOpenedAfterTheSubmitListTheFoundVideoAndPublicSpace() {
+    fun tabsMadeBeforeOrAfterTheSubmitListWhatTheQueryLastSubmittedFinds() {
         injector.getInstance(SpacesInteractor::class).addResourceToSpace(Space.toVisibility(false), "https://space.example/a.html", "Springfield reading")
             .subscribeOn(Schedulers.io()).blockingAwait()
         submit("springfield")
@@ -77,6 +79,14 @@ class ProxySearchTest {
         waitFor { titles().takeIf { "Wednesday storm forecast" in it } }
         click(shown().first { it is TextView && it.text.toString() == "Spaces" })
         waitFor { titles().takeIf { "Springfield reading" in it } }
+        // The frames a device draws end the pager's scroll to Spaces (here the test has it compute them):
+        // it detaches the tabs two or more away (All, Images, Videos), which then search the next query too.
+        val videos = activity.supportFragmentManager.fragments.first { it is ProxySearchFragment }.childFragmentManager.fragments
+            .first { it is VideoBravebexProxySearchResultFragment }
+        waitFor { videos.takeIf { shown().first { view -> view.id == ViewIds.pagerView }.computeScroll(); it.isDetached } }
+        submit("sourdough")
+        click(shown().first { it is TextView && it.text.toString() == "Videos" })
+        waitFor { titles().takeIf { "Kneading sourdough" in it && "Wednesday storm forecast" !in it } }
     }
 
     @Test
