@@ -197,6 +197,12 @@ class BrowserScreensTest {
         shadowOf(page).webViewClient.doUpdateVisitedHistory(page, "http://127.0.0.1:9/a.html", false)
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://news.example/rates")
         assertEquals(listOf("https://news.example/rates"), await { offered.takeIf { it.isNotEmpty() } })
+        // The home shows the card; once answered ("Stay here") it hides and nothing offers it again.
+        activity.onBackPressed()
+        fun card(home: Fragment) = views(home.view).any { it.id == ViewIds.negativeButtonTextView && it.isShown }
+        tap(await { activity.shown<HomeFeedsFragment>()?.takeIf(::card) }.view, ViewIds.negativeButtonTextView)
+        await { activity.shown<HomeFeedsFragment>()?.takeIf { !card(it) } }
+        assertEquals(null, injector.getInstance(UserMessageLocalDataSource::class).getLastItem())
     }
 
     @Test

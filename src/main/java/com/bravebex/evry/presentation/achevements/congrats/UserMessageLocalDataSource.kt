@@ -20,9 +20,12 @@ class UserMessageLocalDataSource {
     fun getLastItem() = items.lastOrNull()
 
     /**
-     * Dismissing only emits; the item stays in items, so getLastItem can still return it.
+     * Dismissing removes the item, so getLastItem no longer returns it, and emits it.
      */
-    fun dismissItem(item: UserMessage) = dismissedSubject.onNext(item)
+    fun dismissItem(item: UserMessage) {
+        items.remove(item)
+        dismissedSubject.onNext(item)
+    }
 
     fun observeDismissed(): Observable<UserMessage> = dismissedSubject
 

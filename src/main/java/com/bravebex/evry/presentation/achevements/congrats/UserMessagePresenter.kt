@@ -99,6 +99,8 @@ class UserMessagePresenter @Inject constructor(
     }
 
     fun onMessageHidden() {
+        // A hidden message is dismissed, so only a later one can show next.
+        currentMessage?.let(userMessageInteractor::dismiss)
         currentMessage = null
         loadNextMessage()
     }

@@ -19,6 +19,8 @@ class UserMessagePresenter2(
         }
     }
 
+    fun dismiss(item: UserMessage) = userMessageRepository.dismissItem(item)
+
     fun observeDismissed() = userMessageRepository.observeDismissed()
 
     fun observeAdded() = userMessageRepository.observeAdded()
