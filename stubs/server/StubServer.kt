@@ -483,9 +483,12 @@ class StubServer(port: Int = 0, private val files: File? = null) {
             val url = link?.get("resourceUrl")?.takeUnless(JsonElement::isJsonNull)?.asString
             val pages = if (link == null) servedPages() else listOf(url.orEmpty() to (url?.let(::pageOf)
                 ?: ("" to sentencesOf(threadOf(call).firstOrNull()?.get("message")?.asString.orEmpty()))))
-            val scored = pages.flatMap { (url, page) -> page.second.map { Triple(url, page.first, it) } }
-                .map { it to words(it.third).intersect(words(question)).size }.filter { it.second > 0 }
-            val best = scored.sortedByDescending { it.second }.take(ANSWER_SENTENCES).map { it.first }
+            val sentences = pages.flatMap { (url, page) -> page.second.map { Triple(url, page.first, it) } }
+            fun scoredBy(text: String) = sentences.map { it to words(it.third).intersect(words(text)).size }.filter { it.second > 0 }.sortedByDescending { it.second }
+            val scored = scoredBy(question)
+            // A question whose own words find too few sentences (a follow-up such as "What about small?") is filled up from its thread's earlier questions.
+            val earlier = threadOf(call).filter { it["sender"]?.asString == "user" }.joinToString(" ") { it["message"].asString }
+            val best = (scored + scoredBy(earlier)).map { it.first }.distinct().take(ANSWER_SENTENCES)
             val answer = best.joinToString(" ") { it.third }.ifEmpty { "No page here says anything about \"$question\"." }
             val google = JsonArray().apply { best.filter { link == null }.distinctBy { it.first }.forEach { add(obj("title" to it.second, "link" to it.first)) } }
             val followUps = JsonArray().apply {

@@ -179,11 +179,14 @@ class AiChatAndSearchTest {
         fun last(prefix: String) = server.answered.indexOfLast { it.startsWith(prefix) }
         fun lists(view: View): List<MagicChatMessagesAdapter> = listOfNotNull((view as? RecyclerView)?.adapter as? MagicChatMessagesAdapter) +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-        waitFor("the reply's end", { shown(root()) }) {
-            last("/magic-chat/ask/") >= 0 && last("/magic-chat/thread/") > last("/magic-chat/ask/") &&
+        fun awaitReplyEnd(asks: Int) = waitFor("the reply's end", { shown(root()) }) {
+            server.answered.count { it.startsWith("/magic-chat/ask/") } == asks && last("/magic-chat/thread/") > last("/magic-chat/ask/") &&
                 lists(root()).flatMap { it.items }.none { it.id == "id-temp-assistant" }
         }
+        awaitReplyEnd(1)
         root().findViewWithId<ViewGroup>("followUpRecyclerView").getChildAt(0).performClick()
+        // The follow-up's own answer is read, once its reply has ended and the list shows it.
+        awaitReplyEnd(2)
         awaitText(root, "Wind turbines turn moving air into electricity.")
         root().findViewWithId<View>("copyView").performClick()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
