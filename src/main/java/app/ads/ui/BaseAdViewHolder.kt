@@ -45,6 +45,7 @@ abstract class BaseAdViewHolder(view: View) : HeaderFooterAdapter.ItemViewHolder
 
             // Replaces any earlier item click listener with one that does nothing.
             itemView.setOnClickListener { }
+            adContainer.setOnClickListener(null)
         } else {
             adContainer.removeAllViews()
             adContainer.addView(
