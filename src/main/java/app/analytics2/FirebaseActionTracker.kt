@@ -51,7 +51,7 @@ class FirebaseActionTracker(
         )
 
         // FIREBASE
-        val eventName = "screen_scroll_${realPath.toLowerCase(Locale.getDefault())}".take(40)
+        val eventName = "screen_scroll_${realPath.toLowerCase(Locale.ROOT)}".take(40)
         FdLog.debug(TAG, "event firebase: $eventName: $bundle")
         mFirebaseAnalytics.logEvent(eventName, bundle)
 
@@ -75,7 +75,7 @@ class FirebaseActionTracker(
         )
 
         // FIREBASE
-        val eventName = "screen_time_${realScreen.toLowerCase(Locale.getDefault())}".take(40)
+        val eventName = "screen_time_${realScreen.toLowerCase(Locale.ROOT)}".take(40)
         FdLog.debug(TAG, "event firebase: $eventName: $bundle")
         mFirebaseAnalytics.logEvent(eventName, bundle)
 
