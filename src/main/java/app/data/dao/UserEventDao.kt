@@ -19,7 +19,7 @@ interface UserEventDao : EntityDao<UserEventEntity> {
      * With n = 0 the subquery is empty, so every row of the category is deleted; a negative n
      * means no limit in SQLite, so nothing is deleted.
      */
-    @Query("DELETE FROM UserEvent WHERE category=:categoryName AND id NOT IN (SELECT id FROM UserEvent ORDER BY createdAt DESC LIMIT :n)")
+    @Query("DELETE FROM UserEvent WHERE category=:categoryName AND id NOT IN (SELECT id FROM UserEvent WHERE category=:categoryName ORDER BY createdAt DESC LIMIT :n)")
     fun deleteOldestByCategory(categoryName: String, n: Int)
 
     @Query("UPDATE UserEvent SET isRead=:isRead WHERE id=:eventId")
