@@ -354,7 +354,7 @@ public final class UserEventDaoImpl implements UserEventDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM UserEvent WHERE category=? AND id NOT IN (SELECT id FROM UserEvent ORDER BY createdAt DESC LIMIT ?)";
+        final String _query = "DELETE FROM UserEvent WHERE category=?1 AND id NOT IN (SELECT id FROM UserEvent WHERE category=?1 ORDER BY createdAt DESC LIMIT ?2)";
         return _query;
       }
     };
