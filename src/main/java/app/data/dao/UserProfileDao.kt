@@ -35,7 +35,7 @@ interface UserProfileDao : EntityDao<UserProfile> {
     @Query("SELECT COUNT(*) FROM UserProfile WHERE user_relation = 'friend'")
     fun countFriends(): Flowable<Int>
 
-    @Query("SELECT * FROM UserProfile WHERE user_relation = :relationType ORDER BY user_isStarred AND updatedAt DESC")
+    @Query("SELECT * FROM UserProfile WHERE user_relation = :relationType ORDER BY user_isStarred DESC, updatedAt DESC")
     fun observeByRelation(relationType: String): Flow<List<UserProfile>>
 
     @Query("DELETE FROM UserProfile WHERE user_relation = :relation")
