@@ -1142,7 +1142,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
    */
   @Override
   public Flow<List<UserProfile>> observeByRelation(final String relation) {
-    final String _sql = "SELECT * FROM UserProfile WHERE user_relation = ? ORDER BY user_isStarred AND updatedAt DESC";
+    final String _sql = "SELECT * FROM UserProfile WHERE user_relation = ? ORDER BY user_isStarred DESC, updatedAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (relation == null) {
