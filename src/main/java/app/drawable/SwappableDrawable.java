@@ -16,6 +16,9 @@ public class SwappableDrawable extends Drawable implements Drawable.Callback {
 
   public SwappableDrawable(Drawable drawable) {
     this.drawable = drawable;
+    if (drawable != null) {
+      drawable.setCallback(this);
+    }
   }
 
   private static void copyState(Drawable target, Drawable source) {
@@ -42,6 +45,9 @@ public class SwappableDrawable extends Drawable implements Drawable.Callback {
     copyState(newDrawable, oldDrawable);
 
     drawable = newDrawable;
+    if (newDrawable != null) {
+      newDrawable.setCallback(this);
+    }
 
     // The old drawable is returned so the caller can keep or reuse it.
     return oldDrawable;
