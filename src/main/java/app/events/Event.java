@@ -67,7 +67,7 @@ public abstract class Event implements Serializable {
             return false;
         }
         Event event = (Event) o;
-        if (eventType != event.eventType) {
+        if (eventType != event.eventType || (name != null ? !name.equals(event.name) : event.name != null)) {
             return false;
         }
         if (message != null) {
