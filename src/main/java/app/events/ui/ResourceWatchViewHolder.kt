@@ -70,8 +70,6 @@ internal class ResourceWatchViewHolder(
             binding.reswatchResourceImageView.hideView()
         }
 
-        binding.reswatchResourceImageView.showView()
-
         // Any exception while building the avatar request is logged, and the static placeholder is
         // shown instead.
         try {
