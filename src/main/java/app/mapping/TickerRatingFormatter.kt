@@ -105,7 +105,7 @@ object TickerRatingFormatter {
      */
     fun buyLevel(buy: Double): TickerRatingLevel = when {
         buy >= 62 -> TickerRatingLevel.StrongBuy
-        buy in 45.0..61.9 -> TickerRatingLevel.ModerateBuyOrAccumulate
+        buy >= 45 -> TickerRatingLevel.ModerateBuyOrAccumulate
         buy in 40.0..44.9 -> TickerRatingLevel.WeakBuy
         else -> TickerRatingLevel.WeakBuy
     }
@@ -116,7 +116,7 @@ object TickerRatingFormatter {
      */
     fun holdLevel(hold: Double): TickerRatingLevel = when {
         hold >= 25 -> TickerRatingLevel.StrongHold
-        hold in 19.0..24.9 -> TickerRatingLevel.ModerateHoldOrNeutral
+        hold >= 19 -> TickerRatingLevel.ModerateHoldOrNeutral
         hold in 16.0..18.9 -> TickerRatingLevel.WeakHold
         else -> TickerRatingLevel.WeakHold
     }
@@ -127,7 +127,7 @@ object TickerRatingFormatter {
      */
     fun sellLevel(sell: Double): TickerRatingLevel = when {
         sell >= 23 -> TickerRatingLevel.StrongSell
-        sell in 18.0..22.9 -> TickerRatingLevel.ModerateSellOrUnderperform
+        sell >= 18 -> TickerRatingLevel.ModerateSellOrUnderperform
         sell in 10.0..17.9 -> TickerRatingLevel.WeakSell
         else -> TickerRatingLevel.WeakSell
     }
@@ -138,7 +138,7 @@ object TickerRatingFormatter {
         @ColorRes colorRes: Int,
     ) {
         // A null drawable leaves the view unchanged.
-        val icon = ContextCompat.getDrawable(context, DrawableResources.ic_invest_solution_16dp)
+        val icon = ContextCompat.getDrawable(context, DrawableResources.ic_invest_solution_16dp)?.mutate()
         if (icon != null) {
             icon.setTint(ContextCompat.getColor(context, colorRes))
             // Sets the icon in the left slot and clears any drawables in the other three slots.
@@ -153,7 +153,7 @@ object TickerRatingFormatter {
     ) {
         // Only applied when a container is passed to bindRating. A null drawable leaves the old
         // background.
-        val background = ContextCompat.getDrawable(context, DrawableResources.background_ticket_info)
+        val background = ContextCompat.getDrawable(context, DrawableResources.background_ticket_info)?.mutate()
         if (background != null) {
             background.setTint(ContextCompat.getColor(context, colorRes))
             tickerInfoContainer.background = background
@@ -165,7 +165,7 @@ object TickerRatingFormatter {
         textView: TextView,
         @ColorRes colorRes: Int,
     ) {
-        val background = ContextCompat.getDrawable(context, DrawableResources.background_ticket_info)
+        val background = ContextCompat.getDrawable(context, DrawableResources.background_ticket_info)?.mutate()
         if (background != null) {
             background.setTint(ContextCompat.getColor(context, colorRes))
             textView.background = background
