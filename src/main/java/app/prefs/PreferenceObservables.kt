@@ -114,7 +114,7 @@ private fun PreferencesProvider.subscribeString(
     emitter: ObservableEmitter<String>
 ) {
     val listener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, key ->
-        onStringChanged(preferenceKey, emitter, preferences, key)
+        onStringChanged(preferenceKey, emitter, defaultValue, preferences, key)
     }
 
     val sharedPreferences = get()
@@ -130,11 +130,12 @@ private fun PreferencesProvider.subscribeString(
 private fun onStringChanged(
     preferenceKey: String,
     emitter: ObservableEmitter<String>,
+    defaultValue: String,
     preferences: SharedPreferences,
     key: String?
 ) {
     if (key == preferenceKey) {
-        emitter.onNext(preferences.getStringProperty(preferenceKey, ""))
+        emitter.onNext(preferences.getStringProperty(preferenceKey, defaultValue))
     }
 }
 
