@@ -32,6 +32,9 @@ class FeedItemDiffCallback : com.bravebex.base.recyclerview.ItemDiffCallback<Fee
         oldItem is DailySummaryItem && newItem is DailySummaryItem -> (
                 oldItem.feedType == newItem.feedType
                 )
+        oldItem is WizePromoItem && newItem is WizePromoItem -> (
+                oldItem.feedType == newItem.feedType
+                )
         oldItem is AdsFeedSmallHomeItem && newItem is AdsFeedSmallHomeItem -> (
                 oldItem == newItem
                 )
