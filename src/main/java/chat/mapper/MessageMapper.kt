@@ -72,7 +72,7 @@ fun createUserMessage(
  * Produces a string shaped like yyyy-MM-ddTHH:mm:ss followed by a literal Z.
  */
 fun currentUtcTimestamp(): String {
-    return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+    return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
         // The Z in the pattern is only literal text, so the clock must be UTC for the suffix to be
         // true.
         timeZone = TimeZone.getTimeZone("UTC")
