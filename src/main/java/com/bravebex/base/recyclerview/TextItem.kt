@@ -39,6 +39,7 @@ class TextItem(
         val view = holder.itemView as? TextView ?: return
         // The callback runs before text, height and colour are applied, so those settings override
         // anything it sets.
+        view.setOnClickListener(null)
         bindCallback?.invoke(view)
         view.setText(textResId)
         // A resource id of 0 keeps the layout's own height or colour.
