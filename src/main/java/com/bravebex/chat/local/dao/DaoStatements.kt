@@ -13,10 +13,10 @@ internal suspend fun <T> RoomDatabase.runQuery(block: () -> T): T =
     CoroutinesRoom.execute(this, false, Callable { block() })
 
 internal fun RoomDatabase.write(sql: String, vararg args: Any?): Int =
-    compileStatement(sql).also { SimpleSQLiteQuery.bind(it, args) }.executeUpdateDelete()
+    runInTransaction(Callable { compileStatement(sql).also { SimpleSQLiteQuery.bind(it, args) }.executeUpdateDelete() })
 
 internal fun RoomDatabase.insert(sql: String, vararg args: Any?): Long =
-    compileStatement(sql).also { SimpleSQLiteQuery.bind(it, args) }.executeInsert()
+    runInTransaction(Callable { compileStatement(sql).also { SimpleSQLiteQuery.bind(it, args) }.executeInsert() })
 
 internal fun <T> RoomDatabase.read(sql: String, vararg args: Any?, row: (Cursor) -> T): List<T> =
     query(SimpleSQLiteQuery(sql, args)).use { cursor -> generateSequence { if (cursor.moveToNext()) row(cursor) else null }.toList() }
