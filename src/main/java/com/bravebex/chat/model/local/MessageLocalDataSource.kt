@@ -18,6 +18,7 @@ import f2.toEntity
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
+import kotlin.math.min
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.runBlocking
@@ -224,7 +225,7 @@ class MessageLocalDataSource(
         val finalHi: Int
         val result = queryRange(findRangeQuery)
         if (result != null) {
-            finalLow = max(result.minRange, low)
+            finalLow = if (result.minRange > 0) min(result.minRange, low) else low
             finalHi = max(result.maxRange, hi)
         } else {
             finalLow = low
