@@ -189,7 +189,7 @@ class TinodeLocalDataSource(
 
     override fun removeTopic(topic: Topic<*, *, *, *>) {
         runBlocking {
-            topicLocalDataSource.deleteTopic(topic.name)
+            deleteTopic(topic.name)
         }
     }
 
