@@ -119,8 +119,8 @@ class TinodeRepository(
         tinodeRemoteDataSource.deleteTopic(topic)
     }
 
-    fun deleteLocalTopic(topicName: String?) {
-        tinodeLocalDataSource.setDeviceToken(topicName)
+    suspend fun deleteLocalTopic(topicName: String?) {
+        topicName?.let { tinodeLocalDataSource.deleteTopic(it) }
     }
 
     fun subscribeTopic(
