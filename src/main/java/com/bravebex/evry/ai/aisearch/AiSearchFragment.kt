@@ -309,6 +309,7 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
         super.onStart()
         requireFragmentActivity().window
             .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         // Deferred with post, so the presenter is called after the current frame's pending work
         // rather than during onStart.
         view?.post {
