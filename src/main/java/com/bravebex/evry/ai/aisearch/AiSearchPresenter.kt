@@ -352,7 +352,7 @@ class AiSearchPresenter(
             .map { data ->
                 data.itemList.map { thread ->
                     BaseSearchItem.SearchItem(
-                        id = Math.random().toLong(),
+                        id = (Math.random() * Long.MAX_VALUE).toLong(),
                         text = thread.name.ifEmpty { "No Title" },
                         url = "",
                         type = SearchItemType.History,
@@ -384,7 +384,7 @@ class AiSearchPresenter(
     private fun isProUser(): Boolean = proUserState == true
 
     /**
-     * The error entry reuses the placeholder id and is put at the start of the list. The reload
+     * The error entry reuses the placeholder id and is put at the end of the list. The reload
      * below then replaces the list, but it is skipped while another load is running.
      */
     private fun appendErrorMessage() {
@@ -400,7 +400,7 @@ class AiSearchPresenter(
             imageUrls = emptyList(),
             followUpQuestions = emptyList()
         )
-        messages = listOf(errorMessage) + messages
+        messages = messages + listOf(errorMessage)
         viewState.showMessages(messages, loadedCount)
         loadCurrentThreadMessages()
     }
@@ -410,7 +410,7 @@ class AiSearchPresenter(
         // after the load terminates either way.
         if (!loadingMore) {
             loadingMore = true
-            viewState::clearMessages
+            viewState.clearMessages()
             // Reloads the newest page at offset 0, replacing the list. loadedCount becomes the
             // server total.
             magicChatInteractor.getMessages(threadId, skip = 0, limit = pageSize)
@@ -423,7 +423,7 @@ class AiSearchPresenter(
                 .withDefaults(schedulers)
                 .doAfterTerminate {
                     loadingMore = false
-                    viewState::showEmptyState
+                    viewState.showEmptyState()
                 }
                 .compositeSubscribeSingle(onSuccess = {
                     messages = it.first
@@ -784,7 +784,7 @@ class AiSearchPresenter(
         // Pages backwards from the current list size, and the older page is prepended. For
         // example, with 30 of 75 loaded, offset 30 returns up to 30 more, giving 60 shown.
         if (!loadingMore && messages.size <= loadedCount) {
-            viewState::clearMessages
+            viewState.clearMessages()
             loadingMore = true
             magicChatInteractor.getMessages(threadId, skip = messages.size, limit = pageSize)
                 .map { data ->
@@ -796,7 +796,7 @@ class AiSearchPresenter(
                 .withDefaults(schedulers)
                 .doAfterTerminate {
                     loadingMore = false
-                    viewState::showEmptyState
+                    viewState.showEmptyState()
                 }
                 .compositeSubscribeSingle(onSuccess = {
                     messages = it.first + messages
