@@ -36,6 +36,7 @@ internal class AiSearchHistoryPresenter constructor(
     }
 
     private fun getMagicChatThreads() {
+        loading = true
         magicChatInteractor.getThreads(offset, pageSize)
             .withDefaults(schedulers)
             .doAfterTerminate {
