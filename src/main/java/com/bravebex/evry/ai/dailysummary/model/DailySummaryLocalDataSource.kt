@@ -13,7 +13,7 @@ import io.reactivex.Single
  * Wraps the summary and category DAOs of one database. Reads return the DAO results unchanged.
  */
 class DailySummaryLocalDataSource(
-    database: BraveBexDatabase
+    private val database: BraveBexDatabase
 ) {
     private val summaryDao: DailySummaryDao = database.dailySummaryDao()
     private val categoryDao: DailySummaryCategoryDao = database.dailySummaryCategoryDao()
@@ -46,7 +46,9 @@ class DailySummaryLocalDataSource(
         fromCallable2 {
             // Same replace-all order as summaries: an empty list removes every category, and
             // getCategories observers see the change.
-            categoryDao.deleteAll()
-            categoryDao.insertAllEntities(categories)
+            database.runInTransaction(Runnable {
+                categoryDao.deleteAll()
+                categoryDao.insertAllEntities(categories)
+            })
         }
 }
