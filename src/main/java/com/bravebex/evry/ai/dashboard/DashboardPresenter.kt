@@ -30,7 +30,7 @@ class DashboardPresenter(
 ) : BaseMoxyPresenter<DashboardView>(errorHandler) {
     private var disposable: ResultListenerHandler? = null
     /**
-     * This is never cleared, so every attachView selects this tab again.
+     * This is cleared once attachView has selected this tab.
      */
     private var pendingTabIndex: Int? = null
 
@@ -62,6 +62,7 @@ class DashboardPresenter(
         observeEvents()
         pendingTabIndex?.also {
             viewState.selectTab(it)
+            pendingTabIndex = null
         }
 
         // Asks for the notification permission only once, on Android 13 and above
