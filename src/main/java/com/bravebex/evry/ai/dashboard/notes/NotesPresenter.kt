@@ -70,6 +70,9 @@ class NotesPresenter(
             }
             .compositeSubscribeSingle({
                 publicTotal = it.total
+                if (state == NotesState.PUBLIC) {
+                    viewState.showComments(publicComments, publicTotal)
+                }
             })
     }
 
@@ -88,6 +91,9 @@ class NotesPresenter(
             .doAfterTerminate { onPrivateNotesFinished() }
             .compositeSubscribeSingle({ response ->
                 privateTotal = response.total
+                if (state == NotesState.PRIVATE) {
+                    viewState.showComments(privateComments, privateTotal)
+                }
             })
     }
 
@@ -194,6 +200,8 @@ class NotesPresenter(
             .withDefaults(schedulers)
             .compositeSubscribeObservable({
                 userName = it
+                publicComments = emptyList()
+                privateComments = emptyList()
                 loadComments()
                 loadPrivateNotes()
             })
