@@ -109,7 +109,7 @@ class MagicChatRemoteDataSource(
                 assistantId = assistantId
             )
         )
-        .flatMap { body -> parseStream(body.source()) }
+        .flatMap { body -> parseStream(body.source()).doFinally { body.close() } }
 
     fun getThreadInfo(request: MagicChatThreadIdRequest): Single<ThreadInfo> =
         summaryApi.updateMagicChatId(request)
@@ -126,7 +126,7 @@ class MagicChatRemoteDataSource(
     // Each line of the stream is wrapped in braces and parsed as a JSON object.
     fun parseStream(source: BufferedSource): Observable<MagicChatStreamFrame> =
         Observable.create { emitter ->
-            while (true) {
+            while (!emitter.isDisposed) {
                 val done = try {
                     if (source.exhausted()) {
                         true
