@@ -398,7 +398,7 @@ open class AiChatPresenter constructor(
             .orDefault(fallbackTitle)
             .takeIf { !it.isNullOrEmpty() }
         val message = lastUserMessage.takeIf { it.isNotEmpty() }
-            ?.substring(0, min(60, lastUserMessage.length - 1))
+            ?.substring(0, min(60, lastUserMessage.length))
         return resourceTitle.orDefault(message).toStringOrEmpty()
     }
 
@@ -565,6 +565,7 @@ open class AiChatPresenter constructor(
                 if (promptRes != 0 && promptText.isNotEmpty() && chatThreadId.isNotEmpty()) {
                     insertPrompt(promptRes)
                     chatCount = 0
+                    promptResSubject.onNext(0)
                 }
             }
         )
