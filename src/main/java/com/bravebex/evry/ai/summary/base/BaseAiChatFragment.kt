@@ -69,6 +69,8 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
 
     private var savedSoftInputMode = 0
 
+    private var isSoftInputModeSaved = false
+
     private val messageTextWatcher by lazy(LazyThreadSafetyMode.NONE) { MessageTextWatcher() }
 
     protected val adapter by disposableLazy {
@@ -349,9 +351,12 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
     }
 
     override fun onResume() {
-        // Saves the window's current soft input mode before switching to adjust-resize, so onStop
-        // can put back whatever mode the activity had.
-        savedSoftInputMode = requireFragmentActivity().window.attributes.softInputMode
+        // Saves the window's current soft input mode, once per start, before switching to
+        // adjust-resize, so onStop can put back whatever mode the activity had.
+        if (!isSoftInputModeSaved) {
+            savedSoftInputMode = requireFragmentActivity().window.attributes.softInputMode
+            isSoftInputModeSaved = true
+        }
         // With adjust-resize the window shrinks when the keyboard opens, so the input bar stays
         // visible above it.
         requireFragmentActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -361,6 +366,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
     override fun onStop() {
         // Restores the mode saved in onResume. Before the first onResume the saved value is 0.
         requireFragmentActivity().window.setSoftInputMode(savedSoftInputMode)
+        isSoftInputModeSaved = false
         requireFragmentActivity().hideKeyboard()
         super.onStop()
     }
