@@ -53,7 +53,7 @@ class AiSummaryRemoteDataSource(
         var isCompleted = false
 
         try {
-            while (!source.exhausted() && !isCompleted) {
+            while (!emitter.isDisposed && !source.exhausted() && !isCompleted) {
                 try {
                     // Lines arrive without enclosing braces; a frame carrying the full message ends the stream
                     val line = "{${source.readUtf8Line()}}"
@@ -80,6 +80,8 @@ class AiSummaryRemoteDataSource(
                         isCompleted = true
                         emitter.onComplete()
                     }
+                } catch (e: IOException) {
+                    throw e
                 } catch (e: Exception) {
                     emitter.onNext(buildErrorFrame())
                     isCompleted = true
@@ -124,6 +126,7 @@ class AiSummaryRemoteDataSource(
         return summaryApi.createSummary(request)
             .flatMap { responseBody ->
                 streamSummary(responseBody.source())
+                    .doFinally { responseBody.close() }
             }
     }
 
