@@ -1,7 +1,9 @@
 package com.bravebex.evry.ai.wizeuser
 
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 
@@ -19,8 +21,8 @@ class WizeProfileRepository(
 
     /**
      * Authorizes, stores the session token, then loads and caches the profile. Any failure re-runs
-     * the whole chain from authorize, 1 s after the error; the error stream is cut off after five
-     * errors.
+     * the whole chain from authorize, 1 s after the error; after five retries the next error is
+     * passed on to the caller.
      */
     fun authWize(requestData: WizeAuthRequestData): Completable = remoteDataSource
         .authorize(requestData)
@@ -32,7 +34,9 @@ class WizeProfileRepository(
         }
         .retryWhen { errors ->
             errors
-                .take(5L)
+                .zipWith(Flowable.range(1, 6), BiFunction { error: Throwable, attempt: Int ->
+                    if (attempt > 5) throw error else attempt
+                })
                 .delay(1000L, TimeUnit.MILLISECONDS)
         }
 
