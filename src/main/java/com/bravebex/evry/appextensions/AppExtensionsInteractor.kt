@@ -457,7 +457,7 @@ class AppExtensionsInteractor(
                 startStealthActivity(extension.extension)
                     .andThen(
                         isExtensionPermissionsRequired(extension)
-                            .delay(1000L, TimeUnit.MILLISECONDS)
+                            .delaySubscription(1000L, TimeUnit.MILLISECONDS)
                             .retry(10L)
                             .observeOn(schedulers.mainThread())
                             .flatMap { isRequired -> Single.just(isRequired) }
