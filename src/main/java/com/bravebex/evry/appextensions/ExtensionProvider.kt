@@ -71,7 +71,9 @@ abstract class ExtensionProvider {
             val uri = workStatusUri
             // Registers only when a client for the uri can be acquired; the current status is
             // still queried and reported either way.
-            if (contentResolver.acquireContentProviderClient(uri) != null) {
+            val client = contentResolver.acquireContentProviderClient(uri)
+            if (client != null) {
+                client.release()
                 val handler = Handler()
                 workStatusObserver = WorkStatusObserver(
                     onWorkStatusHandler,
