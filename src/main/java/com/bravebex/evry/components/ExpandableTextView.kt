@@ -189,6 +189,7 @@ class ExpandableTextView(context: Context, attrs: AttributeSet) : AppCompatTextV
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Restores the full text before measuring, so a previous truncation never shortens the
         // input.
+        if (!::originText.isInitialized) originText = text
         text = originText
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Exceptions while truncating are printed and do not abort measurement.
