@@ -38,7 +38,7 @@ class SpecialFeedRefreshLayout @JvmOverloads constructor(
             // Touch-down decides the mode for the whole gesture. On a 2000 px screen the band is
             // 600 px. Above it, the spinner's end target is moved off screen by a full screen
             // height. Below it, the spinner travels from 600 px to 600 px plus the dimension.
-            state = if (MotionEvent.obtain(ev).y < forYouAdditionalSwipeableHeight) {
+            state = if (ev.y < forYouAdditionalSwipeableHeight) {
                 setProgressViewEndTarget(false, -screenHeight)
                 RefreshState.ShowForYouAdditionalState
             } else {
