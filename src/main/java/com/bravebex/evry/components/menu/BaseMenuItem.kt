@@ -46,7 +46,7 @@ class BaseMenuItem(context: Context, attrs: AttributeSet) : BaseBindingView<Base
         val icon = typedArray.getResourceId(StyleableIds.ProfileMenuItem_pmiSrc, -1)
 
         withBinding {
-            this.icon.setImageDrawable(AppCompatResources.getDrawable(context, icon))
+            this.icon.setImageDrawable(if (icon > 0) AppCompatResources.getDrawable(context, icon) else null)
             this.icon.setColorFilter(
                 context.getColorById(ColorResources.colorIconPrimary))
             this.icon.background =
