@@ -12,6 +12,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 import app.feed.Resource
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 
@@ -35,6 +36,7 @@ class SimpleSocialbarPresenter(
      */
     private var resourceUrl: String = ""
     private var currentResource: Resource? = null
+    private var facesDisposable: Disposable? = null
     private var attached = false
     /**
      * Set by setInitialResource. Calling openInBrowser before that throws
@@ -112,6 +114,8 @@ class SimpleSocialbarPresenter(
 
     private fun applyResource(resource: Resource, isSocialLimited: Boolean) {
         currentResource = resource
+        facesDisposable?.dispose()
+        facesDisposable = null
         // When limited, a count of 0 hides the comment button and the faces are not rendered.
         if (isSocialLimited) {
             viewState.setCommentCount(0)
@@ -136,7 +140,8 @@ class SimpleSocialbarPresenter(
                         userImageSize,
                         userImageOutline,
                         userImageShift
-                    ).withDefaults(schedulers),
+                    ).withDefaults(schedulers)
+                        .doOnSubscribe { facesDisposable = it },
                     viewState::setFacesImage
                 )
             }
