@@ -236,10 +236,10 @@ internal fun WebView.shouldOverrideUrlLoading(
 
                             true
                         } else {
-                            // An empty or missing fallback URL falls through to the Play Store
-                            // page built from the URI host and query.
+                            // An empty, missing or non-web fallback URL falls through to the Play
+                            // Store page built from the URI host and query.
                             intent.getStringExtra("browser_fallback_url")?.let {
-                                if (it.isNotEmpty()) {
+                                if (it.isNotEmpty() && Uri.parse(it).scheme?.lowercase() in listOf("http", "https")) {
                                     loadUrl(it)
 
                                     true
@@ -267,9 +267,10 @@ internal fun WebView.shouldOverrideUrlLoading(
 
             "market" -> { // Launch the Market
                 try {
-                    // launchIntent skips intents that don't resolve, so the fallback runs only if
-                    // startActivity itself throws.
-                    context.launchIntent(Intent.ACTION_VIEW, uri)
+                    // startActivity throws when no store app resolves, and the fallback then runs.
+                    context.startActivity(
+                        Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
 
                     return true
                 } catch (e: ActivityNotFoundException) {
