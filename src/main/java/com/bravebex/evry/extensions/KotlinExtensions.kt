@@ -180,6 +180,9 @@ fun ViewGroup.clear() {
                         it.clearOnScrollListeners()
                         it.adapter = null
                     }
+                    if (it is Toolbar) it.setNavigationOnClickListener(null)
+                    if (it is SearchView) it.setOnQueryTextListener(null)
+                    if (it is AdapterView<*>) it.onItemClickListener = null
                     // Recurses into nested groups after the RecyclerView adapter is detached.
                     it.clear()
                 }
@@ -259,8 +262,8 @@ fun SearchView.applySearchBarStyle(
     // On any failure the error is logged and the remaining steps are skipped.
     try {
         layoutParams?.apply {
-            // Height is applied only when the parent is a LinearLayout.
-            if (this is LinearLayout.LayoutParams) {
+            // Height is applied only when the parent is a LinearLayout and a positive height is given.
+            if (this is LinearLayout.LayoutParams && height > 0) {
                 this.height = height
             }
         }
