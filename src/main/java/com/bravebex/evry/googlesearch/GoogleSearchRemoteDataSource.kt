@@ -100,9 +100,6 @@ class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
                     }
                 }
                 .let {
-                    URLDecoder.decode(it, "UTF-8")
-                }
-                .let {
                     extractTargetUrl(it)
                 }
 
@@ -150,9 +147,6 @@ class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
                     }
                 }
                 .let {
-                    URLDecoder.decode(it, "UTF-8")
-                }
-                .let {
                     extractTargetUrl(it)
                 }
             val previewDescription = element.select("div[class*=BNeawe s3v9rd AP7Wnd]").text()
@@ -188,18 +182,15 @@ class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
                     }
                 }
                 .let {
-                    URLDecoder.decode(it, "UTF-8")
-                }
-                .let {
                     extractTargetUrl(it)
                 }
             var description = ""
             var viewCount = ""
             element.select("div[class*=BNeawe s3v9rd AP7Wnd]").first()?.let {
                 // The first span gives the view count and the third, when present, the
-                // description. With no matching span, indexing throws inside map and the whole
-                // Single errors.
+                // description. With no matching span, the entry is skipped.
                 val inner2: Elements = it.select("span[class*=r0bn4c rQMQod]")
+                if (inner2.isEmpty()) return@forEach
                 viewCount = inner2[0].text().toStringOrEmpty()
                 if (inner2.size > 2) {
                     description = inner2[2].text().toStringOrEmpty()
