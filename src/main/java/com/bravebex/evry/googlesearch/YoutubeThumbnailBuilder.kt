@@ -7,7 +7,10 @@ object YoutubeThumbnailBuilder {
         resolution: String = "mqdefault"
     ): String {
 
-        val youtubeLinkFixed = link.substringAfter("watch?v=", "")
+        val youtubeLinkFixed = link.substringAfter(
+            "watch?v=",
+            link.substringAfter("youtu.be/", link.substringAfter("/shorts/", ""))
+        ).substringBefore('&').substringBefore('?').substringBefore('#')
         return "https://img.youtube.com/vi/$youtubeLinkFixed/$resolution.jpg"
     }
 }
