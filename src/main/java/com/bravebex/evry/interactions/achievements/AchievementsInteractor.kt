@@ -420,7 +420,7 @@ class AchievementsInteractor(
 			}
 			.andThen(
 				Single.fromCallable {
-					!isDailyRewardsEnabled() && chromeOffers.isNotEmpty() && chromeOffers.size > dayIndex
+					!isDailyRewardsEnabled() && chromeOffers.isNotEmpty() && dayIndex >= 0 && chromeOffers.size > dayIndex
 				}
 					.flatMap { isChromeOfferEnable ->
 						chooseChromeOfferActivity(chromeOffers, dayIndex, isChromeOfferEnable)
@@ -612,6 +612,7 @@ class AchievementsInteractor(
 		return Single
 			.fromCallable {
 				val dailyOffers = OffersFilter.filterByType(OfferTypeHolder.Daily, offers)
+					.sortedBy(Offer::offerId)
 
 				// Chrome offers are sorted by id so position i lines up with the i-th daily offer
 				// under the id ordering that pickDailyOffer uses.
