@@ -364,7 +364,7 @@ class AdBlockLocalDataSource(
       preloadedResources[when(locale) {
          "cz", "sk" -> "https://easylist-downloads.adblockplus.org/easylistczechslovak+easylist.txt"
          "de" -> "https://easylist-downloads.adblockplus.org/easylistgermany+easylist.txt"
-         "dk" -> "https://easylist-downloads.adblockplus.org/easylistdutch+easylist.txt"
+         "nl" -> "https://easylist-downloads.adblockplus.org/easylistdutch+easylist.txt"
          "fr" -> "https://easylist-downloads.adblockplus.org/liste_fr+easylist.txt"
          "it" -> "https://easylist-downloads.adblockplus.org/easylistitaly+easylist.txt"
          "ru" -> "https://easylist-downloads.adblockplus.org/ruadlist+easylist.txt"
@@ -372,7 +372,7 @@ class AdBlockLocalDataSource(
          "cn", "tw" -> "https://easylist-downloads.adblockplus.org/easylistchina+easylist.txt"
          "bg" -> "https://easylist-downloads.adblockplus.org/bulgarian_list+easylist.txt"
          "id" -> "https://easylist-downloads.adblockplus.org/abpindo+easylist.txt"
-         "is" -> "https://easylist-downloads.adblockplus.org/israellist+easylist.txt"
+         "il" -> "https://easylist-downloads.adblockplus.org/israellist+easylist.txt"
          "lv" -> "https://easylist-downloads.adblockplus.org/latvianlist+easylist.txt"
          "ro" -> "https://easylist-downloads.adblockplus.org/rolist+easylist.txt"
          else -> null
