@@ -48,7 +48,11 @@ class AdBlockRepository(
     }
 
     fun clearWhiteList(): Completable {
-        return adBlockLocalDataSource.deleteAdblockStats()
+        return adBlockLocalDataSource.observeWhiteListedDomains()
+            .firstOrError()
+            .flatMapCompletable { domains ->
+                Completable.concat(domains.map { adBlockLocalDataSource.deleteWhiteListedDomain(it) })
+            }
     }
 
     fun removeDomainFromWhiteList(domain: String): Completable {
