@@ -41,7 +41,7 @@ class EpicBannerInteractor(
         isNeededToShow: Boolean
     ): Single<List<EpicBanner>> {
         return Single.fromCallable {
-            if (isNeededToShow) (0..count).map { EpicBanner.create(context) } else emptyList()
+            if (isNeededToShow) (0 until count).map { EpicBanner.create(context) } else emptyList()
         }
     }
 
