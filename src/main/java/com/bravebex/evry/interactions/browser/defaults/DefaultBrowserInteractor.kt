@@ -109,7 +109,7 @@ class DefaultBrowserInteractor(
     fun showDefaultBrowserNotification(isMoneyEnabled: Boolean, isForced: Boolean): Completable =
             isDefaultBrowserNotificationReady(isForced)
                     .flatMapCompletable { isReady ->
-                        if (isReady && !settingsInteractor.getBrowserMode().isEnabled()) {
+                        if (isReady && settingsInteractor.getBrowserMode().isEnabled()) {
                             // The offer counts as enabled only when the returned offer id matches
                             // the default-browser id.
                             offerInteractor
