@@ -42,7 +42,8 @@ class DownloadFileBroadcastReceiver(
         val downloadManager = DownloadUtils.getDownloadManager(context)
         // A broadcast without the extra yields -1.
         val downloadsId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-        // Unregisters on the first broadcast received, whatever its id, so this instance never
+        if (downloadsId != fileId) return
+        // Unregisters on the broadcast for its own download, so this instance never
         // handles a second one.
         context.unregisterReceiver(this)
         val cursor = DownloadManager.Query().apply { setFilterById(downloadsId) }
