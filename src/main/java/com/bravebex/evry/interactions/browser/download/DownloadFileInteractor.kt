@@ -106,11 +106,10 @@ class DownloadFileInteractor(
                 // first call, when the snapshot is empty, never emits.
                 it.status == 8 && historyItem.status != 8 && it.fileId == historyItem.fileId
             }
-            if (downloadComplete.isNotNull()) {
-                // Emits the earlier snapshot's item, whose status is still the pre-completion
-                // value.
-                completeSubject.onNext(historyItem)
-                completedHistoryList.add(historyItem)
+            if (downloadComplete != null) {
+                // Emits the new snapshot's item, whose status is the completed value.
+                completeSubject.onNext(downloadComplete)
+                completedHistoryList.add(downloadComplete)
             }
         }
         // The snapshot is replaced only after the comparison; reversing the order would compare
