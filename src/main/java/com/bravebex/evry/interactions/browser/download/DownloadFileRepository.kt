@@ -131,7 +131,7 @@ class DownloadFileRepository(
         // Sends the WebView cookies for this URL, so downloads that need a logged-in session still
         // work.
         request.addRequestHeader("Cookie", CookieManager.getInstance().getCookie(url))
-        request.addRequestHeader("Agent", userAgent)
+        request.addRequestHeader("User-Agent", userAgent)
         request.allowScanningByMediaScanner()
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         val downloadManager = DownloadUtils.getDownloadManager(context)
@@ -250,11 +250,15 @@ class DownloadFileRepository(
                 val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                 // Percent done: 512 of 2048 bytes gives 512 * 100L / 2048 = 25. The Long multiply
                 // keeps the product from overflowing Int once the byte count exceeds about 21
-                // million. A total of 0 throws ArithmeticException, which the catch below reports
-                // as STATUS_FAILED.
-                val downloaded = (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)) * 100L /
-                        cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)))
+                // million. A total of 0 gives progress 0.
+                val totalBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                val downloaded = if (totalBytes != 0) {
+                    (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)) * 100L /
+                        totalBytes)
                         .toInt()
+                } else {
+                    0
+                }
 
                 // Only finished downloads take their mime type and size from DownloadManager.
                 return if (status == DownloadManager.STATUS_SUCCESSFUL) {
