@@ -144,7 +144,8 @@ class WebViewInteractor(
                 Single.fromCallable { provider.createWebView() }
                     .subscribeOn(provider.getUiScheduler()),
                 Single.fromCallable { appCachePath }
-                    .subscribeOn(schedulers.io()),
+                    .subscribeOn(schedulers.io())
+                    .observeOn(provider.getUiScheduler()),
                 { webView, _ ->
                     val ws = webView.settings
 
@@ -172,7 +173,8 @@ class WebViewInteractor(
                 Single.fromCallable { provider.createWebView() }
                     .subscribeOn(provider.getUiScheduler()),
                 Single.fromCallable { appCachePath }
-                    .subscribeOn(schedulers.io()),
+                    .subscribeOn(schedulers.io())
+                    .observeOn(provider.getUiScheduler()),
                 { webView, _ ->
                     val ws = webView.settings
 
@@ -252,7 +254,7 @@ class WebViewInteractor(
             .create<String> { attachTransport(resultMsg, targetWebView, it) }
             .timeout(10, TimeUnit.SECONDS)
             .observeOn(scheduler)
-            .doAfterTerminate { destroyTargetWebView(targetWebView) }
+            .doFinally { destroyTargetWebView(targetWebView) }
     }
 
     private fun buildKeywordsScript(): String {
@@ -365,6 +367,7 @@ class WebViewInteractor(
                 resultMsg.sendToTarget()
             } catch (e: Exception) {
                 FdLog.logThrowable(TAG, e)
+                emitter.tryOnError(e)
             }
         }
 
