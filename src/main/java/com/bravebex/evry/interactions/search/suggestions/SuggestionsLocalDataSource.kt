@@ -20,13 +20,15 @@ class SuggestionsLocalDataSource(database: BraveBexDatabase) {
 
     fun getCachedSuggestions(query: String, searchEngine: SearchEngine): Single<List<Suggestion>>? {
         val engine = searchEngine.type
-        // A lookup also creates an empty map for an unseen engine, even on a cache miss.
-        val engineCache = cache[engine] ?: with(ArrayMap<String, List<Suggestion>>()) {
-            cache[engine] = this
-            this
-        }
+        synchronized(cache) {
+            // A lookup also creates an empty map for an unseen engine, even on a cache miss.
+            val engineCache = cache[engine] ?: with(ArrayMap<String, List<Suggestion>>()) {
+                cache[engine] = this
+                this
+            }
 
-        return engineCache[query]?.let { Single.just(it) }
+            return engineCache[query]?.let { Single.just(it) }
+        }
     }
 
     fun queryHistory(query: String, searchEngine: SearchEngine): Single<List<Suggestion>> {
@@ -40,11 +42,13 @@ class SuggestionsLocalDataSource(database: BraveBexDatabase) {
 
     fun cacheSuggestions(query: String, searchEngine: SearchEngine, suggestions: List<Suggestion>) {
         val engine = searchEngine.type
-        val engSuggestions = cache[engine] ?: with(ArrayMap<String, List<Suggestion>>()) {
-            cache[engine] = this
-            this
+        synchronized(cache) {
+            val engSuggestions = cache[engine] ?: with(ArrayMap<String, List<Suggestion>>()) {
+                cache[engine] = this
+                this
+            }
+            engSuggestions[query] = suggestions
         }
-        engSuggestions[query] = suggestions
     }
 
     fun saveToHistory(suggestion: Suggestion): Completable {
