@@ -124,7 +124,7 @@ class CommentsInteractor(
             CommentSocialData(null),
             id, title, false
         )
-        // Any error ends in the failed copy, which has an empty title. This includes a failed
+        // Any error ends in the failed copy, which keeps the typed title. This includes a failed
         // count increment after the server accepted the post.
         return Observable.concat(
             Observable.just(pendingComment),
@@ -159,7 +159,7 @@ class CommentsInteractor(
                         isAnonymous,
                         true,
                         CommentSocialData(null),
-                        id, "", false
+                        id, title, false
                     )
                 )
                 .toObservable()
