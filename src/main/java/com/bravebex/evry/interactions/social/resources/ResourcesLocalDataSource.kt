@@ -65,7 +65,7 @@ class ResourcesLocalDataSource(
         ResourceMapper.toDomain(resourceEntity.resource).withSavedSocialContent()
 
     private fun saveResourceInTransaction(resource: Resource) {
-        resourceDao.updateEntity(resource.toEntity())
+        resourceDao.insertEntity(resource.toEntity())
         saveSocialContent(resource)
     }
 
