@@ -209,7 +209,7 @@ __scrapper.initParser(%s);
                     pooledWebView = webView
                 }
             }
-        }.timeout(60000L, TimeUnit.MILLISECONDS).doOnTerminate { pooledWebView?.let { webView -> handler.post { destroyWebView(webView) } } }
+        }.timeout(60000L, TimeUnit.MILLISECONDS).doFinally { handler.post { pooledWebView?.let { webView -> destroyWebView(webView) } } }
     }
 
     // Reports a page as settled only when loading finished without a pending redirect.
