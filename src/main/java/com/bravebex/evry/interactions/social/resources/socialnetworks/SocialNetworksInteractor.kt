@@ -404,7 +404,9 @@ class SocialNetworksInteractor(
                         // Because enabled is true, every image not already Verified is downloaded
                         // and measured. Images from generateDefaultImages are already Verified, so
                         // they are not fetched twice.
-                        val img = if (enabled && (it.state != VerificationState.Verified)) {
+                        val img = if (it.state == VerificationState.Verified) {
+                            it
+                        } else if (enabled) {
                             measureImage(link = it.src)
                         } else if ((it.width > 0) && (it.height > 0)) {
                             it.copy(
