@@ -18,8 +18,11 @@ class SpacesRepository(
         limit: Int
     ): Single<PagedData<Space>> = spacesRemoteDataSource.getOwnSpaces(skip, limit)
         .flatMap {
-            // The fetched page replaces the whole cache, whatever skip is. A failed cache write is
+            // Only the first fetched page replaces the whole cache. A failed cache write is
             // ignored, so only remote errors reach the fallback below.
+            if (skip != 0) {
+                return@flatMap Single.just(it)
+            }
             spacesLocalDataSource.setPrivateSpaces(it.itemList)
                 .toSingleDefault(it)
                 .onErrorReturnItem(it)
