@@ -167,7 +167,7 @@ class LocationRepository(
     )
     fun getLocationOrLastSuitableLocation(): Single<LocationResultData> {
 
-        return Observable.concat(
+        return Observable.amb(
             listOf(
                 requestLocationStream().toObservable(),
                 Observable.timer(3000, TimeUnit.MILLISECONDS).map {
