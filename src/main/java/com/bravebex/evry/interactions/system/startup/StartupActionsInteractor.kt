@@ -111,7 +111,7 @@ class StartupActionsInteractor(
     }
 
     fun setStartupFlagW(flagW: Boolean): Completable {
-        return startupActionsRepository.setStartupFlagQ(flagW)
+        return startupActionsRepository.setStartupFlagW(flagW)
     }
 
     fun setOfferFlag(offerId: String, flag: Boolean): Completable {

@@ -148,6 +148,7 @@ class StartupActionsRepository(
     fun observeStartupFlagU() = readFlag("KEY_STARTUP_FLAG_U")
     fun setStartupFlagV(value: Boolean) = writeFlag("KEY_STARTUP_FLAG_V", value)
     fun observeStartupFlagV() = readFlag("KEY_STARTUP_FLAG_V")
+    fun setStartupFlagW(value: Boolean) = writeFlag("KEY_STARTUP_FLAG_W", value)
     fun observeStartupFlagW() = readFlag("KEY_STARTUP_FLAG_W")
     fun observeStartupFlagX() = readFlag("KEY_STARTUP_FLAG_X")
     fun observeStartupFlagY() = readFlag("KEY_STARTUP_FLAG_Y")
