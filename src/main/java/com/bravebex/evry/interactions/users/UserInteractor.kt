@@ -31,7 +31,7 @@ class UserInteractor(
                     it.displayName.indexOf(
                         searchQuery,
                         ignoreCase = true
-                    )
+                    ).let { index -> if (index < 0) Int.MAX_VALUE else index }
                 }
                 .take(limit)
         })
