@@ -22,6 +22,8 @@ class AvatarRepository(
 ) {
     private fun createAvatarPart(fileUri: Uri): MultipartBody.Part? {
         val tempFile = FileUtils.createTempFileFromUri(context, fileUri)
+        // Only the name is needed, so the copy is removed straight away, unless it took the picked file's place.
+        if (Uri.fromFile(tempFile) != fileUri) tempFile.delete()
         val desc = context.contentResolver.openFileDescriptor(fileUri, "r")
         var multipartBody: MultipartBody.Part? = null
 
