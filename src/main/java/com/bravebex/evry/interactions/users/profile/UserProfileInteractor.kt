@@ -138,10 +138,10 @@ class UserProfileInteractor(
             .map { (id) ->
                 id
             }
-            .flatMap {
-                // flatMap keeps every earlier observeUserProfile subscription alive, so each new
-                // profile emission adds one more stream to the output.
-                return@flatMap userProfileRepository.observeUserProfile(it)
+            .switchMap {
+                // switchMap disposes the earlier observeUserProfile subscription, so only the stream
+                // for the latest profile reaches the output.
+                return@switchMap userProfileRepository.observeUserProfile(it)
             }
     }
 
