@@ -325,7 +325,7 @@ abstract class BraveBexDatabase : RoomDatabase() {
         private val MIGRATION_9_10 =
             object : Migration(9, 10) {
                 override fun migrate(database: SupportSQLiteDatabase) {
-                    database.execSQL("CREATE TABLE IF NOT EXISTS `Feed` (`id` TEXT PRIMARY KEY NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `displayMode` TEXT NOT NULL, `type` TEXT NOT NULL, `category` TEXT NOT NULL, `referencesCount` INTEGER, `isHidden` INTEGER NOT NULL, `status` TEXT NOT NULL, `sourcesIds` TEXT NOT NULL, `updatedTs` INTEGER NOT NULL, `rejectionReason` TEXT NOT NULL)")
+                    database.execSQL("CREATE TABLE IF NOT EXISTS `Feed` (`id` TEXT PRIMARY KEY NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `displayMode` TEXT NOT NULL, `type` TEXT NOT NULL, `category` TEXT NOT NULL, `referencesCount` INTEGER, `isHidden` INTEGER NOT NULL, `status` TEXT NOT NULL, `sourcesIds` TEXT NOT NULL DEFAULT '[]', `updatedTs` INTEGER NOT NULL, `rejectionReason` TEXT NOT NULL)")
                     // `sourcesIds` is not in the column list, so it relies on the value SQLite
                     // supplies for an omitted column. Deck's rows move into Feed, and Deck is then
                     // dropped.
