@@ -6,4 +6,4 @@ import com.bravebex.evry.presentation.onboarding.ai.about.OnboardingAboutFragmen
 /**
  * Takes no arguments; the fragment is built only when the lambda runs.
  */
-object OnboardingWelcomeScreen : FragmentScreen("OnboardingWelcomeFragment", { OnboardingAboutFragment.newInstance() })
+object OnboardingWelcomeScreen : FragmentScreen("OnboardingAboutFragment", { OnboardingAboutFragment.newInstance() })
