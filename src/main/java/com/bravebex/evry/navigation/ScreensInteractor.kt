@@ -143,8 +143,8 @@ class ScreensInteractor(
                 { screenRouter.navigateTo(openScreen) }.toCompletable()
             }
             .andThen(dialogueResultPublisher)
-            .doAfterTerminate {
-                // Runs after the result or an error, so the router stops holding the handler.
+            .doFinally {
+                // Runs after the result, an error or disposal, so the router stops holding the handler.
                 resultHandler.dispose()
             }
     }
@@ -221,7 +221,7 @@ class ScreensInteractor(
                 { router.navigateTo(dialogueScreen) }.toCompletable()
             }
             .andThen(dialogueResultPublisher)
-            .doAfterTerminate {
+            .doFinally {
                 resultHandler.dispose()
             }
     }

@@ -241,7 +241,7 @@ class PermissionsInteractor(
 
     @Suppress("SameParameterValue")
     private fun requestPermissionsAndWait(permissions: Array<String>): Single<Boolean> {
-        // This is kept outside defer so that doAfterTerminate can dispose the handler created for
+        // This is kept outside defer so that doFinally can dispose the handler created for
         // the current subscription.
         var resultHandler: ResultListenerHandler? = null
 
@@ -256,7 +256,7 @@ class PermissionsInteractor(
             router.navigateTo(SilentPermissionsScreen(requestUid, permissions))
             resultSubject
         }
-            .doAfterTerminate {
+            .doFinally {
                 resultHandler?.dispose()
                 resultHandler = null
             }
