@@ -12,6 +12,9 @@ open class ImageBitmapLoader {
     // Keeps the targets referenced until their loading finishes
     private val targetsMap by lazy { HashMap<String, Target>() }
 
+    // Gives each load its own key in targetsMap
+    private var nextTargetId = 0L
+
     /**
      * Calls at most one of callback or failedCallback per load. A loaded but null bitmap calls
      * neither.
@@ -24,15 +27,17 @@ open class ImageBitmapLoader {
         failedCallback: () -> Unit,
     ) {
 
+        val targetKey = "$previewUrl#${nextTargetId++}"
+
         val picassoImageTarget = object : Target {
 
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
-                targetsMap.remove(previewUrl)
+                targetsMap.remove(targetKey)
                 bitmap?.let(callback)
             }
 
             override fun onBitmapFailed(ex: Exception?, errorDrawable: Drawable?) {
-                targetsMap.remove(previewUrl)
+                targetsMap.remove(targetKey)
                 failedCallback.invoke()
             }
 
@@ -40,9 +45,9 @@ open class ImageBitmapLoader {
 
         }
 
-        // Keyed by URL, so a second load of the same URL replaces the earlier target in the map.
-        // Whichever load finishes first removes the entry.
-        targetsMap.put(previewUrl, picassoImageTarget)
+        // Keyed per load, so loads of the same URL each keep their own target in the map.
+        // Each load removes only its own entry when it finishes.
+        targetsMap.put(targetKey, picassoImageTarget)
         Picasso.get()
             .load(previewUrl)
             .apply {
