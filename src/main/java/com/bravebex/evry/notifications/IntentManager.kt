@@ -220,6 +220,7 @@ class IntentManager(
     private fun createInstallReferrerSingle(): Single<String> {
         return Single.create { emitter ->
             try {
+                val referrerClient = InstallReferrerClient.newBuilder(context).build()
                 referrerClient.startConnection(object : InstallReferrerStateListener {
                     override fun onInstallReferrerSetupFinished(responseCode: Int) {
                         FdLog.debug(TAG, "onInstallReferrerSetupFinished(): $responseCode")
@@ -280,7 +281,7 @@ class IntentManager(
                                 InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE ->
                                     Exception("InstallReferrerClient: Connection couldn't be established.")
 
-                                else -> null
+                                else -> Exception("InstallReferrerClient: Setup finished with response code $responseCode.")
                             }
                             error?.let { emitter.onError(it) }
                         } catch (remoteException: Exception) {
