@@ -433,9 +433,9 @@ class NotificationsMessageManager(
     ) {
         val builder = buildTextNotification(data.title, data.body)
         val title = HtmlUtils.parseHtml("<b>${data.title}</b>")
-        // The body is set as plain text here, while buildTextNotification parses it as HTML for
-        // the standard content text.
-        val text = data.body
+        // The body is parsed as HTML here, as buildTextNotification does for the standard content
+        // text.
+        val text = HtmlUtils.parseHtml(data.body)
         val remoteView = RemoteViews(context.packageName, LayoutIds.flat_notification_retention)
         remoteView.setImageViewResource(ViewIds.imageView, DrawableResources.ic_retention_push)
         remoteView.setTextViewText(ViewIds.titleView, title)
@@ -589,8 +589,9 @@ class NotificationsMessageManager(
     fun hideBadge() {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // This cancels only the fixed NOTIFICATION_ID, not the ids collected in notificationsIds.
+        // This cancels the fixed NOTIFICATION_ID and the ids collected in notificationsIds.
         notificationManager.cancel(NOTIFICATION_ID)
+        HideBadgeAction(this).invoke()
     }
 
     private class HideBadgeAction(
