@@ -47,9 +47,9 @@ class RecurrentOfferPushInteractor(
     private val recurrenceDays: Int = remoteConfigFetcher.getRecurrentOfferDaysInterval().toInt()
     private val recurrenceHours: Int = remoteConfigFetcher.getRecurrentOfferHoursInterval()
     /**
-     * Parsed on first use without synchronization.
+     * Parsed once on first use, guarded by synchronization.
      */
-    private val offersTimeConfigs by lazy(LazyThreadSafetyMode.NONE) {
+    private val offersTimeConfigs by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         parseOffersTimeConfigs()
     }
     private val dailyOfferId by lazy(LazyThreadSafetyMode.NONE) {
