@@ -24,7 +24,9 @@ class UserMessageLayout(
     override fun showUserMessage(userMessageData: UserMessage) {
         withBinding {
             cardView.isVisible = true
-            animator.fadeOut(cardView)
+            cardView.alpha = 0f
+            cardView.translationY = 0f
+            cardView.animate().alpha(1f).start()
             // Only open-app messages fill the inner layout; other message types show just the
             // card.
             if (userMessageData is UserMessage.OpenAppData) {
