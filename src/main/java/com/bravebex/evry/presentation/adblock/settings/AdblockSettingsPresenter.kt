@@ -118,8 +118,6 @@ class AdblockSettingsPresenter(
     }
 
     override fun onDestroy() {
-        // Ad-block data is reset before the base presenter is torn down.
-        adBlockInteractor.resetAdBlockData()
         super.onDestroy()
     }
 

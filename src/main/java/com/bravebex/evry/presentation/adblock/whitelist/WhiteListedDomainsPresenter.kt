@@ -62,10 +62,6 @@ class WhiteListedDomainsPresenter(
     }
 
     override fun onDestroy() {
-        // Runs before super.onDestroy so the ad-block data is reset while the presenter is still
-        // intact.
-        adBlockInteractor.resetAdBlockData()
-
         super.onDestroy()
     }
 
