@@ -81,6 +81,7 @@ class AdblockSubscriptionsFragment: BaseMoxyFragment<AdblockSubscriptionsBinding
     }
 
     override fun hideProgress() {
+        subscriptionsAdapter.setLoading(false)
         withBinding {
             nextProgressBar.hideView()
             saveButton.showView()
