@@ -45,7 +45,6 @@ class AdblockSubscriptionsPresenter(
     }
 
     override fun onDestroy() {
-        adBlockInteractor.resetAdBlockData()
         super.onDestroy()
     }
 
@@ -73,6 +72,7 @@ class AdblockSubscriptionsPresenter(
                 .withDefaults(schedulers)
                 .doAfterTerminate {
                     isSaving = false
+                    viewState.hideProgress()
                 },
             onSuccess = {
                 viewState.hideProgress()
