@@ -33,8 +33,9 @@ internal class BrowserGestureListener(private val layout: BrowserLayout) : Gestu
                         value: Float,
                         velocity: Float
                     ) {
-                        layout.scrollBy((value - prevValue).toInt(), true)
-                        prevValue = value
+                        val delta = (value - prevValue).toInt()
+                        layout.scrollBy(delta, true)
+                        prevValue += delta
                     }
                 })
                 .apply {
