@@ -207,7 +207,7 @@ class BrowserLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context,
      */
     private fun updateChildPositions() {
         val headerHeight = headerView.measuredHeight
-        headerView.top = top - headerShift
+        headerView.top = -headerShift
         headerView.bottom = headerView.top + headerHeight
 
         val headerAdsTop = headerHeight - contentOffset
@@ -338,6 +338,7 @@ class BrowserLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context,
             val fakeEvent = MotionEvent.obtain(ev)
             fakeEvent.action = MotionEvent.ACTION_CANCEL
             contentView?.onTouchEvent(fakeEvent)
+            fakeEvent.recycle()
         }
         return handled
     }
@@ -350,27 +351,27 @@ class BrowserLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context,
         // Re-clamped because the header's height may have shrunk since the last layout.
         headerShift = MathUtils.clamp(headerShift, 0, headerHeight)
         headerView.layout(
-            l,
-            t - headerShift,
-            r,
-            t - headerShift + headerHeight,
+            0,
+            -headerShift,
+            r - l,
+            -headerShift + headerHeight,
         )
 
         val headerAdsTop = headerHeight - contentOffset
         headerAdsHeight = headerAdsView.measuredHeight
         val headerAdsViewHeight = headerAdsHeight
         headerAdsView.layout(
-            l,
+            0,
             headerAdsTop,
-            r,
+            r - l,
             headerAdsTop + headerAdsViewHeight,
         )
 
         val contentViewHeight = contentView.measuredHeight
         contentView.layout(
-            l,
+            0,
             headerAdsView.bottom,
-            r,
+            r - l,
             headerAdsView.bottom + contentViewHeight,
         )
 
@@ -381,9 +382,9 @@ class BrowserLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context,
         }
         this.footerAdsHeight = footerAdsHeight
         footerAdsView.layout(
-            l,
+            0,
             contentView.bottom,
-            r,
+            r - l,
             contentView.bottom + footerAdsHeight,
         )
 
