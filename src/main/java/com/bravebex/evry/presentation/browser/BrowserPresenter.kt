@@ -358,6 +358,7 @@ open class BrowserPresenter(
 
     private fun observeStuckBanner() {
         disposeStuckBanner()
+        stuckBannerOfferDisposable?.dispose()
 
         stuckBannerOfferDisposable = offerInteractor
             .observeActiveOffer(OfferId.ResourceBannerStuckOffer.offerId)
