@@ -108,6 +108,9 @@ class EmbeddedBrowserPresenter(
     // Ad block state saved when the view attaches, restored on resume.
     private var savedFlag = false
 
+    // True while ad blocking is off because this presenter turned it off for an excluded URL.
+    private var adBlockForcedOff = false
+
     fun bindMenuClicks(clicks: Observable<Unit>) {
         compositeSubscribeObservable(clicks, {
             // currentUrl is read when each click arrives, not when the clicks are bound.
@@ -122,6 +125,7 @@ class EmbeddedBrowserPresenter(
         // Put back the setting saved in onViewAttached before the base resume runs. This happens
         // whatever the current URL is.
         adBlockInteractor.setAdBlockEnabled(savedFlag)
+        adBlockForcedOff = false
         super.onResume()
     }
 
@@ -139,6 +143,7 @@ class EmbeddedBrowserPresenter(
             // on; the next resume restores savedFlag.
             if (UrlUtils.isAdBlockExcludedUrl(it)) {
                 adBlockInteractor.setAdBlockEnabled(false)
+                adBlockForcedOff = true
             }
         })
     }
@@ -151,9 +156,12 @@ class EmbeddedBrowserPresenter(
         super.attachView(view)
         // Read the user's setting before the excluded-URL check below turns ad blocking off.
         // Reading it afterwards would save false and keep ad blocking off on every resume.
-        savedFlag = adBlockInteractor.isAdBlockEnabled()
+        if (!adBlockForcedOff) {
+            savedFlag = adBlockInteractor.isAdBlockEnabled()
+        }
         if (UrlUtils.isAdBlockExcludedUrl(currentUrl)) {
             adBlockInteractor.setAdBlockEnabled(false)
+            adBlockForcedOff = true
         }
     }
 
