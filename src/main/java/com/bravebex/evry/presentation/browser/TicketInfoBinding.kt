@@ -19,7 +19,7 @@ class TicketInfoBinding(
             val hasRating = rating != TickerRating.emptyRating
             binding.investAdviceLayout.setViewVisible(hasRating)
             val investAdviceParams = binding.aiPromptsLayout.layoutParams.apply {
-                height = fragment.context!!.resources.getDimensionPixelSize(if (hasRating) Dimen.size_48dp else 0)
+                height = if (hasRating) fragment.context!!.resources.getDimensionPixelSize(Dimen.size_48dp) else 0
             }
             // Assigning the params back, rather than only mutating them, makes the view request a
             // new layout so the new height takes effect.
