@@ -1,6 +1,7 @@
 package com.bravebex.evry.presentation.browser
 
 import com.bravebex.evry.model.data.State
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,8 +26,10 @@ class UnfollowUserTryLaunch(
                 is State.Success -> onSuccess?.invoke(result.data)
                 is State.Failure -> onError?.invoke(result.exception)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            onError!!.invoke(e)
+            onError?.invoke(e)
         } finally {
             onFinally?.invoke()
         }
