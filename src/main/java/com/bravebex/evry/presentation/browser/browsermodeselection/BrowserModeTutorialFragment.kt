@@ -5,6 +5,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
+import android.util.TypedValue
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
@@ -30,6 +31,12 @@ class BrowserModeTutorialFragment : BaseMoxyFragment<ModeTutorialBinding>(), Bro
     private val accentColor by lazy(LazyThreadSafetyMode.NONE) {
         context.colorToHex(R.color.colorAccent)
     }
+
+    private val textColor by lazy(LazyThreadSafetyMode.NONE) {
+        val value = TypedValue()
+        requireContext().theme.resolveAttribute(android.R.attr.textColorPrimary, value, true)
+        context.colorToHex(value.resourceId)
+    }
     
     /**
      * requireContext throws if the fragment is detached. Emoticons are replaced in place on the
@@ -39,14 +46,14 @@ class BrowserModeTutorialFragment : BaseMoxyFragment<ModeTutorialBinding>(), Bro
         .apply { EmoticonHelper.replaceEmoticons(context, this) }
     
     /**
-     * Both placeholders get the accent color, so plain and accent text render in the same color.
+     * Accent text gets the accent color; plain text gets the theme's primary text color.
      */
     private fun buildHtmlText(@StringRes textRes: Int): Spanned {
         val text = getString(textRes)
         return HtmlUtils.parseHtml(
             text
                 .replace("%onboardingAccentTextColor%", accentColor)
-                .replace("%onboardingTextColor%", accentColor)
+                .replace("%onboardingTextColor%", textColor)
         )
     }
 
