@@ -12,6 +12,7 @@ import com.bravebex.evry.DrawableResources
 import com.bravebex.evry.model.local.entity.BrowserHistory
 import com.squareup.picasso.Picasso
 import datetime.DateTimeUtils
+import java.net.MalformedURLException
 import java.net.URL
 import java.util.Calendar
 import java.util.Date
@@ -103,7 +104,7 @@ class BrowserHistoryAdapter(
             binding.deleteImageView.setOnClickListener {
                 onDeleteClickListener.invoke(browserHistory)
             }
-            binding.urlTextView.text = URL(browserHistory.url).host
+            binding.urlTextView.text = try { URL(browserHistory.url).host } catch (e: MalformedURLException) { browserHistory.url }
             binding.titleTextView.text = browserHistory.title
 
             // An empty icon skips Picasso. A failed load shows the same default drawable.
