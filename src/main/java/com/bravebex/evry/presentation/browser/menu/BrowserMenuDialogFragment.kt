@@ -147,6 +147,7 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
 
     override fun setPrintEnabled(isEnabled: Boolean) {
         binding?.forwardButton?.run {
+            this.isEnabled = isEnabled
             setColorFilter(context.getColorById(if (isEnabled) ColorResources.colorIconPrimary else ColorResources.colorInactiveIconNavigation))
         }
     }
