@@ -168,6 +168,7 @@ class BrowserTabsAdapter(
 
             // A tab without a screenshot gets the empty-tab icon, stretched to fill.
             if (item.imageFilePath.isNullOrEmpty()) {
+                Picasso.get().cancelRequest(binding.previewImageView)
                 showPlaceholder()
                 binding.previewImageView.setImageDrawable(context.getDrawableOrNull(DrawableResources.ic_empty_tab))
                 binding.previewImageView.scaleType = ImageView.ScaleType.FIT_XY
