@@ -43,6 +43,9 @@ class BrowserTabsPagerPresenter(
      */
     private var privateModeEnabled = false
 
+    @Volatile
+    private var tabsCountGeneration = 0
+
     private val settingsState: BrowserMode
         get() = settingsInteractor.getBrowserMode()
 
@@ -193,12 +196,16 @@ class BrowserTabsPagerPresenter(
     }
 
     private fun checkTabsCount(mode: Int) {
+        val generation = ++tabsCountGeneration
         browserTabsInteractor
             .countByMode(mode)
+            .takeWhile { generation == tabsCountGeneration }
             .withDefaults(schedulers)
             .compositeSubscribeFlowableDefault({
                 // Close-all stays enabled while the mode holds at least one tab.
-                viewState.setCloseAllEnabled(it > 0)
+                if (generation == tabsCountGeneration) {
+                    viewState.setCloseAllEnabled(it > 0)
+                }
             })
     }
 
