@@ -184,10 +184,8 @@ constructor(
      * Sets the [WebView] shown in this layout.
      */
     override fun setWebView(item: WebViewInteractor.WebViewItem?) {
-        // The previous view is detached only when a different item is set.
-        if (webViewItem != item) {
-            webView?.let(this::removeView)
-        }
+        // The previous view is always detached before the new item is attached.
+        webView?.let(this::removeView)
 
         webViewItem = item
         webView = item?.webView
@@ -237,7 +235,7 @@ constructor(
             setCloseWindowListener(null)
             setGeolocationPromptHandler(null)
             setPermissionRequestHandler(null)
-            setPermissionRequestHandler(null)
+            setFileChooserHandler(null)
             setFullscreenListener(null)
             setReceivedIconListener(null)
             setReceivedTitleListener(null)
@@ -739,6 +737,7 @@ constructor(
     }
 
     override fun setWebPageRequestsEnabled(enabled: Boolean) {
+        webPageRequestsEnabled = enabled
         chromeExtension?.readabilityEnabled = enabled
     }
 
