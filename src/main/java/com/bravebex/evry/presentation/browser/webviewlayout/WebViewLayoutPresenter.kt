@@ -158,8 +158,8 @@ class WebViewLayoutPresenter(
                     }
                 })
             } else {
-                if (key == "embedded_tab" || key == "profile_tab_key") {
-                    justSubscribeCompletable(webViewInteractor.removeWebView(key))
+                if (webViewKey == "embedded_tab" || webViewKey == "profile_tab_key") {
+                    justSubscribeCompletable(webViewInteractor.removeWebView(webViewKey))
                 }
                 viewState.setWebView(null)
             }
