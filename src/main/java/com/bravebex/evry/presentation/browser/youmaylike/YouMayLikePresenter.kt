@@ -49,8 +49,8 @@ class YouMayLikePresenter(
                         newList.addAll(it.safeSubList(currentIndex + 1, currentIndex + 4))
                     } else {
                         val rest = 3 - (size - currentIndex)
-                        val first = if (currentIndex < size) it.safeSubList(currentIndex, size) else listOf()
-                        val end = it.subList(0, rest)
+                        val first = if (currentIndex < size) it.safeSubList(currentIndex + 1, size + 1) else listOf()
+                        val end = it.subList(0, minOf(rest, currentIndex))
 
                         newList.addAll(first)
                         newList.addAll(end)
