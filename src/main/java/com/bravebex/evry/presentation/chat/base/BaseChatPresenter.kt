@@ -28,6 +28,7 @@ abstract class BaseChatPresenter<T : MvpView>(
     private fun initConnectionListener() {
         val listener = object : ConnectionListener {
             override fun onConnectionRestored() {
+                if (connectionListener !== this) return
                 // Only onSuccess is passed, so onAuthResult and onFailure from the caller's
                 // earlier initChat call are not reused after a reconnect.
                 initChat(onSuccess = this@BaseChatPresenter::onConnectionRestored)
