@@ -128,6 +128,13 @@ class ChatsPresenter(
         // name.
         val topic = item.topic?.topic
         if (topic != null) {
+            launch {
+                try {
+                    topicInteractor.markRead(topic.name)
+                } catch (error: Throwable) {
+                    onError(error)
+                }
+            }
             router.navigateTo(
                 AppScreens.Chat(
                     topic.name,
@@ -427,11 +434,7 @@ class ChatsPresenter(
                     .catch { onError(it) }
                     .collect {
                         topics = it
-                        // Every topic in each emission is marked read as soon as the list is
-                        // received.
-                        it.forEach { topic ->
-                            topicInteractor.markRead(topic.topic.name)
-                        }
+                        // A topic is marked read only when the user opens it from the list.
                         renderItems()
                     }
             } catch (error: Throwable) {
