@@ -210,6 +210,8 @@ class ChatConversationPresenter(
                 if (error is ChatError.Topic.NotFound) {
                     viewState.showTopicNotFound()
                     router.exit()
+                } else {
+                    onError().invoke(error)
                 }
             },
             onSuccess = {
@@ -378,6 +380,7 @@ class ChatConversationPresenter(
         if (connected) {
             tryLaunch(
                 onStart = { viewState.showProgress() },
+                onComplete = viewState::hideProgress,
                 onError = onError()
             ) {
                 val result = topicInteractor.isTopicOpen(topicId)
