@@ -26,7 +26,7 @@ suspend fun <T : Any> tryLaunch2(
             }
         }
     } catch (e: Throwable) {
-        onError!!.invoke(e)
+        onError?.invoke(e)
     } finally {
         onFinally?.invoke()
     }
