@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.transition.ChangeTransform
+import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
 import com.bravebex.evry.extensions.getDrawableById
@@ -105,7 +105,7 @@ class ResourceExpandableLayout : FrameLayout {
         val imageSize = if (expanded) expandedImageHeight else collapsedImageHeight
         constraintSet.constrainWidth(resourcePreviewImageView.id, imageSize)
         constraintSet.constrainHeight(resourcePreviewImageView.id, imageSize)
-        TransitionManager.beginDelayedTransition(containerLayout, ChangeTransform())
+        TransitionManager.beginDelayedTransition(containerLayout, ChangeBounds())
         constraintSet.applyTo(containerLayout)
     }
 
