@@ -25,7 +25,7 @@ suspend fun <T : Any> tryLaunch(
             }
         }
     } catch (e: Throwable) {
-        onError!!.invoke(e)
+        onError?.invoke(e)
     } finally {
         // Runs whether block returned a result or threw.
         onFinally?.invoke()
