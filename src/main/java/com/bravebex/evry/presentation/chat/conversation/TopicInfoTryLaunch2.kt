@@ -26,7 +26,7 @@ suspend fun <T : Any> tryLaunch3(
             }
         }
     } catch (e: Throwable) {
-        onError!!.invoke(e)
+        onError?.invoke(e)
     } finally {
         // Runs whether block returned a result or threw.
         onFinally?.invoke()
