@@ -63,7 +63,7 @@ class SelectChatsFragment :
     fun createPresenter(): SelectChatsPresenter =
         getInstance(getScope(), SelectChatsPresenter::class).apply {
             setQuery(resultCode)
-            setSelectedIds(selectedTopicNames)
+            setSelectedIds(selectedTopicNames.toMutableList())
         }
 
     override fun onBackPressed(): Boolean {
