@@ -64,6 +64,7 @@ class SelectChatsFragment :
         getInstance(getScope(), SelectChatsPresenter::class).apply {
             setQuery(resultCode)
             setSelectedIds(selectedTopicNames.toMutableList())
+            this@SelectChatsFragment.presenter = this
         }
 
     override fun onBackPressed(): Boolean {

@@ -109,8 +109,9 @@ class SelectSpacesFragment : BaseChatFragment<FragmentSelectSpacesBinding, Selec
      * use them.
      */
     fun createPresenter(): SelectSpacesPresenter = getScope().getInstance(SelectSpacesPresenter::class).apply {
-        setShareText(resultCode)
-        setSelectedSpaceTags(selectedSpaceTags)
+        shareText = this@SelectSpacesFragment.resultCode
+        selectedSpaceTags = this@SelectSpacesFragment.selectedSpaceTags.toMutableList()
+        this@SelectSpacesFragment.presenter = this
     }
 
     override fun showShareSpacesProgress() {
