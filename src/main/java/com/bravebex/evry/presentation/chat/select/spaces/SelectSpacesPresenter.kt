@@ -38,6 +38,7 @@ class SelectSpacesPresenter(
     private var spaces: MutableList<SelectedSpaceWrapper>
     private val emptyOption: SpaceOption
     private var initialized: Boolean = false
+    private var closed: Boolean = false
     var selectedSpaceTags = mutableListOf<String>()
     var shareText: String = ""
 
@@ -162,6 +163,7 @@ class SelectSpacesPresenter(
                 // one.
                 initialized = true
                 router.onResult(shareText, options)
+                closed = true
                 router.close()
             }, SharingErrorConsumer())
     }
@@ -195,7 +197,9 @@ class SelectSpacesPresenter(
     }
 
     override fun onDestroy() {
-        router.close()
+        if (!closed) {
+            router.close()
+        }
     }
 
     inner class RequestErrorConsumer : OnErrorConsumer() {
