@@ -1,6 +1,7 @@
 package com.bravebex.evry.presentation.chat.settings
 
 import result.Result2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,9 +26,11 @@ internal suspend inline fun <T> launchBravebexUsersTask(
             is Result2.Loading -> onEmpty?.invoke()
             is Result2.Failure -> onError?.invoke(result.error)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // A thrown exception always requires an error handler.
-        onError!!.invoke(e)
+        // A thrown exception goes to the error handler, or is rethrown when none was given.
+        onError?.invoke(e) ?: throw e
     } finally {
         // Runs on every path, even when a handler throws.
         onFinally?.invoke()
