@@ -26,8 +26,8 @@ internal suspend inline fun <T : Any> launchSettingsTask(
             is Result2.Failure -> onError?.invoke(result.error)
         }
     } catch (e: Throwable) {
-        // A thrown exception always requires an error handler.
-        onError!!.invoke(e)
+        // A thrown exception goes to the error handler, if one is given.
+        onError?.invoke(e)
     } finally {
         // Runs on every path, even when a handler throws.
         onFinally?.invoke()
