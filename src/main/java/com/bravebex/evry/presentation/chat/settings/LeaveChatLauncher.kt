@@ -16,9 +16,9 @@ class LeaveChatLauncher(
         // Outside the try, so if onStart throws, neither onError nor onFinally runs.
         onStart?.invoke()
         try {
-            // Only block is moved to the main dispatcher; the callbacks run on the caller's
+            // Only block is moved to the IO dispatcher; the callbacks run on the caller's
             // context.
-            val result = withContext(Dispatchers.Main) { block() }
+            val result = withContext(Dispatchers.IO) { block() }
             // A Loading result counts as no answer and goes to onEmpty.
             when (result) {
                 is Result.Success -> onSuccess?.invoke(result.value)
