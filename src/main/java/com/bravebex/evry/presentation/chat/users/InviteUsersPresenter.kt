@@ -138,6 +138,8 @@ open class InviteUsersPresenter (
         launch(
             onSuccess = { bravebexUsers: List<ChatFulldiveUser> ->
                 excludedUserIds = bravebexUsers.map { it.id }
+                // A page in flight rebuilds the list itself when it arrives.
+                if (!isLoading) updateItems()
             },
             onError = getErrorHandler()
         ) {
@@ -175,7 +177,7 @@ open class InviteUsersPresenter (
                 it.copy(selected = selected)
             } else it
         }.toMutableList()
-        viewState.setItems(listItems, friendsCount + peopleCount)
+        viewState.setItems(listItems, listItems.count { it is InviteItem.Divider } + friendsCount + peopleCount)
     }
 
     fun onProfileItemClicked(profileItem: UserInfo) {
@@ -283,11 +285,14 @@ open class InviteUsersPresenter (
             friendsPage++
             friendItems.size + DEFAULT_ITEM_COUNT
         } else {
-            requestPeople()
             friendItems.size
         }
 
         updateItems()
+        if (!hasMore) {
+            isLoading = true
+            requestPeople()
+        }
     }
 
     private fun updateItems() {
@@ -451,9 +456,9 @@ open class InviteUsersPresenter (
     }
 
     private fun sendInvite(myUid: String, userUid: String, topic: ChatTopic) {
-        handleSingle(
+        handleCompletable(
             gamificationInteractor.observeTaskTime(GamificationAction.CreateChat, "TYPE_PRIVATE")
-                .map { createPrivateChat(myUid, userUid, it) }
+                .flatMapCompletable { createPrivateChat(myUid, userUid, it) }
                 .withDefaults(schedulers),
             {
                 // Going back first means the chat opens in place of this screen instead of on top
