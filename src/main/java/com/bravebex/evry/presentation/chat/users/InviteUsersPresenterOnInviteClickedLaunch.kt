@@ -1,12 +1,13 @@
 package com.bravebex.evry.presentation.chat.users
 
 import result.Result2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Calls [onStart], runs [block] on the background dispatcher and routes its result.
- * Any exception thrown after [onStart] goes to [onError]; [onFinally] always runs last.
+ * Any exception thrown after [onStart], other than cancellation, goes to [onError]; [onFinally] always runs last.
  */
 internal suspend fun <T> launchInviteClicked(
     onStart: (() -> Unit)?,
@@ -30,6 +31,8 @@ internal suspend fun <T> launchInviteClicked(
             is Result2.Failure -> onError(result.error)
             is Result2.Loading -> onEmpty?.invoke()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         onError(e)
     } finally {

@@ -1,6 +1,7 @@
 package com.bravebex.evry.presentation.chat.users
 
 import kotlin.Pair
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import l3.Outcome
@@ -30,6 +31,8 @@ internal suspend fun tryLaunchRequestFriends(
             is Outcome.Success -> onSuccess?.invoke(result.value)
             is Outcome.Failure -> onError(result.error)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         onError(e)
     } finally {
