@@ -282,7 +282,7 @@ class CommentsAdapter(
                 CommentWrapper(
                     level = level,
                     isExpanded = hasChildren,
-                    isLast = index == lastIndex,
+                    isLast = index == comments.lastIndex,
                     comment = comment,
                     additionalComments = childWrappers.size,
                     isMessageExpanded = messageCollapsed,
