@@ -134,6 +134,8 @@ class CommentsFragment : BaseMoxyFragment<CommentsBinding>(),
         // torn down.
         popupWindow?.dismiss()
         popupWindow = null
+        notesMenu?.dismiss()
+        notesMenu = null
         super.onDestroyView()
     }
 
