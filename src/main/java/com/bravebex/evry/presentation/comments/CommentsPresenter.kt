@@ -211,6 +211,7 @@ class CommentsPresenter(
 
     private fun refreshComments() {
         if (!isLoading) {
+            isLoading = true
             // Reloads everything shown so far in one request and replaces commentsList. Example:
             // with loadedOffset 60, this asks for skip 0, limit 90.
             loadComments(0, loadedOffset + SIZE)
