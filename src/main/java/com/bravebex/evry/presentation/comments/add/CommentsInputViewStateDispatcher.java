@@ -495,7 +495,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
          * repeats the send with the same text, parent, anonymity, source and post.
          */
         SendMessageCommand(@NotNull String text, @Nullable String parentId, boolean anonymous, @NotNull String source, @NotNull String postId) {
-            super("sendMessage", AddToEndSingleStrategy.class);
+            super("sendMessage", OneExecutionStateStrategy.class);
 
             this.text = text;
             this.parentId = parentId;
