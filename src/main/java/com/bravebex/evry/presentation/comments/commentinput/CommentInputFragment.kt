@@ -151,7 +151,7 @@ class CommentInputFragment : BaseMoxyFragment<CommentInputBinding>(), CommentInp
     override fun showMentions() {
         binding {
             enterCommentTextEditText.requestFocus()
-            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            (enterCommentTextEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .showSoftInput(enterCommentTextEditText, InputMethodManager.SHOW_IMPLICIT)
         }
     }
