@@ -252,7 +252,7 @@ class CommentInputPresenter(
                         title
                             .ifEmpty { resource?.title }
                             ?.takeIf { it.isNotEmpty() }
-                            ?: text.take(minOf(120, text.length - 1)),
+                            ?: text.take(120),
                         text,
                         WIZEBROWSER_NOTE_SOURCE,
                     )
