@@ -31,8 +31,7 @@ class ShareSelectedItemsLayout @JvmOverloads constructor(
         get() = binding?.scrollView
 
     /**
-     * The base item must be added before add-more, because both check the add-more key, and adding
-     * add-more first would block the base item.
+     * The base item must be added before add-more, so that the base item comes first.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -95,6 +94,9 @@ class ShareSelectedItemsLayout @JvmOverloads constructor(
     fun setSelectedItems(items: List<ShareTarget>) {
         // Add-more is removed before the new items and added again after them, so it follows them.
         removeItem(DefaultShareOption)
+        selectedItemsMap.keys
+            .filter { it !in items && it != ThisThreadShareOption && it != DefaultShareOption }
+            .forEach { removeItem(it) }
         items.forEach {
             addItem(it)
         }
@@ -104,7 +106,7 @@ class ShareSelectedItemsLayout @JvmOverloads constructor(
     }
 
     private fun addBaseSelectedItem() {
-        if (selectedItemsMap[DefaultShareOption] == null) {
+        if (selectedItemsMap[ThisThreadShareOption] == null) {
             val view =
                 LayoutInflater.from(context)
                     .inflate(LayoutIds.layout_base_selected_item, this, false)
