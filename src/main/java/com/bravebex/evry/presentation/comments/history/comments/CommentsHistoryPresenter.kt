@@ -35,6 +35,7 @@ class CommentsHistoryPresenter(
     private var total: Int = 0
     private var filterYear: Int = -1
     private var filterMonth: Int = -1
+    private var requestGeneration: Int = 0
 
     private fun disposeCommentsSubscription() {
         disposable?.dispose()
@@ -78,13 +79,16 @@ class CommentsHistoryPresenter(
      * is nothing to load, so the empty state is shown.
      */
     private fun loadComments() {
+        loading = true
         profileInteractor
                 .getUserId()
                 .withDefaults(schedulers)
+                .doOnError { loading = false }
                 .compositeSubscribeSingle({ userId ->
                     if (currentId.isNotEmpty() || authInteractor.isLoggedIn()) {
                         request(currentId.takeIf { it.isNotEmpty() } ?: userId)
                     } else {
+                        loading = false
                         viewState.showEmptyState()
                     }
                 })
@@ -148,6 +152,7 @@ class CommentsHistoryPresenter(
         // Cleared in doAfterTerminate, on success and on error, so a failed page does not block
         // loadNextPage.
         loading = true
+        val generation = requestGeneration
         this.commentsHistoryInteractor
                 .loadCommentsHistory(
                         id,
@@ -157,9 +162,10 @@ class CommentsHistoryPresenter(
                         getToMillis(filterYear, filterMonth),
                         filterEnabled
                 )
-                .doAfterTerminate { loading = false }
+                .doAfterTerminate { if (generation == requestGeneration) loading = false }
                 .withDefaults(schedulers)
                 .compositeSubscribeSingle({
+                    if (generation != requestGeneration) return@compositeSubscribeSingle
                     val earliestCommentTime = it.earliestCommentTime
                     val latestCommentTime = it.latestCommentTime
                     total = it.total
@@ -236,6 +242,7 @@ class CommentsHistoryPresenter(
         commentsHistoryInteractor.deleteCommentsHistory()
         // Lets loadNextPage run again even if an earlier request is still in flight.
         loading = false
+        requestGeneration++
         reset()
     }
 
