@@ -273,8 +273,10 @@ abstract class BaseCommentViewHolder(
         val comment = item.comment
         val commentStatus = comment.status
 
+        Picasso.get().cancelRequest(profileImageView)
         profileImageView.setImageDrawable(null)
         profileImageView.setImageResource(DrawableResources.ic_profile_placeholder)
+        titleTextView.hideView()
 
         val userName = context.getString(StringResourceIds.flat_comment_deleted_username)
         val header = formatUserHeader(context, comment, userName)
