@@ -85,6 +85,7 @@ class CommentAdapterDelegate(
             holder.itemView.setOnClickListener {
                 onEmptyClick()
             }
+            holder.itemView.findViewById<TextView>(ViewIds.messageView)!!.text = ""
         }
     }
 
