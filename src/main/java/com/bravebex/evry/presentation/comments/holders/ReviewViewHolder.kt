@@ -46,6 +46,8 @@ class ReviewViewHolder(
                     onShareReviewClicked(comment)
                 }
             }
+        } else {
+            shareButtonLazy.hideView()
         }
     }
 
