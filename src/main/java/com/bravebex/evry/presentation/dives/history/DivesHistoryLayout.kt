@@ -39,8 +39,9 @@ class DivesHistoryLayout protected constructor() : BaseMoxyFrameLayout<DivesHist
         val layoutManager = binding?.recyclerView?.layoutManager
         return (layoutManager as? LinearLayoutManager)?.let {
             // Counts only fully visible rows. For example, first 2 and last 7 gives 6. If no row
-            // is fully visible, both calls return -1, giving 1.
-            it.findLastCompletelyVisibleItemPosition() - it.findFirstCompletelyVisibleItemPosition() + 1
+            // is fully visible, both calls return -1, giving 0.
+            val first = it.findFirstCompletelyVisibleItemPosition()
+            if (first < 0) 0 else it.findLastCompletelyVisibleItemPosition() - first + 1
         } ?: 0
     }
 
@@ -64,7 +65,9 @@ class DivesHistoryLayout protected constructor() : BaseMoxyFrameLayout<DivesHist
                 presenter.loadMoreDives()
             }
             divesHistoryAdapter.enableLoadMore()
-            addItemDecoration(SectionItemDecoration(divesHistoryAdapter))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(SectionItemDecoration(divesHistoryAdapter))
+            }
         }
     }
 
