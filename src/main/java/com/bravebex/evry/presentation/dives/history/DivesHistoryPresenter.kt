@@ -44,6 +44,7 @@ class DivesHistoryPresenter(
      * Guards against overlapping page requests; cleared in doFinally on success or error.
      */
     private var loadingInProgress = false
+    private var requestGeneration = 0
     private var sortReversed = false
     private var filterYear = -1
     private var filterMonth = -1
@@ -142,12 +143,14 @@ class DivesHistoryPresenter(
     private fun requestDives(query: String) {
         viewState.showLoading()
         loadingInProgress = true
+        val generation = requestGeneration
         subscribe(
             divesHistoryInteractor
                 .getDives(query, loadedCount, 20, from, to, sortReversed)
-                .doFinally { loadingInProgress = false }
+                .doFinally { if (generation == requestGeneration) loadingInProgress = false }
                 .withDefaults(schedulers),
         ) { result: DivesPage ->
+            if (generation != requestGeneration) return@subscribe
             totalCount = result.total
             // Advances by the page size even when fewer items come back, so a short page still
             // moves past the total.
@@ -213,6 +216,7 @@ class DivesHistoryPresenter(
         divesHistoryInteractor.clear()
         // Cleared so the reload for the new filter is not blocked by a request still in flight.
         loadingInProgress = false
+        requestGeneration++
         resetAndReload()
     }
 
