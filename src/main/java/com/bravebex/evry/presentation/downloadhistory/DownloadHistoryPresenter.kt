@@ -86,6 +86,7 @@ class DownloadHistoryPresenter(
             downloadTimer = null
             // An empty list is shown directly, without subscribing to file states.
             if (downloadHistoryList.isEmpty()) {
+                isHistoryEmpty = true
                 viewState.showItems(emptyList())
             } else {
                 startDownloadTimer(downloadHistoryList)
