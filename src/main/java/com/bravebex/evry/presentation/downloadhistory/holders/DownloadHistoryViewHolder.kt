@@ -159,6 +159,7 @@ abstract class DownloadHistoryViewHolder(
 
                     // The placeholder replaces any icon a recycled row still shows from an earlier
                     // item.
+                    Picasso.get().cancelRequest(fileIconImageView)
                     fileIconImageView
                         .setImageResource(
                             imagePlaceholder
@@ -187,6 +188,7 @@ abstract class DownloadHistoryViewHolder(
                     downloadProgressBar.showView()
                     menuImageView.hideView()
 
+                    Picasso.get().cancelRequest(fileIconImageView)
                     fileIconImageView
                         .setImageResource(
                             imagePlaceholder
@@ -195,6 +197,7 @@ abstract class DownloadHistoryViewHolder(
                         .setImageResource(
                             DrawableResources.ic_resume_downloading
                         )
+                    statusImageView.clearColorFilter()
                     itemView.setOnClickListener {
                         onResumeClicked(downloadHistory, it)
                     }
@@ -210,6 +213,8 @@ abstract class DownloadHistoryViewHolder(
                     statusImageView.hideView()
                     downloadProgressBar.hideView()
                     menuImageView.hideView()
+                    Picasso.get().cancelRequest(fileIconImageView)
+                    fileIconImageView.setImageResource(imagePlaceholder)
                     // A no-op listener replaces the previous row's listener, so a tap does nothing
                     // here. The item stays clickable.
                     itemView.setOnClickListener(::onEmptyClick)
