@@ -102,7 +102,7 @@ class EarningHistoryPresenter(
     }
 
     override fun onDestroy() {
-        router.exit()
+        super.onDestroy()
     }
 
     inner class ErrorConsumer : OnErrorConsumer() {
