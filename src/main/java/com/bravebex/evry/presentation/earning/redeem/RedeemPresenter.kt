@@ -35,8 +35,8 @@ class RedeemPresenter(
 ) : BaseMoxyPresenter<RedeemView>(errorHandler) {
 
     /**
-     * This is the last coin count shown, and it is passed to every reward screen. Because it
-     * starts at 0, a first emitted count of 0 is dropped by the filter in observeUserCoins.
+     * This is the last coin count shown, and it is passed to every reward screen. It starts at 0
+     * until the first count is emitted.
      */
     private var selectedCoins: Int = 0
 
@@ -72,9 +72,7 @@ class RedeemPresenter(
         // Repeated counts are filtered out before the scheduler, so the view updates only when the
         // value changes.
         userCoinsInteractor.observeCoins()
-            .filter { coins ->
-                coins != selectedCoins
-            }
+            .distinctUntilChanged()
             .withDefaults(schedulers)
             .subscribeWithGlobal { coins ->
                 selectedCoins = coins
