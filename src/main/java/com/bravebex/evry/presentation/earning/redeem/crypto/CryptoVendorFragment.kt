@@ -63,7 +63,7 @@ class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBindin
      */
     override fun showNoConnectionError() {
         withBinding {
-            redeemAmountsAdapter.isLoading = true
+            redeemAmountsAdapter.isLoading = false
             if (redeemAmountsAdapter.itemCount > 0) {
                 redeemAmountsAdapter.items = redeemAmountsAdapter.items
                 layoutNoConnection.noConnectionContainer.hideView()

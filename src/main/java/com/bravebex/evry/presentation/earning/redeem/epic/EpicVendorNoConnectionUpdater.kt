@@ -15,7 +15,7 @@ class EpicVendorNoConnectionUpdater : (FragmentCryptoVendorBinding) -> Unit {
   // Keeps the cached amounts on screen if there are any, otherwise shows the no-connection view.
   fun updateNoConnectionState(binding: FragmentCryptoVendorBinding) {
     // The error flag is set on the adapter in both branches.
-    fragment.redeemAmountsAdapter.isLoading = true
+    fragment.redeemAmountsAdapter.isLoading = false
     if (fragment.redeemAmountsAdapter.itemCount > 0) {
       fragment.redeemAmountsAdapter.items = fragment.redeemAmountsAdapter.items
       binding.noConnectionLayout.noConnectionContainer.hideView()

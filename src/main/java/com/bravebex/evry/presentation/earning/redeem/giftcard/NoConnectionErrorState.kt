@@ -12,7 +12,7 @@ internal class NoConnectionErrorState : (FragmentCryptoVendorBinding) -> Unit {
 
     override fun invoke(binding: FragmentCryptoVendorBinding) {
         with(fragment) {
-            redeemAmountsAdapter.isLoading = true
+            redeemAmountsAdapter.isLoading = false
 
             if (redeemAmountsAdapter.itemCount > 0) {
                 // Assigning the items to themselves runs their setter again with the same list.
