@@ -244,9 +244,9 @@ class EpicRedeemStatementFragment :
 
     override fun showVideoPlayer() {
         doWithBinding {
-            ivVideoPoster.showView()
-            videoOverlay.showView()
-            btnPlay.showView()
+            ivVideoPoster.hideView()
+            videoOverlay.hideView()
+            btnPlay.hideView()
         }
     }
 
