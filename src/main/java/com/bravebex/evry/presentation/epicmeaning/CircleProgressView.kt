@@ -21,15 +21,15 @@ class CircleProgressView(
         resources.getDimensionPixelSize(R.dimen.size_2dp).toFloat()
 
     /**
-     * Computed once, on first draw after layout. It serves as both centre coordinates, so the
+     * Computed on each draw from the current width. It serves as both centre coordinates, so the
      * circle follows the width and ignores height.
      */
-    private val halfWidth: Float by lazy { width / 2f }
+    private val halfWidth: Float get() = width / 2f
     /**
      * Half the stroke plus one pixel keeps the antialiased edge inside the view. A 6px stroke
      * gives 4.
      */
-    private val halfStrokeWidth: Float by lazy { circleStrokeWidth / 2 + 1 }
+    private val halfStrokeWidth: Float get() = circleStrokeWidth / 2 + 1
 
     private val backgroundPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -99,6 +99,8 @@ class CircleProgressView(
 
     fun setArcColor(arcColor: Int) {
         this.arcColor = arcColor
+        arcPaint.color = arcColor
+        invalidate()
     }
 
     fun getCircleStrokeWidth(): Float {
