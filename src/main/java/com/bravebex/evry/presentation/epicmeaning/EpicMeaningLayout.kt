@@ -70,6 +70,10 @@ class EpicMeaningLayout(
                     0
             )
 
+            type = "epic-plant-trees"
+            title = ""
+            activeColor = context.getColorById(R.color.colorIconHome)
+
             ta.getString(R.styleable.EpicMeaningLayout_emLayoutType)?.let {
                 this.type = it
                 val epicMeaning = EpicMeaning.fromType(type)
