@@ -202,6 +202,7 @@ class CharityBarLayoutPresenter(
 
     fun onOpenEpicMeaningRedeemDialogClicked(canRedeem: Boolean, type: String) {
         subscribe(sleepMoneyInteractor.observeSleepMoney()
+            .take(1)
             .withDefaults(schedulers), { isBlock ->
             if (isBlock) {
                 showFraudStatus()
