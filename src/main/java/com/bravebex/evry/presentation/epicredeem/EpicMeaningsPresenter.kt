@@ -80,8 +80,8 @@ class EpicMeaningsPresenter(
     }
 
     override fun onDestroy() {
-        // Destroying the presenter also exits the current screen through the router.
-        router.exit()
+        // Destroying the presenter runs the base cleanup.
+        super.onDestroy()
     }
 
     fun setOpenedFromDashboard(boolean: Boolean) {
