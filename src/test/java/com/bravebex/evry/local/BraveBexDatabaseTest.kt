@@ -371,6 +371,34 @@ class BraveBexDatabaseTest {
     }
 
     @Test
+    fun trimmingOneCategoryKeepsItsNewestEventsWhateverTheOtherCategoriesHold() {
+        val events = db.userEventDao()
+        val creator = User("c", "Creator", emptyList())
+        events.insertAllEntities(listOf(
+            UserEventEntity("a1", "follower", 1, creator, false, category = "A"),
+            UserEventEntity("a2", "follower", 2, creator, false, category = "A"),
+            UserEventEntity("b3", "follower", 3, creator, false, category = "B"),
+            UserEventEntity("b4", "follower", 4, creator, false, category = "B"),
+        ))
+        events.deleteOldestByCategory("A", 1)
+        assertEquals(listOf("a2"), events.getEventsByCategory("A").blockingFirst().map { it.id })
+        assertEquals(listOf("b4", "b3"), events.getEventsByCategory("B").blockingFirst().map { it.id })
+    }
+
+    @Test
+    fun profilesOfARelationListStarredFirstThenTheMostRecent() {
+        val profiles = db.userProfileDao()
+        val starredOlder = UserProfile("p", "Pat", listOf("a"), null, 1, UserStats(1, 2, 3), UserRelation("friend", true), null, null, Date(6))
+        // Stored before q, so a sort that ties the unstarred rows keeps r ahead of the newer q.
+        profiles.insertAllEntities(listOf(
+            starredOlder.copy(id = "r", relation = UserRelation("friend", false), updatedAt = 2),
+            starredOlder.copy(id = "q", relation = UserRelation("friend", false), updatedAt = 3),
+            starredOlder,
+        ))
+        assertEquals(listOf("p", "q", "r"), runBlocking { profiles.observeByRelation("friend").first() }.map { it.id })
+    }
+
+    @Test
     fun rewardAndAiDaosStoreAndQuery() {
         db.earningHistoryDao().insertAllEntities(listOf(EarningHistory(1, "d", 5, null, "x", true), EarningHistory(2, "d", null, 3, "y", false)))
         // These tables have no query that reads rows back: their update and delete statements run against the schema.

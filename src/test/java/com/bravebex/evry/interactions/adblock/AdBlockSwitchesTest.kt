@@ -1,19 +1,30 @@
 package com.bravebex.evry.interactions.adblock
 
+import android.content.Intent
 import com.bravebex.evry.MainApp
 import com.bravebex.evry.AppStartRunner
+import com.bravebex.evry.activities.FlatActivity
+import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor
+import com.bravebex.evry.navigation.AdblockSettingsScreen
+import com.bravebex.evry.presentation.adblock.settings.AdblockSettingsFragment
 import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager
 import com.bravebex.evry.presentation.themesettings.AppTheme
 import di.getInstance
 import network.ReplacementServerRule
+import network.idleUntil
+import network.signedInStart
+import network.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
+import routing.Router
 
 /**
  * The switches the menus and the settings screens share, as the application's injector joins them:
@@ -66,6 +77,33 @@ class AdBlockSwitchesTest {
         assertNotNull(adBlock.addDomainToWhiteList("  ").blockingGet())
         adBlock.addDomainToWhiteList("shop.example").blockingAwait()
         assertEquals(listOf("news.example", "shop.example"), adBlock.observeWhiteList().blockingFirst())
+    }
+
+    @Test
+    fun leavingTheAdBlockSettingsScreenLeavesTheEngineToTheSwitch() {
+        signedInStart()
+        val adBlock = injector.getInstance(AdBlockInteractor::class)
+        adBlock.refreshSubscriptions()
+        val activity = Robolectric.buildActivity(FlatActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), FlatActivity::class.java)).setup().get()
+        activity.injector.getInstance(Router::class).navigateTo(AdblockSettingsScreen)
+        activity.idleUntil { activity.supportFragmentManager.fragments.any { it is AdblockSettingsFragment && it.isVisible } }
+        // Back: the screen and its presenter are destroyed.
+        activity.onBackPressed()
+        activity.idleUntil { activity.supportFragmentManager.fragments.none { it is AdblockSettingsFragment } }
+
+        adBlock.setAdBlockEnabled(true)
+        assertTrue(adBlock.isAdBlockEnabled())
+    }
+
+    @Test
+    fun loggingOutEmptiesTheAllowlist() {
+        val adBlock = injector.getInstance(AdBlockInteractor::class)
+        adBlock.refreshSubscriptions()
+        adBlock.addDomainToWhiteList("news.example").blockingAwait()
+        injector.getInstance(AuthBravebexInteractor::class).logout()
+        // The log-out clears its data in the background, so this waits until the list is empty.
+        waitFor("empty allowlist") { adBlock.observeWhiteList().blockingFirst().isEmpty() }
     }
 
     @Test
