@@ -63,7 +63,8 @@ class SelectChatsFragment :
     fun createPresenter(): SelectChatsPresenter =
         getInstance(getScope(), SelectChatsPresenter::class).apply {
             setQuery(resultCode)
-            setSelectedIds(selectedTopicNames)
+            setSelectedIds(selectedTopicNames.toMutableList())
+            this@SelectChatsFragment.presenter = this
         }
 
     override fun onBackPressed(): Boolean {
