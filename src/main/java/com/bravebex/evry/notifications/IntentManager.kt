@@ -79,11 +79,6 @@ class IntentManager(
 
     override val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
     private val intentSubject: PublishSubject<ExtraArgs> = PublishSubject.create()
-    /**
-     * LazyThreadSafetyMode.NONE creates the client without locking, so its first access must not
-     * race between threads.
-     */
-    private val referrerClient by lazy(LazyThreadSafetyMode.NONE) { InstallReferrerClient.newBuilder(context).build() }
     override val defaultErrorHandler: (Throwable) -> Unit by lazy { ErrorConsumer() }
 
     private fun handleExtraArgs(extraArgs: ExtraArgs) {

@@ -74,9 +74,9 @@ class DashboardFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Bundle.getInt gives 0 for a missing or null entry, so after this line tabIndex is never
-        // null and a null passed to newInstance opens the first page. The entry is removed once
-        // read, so a recreated view or fragment does not select it again.
+        // Bundle.getInt gives 0 for a null entry, so a null passed to newInstance opens the first
+        // page. The entry is removed once read, so a recreated view or fragment does not select it
+        // again.
         if (arguments?.containsKey(KEY_TAB_INDEX) == true) {
             tabIndex = arguments?.getInt(KEY_TAB_INDEX) ?: 0
             arguments?.remove(KEY_TAB_INDEX)

@@ -117,10 +117,6 @@ class AdblockSettingsPresenter(
         observeSelectedDomains()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     override fun onFirstViewAttached() {
         router.exit()
     }

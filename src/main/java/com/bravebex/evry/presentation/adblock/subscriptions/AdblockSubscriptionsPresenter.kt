@@ -44,10 +44,6 @@ class AdblockSubscriptionsPresenter(
         router.exit()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     /**
      * Toggles from the item's snapshot flag. Because selectedUrls is a set, adding a present URL
      * or removing an absent one changes nothing.

@@ -61,10 +61,6 @@ class WhiteListedDomainsPresenter(
         viewState.setAddButtonState(isValid = isValidDomain)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     private fun onDomainAddFinished() {
         isAddingDomain = false
         viewState.clearDomainInput()
