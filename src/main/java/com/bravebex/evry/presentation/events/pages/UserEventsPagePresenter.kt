@@ -117,10 +117,12 @@ class UserEventsPagePresenter(
                     }
                     is State.Failure -> {
                         onError(result.exception)
+                        followerView.showFollowButton()
                     }
                 }
             } catch (e: Throwable) {
                 onError(e)
+                followerView.showFollowButton()
             }
         }
     }
