@@ -52,6 +52,10 @@ class ExtensionViewHolder(private val binding: ExtensionItemBinding) :
         if (extension == EmptyExtension) {
             binding.apply {
                 extensionNameTextView.hideView()
+                extensionsContainer.setOnLongClickListener(null)
+                extensionsContainer.setBackground(createBackground(context, isStarted))
+                progressBarView.hideView()
+                iconImageView.showView()
                 extensionsContainer.setOnClickListener { onItemClickListener(AppAction.Add, item) }
                 iconImageView.setImageDrawable(context.getDrawableById(DrawableResources.ic_plus_button))
             }
@@ -75,6 +79,7 @@ class ExtensionViewHolder(private val binding: ExtensionItemBinding) :
                 // for installation.
                 if (!extension.isEnabled(context)) {
                     progressBarView.hideView()
+                    iconImageView.showView()
                     extensionsContainer.setOnClickListener { onItemClickListener(AppAction.Install, item) }
                 } else {
                     // The progress bar takes the icon's place while the switch is in Progress.
@@ -90,6 +95,8 @@ class ExtensionViewHolder(private val binding: ExtensionItemBinding) :
                         extensionsContainer.setOnClickListener { onItemClickListener(AppAction.Start, item) }
                     } else {
                         progressBarView.hideView()
+                        iconImageView.showView()
+                        extensionsContainer.setOnClickListener(null)
                     }
                 }
 
