@@ -60,8 +60,8 @@ class ExtensionsAdapter(
     fun submitLimitedItems(items: List<AppExtensionItem>) {
         this.items = when (theme) {
             Theme.Light -> {
-                // Light shows exactly the first 12 items, so the list must contain at least 12.
-                items.subList(0, 12)
+                // Light shows at most the first 12 items.
+                items.take(12)
             }
 
             Theme.Dark -> items
