@@ -68,7 +68,7 @@ class LeaderboardPresenter(
                     // If no list entry matches, a copy with rank 0 is shown, which the fragment
                     // renders as an empty place.
                     userLeaderboardItem?.let { userLeader ->
-                        val item = leaderboardItems.firstOrNull { leaderboardItem ->
+                        val item = leaders.firstOrNull { leaderboardItem ->
                             leaderboardItem.user.id == userLeader.user.id
                         }.orDefault(
                             userLeader.copy(
