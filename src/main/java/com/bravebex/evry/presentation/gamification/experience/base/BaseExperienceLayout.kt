@@ -172,7 +172,9 @@ abstract class BaseExperienceLayout<V : ViewBinding, P : BaseExperiencePresenter
             })
         }
 
-        levelAnimationSet.addAnimation(levelAnimation)
+        if (!levelAnimationSet.animations.contains(levelAnimation)) {
+            levelAnimationSet.addAnimation(levelAnimation)
+        }
         getLevelTextView()?.startAnimation(levelAnimationSet)
     }
 
