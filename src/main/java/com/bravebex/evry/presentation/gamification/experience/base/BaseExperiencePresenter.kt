@@ -72,6 +72,7 @@ abstract class BaseExperiencePresenter<VS : ExperienceView>(
                     // replay a gain.
                     firstLoad -> {
                         firstLoad = false
+                        level = newLevel
                         viewState.updateLevel(newLevel, newExperience, newLevelExperience)
                         viewState.updateProgress(progress, maxProgress)
                     }
