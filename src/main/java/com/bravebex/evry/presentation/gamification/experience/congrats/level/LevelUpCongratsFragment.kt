@@ -94,7 +94,7 @@ class LevelUpCongratsFragment : BaseMoxyDialogFragment<LevelUpCongratsBinding>()
                         }
                         .into(iconView)
                     rewardText.text = "+ $coinsReward"
-                    descriptionText.text = achievementTitle
+                    descriptionText.text = achievementDescription
                     // The shown container fades to full opacity over 4000 ms.
                     containerLayout.animate().alpha(1f).setDuration(4000).start()
                 }
