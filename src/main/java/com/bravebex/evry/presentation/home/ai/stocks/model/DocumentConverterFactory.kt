@@ -25,8 +25,8 @@ class DocumentConverterFactory : Converter.Factory() {
         override fun convert(value: ResponseBody): Document? {
             // UTF-8 is the fallback when there is no Content-Type or it has no charset.
             val charset = value.contentType()?.charset() ?: Charset.forName("UTF-8")
-            val syntax = value.contentType()
-            // Matches the full media type string, so "text/xml; charset=utf-8" or a missing header
+            val syntax = value.contentType()?.toString()?.substringBefore(';')?.trim()
+            // Matches the media type without its parameters, so a missing header
             // uses the HTML parser.
             val parser = if (syntax.toString() == "application/xml" || syntax.toString() == "text/xml") {
                 Parser.xmlParser()
