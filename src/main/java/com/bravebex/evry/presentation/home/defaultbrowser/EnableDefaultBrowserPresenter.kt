@@ -49,6 +49,6 @@ class EnableDefaultBrowserPresenter(
   override fun onFirstViewAttach() {
     super.onFirstViewAttach()
 
-    viewState.showCoinsCount(0)
+    viewState.showCoinsCount(coinsCount)
   }
 }
