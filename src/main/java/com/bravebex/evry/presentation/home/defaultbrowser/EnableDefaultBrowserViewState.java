@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.home.defaultbrowser;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
@@ -73,14 +73,14 @@ public class EnableDefaultBrowserViewState extends MvpViewState<DefaultBrowserPr
     }
 
     /**
-     * This is the only command built with SkipStrategy.class. Every other command here uses OneExecutionStateStrategy.class.
+     * This is the only command built with AddToEndSingleStrategy.class. Every other command here uses OneExecutionStateStrategy.class.
      */
     public class EnableDefaultBrowserShowCoinsCountCommand extends ViewCommand<DefaultBrowserPromptView> {
 
         public final int coinsCount;
 
         EnableDefaultBrowserShowCoinsCountCommand(int coinsCount) {
-            super("showCoinsCount", SkipStrategy.class);
+            super("showCoinsCount", AddToEndSingleStrategy.class);
 
             this.coinsCount = coinsCount;
         }
