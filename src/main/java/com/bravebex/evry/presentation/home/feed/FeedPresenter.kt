@@ -163,6 +163,8 @@ open class FeedPresenter(
     }
 
     private fun unsubscribeFromTabActive() {
+        tabSubscription?.dispose()
+        tabSubscription = null
         middleMenuInteractor.setRefreshing(false)
     }
 
@@ -415,9 +417,9 @@ open class FeedPresenter(
             .observeOn(schedulers.io())
         val adsMediationInitObservable = adsMediationInteractor.observeInitialization()
             .observeOn(schedulers.io())
-        // zip pairs each offer emission with one initialization emission in order. Pairs where
+        // combineLatest pairs the latest offer with the latest initialization state. Pairs where
         // mediation is not yet initialized are dropped.
-        val adOfferObservable = Observable.zip(
+        val adOfferObservable = Observable.combineLatest(
             offerObservable,
             adsMediationInitObservable
         ) { (offer): OfferWrapper, isInitialized: Boolean -> Pair(offer, isInitialized) }
