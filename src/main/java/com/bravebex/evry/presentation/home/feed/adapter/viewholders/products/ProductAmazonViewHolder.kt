@@ -67,7 +67,7 @@ class ProductAmazonViewHolder(
         val cost = discountCost + finalCost
         SpannableStringBuilder().apply {
             val start = length
-            append("$currencyCode$finalCost")
+            append("$currencyCode${PriceFormatter.format(finalCost)}")
             setSpan(
                 ForegroundColorSpan(costColor),
                 start,
@@ -162,6 +162,7 @@ class ProductAmazonViewHolder(
                 endCost = endCost,
                 currencyCode = currencySymbol
             )
+            else -> priceTextView.text = ""
         }
 
         itemView.setOnClickListener {
