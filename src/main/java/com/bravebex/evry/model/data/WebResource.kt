@@ -104,5 +104,5 @@ data class WebResource(
         get() = author
 
     override val description: String
-        get() = contentMeta.article?.description.orEmpty()
+        get() = previewUrl
 }
