@@ -62,7 +62,7 @@ abstract class BaseFeedResourceViewHolder<T : Resource> internal constructor(
                 createdTs * 1000,
                 itemContext
             )
-        }
+        } ?: run { resourceNameView.text = null }
         // Set again on every bind so a recycled view opens the current item's url.
         itemView.setOnClickListener { onItemClickListener(item.url) }
         if (item.description.isNotEmpty()) {

@@ -59,10 +59,10 @@ abstract class BaseForYouFeedResourceViewHolder(
         resource.createdTs
             ?.let {
                 // createdTs is in seconds and the formatter takes milliseconds, so 1700000000
-                // becomes 1700000000000. When createdTs is null the date text is not touched and
-                // keeps whatever it showed before.
+                // becomes 1700000000000. When createdTs is null the date text is cleared.
                 dateTextView.text = DateTimeUtils.generateShortDate(it * 1000, context)
             }
+            ?: run { dateTextView.text = null }
         itemView.setOnClickListener { handleItemClick(onItemClickListener, resource, it) }
 
         // The description is the image source here. An empty one hides the preview instead of
@@ -110,8 +110,8 @@ abstract class BaseForYouFeedResourceViewHolder(
         ticketsLayout?.run {
             val summary = (resource as? WebResource)?.contentMeta?.article?.summary
 
-            // The tickets layout's visibility changes only inside this branch. When the summary is
-            // limited or absent, it keeps its previous state.
+            // The tickets layout is shown only inside this branch. When the summary is
+            // limited or absent, it is hidden.
             if (!summaryState.isLimited && summary != null) {
                 val tickers = (resource as? WebResource)?.contentMeta?.article?.tickerRatingInfo
 
@@ -119,6 +119,8 @@ abstract class BaseForYouFeedResourceViewHolder(
                     showView()
                     showTickets(it, tickers, 2)
                 } ?: hideView()
+            } else {
+                hideView()
             }
         }
 
