@@ -53,6 +53,7 @@ abstract class BaseSocialFeedResourceHolder(
             // Both null and empty URLs fall back to the placeholder. Visibility is changed only
             // when a URL is loaded.
             if (avatarUrl.isNullOrEmpty()) {
+                Glide.with(context).clear(this)
                 setImageResource(R.drawable.ic_profile_placeholder)
             } else {
                 showView()
@@ -75,6 +76,7 @@ abstract class BaseSocialFeedResourceHolder(
                     .placeholder(R.drawable.ic_feed_large_placeholder)
                     .into(previewImageView)
             } else {
+                Glide.with(context).clear(this)
                 setImageResource(R.drawable.ic_feed_large_placeholder)
             }
         }
