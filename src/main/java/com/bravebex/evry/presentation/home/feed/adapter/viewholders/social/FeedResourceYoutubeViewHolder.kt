@@ -47,11 +47,12 @@ class FeedResourceYoutubeViewHolder(itemView: View, showAvatar: Boolean) :
     ) {
         // The base class binds the shared views first; this holder then adds its own field.
         super.initLayout(item, onItemClickListener, onCommentsClickListener)
-        // A null or empty name leaves the text view unchanged, so it keeps whatever it showed
-        // before.
+        // A null or empty name leaves the text view empty, so nothing from an earlier item
+        // remains.
+        resourceNameTextView.text = null
         item.articleAuthor?.name?.let {
             if (it.isNotEmpty()) {
-                videoDurationTextView.text = it
+                resourceNameTextView.text = it
             }
         }
     }
