@@ -129,7 +129,7 @@ class ArticlesFeedPresenter(
             pages,
             offset
         )
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .doOnSuccess { items ->
                 if (!deleteDuplicates || items.isNotEmpty()) {
                     // When deleteDuplicates is true, an empty result leaves the items already
