@@ -85,7 +85,7 @@ class FeedCategoriesPresenter(
                     isSaving = false
                     viewState.hideLoading()
                     viewState.setSubmitEnabled(
-                        isEnable = false
+                        isEnable = selectedCategoryIds.size >= minCategoriesCount
                     )
                 },
             onSuccess = {
