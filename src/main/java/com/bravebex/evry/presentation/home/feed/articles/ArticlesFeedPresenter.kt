@@ -92,7 +92,7 @@ class ArticlesFeedPresenter(
             val currentPage = page
             resourcesInteractor.getResources(pages, page, pageSize)
                 .flatMap { items ->
-                    buildFeedItemsLoad(page * pageSize, false)
+                    buildFeedItemsLoad((page + 1) * pageSize, false)
                         .toSingleDefault(items)
                 }
                 .doAfterSuccess {

@@ -192,7 +192,7 @@ class SpaceFeedPresenter(
                 ).flatMap { resources ->
                     refreshTagResources(
                         tag,
-                        page * pageSize,
+                        (page + 1) * pageSize,
                         false,
                     ).toSingleDefault(resources.items)
                 }
