@@ -387,6 +387,7 @@ class SpecialFeedPresenter(
         // The provider is cleared before the base teardown runs.
         val provider = feedItemProvider as? BaseForYouFeedItemProvider
         provider?.onCleared()
+        videoAdMediationInteractor.clear()
         super.onDestroy()
     }
 
