@@ -97,7 +97,7 @@ class TopInfluencersFeedPresenter @Inject constructor(
      */
     override fun loadFeedPage(sourceId: String, page: Int, clear: Boolean): Completable {
         return feedItemProvider.loadItems(sourceId, page)
-            .O(schedulers.io())
+            .O(schedulers.mainThread())
             .u { items ->
                 if (clear) {
                     // On a clearing load, an empty result leaves the current items in place
