@@ -54,6 +54,7 @@ class AddSocialFeedItemView(context: Context) :
         )
         // Fixed size lets RecyclerView skip re-measuring itself when adapter contents change.
         recyclerView.setHasFixedSize(true)
+        recyclerView.adapter = adapter
       }
     }
   }
