@@ -37,6 +37,7 @@ class WriteReviewFeedPresenter(
             } else {
                 // A fresh random key ties the login result to this subscription only.
                 val requestKey = UUID.randomUUID().toString()
+                tutorialSubscription?.dispose()
                 tutorialSubscription = router.subscribeResult(requestKey) {
                     onDiveTutorialResult(it)
                 }
@@ -81,6 +82,7 @@ class WriteReviewFeedPresenter(
 
     fun openWriteReview() {
         val requestKey = UUID.randomUUID().toString()
+        reviewSubscription?.dispose()
         reviewSubscription = router.subscribeResult(requestKey) {
             onSignInResult(it)
         }
