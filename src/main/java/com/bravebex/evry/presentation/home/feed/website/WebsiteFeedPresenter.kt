@@ -615,7 +615,7 @@ class WebsiteFeedPresenter(
                         viewState.showTickerRating(TickerRating.emptyRating)
                     }
                 )
-            } else {
+            } else if (tickerSymbol == null) {
                 viewState.showTickerRating(TickerRating.emptyRating)
             }
             // Recorded even when null, so reopening the same ticker after a non-ticker URL fetches
@@ -755,6 +755,7 @@ class WebsiteFeedPresenter(
     private fun observeStuckBanner() {
         // Kept separately so detachView can drop the offer stream. A later maybeShowStuckBanner
         // call subscribes again.
+        stuckBannerDisposable?.dispose()
         stuckBannerDisposable = compositeSubscribeObservable(
             offerInteractor
                 .observeActiveOffer(OfferId.WebFeedBannerStuckOffer.offerId)
