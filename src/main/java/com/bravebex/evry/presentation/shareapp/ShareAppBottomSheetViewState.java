@@ -371,11 +371,11 @@ public class ShareAppBottomSheetViewState extends MvpViewState<ShareAppView>
         public final String deepLink;
 
         /**
-         * The deepLink field keeps the same string reference it was given. Replay hands that same
+         * The deepLink field keeps the same string reference it was given. Delivery hands that same
          * object to shareText.
          */
         ShareDeepLinkCommand(@NotNull String deepLinkString) {
-            super("shareDeepLink", AddToEndSingleStrategy.class);
+            super("shareDeepLink", OneExecutionStateStrategy.class);
             this.deepLink = deepLinkString;
         }
 

@@ -3,6 +3,8 @@ package com.bravebex.evry.presentation.home.feed.website;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategy;
 import android.content.Intent;
 
 import androidx.annotation.StringRes;
@@ -46,7 +48,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     }
 
     /**
-     * Queued under tag "showFileChooser" with AddToEndSingleStrategy.
+     * Queued under tag "showFileChooser" with OneExecutionStateStrategy.
      */
     @Override
     public void openFileChooser(@NotNull Intent intent, @NotNull List<String> acceptTypes) {
@@ -61,8 +63,8 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     }
 
     /**
-     * Queued under tag "executeJS" with AddToEndSingleStrategy. The script string itself is kept,
-     * so a replay evaluates it again.
+     * Queued under tag "executeJS" with OneExecutionStateStrategy. The script string itself is
+     * kept until it has been delivered once.
      */
     @Override
     public void evaluateScript(@NotNull String script) {
@@ -244,7 +246,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     }
 
     /**
-     * Queued under tag "hideKeyboard" with AddToEndSingleStrategy. Its apply() calls
+     * Queued under tag "hideKeyboard" with OneExecutionStateStrategy. Its apply() calls
      * reloadPage().
      */
     @Override
@@ -261,7 +263,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     }
 
     /**
-     * Queued under tag "showBlockedPopupInfoLayout" with AddToEndSingleStrategy. Its apply() calls
+     * Queued under tag "showBlockedPopupInfoLayout" with OneExecutionStateStrategy. Its apply() calls
      * goForward().
      */
     @Override
@@ -294,7 +296,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     }
 
     /**
-     * Queued under tag "showFollowingSuccessMessage" with AddToEndSingleStrategy. Its apply()
+     * Queued under tag "showFollowingSuccessMessage" with OneExecutionStateStrategy. Its apply()
      * calls setTitle().
      */
     @Override
@@ -378,7 +380,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     }
 
     /**
-     * Queued under tag "showUnfollowSuccessMessage" with AddToEndSingleStrategy. Its apply()
+     * Queued under tag "showUnfollowSuccessMessage" with OneExecutionStateStrategy. Its apply()
      * calls setDisplayName().
      */
     @Override
@@ -403,7 +405,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
         ShowErrorResCommand(@StringRes
         int paramInt) {
-            super("showError", AddToEndSingleStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.messageRes = paramInt;
         }
 
@@ -421,7 +423,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
         public final String message;
 
         ShowErrorCommand(@NotNull String paramString) {
-            super("showError", AddToEndSingleStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = paramString;
         }
 
@@ -476,7 +478,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
     public class ShowBlockedPopupInfoLayoutCommand extends ViewCommand<WebsiteView> {
         ShowBlockedPopupInfoLayoutCommand() {
-            super("showBlockedPopupInfoLayout", AddToEndSingleStrategy.class);
+            super("showBlockedPopupInfoLayout", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -549,7 +551,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
         public final String message;
 
         ShowUnfollowSuccessMessageCommand(@NotNull String str) {
-            super("showUnfollowSuccessMessage", AddToEndSingleStrategy.class);
+            super("showUnfollowSuccessMessage", OneExecutionStateStrategy.class);
             this.message = str;
         }
 
@@ -574,7 +576,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
         public final String message;
 
         ShowFollowingSuccessMessageCommand(@NotNull String str) {
-            super("showFollowingSuccessMessage", AddToEndSingleStrategy.class);
+            super("showFollowingSuccessMessage", OneExecutionStateStrategy.class);
             this.message = str;
         }
 
@@ -611,7 +613,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
     public class HideKeyboardCommand extends ViewCommand<WebsiteView> {
         HideKeyboardCommand() {
-            super("hideKeyboard", AddToEndSingleStrategy.class);
+            super("hideKeyboard", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -641,7 +643,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
         public final Intent intent;
 
         ShowFileChooserCommand(@NotNull Intent intent, @NotNull List<String> str) {
-            super("showFileChooser", AddToEndSingleStrategy.class);
+            super("showFileChooser", OneExecutionStateStrategy.class);
             this.intent = intent;
             this.acceptTypes = str;
         }
@@ -676,13 +678,13 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
     }
 
     /**
-     * The stored script is evaluated again every time the queue reapplies this command.
+     * The stored script is evaluated when the queue applies this command.
      */
     public class ExecuteJsCommand extends ViewCommand<WebsiteView> {
         public final String js;
 
         ExecuteJsCommand(@NotNull String str) {
-            super("executeJS", AddToEndSingleStrategy.class);
+            super("executeJS", OneExecutionStateStrategy.class);
             this.js = str;
         }
 
@@ -703,49 +705,51 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
         }
     }
 
+    // Each call site below creates its own ViewActionCommand subclass, so the queue keeps one
+    // entry per action.
     @Override
     public void hideStuckBanner() {
-        applyToViews(new ViewActionCommand("hideStuckBanner", WebsiteView::hideStuckBanner));
+        applyToViews(new ViewActionCommand("hideStuckBanner", WebsiteView::hideStuckBanner) {});
     }
 
     @Override
     public void showBlockedPopupInfoLayout() {
-        applyToViews(new ViewActionCommand("showBlockedPopupInfoLayout", WebsiteView::showBlockedPopupInfoLayout));
+        applyToViews(new ViewActionCommand("showBlockedPopupInfoLayout", WebsiteView::showBlockedPopupInfoLayout) {});
     }
 
     @Override
     public void hideBlockedPopupInfoLayout() {
-        applyToViews(new ViewActionCommand("hideBlockedPopupInfoLayout", WebsiteView::hideBlockedPopupInfoLayout));
+        applyToViews(new ViewActionCommand("hideBlockedPopupInfoLayout", WebsiteView::hideBlockedPopupInfoLayout) {});
     }
 
     @Override
     public void scrollToTop() {
-        applyToViews(new ViewActionCommand("scrollToTop", WebsiteView::scrollToTop));
+        applyToViews(new ViewActionCommand("scrollToTop", WebsiteView::scrollToTop) {});
     }
 
     @Override
     public void showToolbar() {
-        applyToViews(new ViewActionCommand("toolbar", WebsiteView::showToolbar));
+        applyToViews(new ViewActionCommand("toolbar", WebsiteView::showToolbar) {});
     }
 
     @Override
     public void hideToolbar() {
-        applyToViews(new ViewActionCommand("toolbar", WebsiteView::hideToolbar));
+        applyToViews(new ViewActionCommand("toolbar", WebsiteView::hideToolbar) {});
     }
 
     @Override
     public void resumeWebView() {
-        applyToViews(new ViewActionCommand("resumeWebView", WebsiteView::resumeWebView));
+        applyToViews(new ViewActionCommand("resumeWebView", WebsiteView::resumeWebView) {});
     }
 
     @Override
     public void goBack() {
-        applyToViews(new ViewActionCommand("goBackWebView", WebsiteView::goBack));
+        applyToViews(new ViewActionCommand("goBackWebView", OneExecutionStateStrategy.class, WebsiteView::goBack) {});
     }
 
     @Override
     public void onTabDeactivated() {
-        applyToViews(new ViewActionCommand("onTabDeactivated", WebsiteView::onTabDeactivated));
+        applyToViews(new ViewActionCommand("onTabDeactivated", WebsiteView::onTabDeactivated) {});
     }
 
     // The same queue-then-deliver order as every method above, for the commands below.
@@ -764,6 +768,11 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
         ViewActionCommand(String tag, Consumer<WebsiteView> action) {
             super(tag, AddToEndSingleStrategy.class);
+            this.action = action;
+        }
+
+        ViewActionCommand(String tag, Class<? extends StateStrategy> strategy, Consumer<WebsiteView> action) {
+            super(tag, strategy);
             this.action = action;
         }
 
