@@ -52,7 +52,7 @@ class SimpleHomeFragment : BaseMoxyFragment<SimpleHomeBinding>(), SurveyFallback
                     // Cleared at once because no load follows, so the spinner would otherwise stay
                     // on screen.
                     this.isRefreshing = false
-                    transitionToForYouAdditional()
+                    presenter.setActiveState(ConstraintSetState.FOR_YOU_ADDITIONAL)
                 }
             }
             // Goes through the presenter so that both the presenter's and this view's active state
