@@ -18,8 +18,8 @@ class MiddleMenuInteractor(
     private val settingsInteractor: SettingsInteractor
 ) {
     /**
-     * Lazy on first access, which resets button states and selection to the defaults and emits one
-     * list. Both calls in initButtonStates get publish=false; publishing here would read this
+     * Created with the interactor, which sets button states and selection to the defaults and emits
+     * one list. Both calls in initButtonStates get publish=false; publishing here would read this
      * property again during its own initialization.
      */
     private val panelButtonsPublisher by lazy {
@@ -59,6 +59,11 @@ class MiddleMenuInteractor(
     private var closeEvents: PublishSubject<Unit>? = null
     private var backEvents: PublishSubject<Unit>? = null
     private var typeClicks: PublishSubject<MenuPanelItem>? = null
+
+    init {
+        // create the panel stream, with its defaults, before any state change is made
+        panelButtonsPublisher
+    }
 
     private fun publishPanelButtons() {
         panelButtonsPublisher.onNext(panelState.toButtonItems())
