@@ -111,11 +111,12 @@ class PanelButtonViewHolder(private val binding: MenuPanelBinding) : HeaderFoote
 
                 titleText.setTextColor(itemColor)
             } else if (button.actionState == PanelButtonActionState.SECONDARY) {
-                // The secondary and tertiary branches tint only the icon. The title keeps the
-                // color this reused view last had.
+                // The secondary and tertiary branches tint only the icon. The title uses the
+                // tertiary text color.
                 iconImage.setImageResource(button.type.secondaryIconResId)
 
                 titleText.text = view.context.getString(button.type.secondaryTitleResId)
+                titleText.setTextColor(view.context.getColorById(ColorResources.textColorTertiary))
 
                 if (!isMonochromeIcon) {
                     // Private mode uses its own accent, dark mode and find-on-page use the
@@ -134,6 +135,7 @@ class PanelButtonViewHolder(private val binding: MenuPanelBinding) : HeaderFoote
                 iconImage.setImageResource(button.type.tertiaryIconResId)
 
                 titleText.text = view.context.getString(button.type.tertiaryTitleResId)
+                titleText.setTextColor(view.context.getColorById(ColorResources.textColorTertiary))
 
                 if (!isMonochromeIcon) {
                     val itemColor = when (button.type) {
