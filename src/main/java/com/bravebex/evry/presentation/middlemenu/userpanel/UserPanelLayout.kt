@@ -79,6 +79,7 @@ class UserPanelLayout @JvmOverloads constructor(
                     titleTextView.text =
                         context.getString(StringResourceIds.flat_middle_menu_ai_pro_disclaimer)
                     proTextView.text = context.getString(StringResourceIds.flat_middle_menu_pro_title)
+                    proTypeTextView.hideView()
                     disclaimerTextView.showView()
                 }
             }
