@@ -74,7 +74,7 @@ class FlexibleNavigationPanel(context: Context, attrs: AttributeSet?) :
         newCenterTabIndex: Int,
         newTabsCount: Int
     ) {
-        if ((centerTabIndex != newCenterTabIndex) && (tabsCount != newTabsCount)) {
+        if ((centerTabIndex != newCenterTabIndex) || (tabsCount != newTabsCount)) {
             centerTabIndex = newCenterTabIndex
             tabsCount = newTabsCount
             // Old tab views are removed before new ones are inflated, so tabViews and the child
@@ -416,6 +416,7 @@ class FlexibleNavigationPanel(context: Context, attrs: AttributeSet?) :
                         counterTextView.hideView()
                         notificationCounterLabel.hideView()
                         imageBadge.hideView()
+                        notificationsBadge.hideView()
                     }
 
                     else -> {
