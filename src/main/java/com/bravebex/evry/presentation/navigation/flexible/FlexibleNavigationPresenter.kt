@@ -131,7 +131,6 @@ class FlexibleNavigationPresenter(
     private fun observeNotifications() {
         userEventsInteractor
             .observeHasEvents()
-            .map { isClicked -> true }
             .withDefaults(schedulers)
             .compositeSubscribeObservable(
                 onNext = { isClicked ->
