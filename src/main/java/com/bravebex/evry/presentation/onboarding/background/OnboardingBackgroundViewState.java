@@ -111,14 +111,14 @@ public class OnboardingBackgroundViewState extends MvpViewState<AppBackgroundVie
   }
 
   /**
-   * Carries openIntent under the tag "showDefaultBrowserPopup" with AddToEndSingleStrategy; the intent reference is
+   * Carries openIntent under the tag "showDefaultBrowserPopup" with OneExecutionStateStrategy; the intent reference is
    * kept as given.
    */
   public class ShowDefaultBrowserPopupCommand extends ViewCommand<AppBackgroundView> {
     public final Intent intent;
 
     ShowDefaultBrowserPopupCommand(@NotNull Intent intent) {
-      super("showDefaultBrowserPopup", AddToEndSingleStrategy.class);
+      super("showDefaultBrowserPopup", OneExecutionStateStrategy.class);
       this.intent = intent;
     }
 
