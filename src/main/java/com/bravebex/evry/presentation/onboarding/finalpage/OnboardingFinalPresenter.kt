@@ -32,6 +32,7 @@ class OnboardingFinalPresenter(
     }
 
     override fun detachView(view: OnboardingFinalView) {
+        super.detachView(view)
         flowManager.onStop()
         // Cleared on detach so the flow manager never calls back into this presenter while no view
         // is attached.
