@@ -71,6 +71,7 @@ class OnboardingTopSourcesPresenter(
                     firstLoad = false
                     widgetIds = it.getFeedIdsExcludingDefaults()
                     widgetSourceIds = it.getRoicQuoteSymbols()
+                    requesting = true
                     requestSources()
                 }
             })
