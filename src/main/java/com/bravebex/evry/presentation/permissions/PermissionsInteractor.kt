@@ -72,6 +72,10 @@ class PermissionsInteractor(
             }
             .doOnError { applyGeolocationResult(geolocationRequest, false, false) }
             .doAfterTerminate { resultHandler.dispose() }
+            .doOnDispose {
+                resultHandler.dispose()
+                applyGeolocationResult(geolocationRequest, false, false)
+            }
     }
 
     fun isPermissionGranted(permission: String): Single<Boolean> {
@@ -138,6 +142,10 @@ class PermissionsInteractor(
             }
             .doOnError { request.deny() }
             .doAfterTerminate { resultHandler.dispose() }
+            .doOnDispose {
+                resultHandler.dispose()
+                request.deny()
+            }
     }
 
     fun requestPermissionsWithDialog(
