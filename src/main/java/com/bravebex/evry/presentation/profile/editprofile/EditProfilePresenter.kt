@@ -226,6 +226,7 @@ class EditProfilePresenter(
                 // Only the local state and the preview change here; the deletion happens on save.
                 photoChanged = true
                 newAvatarUri = null
+                viewState.setSaveEnabled(true)
                 viewState.showDefaultAvatar()
             }
 
