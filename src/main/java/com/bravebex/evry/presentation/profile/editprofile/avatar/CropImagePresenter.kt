@@ -91,6 +91,7 @@ class CropImagePresenter(
                             originalOptions.inSampleSize *= 2
                         }
                     }
+                    parcelFd?.close()
                     // A null from the decoder becomes a Failure state rather than an exception, so
                     // it reaches the error handler through the same path as other failures.
                     if (decodeSampledBitmap == null) {
@@ -176,14 +177,11 @@ class CropImagePresenter(
                 negativeTextId = StringResourceIds.flat_cancel_button,
             )
             .withDefaults(schedulers), { result ->
-            resultDelivered = true
-            // The positive dialog button sends Dismissed, and any other result sends Saved. The
-            // flag is set first so onDestroy does not send a second result.
+            // The positive dialog button sends Dismissed, and any other result keeps the screen
+            // open. The flag is set first so onDestroy does not send a second result.
             if (result is TextDialogResult.PositiveResult) {
+                resultDelivered = true
                 router.sendResult(resultKey, AvatarOutcome.Dismissed)
-                router.exit()
-            } else {
-                router.sendResult(resultKey, AvatarOutcome.Saved)
                 router.exit()
             }
         })
