@@ -104,7 +104,7 @@ class EditSocialNetworkPresenter(
             .observeOn(schedulers.mainThread())
             .doOnNext { viewState.showProgress() }
             .observeOn(schedulers.io())
-            .flatMap {
+            .switchMap {
                 // A failed fetch becomes an empty icon URL instead of an error, so one bad link
                 // does not end the request stream.
                 socialNetworksInteractor.fetchImage(it)
