@@ -182,8 +182,8 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
     }
 
     /**
-     * Uses OneExecutionStateStrategy, as TrimTitleCommand and the two error commands do. The other commands in this
-     * class use AddToEndSingleStrategy.
+     * Uses OneExecutionStateStrategy, as TrimTitleCommand, ClearLinkCommand and the two error commands do. The other
+     * commands in this class use AddToEndSingleStrategy.
      */
     public class ShowAlreadyExistErrorCommand extends ViewCommand<EditSocialNetworkView> {
         ShowAlreadyExistErrorCommand() {
@@ -198,7 +198,7 @@ public class EditSocialNetworkViewState extends MvpViewState<EditSocialNetworkVi
 
     public class ClearLinkCommand extends ViewCommand<EditSocialNetworkView> {
         ClearLinkCommand() {
-            super("clearLink", AddToEndSingleStrategy.class);
+            super("clearLink", OneExecutionStateStrategy.class);
         }
 
         @Override
