@@ -118,18 +118,18 @@ class TorTutorialFragment : BaseMoxyDialogFragment<TorTutorialBinding>(), TorTut
                 // INVISIBLE rather than GONE keeps the image's space, so the layout does not shift
                 // while the progress view shows.
                 ExtensionStatus.Progress -> {
-                    adblockProgressView.visibility = View.VISIBLE
+                    adblockProgressView.visibility = if (isVisible) View.VISIBLE else View.GONE
                     adblockImageView.visibility = View.INVISIBLE
                 }
                 ExtensionStatus.Started -> {
                     adblockProgressView.visibility = View.GONE
-                    adblockImageView.visibility = View.VISIBLE
+                    adblockImageView.visibility = if (isVisible) View.VISIBLE else View.GONE
                     adblockImageView.background =
                         context.getDrawableOrNull(DrawableResources.background_dashboard_selected)
                 }
                 else -> {
                     adblockProgressView.visibility = View.GONE
-                    adblockImageView.visibility = View.VISIBLE
+                    adblockImageView.visibility = if (isVisible) View.VISIBLE else View.GONE
                     adblockImageView.background = null
                 }
             }
