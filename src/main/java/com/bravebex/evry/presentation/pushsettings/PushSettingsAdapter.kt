@@ -43,6 +43,7 @@ class PushSettingsAdapter(
             // `name` is a string resource id, so it is resolved against the row's context.
             binding.text.setText(itemView.context.getString(pushSetting.name))
 
+            binding.switchView.setOnCheckedChangeListener(null)
             binding.switchView.isChecked = pushSetting.isEnabled
             // The listener is replaced on every bind, so it captures the category of the row
             // currently shown.
