@@ -39,9 +39,13 @@ class PushSettingsPresenter(
         // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions this does
         // nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            compositeSubscribeCompletable(
+            compositeSubscribeSingle(
                 permissionsInteractor.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
-                    .withDefaults(schedulers)
+                    .andThen(permissionsInteractor.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS))
+                    .withDefaults(schedulers),
+                {
+                    viewState.setLoadingVisible(!it)
+                }
             )
         }
     }
