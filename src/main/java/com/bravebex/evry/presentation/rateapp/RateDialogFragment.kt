@@ -71,7 +71,8 @@ class RateDialogFragment : MoxyDialogFragment(), RateDialogView {
                         // rating, drags included.
                         setOnTouchListener { _, event ->
                             // Maps the touch position across the bar to a star count
-                            val newRating = (event.x / width * MAX_RATING).toInt() + 1
+                            val newRating = ((event.x / width * MAX_RATING).toInt() + 1)
+                                .coerceIn(1, MAX_RATING.toInt())
                             rating = newRating.toFloat()
 
                             presenter.setRating(newRating)
