@@ -52,6 +52,8 @@ class ResourceBottomSectionPresenter constructor(
      */
     private var upOffersDisposable: Disposable? = null
     private var downOffersDisposable: Disposable? = null
+    private var upOffersInterrupted = false
+    private var downOffersInterrupted = false
     private var resourceOffer: Resource? = null
     private var resourceId = ""
 
@@ -209,10 +211,12 @@ class ResourceBottomSectionPresenter constructor(
     }
 
     /**
-     * All subscriptions are dropped here. Banners load only in onFirstViewAttach, so a later
-     * reattach does not reload them.
+     * All subscriptions are dropped here. A banner whose load was still running is loaded again
+     * on the next attach.
      */
     override fun detachView(view: ResourceBottomView) {
+        upOffersInterrupted = upOffersInterrupted || upOffersDisposable?.isDisposed == false
+        downOffersInterrupted = downOffersInterrupted || downOffersDisposable?.isDisposed == false
         disposeResourceObserver()
         disposeUpOffers()
         disposeDownOffers()
@@ -221,6 +225,18 @@ class ResourceBottomSectionPresenter constructor(
         compositeDisposable.clear()
 
         super.detachView(view)
+    }
+
+    override fun attachView(view: ResourceBottomView) {
+        super.attachView(view)
+        if (upOffersInterrupted) {
+            upOffersInterrupted = false
+            loadUpBannerOffers()
+        }
+        if (downOffersInterrupted) {
+            downOffersInterrupted = false
+            loadDownBannerOffers()
+        }
     }
 
     /**
