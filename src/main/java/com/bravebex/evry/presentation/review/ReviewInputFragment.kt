@@ -2,6 +2,7 @@ package com.bravebex.evry.presentation.review
 
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -9,6 +10,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import com.bravebex.evry.extensions.getColorById
@@ -193,7 +195,10 @@ class ReviewInputFragment : BaseMoxyFragment<ReviewInputBinding>(), ReviewInputV
         // With ADJUST_RESIZE the window shrinks to make room for the soft keyboard instead of
         // panning.
         hostActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        activity?.hideKeyboard()
+        viewBinding?.enterReviewTitleEditText?.let { field ->
+            (field.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+                ?.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT)
+        }
     }
 
     override fun setLimits(titleLimit: Int, hintMinLength: Int, textLimit: Int) {
