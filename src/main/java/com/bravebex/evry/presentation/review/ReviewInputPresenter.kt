@@ -102,12 +102,12 @@ class ReviewInputPresenter(
     }
 
     override fun detachView(view: ReviewInputView?) {
-        viewAttachSubscription?.dispose()
-        viewAttachSubscription = null
         super.detachView(view)
     }
 
     override fun onDestroy() {
+        viewAttachSubscription?.dispose()
+        viewAttachSubscription = null
         // The login result listener is kept across view detach and released only here.
         resultSubscription?.dispose()
         resultSubscription = null
@@ -155,7 +155,7 @@ class ReviewInputPresenter(
         description: String
     ) {
         updateSubmitState(title, description)
-        onTextChange(title.length, titleMaxLength) {
+        onTextChange(description.length, maxTextLength) {
             viewState.showDescriptionWarning()
         }
     }
