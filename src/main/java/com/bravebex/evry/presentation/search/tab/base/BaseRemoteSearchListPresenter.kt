@@ -53,6 +53,8 @@ abstract class BaseRemoteSearchListPresenter<V : BaseRemoteSearchListView<Result
 
     open fun clearResults() {
         pageIndex = 0
+        hasError = false
+        isLoading = false
         results.clear()
     }
 
@@ -79,7 +81,7 @@ abstract class BaseRemoteSearchListPresenter<V : BaseRemoteSearchListView<Result
 
     open fun loadNextPage() {
         // No fetch starts while one is in flight or after an error; hasError is cleared only by
-        // resetLoadingState or setHasError.
+        // clearResults, resetLoadingState or setHasError.
         if (!isLoading && !hasError) {
             fetchPage()
             isLoading = true
