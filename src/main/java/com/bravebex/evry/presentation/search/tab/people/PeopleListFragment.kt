@@ -38,6 +38,8 @@ class PeopleListFragment : BasePeopleProfileListFragment<SearchResultListBinding
      */
     override fun search(query: String) = presenter.searchPeople(query)
 
+    private var initialSearchDone = false
+
     override fun getErrorTextView(): TextView? =
         binding?.badConnectionView?.message
 
@@ -76,7 +78,10 @@ class PeopleListFragment : BasePeopleProfileListFragment<SearchResultListBinding
         // gave the list.
         getRecyclerView()?.setPadding(0, 0, 0, 0)
         // The first search uses the query the fragment was opened with.
-        presenter.search(query)
+        if (!initialSearchDone) {
+            initialSearchDone = true
+            presenter.search(query)
+        }
     }
 
    companion object {
