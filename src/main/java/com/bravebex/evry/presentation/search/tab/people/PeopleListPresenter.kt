@@ -15,6 +15,7 @@ import com.bravebex.evry.presentation.achevements.congrats.UserMessageInteractor
 import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.search.tab.people.base.BasePeopleProfileListPresenter
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -84,6 +85,8 @@ class PeopleListPresenter(
                     is State.Success -> onSuccess(state.data)
                     is State.Failure -> onError(state.exception)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 onError(e)
             }
