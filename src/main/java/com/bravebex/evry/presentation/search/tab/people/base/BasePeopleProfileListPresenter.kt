@@ -168,7 +168,10 @@ abstract class BasePeopleProfileListPresenter<T : BasePeopleProfileListView> con
                 viewState.appendResults(items, -1)
                 setFollowInProgress(false)
             },
-            onError = defaultErrorHandler,
+            onError = {
+                setFollowInProgress(false)
+                defaultErrorHandler(it)
+            },
         )
     }
 
