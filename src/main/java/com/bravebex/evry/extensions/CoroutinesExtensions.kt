@@ -1,6 +1,7 @@
 package com.bravebex.evry.extensions
 
 import com.bravebex.evry.model.data.State
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,6 +44,8 @@ fun <T> CoroutineScope.tryLaunch(
 
             else -> {}
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         onError.invoke(e)
     } finally {

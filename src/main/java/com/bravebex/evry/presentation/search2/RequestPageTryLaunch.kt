@@ -2,6 +2,7 @@ package com.bravebex.evry.presentation.search2
 
 import com.bravebex.evry.model.data.State
 import com.bravebex.evry.model.local.ProfileItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,6 +26,8 @@ suspend fun tryLaunchRequestPage(
         } else if (result is State.Failure) {
             onError(result.exception)
         }
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         onError(error)
     } finally {
