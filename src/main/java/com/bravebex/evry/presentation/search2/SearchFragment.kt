@@ -634,6 +634,7 @@ class SearchFragment :
         presenter.setSpeechPending(needOpenSpeechRecognition)
         super.onStart()
         requireFragmentActivity().window.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE)
+        softInputMode = SOFT_INPUT_ADJUST_RESIZE
         // Posted so onViewShown runs on a later main-thread pass, after onStart has returned.
         view?.post { presenter.showHintIfEmpty() }
         binding?.searchView?.enableSelectAllOnFocus()
