@@ -137,6 +137,7 @@ class SearchPresenter(
 
     private val sourceDomains = ArrayList<SourceDomain>()
     private val searchResults = ArrayList<SearchItem>()
+    private var webResultsEnded = false
     private val pendingSpaceIds = LinkedHashSet<String>()
     private val spaceStates = LinkedHashMap<String, SpaceItem.SpaceItemState>()
     private val pendingSourceIds = LinkedHashSet<String>()
@@ -297,6 +298,7 @@ class SearchPresenter(
 
     override fun clearResults() {
         searchResults.clear()
+        webResultsEnded = false
         pageNumber = 1
         // Setting pageNumber back to 1 makes the next web search start from the first page.
         currentPage = 1
@@ -472,6 +474,7 @@ class SearchPresenter(
                     setTotalCount(searchResults.size + 1)
                     viewState.setAdapterItems(searchResults, SearchState.BravebexSearch, getTotalCount())
                 } else {
+                    webResultsEnded = true
                     viewState.setNothingFoundVisible(true)
                     viewState.showContent()
                 }
@@ -784,6 +787,7 @@ class SearchPresenter(
             is SearchState.Feeds -> searchByFeeds(getQuery())
             is SearchState.Spaces -> searchBySpaces(getQuery())
             is SearchState.Idle -> searchBySuggestions(getQuery())
+            is SearchState.BravebexSearch -> if (searchResults.isEmpty() || webResultsEnded) setLoading(false) else searchByBravebexProxy(getQuery())
             else -> Unit
         }
     }
