@@ -51,7 +51,7 @@ sealed class SearchProxyItem(
     companion object {
         // The two lists differ only by People. When adding a tab, add it to both lists in the same
         // relative position.
-        val all: List<SearchProxyItem> = listOf(Text, Image, Video, People, Feeds, Spaces)
-        val withoutPeople: List<SearchProxyItem> = listOf(Text, Image, Video, Feeds, Spaces)
+        val all: List<SearchProxyItem> by lazy { listOf(Text, Image, Video, People, Feeds, Spaces) }
+        val withoutPeople: List<SearchProxyItem> by lazy { listOf(Text, Image, Video, Feeds, Spaces) }
     }
 }
