@@ -295,8 +295,7 @@ class ProxySearchPresenter(
 
     fun promptSpeechInput() {
         permissionsInteractor.requestPermissionsWithDialog(arrayOf(Manifest.permission.RECORD_AUDIO))
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.io())
+            .withDefaults(schedulers)
             .subscribeCompletable(
                 onSuccess = { onSpeechRecognize() },
                 onError = object : OnErrorConsumer() {
