@@ -57,6 +57,5 @@ class SearchPagerAdapter(
             else -> SearchProxyItem.all
         }
 
-    private val tagArray: Array<String?>
-        get() = arrayOfNulls(proxyItems.size)
+    private val tagArray: Array<String?> = arrayOfNulls(SearchProxyItem.all.size)
 }
