@@ -156,6 +156,9 @@ class SpacesProxySearchResultPresenter(
 
     private fun setWidgets(widgets: List<FeedDeck>){
         this.widgets = widgets
+        if (spaceItems.isNotEmpty()) {
+            applySpaceItems(spaceItems.map { item -> item.space }, true)
+        }
     }
 
     private fun updateSpaceItems(spaces: List<Space>, isStateUpdate: Boolean) {
