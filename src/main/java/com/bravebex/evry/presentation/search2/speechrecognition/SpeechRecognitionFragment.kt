@@ -227,11 +227,12 @@ class SpeechRecognitionFragment :
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     )
-                    putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                    putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                     putExtra(RecognizerIntent.EXTRA_PROMPT, "")
                 }
             // This fragment receives every recognition callback. A failure to create or start the
             // recognizer shows an error toast instead of results.
+            recognizer?.destroy()
             recognizer = SpeechRecognizer.createSpeechRecognizer(context).apply {
                 setRecognitionListener(this@SpeechRecognitionFragment)
                 startListening(recognizerIntent)
