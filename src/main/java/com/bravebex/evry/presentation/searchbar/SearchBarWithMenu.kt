@@ -74,9 +74,11 @@ class SearchBarWithMenu(context: Context, attrs: AttributeSet
     override fun showSearchEngines(enginesList: List<SearchEngine>, selectedEngine: String) {
         // With no binding, the menu request is dropped.
         binding?.searchMenuAnchor?.let { anchor ->
-            SearchEnginesMenuPopUp(context, anchor)
+            val popup = SearchEnginesMenuPopUp(context, anchor)
+            popup
                 .addSearchEngines(enginesList, presenter::switchEngine, selectedEngine)
                 .show()
+            popupWindow = popup.popupWindow
         }
     }
 

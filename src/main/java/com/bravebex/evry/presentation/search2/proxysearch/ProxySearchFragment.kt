@@ -63,7 +63,11 @@ class ProxySearchFragment : BaseMoxyFragment<ProxySearchBinding>(), SearchProxyV
         return true
     }
 
+    private var searchEnginesPopUp: SearchEnginesMenuPopUp? = null
+
     override fun onDestroyView() {
+        searchEnginesPopUp?.popupWindow?.dismiss()
+        searchEnginesPopUp = null
         presenter.disposeSpeechSubscription()
         super.onDestroyView()
     }
@@ -129,9 +133,9 @@ class ProxySearchFragment : BaseMoxyFragment<ProxySearchBinding>(), SearchProxyV
 
     override fun showEngines(enginesList: List<SearchEngine>, selectedEngine: String) {
         binding?.searchView?.let { anchor ->
-            SearchEnginesMenuPopUp(requireContext(), anchor)
+            searchEnginesPopUp = SearchEnginesMenuPopUp(requireContext(), anchor)
                 .addSearchEngines(enginesList, presenter::setSearchEngine, selectedEngine)
-                .show()
+                .also { it.show() }
         }
     }
 
