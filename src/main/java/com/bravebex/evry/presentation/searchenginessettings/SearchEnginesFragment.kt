@@ -87,6 +87,7 @@ class SearchEnginesFragment: BaseMoxyFragment<SearchEngineSettingsFragmentBindin
     override fun showSearchEngines(searchEngines: List<SearchEngine>) {
         // Clears existing rows so a repeated call does not add duplicate rows.
         binding?.searchEnginesLayout?.removeAllViews()
+        engineViewIds.clear()
         searchEngines.forEach(::addSearchEngineView)
     }
 
