@@ -281,20 +281,21 @@ class SettingsPresenter(
     }
 
     private fun observeLiteModeState() {
-        subscribeObservable(
-            settingsInteractor.observeModeSetting()
-                .withDefaults(schedulers),
-            onNext = { mode ->
+        viewDisposable?.dispose()
+        viewDisposable = settingsInteractor.observeModeSetting()
+            .withDefaults(schedulers)
+            .subscribe({ mode ->
             viewState.setDisplayMode(mode)
+            liteModeEnabled = mode.isLiteMode
             viewState.setAiBadgeVisible(authInteractor.isLoggedIn() && !liteModeEnabled)
             // The comparison is with the startup snapshot, not the previous emission. Switching
             // back to the original mode therefore never clears needsReload once it is set.
             if (liteMode != mode) {
-                liteModeEnabled = mode.isLiteMode
                 needsReload = true
             }
-        }
-        )
+        }, { throwable ->
+            FdLog.logThrowable(TAG, throwable)
+        })
     }
 
     private fun observePopupBlockState() {
