@@ -9,5 +9,5 @@ import com.bravebex.evry.StringResourceIds
 object PrivateShareOption : ShareMenuItem {
     @StringRes
     override val titleRes: Int = StringResourceIds.flat_share_text_to_private_title
-    private val shareType = ShareType.DirectShareType
+    private val shareType = ShareType.PrivateShareType
 }
