@@ -357,7 +357,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
     public final Intent intent;
 
     ShowGoogleSignInCommand(@NotNull Intent intent) {
-      super("showGoogleSignIn", AddToEndSingleStrategy.class);
+      super("showGoogleSignIn", OneExecutionStateStrategy.class);
       this.intent = intent;
     }
 
@@ -368,7 +368,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
   }
 
   /**
-   * Registered with AddToEndSingleStrategy, as are the button, title, Google sign-in and enable/disable commands.
+   * Registered with AddToEndSingleStrategy, as are the button, title and enable/disable commands.
    */
   public class HideGoogleAndFacebookSignInCommand extends ViewCommand<SigninView> {
     HideGoogleAndFacebookSignInCommand() {
