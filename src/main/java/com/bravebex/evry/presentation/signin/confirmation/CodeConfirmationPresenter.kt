@@ -126,14 +126,14 @@ class CodeConfirmationPresenter(
          */
         override fun handleError(error: Throwable) {
             viewState.hideLoading()
-            if (error is FirebaseException) {
+            if (error is FirebaseTooManyRequestsException) {
+                viewState.showToastFromResource(StringResourceIds.flat_auth_too_many_requests_error)
+            } else if (error is FirebaseException) {
                 viewState.showToastFromResource(
                     AuthErrorMapper.mapErrorMessage(error.message ?: "")
                 )
             } else if (error is AuthErrors.FirebaseErrors.AuthInvalidCredentialsError) {
                 viewState.showWrongCodeError()
-            } else if (error is FirebaseTooManyRequestsException) {
-                viewState.showToastFromResource(StringResourceIds.flat_auth_too_many_requests_error)
             } else if (error is AuthErrors.NotRegisteredException
                 || error is AuthErrors.ForbiddenException
                 || error is AuthErrors.UnauthorizedException
