@@ -242,6 +242,7 @@ class EmbeddedSigninPresenter(
                         .andThen(redeemInteractor.completeSilently())
                         .andThen(widgetsInteractor.observeWidgetItems().ignoreElement())
                         .withDefaults(schedulers)
+                        .doAfterTerminate { viewState.hideProgress() }
                         .compositeSubscribe({
                             // Idle is set before proceedAfterSignIn so the pending sign-in is
                             // opened with it.
