@@ -123,7 +123,7 @@ public class EmbeddedSigninViewState
         public final Intent intent;
 
         ShowGoogleSignInCommand(@NotNull Intent intent) {
-            super("showGoogleSignIn", AddToEndSingleStrategy.class);
+            super("showGoogleSignIn", OneExecutionStateStrategy.class);
             // Stores the Intent reference itself, so a() passes that same object to each view.
             // Changes made to it after this call are visible there.
             this.intent = intent;
