@@ -88,9 +88,9 @@ constructor(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs) 
         override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
             // Map top/bottom coords to a scroll anchor offset
             slideOffset = top.positionOffset
-            // When not expandable the offset never rises above 0 while dragging.
+            // When not expandable the offset never rises above the keyboard offset.
             if (!expandable) {
-                slideOffset = min(slideOffset, 0F)
+                slideOffset = min(slideOffset, 0.6F)
             }
             requestLayout()
         }
@@ -297,9 +297,9 @@ constructor(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs) 
     }
 
     private fun togglePanelState() {
-        // Tapping from the keyboard state goes to expanded; only the expanded state toggles back
-        // to collapsed.
-        val targetState = if (panelState == 2) {
+        // Tapping from the keyboard state goes to expanded; the expanded state, or any state when
+        // not expandable, toggles to collapsed.
+        val targetState = if (panelState == 2 || !expandable) {
             0
         } else {
             2
@@ -479,10 +479,10 @@ constructor(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs) 
 
         // Header goes first because the social bar, input and content read its top or bottom. The
         // social bar goes before the content, which clips to the bar's top.
-        layoutHeaderView(right, left)       //header
-        layoutSocialBarAndShadow(left, right, top, bottom)
-        layoutInputView(left, right, top, bottom)
-        layoutContentView(left, right)
+        layoutHeaderView(right - left, 0)       //header
+        layoutSocialBarAndShadow(0, right - left, 0, bottom - top)
+        layoutInputView(0, right - left, 0, bottom - top)
+        layoutContentView(0, right - left)
 
         // A fully expanded panel is never re-slid by a relayout.
         if (isForce && panelState != 2) {
