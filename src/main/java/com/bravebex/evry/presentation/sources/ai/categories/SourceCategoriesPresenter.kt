@@ -25,6 +25,10 @@ class SourceCategoriesPresenter(
      * Ids of the last loaded categories, used to scope AI search.
      */
     private var categoryIds: List<String> = emptyList()
+    /**
+     * Latest query received while a request was in flight; run once it finishes.
+     */
+    private var pendingQuery: String? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -55,8 +59,11 @@ class SourceCategoriesPresenter(
     }
 
     fun search(query: String) {
-        // Ignores new queries while a request is in flight.
-        if (loading) return
+        // Defers new queries while a request is in flight.
+        if (loading) {
+            pendingQuery = query
+            return
+        }
         loading = true
         if (query.isNotEmpty()) {
             val searchSingle = sourceInteractor
@@ -89,9 +96,17 @@ class SourceCategoriesPresenter(
 
     private fun clearLoadingFlag() {
         loading = false
+        runPendingQuery()
+    }
+
+    private fun runPendingQuery() {
+        val query = pendingQuery ?: return
+        pendingQuery = null
+        search(query)
     }
 
     private fun clearSearchLoadingFlag() {
         loading = false
+        runPendingQuery()
     }
 }

@@ -29,6 +29,8 @@ class AiPlatformsPresenter(
 ) : BaseMoxyPresenter<AiPlatformsView2>(errorHandler) {
 
     private var loading = false
+    /** Latest query received while a load was running; run once it ends. */
+    private var pendingQuery: String? = null
     private var compact = false
     private var platforms: List<AiPlatform> = emptyList()
     private var widgetItems: List<FeedDeck> = emptyList()
@@ -96,11 +98,21 @@ class AiPlatformsPresenter(
         }
     }
 
+    private fun runPendingQuery() {
+        val query = pendingQuery ?: return
+        pendingQuery = null
+        search(query)
+    }
+
     fun search(query: String) {
-        // Drops calls while a load is running. An empty query goes to loadPlatforms, whose
+        // Defers calls while a load is running. An empty query goes to loadPlatforms, whose
         // doAfterTerminate also resets the flag.
-        if (loading) return
+        if (loading) {
+            pendingQuery = query
+            return
+        }
         loading = true
+        pendingQuery = null
         if (query.isNotEmpty()) {
             sources
                 .searchAiPlatforms(
@@ -109,7 +121,10 @@ class AiPlatformsPresenter(
                     skip = 0,
                     limit = pageSize
                 ).withDefaults(schedulers)
-                .doAfterTerminate { loading = false }
+                .doAfterTerminate {
+                    loading = false
+                    runPendingQuery()
+                }
                 .compositeSubscribeSingle(
                     onSuccess = { pageData ->
                         platforms = pageData.itemList
@@ -179,7 +194,10 @@ class AiPlatformsPresenter(
             platformList.toList() to (aiPlatforms.totalCount + socialPlatforms.size)
         }.withDefaults(schedulers)
             .doOnSubscribe { viewState.showLoading() }
-            .doAfterTerminate { loading = false }
+            .doAfterTerminate {
+                loading = false
+                runPendingQuery()
+            }
             .compositeSubscribeSingle(
                 onSuccess = { (platforms, _) ->
                     itemStates.clear()

@@ -28,6 +28,8 @@ class AllSourcesListPresenter(
     private var showingSuggestions = false
     private var total = 0
     private var loading = false
+    /** Latest query received while a load was running; run once it ends. */
+    private var pendingQuery: String? = null
 
     private var sources = mutableListOf<Source>()
     private var widgets = listOf<FeedDeck>()
@@ -114,6 +116,7 @@ class AllSourcesListPresenter(
             .doOnError {
                 // Clears the flag so refresh or search can retry after a failure.
                 loading = false
+                runPendingQuery()
             }
             .subscribeSingle({ (page, suggestions) ->
                 showingSuggestions = suggestions
@@ -124,7 +127,14 @@ class AllSourcesListPresenter(
                 publishItems()
 
                 loading = false
+                runPendingQuery()
             })
+    }
+
+    private fun runPendingQuery() {
+        val query = pendingQuery ?: return
+        pendingQuery = null
+        search(query)
     }
 
     private fun publishItems() {
@@ -161,14 +171,16 @@ class AllSourcesListPresenter(
     }
 
     /**
-     * Ignored while any load is running. An empty query reloads the default list.
+     * Deferred while any load is running. An empty query reloads the default list.
      */
     fun search(query: String) {
         if (loading) {
+            pendingQuery = query
             return
         }
 
         loading = true
+        pendingQuery = null
 
         if (query.isNotEmpty()) {
             sourceInteractor.searchSourcesIn(
@@ -180,6 +192,7 @@ class AllSourcesListPresenter(
                 .withDefaults(schedulers)
                 .doAfterTerminate {
                     loading = false
+                    runPendingQuery()
                 }
                 .subscribeSingle({ page ->
                     resetList()

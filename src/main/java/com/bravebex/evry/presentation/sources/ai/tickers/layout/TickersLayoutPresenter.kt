@@ -32,6 +32,8 @@ class TickersLayoutPresenter(
 
     private var isSuggested: Boolean = false
     private var isSearching: Boolean = false
+    /** Latest query received while a search was running; run once it ends. */
+    private var pendingQuery: String? = null
     private var instruments: List<InvestInstrument> = emptyList()
     private var widgets: List<FeedDeck> = emptyList()
     private val pendingUrls: MutableSet<String> = mutableSetOf()
@@ -71,7 +73,10 @@ class TickersLayoutPresenter(
             }
             .withDefaults(schedulers)
             .doOnSubscribe { viewState.hideLoading() }
-            .doAfterTerminate { isSearching = false }
+            .doAfterTerminate {
+                isSearching = false
+                runPendingQuery()
+            }
             .compositeSubscribeSingle({ (tickets, isSuggested) ->
                 this.isSuggested = isSuggested
                 // States refer to the previous list's URLs, so they are reset whenever a new list
@@ -203,10 +208,13 @@ class TickersLayoutPresenter(
     }
 
     fun onSearchByQuery(query: String) {
-        // Overlapping searches are dropped. For an empty query the flag is reset by getTickets
+        // Overlapping searches are deferred. For an empty query the flag is reset by getTickets
         // when it terminates.
-        if (!isSearching) {
+        if (isSearching) {
+            pendingQuery = query
+        } else {
             isSearching = true
+            pendingQuery = null
 
             if (query.isNotEmpty()) {
                 investInstrumentInteractor
@@ -218,7 +226,10 @@ class TickersLayoutPresenter(
                         ids = getWidgetUrls(),
                     )
                     .withDefaults(schedulers)
-                    .doAfterTerminate { isSearching = false }
+                    .doAfterTerminate {
+                        isSearching = false
+                        runPendingQuery()
+                    }
                     .compositeSubscribeSingle({ data ->
                         instruments = data.items
                         // All returned search results are shown, not just the first five.
@@ -230,6 +241,12 @@ class TickersLayoutPresenter(
                 getTickets()
             }
         }
+    }
+
+    private fun runPendingQuery() {
+        val query = pendingQuery ?: return
+        pendingQuery = null
+        onSearchByQuery(query)
     }
 
     fun refreshTickets() = getTickets()
