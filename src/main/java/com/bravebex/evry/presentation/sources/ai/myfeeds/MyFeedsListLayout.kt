@@ -62,7 +62,7 @@ class MyFeedsListLayout @JvmOverloads constructor(
         items: List<MyFeedItem>,
         total: Int,
     ) {
-        onContentLoadingListener?.invoke(false, WidgetType.ALL_SOURCES)
+        onContentLoadingListener?.invoke(false, WidgetType.MY_FEEDS)
         adapter.setTotalItems(items.size)
         adapter.items = items
         withBinding {
