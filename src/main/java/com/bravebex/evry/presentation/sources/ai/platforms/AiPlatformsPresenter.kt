@@ -44,10 +44,11 @@ class AiPlatformsPresenter(
 
     /**
      * Marks the URL as in progress at once, so the row shows InProcess while the widget call runs.
-     * The create call below runs even if the URL was already pending.
+     * A URL that is already pending is ignored, so no second create call runs.
      */
     fun addToHome(item: AiPlatformItem) {
         val url = item.platform.url
+        if (url in pendingUrls) return
         if (url !in pendingUrls) {
             pendingUrls.add(url)
             itemStates.remove(url)
