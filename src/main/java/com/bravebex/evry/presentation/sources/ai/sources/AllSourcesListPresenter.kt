@@ -203,7 +203,7 @@ class AllSourcesListPresenter(
                     loading = false
                 })
         } else {
-            loadSources()
+            resetAndLoad()
         }
     }
 
