@@ -81,6 +81,8 @@ class TickersPresenter(
             inProgressTickers.add(url)
             importStates.remove(url)
             renderItems()
+        } else {
+            return
         }
 
         val feedUrl = widgets.findWidgetIdByPageUrl(url)
@@ -222,11 +224,14 @@ class TickersPresenter(
 
                 InstrumentItem(it, importState, true)
             }
-            // isLoading is cleared here only when there are items to show, so loadMore stays
-            // blocked until then.
+            // isLoading is cleared on every render, with or without items, so loadMore is
+            // unblocked once a page has arrived.
             isLoading = false
 
             viewState.showItems(items, total)
+        } else {
+            isLoading = false
+            viewState.showItems(emptyList(), total)
         }
     }
 
