@@ -162,6 +162,7 @@ class TickersLayoutPresenter(
         // Suggested items are imported as widgets. The user's own items only select the existing
         // page.
         if (isSuggested) {
+            if (pendingUrls.contains(url)) return
             if (!pendingUrls.contains(url)) {
                 pendingUrls.add(url)
                 urlStates.remove(url)
