@@ -42,6 +42,14 @@ class TopicSourcesListPresenter(
     private val sourceStates = mutableMapOf<String, ImportState>()
     private var pageSize = 5
     private var initialLoad = true
+    /** Latest query that arrived while a load was running; applied once it ends. */
+    private var pendingQuery: String? = null
+
+    private fun runPendingSearch() {
+        val query = pendingQuery ?: return
+        pendingQuery = null
+        searchSources(query)
+    }
 
     private fun clearSources() {
         total = 0
@@ -122,7 +130,10 @@ class TopicSourcesListPresenter(
                 }
                 .withDefaults(schedulers)
                 .doOnSubscribe { viewState.showLoading() }
-                .doOnError { loading = false },
+                .doOnError {
+                    loading = false
+                    runPendingSearch()
+                },
             onSuccess = { (sourcesPage, isSuggestedPage) ->
                 selectionMode = isSuggestedPage
                 // Skip a response whose request was superseded
@@ -135,6 +146,7 @@ class TopicSourcesListPresenter(
                 renderSources()
 
                 loading = false
+                runPendingSearch()
             }
         )
     }
@@ -172,8 +184,12 @@ class TopicSourcesListPresenter(
     }
 
     fun searchSources(query: String) {
-        if (loading) return
+        if (loading) {
+            pendingQuery = query
+            return
+        }
         loading = true
+        pendingQuery = null
 
         // An empty query falls back to the regular list. Loading is already true here, and
         // loadSources keeps it set until its result or error arrives.
@@ -187,7 +203,10 @@ class TopicSourcesListPresenter(
                     limit = pageSize
                 )
                     .withDefaults(schedulers)
-                    .doAfterTerminate { loading = false },
+                    .doAfterTerminate {
+                        loading = false
+                        runPendingSearch()
+                    },
                 onSuccess = { fetchedSources ->
                     clearSources()
                     sources.addAll(fetchedSources.itemList)
@@ -198,7 +217,7 @@ class TopicSourcesListPresenter(
                 }
             )
         } else {
-            loadSources()
+            reloadSources()
         }
     }
 
