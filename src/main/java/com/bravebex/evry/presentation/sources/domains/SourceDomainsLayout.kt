@@ -77,6 +77,7 @@ class SourceDomainsLayout(
     override fun showLoadingIndicator() {
         // Hide the error view so it is not shown together with the loading state.
         binding?.badConnectionView?.container?.hideView()
+        binding?.recyclerView?.showView()
         adapter.setLoading(true)
     }
 
