@@ -84,17 +84,20 @@ class SourceDomainsPresenter(
 
     private fun requestSources() {
         loading = true
-        sourceStates.clear()
-        pendingSourceIds.clear()
+        if (offset == 0) {
+            sourceStates.clear()
+            pendingSourceIds.clear()
+        }
         // Captured so a response that arrives after resetList has moved the offset is dropped, not
         // appended to the new list.
         val offsetRequest = offset
+        val queryRequest = searchQuery
         sourceInteractor.searchSourceDomains(searchQuery, offsetRequest, limit)
                 .withDefaults(schedulers)
                 .doOnSubscribe { viewState.showLoadingIndicator() }
-                .doOnError { if (offset == offsetRequest) loading = false }
+                .doOnError { if (offset == offsetRequest && searchQuery == queryRequest) loading = false }
                 .compositeSubscribeSingle({ (newTotal, items) ->
-                    if (offset == offsetRequest) {
+                    if (offset == offsetRequest && searchQuery == queryRequest) {
                         // With limit 10, the first page moves offset from 0 to 10, where the next
                         // request starts.
                         offset += limit
@@ -110,7 +113,7 @@ class SourceDomainsPresenter(
         // Each domain must carry at least one source; only the first is shown and matched against
         // widgets.
         val items = domains.map {
-            val id = it.id
+            val id = it.sources[0].id
             SourceItem(
                     it.sources[0],
                     sourceStates[id].let { prevState ->
