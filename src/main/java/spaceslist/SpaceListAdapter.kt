@@ -78,11 +78,11 @@ class SpaceListAdapter(
 
     class SpaceDiffCallback : ItemDiffCallback<SpaceItem>() {
         override fun areItemsTheSame(oldItem: SpaceItem, newItem: SpaceItem): Boolean {
-            return oldItem == newItem
+            return oldItem.space.tag == newItem.space.tag && oldItem.space.type == newItem.space.type
         }
 
         override fun areContentsTheSame(oldItem: SpaceItem, newItem: SpaceItem): Boolean {
-            return oldItem.space.tag == newItem.space.tag && oldItem.space.type == newItem.space.type
+            return oldItem == newItem
         }
     }
 }
