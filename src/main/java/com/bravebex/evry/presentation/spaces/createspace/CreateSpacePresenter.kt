@@ -105,7 +105,10 @@ class CreateSpacePresenter(spacesInteractor: SpacesInteractor,
 
             compositeSubscribeCompletable(
                 spacesInteractor.addResourceToSpace(space.getVisibility(), spaceDescription, space.tag).withDefaults(schedulers),
-                {},
+                {
+                    viewState.hideLoading()
+                    router.exit()
+                },
                 SaveErrorConsumer()
             )
         }
