@@ -88,11 +88,13 @@ class SuggestionsEditText(
         }
         // Both keys search the typed text and ignore any highlighted dropdown row. Returning true
         // consumes the key so the view does not handle it as well.
-        setOnKeyListener { _, keyCode, _ ->
+        setOnKeyListener { _, keyCode, event ->
             when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_CENTER,
                 KeyEvent.KEYCODE_ENTER -> {
-                    applySuggestion()
+                    if (event.action == KeyEvent.ACTION_DOWN) {
+                        applySuggestion()
+                    }
                     true
                 }
                 else -> {
