@@ -74,13 +74,13 @@ class UserConnectionListFragment :
   }
 
   /**
-   * showList() hides the empty-connections view, so it must run before that view is shown again.
-   * The progress state then shows only that view.
+   * showList() hides the empty-connections view, so it must run before the loading state is set.
+   * The progress state then shows only the placeholder layout.
    */
   override fun showProgress() {
     showList()
-    binding?.emptyUserConnectionsView?.container?.let { it.showView() }
-    getPlaceholderLayout().hideView()
+    binding?.emptyUserConnectionsView?.container?.let { it.hideView() }
+    getPlaceholderLayout()?.showView()
     getRecyclerView().hideView()
     getEmptyLayout().hideView()
   }
