@@ -153,7 +153,7 @@ class UserConnectionListPresenter(
 
         // Results of an outdated query are dropped
         if (query != getQuery()) {
-            clearResults()
+            return
         } else {
             results.addAll(items)
         }
