@@ -9,6 +9,8 @@ import com.bravebex.evry.ViewIds
 class CategoryViewHolder(
     private val binding: GridCategoryBinding
 ) : ItemViewHolder(binding.root) {
+    private val defaultConstraints = ConstraintSet().apply { clone(binding.categoryLayout) }
+
     fun bind(
         item: CategoryModel,
         position: Int,
@@ -24,7 +26,9 @@ class CategoryViewHolder(
         // An iconId of 0 or less means no icon.
         if (item.iconId > 0) {
             binding.categoryIconView.setImageResource(item.iconId)
+            defaultConstraints.applyTo(binding.categoryLayout)
         } else {
+            binding.categoryIconView.setImageDrawable(null)
             // Cloning keeps the existing constraints. Only the title's top and bottom are tied to
             // the parent (id 0), centring it vertically.
             val cs = ConstraintSet()
