@@ -68,6 +68,8 @@ class ExtensionViewHolder(
             progressBar.hideView()
             switchView.hideView()
             installImageView.hideView()
+
+            itemView.setOnClickListener(null)
         }
     }
 }
