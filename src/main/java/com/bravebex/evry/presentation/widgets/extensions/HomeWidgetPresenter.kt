@@ -31,8 +31,10 @@ class HomeWidgetPresenter(
         // The visibility map is keyed by widget, and this widget's entry drives the button on
         // every emission.
         compositeSubscribeObservable(appExtensionsInteractor.homeWidgetsVisibility.withDefaults(schedulers), { visibleWidgets ->
-            addedToHome = visibleWidgets[homeWidget].isTrue()
-            viewState.setAddButtonSelected(addedToHome)
+            if (this.homeWidget == homeWidget) {
+                addedToHome = visibleWidgets[homeWidget].isTrue()
+                viewState.setAddButtonSelected(addedToHome)
+            }
         })
     }
 
@@ -43,10 +45,10 @@ class HomeWidgetPresenter(
 
         // If no widget is bound yet, a click only flips the flag and nothing is stored.
         homeWidget?.let { homeWidget1 ->
-            justSubscribeCompletable(appExtensionsInteractor.setHomeWidgetVisible(homeWidget1, addedToHome).withDefaults(schedulers), {
-                // The event name is read when the write completes, so it follows the flag's value
-                // at that time.
-                actionTracker.logAction(if (addedToHome) "extensions_widget_added_to_home" else "extensions_widget_removed_from_home")
+            val added = addedToHome
+            justSubscribeCompletable(appExtensionsInteractor.setHomeWidgetVisible(homeWidget1, added).withDefaults(schedulers), {
+                // The event name follows the value that was written.
+                actionTracker.logAction(if (added) "extensions_widget_added_to_home" else "extensions_widget_removed_from_home")
             })
         }
     }
