@@ -55,6 +55,7 @@ class WidgetViewHolder(
         with(binding) {
             removeButton.hideView()
 
+            subtitleTextView.hideView()
             item.getDescription(itemView.context)?.let {
                 subtitleTextView.text = it
                 subtitleTextView.showView()
