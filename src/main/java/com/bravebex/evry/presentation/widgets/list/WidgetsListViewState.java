@@ -165,7 +165,7 @@ public class WidgetsListViewState extends MvpViewState<WidgetListView> implement
     public class HideProgressCommand extends ViewCommand<WidgetListView> {
 
         HideProgressCommand(){
-            super("showError", OneExecutionStateStrategy.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
