@@ -61,10 +61,10 @@ class YourCirclePresenter(
      */
     fun trackTabSelected(position: Int) {
         when (position) {
-            0 -> actionTracker.logAction("my_circle_friends_user_clicked")
-            1 -> actionTracker.logAction("my_circle_foolowing_user_clicked")
+            0 -> actionTracker.logAction("search_screen_people_tab_opened")
+            1 -> actionTracker.logAction("my_circle_friends_user_clicked")
             2 -> actionTracker.logAction("my_circle_followers_user_clicked")
-            3 -> actionTracker.logAction("search_screen_people_tab_opened")
+            3 -> actionTracker.logAction("my_circle_foolowing_user_clicked")
         }
     }
 
