@@ -40,8 +40,8 @@ object HtmlUtils {
                         // Entries that are not extensions are kept only if the platform maps them
                         // to some extension.
                         mimeMap
-                            .getExtensionFromMimeType(type)
-                            ?.let { if (!list.contains(type)) list.add(type) }
+                            .getExtensionFromMimeType(type.trim { it <= ' ' })
+                            ?.let { if (!list.contains(type.trim { it <= ' ' })) list.add(type.trim { it <= ' ' }) }
                     }
                 }
         } catch (e: Exception) {
