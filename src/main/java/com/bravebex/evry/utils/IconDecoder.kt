@@ -15,6 +15,7 @@ object IconDecoder {
         val base64Data = iconString.removePrefix("data:image/png;base64,")
         val imageBytes = (Base64.decode(base64Data, Base64.DEFAULT))
         return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
+            ?: throw IllegalArgumentException("Data is not a decodable image")
     }
 
     fun isPngDataUrl(str: String): Boolean {
