@@ -13,6 +13,6 @@ class UnderLineTextView constructor(
      * Applied at construction so instances inflated from XML are underlined with no extra setup.
      */
     init {
-        setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+        setPaintFlags(getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
     }
 }

@@ -155,7 +155,7 @@ class SigninBottomSheetFragment : BaseMoxyDialogFragment<BottomSheetSigninBindin
             behavior.addBottomSheetCallback(bottomSheetCallback)
             bottomSheetBehavior = behavior
             setupPolicyText()
-            firebaseButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            firebaseButton.paintFlags = firebaseButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             addListeners()
         }
     }

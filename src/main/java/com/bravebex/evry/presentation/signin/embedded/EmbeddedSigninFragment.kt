@@ -138,8 +138,7 @@ class EmbeddedSigninFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupPolicyText()
-        // This assignment replaces all existing paint flags rather than adding the underline.
-        binding?.firebaseButton?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding?.firebaseButton?.apply { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
         addListeners()
     }
 
