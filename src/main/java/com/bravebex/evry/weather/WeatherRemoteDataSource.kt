@@ -28,7 +28,7 @@ class WeatherRemoteDataSource(private val weatherApi: WeatherService) {
         val weather = WeatherCondition.find(this.weather?.firstOrNull()?.icon.toStringOrEmpty())
         val weatherAlt = this.weather?.firstOrNull()?.description.toStringOrEmpty()
         val wind = this.wind?.speed.orDefault(0.0)
-        val windDir = this.wind?.deg.toString().toStringOrEmpty()
+        val windDir = this.wind?.deg?.toString().toStringOrEmpty()
         val location = formatLocation(cityName.toStringOrEmpty(), sys?.country.toStringOrEmpty())
         val humidity = main?.humidity.orDefault(0)
         val feelsTemp = main?.tempFeels?.toInt().orDefault(0)
