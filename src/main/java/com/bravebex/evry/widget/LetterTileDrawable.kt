@@ -107,7 +107,7 @@ class LetterTileDrawable(
 
     override fun getOpacity(
     ): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun getIntrinsicWidth(
@@ -260,6 +260,9 @@ class LetterTileDrawable(
             w,
             h
         )
+        if (bitmap == null) {
+            return
+        }
         canvas.drawBitmap(
             bitmap
                 ?: renderToBitmap(
@@ -316,6 +319,7 @@ class LetterTileDrawable(
                 } else {
                     spaceTextColor
                 }
+            sharedPaint.alpha = paint.alpha
             // Subtracting the glyph bounds' centre (negative, above the baseline) moves the
             // baseline so the letter is vertically centred.
             canvas.drawText(
