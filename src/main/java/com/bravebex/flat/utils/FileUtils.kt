@@ -110,28 +110,34 @@ object FileUtils {
     @Throws(IOException::class)
     fun createTempFileFromUri(context: Context, uri: Uri): File {
         val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
-        val fileName: String = getFileName(context, uri)
-        val splitName: Array<String> = splitFileName(fileName)
-        val tempFile = File.createTempFile(splitName[0], splitName[1])
-        // Renamed before deleteOnExit and before writing, so cleanup and the copied data apply to
-        // the final name.
-        val temp: File = renameFile(tempFile, fileName)
-        temp.deleteOnExit()
-        var out: FileOutputStream? = null
         try {
-            out = FileOutputStream(temp)
-        } catch (e: FileNotFoundException) {
-            FdLog.errorWithThrowable("FileUtils", "Exception when creating output file stream ${e.message}", e)
-        }
-        // If the provider returns no stream, the file is still returned, empty.
-        if (inputStream != null) {
-            out?.let {
-                copyStream(inputStream, it)
-                inputStream.close()
+            val fileName: String = getFileName(context, uri)
+            val splitName: Array<String> = splitFileName(fileName)
+            val tempFile = File.createTempFile(splitName[0], splitName[1])
+            // Renamed before deleteOnExit and before writing, so cleanup and the copied data apply to
+            // the final name.
+            val temp: File = renameFile(tempFile, fileName)
+            temp.deleteOnExit()
+            var out: FileOutputStream? = null
+            try {
+                out = FileOutputStream(temp)
+            } catch (e: FileNotFoundException) {
+                FdLog.errorWithThrowable("FileUtils", "Exception when creating output file stream ${e.message}", e)
             }
+            try {
+                // If the provider returns no stream, the file is still returned, empty.
+                if (inputStream != null) {
+                    out?.let {
+                        copyStream(inputStream, it)
+                        inputStream.close()
+                    }
+                }
+            } finally {
+                out?.close()
+            }
+            return temp
+        } finally {
+            inputStream?.close()
         }
-
-        out?.close()
-        return temp
     }
 }
