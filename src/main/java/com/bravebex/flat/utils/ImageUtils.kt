@@ -350,7 +350,7 @@ object ImageUtils {
         if (needShrink) {
             if (bmOriginalWidth > bmOriginalHeight) {
                 // horizontal image
-                bm = ImageUtils.scaleToWidth(bm, maxWidth, bmOriginalHeight, originalHeightToWidthRatio)
+                bm = ImageUtils.scaleToWidth(bm, maxWidth, bmOriginalWidth, originalHeightToWidthRatio)
             } else {
                 // vertical image
                 bm = ImageUtils.scaleToHeight(bm, maxHeight, bmOriginalHeight, originalWidthToHeightRatio)
