@@ -78,7 +78,8 @@ class MobileFaceNet(
         }
         val modelInput = toInputTensor(bmp1, bmp2)
         val modelOutput = Array(2) { FloatArray(192) }
-        interpreter?.run(modelInput, modelOutput)
+        val model = interpreter ?: return 0f
+        model.run(modelInput, modelOutput)
         BitmapUtils.l2Normalize(modelOutput, 1e-10)
         return embeddingDistance(modelOutput)
     }
