@@ -90,7 +90,11 @@ class RssContentHandler(private val base: URL? = null) : DefaultHandler() {
 
 class RssParser(private val handler: RssContentHandler) {
     fun parse(inputStream: InputStream): RssFeed {
-        SAXParserFactory.newInstance().newSAXParser().parse(inputStream, handler)
+        handler.items.clear()
+        val factory = SAXParserFactory.newInstance()
+        factory.setFeature("http://xml.org/sax/features/external-general-entities", false)
+        factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false)
+        factory.newSAXParser().parse(inputStream, handler)
         return RssFeed(handler.items.toList())
     }
 }
