@@ -298,11 +298,11 @@ class RssUtils {
 
         // Turns XML entities back into plain characters
         private val xmlEscape: (String) -> String = { html ->
-            html.replace("&amp;", "&")
-                .replace("&lt;", "<")
+            html.replace("&lt;", "<")
                 .replace("&gt;", ">")
                 .replace("&quot;", "\"")
                 .replace("&apos;", "'")
+                .replace("&amp;", "&")
         }
 
         fun extractImages(text: String): Pair<String, List<String>> {
