@@ -40,6 +40,11 @@ internal class PollfishVideoFullScreenPanel(context: Context,
     private var originalScreenOrientation: Int = 0
 
     /**
+     * whether [originalScreenOrientation] holds a value saved from the activity
+     */
+    private var isOrientationSaved: Boolean = false
+
+    /**
      * Gets the [view] of the [PollfishVideoFullScreenPanel].
      */
     val videoView: View
@@ -105,6 +110,7 @@ internal class PollfishVideoFullScreenPanel(context: Context,
      * which also unlocks it.
      */
     private fun restoreAndUnlockOrientation() {
+        if (!isOrientationSaved) return
         (context as Activity).requestedOrientation = originalScreenOrientation
     }
 
@@ -116,6 +122,7 @@ internal class PollfishVideoFullScreenPanel(context: Context,
         // Saving must come before locking, because restoreAndUnlockOrientation later writes back
         // whatever value is stored here.
         originalScreenOrientation = (context as Activity).requestedOrientation
+        isOrientationSaved = true
         (context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
     }
 
