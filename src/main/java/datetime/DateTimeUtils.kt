@@ -57,12 +57,18 @@ object DateTimeUtils {
         return when {
             dateCalendar[Calendar.DAY_OF_YEAR] == nowCalendar[Calendar.DAY_OF_YEAR] &&
                     dateCalendar[Calendar.YEAR] == nowCalendar[Calendar.YEAR] -> context.getString(R.string.networking_today)
-            // On 1 January, 31 December fails this test (day 0 is compared, and the year differs)
-            // and falls through to the formatted date.
-            dateCalendar[Calendar.DAY_OF_YEAR] == nowCalendar[Calendar.DAY_OF_YEAR] - 1 &&
-                    dateCalendar[Calendar.YEAR] == nowCalendar[Calendar.YEAR] -> context.getString(R.string.networking_yesterday)
+            // The day before now is taken from the calendar, so on 1 January, 31 December counts
+            // as yesterday.
+            isYesterday(dateCalendar, nowCalendar) -> context.getString(R.string.networking_yesterday)
             else -> getDateFormat().format(date)
         }
+    }
+
+    private fun isYesterday(date: Calendar, now: Calendar): Boolean {
+        val yesterday = now.clone() as Calendar
+        yesterday.add(Calendar.DAY_OF_YEAR, -1)
+        return date[Calendar.DAY_OF_YEAR] == yesterday[Calendar.DAY_OF_YEAR] &&
+                date[Calendar.YEAR] == yesterday[Calendar.YEAR]
     }
 
     /**
@@ -157,11 +163,12 @@ object DateTimeUtils {
     }
 
     /**
-     * month is zero-based. YEAR and MONTH are set first so the last day is looked up for that
-     * month.
+     * month is zero-based. The day is reset to 1 and YEAR and MONTH are set first so the last day
+     * is looked up for that month.
      */
     fun getToRangeInMillis(year: Int, month: Int): Long {
         val calendar = Calendar.getInstance()
+        calendar[Calendar.DAY_OF_MONTH] = 1
         calendar[Calendar.YEAR] = year
         calendar[Calendar.MONTH] = month
         calendar[Calendar.DAY_OF_MONTH] = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -207,8 +214,7 @@ object DateTimeUtils {
                     dateCalendar[Calendar.YEAR] == nowCalendar[Calendar.YEAR] -> context.getString(
                 R.string.networking_today
             )
-            dateCalendar[Calendar.DAY_OF_YEAR] == nowCalendar[Calendar.DAY_OF_YEAR] - 1 &&
-                    dateCalendar[Calendar.YEAR] == nowCalendar[Calendar.YEAR] -> context.getString(
+            isYesterday(dateCalendar, nowCalendar) -> context.getString(
                 R.string.networking_yesterday
             )
             // Dates from earlier years show the year; current and future years omit it.
