@@ -16,6 +16,6 @@ object RedeemVendorMapper {
 
     fun mapTo(entity: RedeemVendorEntity): Vendor.VendorData = Vendor.VendorData(
         entity.vendorId, entity.name, entity.description, entity.iconUrl, entity.currency,
-        RedeemVendorType.fromType(entity.type), entity.fee.toFloat(), entity.minimalRedeem,
+        entity.type.takeIf { it.isNotEmpty() }?.let { RedeemVendorType.fromType(it) }, entity.fee.toFloat(), entity.minimalRedeem,
     )
 }
