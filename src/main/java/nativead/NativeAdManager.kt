@@ -29,14 +29,15 @@ abstract class NativeAdManager(private val context: Context) {
     ) {
         this.offer = offer
         val adUnitId = offer.data?.unitId.toStringOrEmpty()
-        // Each call replaces the loader reference without destroying the old one; only clear()
-        // destroys it.
+        // Each call destroys the previous loader before replacing it and resets adLoaded.
+        adLoader?.destroy()
+        adLoaded = false
         adLoader =
             MaxNativeAdLoader(adUnitId, context)
         adLoader?.setNativeAdListener(object : MaxNativeAdListener() {
             override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
-                // Stops loadAdIfNotLoaded from requesting again until a load fails or clear()
-                // runs.
+                // Stops loadAdIfNotLoaded from requesting again until a load fails, clear()
+                // runs or loadAd is called again.
                 adLoaded = true
                 val adWrapper = NativeAdWrapper(ad, false, offer)
                 onAdLoadedListener.invoke(adWrapper)
@@ -52,7 +53,7 @@ abstract class NativeAdManager(private val context: Context) {
                 onAdActivityListener.invoke(AdActionType.ClickAction, offer)
             }
         })
-        // Requests nothing while adLoaded is still true from an earlier load.
+        // Requests the ad with the new loader.
         loadAdIfNotLoaded()
     }
 
@@ -76,7 +77,7 @@ abstract class NativeAdManager(private val context: Context) {
         onAdFailedListener: () -> Unit,
         onAdActivityListener: (AdActionType, Offer) -> Unit,
     ) {
-        // Resets adLoaded first; without it loadAd would skip the request.
+        // Resets all state first.
         clear()
         // Does nothing when no offer has ever been set.
         offer?.let { offer ->
