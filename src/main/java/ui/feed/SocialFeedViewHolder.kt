@@ -29,6 +29,7 @@ class SocialFeedViewHolder(
                 .fit()
                 .into(binding.backgroundImageView)
         } else {
+            Picasso.get().cancelRequest(binding.backgroundImageView)
             binding.backgroundImageView.setImageResource(DrawableResources.ic_social_feed_placeholder)
         }
         if (source.iconUrl.isNotEmpty()) {
@@ -36,6 +37,9 @@ class SocialFeedViewHolder(
                 .get()
                 .load(source.iconUrl)
                 .into(binding.iconImageView)
+        } else {
+            Picasso.get().cancelRequest(binding.iconImageView)
+            binding.iconImageView.setImageDrawable(null)
         }
     }
 
@@ -44,6 +48,11 @@ class SocialFeedViewHolder(
      */
     fun bindBrowseAll() {
         binding.titleTextView.setText(StringResourceIds.flat_feed_item_add_social_browse_all)
+        binding.addedBackground.setViewVisible(false)
+        binding.actionImageView.setViewVisible(false)
+        Picasso.get().cancelRequest(binding.iconImageView)
+        binding.iconImageView.setImageDrawable(null)
+        Picasso.get().cancelRequest(binding.backgroundImageView)
         binding.backgroundImageView.setImageResource(DrawableResources.ic_social_feed_browse_all)
     }
 }
