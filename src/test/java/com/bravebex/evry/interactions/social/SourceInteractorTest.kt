@@ -85,6 +85,9 @@ class SourceInteractorTest {
         assertEquals(listOf("", "https://site.example/2.png", "https://site.example/3-wide.png"), (first + second).map { it.imageUrl })
         assertEquals("Ann", first[0].articleAuthor?.name)
         assertEquals(listOf("First", "Second", "Third"), sources.getSourceResources("s1", 10).blockingGet().map { it.title }.sorted())
+        // The stored rows keep each item's picture, which the feed cards load from description.
+        assertEquals(listOf("", "https://site.example/2.png", "https://site.example/3-wide.png"),
+            sources.getSourceResources("s1", 10).blockingGet().sortedBy { it.title }.map { it.description })
     }
 
     private fun <T> client(type: Class<T>): T =
