@@ -92,7 +92,7 @@ class ArticlesFeedPresenter(
             val currentPage = page
             resourcesInteractor.getResources(pages, page, pageSize)
                 .flatMap { items ->
-                    buildFeedItemsLoad(page * pageSize, false)
+                    buildFeedItemsLoad((page + 1) * pageSize, false)
                         .toSingleDefault(items)
                 }
                 .doAfterSuccess {
@@ -129,7 +129,7 @@ class ArticlesFeedPresenter(
             pages,
             offset
         )
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .doOnSuccess { items ->
                 if (!deleteDuplicates || items.isNotEmpty()) {
                     // When deleteDuplicates is true, an empty result leaves the items already

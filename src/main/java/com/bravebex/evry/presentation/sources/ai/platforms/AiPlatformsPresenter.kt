@@ -29,6 +29,8 @@ class AiPlatformsPresenter(
 ) : BaseMoxyPresenter<AiPlatformsView2>(errorHandler) {
 
     private var loading = false
+    /** Latest query received while a load was running; run once it ends. */
+    private var pendingQuery: String? = null
     private var compact = false
     private var platforms: List<AiPlatform> = emptyList()
     private var widgetItems: List<FeedDeck> = emptyList()
@@ -42,10 +44,11 @@ class AiPlatformsPresenter(
 
     /**
      * Marks the URL as in progress at once, so the row shows InProcess while the widget call runs.
-     * The create call below runs even if the URL was already pending.
+     * A URL that is already pending is ignored, so no second create call runs.
      */
     fun addToHome(item: AiPlatformItem) {
         val url = item.platform.url
+        if (url in pendingUrls) return
         if (url !in pendingUrls) {
             pendingUrls.add(url)
             itemStates.remove(url)
@@ -96,11 +99,21 @@ class AiPlatformsPresenter(
         }
     }
 
+    private fun runPendingQuery() {
+        val query = pendingQuery ?: return
+        pendingQuery = null
+        search(query)
+    }
+
     fun search(query: String) {
-        // Drops calls while a load is running. An empty query goes to loadPlatforms, whose
+        // Defers calls while a load is running. An empty query goes to loadPlatforms, whose
         // doAfterTerminate also resets the flag.
-        if (loading) return
+        if (loading) {
+            pendingQuery = query
+            return
+        }
         loading = true
+        pendingQuery = null
         if (query.isNotEmpty()) {
             sources
                 .searchAiPlatforms(
@@ -109,7 +122,10 @@ class AiPlatformsPresenter(
                     skip = 0,
                     limit = pageSize
                 ).withDefaults(schedulers)
-                .doAfterTerminate { loading = false }
+                .doAfterTerminate {
+                    loading = false
+                    runPendingQuery()
+                }
                 .compositeSubscribeSingle(
                     onSuccess = { pageData ->
                         platforms = pageData.itemList
@@ -179,7 +195,10 @@ class AiPlatformsPresenter(
             platformList.toList() to (aiPlatforms.totalCount + socialPlatforms.size)
         }.withDefaults(schedulers)
             .doOnSubscribe { viewState.showLoading() }
-            .doAfterTerminate { loading = false }
+            .doAfterTerminate {
+                loading = false
+                runPendingQuery()
+            }
             .compositeSubscribeSingle(
                 onSuccess = { (platforms, _) ->
                     itemStates.clear()
