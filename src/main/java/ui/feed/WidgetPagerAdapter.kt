@@ -56,7 +56,7 @@ internal class WidgetPagerAdapter(private val context: Context, fragmentManager:
             is SpecialFeedFragment -> SpecialFeedFragment.getSourceId(item.arguments)
             is FeedFragment -> FeedFragment.getFeedId(item.arguments)
             is SpaceFeedFragment -> SpaceFeedFragment.getSourceIdFromArguments(item.arguments)
-            is WebsiteFeedFragment -> item.arguments?.getString("KEY_WIDGET_ID")
+            is WebsiteFeedFragment -> item.arguments?.getString(WebsiteFeedFragment.KEY_WIDGET_ID)
             is Feed -> item.id
             else -> null
         }

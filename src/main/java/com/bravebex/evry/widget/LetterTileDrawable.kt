@@ -264,11 +264,7 @@ class LetterTileDrawable(
             return
         }
         canvas.drawBitmap(
-            bitmap
-                ?: renderToBitmap(
-                    w,
-                    h
-                ),
+            bitmap,
             sharedRect,
             bounds,
             paint

@@ -2,7 +2,6 @@ package com.bravebex.evry.presentation.review
 
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -14,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import com.bravebex.evry.extensions.getColorById
-import com.bravebex.evry.extensions.hideKeyboard
+import com.bravebex.evry.extensions.showSoftInput
 import com.bravebex.evry.extensions.trimText
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.flat.utils.StringUtils
@@ -196,8 +195,7 @@ class ReviewInputFragment : BaseMoxyFragment<ReviewInputBinding>(), ReviewInputV
         // panning.
         hostActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         viewBinding?.enterReviewTitleEditText?.let { field ->
-            (field.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-                ?.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT)
+            field.context.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 

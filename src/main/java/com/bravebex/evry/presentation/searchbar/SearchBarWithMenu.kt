@@ -74,11 +74,10 @@ class SearchBarWithMenu(context: Context, attrs: AttributeSet
     override fun showSearchEngines(enginesList: List<SearchEngine>, selectedEngine: String) {
         // With no binding, the menu request is dropped.
         binding?.searchMenuAnchor?.let { anchor ->
-            val popup = SearchEnginesMenuPopUp(context, anchor)
-            popup
+            popupWindow = SearchEnginesMenuPopUp(context, anchor)
                 .addSearchEngines(enginesList, presenter::switchEngine, selectedEngine)
-                .show()
-            popupWindow = popup.popupWindow
+                .also { it.show() }
+                .popupWindow
         }
     }
 

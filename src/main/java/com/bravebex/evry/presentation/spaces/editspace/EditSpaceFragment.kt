@@ -2,17 +2,15 @@ package com.bravebex.evry.presentation.spaces.editspace
 
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import com.bravebex.evry.Dimen
 import com.bravebex.evry.StringResourceIds
-import com.bravebex.evry.extensions.showSoftInput
+import com.bravebex.evry.extensions.hideSoftInput
 import com.bravebex.evry.extensions.showToastRes
 import com.bravebex.evry.extensions.trimInputText
 import com.bravebex.evry.model.data.Space
@@ -98,8 +96,7 @@ class EditSpaceFragment : BaseMoxyFragment<EditSpaceBinding>(), SpaceEditView {
 
     override fun showProgress() = withBinding {
         overlayView.visibility = View.VISIBLE
-        (enterTitleEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-            ?.hideSoftInputFromWindow(enterTitleEditText.windowToken, 0)
+        context.hideSoftInput(enterTitleEditText)
         // Stops repeat saves while the overlay is shown; hideProgress restores it.
         saveButton.isClickable = false
     }

@@ -244,7 +244,7 @@ class WebsiteFeedFragment : BaseMoxyFragment<WebsiteFeedFragmentBinding>(), Webs
     }
 
     companion object factory {
-        private const val KEY_WIDGET_ID = "KEY_WIDGET_ID"
+        const val KEY_WIDGET_ID = "KEY_WIDGET_ID"
         private const val KEY_URL = "KEY_URL"
         private const val REQUEST_FILE_CHOOSER = 14002
 

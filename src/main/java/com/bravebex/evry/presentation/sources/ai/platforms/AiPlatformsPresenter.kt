@@ -48,11 +48,12 @@ class AiPlatformsPresenter(
      */
     fun addToHome(item: AiPlatformItem) {
         val url = item.platform.url
-        if (url in pendingUrls) return
         if (url !in pendingUrls) {
             pendingUrls.add(url)
             itemStates.remove(url)
             renderItems()
+        } else {
+            return
         }
         // A widget page with this URL already exists, so the widget is created from that page id.
         // Otherwise it is built from the platform's source or from its URL.

@@ -162,11 +162,12 @@ class TickersLayoutPresenter(
         // Suggested items are imported as widgets. The user's own items only select the existing
         // page.
         if (isSuggested) {
-            if (pendingUrls.contains(url)) return
             if (!pendingUrls.contains(url)) {
                 pendingUrls.add(url)
                 urlStates.remove(url)
                 updateItems()
+            } else {
+                return
             }
             val widgetId = widgets.findWidgetIdByPageUrl(url)
 
