@@ -67,7 +67,7 @@ class DashboardPresenter(
 
         // Asks for the notification permission only once, on Android 13 and above
         if (Build.VERSION.SDK_INT >= 33) {
-            settingsInteractor.observeBooleanFlagE()
+            settingsInteractor.observeNotificationsPermissionRequested()
                 .flatMapCompletable { isRequested ->
                     if (isRequested) {
                         Completable.complete()

@@ -63,7 +63,7 @@ class SettingsInteractor(
 
     fun isLiteModeEnabled(): Boolean = getBrowserMode().isLiteMode
 
-    fun observeBooleanFlagE(): Single<Boolean> = settingsRepository.isNotificationsPermissionRequested
+    fun observeNotificationsPermissionRequested(): Single<Boolean> = settingsRepository.isNotificationsPermissionRequested
 
     fun isOnboardingCompleted(): Boolean = settingsRepository.isOnboardingShown
 

@@ -123,7 +123,7 @@ class UserEventsPresenter(
         // install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             compositeSubscribeCompletable(
-                settingsInteractor.observeBooleanFlagE()
+                settingsInteractor.observeNotificationsPermissionRequested()
                     .flatMapCompletable { isRequested ->
                         if (isRequested) {
                             Completable.complete()

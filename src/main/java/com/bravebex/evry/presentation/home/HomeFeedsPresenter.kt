@@ -193,7 +193,7 @@ public class HomeFeedsPresenter(
   private fun requestNotificationPermissions() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33.
     if (Build.VERSION.SDK_INT >= 33) {
-      var notificationRequestCompletable = settingsInteractor.observeBooleanFlagE()
+      var notificationRequestCompletable = settingsInteractor.observeNotificationsPermissionRequested()
         .flatMapCompletable { isRequested ->
           if (isRequested) {
             Completable.complete()
