@@ -87,7 +87,7 @@ class SettingsInteractor(
 
     fun observeModeSetting(): Observable<BrowserMode> = settingsRepository.observeMode()
 
-    fun observeFlagO(): Observable<Boolean> = settingsRepository.observeAnonymousCommentMode()
+    fun observeAnonymousCommentMode(): Observable<Boolean> = settingsRepository.observeAnonymousCommentMode()
 
     fun observeFlagP(): Observable<Boolean> = settingsRepository.observeWebSearchState()
 

@@ -47,7 +47,7 @@ class CommentsInputPresenter(
         super.onFirstViewAttach()
         // The send button stays inactive until there is text to send.
         viewState.showProgress()
-        settingsInteractor.observeFlagO().withDefaults(schedulers).compositeSubscribe({
+        settingsInteractor.observeAnonymousCommentMode().withDefaults(schedulers).compositeSubscribe({
             isAnonymous = it
             viewState.setAnonymousCommentMode(it)
         })

@@ -105,7 +105,7 @@ class CommentInputPresenter(
         get() = shareOptions.any { it is OtherAppsShareOption }
 
     private fun observeAnonymousCommentMode() {
-        settingsInteractor.observeFlagO().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
+        settingsInteractor.observeAnonymousCommentMode().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
             anonymousMode = it
             viewState.setAnonymousCommentMode(it)
         }
