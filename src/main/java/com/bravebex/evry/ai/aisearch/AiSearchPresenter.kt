@@ -504,7 +504,7 @@ class AiSearchPresenter(
             Observable.combineLatest(
                 billingInteractor.observeIsAiProUser().observeOn(schedulers.io()),
                 trialInteractor.observeSearchCount().observeOn(schedulers.io()),
-                settingsInteractor.observeFlagP().observeOn(schedulers.io())
+                settingsInteractor.observeWebSearchState().observeOn(schedulers.io())
             ) { isPro: Boolean, searchCount: Int, searchState: Boolean ->
                 Triple(isPro, searchCount, searchState)
             }

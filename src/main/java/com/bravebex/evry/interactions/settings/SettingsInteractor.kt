@@ -89,7 +89,7 @@ class SettingsInteractor(
 
     fun observeAnonymousCommentMode(): Observable<Boolean> = settingsRepository.observeAnonymousCommentMode()
 
-    fun observeFlagP(): Observable<Boolean> = settingsRepository.observeWebSearchState()
+    fun observeWebSearchState(): Observable<Boolean> = settingsRepository.observeWebSearchState()
 
     fun observeCounterQ(): Observable<Int> = settingsRepository.observeCount()
 

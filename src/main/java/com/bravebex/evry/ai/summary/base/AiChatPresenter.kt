@@ -525,7 +525,7 @@ open class AiChatPresenter constructor(
                     .map { spentCount -> trialInteractor.hasFreeSearches(spentCount) }
                     .subscribeOn(schedulers.io()),
                 settingsInteractor
-                    .observeFlagP()
+                    .observeWebSearchState()
                     .subscribeOn(schedulers.io()),
                 Observable.just(0).concatWith(promptResSubject),
                 { summary: String, magicChatThreadId: String, isPro: Boolean, isTrialAvailable: Boolean,

@@ -47,7 +47,7 @@ class AiChatSettingsPresenter(
             .subscribeOn(schedulers.io())
 
         val isProSearchActiveObservable = settingsInteractor
-            .observeFlagP()
+            .observeWebSearchState()
             .subscribeOn(schedulers.io())
 
         val freeSearchCountObservable = trialInteractor
