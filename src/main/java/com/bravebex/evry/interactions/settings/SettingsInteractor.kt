@@ -113,7 +113,7 @@ class SettingsInteractor(
 
     fun observeWebDarkModeEnabled(): Observable<Boolean> = settingsRepository.observeAutoAdsEnabled()
 
-    fun observeCounterW(): Observable<Int> = settingsRepository.observeWebFeedWatchedCount()
+    fun observeWebFeedWatchedCount(): Observable<Int> = settingsRepository.observeWebFeedWatchedCount()
 
     fun observeFlagX(): Observable<Boolean> = settingsRepository.observeFullModeTutorialCompleted()
 

@@ -433,7 +433,7 @@ class WebsiteFeedPresenter(
                             Observable
                                 .combineLatest(
                                     blockedPopupInfoLayoutBehavior.distinctUntilChanged(),
-                                    settingsInteractor.observeCounterW(),
+                                    settingsInteractor.observeWebFeedWatchedCount(),
                                     BiFunction<Boolean, Int, Pair<Boolean, Int>> { isBlockedPopupInfoLayoutVisible, count ->
                                         Pair(isBlockedPopupInfoLayoutVisible, count)
                                     }
