@@ -129,7 +129,7 @@ class SettingsInteractor(
 
     fun clearCountryWarningShown(): Completable = settingsRepository.setCountryWarningShown(false)
 
-    fun setTimeC0(time: Long): Completable = settingsRepository.setTime(time)
+    fun setBrowserFooterDownCloseTime(time: Long): Completable = settingsRepository.setBrowserFooterDownBannerCloseTime(time)
 
     fun setTimeD0(time: Long): Completable = settingsRepository.setLastSync(time)
 

@@ -333,7 +333,7 @@ class SettingsRepository(
         localDataSource.setAutoAdsEnabled(isEnabled)
     }
 
-    fun setTime(time: Long): Completable {
+    fun setBrowserFooterDownBannerCloseTime(time: Long): Completable {
         return localDataSource.setBrowserFooterDownBannerCloseTime(time)
     }
 

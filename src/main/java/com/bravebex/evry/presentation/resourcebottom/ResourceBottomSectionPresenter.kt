@@ -247,7 +247,7 @@ class ResourceBottomSectionPresenter constructor(
         val frameSaveExpireTimeMs: Long = System.currentTimeMillis()
 
         settingsInteractor
-            .setTimeC0(frameSaveExpireTimeMs)
+            .setBrowserFooterDownCloseTime(frameSaveExpireTimeMs)
             .withDefaults(schedulers)
             .compositeSubscribeCompletable()
 
