@@ -131,7 +131,7 @@ class SettingsInteractor(
 
     fun setBrowserFooterDownCloseTime(time: Long): Completable = settingsRepository.setBrowserFooterDownBannerCloseTime(time)
 
-    fun setTimeD0(time: Long): Completable = settingsRepository.setLastSync(time)
+    fun setBrowserFooterUpCloseTime(time: Long): Completable = settingsRepository.setBrowserFooterUpBannerCloseTime(time)
 
     fun setBrowserMode(mode: BrowserMode): Completable {
         // The event is logged when this method is called, not when the returned Completable

@@ -289,7 +289,7 @@ class SettingsRepository(
         return localDataSource.setResourceWatchedCount(count)
     }
 
-    fun setLastSync(time: Long): Completable {
+    fun setBrowserFooterUpBannerCloseTime(time: Long): Completable {
         return localDataSource.setBrowserFooterUpBannerCloseTime(time)
     }
 

@@ -284,7 +284,7 @@ class ResourceBottomSectionPresenter constructor(
         val frameSaveExpireTimeMs: Long = System.currentTimeMillis()
 
         settingsInteractor
-            .setTimeD0(frameSaveExpireTimeMs)
+            .setBrowserFooterUpCloseTime(frameSaveExpireTimeMs)
             .withDefaults(schedulers)
             .compositeSubscribeCompletable()
 
