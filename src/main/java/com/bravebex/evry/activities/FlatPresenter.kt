@@ -159,7 +159,7 @@ class FlatPresenter(
     // Closes private tabs when auto-close is enabled and the last action is older than the configured time
     private fun resetPrivateTabs() {
         settingsInteractor
-            .observeFlagR()
+            .observePrivateTabsAutoCloseEnabled()
             .flatMap { enabled ->
                 if (enabled) {
                     settingsInteractor

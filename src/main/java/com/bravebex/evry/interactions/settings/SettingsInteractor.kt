@@ -155,7 +155,7 @@ class SettingsInteractor(
 
     fun getModes(): List<BrowserMode> = settingsRepository.modes
 
-    fun setFlagH(isEnabled: Boolean): Completable = settingsRepository.setPrivateTabsAutoCloseEnabled(isEnabled)
+    fun setPrivateTabsAutoCloseEnabled(isEnabled: Boolean): Completable = settingsRepository.setPrivateTabsAutoCloseEnabled(isEnabled)
 
     fun observeModes(): Single<BrowserMode> = settingsRepository.observeModeState()
 
@@ -212,7 +212,7 @@ class SettingsInteractor(
 
     fun clearValue(): Completable = settingsRepository.clearOAuthData()
 
-    fun observeFlagR(): Single<Boolean> = settingsRepository.observePrivateTabsAutoCloseEnabled()
+    fun observePrivateTabsAutoCloseEnabled(): Single<Boolean> = settingsRepository.observePrivateTabsAutoCloseEnabled()
 
     fun setPushCategory(category: PushSettingsCategory): Completable {
         return settingsRepository.setPushCategory(category)

@@ -669,7 +669,7 @@ open class BrowserPresenter(
         if (tabMode == 1) {
             tabId?.let { id ->
                 settingsInteractor
-                    .observeFlagR()
+                    .observePrivateTabsAutoCloseEnabled()
                     .flatMap { autoCloseEnabled ->
                         if (autoCloseEnabled) {
                             // With auto-close on, a private tab that can no longer be found counts

@@ -57,7 +57,7 @@ class BrowserTabsPagerPresenter(
         selectTab(settingsInteractor.getCounter())
 
         settingsInteractor
-            .observeFlagR()
+            .observePrivateTabsAutoCloseEnabled()
             .withDefaults(schedulers)
             .compositeSubscribeSingleDefault(viewState::setPrivateAutoCloseValue)
     }
@@ -182,7 +182,7 @@ class BrowserTabsPagerPresenter(
      */
     fun savePrivateModeEnabled(value: Boolean) {
         settingsInteractor
-            .setFlagH(value)
+            .setPrivateTabsAutoCloseEnabled(value)
             .withDefaults(schedulers)
             .compositeSubscribeCompletableDefault()
     }
