@@ -178,7 +178,7 @@ class IntentManager(
         // Play referrer is queried only until that check reports completed.
         compositeSubscribeCompletable(
             settingsInteractor
-                .observeFlagQ()
+                .observePromocodeComplete()
                 .flatMapCompletable { completed ->
                     if (completed) {
                         Completable.complete()

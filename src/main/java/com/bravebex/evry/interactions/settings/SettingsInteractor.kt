@@ -208,7 +208,7 @@ class SettingsInteractor(
         return settingsRepository.setState(value)
     }
 
-    fun observeFlagQ(): Single<Boolean> = settingsRepository.observePromocodeComplete()
+    fun observePromocodeComplete(): Single<Boolean> = settingsRepository.observePromocodeComplete()
 
     fun clearValue(): Completable = settingsRepository.clearOAuthData()
 
