@@ -159,15 +159,15 @@ class SettingsInteractor(
 
     fun observeModes(): Single<BrowserMode> = settingsRepository.observeModeState()
 
-    fun setFlagI(isShown: Boolean): Completable = settingsRepository.setDiveIntroductionTutorialShown(isShown)
+    fun setDiveIntroductionTutorialShown(isShown: Boolean): Completable = settingsRepository.setDiveIntroductionTutorialShown(isShown)
 
     fun getBrowserMode(): BrowserMode = settingsRepository.modeValue
 
-    fun setFlagJ(isShown: Boolean): Completable = settingsRepository.setDiveWriteTutorialShown(isShown)
+    fun setDiveWriteTutorialShown(isShown: Boolean): Completable = settingsRepository.setDiveWriteTutorialShown(isShown)
 
     fun getThemeId(): String = settingsRepository.oAuthSecret
 
-    fun setFlagK(isShown: Boolean): Completable = settingsRepository.setTutorial(isShown)
+    fun setFullModeTutorialShown(isShown: Boolean): Completable = settingsRepository.setTutorial(isShown)
 
     // The share-and-earn tutorial's flag (the repository's setShownFlag/observeOnboardingShown).
     fun setShareTutorialShown(isShown: Boolean): Completable = settingsRepository.setShownFlag(isShown)
@@ -242,7 +242,7 @@ class SettingsInteractor(
         return settingsRepository.setAssistant(assistant)
     }
 
-    fun setFlagV(isShown: Boolean): Completable = settingsRepository.setShownFlag(isShown)
+    fun setShareAndEarnTutorialShown(isShown: Boolean): Completable = settingsRepository.setShownFlag(isShown)
 
     // True while the banner was closed less than the configured timeout ago
     fun observeBrowserFooterUpClosed(): Single<Boolean> {

@@ -244,16 +244,16 @@ class OnboardingFlowManager(
                                 .setBrowserMode(settingsInteractor.getBrowserMode())
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
-                                .setFlagK(false)
+                                .setFullModeTutorialShown(false)
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
-                                .setFlagI(false)
+                                .setDiveIntroductionTutorialShown(false)
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
-                                .setFlagV(false)
+                                .setShareAndEarnTutorialShown(false)
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
-                                .setFlagJ(false)
+                                .setDiveWriteTutorialShown(false)
                                 .subscribeOn(schedulers.io()),
                             widgetsInteractor
                                 .clearWidgets()
