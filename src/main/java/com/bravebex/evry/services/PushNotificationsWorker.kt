@@ -56,14 +56,14 @@ class PushNotificationsWorker(
                 .observeOn(schedulers.computation())
                 .flatMap { isPushNeedToShow ->
                     if (isPushNeedToShow) {
-                        // The startup time is stored only after the message has been shown, so a
+                        // The push shown time is stored only after the message has been shown, so a
                         // failed show leaves it unchanged and returns failure.
                         notificationsInteractor
                             .getNotificationData()
                             .flatMap { notificationData: NotificationData ->
                                 messageManager
                                     .show(notificationData)
-                                    .andThen(startupActionsInteractor.setStartupTimeT(System.currentTimeMillis()))
+                                    .andThen(startupActionsInteractor.setPushShownTime(System.currentTimeMillis()))
                                     .andThen(Single.just(Result.success()))
                             }
                     } else {

@@ -98,8 +98,8 @@ class StartupActionsInteractor(
         return startupActionsRepository.setOfferShownTime(offerId, time)
     }
 
-    fun setStartupTimeT(time: Long): Completable {
-        return startupActionsRepository.setStartupTimeT(time)
+    fun setPushShownTime(time: Long): Completable {
+        return startupActionsRepository.setPushShownTime(time)
     }
 
     fun setStartupFlagU(): Completable {

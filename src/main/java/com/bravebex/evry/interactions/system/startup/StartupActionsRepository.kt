@@ -141,7 +141,7 @@ class StartupActionsRepository(
     fun setStartupFlagR(value: Boolean) = writeFlag("KEY_STARTUP_FLAG_R", value)
     fun observeStartupFlagR() = observeFlag("KEY_STARTUP_FLAG_R")
     fun observeStartupFlagS() = readFlag("KEY_STARTUP_FLAG_S")
-    fun setStartupTimeT(time: Long) =
+    fun setPushShownTime(time: Long) =
         fromAction { localDataSource.sharedPreferences.get().setLongProperty("KEY_STARTUP_TIME_T", time) }
     fun observeStartupCounterT(count: Int) = readFlag("KEY_STARTUP_COUNTER_T$count")
     fun setStartupFlagU(value: Boolean) = writeFlag("KEY_STARTUP_FLAG_U", value)
