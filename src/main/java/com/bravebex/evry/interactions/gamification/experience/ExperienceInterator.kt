@@ -133,7 +133,7 @@ class ExperienceInterator(
             // switchMapSingle drops a pending lookup whenever the level or rewards change, so only
             // the newest level is checked. The current level is the counter key, and once it
             // reports shown, the popup is suppressed for that level.
-            startupActionsInteractor.observeStartupCounterT(currentLevel)
+            startupActionsInteractor.observeLevelPopupShown(currentLevel)
                 .map { isShown ->
                     val isRewardAvailable = currentLevel > 0
                             && userLevelRewards != LevelRewardsDefaults.empty()

@@ -216,11 +216,10 @@ class StartupActionsInteractor(
 
 
     /**
-     * The argument is passed straight through as the repository key. ExperienceInterator calls
-     * this with the current level, not a startup count.
+     * The argument is passed straight through as the repository key.
      */
-    fun observeStartupCounterT(startupCount: Int): Single<Boolean> {
-        return startupActionsRepository.observeStartupCounterT(startupCount)
+    fun observeLevelPopupShown(level: Int): Single<Boolean> {
+        return startupActionsRepository.observeLevelPopupShown(level)
     }
 
     fun observeStartupFlagU(): Single<Boolean> {

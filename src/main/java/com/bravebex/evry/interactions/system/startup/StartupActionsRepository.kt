@@ -143,7 +143,7 @@ class StartupActionsRepository(
     fun observeStartupFlagS() = readFlag("KEY_STARTUP_FLAG_S")
     fun setPushShownTime(time: Long) =
         fromAction { localDataSource.sharedPreferences.get().setLongProperty("KEY_STARTUP_TIME_T", time) }
-    fun observeStartupCounterT(count: Int) = readFlag("KEY_STARTUP_COUNTER_T$count")
+    fun observeLevelPopupShown(level: Int) = readFlag("KEY_STARTUP_COUNTER_T$level")
     fun setStartupFlagU(value: Boolean) = writeFlag("KEY_STARTUP_FLAG_U", value)
     fun observeStartupFlagU() = readFlag("KEY_STARTUP_FLAG_U")
     fun setStartupFlagV(value: Boolean) = writeFlag("KEY_STARTUP_FLAG_V", value)
