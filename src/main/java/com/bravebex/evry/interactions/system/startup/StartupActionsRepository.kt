@@ -66,7 +66,7 @@ class StartupActionsRepository(
 
     fun observeSkipped() = localDataSource.isUserEventsWasShown()
 
-    fun observeRxState() = localDataSource.isAnonymousTutorialPopupShown()
+    fun observeAnonymousTutorialPopupShown() = localDataSource.isAnonymousTutorialPopupShown()
 
     /**
      * Writes under the same type-string key that observeOptionShown reads.

@@ -61,7 +61,7 @@ class StartupInteractor(private val startupActionsRepository: StartupActionsRepo
 
     fun observeSkipped() = startupActionsRepository.observeSkipped()
 
-    fun observeRxState() = startupActionsRepository.observeRxState()
+    fun observeAnonymousTutorialPopupShown() = startupActionsRepository.observeAnonymousTutorialPopupShown()
 
     /**
      * This only ever sets the chosen toast flag to true; the other flag is left untouched.

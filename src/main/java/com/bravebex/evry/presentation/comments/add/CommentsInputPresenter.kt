@@ -52,7 +52,7 @@ class CommentsInputPresenter(
             viewState.setAnonymousCommentMode(it)
         })
         // The anonymous button's badge and the comments tutorial on its first tap, as in CommentInputPresenter.
-        startupInteractor.observeRxState().withDefaults(schedulers).compositeSubscribe({
+        startupInteractor.observeAnonymousTutorialPopupShown().withDefaults(schedulers).compositeSubscribe({
             anonymousTutorialShown = it
             viewState.setVisible(!it && authInteractor.isLoggedIn())
         })

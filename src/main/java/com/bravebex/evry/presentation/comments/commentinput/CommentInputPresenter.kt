@@ -112,7 +112,7 @@ class CommentInputPresenter(
     }
 
     private fun observeAnonymousTutorialPopupShown() {
-        startupActionsInteractor.observeRxState().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
+        startupActionsInteractor.observeAnonymousTutorialPopupShown().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
             anonymousTutorialShown = it
             viewState.setVisible(canUseAnonymousMode)
         }
