@@ -34,7 +34,7 @@ class BrowserTabLocalDataSource(private val database: BraveBexDatabase) {
 
     fun getTabsByMode(browsingMode: Int): Single<List<BrowserTab>> = dao.getTabsByMode(browsingMode).map { it!! }
 
-    fun insertTab(browserTab: BrowserTab) = dao.deleteEntity(browserTab)
+    fun deleteTab(browserTab: BrowserTab) = dao.deleteEntity(browserTab)
 
     fun clear2() = dao.clear()
 

@@ -150,7 +150,7 @@ class BrowserTabRepository(
 
   fun deleteTab(browserTab: BrowserTab): Completable {
     return fromCallable2 {
-      browserTabLocalDataSource.insertTab(browserTab)
+      browserTabLocalDataSource.deleteTab(browserTab)
 
       browserTab.imageFilePath?.apply {
         ImageUtils.deleteImage(this)
