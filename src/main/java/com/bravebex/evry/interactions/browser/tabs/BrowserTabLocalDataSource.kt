@@ -36,7 +36,7 @@ class BrowserTabLocalDataSource(private val database: BraveBexDatabase) {
 
     fun deleteTab(browserTab: BrowserTab) = dao.deleteEntity(browserTab)
 
-    fun clear2() = dao.clear()
+    fun clear() = dao.clear()
 
     fun deleteByMode(browsingMode: Int) = dao.deleteTabsByMode(browsingMode)
 

@@ -134,7 +134,7 @@ class BrowserTabRepository(
       }
       .flatMap { list ->
         Single.fromCallable {
-          browserTabLocalDataSource.clear2()
+          browserTabLocalDataSource.clear()
 
           // These literals equal the folder constants, so both modes' image folders are removed.
           File(
