@@ -40,7 +40,7 @@ class BrowserTabLocalDataSource(private val database: BraveBexDatabase) {
 
     fun deleteByMode(browsingMode: Int) = dao.deleteTabsByMode(browsingMode)
 
-    fun removeAll() = dao.resetSelections()
+    fun resetSelections() = dao.resetSelections()
 
     /**
      * Runs the runnable in one database transaction, so its DAO calls commit or roll back

@@ -42,7 +42,7 @@ class BrowserTabRepository(
       .flatMapCompletable { tab ->
         fromCallable2 {
           browserTabLocalDataSource.runInTransaction {
-            browserTabLocalDataSource.removeAll()
+            browserTabLocalDataSource.resetSelections()
             browserTabLocalDataSource.removeTab(tab)
           }
         }
@@ -87,7 +87,7 @@ class BrowserTabRepository(
       )
 
       browserTabLocalDataSource.runInTransaction {
-        browserTabLocalDataSource.removeAll()
+        browserTabLocalDataSource.resetSelections()
         browserTabLocalDataSource.removeTab(updatedTab)
       }
     }
