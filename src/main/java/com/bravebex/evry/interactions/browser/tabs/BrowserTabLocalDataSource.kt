@@ -15,7 +15,7 @@ class BrowserTabLocalDataSource(private val database: BraveBexDatabase) {
 
     fun observeTabsByMode(browsingMode: Int): Flowable<List<BrowserTab>> = dao.observeTabsByMode(browsingMode)
 
-    fun removeTab(browserTab: BrowserTab) = dao.updateEntity(browserTab)
+    fun updateTab(browserTab: BrowserTab) = dao.updateEntity(browserTab)
 
     fun getTabById(id: Long): Single<BrowserTab> = dao.getTabById(id).map { it!! }
 

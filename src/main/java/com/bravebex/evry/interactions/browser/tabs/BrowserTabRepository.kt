@@ -43,7 +43,7 @@ class BrowserTabRepository(
         fromCallable2 {
           browserTabLocalDataSource.runInTransaction {
             browserTabLocalDataSource.resetSelections()
-            browserTabLocalDataSource.removeTab(tab)
+            browserTabLocalDataSource.updateTab(tab)
           }
         }
       }
@@ -88,7 +88,7 @@ class BrowserTabRepository(
 
       browserTabLocalDataSource.runInTransaction {
         browserTabLocalDataSource.resetSelections()
-        browserTabLocalDataSource.removeTab(updatedTab)
+        browserTabLocalDataSource.updateTab(updatedTab)
       }
     }
 
@@ -205,7 +205,7 @@ class BrowserTabRepository(
     Single.fromCallable {
       val copy = tab.copy(updatedAt = System.currentTimeMillis())
 
-      browserTabLocalDataSource.removeTab(copy)
+      browserTabLocalDataSource.updateTab(copy)
       copy
     }
 
@@ -215,7 +215,7 @@ class BrowserTabRepository(
       // The reused tab keeps its id, title, image and selection; only mode, url and time change.
       val copy = tab.copy(mode = mode, url = url, updatedAt = currentTimeMillis, isSelected = tab.isSelected)
 
-      browserTabLocalDataSource.removeTab(copy)
+      browserTabLocalDataSource.updateTab(copy)
       copy
     }
 
