@@ -47,7 +47,7 @@ abstract class InfScrollRecyclerViewAdapter<T : Any>(
     private var previousPage = 0
 
     private val moreFooter = TextItem(R.string.base_recycler_more, ColorIds.baseRecyclerTextColor, viewType = 512)
-    private val loadingFooter2 = TextItem(R.string.base_recycler_loading, ColorIds.baseRecyclerTextColor, viewType = 512)
+    private val loadingFooter = TextItem(R.string.base_recycler_loading, ColorIds.baseRecyclerTextColor, viewType = 512)
 
     @Suppress("unused")
     fun enableAutoRequest() {
@@ -118,8 +118,8 @@ abstract class InfScrollRecyclerViewAdapter<T : Any>(
         return dataCount < totalItems
     }
 
-    protected open fun getLoadingFooter2(): TextItem {
-        return loadingFooter2
+    protected open fun getLoadingFooter(): TextItem {
+        return loadingFooter
     }
 
     protected open fun getMoreFooter(): TextItem {
@@ -245,11 +245,11 @@ abstract class InfScrollRecyclerViewAdapter<T : Any>(
         if (value && dataCount > 0) {
             setMoreFooterVisible(false)
 
-            if (!hasFooter(getLoadingFooter2())) {
-                insertFooter(0, getLoadingFooter2())
+            if (!hasFooter(getLoadingFooter())) {
+                insertFooter(0, getLoadingFooter())
             }
-        } else if (!value && hasFooter(getLoadingFooter2())) {
-            removeFooter(getLoadingFooter2())
+        } else if (!value && hasFooter(getLoadingFooter())) {
+            removeFooter(getLoadingFooter())
         }
 
         if (value) {
