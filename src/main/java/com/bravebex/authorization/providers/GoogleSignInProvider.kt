@@ -3,7 +3,7 @@ package com.bravebex.authorization.providers
 import android.content.Context
 import android.content.Intent
 import auth.GoogleSignInProvider as GoogleSignInManager
-import auth.GoogleResult as GoogleSignInResult2
+import auth.GoogleResult
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -13,7 +13,7 @@ import io.reactivex.subjects.PublishSubject
 
 class GoogleSignInProvider : BaseFirebaseAuthProvider(), GoogleSignInManager {
 
-    private val resultSubject = PublishSubject.create<GoogleSignInResult2>()
+    private val resultSubject = PublishSubject.create<GoogleResult>()
 
     /**
      * Results go only to current subscribers, so subscribe before launching the sign-in intent.
@@ -33,12 +33,12 @@ class GoogleSignInProvider : BaseFirebaseAuthProvider(), GoogleSignInManager {
                         // A successful result lacking an account or ID token is reported as an
                         // internal error.
                         resultSubject.onNext(if (account != null && idToken != null)
-                            GoogleSignInResult2(idToken, null) else
-                            GoogleSignInResult2(null, ApiException(Status.RESULT_INTERNAL_ERROR)))
+                            GoogleResult(idToken, null) else
+                            GoogleResult(null, ApiException(Status.RESULT_INTERNAL_ERROR)))
                     } catch (e: ApiException) {
-                        resultSubject.onNext(GoogleSignInResult2(null, e))
+                        resultSubject.onNext(GoogleResult(null, e))
                     }
-                } else resultSubject.onNext(GoogleSignInResult2(null, ApiException(Status.RESULT_INTERNAL_ERROR)))
+                } else resultSubject.onNext(GoogleResult(null, ApiException(Status.RESULT_INTERNAL_ERROR)))
             }
         }
     }
