@@ -81,10 +81,10 @@ class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
 
     private fun parseImageSearchResultsFromHtml(html: String): List<ImageSearchResult> {
         val list: MutableList<ImageSearchResult> = ArrayList()
-        val doc2 = Jsoup.parse(html)
-        val elements2 = doc2.select("table[class*=RntSmf]")
+        val doc = Jsoup.parse(html)
+        val elements = doc.select("table[class*=RntSmf]")
 
-        elements2.forEach { element ->
+        elements.forEach { element ->
             val aElement = element.select("a")
             val link = aElement.attr("href")
             val sources = HtmlUtils.parseHtml(link).toString()
@@ -165,10 +165,10 @@ class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
 
     private fun parseVideoSearchResultsFromHtml(html: String): List<VideoSearchResult> {
         val list: MutableList<VideoSearchResult> = ArrayList()
-        val doc2 = Jsoup.parse(html)
-        val elements2: Elements = doc2.select("div[class*=Gx5Zad xpd EtOod pkphOe]")
+        val doc = Jsoup.parse(html)
+        val elements: Elements = doc.select("div[class*=Gx5Zad xpd EtOod pkphOe]")
 
-        elements2.forEach { element ->
+        elements.forEach { element ->
             if (element.attr("class") == "egMi0 kCrYT") return@forEach
 
             val link = element.select("a").attr("href")
@@ -189,11 +189,11 @@ class GoogleSearchRemoteDataSource(private val googleSearchApi: SearchApi) {
             element.select("div[class*=BNeawe s3v9rd AP7Wnd]").first()?.let {
                 // The first span gives the view count and the third, when present, the
                 // description. With no matching span, the entry is skipped.
-                val inner2: Elements = it.select("span[class*=r0bn4c rQMQod]")
-                if (inner2.isEmpty()) return@forEach
-                viewCount = inner2[0].text().toStringOrEmpty()
-                if (inner2.size > 2) {
-                    description = inner2[2].text().toStringOrEmpty()
+                val inner: Elements = it.select("span[class*=r0bn4c rQMQod]")
+                if (inner.isEmpty()) return@forEach
+                viewCount = inner[0].text().toStringOrEmpty()
+                if (inner.size > 2) {
+                    description = inner[2].text().toStringOrEmpty()
                 }
             }
             val title = element.select("h3.zBAuLc.l97dzf > div.BNeawe.vvjwJb.AP7Wnd").text()
