@@ -232,7 +232,7 @@ class MessageLocalDataSource(
             finalHi = hi
         }
 
-        val query2 = SimpleRawQueryBuilder("DELETE FROM chatMessages WHERE")
+        val markDeletedQuery = SimpleRawQueryBuilder("DELETE FROM chatMessages WHERE")
             .append("topicName = ?", topicName)
             .also {
                 it.append("AND sequenceId <= ?", finalHi)
@@ -265,7 +265,7 @@ class MessageLocalDataSource(
             messageDao.deleteOrMarkDeleted(
                 queryBySequence = deleteQuery,
                 queryByTimestamp = deleteRange,
-                queryMarkDeleted = query2,
+                queryMarkDeleted = markDeletedQuery,
                 deleteMessage = entity
             )
             return true
