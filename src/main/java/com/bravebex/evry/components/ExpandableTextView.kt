@@ -170,8 +170,7 @@ class ExpandableTextView(context: Context, attrs: AttributeSet) : AppCompatTextV
             size = Layout.getDesiredWidth(text.subSequence(curCharOffset, length), paint).toInt()
         }
         // Converts back to UTF-16 char units for subSequence.
-        val charactersTrimmed: Int = length - textString.offsetByCodePoints(0, curCharCount)
-        return charactersTrimmed
+        return length - textString.offsetByCodePoints(0, curCharCount)
     }
 
     private fun isOverLineLimit(layout: Layout) =

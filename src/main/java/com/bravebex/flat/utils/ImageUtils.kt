@@ -40,8 +40,7 @@ object ImageUtils {
         }
         // A third of the per-app heap, in bytes. A memoryClass of 192 gives 1024 × 1024 × 192 / 3
         // = 67,108,864.
-        val size = 1024 * 1024 * memoryClass / 3
-        return size
+        return 1024 * 1024 * memoryClass / 3
     }
 
     //Creates a temprorary image file

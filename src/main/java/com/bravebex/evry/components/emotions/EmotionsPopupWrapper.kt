@@ -117,8 +117,7 @@ class EmotionsPopupWrapper {
         }
 
         fun build(): EmotionsPopupWrapper {
-            val wrapper = createPopup()
-            return wrapper
+            return createPopup()
         }
 
         private fun createPopup(): EmotionsPopupWrapper {
