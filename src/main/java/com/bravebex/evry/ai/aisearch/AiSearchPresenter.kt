@@ -555,7 +555,7 @@ class AiSearchPresenter(
             }
 
             else -> {
-                settingsInteractor.setActiveZ(isActive)
+                settingsInteractor.setWebSearchEnabled(isActive)
                     .withDefaults(schedulers)
                     .compositeSubscribeCompletable()
             }

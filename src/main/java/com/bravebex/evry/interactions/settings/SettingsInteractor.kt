@@ -285,7 +285,7 @@ class SettingsInteractor(
         return AppLovinPrivacySettings.hasUserConsent(context)
     }
 
-    fun setActiveZ(isActive: Boolean): Completable {
+    fun setWebSearchEnabled(isActive: Boolean): Completable {
         return settingsRepository.setWebSearchEnabled(isActive)
     }
 

@@ -861,7 +861,7 @@ open class AiChatPresenter constructor(
         } else if (isPro == true || trialAvailable) {
             subscribeCompletable(
                 settingsInteractor
-                    .setActiveZ(isActive)
+                    .setWebSearchEnabled(isActive)
                     .withDefaults(schedulers)
             )
         } else if (!trialAvailable) {

@@ -32,7 +32,7 @@ class AiChatSettingsPresenter(
         // Non-pro users may change the setting only while free searches remain; otherwise nothing
         // is stored and the subscription tutorial opens.
         if (isPro == true || isWebSearchActive) {
-            val prefSetAction = settingsInteractor.setActiveZ(isActive)
+            val prefSetAction = settingsInteractor.setWebSearchEnabled(isActive)
             compositeSubscribeCompletable(prefSetAction.withDefaults(schedulers))
         } else {
             router.navigateTo(AiSubscriptionTutorialDestination(false))
