@@ -29,10 +29,10 @@ class EpicBannerLayoutPresenter(
     }
 
     /**
-     * Runs setCurrentTimeZ before the later dialog is shown; a failure leaves it hidden.
+     * Runs setLastShownTimeToNow before the later dialog is shown; a failure leaves it hidden.
      */
     fun showEnableMoneyLaterDialog() {
-        startupActionsInteractor.setCurrentTimeZ()
+        startupActionsInteractor.setLastShownTimeToNow()
             .withDefaults(schedulers)
             .subscribeWithErrorHandler { viewState.onEnableMoneyLater() }
     }

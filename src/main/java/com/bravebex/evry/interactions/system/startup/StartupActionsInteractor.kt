@@ -122,7 +122,7 @@ class StartupActionsInteractor(
         return startupActionsRepository.clearStartupFlagY()
     }
 
-    fun setCurrentTimeZ(): Completable {
+    fun setLastShownTimeToNow(): Completable {
         // This stores wall-clock time at the moment of the call. resetStartupTime writes 0L
         // through the same setter.
         return startupActionsRepository.setLastShownTime(System.currentTimeMillis())

@@ -45,7 +45,7 @@ class StartupInteractorTest {
 
     @Test
     fun epicBannerWaitsTheConfiguredDaysAfterBeingShown() {
-        actionsInteractor.setCurrentTimeZ().blockingAwait()
+        actionsInteractor.setLastShownTimeToNow().blockingAwait()
         assertFalse(actionsInteractor.observeIntervalElapsed().blockingGet())
 
         actionsInteractor.resetStartupTime().blockingAwait()
