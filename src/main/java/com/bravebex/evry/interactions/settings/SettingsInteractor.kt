@@ -91,7 +91,7 @@ class SettingsInteractor(
 
     fun observeWebSearchState(): Observable<Boolean> = settingsRepository.observeWebSearchState()
 
-    fun observeCounterQ(): Observable<Int> = settingsRepository.observeCount()
+    fun observeResourceWatchedCount(): Observable<Int> = settingsRepository.observeCount()
 
     fun observeSearchEngine(): Observable<SearchEngine> = settingsRepository.observeSearchEngine()
 

@@ -1095,7 +1095,7 @@ open class BrowserPresenter(
         // Keeps the in-memory counter in step with the persisted one, so counting continues across
         // presenter instances.
         stuckBannerCountDisposable = settingsInteractor
-            .observeCounterQ()
+            .observeResourceWatchedCount()
             .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = { count ->
                 stuckBannerShownCount = count
