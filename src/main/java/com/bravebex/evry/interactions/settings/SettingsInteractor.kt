@@ -202,7 +202,7 @@ class SettingsInteractor(
         return settingsRepository.setCompleted(isCompleted)
     }
 
-    fun observeString(): Single<String> = settingsRepository.observeFeedbackLink()
+    fun observeFeedbackLink(): Single<String> = settingsRepository.observeFeedbackLink()
 
     fun setValue(value: Boolean): Completable {
         return settingsRepository.setState(value)

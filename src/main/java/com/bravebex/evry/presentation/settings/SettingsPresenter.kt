@@ -138,7 +138,7 @@ class SettingsPresenter(
     fun onLeaveFeedbackClicked() {
         actionTracker.logAction("profile_leave_feedback")
         subscribeSingle(
-            settingsInteractor.observeString()
+            settingsInteractor.observeFeedbackLink()
                 .withDefaults(schedulers),
             ::openUrl
         )
