@@ -256,7 +256,7 @@ class SettingsInteractor(
 
     fun setIntValue(value: Int): Completable = settingsRepository.setCounter(value)
 
-    fun setActive(isActive: Boolean): Completable = settingsRepository.setActive(isActive)
+    fun setStopWatchEventEnabled(isActive: Boolean): Completable = settingsRepository.setActive(isActive)
 
     fun isConsentDialogApplicable(): Boolean {
         // Only APPLIES counts as applicable. Any other consent dialog state gives false.

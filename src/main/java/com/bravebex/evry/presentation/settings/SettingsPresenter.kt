@@ -465,7 +465,7 @@ class SettingsPresenter(
         // current state back does not trigger a redundant save.
         if (value != stopWatchEventEnabled) {
             subscribeCompletable(
-                settingsInteractor.setActive(value)
+                settingsInteractor.setStopWatchEventEnabled(value)
                     .withDefaults(schedulers)
             )
         }
