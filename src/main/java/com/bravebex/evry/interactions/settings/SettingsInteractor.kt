@@ -254,7 +254,7 @@ class SettingsInteractor(
         }
     }
 
-    fun setIntValue(value: Int): Completable = settingsRepository.setCounter(value)
+    fun setSocialPlatformsVisibility(value: Int): Completable = settingsRepository.setCounter(value)
 
     fun setStopWatchEventEnabled(isActive: Boolean): Completable = settingsRepository.setActive(isActive)
 

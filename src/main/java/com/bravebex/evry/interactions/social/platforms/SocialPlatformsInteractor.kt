@@ -19,7 +19,7 @@ class SocialPlatformsInteractor(
     }
 
     private fun saveVisibility(value: SocialPlatformVisibilityState): Completable =
-        settingsInteractor.setIntValue(value.ordinal)
+        settingsInteractor.setSocialPlatformsVisibility(value.ordinal)
 
     /**
      * Any added source hides permanently; no added source, including an empty list, hides for one
