@@ -204,7 +204,7 @@ class SettingsInteractor(
 
     fun observeFeedbackLink(): Single<String> = settingsRepository.observeFeedbackLink()
 
-    fun setValue(value: Boolean): Completable {
+    fun setAdBlockState(value: Boolean): Completable {
         return settingsRepository.setState(value)
     }
 

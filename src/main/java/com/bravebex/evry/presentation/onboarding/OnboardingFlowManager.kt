@@ -93,7 +93,7 @@ class OnboardingFlowManager(
      */
     fun handleAction(actionScreen: Screen, action: Action) {
         // The ad-block step's Next or Skip is the ad-blocking setting that the switches read.
-        if (action is Action.Toggle) settingsInteractor.setValue(action.state).subscribeOn(schedulers.io()).subscribe()
+        if (action is Action.Toggle) settingsInteractor.setAdBlockState(action.state).subscribeOn(schedulers.io()).subscribe()
         if (actionScreen == currentScreen) {
             advance(actionScreen)
         }
