@@ -184,7 +184,7 @@ class SettingsInteractor(
 
     fun setBrowserMode(value: Int): Completable = settingsRepository.setViewMode(value)
 
-    fun getCounter(): Int = settingsRepository.viewMode
+    fun getTabMode(): Int = settingsRepository.viewMode
 
     fun setId(id: String): Completable = settingsRepository.setDialogType(id)
 

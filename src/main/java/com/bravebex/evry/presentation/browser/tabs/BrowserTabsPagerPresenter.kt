@@ -54,7 +54,7 @@ class BrowserTabsPagerPresenter(
 
         // Runs on every attach, not only the first, so the page saved in settings is reselected
         // each time.
-        selectTab(settingsInteractor.getCounter())
+        selectTab(settingsInteractor.getTabMode())
 
         settingsInteractor
             .observePrivateTabsAutoCloseEnabled()
