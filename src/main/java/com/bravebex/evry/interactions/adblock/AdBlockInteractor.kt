@@ -71,7 +71,7 @@ class AdBlockInteractor(
      * through the repository instead.
      */
     fun setAdBlockingEnabled(state: Boolean) {
-        settingsRepository.setState(state)
+        settingsRepository.setAdBlockState(state)
     }
 
     fun setAdBlockingVisible(state: Boolean) {

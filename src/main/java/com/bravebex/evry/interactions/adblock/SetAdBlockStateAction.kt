@@ -12,6 +12,6 @@ internal class SetAdBlockStateAction(
     }
 
     private fun applyState() {
-        interactor.settingsRepository.setState(enabled)
+        interactor.settingsRepository.setAdBlockState(enabled)
     }
 }

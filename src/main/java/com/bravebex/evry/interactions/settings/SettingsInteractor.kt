@@ -80,7 +80,7 @@ class SettingsInteractor(
     internal fun observeAppBackground(): Observable<AppBackground> {
         // The stored type is converted on every emission, so each later change of the stored value
         // reaches subscribers as an AppBackground.
-        return settingsRepository.observeCrumb().map { AppBackground.fromType(it) }
+        return settingsRepository.observeAppBackground().map { AppBackground.fromType(it) }
     }
 
     fun observeThemeSetting(): Observable<AppTheme> = settingsRepository.observeAppTheme()
@@ -91,7 +91,7 @@ class SettingsInteractor(
 
     fun observeWebSearchState(): Observable<Boolean> = settingsRepository.observeWebSearchState()
 
-    fun observeResourceWatchedCount(): Observable<Int> = settingsRepository.observeCount()
+    fun observeResourceWatchedCount(): Observable<Int> = settingsRepository.observeResourceWatchedCount()
 
     fun observeSearchEngine(): Observable<SearchEngine> = settingsRepository.observeSearchEngine()
 
@@ -167,10 +167,10 @@ class SettingsInteractor(
 
     fun getThemeId(): String = settingsRepository.oAuthSecret
 
-    fun setFullModeTutorialShown(isShown: Boolean): Completable = settingsRepository.setTutorial(isShown)
+    fun setFullModeTutorialShown(isShown: Boolean): Completable = settingsRepository.setFullModeTutorialShown(isShown)
 
     // The share-and-earn tutorial's flag (the repository's setShownFlag/observeOnboardingShown).
-    fun setShareTutorialShown(isShown: Boolean): Completable = settingsRepository.setShownFlag(isShown)
+    fun setShareTutorialShown(isShown: Boolean): Completable = settingsRepository.setShareAndEarnTutorialShown(isShown)
 
     fun observeQuestsEnabled(isEnabled: Boolean): Completable = settingsRepository.setQuestsLayoutShown(isEnabled)
 
@@ -178,7 +178,7 @@ class SettingsInteractor(
 
     fun isShareTutorialShown(): Single<Boolean> = settingsRepository.observeOnboardingShown()
 
-    fun observeTimestamp(): Single<Long> = settingsRepository.observeLifetime()
+    fun observeTimestamp(): Single<Long> = settingsRepository.observeLastActionTime()
 
     fun setLastActionTime(): Completable = settingsRepository.setLastActionTime()
 
@@ -205,7 +205,7 @@ class SettingsInteractor(
     fun observeFeedbackLink(): Single<String> = settingsRepository.observeFeedbackLink()
 
     fun setAdBlockState(value: Boolean): Completable {
-        return settingsRepository.setState(value)
+        return settingsRepository.setAdBlockState(value)
     }
 
     fun observePromocodeComplete(): Single<Boolean> = settingsRepository.observePromocodeComplete()
@@ -222,7 +222,7 @@ class SettingsInteractor(
         return settingsRepository.getPushSettings(isRegistered)
     }
 
-    fun setCount(count: Int): Completable = settingsRepository.setCount(count)
+    fun setCount(count: Int): Completable = settingsRepository.setResourceWatchedCount(count)
 
     fun isFlagT(): Boolean = settingsRepository.isFlagEnabled
 
@@ -242,7 +242,7 @@ class SettingsInteractor(
         return settingsRepository.setAssistant(assistant)
     }
 
-    fun setShareAndEarnTutorialShown(isShown: Boolean): Completable = settingsRepository.setShownFlag(isShown)
+    fun setShareAndEarnTutorialShown(isShown: Boolean): Completable = settingsRepository.setShareAndEarnTutorialShown(isShown)
 
     // True while the banner was closed less than the configured timeout ago
     fun observeBrowserFooterUpClosed(): Single<Boolean> {
@@ -254,9 +254,9 @@ class SettingsInteractor(
         }
     }
 
-    fun setSocialPlatformsVisibility(value: Int): Completable = settingsRepository.setCounter(value)
+    fun setSocialPlatformsVisibility(value: Int): Completable = settingsRepository.setSocialPlatformsVisibility(value)
 
-    fun setStopWatchEventEnabled(isActive: Boolean): Completable = settingsRepository.setActive(isActive)
+    fun setStopWatchEventEnabled(isActive: Boolean): Completable = settingsRepository.setStopWatchEventEnabled(isActive)
 
     fun isConsentDialogApplicable(): Boolean {
         // Only APPLIES counts as applicable. Any other consent dialog state gives false.

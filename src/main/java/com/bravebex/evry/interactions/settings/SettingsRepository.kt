@@ -253,7 +253,7 @@ class SettingsRepository(
         localDataSource.setTwitterSecret(secret)
     }
 
-    fun setCounter(value: Int): Completable {
+    fun setSocialPlatformsVisibility(value: Int): Completable {
         return localDataSource.setTwitterSocialPlatformsVisibility(value)
     }
 
@@ -276,16 +276,16 @@ class SettingsRepository(
         }
     }
 
-    fun setState(isEnabled: Boolean): Completable{
+    fun setAdBlockState(isEnabled: Boolean): Completable{
         localDataSource.setAdBlockState(isEnabled)
         return Completable.complete()
     }
 
-    fun setActive(isActive: Boolean): Completable {
+    fun setStopWatchEventEnabled(isActive: Boolean): Completable {
         return localDataSource.setStopWatchEventEnabled(isActive)
     }
 
-    fun setCount(count: Int): Completable {
+    fun setResourceWatchedCount(count: Int): Completable {
         return localDataSource.setResourceWatchedCount(count)
     }
 
@@ -293,7 +293,7 @@ class SettingsRepository(
         return localDataSource.setBrowserFooterUpBannerCloseTime(time)
     }
 
-    fun setTutorial(isShown: Boolean): Completable {
+    fun setFullModeTutorialShown(isShown: Boolean): Completable {
         return localDataSource.setFullModeTutorialShown(isShown)
     }
 
@@ -321,7 +321,7 @@ class SettingsRepository(
         return localDataSource.setOnboardingCompleted(completed)
     }
 
-    fun setShownFlag(isShown: Boolean): Completable {
+    fun setShareAndEarnTutorialShown(isShown: Boolean): Completable {
         return localDataSource.setShareAndEarnTutorialShown(isShown)
     }
 
@@ -442,7 +442,7 @@ class SettingsRepository(
         return localDataSource.observeAnonymousCommentMode()
     }
 
-    fun observeCount(): Observable<Int> {
+    fun observeResourceWatchedCount(): Observable<Int> {
         return localDataSource.observeResourceWatchedCount()
     }
 
@@ -482,7 +482,7 @@ class SettingsRepository(
         return localDataSource.observeSearchSettings()
     }
 
-    fun observeCrumb(): Observable<String> {
+    fun observeAppBackground(): Observable<String> {
         return localDataSource.observeAppBackground()
     }
 
@@ -506,7 +506,7 @@ class SettingsRepository(
         return localDataSource.shareAndEarnTutorialShown
     }
 
-    fun observeLifetime(): Single<Long> {
+    fun observeLastActionTime(): Single<Long> {
         return localDataSource.lastActionTime
     }
 
