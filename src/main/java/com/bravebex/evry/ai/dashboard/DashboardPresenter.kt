@@ -74,7 +74,7 @@ class DashboardPresenter(
                     } else {
                         // The stored flag, not the dialog's result, keeps the request from being
                         // shown again.
-                        settingsInteractor.setRequested(true)
+                        settingsInteractor.setNotificationsPermissionRequested(true)
                             .andThen(
                                 permissionsInteractor.requestPermissionsWithDialog(
                                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),

@@ -194,8 +194,8 @@ class SettingsInteractor(
             .map { StartupOffer.findOfferById(it) }
     }
 
-    fun setRequested(isRequested: Boolean): Completable {
-        return settingsRepository.setRequested(isRequested)
+    fun setNotificationsPermissionRequested(isRequested: Boolean): Completable {
+        return settingsRepository.setNotificationsPermissionRequested(isRequested)
     }
 
     fun setCompleted(isCompleted: Boolean): Completable {

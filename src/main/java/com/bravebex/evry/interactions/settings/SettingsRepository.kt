@@ -313,7 +313,7 @@ class SettingsRepository(
         localDataSource.setTheme(theme)
     }
 
-    fun setRequested(isRequested: Boolean): Completable {
+    fun setNotificationsPermissionRequested(isRequested: Boolean): Completable {
         return localDataSource.setNotificationsPermissionRequested(isRequested)
     }
 

@@ -131,7 +131,7 @@ class UserEventsPresenter(
                             // The requested flag is saved before the dialog opens, so the prompt
                             // is shown at most once, even if it is dismissed.
                             settingsInteractor
-                                .setRequested(true)
+                                .setNotificationsPermissionRequested(true)
                                 .andThen(
                                     permissionsInteractor
                                         .requestPermissionsWithDialog(

@@ -198,7 +198,7 @@ public class HomeFeedsPresenter(
           if (isRequested) {
             Completable.complete()
           } else {
-            settingsInteractor.setRequested(isRequested = true)
+            settingsInteractor.setNotificationsPermissionRequested(isRequested = true)
               .andThen(
                 permissionsInteractor.requestPermissionsWithDialog(
                   permissions = arrayOf("android.permission.POST_NOTIFICATIONS"),

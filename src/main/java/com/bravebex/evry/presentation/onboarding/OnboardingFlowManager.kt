@@ -265,7 +265,7 @@ class OnboardingFlowManager(
                                 .setStartupDialogShown(false)
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
-                                .setRequested(false)
+                                .setNotificationsPermissionRequested(false)
                                 .subscribeOn(schedulers.io()),
                             fromCallable2 { settingsInteractor.setType("COSMOS") }
                                 .subscribeOn(schedulers.io())
