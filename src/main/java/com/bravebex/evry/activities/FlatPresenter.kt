@@ -163,7 +163,7 @@ class FlatPresenter(
             .flatMap { enabled ->
                 if (enabled) {
                     settingsInteractor
-                        .observeTimestamp()
+                        .observeLastActionTime()
                         .map { lastActionTime ->
                             val interval = System.currentTimeMillis() - lastActionTime
                             // The comparison is strict, so an interval equal to the limit keeps

@@ -178,7 +178,7 @@ class SettingsInteractor(
 
     fun isShareTutorialShown(): Single<Boolean> = settingsRepository.observeOnboardingShown()
 
-    fun observeTimestamp(): Single<Long> = settingsRepository.observeLastActionTime()
+    fun observeLastActionTime(): Single<Long> = settingsRepository.observeLastActionTime()
 
     fun setLastActionTime(): Completable = settingsRepository.setLastActionTime()
 
