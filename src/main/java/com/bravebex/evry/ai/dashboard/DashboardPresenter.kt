@@ -126,7 +126,7 @@ class DashboardPresenter(
      */
     private fun markUserEventsShown() {
         startupActionsInteractor
-            .observeSkipped()
+            .observeUserEventsShown()
             .flatMapCompletable { wasShown ->
                 if (wasShown) {
                     Completable.complete()

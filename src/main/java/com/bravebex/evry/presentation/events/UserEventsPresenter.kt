@@ -59,7 +59,7 @@ class UserEventsPresenter(
      * is written.
      */
     private fun markUserEventsShown() {
-        val flow = startupActionsInteractor.observeSkipped()
+        val flow = startupActionsInteractor.observeUserEventsShown()
             .flatMapCompletable { wasShown ->
                 if (wasShown) {
                     Completable.complete()

@@ -64,7 +64,7 @@ class StartupActionsRepository(
 
     fun observeOfferShown(offerId: String) = localDataSource.isSpecialOfferDone(offerId)
 
-    fun observeSkipped() = localDataSource.isUserEventsWasShown()
+    fun observeUserEventsShown() = localDataSource.isUserEventsWasShown()
 
     fun observeAnonymousTutorialPopupShown() = localDataSource.isAnonymousTutorialPopupShown()
 

@@ -59,7 +59,7 @@ class StartupInteractor(private val startupActionsRepository: StartupActionsRepo
 
     fun observeOfferShown(offerId: String) = startupActionsRepository.observeOfferShown(offerId)
 
-    fun observeSkipped() = startupActionsRepository.observeSkipped()
+    fun observeUserEventsShown() = startupActionsRepository.observeUserEventsShown()
 
     fun observeAnonymousTutorialPopupShown() = startupActionsRepository.observeAnonymousTutorialPopupShown()
 
