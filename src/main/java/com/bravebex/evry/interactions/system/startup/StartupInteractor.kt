@@ -25,7 +25,7 @@ class StartupInteractor(private val startupActionsRepository: StartupActionsRepo
     fun getOpenCount() = startupActionsRepository.getOpenCount()
 
     // Run when the Bravebex search tutorial opens: records that it was shown.
-    fun observeStartupActions() = startupActionsRepository.setBravebexSearchTutorialShown(true)
+    fun markBravebexSearchTutorialShown() = startupActionsRepository.setBravebexSearchTutorialShown(true)
 
     fun getLastShownTime() = startupActionsRepository.getLastShownTime()
 

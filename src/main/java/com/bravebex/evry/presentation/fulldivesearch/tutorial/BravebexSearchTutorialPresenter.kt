@@ -15,11 +15,11 @@ class BravebexSearchTutorialPresenter(
 ) : BaseMoxyPresenter<BravebexSearchTutorialView>(errorHandler) {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // Subscribes to startup actions once per presenter, on first attach only, not on every
+        // Records the tutorial as shown once per presenter, on first attach only, not on every
         // view reattach; the subscription goes to compositeSubscribeCompletable.
         compositeSubscribeCompletable(
             startupActionsInteractor
-                .observeStartupActions()
+                .markBravebexSearchTutorialShown()
                 .withDefaults(schedulers)
         )
     }
