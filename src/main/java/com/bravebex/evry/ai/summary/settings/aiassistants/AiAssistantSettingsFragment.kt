@@ -22,7 +22,7 @@ class AiAssistantSettingsFragment : BaseMoxyFragment<SelectAssistantBinding>(), 
     fun providePresenter(): AiAssistantSettingsPresenter {
         // Moxy calls this instead of a no-arg constructor, so the presenter comes from the
         // fragment's scope with its dependencies.
-        return scope.getInstance(AiAssistantSettingsPresenter::class) as AiAssistantSettingsPresenter
+        return scope.getInstance(AiAssistantSettingsPresenter::class)
     }
 
     /**
