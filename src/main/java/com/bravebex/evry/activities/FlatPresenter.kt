@@ -159,11 +159,11 @@ class FlatPresenter(
     // Closes private tabs when auto-close is enabled and the last action is older than the configured time
     private fun resetPrivateTabs() {
         settingsInteractor
-            .observeFlagR()
+            .observePrivateTabsAutoCloseEnabled()
             .flatMap { enabled ->
                 if (enabled) {
                     settingsInteractor
-                        .observeTimestamp()
+                        .observeLastActionTime()
                         .map { lastActionTime ->
                             val interval = System.currentTimeMillis() - lastActionTime
                             // The comparison is strict, so an interval equal to the limit keeps

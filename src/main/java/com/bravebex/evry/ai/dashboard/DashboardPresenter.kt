@@ -67,14 +67,14 @@ class DashboardPresenter(
 
         // Asks for the notification permission only once, on Android 13 and above
         if (Build.VERSION.SDK_INT >= 33) {
-            settingsInteractor.observeBooleanFlagE()
+            settingsInteractor.observeNotificationsPermissionRequested()
                 .flatMapCompletable { isRequested ->
                     if (isRequested) {
                         Completable.complete()
                     } else {
                         // The stored flag, not the dialog's result, keeps the request from being
                         // shown again.
-                        settingsInteractor.setRequested(true)
+                        settingsInteractor.setNotificationsPermissionRequested(true)
                             .andThen(
                                 permissionsInteractor.requestPermissionsWithDialog(
                                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
@@ -126,7 +126,7 @@ class DashboardPresenter(
      */
     private fun markUserEventsShown() {
         startupActionsInteractor
-            .observeSkipped()
+            .observeUserEventsShown()
             .flatMapCompletable { wasShown ->
                 if (wasShown) {
                     Completable.complete()

@@ -63,7 +63,7 @@ class SettingsInteractor(
 
     fun isLiteModeEnabled(): Boolean = getBrowserMode().isLiteMode
 
-    fun observeBooleanFlagE(): Single<Boolean> = settingsRepository.isNotificationsPermissionRequested
+    fun observeNotificationsPermissionRequested(): Single<Boolean> = settingsRepository.isNotificationsPermissionRequested
 
     fun isOnboardingCompleted(): Boolean = settingsRepository.isOnboardingShown
 
@@ -80,18 +80,18 @@ class SettingsInteractor(
     internal fun observeAppBackground(): Observable<AppBackground> {
         // The stored type is converted on every emission, so each later change of the stored value
         // reaches subscribers as an AppBackground.
-        return settingsRepository.observeCrumb().map { AppBackground.fromType(it) }
+        return settingsRepository.observeAppBackground().map { AppBackground.fromType(it) }
     }
 
     fun observeThemeSetting(): Observable<AppTheme> = settingsRepository.observeAppTheme()
 
     fun observeModeSetting(): Observable<BrowserMode> = settingsRepository.observeMode()
 
-    fun observeFlagO(): Observable<Boolean> = settingsRepository.observeAnonymousCommentMode()
+    fun observeAnonymousCommentMode(): Observable<Boolean> = settingsRepository.observeAnonymousCommentMode()
 
-    fun observeFlagP(): Observable<Boolean> = settingsRepository.observeWebSearchState()
+    fun observeWebSearchState(): Observable<Boolean> = settingsRepository.observeWebSearchState()
 
-    fun observeCounterQ(): Observable<Int> = settingsRepository.observeCount()
+    fun observeResourceWatchedCount(): Observable<Int> = settingsRepository.observeResourceWatchedCount()
 
     fun observeSearchEngine(): Observable<SearchEngine> = settingsRepository.observeSearchEngine()
 
@@ -113,7 +113,7 @@ class SettingsInteractor(
 
     fun observeWebDarkModeEnabled(): Observable<Boolean> = settingsRepository.observeAutoAdsEnabled()
 
-    fun observeCounterW(): Observable<Int> = settingsRepository.observeWebFeedWatchedCount()
+    fun observeWebFeedWatchedCount(): Observable<Int> = settingsRepository.observeWebFeedWatchedCount()
 
     fun observeFlagX(): Observable<Boolean> = settingsRepository.observeFullModeTutorialCompleted()
 
@@ -127,11 +127,11 @@ class SettingsInteractor(
         settingsRepository.setType(type)
     }
 
-    fun clearFlagB0(): Completable = settingsRepository.setCountryWarningShown(false)
+    fun clearCountryWarningShown(): Completable = settingsRepository.setCountryWarningShown(false)
 
-    fun setTimeC0(time: Long): Completable = settingsRepository.setTime(time)
+    fun setBrowserFooterDownCloseTime(time: Long): Completable = settingsRepository.setBrowserFooterDownBannerCloseTime(time)
 
-    fun setTimeD0(time: Long): Completable = settingsRepository.setLastSync(time)
+    fun setBrowserFooterUpCloseTime(time: Long): Completable = settingsRepository.setBrowserFooterUpBannerCloseTime(time)
 
     fun setBrowserMode(mode: BrowserMode): Completable {
         // The event is logged when this method is called, not when the returned Completable
@@ -155,22 +155,22 @@ class SettingsInteractor(
 
     fun getModes(): List<BrowserMode> = settingsRepository.modes
 
-    fun setFlagH(isEnabled: Boolean): Completable = settingsRepository.setPrivateTabsAutoCloseEnabled(isEnabled)
+    fun setPrivateTabsAutoCloseEnabled(isEnabled: Boolean): Completable = settingsRepository.setPrivateTabsAutoCloseEnabled(isEnabled)
 
     fun observeModes(): Single<BrowserMode> = settingsRepository.observeModeState()
 
-    fun setFlagI(isShown: Boolean): Completable = settingsRepository.setDiveIntroductionTutorialShown(isShown)
+    fun setDiveIntroductionTutorialShown(isShown: Boolean): Completable = settingsRepository.setDiveIntroductionTutorialShown(isShown)
 
     fun getBrowserMode(): BrowserMode = settingsRepository.modeValue
 
-    fun setFlagJ(isShown: Boolean): Completable = settingsRepository.setDiveWriteTutorialShown(isShown)
+    fun setDiveWriteTutorialShown(isShown: Boolean): Completable = settingsRepository.setDiveWriteTutorialShown(isShown)
 
     fun getThemeId(): String = settingsRepository.oAuthSecret
 
-    fun setFlagK(isShown: Boolean): Completable = settingsRepository.setTutorial(isShown)
+    fun setFullModeTutorialShown(isShown: Boolean): Completable = settingsRepository.setFullModeTutorialShown(isShown)
 
     // The share-and-earn tutorial's flag (the repository's setShownFlag/observeOnboardingShown).
-    fun setShareTutorialShown(isShown: Boolean): Completable = settingsRepository.setShownFlag(isShown)
+    fun setShareTutorialShown(isShown: Boolean): Completable = settingsRepository.setShareAndEarnTutorialShown(isShown)
 
     fun observeQuestsEnabled(isEnabled: Boolean): Completable = settingsRepository.setQuestsLayoutShown(isEnabled)
 
@@ -178,13 +178,13 @@ class SettingsInteractor(
 
     fun isShareTutorialShown(): Single<Boolean> = settingsRepository.observeOnboardingShown()
 
-    fun observeTimestamp(): Single<Long> = settingsRepository.observeLifetime()
+    fun observeLastActionTime(): Single<Long> = settingsRepository.observeLastActionTime()
 
     fun setLastActionTime(): Completable = settingsRepository.setLastActionTime()
 
     fun setBrowserMode(value: Int): Completable = settingsRepository.setViewMode(value)
 
-    fun getCounter(): Int = settingsRepository.viewMode
+    fun getTabMode(): Int = settingsRepository.viewMode
 
     fun setId(id: String): Completable = settingsRepository.setDialogType(id)
 
@@ -194,25 +194,25 @@ class SettingsInteractor(
             .map { StartupOffer.findOfferById(it) }
     }
 
-    fun setRequested(isRequested: Boolean): Completable {
-        return settingsRepository.setRequested(isRequested)
+    fun setNotificationsPermissionRequested(isRequested: Boolean): Completable {
+        return settingsRepository.setNotificationsPermissionRequested(isRequested)
     }
 
     fun setCompleted(isCompleted: Boolean): Completable {
         return settingsRepository.setCompleted(isCompleted)
     }
 
-    fun observeString(): Single<String> = settingsRepository.observeFeedbackLink()
+    fun observeFeedbackLink(): Single<String> = settingsRepository.observeFeedbackLink()
 
-    fun setValue(value: Boolean): Completable {
-        return settingsRepository.setState(value)
+    fun setAdBlockState(value: Boolean): Completable {
+        return settingsRepository.setAdBlockState(value)
     }
 
-    fun observeFlagQ(): Single<Boolean> = settingsRepository.observePromocodeComplete()
+    fun observePromocodeComplete(): Single<Boolean> = settingsRepository.observePromocodeComplete()
 
     fun clearValue(): Completable = settingsRepository.clearOAuthData()
 
-    fun observeFlagR(): Single<Boolean> = settingsRepository.observePrivateTabsAutoCloseEnabled()
+    fun observePrivateTabsAutoCloseEnabled(): Single<Boolean> = settingsRepository.observePrivateTabsAutoCloseEnabled()
 
     fun setPushCategory(category: PushSettingsCategory): Completable {
         return settingsRepository.setPushCategory(category)
@@ -222,7 +222,7 @@ class SettingsInteractor(
         return settingsRepository.getPushSettings(isRegistered)
     }
 
-    fun setCount(count: Int): Completable = settingsRepository.setCount(count)
+    fun setCount(count: Int): Completable = settingsRepository.setResourceWatchedCount(count)
 
     fun isFlagT(): Boolean = settingsRepository.isFlagEnabled
 
@@ -242,7 +242,7 @@ class SettingsInteractor(
         return settingsRepository.setAssistant(assistant)
     }
 
-    fun setFlagV(isShown: Boolean): Completable = settingsRepository.setShownFlag(isShown)
+    fun setShareAndEarnTutorialShown(isShown: Boolean): Completable = settingsRepository.setShareAndEarnTutorialShown(isShown)
 
     // True while the banner was closed less than the configured timeout ago
     fun observeBrowserFooterUpClosed(): Single<Boolean> {
@@ -254,9 +254,9 @@ class SettingsInteractor(
         }
     }
 
-    fun setIntValue(value: Int): Completable = settingsRepository.setCounter(value)
+    fun setSocialPlatformsVisibility(value: Int): Completable = settingsRepository.setSocialPlatformsVisibility(value)
 
-    fun setActive(isActive: Boolean): Completable = settingsRepository.setActive(isActive)
+    fun setStopWatchEventEnabled(isActive: Boolean): Completable = settingsRepository.setStopWatchEventEnabled(isActive)
 
     fun isConsentDialogApplicable(): Boolean {
         // Only APPLIES counts as applicable. Any other consent dialog state gives false.
@@ -285,7 +285,7 @@ class SettingsInteractor(
         return AppLovinPrivacySettings.hasUserConsent(context)
     }
 
-    fun setActiveZ(isActive: Boolean): Completable {
+    fun setWebSearchEnabled(isActive: Boolean): Completable {
         return settingsRepository.setWebSearchEnabled(isActive)
     }
 

@@ -669,7 +669,7 @@ open class BrowserPresenter(
         if (tabMode == 1) {
             tabId?.let { id ->
                 settingsInteractor
-                    .observeFlagR()
+                    .observePrivateTabsAutoCloseEnabled()
                     .flatMap { autoCloseEnabled ->
                         if (autoCloseEnabled) {
                             // With auto-close on, a private tab that can no longer be found counts
@@ -1095,7 +1095,7 @@ open class BrowserPresenter(
         // Keeps the in-memory counter in step with the persisted one, so counting continues across
         // presenter instances.
         stuckBannerCountDisposable = settingsInteractor
-            .observeCounterQ()
+            .observeResourceWatchedCount()
             .withDefaults(schedulers)
             .compositeSubscribeObservable(onNext = { count ->
                 stuckBannerShownCount = count

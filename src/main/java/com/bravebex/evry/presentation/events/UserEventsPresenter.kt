@@ -59,7 +59,7 @@ class UserEventsPresenter(
      * is written.
      */
     private fun markUserEventsShown() {
-        val flow = startupActionsInteractor.observeSkipped()
+        val flow = startupActionsInteractor.observeUserEventsShown()
             .flatMapCompletable { wasShown ->
                 if (wasShown) {
                     Completable.complete()
@@ -123,7 +123,7 @@ class UserEventsPresenter(
         // install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             compositeSubscribeCompletable(
-                settingsInteractor.observeBooleanFlagE()
+                settingsInteractor.observeNotificationsPermissionRequested()
                     .flatMapCompletable { isRequested ->
                         if (isRequested) {
                             Completable.complete()
@@ -131,7 +131,7 @@ class UserEventsPresenter(
                             // The requested flag is saved before the dialog opens, so the prompt
                             // is shown at most once, even if it is dismissed.
                             settingsInteractor
-                                .setRequested(true)
+                                .setNotificationsPermissionRequested(true)
                                 .andThen(
                                     permissionsInteractor
                                         .requestPermissionsWithDialog(

@@ -193,12 +193,12 @@ public class HomeFeedsPresenter(
   private fun requestNotificationPermissions() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33.
     if (Build.VERSION.SDK_INT >= 33) {
-      var notificationRequestCompletable = settingsInteractor.observeBooleanFlagE()
+      var notificationRequestCompletable = settingsInteractor.observeNotificationsPermissionRequested()
         .flatMapCompletable { isRequested ->
           if (isRequested) {
             Completable.complete()
           } else {
-            settingsInteractor.setRequested(isRequested = true)
+            settingsInteractor.setNotificationsPermissionRequested(isRequested = true)
               .andThen(
                 permissionsInteractor.requestPermissionsWithDialog(
                   permissions = arrayOf("android.permission.POST_NOTIFICATIONS"),

@@ -93,7 +93,7 @@ class OnboardingFlowManager(
      */
     fun handleAction(actionScreen: Screen, action: Action) {
         // The ad-block step's Next or Skip is the ad-blocking setting that the switches read.
-        if (action is Action.Toggle) settingsInteractor.setValue(action.state).subscribeOn(schedulers.io()).subscribe()
+        if (action is Action.Toggle) settingsInteractor.setAdBlockState(action.state).subscribeOn(schedulers.io()).subscribe()
         if (actionScreen == currentScreen) {
             advance(actionScreen)
         }
@@ -244,16 +244,16 @@ class OnboardingFlowManager(
                                 .setBrowserMode(settingsInteractor.getBrowserMode())
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
-                                .setFlagK(false)
+                                .setFullModeTutorialShown(false)
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
-                                .setFlagI(false)
+                                .setDiveIntroductionTutorialShown(false)
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
-                                .setFlagV(false)
+                                .setShareAndEarnTutorialShown(false)
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
-                                .setFlagJ(false)
+                                .setDiveWriteTutorialShown(false)
                                 .subscribeOn(schedulers.io()),
                             widgetsInteractor
                                 .clearWidgets()
@@ -265,7 +265,7 @@ class OnboardingFlowManager(
                                 .setStartupDialogShown(false)
                                 .subscribeOn(schedulers.io()),
                             settingsInteractor
-                                .setRequested(false)
+                                .setNotificationsPermissionRequested(false)
                                 .subscribeOn(schedulers.io()),
                             fromCallable2 { settingsInteractor.setType("COSMOS") }
                                 .subscribeOn(schedulers.io())

@@ -247,7 +247,7 @@ class ResourceBottomSectionPresenter constructor(
         val frameSaveExpireTimeMs: Long = System.currentTimeMillis()
 
         settingsInteractor
-            .setTimeC0(frameSaveExpireTimeMs)
+            .setBrowserFooterDownCloseTime(frameSaveExpireTimeMs)
             .withDefaults(schedulers)
             .compositeSubscribeCompletable()
 
@@ -284,7 +284,7 @@ class ResourceBottomSectionPresenter constructor(
         val frameSaveExpireTimeMs: Long = System.currentTimeMillis()
 
         settingsInteractor
-            .setTimeD0(frameSaveExpireTimeMs)
+            .setBrowserFooterUpCloseTime(frameSaveExpireTimeMs)
             .withDefaults(schedulers)
             .compositeSubscribeCompletable()
 

@@ -138,7 +138,7 @@ class SettingsPresenter(
     fun onLeaveFeedbackClicked() {
         actionTracker.logAction("profile_leave_feedback")
         subscribeSingle(
-            settingsInteractor.observeString()
+            settingsInteractor.observeFeedbackLink()
                 .withDefaults(schedulers),
             ::openUrl
         )
@@ -465,7 +465,7 @@ class SettingsPresenter(
         // current state back does not trigger a redundant save.
         if (value != stopWatchEventEnabled) {
             subscribeCompletable(
-                settingsInteractor.setActive(value)
+                settingsInteractor.setStopWatchEventEnabled(value)
                     .withDefaults(schedulers)
             )
         }

@@ -231,7 +231,7 @@ class SigninBottomSheetPresenter(
 
         disposable = subscriber
 
-        val intent = googleSignInProvider.getSignInIntent2(
+        val intent = googleSignInProvider.getSignInIntent(
             context,
             GOOGLE_CLIENT_ID
         )
@@ -243,7 +243,7 @@ class SigninBottomSheetPresenter(
     }
 
     fun onFacebookActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        facebookAuthProvider.onActivityResult2(requestCode, resultCode, data)
+        facebookAuthProvider.onActivityResult(requestCode, resultCode, data)
     }
 
     fun startFirebaseSignIn() {

@@ -15,7 +15,7 @@ class BrowserTabLocalDataSource(private val database: BraveBexDatabase) {
 
     fun observeTabsByMode(browsingMode: Int): Flowable<List<BrowserTab>> = dao.observeTabsByMode(browsingMode)
 
-    fun removeTab(browserTab: BrowserTab) = dao.updateEntity(browserTab)
+    fun updateTab(browserTab: BrowserTab) = dao.updateEntity(browserTab)
 
     fun getTabById(id: Long): Single<BrowserTab> = dao.getTabById(id).map { it!! }
 
@@ -34,13 +34,13 @@ class BrowserTabLocalDataSource(private val database: BraveBexDatabase) {
 
     fun getTabsByMode(browsingMode: Int): Single<List<BrowserTab>> = dao.getTabsByMode(browsingMode).map { it!! }
 
-    fun insertTab(browserTab: BrowserTab) = dao.deleteEntity(browserTab)
+    fun deleteTab(browserTab: BrowserTab) = dao.deleteEntity(browserTab)
 
-    fun clear2() = dao.clear()
+    fun clear() = dao.clear()
 
     fun deleteByMode(browsingMode: Int) = dao.deleteTabsByMode(browsingMode)
 
-    fun removeAll() = dao.resetSelections()
+    fun resetSelections() = dao.resetSelections()
 
     /**
      * Runs the runnable in one database transaction, so its DAO calls commit or roll back

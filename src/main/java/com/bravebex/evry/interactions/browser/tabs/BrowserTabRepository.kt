@@ -42,8 +42,8 @@ class BrowserTabRepository(
       .flatMapCompletable { tab ->
         fromCallable2 {
           browserTabLocalDataSource.runInTransaction {
-            browserTabLocalDataSource.removeAll()
-            browserTabLocalDataSource.removeTab(tab)
+            browserTabLocalDataSource.resetSelections()
+            browserTabLocalDataSource.updateTab(tab)
           }
         }
       }
@@ -87,8 +87,8 @@ class BrowserTabRepository(
       )
 
       browserTabLocalDataSource.runInTransaction {
-        browserTabLocalDataSource.removeAll()
-        browserTabLocalDataSource.removeTab(updatedTab)
+        browserTabLocalDataSource.resetSelections()
+        browserTabLocalDataSource.updateTab(updatedTab)
       }
     }
 
@@ -134,7 +134,7 @@ class BrowserTabRepository(
       }
       .flatMap { list ->
         Single.fromCallable {
-          browserTabLocalDataSource.clear2()
+          browserTabLocalDataSource.clear()
 
           // These literals equal the folder constants, so both modes' image folders are removed.
           File(
@@ -150,7 +150,7 @@ class BrowserTabRepository(
 
   fun deleteTab(browserTab: BrowserTab): Completable {
     return fromCallable2 {
-      browserTabLocalDataSource.insertTab(browserTab)
+      browserTabLocalDataSource.deleteTab(browserTab)
 
       browserTab.imageFilePath?.apply {
         ImageUtils.deleteImage(this)
@@ -205,7 +205,7 @@ class BrowserTabRepository(
     Single.fromCallable {
       val copy = tab.copy(updatedAt = System.currentTimeMillis())
 
-      browserTabLocalDataSource.removeTab(copy)
+      browserTabLocalDataSource.updateTab(copy)
       copy
     }
 
@@ -215,7 +215,7 @@ class BrowserTabRepository(
       // The reused tab keeps its id, title, image and selection; only mode, url and time change.
       val copy = tab.copy(mode = mode, url = url, updatedAt = currentTimeMillis, isSelected = tab.isSelected)
 
-      browserTabLocalDataSource.removeTab(copy)
+      browserTabLocalDataSource.updateTab(copy)
       copy
     }
 

@@ -98,8 +98,8 @@ class StartupActionsInteractor(
         return startupActionsRepository.setOfferShownTime(offerId, time)
     }
 
-    fun setStartupTimeT(time: Long): Completable {
-        return startupActionsRepository.setStartupTimeT(time)
+    fun setPushShownTime(time: Long): Completable {
+        return startupActionsRepository.setPushShownTime(time)
     }
 
     fun setStartupFlagU(): Completable {
@@ -122,7 +122,7 @@ class StartupActionsInteractor(
         return startupActionsRepository.clearStartupFlagY()
     }
 
-    fun setCurrentTimeZ(): Completable {
+    fun setLastShownTimeToNow(): Completable {
         // This stores wall-clock time at the moment of the call. resetStartupTime writes 0L
         // through the same setter.
         return startupActionsRepository.setLastShownTime(System.currentTimeMillis())
@@ -216,11 +216,10 @@ class StartupActionsInteractor(
 
 
     /**
-     * The argument is passed straight through as the repository key. ExperienceInterator calls
-     * this with the current level, not a startup count.
+     * The argument is passed straight through as the repository key.
      */
-    fun observeStartupCounterT(startupCount: Int): Single<Boolean> {
-        return startupActionsRepository.observeStartupCounterT(startupCount)
+    fun observeLevelPopupShown(level: Int): Single<Boolean> {
+        return startupActionsRepository.observeLevelPopupShown(level)
     }
 
     fun observeStartupFlagU(): Single<Boolean> {

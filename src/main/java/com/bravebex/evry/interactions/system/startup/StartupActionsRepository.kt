@@ -64,9 +64,9 @@ class StartupActionsRepository(
 
     fun observeOfferShown(offerId: String) = localDataSource.isSpecialOfferDone(offerId)
 
-    fun observeSkipped() = localDataSource.isUserEventsWasShown()
+    fun observeUserEventsShown() = localDataSource.isUserEventsWasShown()
 
-    fun observeRxState() = localDataSource.isAnonymousTutorialPopupShown()
+    fun observeAnonymousTutorialPopupShown() = localDataSource.isAnonymousTutorialPopupShown()
 
     /**
      * Writes under the same type-string key that observeOptionShown reads.
@@ -141,9 +141,9 @@ class StartupActionsRepository(
     fun setStartupFlagR(value: Boolean) = writeFlag("KEY_STARTUP_FLAG_R", value)
     fun observeStartupFlagR() = observeFlag("KEY_STARTUP_FLAG_R")
     fun observeStartupFlagS() = readFlag("KEY_STARTUP_FLAG_S")
-    fun setStartupTimeT(time: Long) =
+    fun setPushShownTime(time: Long) =
         fromAction { localDataSource.sharedPreferences.get().setLongProperty("KEY_STARTUP_TIME_T", time) }
-    fun observeStartupCounterT(count: Int) = readFlag("KEY_STARTUP_COUNTER_T$count")
+    fun observeLevelPopupShown(level: Int) = readFlag("KEY_STARTUP_COUNTER_T$level")
     fun setStartupFlagU(value: Boolean) = writeFlag("KEY_STARTUP_FLAG_U", value)
     fun observeStartupFlagU() = readFlag("KEY_STARTUP_FLAG_U")
     fun setStartupFlagV(value: Boolean) = writeFlag("KEY_STARTUP_FLAG_V", value)

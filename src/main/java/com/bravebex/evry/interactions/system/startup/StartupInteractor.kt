@@ -25,7 +25,7 @@ class StartupInteractor(private val startupActionsRepository: StartupActionsRepo
     fun getOpenCount() = startupActionsRepository.getOpenCount()
 
     // Run when the Bravebex search tutorial opens: records that it was shown.
-    fun observeStartupActions() = startupActionsRepository.setBravebexSearchTutorialShown(true)
+    fun markBravebexSearchTutorialShown() = startupActionsRepository.setBravebexSearchTutorialShown(true)
 
     fun getLastShownTime() = startupActionsRepository.getLastShownTime()
 
@@ -59,9 +59,9 @@ class StartupInteractor(private val startupActionsRepository: StartupActionsRepo
 
     fun observeOfferShown(offerId: String) = startupActionsRepository.observeOfferShown(offerId)
 
-    fun observeSkipped() = startupActionsRepository.observeSkipped()
+    fun observeUserEventsShown() = startupActionsRepository.observeUserEventsShown()
 
-    fun observeRxState() = startupActionsRepository.observeRxState()
+    fun observeAnonymousTutorialPopupShown() = startupActionsRepository.observeAnonymousTutorialPopupShown()
 
     /**
      * This only ever sets the chosen toast flag to true; the other flag is left untouched.

@@ -54,10 +54,10 @@ class BrowserTabsPagerPresenter(
 
         // Runs on every attach, not only the first, so the page saved in settings is reselected
         // each time.
-        selectTab(settingsInteractor.getCounter())
+        selectTab(settingsInteractor.getTabMode())
 
         settingsInteractor
-            .observeFlagR()
+            .observePrivateTabsAutoCloseEnabled()
             .withDefaults(schedulers)
             .compositeSubscribeSingleDefault(viewState::setPrivateAutoCloseValue)
     }
@@ -182,7 +182,7 @@ class BrowserTabsPagerPresenter(
      */
     fun savePrivateModeEnabled(value: Boolean) {
         settingsInteractor
-            .setFlagH(value)
+            .setPrivateTabsAutoCloseEnabled(value)
             .withDefaults(schedulers)
             .compositeSubscribeCompletableDefault()
     }

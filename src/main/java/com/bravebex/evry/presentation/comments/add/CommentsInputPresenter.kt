@@ -47,12 +47,12 @@ class CommentsInputPresenter(
         super.onFirstViewAttach()
         // The send button stays inactive until there is text to send.
         viewState.showProgress()
-        settingsInteractor.observeFlagO().withDefaults(schedulers).compositeSubscribe({
+        settingsInteractor.observeAnonymousCommentMode().withDefaults(schedulers).compositeSubscribe({
             isAnonymous = it
             viewState.setAnonymousCommentMode(it)
         })
         // The anonymous button's badge and the comments tutorial on its first tap, as in CommentInputPresenter.
-        startupInteractor.observeRxState().withDefaults(schedulers).compositeSubscribe({
+        startupInteractor.observeAnonymousTutorialPopupShown().withDefaults(schedulers).compositeSubscribe({
             anonymousTutorialShown = it
             viewState.setVisible(!it && authInteractor.isLoggedIn())
         })

@@ -105,14 +105,14 @@ class CommentInputPresenter(
         get() = shareOptions.any { it is OtherAppsShareOption }
 
     private fun observeAnonymousCommentMode() {
-        settingsInteractor.observeFlagO().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
+        settingsInteractor.observeAnonymousCommentMode().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
             anonymousMode = it
             viewState.setAnonymousCommentMode(it)
         }
     }
 
     private fun observeAnonymousTutorialPopupShown() {
-        startupActionsInteractor.observeRxState().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
+        startupActionsInteractor.observeAnonymousTutorialPopupShown().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
             anonymousTutorialShown = it
             viewState.setVisible(canUseAnonymousMode)
         }

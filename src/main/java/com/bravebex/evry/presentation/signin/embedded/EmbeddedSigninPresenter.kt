@@ -108,7 +108,7 @@ class EmbeddedSigninPresenter(
     }
 
     fun onFacebookActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        facebookAuthProvider.onActivityResult2(requestCode, resultCode, data)
+        facebookAuthProvider.onActivityResult(requestCode, resultCode, data)
     }
 
     fun onGoogleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -254,7 +254,7 @@ class EmbeddedSigninPresenter(
                     disposable = null
                 })
 
-        viewState.startSignIn(googleSignInProvider.getSignInIntent2(context, webClientId))
+        viewState.startSignIn(googleSignInProvider.getSignInIntent(context, webClientId))
     }
 
     @SuppressLint("HardwareIds", "MissingPermission")
