@@ -1,7 +1,7 @@
 package com.bravebex.evry.di.modules;
 
 import injection.Injector;
-import isNewTabFlag.BingSearchProvider;
+import suggestions.BingSearchProvider;
 import javax.inject.Provider;
 
 /**

@@ -1,7 +1,7 @@
 package com.bravebex.evry.di.modules;
 
 import injection.Injector;
-import isNewTabFlag.GoogleSearchProvider;
+import suggestions.GoogleSearchProvider;
 import javax.inject.Provider;
 
 public class GoogleSearchApiFactory implements Provider {

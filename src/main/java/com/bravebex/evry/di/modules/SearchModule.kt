@@ -5,9 +5,9 @@ import com.joom.lightsaber.Provide
 import com.joom.lightsaber.internal.a_2
 import com.joom.lightsaber.internal.c_2
 import com.joom.lightsaber.internal.i_2
-import isNewTabFlag.BingSearchProvider
-import isNewTabFlag.GoogleSearchProvider
-import isNewTabFlag.YahooSearchProvider
+import suggestions.BingSearchProvider
+import suggestions.GoogleSearchProvider
+import suggestions.YahooSearchProvider
 import javax.inject.Singleton
 import search.SearchEngineInteractor
 import suggestions.AutocompleteApi

@@ -1,7 +1,7 @@
 package com.bravebex.evry.di.modules;
 
 import injection.Injector;
-import isNewTabFlag.YahooSearchProvider;
+import suggestions.YahooSearchProvider;
 import javax.inject.Provider;
 
 public class YahooSearchApiFactory implements Provider {

@@ -1,9 +1,8 @@
-package isNewTabFlag
+package suggestions
 
 import com.bravebex.evry.model.serializer.suggestions.BingSuggestionsModelJsonDeserializer
 import com.bravebex.evry.presentation.search2.SearchEngine
 import search.SearchEngineInteractor
-import suggestions.BingSuggestionsApi
 
 class BingSearchProvider(
     searchEngineInteractor: SearchEngineInteractor,

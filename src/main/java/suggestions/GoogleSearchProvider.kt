@@ -1,9 +1,8 @@
-package isNewTabFlag
+package suggestions
 
 import com.bravebex.evry.model.serializer.suggestions.GoogleSuggestionsModelJsonDeserializer
 import com.bravebex.evry.presentation.search2.SearchEngine
 import search.SearchEngineInteractor
-import suggestions.ChromeSuggestionsApi
 
 class GoogleSearchProvider(
     searchEngineInteractor: SearchEngineInteractor,

@@ -1,4 +1,4 @@
-package isNewTabFlag
+package suggestions
 
 import com.bravebex.evry.model.data.SuggestionsListWrapper
 import com.google.gson.Gson
