@@ -33,11 +33,11 @@ import network.RequestApiProvider
 import network.TwitterRetrofitClient
 import network.WizeRetrofitClient
 import app.auth.repository.AuthRepositoryImpl
-import showLinkMenu.YahooChartApiProvider
-import showLinkMenu.YahooCookieJar
-import showLinkMenu.YahooFinanceApiProvider
-import showLinkMenu.YahooInitialLoadApiProvider
-import showLinkMenu.YahooMostActiveApiProvider
+import finance.YahooChartApiProvider
+import finance.YahooCookieJar
+import finance.YahooFinanceApiProvider
+import finance.YahooInitialLoadApiProvider
+import finance.YahooMostActiveApiProvider
 
 @Module
 class NetworkModule(private val context: Context) : a_2 {

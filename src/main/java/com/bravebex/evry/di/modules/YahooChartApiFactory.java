@@ -2,7 +2,7 @@ package com.bravebex.evry.di.modules;
 
 import injection.Injector;
 import javax.inject.Provider;
-import showLinkMenu.YahooChartApiProvider;
+import finance.YahooChartApiProvider;
 
 public class YahooChartApiFactory implements Provider {
   private final Injector injector;

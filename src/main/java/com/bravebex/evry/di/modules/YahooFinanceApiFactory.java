@@ -2,7 +2,7 @@ package com.bravebex.evry.di.modules;
 
 import injection.Injector;
 import javax.inject.Provider;
-import showLinkMenu.YahooFinanceApiProvider;
+import finance.YahooFinanceApiProvider;
 
 public class YahooFinanceApiFactory implements Provider {
   private final Injector injector;

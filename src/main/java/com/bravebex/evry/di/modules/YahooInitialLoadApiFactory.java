@@ -2,7 +2,7 @@ package com.bravebex.evry.di.modules;
 
 import injection.Injector;
 import javax.inject.Provider;
-import showLinkMenu.YahooInitialLoadApiProvider;
+import finance.YahooInitialLoadApiProvider;
 
 public class YahooInitialLoadApiFactory implements Provider {
   private final Injector injector;

@@ -3,7 +3,7 @@ package com.bravebex.evry.di.modules;
 import com.bravebex.evry.remote.interceptors.CrumbInterceptor;
 import injection.Injector;
 import javax.inject.Provider;
-import showLinkMenu.YahooCookieJar;
+import finance.YahooCookieJar;
 
 public class YahooInitialLoadApiProviderFactory implements Provider {
   private final Injector injector;

@@ -2,7 +2,7 @@ package com.bravebex.evry.di.modules;
 
 import injection.Injector;
 import javax.inject.Provider;
-import showLinkMenu.YahooMostActiveApiProvider;
+import finance.YahooMostActiveApiProvider;
 
 public class YahooMostActiveApiFactory implements Provider {
   private final Injector injector;

@@ -1,7 +1,6 @@
-package showLinkMenu
+package finance
 
 import com.bravebex.evry.remote.interceptors.CrumbInterceptor
-import finance.YahooCrumbApi
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory

@@ -1,7 +1,6 @@
-package showLinkMenu
+package finance
 
 import com.bravebex.evry.remote.interceptors.CrumbInterceptor
-import finance.YahooInitialLoadApi
 
 class YahooInitialLoadApiProvider(
     cookieJar: YahooCookieJar,

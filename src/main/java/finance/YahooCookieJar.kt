@@ -1,4 +1,4 @@
-package showLinkMenu
+package finance
 
 import okhttp3.Cookie
 import okhttp3.CookieJar

@@ -1,4 +1,4 @@
-package showLinkMenu
+package finance
 
 import com.bravebex.evry.remote.interceptors.CrumbInterceptor
 

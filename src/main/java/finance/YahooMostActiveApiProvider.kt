@@ -1,8 +1,7 @@
-package showLinkMenu
+package finance
 
 import com.bravebex.evry.presentation.home.ai.stocks.model.DocumentConverterFactory
 import com.bravebex.evry.remote.interceptors.CrumbInterceptor
-import finance.YahooMostActiveApi
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
