@@ -1,6 +1,6 @@
 package network
 
-import getWizeAuthToken.WizeAuthInterceptor
+import com.bravebex.evry.remote.interceptors.WizeAuthInterceptor
 import app.feed.Resource
 import com.bravebex.evry.interactions.auth.AuthBravebexLocalDataSource
 import com.bravebex.evry.interactions.social.widgets.WidgetType

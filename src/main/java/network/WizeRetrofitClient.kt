@@ -6,7 +6,7 @@ import com.bravebex.evry.remote.interceptors.DefaultHeadersInterceptor
 import com.bravebex.evry.remote.interceptors.SubscriptionDeserializer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import getWizeAuthToken.WizeAuthInterceptor
+import com.bravebex.evry.remote.interceptors.WizeAuthInterceptor
 import okhttp3.OkHttpClient
 
 class WizeRetrofitClient(

@@ -1,4 +1,4 @@
-package getWizeAuthToken
+package com.bravebex.evry.remote.interceptors
 
 import okhttp3.Interceptor
 import okhttp3.Response
