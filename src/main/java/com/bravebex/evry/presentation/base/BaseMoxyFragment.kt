@@ -24,7 +24,6 @@ import com.bravebex.evry.extensions.showToastText
 import com.bravebex.evry.extensions.tintedDrawable
 import com.bravebex.evry.utils.ResettableLazyScope
 import com.bravebex.infrastructure.FdLog
-import getResourcesInteractor.ResourcesAware
 import injection.Injector
 import registry.BaseFragment
 

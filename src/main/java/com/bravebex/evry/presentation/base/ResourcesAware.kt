@@ -1,0 +1,3 @@
+package com.bravebex.evry.presentation.base
+
+interface ResourcesAware

@@ -1,3 +1,0 @@
-package getResourcesInteractor
-
-interface ResourcesAware
