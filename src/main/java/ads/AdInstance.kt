@@ -1,3 +1,3 @@
 package ads
 
-typealias AdInstance = refreshView.AdInstance
+typealias AdInstance = app.ads.AdInstance

@@ -2,7 +2,6 @@ package app.ads
 
 import ads.AdType
 import com.bravebex.money.model.AdOfferData
-import refreshView.AdProviderSource
 
 class AdProvider(private val providerType: AdType, override val adOfferData: AdOfferData) : AdProviderSource {
     /**

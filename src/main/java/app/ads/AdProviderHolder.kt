@@ -1,7 +1,5 @@
 package app.ads
 
-import refreshView.AdInstance
-
 /**
  * Wraps an AdProvider so it can be passed where an AdInstance is expected.
  */

@@ -24,7 +24,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.evry.presentation.navigation.flexible.TabLayout2
 import di.getInstance
 import panel.NavigationPanelState
-import refreshView.AdInstance
+import app.ads.AdInstance
 import routing.Router
 
 // The presenter under the name the handlers and the lite and embedded fragments read.

@@ -7,7 +7,7 @@ import com.bravebex.evry.model.local.entity.TickerRating
 import com.bravebex.evry.presentation.base.MessageView
 import com.bravebex.evry.presentation.navigation.flexible.TabLayout2
 import panel.NavigationPanelState
-import refreshView.AdInstance
+import app.ads.AdInstance
 
 @Suppress("TooManyFunctions")
 interface BrowserView : MessageView {

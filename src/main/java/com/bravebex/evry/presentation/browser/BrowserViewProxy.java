@@ -460,7 +460,7 @@ public class BrowserViewProxy extends MvpViewState<BrowserView> implements Brows
      * again shows the same banner object.
      */
     @Override
-    public void showAdStuckBanner(@NotNull refreshView.AdInstance adBanner, @NotNull String adUrl, boolean isFullscreen) {
+    public void showAdStuckBanner(@NotNull app.ads.AdInstance adBanner, @NotNull String adUrl, boolean isFullscreen) {
         ShowAdStuckBannerCommand command = new ShowAdStuckBannerCommand(adBanner, adUrl, isFullscreen);
         mViewCommands.beforeApply(command);
 
@@ -1518,13 +1518,13 @@ public class BrowserViewProxy extends MvpViewState<BrowserView> implements Brows
     }
 
     public class ShowAdStuckBannerCommand extends ViewCommand<com.bravebex.evry.presentation.browser.BrowserView> {
-        public final refreshView.AdInstance adBanner;
+        public final app.ads.AdInstance adBanner;
 
         public final String adUrl;
 
         public final boolean isFullscreen;
 
-        ShowAdStuckBannerCommand(@NotNull refreshView.AdInstance adBanner,
+        ShowAdStuckBannerCommand(@NotNull app.ads.AdInstance adBanner,
                 @NotNull String adUrl, boolean isFullscreen) {
             super("showAdStuckBanner", AddToEndSingleStrategy.class);
 

@@ -9,7 +9,7 @@ import com.bravebex.evry.extensions.applyConnection
 import com.bravebex.evry.extensions.showView
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import di.getInstance
-import refreshView.AdInstance
+import app.ads.AdInstance
 
 class ResourceBottomSectionLayout @JvmOverloads constructor(
         context: Context,

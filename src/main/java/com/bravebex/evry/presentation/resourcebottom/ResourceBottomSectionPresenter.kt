@@ -23,7 +23,7 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.infrastructure.FdLog
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import refreshView.AdInstance
+import app.ads.AdInstance
 
 /**
  * Presenter for the bottom bar of a resource page. It shows the upper and lower banner ads and

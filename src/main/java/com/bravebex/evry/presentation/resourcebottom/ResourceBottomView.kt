@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.resourcebottom
 
 import com.bravebex.evry.presentation.base.MessageView
-import refreshView.AdInstance
+import app.ads.AdInstance
 
 interface ResourceBottomView : MessageView {
     fun showShareMenu()

@@ -6,7 +6,7 @@ import app.analytics.EventLogger
 import com.bravebex.money.model.AdActionType
 import com.bravebex.money.model.OfferData
 import io.reactivex.Completable
-import refreshView.AdInstance
+import app.ads.AdInstance
 
 class MaxBannersMediationInteractor(
     private val userActivitiesInteractor: AdOfferRepository,

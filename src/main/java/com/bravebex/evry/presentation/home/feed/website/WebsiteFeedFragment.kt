@@ -18,7 +18,7 @@ import com.bravebex.evry.extensions.showToastText
 import com.bravebex.evry.model.local.entity.TickerRating
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import di.PresenterProvider
-import refreshView.AdInstance
+import app.ads.AdInstance
 
 /**
  * One web page as a feed tab: the page runs in the WebViewLayout, and the presenter drives the

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 
 import com.bravebex.evry.model.local.entity.TickerRating;
 
-import refreshView.AdInstance;
+import app.ads.AdInstance;
 
 import java.util.List;
 import java.util.function.Consumer;

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.home.feed.website
 import android.content.Intent
 import com.bravebex.evry.model.local.entity.TickerRating
 import com.bravebex.evry.presentation.base.MessageView
-import refreshView.AdInstance
+import app.ads.AdInstance
 
 /**
  * Operations a website page view supports, on top of MessageView. Each visibility setter takes the

@@ -1,4 +1,4 @@
-package refreshView
+package app.ads
 
 import com.bravebex.money.model.AdOfferData
 import com.bravebex.money.model.OfferData

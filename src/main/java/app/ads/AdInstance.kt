@@ -1,4 +1,4 @@
-package refreshView
+package app.ads
 
 interface AdInstance {
     val config: AdProviderSource
