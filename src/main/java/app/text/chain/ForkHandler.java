@@ -5,8 +5,6 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import setupViewState.TextMatcher;
-
 public class ForkHandler implements TextHandler {
 
     private TextMatcher matcher;

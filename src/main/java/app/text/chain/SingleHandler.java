@@ -2,8 +2,6 @@ package app.text.chain;
 
 import androidx.annotation.NonNull;
 
-import setupViewState.TextMatcher;
-
 public class SingleHandler implements TextHandler {
 
     private TextMatcher matcher;

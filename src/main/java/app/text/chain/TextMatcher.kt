@@ -1,4 +1,4 @@
-package setupViewState
+package app.text.chain
 
 /**
  * One rule of a text handler chain (app.text.chain): [matches] tells whether the rule applies to
