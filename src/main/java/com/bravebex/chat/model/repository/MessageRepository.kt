@@ -9,7 +9,7 @@ import f2.MessageEntity
 import f2.toMessageComposite
 import f2.toMessageEntity
 import result.Result2
-import j2.errorAs
+import result.errorAs
 import result.toResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull

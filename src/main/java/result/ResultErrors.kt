@@ -1,6 +1,4 @@
-package j2
-
-import result.Result2
+package result
 
 /**
  * The result as its caller types it: a failure passes its error on unchanged, a success its value.
