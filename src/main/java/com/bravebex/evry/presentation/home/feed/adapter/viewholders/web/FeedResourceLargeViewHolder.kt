@@ -15,7 +15,7 @@ import com.bravebex.flat.utils.StringUtils
 import com.bravebex.flat.utils.StyledTextHelper
 import com.bravebex.mobile.R
 import app.feed.Resource
-import l3.ResourceImageHelper
+import app.feed.ResourceImageHelper
 
 /**
  * preloadImageSize is (width, height). It picks the preview URL and is also the Glide decode size.

@@ -1,7 +1,4 @@
-package l3
-
-import app.feed.Resource
-import app.feed.getImageUrlForSize
+package app.feed
 
 /**
  * Picks a feed resource's preview image and the height it is shown at. With the aspect ratio kept,
