@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.LazyThreadSafetyMode
 import di.PresenterProvider
-import w2.Offer
+import databinding.Offer
 
 class AuthorAgreementFragment :
     BaseMoxyDialogFragment<Offer>(),

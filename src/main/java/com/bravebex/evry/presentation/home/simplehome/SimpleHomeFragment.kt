@@ -11,7 +11,7 @@ import com.bravebex.mobile.R
 import com.bravebex.evry.extensions.orZero
 import di.getInstance
 import v2.RedeemVendorView
-import w2.SimpleHomeBinding
+import databinding.SimpleHomeBinding
 
 /**
  * Switches its motion layout between the home and for-you-additional states, and keeps its own

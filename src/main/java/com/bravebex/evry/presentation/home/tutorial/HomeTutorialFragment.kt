@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDE
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
 import di.PresenterProvider
-import w2.FragmentHomeTutorialBinding
+import databinding.FragmentHomeTutorialBinding
 
 class HomeTutorialFragment :
     BaseMoxyDialogFragment<FragmentHomeTutorialBinding>(),

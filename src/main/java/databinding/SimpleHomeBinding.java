@@ -1,4 +1,4 @@
-package w2;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.bravebex.evry.R;
 import com.bravebex.evry.ViewIds;
 import com.bravebex.evry.presentation.navigation.flexible.FlexibleNavigationPanel;
-import databinding.SimpleHomeTutorialBinding;
 
 /**
  * Binding for the simple home.
