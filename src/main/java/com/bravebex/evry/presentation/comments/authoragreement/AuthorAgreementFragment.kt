@@ -17,10 +17,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.LazyThreadSafetyMode
 import di.PresenterProvider
-import databinding.Offer
+import databinding.FragmentAuthorAgreementBinding
 
 class AuthorAgreementFragment :
-    BaseMoxyDialogFragment<Offer>(),
+    BaseMoxyDialogFragment<FragmentAuthorAgreementBinding>(),
     CharityBarView {
 
     companion object {
@@ -65,8 +65,8 @@ class AuthorAgreementFragment :
         super.dismiss()
     }
 
-    override fun createBinding(): Offer {
-        return Offer.inflate(layoutInflater)
+    override fun createBinding(): FragmentAuthorAgreementBinding {
+        return FragmentAuthorAgreementBinding.inflate(layoutInflater)
     }
 
     override fun onStart() {

@@ -18,7 +18,7 @@ import com.bravebex.evry.ViewIds;
 /**
  * Binding for the author agreement dialog.
  */
-public final class Offer implements ViewBinding {
+public final class FragmentAuthorAgreementBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class Offer implements ViewBinding {
   @NonNull
   public final TextView link;
 
-  private Offer(@NonNull LinearLayout rootView, @NonNull CardView cardView, @NonNull TextView connectInfluencer, @NonNull TextView originalsLinks, @NonNull TextView link) {
+  private FragmentAuthorAgreementBinding(@NonNull LinearLayout rootView, @NonNull CardView cardView, @NonNull TextView connectInfluencer, @NonNull TextView originalsLinks, @NonNull TextView link) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.connectInfluencer = connectInfluencer;
@@ -49,12 +49,12 @@ public final class Offer implements ViewBinding {
   }
 
   @NonNull
-  public static Offer inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentAuthorAgreementBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static Offer inflate(@NonNull LayoutInflater inflater,
+  public static FragmentAuthorAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_author_agreement, parent, false);
     if (attachToParent) {
@@ -64,7 +64,7 @@ public final class Offer implements ViewBinding {
   }
 
   @NonNull
-  public static Offer bind(@NonNull View rootView) {
+  public static FragmentAuthorAgreementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.cardView;
@@ -91,7 +91,7 @@ public final class Offer implements ViewBinding {
         break missingId;
       }
 
-      return new Offer((LinearLayout) rootView, cardView, connectInfluencer, originalsLinks, link);
+      return new FragmentAuthorAgreementBinding((LinearLayout) rootView, cardView, connectInfluencer, originalsLinks, link);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
