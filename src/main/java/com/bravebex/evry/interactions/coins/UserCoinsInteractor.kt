@@ -1,7 +1,7 @@
 package com.bravebex.evry.interactions.coins
 
 import io.reactivex.Completable
-import y3.UserActivityData
+import com.bravebex.evry.model.remote.v4.UserActivityData
 
 class UserCoinsInteractor(private val userCoinsRepository: UserCoinsRepository) {
     private fun sendUserActivity(userActivityData: UserActivityData) =

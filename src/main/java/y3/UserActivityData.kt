@@ -1,3 +1,0 @@
-package y3
-
-typealias UserActivityData = com.bravebex.evry.model.remote.v4.UserActivityData
