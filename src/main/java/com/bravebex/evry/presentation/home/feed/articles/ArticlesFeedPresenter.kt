@@ -25,7 +25,7 @@ import g3.ProviderFactory
 import i3.UserActivitiesInteractor
 import io.reactivex.Completable
 import com.bravebex.evry.model.data.Offer
-import o2.AdsMediationInteractor
+import ads.AdsMediationInteractor
 import o3.FeedType
 
 class ArticlesFeedPresenter(

@@ -1,3 +1,0 @@
-package o2
-
-typealias AdsMediationInteractor = ads.AdsMediationInteractor
