@@ -11,14 +11,14 @@ import com.bravebex.chat.tinode.tinodesdk.model.Subscription
 import java.util.Date
 
 /**
- * The chat store's entities as com.bravebex.chat.model.local names them; the classes are in f2.
+ * The chat store's entities as com.bravebex.chat.model.local names them; the classes are in com.bravebex.chat.local.entity.
  */
-typealias MessageEntity = f2.MessageEntity
-typealias MessageView = f2.MessageView
-typealias ChatMember = f2.ChatMember
-typealias ChatResource2 = f2.ChatResource2
-typealias TopicEntity = f2.ChatTopic
-typealias ChatFulldiveUser = f2.ChatBravebexUser
+typealias MessageEntity = com.bravebex.chat.local.entity.MessageEntity
+typealias MessageView = com.bravebex.chat.local.entity.MessageView
+typealias ChatMember = com.bravebex.chat.local.entity.ChatMember
+typealias ChatResource2 = com.bravebex.chat.local.entity.ChatResource2
+typealias TopicEntity = com.bravebex.chat.local.entity.ChatTopic
+typealias ChatFulldiveUser = com.bravebex.chat.local.entity.ChatBravebexUser
 
 /**
  * The stored user with its public data decoded.

@@ -14,12 +14,12 @@ import com.bravebex.chat.local.dao.MessageDao
 import com.bravebex.chat.local.dao.ResourceDao
 import com.bravebex.chat.local.dao.SubscriptionDao
 import com.bravebex.chat.local.util.Converters
-import f2.ChatBravebexUser
-import f2.ChatMember
-import f2.ChatResource
-import f2.ChatResource2
-import f2.ChatTopic
-import f2.MessageEntity
+import com.bravebex.chat.local.entity.ChatBravebexUser
+import com.bravebex.chat.local.entity.ChatMember
+import com.bravebex.chat.local.entity.ChatResource
+import com.bravebex.chat.local.entity.ChatResource2
+import com.bravebex.chat.local.entity.ChatTopic
+import com.bravebex.chat.local.entity.MessageEntity
 
 /**
  * Bumping version requires adding a Migration ending at the new number to getDatabase, because no

@@ -15,10 +15,10 @@ import com.bravebex.chat.tinode.tinodesdk.User
 import com.bravebex.chat.tinode.tinodesdk.model.Acs
 import com.bravebex.chat.tinode.tinodesdk.model.LastSeen
 import com.bravebex.chat.tinode.tinodesdk.model.Subscription
-import f2.ChatBravebexUser
-import f2.ChatMember
-import f2.ChatResource2
-import f2.MessageEntity
+import com.bravebex.chat.local.entity.ChatBravebexUser
+import com.bravebex.chat.local.entity.ChatMember
+import com.bravebex.chat.local.entity.ChatResource2
+import com.bravebex.chat.local.entity.MessageEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import f2.ChatResource2
+import com.bravebex.chat.local.entity.ChatResource2
 
 /**
  * The stored chat users (chatUsers).

@@ -9,9 +9,9 @@ import androidx.room.Transaction
 import androidx.room.Update
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.bravebex.chat.model.data.StatusData
-import f2.MessageEntity
-import f2.MessageView
-import f2.RawQueryResult
+import com.bravebex.chat.local.entity.MessageEntity
+import com.bravebex.chat.local.entity.MessageView
+import com.bravebex.chat.local.entity.RawQueryResult
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -7,10 +7,10 @@ import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.bravebex.chat.local.util.Converters
 import com.bravebex.chat.model.data.StatusData
-import f2.ChatBravebexUser
-import f2.MessageEntity
-import f2.MessageView
-import f2.RawQueryResult
+import com.bravebex.chat.local.entity.ChatBravebexUser
+import com.bravebex.chat.local.entity.MessageEntity
+import com.bravebex.chat.local.entity.MessageView
+import com.bravebex.chat.local.entity.RawQueryResult
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import f2.ChatBravebexUser
+import com.bravebex.chat.local.entity.ChatBravebexUser
 
 /**
  * The app users behind chat uids (chatBravebexUser).

@@ -1,7 +1,7 @@
 package com.bravebex.chat.local.dao
 
 import androidx.room.RoomDatabase
-import f2.ChatBravebexUser
+import com.bravebex.chat.local.entity.ChatBravebexUser
 
 /**
  * Room implementation of ResourceDao over chatBravebexUser.

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import f2.ChatMember
+import com.bravebex.chat.local.entity.ChatMember
 import kotlinx.coroutines.flow.Flow
 
 /**

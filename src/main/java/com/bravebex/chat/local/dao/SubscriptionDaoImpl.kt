@@ -4,7 +4,7 @@ import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import com.bravebex.chat.local.util.Converters
-import f2.ChatMember
+import com.bravebex.chat.local.entity.ChatMember
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 

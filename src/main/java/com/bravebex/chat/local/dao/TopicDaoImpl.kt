@@ -1,7 +1,7 @@
 package com.bravebex.chat.local.dao
 
 import androidx.room.RoomDatabase
-import f2.ChatResource2
+import com.bravebex.chat.local.entity.ChatResource2
 
 /**
  * Room implementation of ChatStateDao over chatUsers.

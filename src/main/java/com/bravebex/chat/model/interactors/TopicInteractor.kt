@@ -8,7 +8,7 @@ import com.bravebex.chat.model.repository.TinodeRepository
 import com.bravebex.chat.tinode.tindroid.media.VxCard
 import com.bravebex.chat.tinode.tinodesdk.ComTopic
 import com.bravebex.chat.tinode.tinodesdk.model.MsgRange
-import f2.ChatTopic
+import com.bravebex.chat.local.entity.ChatTopic
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import result.Result2

@@ -11,10 +11,10 @@ import com.bravebex.chat.tinode.tinodesdk.Topic
 import com.bravebex.chat.tinode.tinodesdk.model.Drafty
 import com.bravebex.chat.tinode.tinodesdk.model.MsgRange
 import com.bravebex.infrastructure.FdLog
-import f2.MessageEntity
-import f2.MessageView
-import f2.toComposite
-import f2.toEntity
+import com.bravebex.chat.local.entity.MessageEntity
+import com.bravebex.chat.local.entity.MessageView
+import com.bravebex.chat.local.entity.toComposite
+import com.bravebex.chat.local.entity.toEntity
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlin.math.max

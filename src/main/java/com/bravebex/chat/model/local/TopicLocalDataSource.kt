@@ -13,7 +13,7 @@ import com.bravebex.chat.local.dao.string
 import com.bravebex.chat.local.dao.write
 import com.bravebex.chat.model.data.StatusData
 import com.bravebex.chat.tinode.tinodesdk.Topic
-import f2.ChatTopic
+import com.bravebex.chat.local.entity.ChatTopic
 import java.util.Date
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow

@@ -7,7 +7,7 @@ import com.bravebex.chat.tinode.tinodesdk.ConnectionListener
 import com.bravebex.chat.tinode.tinodesdk.PromisedReply
 import com.bravebex.chat.tinode.tinodesdk.Tinode
 import com.bravebex.chat.tinode.tinodesdk.model.ServerMessage
-import f2.ChatTopic
+import com.bravebex.chat.local.entity.ChatTopic
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -5,9 +5,9 @@ import com.bravebex.chat.model.local.MessageLocalDataSource
 import com.bravebex.chat.model.remote.MessageRemoteDataSource
 import com.bravebex.chat.tinode.tindroid.media.VxCard
 import com.bravebex.chat.tinode.tinodesdk.ComTopic
-import f2.MessageEntity
-import f2.toMessageComposite
-import f2.toMessageEntity
+import com.bravebex.chat.local.entity.MessageEntity
+import com.bravebex.chat.local.entity.toMessageComposite
+import com.bravebex.chat.local.entity.toMessageEntity
 import result.Result2
 import result.errorAs
 import result.toResult

@@ -10,7 +10,7 @@ import com.bravebex.chat.tinode.tinodesdk.PromisedReply
 import com.bravebex.chat.tinode.tinodesdk.Tinode.TopicFilter
 import com.bravebex.chat.tinode.tinodesdk.Topic
 import com.bravebex.chat.tinode.tinodesdk.model.ServerMessage
-import f2.ChatTopic
+import com.bravebex.chat.local.entity.ChatTopic
 import result.Result2
 import result.toResult
 

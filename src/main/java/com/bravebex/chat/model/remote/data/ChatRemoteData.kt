@@ -73,7 +73,7 @@ data class TopicInfo(
  * The chat store's row for a user the server described, with the avatar to show.
  */
 object BravebexUserMapper {
-    fun map(user: BravebexUserDto, avatar: String) = f2.ChatBravebexUser(
+    fun map(user: BravebexUserDto, avatar: String) = com.bravebex.chat.local.entity.ChatBravebexUser(
         hashUserId = user.tinodeUid,
         bravebexId = user.bravebexId,
         fullName = user.profile.displayName.orEmpty(),

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.chat.conversation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.Result2
-import f2.ChatTopic
+import com.bravebex.chat.local.entity.ChatTopic
 
 /**
  * Runs [state] off the main thread and hands its result to the matching callback.

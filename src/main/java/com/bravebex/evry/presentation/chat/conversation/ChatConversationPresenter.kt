@@ -25,9 +25,9 @@ import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.mobile.R
 import entity.ChatFulldiveUser
-import f2.ChatMember
-import f2.ChatResource
-import f2.ChatTopic
+import com.bravebex.chat.local.entity.ChatMember
+import com.bravebex.chat.local.entity.ChatResource
+import com.bravebex.chat.local.entity.ChatTopic
 import routing.Router
 import app.core.scheduling.SchedulerProvider
 import result.Result2

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.conversation
 
-import f2.ChatMember
-import f2.ChatResource
+import com.bravebex.chat.local.entity.ChatMember
+import com.bravebex.chat.local.entity.ChatResource
 
 /**
  * The resource stays nullable, so a missing resource still yields a pair.

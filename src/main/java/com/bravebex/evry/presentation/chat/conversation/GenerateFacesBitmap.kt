@@ -3,8 +3,8 @@ package com.bravebex.evry.presentation.chat.conversation
 import android.graphics.Bitmap
 import com.bravebex.chat.error.ChatError
 import com.bravebex.chat.model.interactors.BravebexUserInteractor
-import f2.ChatBravebexUser
-import f2.ChatMember
+import com.bravebex.chat.local.entity.ChatBravebexUser
+import com.bravebex.chat.local.entity.ChatMember
 import result.Result2
 import result.failure
 import result.success

@@ -21,7 +21,7 @@ import com.bravebex.evry.utils.TextFormatter
 import com.bravebex.flat.utils.StringUtils
 import com.bravebex.flat.utils.StyledTextHelper
 import com.bravebex.mobile.R
-import f2.ChatResource
+import com.bravebex.chat.local.entity.ChatResource
 
 class ResourceExpandableLayout : FrameLayout {
     /**

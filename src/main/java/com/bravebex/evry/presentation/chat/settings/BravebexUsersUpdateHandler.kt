@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.settings
 
-import f2.ChatMember
+import com.bravebex.chat.local.entity.ChatMember
 
 /**
  * Invoking this passes the list to getBravebexUsers on the presenter bound at construction.

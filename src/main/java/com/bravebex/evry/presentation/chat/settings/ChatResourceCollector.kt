@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.settings
 
-import f2.ChatResource
+import com.bravebex.chat.local.entity.ChatResource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.settings
 
 import entity.ChatFulldiveUser
-import f2.ChatMember
+import com.bravebex.chat.local.entity.ChatMember
 import result.Result2
 import results.resultOf
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.settings
 
-import f2.ChatTopic
+import com.bravebex.chat.local.entity.ChatTopic
 import kotlinx.coroutines.flow.catch
 
 internal suspend fun ChatSettingsPresenter.observeTopicTryFlow(

@@ -34,7 +34,7 @@ import result.Result2 as Result
 import result.orThrow
 import result.toResult
 import app.core.scheduling.SchedulerProvider
-import f2.ChatTopic
+import com.bravebex.chat.local.entity.ChatTopic
 import topics.ShareTarget
 import topics.isPrivate
 import topics.isSpace

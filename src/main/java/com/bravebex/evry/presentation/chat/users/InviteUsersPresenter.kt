@@ -3,8 +3,8 @@ package com.bravebex.evry.presentation.chat.users
 import android.content.Context
 import chatevents.CreateTopicRequest
 import entity.ChatFulldiveUser
-import f2.ChatMember
-import f2.ChatTopic
+import com.bravebex.chat.local.entity.ChatMember
+import com.bravebex.chat.local.entity.ChatTopic
 import com.bravebex.chat.model.interactors.AccountInteractor
 import com.bravebex.chat.model.interactors.BravebexUserInteractor
 import com.bravebex.chat.model.interactors.MessagesProvider

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.chat.users
 
 import kotlinx.coroutines.flow.catch
-import f2.ChatMember
+import com.bravebex.chat.local.entity.ChatMember
 
 internal suspend fun InviteUsersPresenter.observeTopicSubscriptions(
     onStart: (() -> Unit)? = null,

@@ -12,7 +12,7 @@ import com.bravebex.chat.model.data.StatusData
 import com.bravebex.evry.extensions.colorToHex
 import com.bravebex.infrastructure.FdLog
 import com.bravebex.mobile.R
-import f2.ChatMember
+import com.bravebex.chat.local.entity.ChatMember
 import chatmodel.SeenStatusHelper
 
 class MessagesAdapter(

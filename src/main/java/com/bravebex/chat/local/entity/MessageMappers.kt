@@ -1,4 +1,4 @@
-package f2
+package com.bravebex.chat.local.entity
 
 import com.bravebex.chat.local.util.AccessModeCodec
 import com.bravebex.chat.model.data.MessageComposite

@@ -1,4 +1,4 @@
-package f2
+package com.bravebex.chat.local.entity
 
 /**
  * The bounds a range query over chatMessages selects as minRange and maxRange.

@@ -1,4 +1,4 @@
-package f2
+package com.bravebex.chat.local.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey

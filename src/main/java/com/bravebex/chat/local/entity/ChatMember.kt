@@ -1,4 +1,4 @@
-package f2
+package com.bravebex.chat.local.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
