@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import app.ads2.AdBannerView
+import app.ads.AdBannerView
 import app.ui.binding.WebsiteFeedFragmentBinding
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.bravebex.evry.R
