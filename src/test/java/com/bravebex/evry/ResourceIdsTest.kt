@@ -25,12 +25,12 @@ class ResourceIdsTest {
     fun idClassNumbersResolveToTheirNames() {
         val classes = mapOf(
             ArrayResources::class.java to "array", AttrResources::class.java to "attr", ColorResources::class.java to "color",
-            Dimen::class.java to "dimen", app.resources2.DimenResources::class.java to "dimen",
-            DrawableResources::class.java to "drawable", app.resources2.DrawableResources::class.java to "drawable",
+            Dimen::class.java to "dimen", app.resources.DimenResources::class.java to "dimen",
+            DrawableResources::class.java to "drawable", app.resources.DrawableResources::class.java to "drawable",
             Font::class.java to "font", ViewIds::class.java to "id", IntegerRes::class.java to "integer", LayoutIds::class.java to "layout",
-            Menu2::class.java to "menu", Mipmap::class.java to "mipmap", app.resources2.MipmapResources::class.java to "mipmap",
+            Menu2::class.java to "menu", Mipmap::class.java to "mipmap", app.resources.MipmapResources::class.java to "mipmap",
             Plurals::class.java to "plurals", Raw::class.java to "raw", StringResourceIds::class.java to "string",
-            app.resources2.StringResources::class.java to "string", ThemeIds::class.java to "style", XmlResourceIds::class.java to "xml",
+            app.resources.StringResources::class.java to "string", ThemeIds::class.java to "style", XmlResourceIds::class.java to "xml",
         )
         val wrong = classes.flatMap { (cls, type) ->
             cls.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == Int::class.javaPrimitiveType }.mapNotNull { field ->

@@ -2,9 +2,9 @@ package com.bravebex.money.model
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.resources2.DrawableResources
-import app.resources2.MipmapResources
-import app.resources2.StringResources
+import app.resources.DrawableResources
+import app.resources.MipmapResources
+import app.resources.StringResources
 
 /**
  * Every entry sets numberTimesToShow to 14.

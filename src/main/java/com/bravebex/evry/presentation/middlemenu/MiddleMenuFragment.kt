@@ -35,7 +35,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import event.Event
 import app.ui.binding.NavigationMenuBinding
 import di.getInstance
-import app.resources2.DimenResources
+import app.resources.DimenResources
 import ads.NativeAdWrapper
 
 class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), MiddleMenuView {

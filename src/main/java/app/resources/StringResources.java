@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * bravebex_banner_install_browser here has another value than the drawable of that name; qualify

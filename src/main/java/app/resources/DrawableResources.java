@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Also public and non-final, so no id here can be a switch case label.

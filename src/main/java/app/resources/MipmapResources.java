@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Holds a single id, in the same mutable, non-constant form as the other resource classes.

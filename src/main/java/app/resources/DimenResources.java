@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Fields are public and not final, so they are not compile-time constants: readers see the current
