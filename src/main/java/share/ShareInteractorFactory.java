@@ -1,6 +1,6 @@
 package share;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import com.bravebex.evry.interactions.social.resources.ResourcesRepository;
 import injection.Injector;
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import com.bravebex.evry.StringResourceIds
 
 object AuthErrorMapper {

@@ -5,9 +5,9 @@ import android.content.res.Resources
 import android.net.Uri
 import androidx.core.graphics.drawable.toBitmap
 import ads.AdsMediationInteractor
-import app.analytics2.ActionTracker
-import app.analytics2.DelegatingActionTracker
-import app.analytics2.ScreenLifecycleTracker
+import app.analytics.ActionTracker
+import app.analytics.DelegatingActionTracker
+import app.analytics.ScreenLifecycleTracker
 import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
 import com.bravebex.evry.extensions.getDrawableOrNull

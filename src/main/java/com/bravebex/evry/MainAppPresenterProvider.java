@@ -2,7 +2,7 @@ package com.bravebex.evry;
 
 import android.content.Context;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor;
 import com.bravebex.evry.interactions.auth.AuthSessionState;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;

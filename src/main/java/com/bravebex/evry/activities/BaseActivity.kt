@@ -1,6 +1,6 @@
 package com.bravebex.evry.activities
 
-import app.analytics2.DelegatingActionTracker
+import app.analytics.DelegatingActionTracker
 import android.os.Bundle
 import com.bravebex.evry.R
 import app.di.MutableInjectorHolder

@@ -1,6 +1,6 @@
 package com.bravebex.evry.notifications
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

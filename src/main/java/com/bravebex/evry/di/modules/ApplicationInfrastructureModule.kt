@@ -8,8 +8,8 @@ import android.content.res.Resources
 import app.analytics.EventLogger
 import app.analytics.AdOfferRepository
 import app.analytics.SystemClock2
-import app.analytics2.ActionTracker
-import app.analytics2.FirebaseActionTracker
+import app.analytics.ActionTracker
+import app.analytics.FirebaseActionTracker
 import app.background.ContextReceiverRegistrar
 import app.background.BravebexWorkerFactory
 import app.background.ReceiverRegistrar

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import app.core.scheduling.SchedulerProvider;
 

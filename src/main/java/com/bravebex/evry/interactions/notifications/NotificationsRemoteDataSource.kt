@@ -3,7 +3,7 @@ package com.bravebex.evry.interactions.notifications
 import androidx.core.os.bundleOf
 import api.EvryApi
 import api.SummaryAiService
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import com.bravebex.evry.extensions.lowerCountryCode
 import com.bravebex.evry.extensions.lowerLanguageCode
 import com.bravebex.evry.model.remote.v4.FirebaseTokenPostData

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import api.EvryApi;
 import api.SummaryAiService;
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 public class NotificationsRemoteDataSourceFactory implements Provider {
 

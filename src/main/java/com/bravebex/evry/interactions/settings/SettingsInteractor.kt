@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.settings
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import android.content.Context
 import androidx.core.os.bundleOf
 import com.applovin.sdk.AppLovinPrivacySettings

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import injection.Injector;
 

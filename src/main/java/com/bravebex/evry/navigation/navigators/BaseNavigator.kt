@@ -1,7 +1,7 @@
 package com.bravebex.evry.navigation.navigators
 
 import android.os.Bundle
-import app.analytics2.DelegatingActionTracker
+import app.analytics.DelegatingActionTracker
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.analytics2.DelegatingActionTracker
+import app.analytics.DelegatingActionTracker
 import com.bravebex.infrastructure.FdLog
 
 abstract class BaseMoxyDialogFragment<VB : ViewBinding> : MoxyDialogFragment() {

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
-import app.analytics2.DelegatingActionTracker
+import app.analytics.DelegatingActionTracker
 import app.di.InjectorHolder
 import app.di.MutableInjectorHolder
 import com.bravebex.evry.ColorResources

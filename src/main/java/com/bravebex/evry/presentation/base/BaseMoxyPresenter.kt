@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.annotation.CallSuper
 import androidx.annotation.MainThread
 import androidx.core.os.bundleOf
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.flat.utils.Utils
 import com.bravebex.infrastructure.FdLog

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
-import app.analytics2.DelegatingActionTracker
+import app.analytics.DelegatingActionTracker
 import kotlin.properties.ReadOnlyProperty
 import injection.Injector
 import app.di.InjectorHolder

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.browser
 
 import android.content.res.Resources
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.R
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor

@@ -32,7 +32,7 @@ import com.bravebex.evry.presentation.middlemenu.menupanel.MenuPanelItem
 import com.bravebex.evry.presentation.permissions.PermissionsInteractor
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.flat.utils.UrlUtils
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import io.reactivex.Observable
 import search.SearchEngineInteractor

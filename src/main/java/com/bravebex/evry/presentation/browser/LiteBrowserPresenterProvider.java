@@ -6,7 +6,7 @@ import routing.Router;
 
 import android.content.res.Resources;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import search.SearchEngineInteractor;
 import share.ShareInteractor;

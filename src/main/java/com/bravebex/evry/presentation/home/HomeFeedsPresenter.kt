@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.home
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import android.os.Build
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.ai.finwizeuser.FinWizeUserInteractor

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.middlemenu
 
 import ads.NativeAdWrapper
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import androidx.core.os.bundleOf
 import com.bravebex.evry.DrawableResources
 import com.bravebex.evry.StringResourceIds

@@ -15,7 +15,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 import nativead.DetailNativeAdManager;
 import nativead.ListNativeAdManager;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import useractivity.OfferActivityTracker;
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.permissions
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import android.Manifest
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.withDefaults

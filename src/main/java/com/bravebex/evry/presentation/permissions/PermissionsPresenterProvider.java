@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.permissions;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import injection.Injector;
 import javax.inject.Provider;
 import routing.Router;

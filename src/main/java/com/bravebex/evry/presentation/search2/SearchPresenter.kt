@@ -1,8 +1,8 @@
 package com.bravebex.evry.presentation.search2
 
 import ads.AdsMediationInteractor
-import app.analytics2.ActionTracker
-import app.analytics2.DelegatingActionTracker
+import app.analytics.ActionTracker
+import app.analytics.DelegatingActionTracker
 import android.content.Context
 import android.text.TextUtils
 import android.webkit.URLUtil

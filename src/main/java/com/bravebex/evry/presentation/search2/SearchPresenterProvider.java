@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 
 import ads.AdsMediationInteractor;
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import com.bravebex.evry.googlesearch.GoogleSearchService;
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor;

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.searchbar;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.settings
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import android.content.Context
 import app.auth.model.ProviderType
 import com.bravebex.evry.StringResourceIds

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.settings;
 import javax.inject.Provider;
 import injection.Injector;
 import routing.Router;
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import search.SearchEngineInteractor;
 

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.shortcuts
 
 import routing.Router
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor

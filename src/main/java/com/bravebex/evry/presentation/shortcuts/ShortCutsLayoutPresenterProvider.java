@@ -7,7 +7,7 @@ import routing.Router;
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.presentation.base.ErrorHandler;

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.signin
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.socialpanel
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 import com.bravebex.evry.presentation.base.ErrorHandler
 

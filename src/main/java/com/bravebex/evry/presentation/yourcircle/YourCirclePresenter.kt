@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.yourcircle
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor
 import com.bravebex.evry.model.local.entity.UserProfile

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import routing.Router;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import com.bravebex.evry.interactions.users.profile.UserProfileInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.room.Room
 import api.EvryApi
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.prefs.PreferencesProvider
 import app.settings.BrowserMode
 import com.bravebex.evry.interactions.adblock.AdBlockInteractor

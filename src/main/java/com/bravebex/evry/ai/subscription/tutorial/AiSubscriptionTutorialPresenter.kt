@@ -1,7 +1,7 @@
 package com.bravebex.evry.ai.subscription.tutorial
 
 import routing.Router
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import android.app.Activity
 import androidx.core.os.bundleOf
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor

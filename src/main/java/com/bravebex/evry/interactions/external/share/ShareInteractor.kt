@@ -1,6 +1,6 @@
 package com.bravebex.evry.interactions.external.share
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import com.bravebex.evry.interactions.gamification.GamificationEvent
 import com.bravebex.evry.interactions.gamification.GamificationInteractor
 import com.bravebex.evry.interactions.social.resources.ResourcesRepository

@@ -22,7 +22,7 @@ import mediation.SmallAdMediationInteractor
 import ads.NativeAdWrapper
 import routing.Router
 import app.core.scheduling.SchedulerProvider
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import useractivities.UserActivitiesInteractor
 
 class DailyRewardPresenter(

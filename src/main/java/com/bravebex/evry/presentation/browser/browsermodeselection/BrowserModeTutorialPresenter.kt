@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser.browsermodeselection
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import androidx.core.os.bundleOf
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.settings.SettingsInteractor

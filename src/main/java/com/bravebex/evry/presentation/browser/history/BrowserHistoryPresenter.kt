@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.browser.history
 
 import com.arellomobile.mvp.InjectViewState
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.browser.history;
 
 import routing.Router;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.interactions.browser.history.BrowserHistoryInteractor;

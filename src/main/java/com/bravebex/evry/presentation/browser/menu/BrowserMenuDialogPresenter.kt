@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.browser.menu
 
 import routing.Router
 import android.content.Context
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.withDefaults

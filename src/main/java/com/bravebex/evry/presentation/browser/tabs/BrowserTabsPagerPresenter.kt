@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser.tabs
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import app.settings.BrowserMode
 import com.bravebex.evry.appextensions.AppExtensionsInteractor

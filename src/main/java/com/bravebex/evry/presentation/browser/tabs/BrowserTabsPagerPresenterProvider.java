@@ -33,7 +33,7 @@ public class BrowserTabsPagerPresenterProvider implements Provider {
                 injector.getInstance(BrowserTabsInteractor.class),
                 injector.getInstance(search.SearchEngineInteractor.class),
                 injector.getInstance(AppExtensionsInteractor.class),
-                injector.getInstance(app.analytics2.ActionTracker.class),
+                injector.getInstance(app.analytics.ActionTracker.class),
                 injector.getInstance(RemoteConfigFetcher.class),
                 injector.getInstance(app.core.scheduling.SchedulerProvider.class),
                 injector.getInstance(ErrorHandler.class)

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.browser.webviewlayout
 
 import routing.Router
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import android.os.Bundle
 import android.os.Message

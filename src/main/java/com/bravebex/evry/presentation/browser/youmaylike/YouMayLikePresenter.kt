@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.browser.youmaylike
 
 import routing.Router
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import app.feed.Resource
 import com.bravebex.evry.extensions.safeSubList

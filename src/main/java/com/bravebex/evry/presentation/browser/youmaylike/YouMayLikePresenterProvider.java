@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.browser.youmaylike;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import injection.Injector;
 import javax.inject.Provider;

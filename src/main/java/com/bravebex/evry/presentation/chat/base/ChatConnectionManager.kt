@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.chat.base
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import android.content.Context
 import android.text.TextUtils
 import com.bravebex.chat.model.interactors.AccountInteractor

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.comments.add
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.social.resources.ResourcesInteractor

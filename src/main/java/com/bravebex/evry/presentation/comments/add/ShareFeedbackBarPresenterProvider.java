@@ -5,7 +5,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import app.core.scheduling.SchedulerProvider;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import javax.inject.Provider;
 

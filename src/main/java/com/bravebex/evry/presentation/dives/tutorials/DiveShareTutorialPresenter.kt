@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.dives.tutorials
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.offers.OfferInteractor
 import com.bravebex.evry.interactions.offers.OfferIds

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.earning.settings
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import ads.AdEvent
 import android.content.Context
 import android.content.Intent

@@ -22,7 +22,7 @@ import com.bravebex.evry.presentation.gamification.experience.board.BoardResult
 import com.bravebex.evry.presentation.signin.SignInResult
 import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import com.bravebex.mobile.R
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import routing.Router
 import io.reactivex.Completable
 import java.util.UUID

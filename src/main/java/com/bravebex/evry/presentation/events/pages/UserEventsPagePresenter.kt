@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.events.pages
 
 import routing.Router
 import android.annotation.SuppressLint
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import app.events.ui.FollowActions
 import app.feed.Resource

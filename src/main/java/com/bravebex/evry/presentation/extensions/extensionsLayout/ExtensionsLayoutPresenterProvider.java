@@ -4,7 +4,7 @@ import routing.Router;
 
 import app.core.scheduling.SchedulerProvider;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import com.bravebex.evry.appextensions.AppExtensionsInteractor;
 import com.bravebex.evry.interactions.billing.BillingInteractor;

@@ -22,7 +22,7 @@ import com.bravebex.mobile.R
 import io.reactivex.disposables.Disposable
 import routing.Router
 import app.core.scheduling.SchedulerProvider
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 
 @InjectViewState
 class BoardPresenter(

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.home.base
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import android.os.Bundle
 import android.view.View
 import android.widget.Button

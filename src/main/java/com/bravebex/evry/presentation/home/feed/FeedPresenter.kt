@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.home.feed
 import routing.Router
 import androidx.annotation.CallSuper
 import androidx.core.os.bundleOf
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import app.feed.FeedItem
 import app.feed.Resource

@@ -17,7 +17,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.presentation.middlemenu.MiddleMenuInteractor;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import app.feed.providers.FeedItemProviderFactory;
 

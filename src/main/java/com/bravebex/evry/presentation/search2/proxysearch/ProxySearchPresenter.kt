@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.search2.proxysearch
 
-import app.analytics2.DelegatingActionTracker
+import app.analytics.DelegatingActionTracker
 import android.Manifest
 import android.text.TextUtils
 import androidx.appcompat.widget.SearchView

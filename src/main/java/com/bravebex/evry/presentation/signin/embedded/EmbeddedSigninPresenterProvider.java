@@ -5,7 +5,7 @@ import auth.PermissionHandler;
 
 import android.content.Context;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.ai.wizeuser.WizeProfileInteractor;

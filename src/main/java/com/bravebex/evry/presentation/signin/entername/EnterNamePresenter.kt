@@ -4,7 +4,7 @@ import android.Manifest
 import android.net.Uri
 import android.os.Build
 import androidx.annotation.StringRes
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import auth.PhoneAuthManager
 import com.bravebex.authorization.common.AuthErrors
 import com.bravebex.evry.StringResourceIds

@@ -15,7 +15,7 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
 import app.core.scheduling.SchedulerProvider;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 // Builds the presenter from the injector's instances, then injects its members.
 public class EnterNamePresenterProvider implements javax.inject.Provider {

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.sources.spaces;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor;

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.spaces.editspace
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import androidx.core.os.bundleOf
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.getMinSpaceTitleLength

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.spaces.editspace;
 
 import app.core.scheduling.SchedulerProvider;
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import com.bravebex.evry.interactions.auth.AuthSessionState;
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor;

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.spaces.spacedetails;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;

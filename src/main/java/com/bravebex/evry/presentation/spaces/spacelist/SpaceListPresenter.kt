@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.spaces.spacelist
 
 import routing.Router
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthSessionState

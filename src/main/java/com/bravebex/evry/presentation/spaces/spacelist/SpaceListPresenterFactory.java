@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.spaces.spacelist;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import com.bravebex.evry.interactions.auth.AuthSessionState;
 import com.bravebex.evry.interactions.social.spaces.SpacesInteractor;

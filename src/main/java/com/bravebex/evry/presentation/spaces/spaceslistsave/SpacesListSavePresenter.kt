@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.spaces.spaceslistsave
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import com.bravebex.evry.StringResourceIds

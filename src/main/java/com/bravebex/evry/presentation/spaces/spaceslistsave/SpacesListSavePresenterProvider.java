@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.spaces.spaceslistsave;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import com.bravebex.evry.interactions.auth.AuthSessionState;
 import com.bravebex.evry.interactions.settings.SettingsInteractor;

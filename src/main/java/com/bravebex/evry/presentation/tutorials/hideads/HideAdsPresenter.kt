@@ -12,7 +12,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import io.reactivex.Completable
 import routing.Router
 import app.core.scheduling.SchedulerProvider
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 
 class HideAdsPresenter(
   private val router: Router,

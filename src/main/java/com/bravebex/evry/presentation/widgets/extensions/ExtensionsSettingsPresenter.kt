@@ -22,7 +22,7 @@ import com.bravebex.evry.presentation.base.ErrorHandler
 import com.bravebex.evry.presentation.epicmeaning.HomeWidget
 import com.bravebex.evry.presentation.textdialog.TextDialogResult
 import com.bravebex.infrastructure.FdLog
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import routing.Router
 import io.reactivex.disposables.Disposable

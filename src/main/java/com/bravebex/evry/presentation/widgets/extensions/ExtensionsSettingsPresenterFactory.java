@@ -7,7 +7,7 @@ import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import routing.Router;
 import app.core.scheduling.SchedulerProvider;
 

@@ -1,7 +1,7 @@
 package com.bravebex.evry.presentation.widgets.extensions
 
 import com.arellomobile.mvp.InjectViewState
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
 import com.bravebex.evry.extensions.isTrue

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.widgets.extensions;
 
 import javax.inject.Provider;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import com.bravebex.evry.appextensions.AppExtensionsInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;

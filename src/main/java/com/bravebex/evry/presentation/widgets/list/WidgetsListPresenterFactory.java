@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import routing.Router;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import com.bravebex.evry.interactions.settings.SettingsInteractor;
 import com.bravebex.evry.interactions.social.widgets.WidgetsInteractor;

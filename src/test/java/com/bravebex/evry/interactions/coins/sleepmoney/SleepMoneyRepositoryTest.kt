@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import api.EvryApi
 import app.core.scheduling.AppSchedulers
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.prefs.PreferencesProvider
 import com.bravebex.evry.interactions.settings.SettingsInteractor
 import com.bravebex.evry.interactions.settings.SettingsLocalDataSource

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.dives.tutorials.divewritetutorial
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.isReviewTutorialEnabled
 import com.bravebex.evry.extensions.isShareRewardEnabled

@@ -19,7 +19,7 @@ import com.bravebex.evry.presentation.home.feed.FeedPresenter
 import com.bravebex.evry.presentation.middlemenu.MiddleMenuInteractor
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.infrastructure.FdLog
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import routing.Router
 import g3.ProviderFactory
 import i3.UserActivitiesInteractor

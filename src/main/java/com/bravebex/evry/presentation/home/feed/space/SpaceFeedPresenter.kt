@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.home.feed.space
 
 import ads.NativeAdWrapper
 import adsmediation.AdsMediationInteractor
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import app.feed.FeedItem
 import app.feed.providers.FeedItemProviderFactory

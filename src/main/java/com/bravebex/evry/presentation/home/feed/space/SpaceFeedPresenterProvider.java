@@ -4,7 +4,7 @@ import useractivity.OfferActivityTracker;
 
 import routing.Router;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import app.feed.providers.FeedItemProviderFactory;
 

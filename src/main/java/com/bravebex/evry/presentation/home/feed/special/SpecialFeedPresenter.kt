@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.home.feed.special
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import android.content.Context
 import ads.AdsMediationInteractor
 import ads.NativeAdWrapper

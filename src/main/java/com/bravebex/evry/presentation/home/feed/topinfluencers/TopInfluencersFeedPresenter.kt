@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.home.feed.topinfluencers
 
 import activities.UserActivitiesInteractor
 import ads.AdsMediationInteractor
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import com.bravebex.evry.extensions.getTopInfluencersFeedId
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.interactions.auth.AuthInteractor

@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.home.feed.website
 import ads.AdType
 import app.ads.AdProvider
 import app.ads.AdProviderHolder
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri

@@ -19,7 +19,7 @@ import com.bravebex.evry.presentation.navigation.flexible.NavigationPanelInterac
 import com.bravebex.evry.presentation.sources.ai.tickers.model.TickerService;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import app.core.scheduling.SchedulerProvider;
 import search.SearchEngineInteractor;
 

@@ -18,7 +18,7 @@ import com.bravebex.evry.presentation.onboarding.OnboardingFlowManager;
 import com.bravebex.evry.presentation.permissions.PermissionsInteractor;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import javax.inject.Provider;
 

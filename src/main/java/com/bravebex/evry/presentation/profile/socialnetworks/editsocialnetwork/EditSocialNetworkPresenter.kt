@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.profile.socialnetworks.editsocialnetwork
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import com.bravebex.evry.R
 import com.bravebex.evry.extensions.getSocialNetworkLinkMaxLength
 import com.bravebex.evry.extensions.getSocialNetworkNameMaxLength

@@ -10,7 +10,7 @@ import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import app.core.scheduling.SchedulerProvider;
 

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.search.tab.people
 
 import routing.Router
 import android.content.Context
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.interactions.auth.AuthBravebexInteractor
 import com.bravebex.evry.interactions.settings.SettingsInteractor

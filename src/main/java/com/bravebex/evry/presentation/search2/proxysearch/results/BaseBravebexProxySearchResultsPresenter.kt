@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.search2.proxysearch.results
 
 import routing.Router
 import android.webkit.URLUtil
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.getProxySearchAdsShowingCoefficient
 import com.bravebex.evry.extensions.getSearchAdsShiftIndex

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.search2.proxysearch.results
 
 import routing.Router
 import androidx.annotation.CallSuper
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.googlesearch.GoogleSearchService
 import com.bravebex.evry.navigation.ScreensInteractor

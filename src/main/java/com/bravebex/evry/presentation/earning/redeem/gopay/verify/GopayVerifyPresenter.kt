@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.earning.redeem.gopay.verify
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.extensions.getVerificationThreshold
 import com.bravebex.evry.interactions.coins.redeem.RedeemInteractor

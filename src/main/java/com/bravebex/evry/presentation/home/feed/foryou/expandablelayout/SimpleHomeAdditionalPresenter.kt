@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.home.feed.foryou.expandablelayout
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import browsing.BrowsingMode
 import com.bravebex.evry.appextensions.AppExtensionsInteractor
 import com.bravebex.evry.extensions.withDefaults

@@ -13,7 +13,7 @@ import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher;
 
 import ads.AdsMediationInteractor;
 import app.core.scheduling.SchedulerProvider;
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import injection.Injector;
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results.spaces
 
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.googlesearch.GoogleCaptchaException
 import com.bravebex.evry.googlesearch.GoogleSearchService

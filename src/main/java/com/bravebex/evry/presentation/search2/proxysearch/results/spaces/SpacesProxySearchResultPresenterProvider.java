@@ -11,7 +11,7 @@ import com.bravebex.evry.navigation.ScreensInteractor;
 import com.bravebex.evry.presentation.base.ErrorHandler;
 
 import app.core.scheduling.SchedulerProvider;
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 import injection.Injector;
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.bravebex.evry.presentation.search2.proxysearch.results.video
 
 import routing.Router
 import useractivity.OfferActivityTracker
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.extensions.withDefaults
 import com.bravebex.evry.googlesearch.GoogleCaptchaException

@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.search2.proxysearch.results.video;
 
-import app.analytics2.ActionTracker;
+import app.analytics.ActionTracker;
 
 import com.bravebex.evry.googlesearch.GoogleSearchService;
 import com.bravebex.evry.interactions.offers.OfferInteractor;
