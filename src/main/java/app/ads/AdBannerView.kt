@@ -22,12 +22,12 @@ class AdBannerView(
 ) {
     override val adFormatType: Event.Failed = Event.Failed
 
-    private var loadFailListener2: (() -> Unit)? = null
+    private var loadFailListener: (() -> Unit)? = null
 
     override var onLoadFailListener: (() -> Unit)?
-        get() = loadFailListener2
+        get() = loadFailListener
         set(value) {
-            loadFailListener2 = value
+            loadFailListener = value
         }
 
     override fun notifyLoadFailed() {
