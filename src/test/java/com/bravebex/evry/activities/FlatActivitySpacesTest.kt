@@ -118,7 +118,7 @@ class FlatActivitySpacesTest {
     }
 
     /**
-     * Create space signed out (job 37): the inline sign-in offers the phone, as Remote Config's
+     * Create space signed out: the inline sign-in offers the phone, as Remote Config's
      * is_firebase_signin_limited is unset, and its phone button goes on to the phone number screen.
      */
     @Test

@@ -64,7 +64,7 @@ class ProfileTest {
         val avatars = injector.getInstance(AvatarInteractor::class)
         val picture = File.createTempFile("face", ".png").apply { writeBytes(File("stubs/files/profile/face.png").readBytes()) }
         avatars.uploadAvatar(me, Uri.fromFile(picture)).blockingAwait()
-        // The avatar's addresses are on the server the setting names (job 55), which serves the picture.
+        // The avatar's addresses are on the server the setting names, which serves the picture.
         listOf(AvatarUtils.getAvatarUrl(me)!!, avatars.getUserAvatarUrl().blockingGet()).forEach { assertTrue(URL(it).openConnection().contentType.startsWith("image/")) }
         avatars.deleteAvatar(me).blockingAwait()
         assertNotNull(avatars.deleteAvatar(me).blockingGet())
@@ -75,7 +75,7 @@ class ProfileTest {
         fun circle(type: ConnectionType) = runBlocking(Dispatchers.IO) { users.loadUsersFriends(me, true, UserRequestData(0, "", type, 20)) }
         assertEquals(listOf(other), (circle(ConnectionType.FOLLOWERS) as State.Success).data.second.map { it.uid })
         assertTrue((circle(ConnectionType.FRIENDS) as State.Success).data.second.isEmpty())
-        // Her own tabs (job 57) list what the server's circle stores: the follower, then the buddy; never herself.
+        // Her own tabs list what the server's circle stores: the follower, then the buddy; never herself.
         fun own(type: ConnectionType, until: (List<ProfileItem>) -> Boolean) =
             runBlocking(Dispatchers.IO) { withTimeout(10_000) { users.observeUserByConnection(type, 20).first(until) } }.map { it.uid }
         assertEquals(listOf(other), own(ConnectionType.FOLLOWERS) { it.isNotEmpty() })

@@ -110,7 +110,7 @@ class InviteScreensTest {
     }
 
     /**
-     * The browser menu's offer card (job 61) shows the next special offer whose offer the server
+     * The browser menu's offer card shows the next special offer whose offer the server
      * gives: for a signed-in account the promo-inviter offer, so the share-app offer, whose tap opens
      * the share-app sheet.
      */

@@ -60,7 +60,7 @@ class PhoneSignInTest {
         val own = injector.getInstance(UserProfileInteractor::class).observePrivateUserProfile().subscribeOn(Schedulers.io()).test()
         assertEquals("Ann Lee", waitForValue("her own profile") { own.values().firstOrNull() }.displayName)
 
-        // Log out (job 59) from the settings screen: the account is cleared, back to signed out.
+        // Log out from the settings screen: the account is cleared, back to signed out.
         injector.getInstance(SettingsPresenter::class).onLogoutClicked()
         waitFor("the log-out") { !auth.isLoggedIn() }
         assertFalse(auth.isLoggedIn())
