@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.binding.TopSpacesBinding2
+import app.ui.binding.LayoutTopSpacesBinding
 import com.bravebex.evry.extensions.hideView
 import com.bravebex.evry.extensions.setViewInvisible
 import com.bravebex.evry.extensions.showView
@@ -14,7 +14,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import di.PresenterProvider
 
 class TopSpacesLayout(context: Context, attrs: AttributeSet) :
-    BaseMoxyFrameLayout<TopSpacesBinding2>(context, attrs), TopSpacesLayoutView {
+    BaseMoxyFrameLayout<LayoutTopSpacesBinding>(context, attrs), TopSpacesLayoutView {
     /**
      * Assigned in setupRecyclerView, which runs from initLayout. Any adapter call before that
      * throws UninitializedPropertyAccessException.
@@ -24,8 +24,8 @@ class TopSpacesLayout(context: Context, attrs: AttributeSet) :
     @InjectPresenter
     lateinit var presenter: TopSpacesLayoutPresenter
 
-    override fun getViewBinding(): TopSpacesBinding2 {
-        return TopSpacesBinding2.inflate(LayoutInflater.from(context), this, true)
+    override fun getViewBinding(): LayoutTopSpacesBinding {
+        return LayoutTopSpacesBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     @ProvidePresenter

@@ -18,7 +18,7 @@ import com.bravebex.evry.ViewIds;
  * badConnection and shimmerLayout are themselves bindings of included layouts. They are built from
  * the child views found under these ids, not stored as raw views.
  */
-public final class TopSpacesBinding2 implements ViewBinding {
+public final class LayoutTopSpacesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class TopSpacesBinding2 implements ViewBinding {
   @NonNull
   public final ShimmerBinding2 shimmerLayout;
 
-  private TopSpacesBinding2(@NonNull ConstraintLayout rootView,
+  private LayoutTopSpacesBinding(@NonNull ConstraintLayout rootView,
       @NonNull MessageTryAgainBinding badConnection, @NonNull RecyclerView recyclerView,
       @NonNull ShimmerBinding2 shimmerLayout) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class TopSpacesBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TopSpacesBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutTopSpacesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached below only when attachToParent is true, which then requires a
     // non-null parent.
@@ -59,7 +59,7 @@ public final class TopSpacesBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TopSpacesBinding2 bind(@NonNull View rootView) {
+  public static LayoutTopSpacesBinding bind(@NonNull View rootView) {
     // Any missing child view breaks out to the error below.
     int id;
     missingId: {
@@ -86,7 +86,7 @@ public final class TopSpacesBinding2 implements ViewBinding {
       // The field stores this nested binding, not the view found under the shimmerLayout id.
       ShimmerBinding2 binding_shimmerLayout = ShimmerBinding2.bind(shimmerLayout);
 
-      return new TopSpacesBinding2((ConstraintLayout) rootView, badConnection, recyclerView,
+      return new LayoutTopSpacesBinding((ConstraintLayout) rootView, badConnection, recyclerView,
           binding_shimmerLayout);
     }
     // Reports the id recorded just before the break.
