@@ -11,13 +11,13 @@ import com.bravebex.evry.extensions.setSearchTextStyle
 import com.bravebex.evry.extensions.setViewVisible
 import com.bravebex.evry.presentation.base.BaseMoxyFrameLayout
 import com.bravebex.infrastructure.FdLog
-import app.ui.binding.AddWidgetBinding2
+import app.ui.binding.LayoutAddWidgetBinding
 import di.getInstance
 
 class AddWidgetLayout(
     context: Context,
     attrs: AttributeSet,
-) : BaseMoxyFrameLayout<AddWidgetBinding2>(context, attrs), AddWidgetView {
+) : BaseMoxyFrameLayout<LayoutAddWidgetBinding>(context, attrs), AddWidgetView {
 
     @InjectPresenter
     lateinit var presenter: AddWidgetPresenter
@@ -26,7 +26,7 @@ class AddWidgetLayout(
     fun injectPresenter(): AddWidgetPresenter = appInjector.getInstance(AddWidgetPresenter::class)
 
     override fun getViewBinding() =
-        AddWidgetBinding2.inflate(LayoutInflater.from(context), this, true)
+        LayoutAddWidgetBinding.inflate(LayoutInflater.from(context), this, true)
 
     override fun initLayout() {
         super.initLayout()

@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * never search the tree again. Every field is required: bind throws rather than leave any of them
  * null.
  */
-public final class AddWidgetBinding2 implements ViewBinding {
+public final class LayoutAddWidgetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,7 +106,7 @@ public final class AddWidgetBinding2 implements ViewBinding {
    * Private so instances come only from bind, which has already checked that every argument was
    * found.
    */
-  private AddWidgetBinding2(@NonNull ConstraintLayout rootView,
+  private LayoutAddWidgetBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShimmerBinding addWidget, @NonNull TitleAndMoreButtonLayout aiPlatformsHeader,
       @NonNull AiPlatformsLayout aiPlatformsLayout,
       @NonNull TitleAndMoreButtonLayout aiTicketsHeader, @NonNull TickersLayout aiTicketsLayout,
@@ -161,7 +161,7 @@ public final class AddWidgetBinding2 implements ViewBinding {
    * layout params. When attachToParent is true, parent must be non-null.
    */
   @NonNull
-  public static AddWidgetBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAddWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.bravebex.evry.LayoutIds.layout_add_widget, parent, false);
     if (attachToParent) {
@@ -175,7 +175,7 @@ public final class AddWidgetBinding2 implements ViewBinding {
    * exception names only that view even if others are missing too.
    */
   @NonNull
-  public static AddWidgetBinding2 bind(@NonNull View rootView) {
+  public static LayoutAddWidgetBinding bind(@NonNull View rootView) {
     int id;
     // id is reassigned before every lookup, so on leaving this block it holds the id that was not
     // found.
@@ -311,7 +311,7 @@ public final class AddWidgetBinding2 implements ViewBinding {
 
       // The cast requires the layout root to be a ConstraintLayout. Any other root type throws
       // ClassCastException here, only after every lookup has succeeded.
-      return new AddWidgetBinding2((ConstraintLayout) rootView, bindingAddWidget, aiPlatformsHeader,
+      return new LayoutAddWidgetBinding((ConstraintLayout) rootView, bindingAddWidget, aiPlatformsHeader,
           aiPlatformsLayout, aiTicketsHeader, aiTicketsLayout, allSourcesHeader, allSourcesLayout,
           appBar, categoriesHeader, categoriesLayout, divider0View, divider1View, divider2View,
           divider3View, divider4View, dividerView, editExtensionsButton, editFeedsButton,
