@@ -1,6 +1,6 @@
 package com.bravebex.evry.presentation.profile.socialnetworks
 
-import app.ui.binding.SocialNetworkItemBinding2
+import app.ui.binding.LayoutItemSocialNetworkBinding
 import com.bumptech.glide.Glide
 import com.bravebex.base.recyclerview.HeaderFooterAdapter
 import com.bravebex.evry.R
@@ -9,7 +9,7 @@ import com.bravebex.evry.widget.LetterTileDrawable
 import com.bravebex.flat.utils.AvatarUtils
 
 class SocialNetworkViewHolder(
-    private val binding: SocialNetworkItemBinding2,
+    private val binding: LayoutItemSocialNetworkBinding,
     private val width: Int
 ) : HeaderFooterAdapter.ItemViewHolder(binding.root) {
 

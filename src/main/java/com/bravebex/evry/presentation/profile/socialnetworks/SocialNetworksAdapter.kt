@@ -8,7 +8,7 @@ import com.bravebex.base.recyclerview.LoadingRecyclerViewAdapter
 import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.evry.LayoutIds
 import com.bravebex.evry.model.remote.v4.user.UserSocialNetwork
-import app.ui.binding.SocialNetworkItemBinding2
+import app.ui.binding.LayoutItemSocialNetworkBinding
 
 /**
  * Shows a horizontal strip of social network items sized from screenWidth; an empty list shows the
@@ -48,7 +48,7 @@ class SocialNetworksAdapter(
         view.requestLayout()
 
         return SocialNetworkViewHolder(
-            SocialNetworkItemBinding2.bind(view),
+            LayoutItemSocialNetworkBinding.bind(view),
             (screenWidth / itemWidthMultiplier).toInt()
         )
     }

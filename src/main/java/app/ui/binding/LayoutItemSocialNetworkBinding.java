@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Typed references to a social network list item under a ConstraintLayout root.
  */
-public final class SocialNetworkItemBinding2 implements ViewBinding {
+public final class LayoutItemSocialNetworkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class SocialNetworkItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView socialNetworkNameTextView;
 
-  private SocialNetworkItemBinding2(@NonNull ConstraintLayout rootView,
+  private LayoutItemSocialNetworkBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView iconImageView, @NonNull ConstraintLayout layout,
       @NonNull TextView socialNetworkNameTextView) {
     this.rootView = rootView;
@@ -44,7 +44,7 @@ public final class SocialNetworkItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SocialNetworkItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutItemSocialNetworkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false keeps the parent's LayoutParams. A null parent combined
     // with attachToParent true makes addView throw NullPointerException.
@@ -56,7 +56,7 @@ public final class SocialNetworkItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SocialNetworkItemBinding2 bind(@NonNull View rootView) {
+  public static LayoutItemSocialNetworkBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup, so a break leaves it naming the first child that was not
     // found.
@@ -77,7 +77,7 @@ public final class SocialNetworkItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new SocialNetworkItemBinding2((ConstraintLayout) rootView, iconImageView, layout,
+      return new LayoutItemSocialNetworkBinding((ConstraintLayout) rootView, iconImageView, layout,
           socialNetworkNameTextView);
     }
     // Only reachable by break. An id without a resource name throws Resources.NotFoundException
