@@ -24,7 +24,7 @@ import app.data.dao.SearchHistoryDaoImpl;
 import app.data.dao.SocialContentDao;
 import app.data.dao.SocialContentDaoImpl;
 import app.data.dao.SocialFeedResourceDao;
-import app.data.dao.SocialFeedResourceDao2;
+import app.data.dao.SocialFeedResourceDaoImpl;
 import app.data.dao.SourceDao;
 import app.data.dao.AdblockStatDao;
 import app.data.dao.SourceDaoImpl;
@@ -339,10 +339,6 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
     }
   }
 
-  /**
-   * Same lazy pattern, but the class built here is SocialFeedResourceDao2. The converter map uses
-   * the same class, so a change to one needs a change to the other.
-   */
   @Override
   public SocialFeedResourceDao socialFeedResourceDao() {
     if (_socialFeedResourceDao != null) {
@@ -350,7 +346,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
     } else {
       synchronized(this) {
         if(_socialFeedResourceDao == null) {
-          _socialFeedResourceDao = new SocialFeedResourceDao2(this);
+          _socialFeedResourceDao = new SocialFeedResourceDaoImpl(this);
         }
         return _socialFeedResourceDao;
       }
@@ -1805,9 +1801,7 @@ public final class BraveBexDatabase_Impl extends BraveBexDatabase {
     _typeConvertersMap.put(UserEventDao.class, UserEventDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BrowserTabDao.class, BrowserTabDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ResourceDao.class, ResourceDaoImpl.getRequiredConverters());
-    // The class here is SocialFeedResourceDao2, the same class the getter instantiates. Keep the
-    // two in step.
-    _typeConvertersMap.put(SocialFeedResourceDao.class, SocialFeedResourceDao2.getRequiredConverters());
+    _typeConvertersMap.put(SocialFeedResourceDao.class, SocialFeedResourceDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SpaceFeedResourceDao.class, SpaceFeedResourceDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SocialContentDao.class, SocialContentDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BrowserHistoryDao.class, BrowserHistoryDaoImpl.getRequiredConverters());

@@ -40,7 +40,7 @@ import io.reactivex.Single;
  * is flattened into columns prefixed resource_, with stats_, social_, dimension_ and author_
  * sub-prefixes. List and map fields are stored as strings through RoomTypeConverters.
  */
-public final class SocialFeedResourceDao2 implements SocialFeedResourceDao {
+public final class SocialFeedResourceDaoImpl implements SocialFeedResourceDao {
     @NonNull
     public static List<Class<?>> getRequiredConverters() {
         // No converters have to be supplied from outside. This class creates its own
@@ -48,7 +48,7 @@ public final class SocialFeedResourceDao2 implements SocialFeedResourceDao {
         return Collections.emptyList();
     }
 
-    public SocialFeedResourceDao2(@NonNull final RoomDatabase __db) {
+    public SocialFeedResourceDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfSocialFeedResourceEntity = new EntityInsertionAdapter<SocialFeedResourceEntity>(__db) {
             @Override
