@@ -19,13 +19,13 @@ import com.bravebex.evry.presentation.home.feed.FeedPresenter
 import com.bravebex.evry.presentation.middlemenu.MiddleMenuInteractor
 import com.bravebex.evry.utils.remoteconfig.RemoteConfigFetcher
 import com.bravebex.infrastructure.FdLog
-import app.analytics2.ActionTracker
+import app.analytics.ActionTracker
 import routing.Router
 import g3.ProviderFactory
 import i3.UserActivitiesInteractor
 import io.reactivex.Completable
 import com.bravebex.evry.model.data.Offer
-import o2.AdsMediationInteractor
+import ads.AdsMediationInteractor
 import o3.FeedType
 
 class ArticlesFeedPresenter(

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import app.ads2.AdBannerView
+import app.ads.AdBannerView
 import app.ui.binding.WebsiteFeedFragmentBinding
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.bravebex.evry.R
@@ -18,7 +18,7 @@ import com.bravebex.evry.extensions.showToastText
 import com.bravebex.evry.model.local.entity.TickerRating
 import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import di.PresenterProvider
-import refreshView.AdInstance
+import app.ads.AdInstance
 
 /**
  * One web page as a feed tab: the page runs in the WebViewLayout, and the presenter drives the

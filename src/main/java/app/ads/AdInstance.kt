@@ -1,0 +1,5 @@
+package app.ads
+
+interface AdInstance {
+    val config: AdProviderSource
+}

@@ -1,5 +1,0 @@
-package refreshView
-
-interface AdInstance {
-    val config: AdProviderSource
-}

@@ -1,8 +1,0 @@
-package showLinkMenu
-
-import com.bravebex.evry.remote.interceptors.CrumbInterceptor
-
-class YahooFinanceApiProvider(
-    cookieJar: YahooCookieJar,
-    crumbInterceptor: CrumbInterceptor,
-) : YahooRetrofitClient(cookieJar, crumbInterceptor)
