@@ -761,7 +761,7 @@ class SearchFragment :
         bravebexSearchAdapter.clearAdCache()
     }
 
-    override fun showContent2() {
+    override fun showSuccessAddFeed() {
         activity?.showToastRes(StringResourceIds.flat_search_item_feed_added)
     }
 

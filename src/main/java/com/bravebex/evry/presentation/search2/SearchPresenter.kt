@@ -697,7 +697,7 @@ class SearchPresenter(
                     updateSourceStates()
                 }
                 .subscribeSingle(onSuccess = {
-                    viewState.showContent2()
+                    viewState.showSuccessAddFeed()
                 })
         }
     }

@@ -10,7 +10,7 @@ import com.bravebex.evry.presentation.search.tab.people.base.BasePeopleProfileLi
 interface SearchView2 : BasePeopleProfileListView {
     fun setTitle(title: String)
 
-    fun showContent2()
+    fun showSuccessAddFeed()
 
     fun showError()
 

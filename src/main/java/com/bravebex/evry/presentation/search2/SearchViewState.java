@@ -325,8 +325,8 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void showContent2() {
-        // ShowSuccessAddFeedCommand replays showContent2.
+    public void showSuccessAddFeed() {
+        // ShowSuccessAddFeedCommand replays showSuccessAddFeed.
         SearchViewState.ShowSuccessAddFeedCommand command = new SearchViewState.ShowSuccessAddFeedCommand();
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -334,7 +334,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
             while(iterator.hasNext()) {
                 SearchView2 view = (SearchView2)iterator.next();
-                view.showContent2();
+                view.showSuccessAddFeed();
             }
 
             this.mViewCommands.afterApply(command);
@@ -737,7 +737,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         @Override
         public void apply(SearchView2 view) {
-            view.showContent2();
+            view.showSuccessAddFeed();
         }
     }
 
