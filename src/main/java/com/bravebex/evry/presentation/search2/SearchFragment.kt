@@ -334,7 +334,7 @@ class SearchFragment :
         hideKeyboard()
     }
 
-    override fun hideLoading2() {
+    override fun showPanels() {
         binding {
             // The presenter is asked to hide suggestions only when the progress container is not
             // showing.
@@ -774,7 +774,7 @@ class SearchFragment :
     override fun showError() = showConnectionError()
 
     // The search toolbar comes back once a source toggle or the search panel starts.
-    override fun hideLoadingForSource() = hideLoading2()
+    override fun hideLoadingForSource() = showPanels()
 
     override fun setNothingFoundVisible(isVisible: Boolean) {
         binding?.searchTabsPlaceholder?.layout?.setViewVisible(isVisible)

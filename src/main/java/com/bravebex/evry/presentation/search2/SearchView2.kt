@@ -14,7 +14,7 @@ interface SearchView2 : BasePeopleProfileListView {
 
     fun showError()
 
-    fun hideLoading2()
+    fun showPanels()
 
     fun setProgressVisible(isVisible: Boolean)
 

@@ -63,8 +63,8 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void hideLoading2() {
-        // Replayed through ShowPanelsCommand, whose apply calls hideLoading2.
+    public void showPanels() {
+        // Replayed through ShowPanelsCommand, whose apply calls showPanels.
         SearchViewState.ShowPanelsCommand command = new SearchViewState.ShowPanelsCommand();
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -72,7 +72,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
             while(iterator.hasNext()) {
                 SearchView2 view = (SearchView2)iterator.next();
-                view.hideLoading2();
+                view.showPanels();
             }
 
             this.mViewCommands.afterApply(command);
@@ -767,7 +767,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideLoading2();
+            view.showPanels();
         }
     }
 
