@@ -92,7 +92,7 @@ class FlexibleNavigationPanel(context: Context, attrs: AttributeSet?) :
     }
 
     fun notifyVisibilityChanged(isVisible: Boolean) {
-        presenter.setTutorialVisible2(isVisible)
+        presenter.setTutorialVisible(isVisible)
     }
 
     override fun showSelectedTab(value: TabType) {

@@ -94,7 +94,7 @@ class FlexibleNavigationPresenter(
         getNoneTab()
     }
 
-    fun setTutorialVisible2(isVisible: Boolean) {
+    fun setTutorialVisible(isVisible: Boolean) {
         viewState.setTutorialVisible(isVisible)
     }
 
