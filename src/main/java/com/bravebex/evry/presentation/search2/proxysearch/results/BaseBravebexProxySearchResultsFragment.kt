@@ -19,7 +19,7 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
      */
     protected val adapter: SearchResultsAdapter by disposableLazy {
         SearchResultsAdapter(
-            presenterBravebex::openUrl2,
+            presenterBravebex::onResultClicked,
             presenterBravebex::openUrlInNewScreen,
             presenterBravebex::onNativeAdClicked,
             {}

@@ -124,7 +124,7 @@ abstract class BaseBravebexProxySearchResultsPresenter(
         adsMediationInteractor.onNativeAdClicked(nativeAd)
     }
 
-    fun openUrl2(url: String) {
+    fun onResultClicked(url: String) {
         openUrl(url)
     }
 
