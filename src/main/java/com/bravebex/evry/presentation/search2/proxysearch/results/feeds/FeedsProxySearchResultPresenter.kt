@@ -46,7 +46,7 @@ class FeedsProxySearchResultPresenter(
     private val sourceStates = mutableMapOf<String, ImportState>()
     private var widgets = emptyList<FeedDeck>()
     private var items = mutableListOf<SourceItem>()
-    private var page2 = 0
+    private var total = 0
 
     override fun getTrackingName(): String = screenName
 
@@ -85,7 +85,7 @@ class FeedsProxySearchResultPresenter(
         viewState.hideContainer()
         sourceInteractor.searchSourceDomains(query, offset, 30)
             .map { pagedData ->
-                page2 = pagedData.total
+                total = pagedData.total
                 return@map pagedData.items
             }
             .withDefaults(schedulers)
