@@ -127,7 +127,7 @@ class SettingsInteractor(
         settingsRepository.setType(type)
     }
 
-    fun clearFlagB0(): Completable = settingsRepository.setCountryWarningShown(false)
+    fun resetCountryWarningShown(): Completable = settingsRepository.setCountryWarningShown(false)
 
     fun setTimeC0(time: Long): Completable = settingsRepository.setTime(time)
 

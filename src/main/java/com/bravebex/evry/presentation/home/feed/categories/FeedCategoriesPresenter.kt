@@ -107,7 +107,7 @@ class FeedCategoriesPresenter(
 
     private fun subscribeToSettings() {
         compositeSubscribeCompletable(
-            settingsInteractor.clearFlagB0()
+            settingsInteractor.resetCountryWarningShown()
                 .withDefaults(schedulers)
         )
     }
