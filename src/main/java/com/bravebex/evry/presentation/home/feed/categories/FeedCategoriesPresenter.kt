@@ -105,7 +105,7 @@ class FeedCategoriesPresenter(
         viewState.setMinCategoriesCount(minCategoriesCount)
     }
 
-    private fun subscribeToSettings() {
+    private fun resetCountryWarningShown() {
         compositeSubscribeCompletable(
             settingsInteractor.resetCountryWarningShown()
                 .withDefaults(schedulers)
@@ -132,7 +132,7 @@ class FeedCategoriesPresenter(
                     .toMutableList()
             }
         )
-        subscribeToSettings()
+        resetCountryWarningShown()
         compositeSubscribeObservable(
             appExtensionsInteractor.homeWidgetsVisibility
                 .map { it[HomeWidget.NewsWidget].isTrue() }
