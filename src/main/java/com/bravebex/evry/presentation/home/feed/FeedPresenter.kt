@@ -105,7 +105,6 @@ open class FeedPresenter(
         }
     private var currentAd: FeedDeck? = null
 
-    private fun view() = viewState
     /**
      * A new id drops all state and in-flight work, then fetches the widget. Reassigning the same
      * id does nothing.
@@ -147,7 +146,7 @@ open class FeedPresenter(
     }
 
     private fun onAdsLoaded(nativeAdWrappers: List<NativeAdWrapper>) {
-        (view() as FeedView).addItems(nativeAdWrappers)
+        viewState.addItems(nativeAdWrappers)
     }
 
     open fun onConstraintSetStateChanged(activeState: ConstraintSetState, isForced: Boolean = false) {}
@@ -183,7 +182,7 @@ open class FeedPresenter(
 
     fun onInviteClicked() {
         if (authInteractor.isLoggedIn()) {
-            (view() as FeedView).startRefreshing()
+            viewState.startRefreshing()
             actionTracker.logAction("home_screen_invite_pressed")
         } else {
             router.navigateTo(SigninBottomSheetScreen())
@@ -229,15 +228,15 @@ open class FeedPresenter(
 
     @CallSuper
     open fun onTabActive() {
-        (view() as FeedView).stopRefreshing()
-        (view() as FeedView).hideEmptyState()
+        viewState.stopRefreshing()
+        viewState.hideEmptyState()
         requestResources(false)
     }
 
     fun onTabActiveIfNeeded() {
         if (tabActive) {
             onTabActive()
-            (view() as FeedView).scrollToTop()
+            viewState.scrollToTop()
         }
     }
 
@@ -288,7 +287,7 @@ open class FeedPresenter(
             .doOnSuccess { items: List<FeedItem> ->
                 // An empty cached result keeps the items already shown
                 if (!isFromCache || items.isNotEmpty()) {
-                    (view() as FeedView).setItems(items)
+                    viewState.setItems(items)
                 }
             }
             .observeOn(schedulers.io())
@@ -332,9 +331,9 @@ open class FeedPresenter(
                         .withDefaults(schedulers)
                         .doOnSubscribe {
                             if (firstRequest) {
-                                (view() as FeedView).showEmptyState()
+                                viewState.showEmptyState()
                             }
-                            (view() as FeedView).hideLoading()
+                            viewState.hideLoading()
                         }
                         .doAfterTerminate { loading = false },
                     { resources ->
@@ -343,7 +342,7 @@ open class FeedPresenter(
                     object : OnErrorConsumer() {
                         override fun handleError(error: Throwable) {
                             super.handleError(error)
-                            (view() as FeedView).hideProgress()
+                            viewState.hideProgress()
                         }
                     })
             }
@@ -388,24 +387,24 @@ open class FeedPresenter(
                             }
                         }
                         .withDefaults(schedulers)
-                        .doOnSubscribe { (view() as FeedView).showEmptyState() }
+                        .doOnSubscribe { viewState.showEmptyState() }
                         .doAfterTerminate { loading = false },
                     { resources ->
                         if (resources.isEmpty()) {
-                            (view() as FeedView).setEndOfList(true)
+                            viewState.setEndOfList(true)
                         }
                     },
                     object : OnErrorConsumer() {
                         override fun handleError(error: Throwable) {
                             super.handleError(error)
-                            (view() as FeedView).hideProgress()
+                            viewState.hideProgress()
                         }
                     })
             }
         }
 
         if (page == 1) {
-            (view() as FeedView).showError()
+            viewState.showError()
         }
     }
 
@@ -433,7 +432,7 @@ open class FeedPresenter(
                 initAdsMediation(listOf(adOffer))
             } else {
                 adsMediationInteractor.release()
-                (view() as FeedView).stopRefreshing()
+                viewState.stopRefreshing()
                 isAdsAvailableInternal = false
             }
             adsAvailable = isAdsAvailableInternal
