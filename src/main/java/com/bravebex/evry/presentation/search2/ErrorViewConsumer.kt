@@ -5,10 +5,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyPresenter
 class ErrorViewConsumer(
     private val presenter: SearchPresenter
 ) : BaseMoxyPresenter.OnErrorConsumerFor(presenter) {
-    /**
-     * Casts the view state to SearchView2; any other view type throws.
-     */
     override fun showBadConnection() {
-        (presenter.viewState as SearchView2).showError()
+        presenter.viewState.showError()
     }
 }

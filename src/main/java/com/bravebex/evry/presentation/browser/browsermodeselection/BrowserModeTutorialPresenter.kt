@@ -48,7 +48,7 @@ class BrowserModeTutorialPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        (viewState as BrowserModeTutorialView).showTutorial(ModeCardData.create(browserMode, false))
+        viewState.showTutorial(ModeCardData.create(browserMode, false))
     }
 
     override fun onFirstViewAttached() {

@@ -45,12 +45,8 @@ class BrowserMenuDialogPresenter(
     private val schedulers: SchedulerProvider,
     errorHandler: ErrorHandler,
 ) : BaseMoxyPresenter<BrowserMenuView>(errorHandler) {
-    /**
-     * Casts viewState on every access, so a view state that does not implement BrowserMenuView
-     * throws here.
-     */
     private val view: BrowserMenuView
-        get() = viewState as BrowserMenuView
+        get() = viewState
 
     /**
      * The setters only store these values. Only values set before the first attach reach the view;

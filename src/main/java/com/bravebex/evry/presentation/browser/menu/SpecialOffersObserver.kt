@@ -13,7 +13,7 @@ internal class SpecialOffersObserver(
         // afterwards.
         val isVisible = type != StartupOffer.SkipOffer
 
-        (presenter.viewState as BrowserMenuView).updateSpecialOffer(isVisible, type, offer)
+        presenter.viewState.updateSpecialOffer(isVisible, type, offer)
         presenter.refreshSpecialOffers()
     }
 }
