@@ -37,10 +37,9 @@ public class FlexibleNavigationPanelViewProxy extends MvpViewState<NavigationPan
   }
 
   @Override
-  public void setCenterTab(int i, int i1)
+  public void setCenterTab(int centerTabIndex, int tabsCount)
   {
-    // Argument order carries over: i is stored as tabCount and i1 as selectedTab.
-    ViewCommand<NavigationPanelView> viewCommand = new InitTabsCommand(i, i1);
+    ViewCommand<NavigationPanelView> viewCommand = new InitTabsCommand(centerTabIndex, tabsCount);
     mViewCommands.beforeApply(viewCommand);
     Set<NavigationPanelView> views = mViews;
     if (views == null || views.isEmpty()) {
@@ -49,7 +48,7 @@ public class FlexibleNavigationPanelViewProxy extends MvpViewState<NavigationPan
 
     for (NavigationPanelView navigationPanelView : mViews)
     {
-      navigationPanelView.setCenterTab(i, i1);
+      navigationPanelView.setCenterTab(centerTabIndex, tabsCount);
     }
     mViewCommands.afterApply(viewCommand);
   }
@@ -128,14 +127,14 @@ public class FlexibleNavigationPanelViewProxy extends MvpViewState<NavigationPan
    */
   public class InitTabsCommand extends ViewCommand<NavigationPanelView>
   {
-    public final int tabCount;
-    public final int selectedTab;
+    public final int centerTabIndex;
+    public final int tabsCount;
 
-    InitTabsCommand(int tabCount, int selectedTab)
+    InitTabsCommand(int centerTabIndex, int tabsCount)
     {
       super("initTabs", AddToEndSingleStrategy.class);
-      this.tabCount = tabCount;
-      this.selectedTab = selectedTab;
+      this.centerTabIndex = centerTabIndex;
+      this.tabsCount = tabsCount;
     }
 
     /**
@@ -144,7 +143,7 @@ public class FlexibleNavigationPanelViewProxy extends MvpViewState<NavigationPan
     @Override
     public void apply(NavigationPanelView view)
     {
-      view.setCenterTab(tabCount, selectedTab);
+      view.setCenterTab(centerTabIndex, tabsCount);
     }
   }
 
