@@ -44,9 +44,9 @@ class HomeWidgetPresenter(
         addedToHome = !addedToHome
 
         // If no widget is bound yet, a click only flips the flag and nothing is stored.
-        homeWidget?.let { homeWidget1 ->
+        homeWidget?.let { widget ->
             val added = addedToHome
-            justSubscribeCompletable(appExtensionsInteractor.setHomeWidgetVisible(homeWidget1, added).withDefaults(schedulers), {
+            justSubscribeCompletable(appExtensionsInteractor.setHomeWidgetVisible(widget, added).withDefaults(schedulers), {
                 // The event name follows the value that was written.
                 actionTracker.logAction(if (added) "extensions_widget_added_to_home" else "extensions_widget_removed_from_home")
             })
