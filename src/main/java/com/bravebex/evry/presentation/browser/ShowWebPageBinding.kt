@@ -5,8 +5,8 @@ import com.bravebex.evry.extensions.showView
 import app.ui.binding.FragmentBrowserBinding
 
 object ShowWebPageBinding : (FragmentBrowserBinding) -> Unit {
-    override fun invoke(p1: FragmentBrowserBinding) {
-        applyWebPageViews(p1)
+    override fun invoke(binding: FragmentBrowserBinding) {
+        applyWebPageViews(binding)
     }
     /**
      * Hides only the bad-connection message view, not the whole bad-connection view.

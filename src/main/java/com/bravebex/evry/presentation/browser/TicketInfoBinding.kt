@@ -11,8 +11,8 @@ class TicketInfoBinding(
     private val rating: TickerRating,
     private val fragment: BrowserFragment
 ) : (FragmentBrowserBinding) -> Unit {
-    override fun invoke(p1: FragmentBrowserBinding) {
-        applyTicketInfo(p1)
+    override fun invoke(binding: FragmentBrowserBinding) {
+        applyTicketInfo(binding)
     }
     fun applyTicketInfo(binding: FragmentBrowserBinding) {
         try {

@@ -9,7 +9,7 @@ import com.bravebex.money.model.AdActionType
 class AdActionTrackedFunction(
     private val presenter: SearchPresenter
 ) : Function2<AdActionType, Offer, Unit> {
-    override fun invoke(p0: AdActionType, p1: Offer) {
-        presenter.trackAdAction(p0, p1)
+    override fun invoke(adActionType: AdActionType, offer: Offer) {
+        presenter.trackAdAction(adActionType, offer)
     }
 }

@@ -8,7 +8,7 @@ import ads.NativeAdWrapper
 class AdsLoadedFunction(
     private val presenter: SearchPresenter
 ) : Function1<List<NativeAdWrapper>, Unit> {
-    override fun invoke(p0: List<NativeAdWrapper>) {
-        presenter.showNativeAds(p0)
+    override fun invoke(nativeAdWrappers: List<NativeAdWrapper>) {
+        presenter.showNativeAds(nativeAdWrappers)
     }
 }

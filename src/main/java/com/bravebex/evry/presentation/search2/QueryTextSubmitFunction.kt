@@ -6,7 +6,7 @@ package com.bravebex.evry.presentation.search2
 class QueryTextSubmitFunction(
     private val presenter: SearchPresenter
 ) : Function1<String, Unit> {
-    override fun invoke(p0: String) {
-        presenter.handleTextSearch(p0)
+    override fun invoke(query: String) {
+        presenter.handleTextSearch(query)
     }
 }

@@ -9,7 +9,7 @@ import com.bravebex.evry.model.local.ProfileItem
 class SuccessHandlerFunction(
     private val presenter: SearchPresenter
 ) : Function1<List<ProfileItem>, Unit> {
-    override fun invoke(p0: List<ProfileItem>) {
-        presenter.appendPage(p0)
+    override fun invoke(pageResults: List<ProfileItem>) {
+        presenter.appendPage(pageResults)
     }
 }

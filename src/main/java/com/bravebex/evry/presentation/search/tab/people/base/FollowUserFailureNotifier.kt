@@ -6,7 +6,7 @@ package com.bravebex.evry.presentation.search.tab.people.base
 class FollowUserFailureNotifier internal constructor(
     private val presenter: BasePeopleProfileListPresenter<*>
 ) : (Throwable) -> Unit {
-    override fun invoke(p0: Throwable) {
-        this.presenter.onFollowError(p0)
+    override fun invoke(error: Throwable) {
+        this.presenter.onFollowError(error)
     }
 }

@@ -6,7 +6,7 @@ package com.bravebex.evry.presentation.search.tab.people.base
 class FollowUserSuccessNotifier internal constructor(
     private val presenter: BasePeopleProfileListPresenter<*>
 ) : (String) -> Unit {
-    override fun invoke(p0: String) {
-        this.presenter.onFollowSuccess(p0)
+    override fun invoke(profileId: String) {
+        this.presenter.onFollowSuccess(profileId)
     }
 }

@@ -7,7 +7,7 @@ internal class TopUserFailureReference(
   private val presenter: BasePeopleProfileListPresenter<*>,
 ) : (Throwable) -> Unit {
 
-  override fun invoke(p1: Throwable) {
-    presenter.onGenericError(p1)
+  override fun invoke(exception: Throwable) {
+    presenter.onGenericError(exception)
   }
 }

@@ -7,8 +7,8 @@ internal class TopUserSuccessReference(
   private val presenter: BasePeopleProfileListPresenter<*>,
 ) : (String) -> Unit {
 
-  override fun invoke(p1: String) {
-    presenter.onTopUserSuccess(p1)
+  override fun invoke(profileId: String) {
+    presenter.onTopUserSuccess(profileId)
   }
 
 }
