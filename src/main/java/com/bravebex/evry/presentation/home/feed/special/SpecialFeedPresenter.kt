@@ -442,7 +442,7 @@ class SpecialFeedPresenter(
         }
 
         fun List<String>.loadRelatedContent(): Single<Unit> {
-            // Each request is subscribed on io2, so the three run in parallel. zip waits for all
+            // Each request is subscribed on schedulers.io(), so the three run in parallel. zip waits for all
             // of them and discards the results. If any request fails, the page reload below is
             // skipped.
             return Single.zip(
