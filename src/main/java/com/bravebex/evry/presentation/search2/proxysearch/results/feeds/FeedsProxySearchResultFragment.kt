@@ -111,7 +111,7 @@ class FeedsProxySearchResultFragment : BaseMoxyFragment<BravebexSearchResultsBin
         }
     }
 
-    override fun showLoading() {
+    override fun showSuccessAddFeed() {
         context.showToastRes(StringResourceIds.flat_search_item_feed_added)
     }
 

@@ -167,7 +167,7 @@ class FeedsProxySearchResultPresenter(
                         updateItems(items.map { it.source }, true)
                     }
                     .compositeSubscribeSingle({
-                        viewState.showLoading()
+                        viewState.showSuccessAddFeed()
                     })
             }
         }

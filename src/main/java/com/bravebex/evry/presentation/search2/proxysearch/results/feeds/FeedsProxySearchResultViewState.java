@@ -96,7 +96,7 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
         }
         @Override
         public void apply(FeedsView view) {
-            view.showLoading();
+            view.showSuccessAddFeed();
         }
     }
 
@@ -198,12 +198,12 @@ public class FeedsProxySearchResultViewState extends MvpViewState<FeedsView>
     }
 
     @Override
-    public void showLoading() {
+    public void showSuccessAddFeed() {
         ShowSuccessAddFeedCommand command = new ShowSuccessAddFeedCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (FeedsView view : mViews) {
-                view.showLoading();
+                view.showSuccessAddFeed();
             }
             mViewCommands.afterApply(command);
         }

@@ -9,5 +9,5 @@ interface FeedsView : ProxySearchResultsView {
     /**
      * Shown after a widget is created from a selected source.
      */
-    fun showLoading()
+    fun showSuccessAddFeed()
 }
