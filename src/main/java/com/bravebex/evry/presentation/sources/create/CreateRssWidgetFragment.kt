@@ -107,7 +107,7 @@ class CreateRssWidgetFragment : BaseMoxyFragment<CreateRssBinding>(), RssCreateV
         rssAdapter.items = items
     }
 
-    override fun showEmpty() {
+    override fun showWidgetAdded() {
         context.showToastRes(StringResourceIds.flat_feed_was_added_toast)
     }
 

@@ -91,7 +91,7 @@ class CreateRssWidgetPresenter(
                 }.andThen(widgetsInteractor.observeWidgetItems().ignoreElement())
                 .withDefaults(schedulers),
             {
-                viewState.showEmpty()
+                viewState.showWidgetAdded()
                 router.navigateBack()
             },
             RssCreateErrorConsumer()

@@ -17,16 +17,16 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
  */
 public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implements RssCreateView {
     @Override
-    public void showEmpty() {
-        // showEmpty travels as ShowWidgetAddedCommand with the tag "showWidgetAdded". On replay
-        // its apply calls showEmpty again.
+    public void showWidgetAdded() {
+        // showWidgetAdded travels as ShowWidgetAddedCommand with the tag "showWidgetAdded". On replay
+        // its apply calls showWidgetAdded again.
         ShowWidgetAddedCommand command = new ShowWidgetAddedCommand();
         // beforeApply runs even when no view is attached, so the command is still recorded.
         // afterApply runs only after at least one view has received the call.
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (RssCreateView view : mViews) {
-                view.showEmpty();
+                view.showWidgetAdded();
             }
 
             mViewCommands.afterApply(command);
@@ -207,9 +207,6 @@ public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implem
         }
     }
 
-    /**
-     * The class name does not match the call it replays: apply invokes showEmpty.
-     */
     public class ShowWidgetAddedCommand extends ViewCommand<RssCreateView> {
         ShowWidgetAddedCommand() {
             super("showWidgetAdded", OneExecutionStateStrategy.class);
@@ -217,7 +214,7 @@ public class CreateRssWidgetViewState extends MvpViewState<RssCreateView> implem
 
         @Override
         public void apply(@NotNull RssCreateView viewInterface) {
-            viewInterface.showEmpty();
+            viewInterface.showWidgetAdded();
         }
     }
 

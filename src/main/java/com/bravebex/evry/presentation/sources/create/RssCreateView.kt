@@ -3,7 +3,7 @@ package com.bravebex.evry.presentation.sources.create
 import com.bravebex.evry.presentation.base.MessageView
 
 interface RssCreateView : MessageView {
-    fun showEmpty()
+    fun showWidgetAdded()
     fun showTitleInput(defaultTitle: String, charsLimit: Int)
     fun showLoading()
     fun hideLoading()
