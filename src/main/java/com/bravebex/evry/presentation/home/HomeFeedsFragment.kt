@@ -270,7 +270,7 @@ class HomeFeedsFragment :
         }
 
         val fragment = getFragmentAt(index)
-        (fragment as? FeedPromptView)?.hideSwipeHint()
+        (fragment as? FeedPromptView)?.onTabShown()
     }
 
     override fun onStart() {
@@ -390,7 +390,7 @@ class HomeFeedsFragment :
                 selectedTabIndex = 0
             }
             if (position == selectedTabIndex) {
-                (fragment as? FeedPromptView)?.hideSwipeHint()
+                (fragment as? FeedPromptView)?.onTabShown()
             }
         }
 

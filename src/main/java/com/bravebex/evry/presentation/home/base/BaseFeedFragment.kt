@@ -139,7 +139,7 @@ abstract class BaseFeedFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(),
         presenter.onTabHidden()
     }
 
-    override fun hideSwipeHint() {
+    override fun onTabShown() {
         presenter.onTabShown()
     }
 

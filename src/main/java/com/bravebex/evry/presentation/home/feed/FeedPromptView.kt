@@ -7,7 +7,7 @@ interface FeedPromptView {
 
   fun showSwipeHint()
 
-  fun hideSwipeHint()
+  fun onTabShown()
 
   fun openForYouTab()
 }
