@@ -91,7 +91,7 @@ class ExtensionsLayout(context: Context, attrs: AttributeSet) :
         styles.recycle()
     }
 
-    override fun showExtensionLaunchScreen() {
+    override fun onDismissLayout() {
         onDismissLayoutListener?.invoke()
     }
 

@@ -219,7 +219,7 @@ class ExtensionsLayoutPresenter(
                 })
         } else if (action == AppAction.Add) {
             router.navigateTo(AvailableExtensionsListScreen)
-            viewState.showExtensionLaunchScreen()
+            viewState.onDismissLayout()
         } else {
             // The launcher is refreshed directly instead of going through launchExtensionAction.
             if (extension.extension is LauncherExtension) {

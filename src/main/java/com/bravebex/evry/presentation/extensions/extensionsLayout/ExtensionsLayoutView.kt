@@ -17,5 +17,5 @@ interface ExtensionsLayoutView : MessageView {
 
     fun showMessage(@StringRes textRes: Int)
 
-    fun showExtensionLaunchScreen()
+    fun onDismissLayout()
 }

@@ -55,7 +55,7 @@ public class ExtensionsLayoutViewState extends MvpViewState<ExtensionsLayoutView
 
         @Override
         public void apply(ExtensionsLayoutView view) {
-            view.showExtensionLaunchScreen();
+            view.onDismissLayout();
         }
     }
 
@@ -162,13 +162,13 @@ public class ExtensionsLayoutViewState extends MvpViewState<ExtensionsLayoutView
     }
 
     @Override
-    public void showExtensionLaunchScreen() {
+    public void onDismissLayout() {
         OnDismissLayoutCommand command = new OnDismissLayoutCommand();
         mViewCommands.beforeApply(command);
         Set<ExtensionsLayoutView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
             for (ExtensionsLayoutView view : this.mViews) {
-                view.showExtensionLaunchScreen();
+                view.onDismissLayout();
             }
             mViewCommands.afterApply(command);
         }
