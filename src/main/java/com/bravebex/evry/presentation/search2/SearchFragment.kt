@@ -345,7 +345,7 @@ class SearchFragment :
         }
     }
 
-    override fun setClearButtonVisible(visible: Boolean) {
+    override fun setVoiceSearchVisible(visible: Boolean) {
         binding?.searchVoiceButton?.setViewVisible(visible)
     }
 

@@ -408,7 +408,7 @@ class SearchPresenter(
     }
 
     private fun searchByQuery(query: String) {
-        viewState.setClearButtonVisible(query.isEmpty())
+        viewState.setVoiceSearchVisible(query.isEmpty())
         val trimmedQuery = query.trim()
         if (UrlUtils.isUrl(trimmedQuery)) {
             openUrlAndReset(trimmedQuery)
@@ -593,7 +593,7 @@ class SearchPresenter(
     internal fun handleTextSearch(query: String) {
         val hasQuery = query.isNotEmpty()
         viewState.setProgressVisible(queryFieldFocused && hasQuery)
-        viewState.setClearButtonVisible(!hasQuery)
+        viewState.setVoiceSearchVisible(!hasQuery)
         if (query.isNotEmpty()) {
             searchCurrent("search_open_text", query, searchEngineInteractor.resolveInput(query))
         }
@@ -835,7 +835,7 @@ class SearchPresenter(
         } else {
             hideSearchTabsAndShowDefault()
         }
-        viewState.setClearButtonVisible(value.isEmpty())
+        viewState.setVoiceSearchVisible(value.isEmpty())
         updateRefreshEnabled()
     }
 
@@ -857,7 +857,7 @@ class SearchPresenter(
                 .doOnNext { text ->
                     val hasQuery = text.isNotEmpty()
                     viewState.setProgressVisible(queryFieldFocused && hasQuery)
-                    viewState.setClearButtonVisible(!hasQuery)
+                    viewState.setVoiceSearchVisible(!hasQuery)
                 }
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
@@ -1067,7 +1067,7 @@ class SearchPresenter(
                 state !is SearchState.AiSearch
         val hasQuery = getQuery().isNotEmpty()
         viewState.setProgressVisible(queryFieldHasFocus && hasQuery)
-        viewState.setClearButtonVisible(!hasQuery)
+        viewState.setVoiceSearchVisible(!hasQuery)
     }
 
     fun onCloseClicked() {

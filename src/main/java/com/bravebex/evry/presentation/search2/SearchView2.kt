@@ -24,7 +24,7 @@ interface SearchView2 : BasePeopleProfileListView {
 
     fun setQuery(query: String)
 
-    fun setClearButtonVisible(isVisible: Boolean)
+    fun setVoiceSearchVisible(isVisible: Boolean)
 
     fun setSuggestionsVisible(isVisible: Boolean)
 

@@ -80,9 +80,9 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void setClearButtonVisible(boolean visible) {
+    public void setVoiceSearchVisible(boolean visible) {
         // Replayed through SetVoiceSearchVisibleCommand, which carries the flag into
-        // setClearButtonVisible.
+        // setVoiceSearchVisible.
         SearchViewState.SetVoiceSearchVisibleCommand command = new SearchViewState.SetVoiceSearchVisibleCommand(visible);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -90,7 +90,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
             while(iterator.hasNext()) {
                 SearchView2 view = (SearchView2)iterator.next();
-                view.setClearButtonVisible(visible);
+                view.setVoiceSearchVisible(visible);
             }
 
             this.mViewCommands.afterApply(command);
@@ -999,7 +999,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         @Override
         public void apply(SearchView2 view) {
-            view.setClearButtonVisible(this.visible);
+            view.setVoiceSearchVisible(this.visible);
         }
     }
 
