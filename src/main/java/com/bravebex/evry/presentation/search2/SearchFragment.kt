@@ -349,7 +349,7 @@ class SearchFragment :
         binding?.searchVoiceButton?.setViewVisible(visible)
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun setSearchTabsVisible(visible: Boolean) {
         binding?.searchTabLayout?.layout?.setViewVisible(visible)
     }
 

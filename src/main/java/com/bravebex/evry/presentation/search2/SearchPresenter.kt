@@ -592,7 +592,7 @@ class SearchPresenter(
 
     internal fun handleTextSearch(query: String) {
         val hasQuery = query.isNotEmpty()
-        viewState.setProgressVisible(queryFieldFocused && hasQuery)
+        viewState.setSearchTabsVisible(queryFieldFocused && hasQuery)
         viewState.setVoiceSearchVisible(!hasQuery)
         if (query.isNotEmpty()) {
             searchCurrent("search_open_text", query, searchEngineInteractor.resolveInput(query))
@@ -831,7 +831,7 @@ class SearchPresenter(
         this.query = value
         if (value.isNotEmpty()) {
             performSearch()
-            viewState.setProgressVisible(queryFieldFocused)
+            viewState.setSearchTabsVisible(queryFieldFocused)
         } else {
             hideSearchTabsAndShowDefault()
         }
@@ -856,7 +856,7 @@ class SearchPresenter(
             searchView.observeQueryTextChanges(::handleTextSearch)
                 .doOnNext { text ->
                     val hasQuery = text.isNotEmpty()
-                    viewState.setProgressVisible(queryFieldFocused && hasQuery)
+                    viewState.setSearchTabsVisible(queryFieldFocused && hasQuery)
                     viewState.setVoiceSearchVisible(!hasQuery)
                 }
                 .debounce(500L, TimeUnit.MILLISECONDS)
@@ -1066,7 +1066,7 @@ class SearchPresenter(
         queryFieldFocused = queryFieldHasFocus && state !is SearchState.BravebexSearch &&
                 state !is SearchState.AiSearch
         val hasQuery = getQuery().isNotEmpty()
-        viewState.setProgressVisible(queryFieldHasFocus && hasQuery)
+        viewState.setSearchTabsVisible(queryFieldHasFocus && hasQuery)
         viewState.setVoiceSearchVisible(!hasQuery)
     }
 

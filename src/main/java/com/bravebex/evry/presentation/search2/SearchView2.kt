@@ -16,7 +16,7 @@ interface SearchView2 : BasePeopleProfileListView {
 
     fun showPanels()
 
-    fun setProgressVisible(isVisible: Boolean)
+    fun setSearchTabsVisible(isVisible: Boolean)
 
     fun setEngines(enginesList: List<SearchEngine>, selectedEngine: String)
 

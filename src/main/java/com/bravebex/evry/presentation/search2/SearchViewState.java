@@ -98,8 +98,8 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
-        // SetVisibleSearchTabsLayoutCommand carries the flag into setProgressVisible on replay.
+    public void setSearchTabsVisible(boolean visible) {
+        // SetVisibleSearchTabsLayoutCommand carries the flag into setSearchTabsVisible on replay.
         SearchViewState.SetVisibleSearchTabsLayoutCommand command = new SearchViewState.SetVisibleSearchTabsLayoutCommand(visible);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -107,7 +107,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
             while(iterator.hasNext()) {
                 SearchView2 view = (SearchView2)iterator.next();
-                view.setProgressVisible(visible);
+                view.setSearchTabsVisible(visible);
             }
 
             this.mViewCommands.afterApply(command);
@@ -806,7 +806,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         @Override
         public void apply(SearchView2 view) {
-            view.setProgressVisible(this.visible);
+            view.setSearchTabsVisible(this.visible);
         }
     }
 
