@@ -748,7 +748,7 @@ class SearchFragment :
     override fun onFirstItemMoved() {
     }
 
-    override fun setSuggestionsVisible(visible: Boolean) {
+    override fun setPeopleSearchVisible(visible: Boolean) {
         binding?.searchTabLayout?.searchPeoplesButton?.visibility =
             if (visible) View.VISIBLE else View.GONE
     }

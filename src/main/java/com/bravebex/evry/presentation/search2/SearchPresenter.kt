@@ -733,7 +733,7 @@ class SearchPresenter(
             viewState.clearItems()
         }
         openSpeechRecognitionIfNeeded()
-        viewState.setSuggestionsVisible(!settingsInteractor.hasUserConsent())
+        viewState.setPeopleSearchVisible(!settingsInteractor.hasUserConsent())
         showSearchHint()
     }
 

@@ -26,7 +26,7 @@ interface SearchView2 : BasePeopleProfileListView {
 
     fun setVoiceSearchVisible(isVisible: Boolean)
 
-    fun setSuggestionsVisible(isVisible: Boolean)
+    fun setPeopleSearchVisible(isVisible: Boolean)
 
     fun hideSuggestions()
 

@@ -515,8 +515,8 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void setSuggestionsVisible(boolean visible) {
-        // SetPeopleSearchVisibleCommand carries the flag into setSuggestionsVisible.
+    public void setPeopleSearchVisible(boolean visible) {
+        // SetPeopleSearchVisibleCommand carries the flag into setPeopleSearchVisible.
         SearchViewState.SetPeopleSearchVisibleCommand command = new SearchViewState.SetPeopleSearchVisibleCommand(visible);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -524,7 +524,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
             while(iterator.hasNext()) {
                 SearchView2 view = (SearchView2)iterator.next();
-                view.setSuggestionsVisible(visible);
+                view.setPeopleSearchVisible(visible);
             }
 
             this.mViewCommands.afterApply(command);
@@ -842,7 +842,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         @Override
         public void apply(SearchView2 view) {
-            view.setSuggestionsVisible(this.visible);
+            view.setPeopleSearchVisible(this.visible);
         }
     }
 
