@@ -738,7 +738,7 @@ class SearchFragment :
         }
     }
 
-    override fun hideSuggestions() {
+    override fun hidePanels() {
         binding?.searchToolbar?.let {
             presenter.setNavigationPanelSearch(false)
             setVisibilityWithSlide(it, false)

@@ -1082,7 +1082,7 @@ class SearchPresenter(
     fun pauseSearch() {
         if (isActive) {
             isActive = false
-            viewState.hideSuggestions()
+            viewState.hidePanels()
         }
     }
 }

@@ -28,7 +28,7 @@ interface SearchView2 : BasePeopleProfileListView {
 
     fun setPeopleSearchVisible(isVisible: Boolean)
 
-    fun hideSuggestions()
+    fun hidePanels()
 
     fun showEmptyState()
 

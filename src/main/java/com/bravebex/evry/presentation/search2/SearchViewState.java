@@ -498,8 +498,8 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void hideSuggestions() {
-        // HidePanelsCommand replays hideSuggestions.
+    public void hidePanels() {
+        // HidePanelsCommand replays hidePanels.
         SearchViewState.HidePanelsCommand command = new SearchViewState.HidePanelsCommand();
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -507,7 +507,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
             while(iterator.hasNext()) {
                 SearchView2 view = (SearchView2)iterator.next();
-                view.hideSuggestions();
+                view.hidePanels();
             }
 
             this.mViewCommands.afterApply(command);
@@ -778,7 +778,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideSuggestions();
+            view.hidePanels();
         }
     }
 
