@@ -757,7 +757,7 @@ class SearchFragment :
         bravebexSearchAdapter.setLoadMoreEnabled(ended)
     }
 
-    override fun showNothingFound() {
+    override fun resetAdsBindCache() {
         bravebexSearchAdapter.clearAdCache()
     }
 

@@ -291,7 +291,7 @@ class SearchPresenter(
     }
 
     private fun openUrlAndReset(url: String) {
-        viewState.showNothingFound()
+        viewState.resetAdsBindCache()
         resetSearch()
         openUrl(url)
     }
@@ -514,7 +514,7 @@ class SearchPresenter(
             .withDefaults(schedulers)
             .subscribeObservable(onNext = { searchEngine ->
                 searchState = SearchState.Idle
-                viewState.showNothingFound()
+                viewState.resetAdsBindCache()
                 resetSearch()
                 showSearchHint()
                 if (searchEngine == SearchEngine.AiSearchEngine) {

@@ -34,7 +34,7 @@ interface SearchView2 : BasePeopleProfileListView {
 
     fun hideEmptyState()
 
-    fun showNothingFound()
+    fun resetAdsBindCache()
 
     fun setSearchState(searchState: SearchState, searchEngine: SearchEngine)
 

@@ -565,8 +565,8 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void showNothingFound() {
-        // Replayed through ResetAdsBindCacheCommand, whose apply calls showNothingFound.
+    public void resetAdsBindCache() {
+        // Replayed through ResetAdsBindCacheCommand, whose apply calls resetAdsBindCache.
         SearchViewState.ResetAdsBindCacheCommand command = new SearchViewState.ResetAdsBindCacheCommand();
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -574,7 +574,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
             while(iterator.hasNext()) {
                 SearchView2 view = (SearchView2)iterator.next();
-                view.showNothingFound();
+                view.resetAdsBindCache();
             }
 
             this.mViewCommands.afterApply(command);
@@ -726,7 +726,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         @Override
         public void apply(SearchView2 view) {
-            view.showNothingFound();
+            view.resetAdsBindCache();
         }
     }
 
