@@ -71,12 +71,12 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
 
     override fun createBinding() = FeedResourceMenuBinding.inflate(layoutInflater)
 
-    override fun setSaveVisible(isVisible: Boolean) {
+    override fun setNewTabVisible(isVisible: Boolean) {
         // Once the view is gone the binding is null, and these setters do nothing.
         binding?.newTabMenuItem?.isVisible = isVisible
     }
 
-    override fun setCopyLinkVisible(isVisible: Boolean) {
+    override fun setPrivateTabVisible(isVisible: Boolean) {
         binding?.newTabPrivateMenuItem?.isVisible = isVisible
     }
 
@@ -84,11 +84,11 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
         binding?.removeFromSpaceMenuItem?.setViewVisible(isVisible)
     }
 
-    override fun setOpenInBrowserVisible(isVisible: Boolean) {
+    override fun setNewTabInBackgroundVisible(isVisible: Boolean) {
         binding?.newTabInBackgroundMenuItem?.isVisible = isVisible
     }
 
-    override fun setOpenInAppVisible(isVisible: Boolean) {
+    override fun setCommentsVisible(isVisible: Boolean) {
         binding?.commentsMenuItem?.setViewVisible(isVisible)
     }
 

@@ -226,7 +226,7 @@ class ResourceItemMenuPresenter(
                 .commentsWidgetEnabled
                 .withDefaults(schedulers),
             {
-                viewState.setOpenInAppVisible(it && !browserMode.isSocialLimited)
+                viewState.setCommentsVisible(it && !browserMode.isSocialLimited)
             }
         )
 
@@ -234,9 +234,9 @@ class ResourceItemMenuPresenter(
 
         // isMenuVisible must be set before the first attach to take effect.
         viewState.setRemoveVisible(isMenuVisible)
-        viewState.setCopyLinkVisible(false)
-        viewState.setSaveVisible(false)
-        viewState.setOpenInBrowserVisible(false)
+        viewState.setPrivateTabVisible(false)
+        viewState.setNewTabVisible(false)
+        viewState.setNewTabInBackgroundVisible(false)
     }
 
     companion object {

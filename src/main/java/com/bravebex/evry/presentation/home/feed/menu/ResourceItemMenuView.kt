@@ -4,17 +4,17 @@ import com.bravebex.evry.presentation.base.MessageView
 
 /**
  * Implemented by the menu screen. Visibility setters are called once at first attach, except
- * open-in-app, which follows the widget stream.
+ * comments, which follow the widget stream.
  */
 interface ResourceItemMenuView : MessageView {
     fun showShareResult(url: String, isShowMessage: Boolean, offerId: String)
     fun openResourceUrl(resourceUrl: String)
     fun onDismiss()
     fun setShareRewardVisible(isVisible: Boolean)
-    fun setCopyLinkVisible(isVisible: Boolean)
-    fun setSaveVisible(isVisible: Boolean)
-    fun setOpenInBrowserVisible(isVisible: Boolean)
-    fun setOpenInAppVisible(isVisible: Boolean)
+    fun setPrivateTabVisible(isVisible: Boolean)
+    fun setNewTabVisible(isVisible: Boolean)
+    fun setNewTabInBackgroundVisible(isVisible: Boolean)
+    fun setCommentsVisible(isVisible: Boolean)
     fun setRemoveVisible(isVisible: Boolean)
     fun showProgress()
     fun hideProgress()

@@ -18,8 +18,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView> implements ResourceItemMenuView {
     @Override
-    public void setCopyLinkVisible(boolean visible) {
-        // Tag "setPrivateTabMenuItemVisibility". On replay the command calls setCopyLinkVisible
+    public void setPrivateTabVisible(boolean visible) {
+        // Tag "setPrivateTabMenuItemVisibility". On replay the command calls setPrivateTabVisible
         // with the same value.
         ResourceItemMenuViewState.SetPrivateTabMenuItemVisibilityCommand command = new ResourceItemMenuViewState.SetPrivateTabMenuItemVisibilityCommand(visible);
         // This must run before the mViews check. Otherwise a call made while the menu has no view
@@ -32,7 +32,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
-                view.setCopyLinkVisible(visible);
+                view.setPrivateTabVisible(visible);
             }
 
             // The command is marked as delivered only after every attached view handled the call,
@@ -43,9 +43,9 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
     }
 
     @Override
-    public void setOpenInBrowserVisible(boolean visible) {
+    public void setNewTabInBackgroundVisible(boolean visible) {
         // Tag "setNewTabInBackgroundMenuItemVisibility". On replay it calls
-        // setOpenInBrowserVisible.
+        // setNewTabInBackgroundVisible.
         ResourceItemMenuViewState.SetNewTabInBackgroundMenuItemVisibilityCommand command = new ResourceItemMenuViewState.SetNewTabInBackgroundMenuItemVisibilityCommand(visible);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -53,7 +53,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
-                view.setOpenInBrowserVisible(visible);
+                view.setNewTabInBackgroundVisible(visible);
             }
 
             this.mViewCommands.afterApply(command);
@@ -214,8 +214,8 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
     }
 
     @Override
-    public void setSaveVisible(boolean visible) {
-        // Tag "setNewTabMenuItemVisibility". On replay it calls setSaveVisible.
+    public void setNewTabVisible(boolean visible) {
+        // Tag "setNewTabMenuItemVisibility". On replay it calls setNewTabVisible.
         ResourceItemMenuViewState.SetNewTabMenuItemVisibilityCommand command = new ResourceItemMenuViewState.SetNewTabMenuItemVisibilityCommand(visible);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -223,7 +223,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
-                view.setSaveVisible(visible);
+                view.setNewTabVisible(visible);
             }
 
             this.mViewCommands.afterApply(command);
@@ -251,8 +251,8 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
     }
 
     @Override
-    public void setOpenInAppVisible(boolean visible) {
-        // Tag "setCommentsMenuItemVisible". On replay it calls setOpenInAppVisible.
+    public void setCommentsVisible(boolean visible) {
+        // Tag "setCommentsMenuItemVisible". On replay it calls setCommentsVisible.
         ResourceItemMenuViewState.SetCommentsMenuItemVisibleCommand command = new ResourceItemMenuViewState.SetCommentsMenuItemVisibleCommand(visible);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -260,7 +260,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
 
             while (iterator.hasNext()) {
                 ResourceItemMenuView view = (ResourceItemMenuView) iterator.next();
-                view.setOpenInAppVisible(visible);
+                view.setCommentsVisible(visible);
             }
 
             this.mViewCommands.afterApply(command);
@@ -422,7 +422,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
 
         @Override
         public void apply(ResourceItemMenuView mvpView) {
-            mvpView.setOpenInAppVisible(this.visible);
+            mvpView.setCommentsVisible(this.visible);
         }
     }
 
@@ -450,7 +450,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
 
         @Override
         public void apply(ResourceItemMenuView mvpView) {
-            mvpView.setSaveVisible(this.visible);
+            mvpView.setNewTabVisible(this.visible);
         }
     }
 
@@ -464,7 +464,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
 
         @Override
         public void apply(ResourceItemMenuView mvpView) {
-            mvpView.setCopyLinkVisible(this.visible);
+            mvpView.setPrivateTabVisible(this.visible);
         }
     }
 
@@ -478,7 +478,7 @@ public class ResourceItemMenuViewState extends MvpViewState<ResourceItemMenuView
 
         @Override
         public void apply(ResourceItemMenuView mvpView) {
-            mvpView.setOpenInBrowserVisible(this.visible);
+            mvpView.setNewTabInBackgroundVisible(this.visible);
         }
     }
 
