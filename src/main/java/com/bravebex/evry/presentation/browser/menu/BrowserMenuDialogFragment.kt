@@ -81,8 +81,8 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
         activityInjector.getInstance(BrowserMenuDialogPresenter::class).apply {
             setSelectedMainButton(isReaderMode)
             setEnabledMainButton(isReaderModeEnabled)
-            setReaderEnabled(isBackEnabled)
-            setPrintEnabled(isForwardEnabled)
+            setBackEnabled(isBackEnabled)
+            setForwardEnabled(isForwardEnabled)
             setSpacesVisible(isBookmarksVisible)
             setSpacesEnabled(isBookmarksEnabled)
             setResourceInSpaces(isResourceInSpace)
@@ -112,7 +112,7 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
         dismiss()
     }
 
-    override fun setReaderEnabled(isEnabled: Boolean) {
+    override fun setBackEnabled(isEnabled: Boolean) {
         binding?.backButton?.run {
             this.isEnabled = isEnabled
             setColorFilter(context.getColorById(if (isEnabled) ColorResources.colorIconPrimary else ColorResources.colorInactiveIconNavigation))
@@ -145,7 +145,7 @@ class BrowserMenuDialogFragment : BaseMoxyDialogFragment<BrowserMenuDialogBindin
         super.onResume()
     }
 
-    override fun setPrintEnabled(isEnabled: Boolean) {
+    override fun setForwardEnabled(isEnabled: Boolean) {
         binding?.forwardButton?.run {
             this.isEnabled = isEnabled
             setColorFilter(context.getColorById(if (isEnabled) ColorResources.colorIconPrimary else ColorResources.colorInactiveIconNavigation))

@@ -54,8 +54,8 @@ class BrowserMenuDialogPresenter(
      */
     private var selectedMainButton = false
     private var enabledMainButton = false
-    private var readerEnabled = false
-    private var printEnabled = false
+    private var backEnabled = false
+    private var forwardEnabled = false
     private var shareEnabled = false
     private var spacesVisible = false
     private var spacesEnabled = false
@@ -78,8 +78,8 @@ class BrowserMenuDialogPresenter(
             // The first flag is always false here, whatever state is cached.
             setMenuItemsState(false, shareEnabled)
             setMainButtonsState(enabledMainButton, selectedMainButton)
-            setReaderEnabled(readerEnabled)
-            setPrintEnabled(printEnabled)
+            setBackEnabled(backEnabled)
+            setForwardEnabled(forwardEnabled)
             setSpacesState(spacesVisible, spacesEnabled, resourceInSpaces)
         }
 
@@ -373,12 +373,12 @@ class BrowserMenuDialogPresenter(
     /**
      * The setters below only take effect if called before the first view attach.
      */
-    fun setReaderEnabled(value: Boolean) {
-        readerEnabled = value
+    fun setBackEnabled(value: Boolean) {
+        backEnabled = value
     }
 
-    fun setPrintEnabled(value: Boolean) {
-        printEnabled = value
+    fun setForwardEnabled(value: Boolean) {
+        forwardEnabled = value
     }
 
     fun setSelectedMainButton(value: Boolean) {

@@ -22,13 +22,13 @@ interface BrowserMenuView : MessageView {
 
     fun setPopupBlockChecked(isSelected: Boolean)
 
-    fun setPrintEnabled(isEnabled: Boolean)
+    fun setForwardEnabled(isEnabled: Boolean)
 
     fun setAdBlockChecked(isSelected: Boolean)
 
     fun onDismiss()
 
-    fun setReaderEnabled(isEnabled: Boolean)
+    fun setBackEnabled(isEnabled: Boolean)
 
     fun setUpgradeVisible(isVisible: Boolean)
 

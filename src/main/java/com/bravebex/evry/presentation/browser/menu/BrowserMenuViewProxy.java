@@ -115,11 +115,11 @@ public class BrowserMenuViewProxy extends MvpViewState<BrowserMenuView> implemen
     }
 
     /**
-     * setPrintEnabled is recorded under the tag "setForwardButtonEnabled". Tag strings here often
+     * setForwardEnabled is recorded under the tag "setForwardButtonEnabled". Tag strings here often
      * differ from the method names, so trace a command by its class, not by its tag.
      */
     @Override
-    public void setPrintEnabled(boolean enabled) {
+    public void setForwardEnabled(boolean enabled) {
         ViewCommand<BrowserMenuView> viewCommand = new SetForwardButtonEnabledCommand(enabled);
         mViewCommands.beforeApply(viewCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -127,7 +127,7 @@ public class BrowserMenuViewProxy extends MvpViewState<BrowserMenuView> implemen
         }
 
         for (BrowserMenuView view : mViews) {
-            view.setPrintEnabled(enabled);
+            view.setForwardEnabled(enabled);
         }
 
         mViewCommands.afterApply(viewCommand);
@@ -144,15 +144,15 @@ public class BrowserMenuViewProxy extends MvpViewState<BrowserMenuView> implemen
         @Override
         public void apply(BrowserMenuView mvpView) {
             // Replay calls the same view method the proxy forwards to, with the stored value.
-            mvpView.setPrintEnabled(enabled);
+            mvpView.setForwardEnabled(enabled);
         }
     }
 
     /**
-     * setReaderEnabled is recorded under the tag "setBackButtonEnabled".
+     * setBackEnabled is recorded under the tag "setBackButtonEnabled".
      */
     @Override
-    public void setReaderEnabled(boolean enabled) {
+    public void setBackEnabled(boolean enabled) {
         ViewCommand<BrowserMenuView> viewCommand = new SetBackButtonEnabledCommand(enabled);
         mViewCommands.beforeApply(viewCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -160,7 +160,7 @@ public class BrowserMenuViewProxy extends MvpViewState<BrowserMenuView> implemen
         }
 
         for (BrowserMenuView view : mViews) {
-            view.setReaderEnabled(enabled);
+            view.setBackEnabled(enabled);
         }
 
         mViewCommands.afterApply(viewCommand);
@@ -176,7 +176,7 @@ public class BrowserMenuViewProxy extends MvpViewState<BrowserMenuView> implemen
 
         @Override
         public void apply(BrowserMenuView mvpView) {
-            mvpView.setReaderEnabled(enabled);
+            mvpView.setBackEnabled(enabled);
         }
     }
 
