@@ -183,7 +183,7 @@ class LinkMenuDialogFragment : BaseMoxyDialogFragment<DialogLinkMenuBinding>(),
         }
     }
 
-    override fun showInitialState() {
+    override fun showOpenIncognitoButton() {
         binding?.apply {
             openLinkIncognitoButton.showView()
         }
@@ -250,7 +250,7 @@ class LinkMenuDialogFragment : BaseMoxyDialogFragment<DialogLinkMenuBinding>(),
         }
     }
 
-    override fun setProgressVisible(isVisible: Boolean) {
+    override fun setOpenInNewTabVisible(isVisible: Boolean) {
         binding?.openLinkInNewTabButton?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 }

@@ -43,11 +43,11 @@ class LinkMenuDialogPresenter constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        // Only mode 0 gets the initial state. Progress is shown for every mode.
+        // Only mode 0 gets the incognito button. The new-tab button is shown for every mode.
         if (mode == 0) {
-            viewState.showInitialState()
+            viewState.showOpenIncognitoButton()
         }
-        viewState.setProgressVisible(true)
+        viewState.setOpenInNewTabVisible(true)
     }
 
     override fun onDestroy() {

@@ -4,9 +4,9 @@ import com.bravebex.evry.presentation.base.MessageView
 
 interface LinkMenuView : MessageView {
 
-    fun setProgressVisible(isVisible: Boolean)
+    fun setOpenInNewTabVisible(isVisible: Boolean)
 
-    fun showInitialState()
+    fun showOpenIncognitoButton()
 
     fun showMode(isLiteMode: Boolean, mode: Int)
 

@@ -95,10 +95,6 @@ public class LinkMenuViewState extends MvpViewState<LinkMenuView> implements Lin
         mViewCommands.afterApply(command);
     }
 
-    /**
-     * Tagged "setOpenInNewTabVisibility", but a replay calls setProgressVisible with the stored
-     * flag.
-     */
     public class SetOpenInNewTabVisibilityCommand extends ViewCommand<LinkMenuView> {
         public final boolean visible;
 
@@ -111,13 +107,13 @@ public class LinkMenuViewState extends MvpViewState<LinkMenuView> implements Lin
 
         @Override
         public void apply(final LinkMenuView mvpView) {
-            mvpView.setProgressVisible(visible);
+            mvpView.setOpenInNewTabVisible(visible);
         }
     }
 
     @Override
-    public void setProgressVisible(final boolean visible) {
-        // setProgressVisible is recorded as a SetOpenInNewTabVisibilityCommand.
+    public void setOpenInNewTabVisible(final boolean visible) {
+        // setOpenInNewTabVisible is recorded as a SetOpenInNewTabVisibilityCommand.
         final ViewCommand<LinkMenuView>
                 command = new SetOpenInNewTabVisibilityCommand(visible);
         mViewCommands.beforeApply(command);
@@ -127,7 +123,7 @@ public class LinkMenuViewState extends MvpViewState<LinkMenuView> implements Lin
         }
 
         for (final LinkMenuView view : mViews) {
-            view.setProgressVisible(visible);
+            view.setOpenInNewTabVisible(visible);
         }
 
         mViewCommands.afterApply(command);
@@ -240,7 +236,7 @@ public class LinkMenuViewState extends MvpViewState<LinkMenuView> implements Lin
     }
 
     /**
-     * Holds no state. Under the "setNewIncognitoTabVisible" tag, a replay calls showInitialState.
+     * Holds no state. Under the "setNewIncognitoTabVisible" tag, a replay calls showOpenIncognitoButton.
      */
     public class SetNewIncognitoTabVisibleCommand extends ViewCommand<LinkMenuView> {
         SetNewIncognitoTabVisibleCommand() {
@@ -249,13 +245,13 @@ public class LinkMenuViewState extends MvpViewState<LinkMenuView> implements Lin
 
         @Override
         public void apply(final LinkMenuView mvpView) {
-            mvpView.showInitialState();
+            mvpView.showOpenIncognitoButton();
         }
     }
 
     @Override
-    public void showInitialState() {
-        // showInitialState is recorded as a SetNewIncognitoTabVisibleCommand.
+    public void showOpenIncognitoButton() {
+        // showOpenIncognitoButton is recorded as a SetNewIncognitoTabVisibleCommand.
         final ViewCommand<LinkMenuView>
                 command = new SetNewIncognitoTabVisibleCommand();
         mViewCommands.beforeApply(command);
@@ -265,7 +261,7 @@ public class LinkMenuViewState extends MvpViewState<LinkMenuView> implements Lin
         }
 
         for (final LinkMenuView view : mViews) {
-            view.showInitialState();
+            view.showOpenIncognitoButton();
         }
 
         mViewCommands.afterApply(command);
