@@ -115,12 +115,12 @@ class WebsiteFeedFragment : BaseMoxyFragment<WebsiteFeedFragmentBinding>(), Webs
         }
     }
 
-    override fun setCloseButtonVisible(isVisible: Boolean) {
+    override fun setAiAssistantVisible(isVisible: Boolean) {
         binding?.aiAssistantContainer?.isVisible = isVisible
     }
 
-    override fun hideCloseButton() {
-        setCloseButtonVisible(false)
+    override fun hideAiAssistant() {
+        setAiAssistantVisible(false)
     }
 
     override fun setAllowPopupVisible(isVisible: Boolean) {

@@ -403,7 +403,7 @@ class WebsiteFeedPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setCloseButtonVisible(true)
+        viewState.setAiAssistantVisible(true)
         observeRemovingWidgets()
         adBlockInteractor.refreshSubscriptions()
         compositeSubscribeObservable(

@@ -147,15 +147,15 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
     /**
      * Queued under tag "goForwardWebView" with AddToEndSingleStrategy. Its apply() calls
-     * hideCloseButton().
+     * hideAiAssistant().
      */
     @Override
-    public void hideCloseButton() {
+    public void hideAiAssistant() {
         WebsiteFeedViewState.GoForwardWebViewCommand command = new WebsiteFeedViewState.GoForwardWebViewCommand();
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (WebsiteView view : mViews) {
-                view.hideCloseButton();
+                view.hideAiAssistant();
             }
             mViewCommands.afterApply(command);
         }
@@ -314,15 +314,15 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
     /**
      * Queued under tag "setAiAssistantVisible" with AddToEndSingleStrategy. Its apply() calls
-     * setCloseButtonVisible().
+     * setAiAssistantVisible().
      */
     @Override
-    public void setCloseButtonVisible(boolean enabled) {
+    public void setAiAssistantVisible(boolean enabled) {
         WebsiteFeedViewState.SetAiAssistantVisibleCommand command = new WebsiteFeedViewState.SetAiAssistantVisibleCommand(enabled);
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (WebsiteView view : mViews) {
-                view.setCloseButtonVisible(enabled);
+                view.setAiAssistantVisible(enabled);
             }
             mViewCommands.afterApply(command);
         }
@@ -461,7 +461,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
         @Override
         public void apply(WebsiteView paramWebsiteView) {
-            paramWebsiteView.setCloseButtonVisible(this.visible);
+            paramWebsiteView.setAiAssistantVisible(this.visible);
         }
     }
 
@@ -629,7 +629,7 @@ public class WebsiteFeedViewState extends MvpViewState<WebsiteView> implements W
 
         @Override
         public void apply(WebsiteView paramWebsiteView) {
-            paramWebsiteView.hideCloseButton();
+            paramWebsiteView.hideAiAssistant();
         }
     }
 

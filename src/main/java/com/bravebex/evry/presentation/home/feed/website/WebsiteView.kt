@@ -25,9 +25,9 @@ interface WebsiteView : MessageView {
 
     fun showNoConnection()
 
-    fun setCloseButtonVisible(isVisible: Boolean)
+    fun setAiAssistantVisible(isVisible: Boolean)
 
-    fun hideCloseButton()
+    fun hideAiAssistant()
 
     fun setAllowPopupVisible(isVisible: Boolean)
 
