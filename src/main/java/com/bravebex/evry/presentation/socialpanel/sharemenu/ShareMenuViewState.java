@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ShareMenuViewState extends MvpViewState<SocialShareView> implements SocialShareView {
     @Override
-    public void setActionVisible(boolean value) {
+    public void setWriteReviewVisible(boolean value) {
         SetWriteReviewVisibleCommand command = new SetWriteReviewVisibleCommand(value);
         // beforeApply runs even when no view is attached, so the command is still kept for later
         // replay. afterApply runs only once at least one view received the call.
@@ -26,7 +26,7 @@ public class ShareMenuViewState extends MvpViewState<SocialShareView> implements
         if (views != null && !views.isEmpty()) {
             for (SocialShareView view : views) {
                 // Each attached view gets the same value, in the set's iteration order.
-                view.setActionVisible(value);
+                view.setWriteReviewVisible(value);
             }
             mViewCommands.afterApply(command);
         }
@@ -74,22 +74,18 @@ public class ShareMenuViewState extends MvpViewState<SocialShareView> implements
     }
 
     @Override
-    public void setIconVisible(boolean isVisible) {
+    public void setInfoButtonVisible(boolean isVisible) {
         SetInfoButtonVisibleCommand command = new SetInfoButtonVisibleCommand(isVisible);
         mViewCommands.beforeApply(command);
         final Set<SocialShareView> views = mViews;
         if (views != null && !views.isEmpty()) {
             for (SocialShareView view : views) {
-                view.setIconVisible(isVisible);
+                view.setInfoButtonVisible(isVisible);
             }
             mViewCommands.afterApply(command);
         }
     }
 
-    /**
-     * The tag "setWriteReviewVisible" differs from the method name setActionVisible. The tag and
-     * the class passed to super, not the method name, decide how this command is kept.
-     */
     public class SetWriteReviewVisibleCommand extends ViewCommand<SocialShareView> {
         public final boolean value;
 
@@ -100,7 +96,7 @@ public class ShareMenuViewState extends MvpViewState<SocialShareView> implements
 
         @Override
         public void apply(SocialShareView view) {
-            view.setActionVisible(value);
+            view.setWriteReviewVisible(value);
         }
     }
 
@@ -162,7 +158,7 @@ public class ShareMenuViewState extends MvpViewState<SocialShareView> implements
 
         @Override
         public void apply(SocialShareView view) {
-            view.setIconVisible(value);
+            view.setInfoButtonVisible(value);
         }
     }
 }

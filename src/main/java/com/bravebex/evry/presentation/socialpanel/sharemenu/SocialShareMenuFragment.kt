@@ -83,12 +83,12 @@ class SocialShareMenuFragment: BaseMoxyDialogFragment<SocialShareMenuBinding>(),
         }
     }
 
-    override fun setActionVisible(isVisible: Boolean) {
+    override fun setWriteReviewVisible(isVisible: Boolean) {
         // Does nothing while the binding is absent.
         binding?.writeReviewItem?.setViewVisible(isVisible)
     }
 
-    override fun setIconVisible(isVisible: Boolean) {
+    override fun setInfoButtonVisible(isVisible: Boolean) {
         binding?.infoImage?.setViewVisible(isVisible)
     }
 

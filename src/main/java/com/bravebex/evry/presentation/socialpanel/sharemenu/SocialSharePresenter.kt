@@ -57,9 +57,9 @@ class SocialSharePresenter(
         super.onFirstViewAttach()
         val isWriteReviewLimited = remoteConfigFetcher.isWriteReviewLimited()
         // Hides the write-review row when remote config limits reviews.
-        viewState.setActionVisible(!isWriteReviewLimited)
+        viewState.setWriteReviewVisible(!isWriteReviewLimited)
         // The info icon stays hidden, so its first-option click cannot be reached from this menu.
-        viewState.setIconVisible(false)
+        viewState.setInfoButtonVisible(false)
         // The title is always the reward-disabled variant.
         viewState.setShareRewardTitle(isShareRewardEnabled = false)
     }

@@ -6,7 +6,7 @@ import com.bravebex.evry.presentation.base.MessageView
  * SocialSharePresenter pushes each setter once, on first attach.
  */
 interface SocialShareView : MessageView {
-    fun setActionVisible(isVisible: Boolean)
-    fun setIconVisible(isVisible: Boolean)
+    fun setWriteReviewVisible(isVisible: Boolean)
+    fun setInfoButtonVisible(isVisible: Boolean)
     fun setShareRewardTitle(isShareRewardEnabled: Boolean)
 }
