@@ -46,7 +46,7 @@ class BrowserTabsPagerFragment : BaseMoxyFragment<BrowserTabsViewPagerBinding>()
         return true
     }
 
-    override fun setToolbarVisible(isVisible: Boolean) {
+    override fun setFabVisible(isVisible: Boolean) {
         viewBinding?.fab?.isVisible = isVisible
     }
 

@@ -138,7 +138,7 @@ class BrowserTabsPagerPresenter(
         super.onFirstViewAttach()
 
         // The time-left text is the config value divided by 60,000, so 1,800,000 ms shows 30.
-        viewState.setToolbarVisible(true)
+        viewState.setFabVisible(true)
         // milliseconds to minutes
         viewState.setTimeLeftText(
             (remoteConfigFetcher.getPrivateTabsAutoCloseTime() / (60 * 1000)).toString()

@@ -7,7 +7,7 @@ interface BrowserTabsPagerView : MessageView {
      * mode is the page index: 0 normal, 1 private.
      */
     fun setSelectedTab(mode: Int)
-    fun setToolbarVisible(isVisible: Boolean)
+    fun setFabVisible(isVisible: Boolean)
     fun setNewTabButtonEnabled(isVisible: Boolean)
     fun setTimeLeftText(text: String)
 

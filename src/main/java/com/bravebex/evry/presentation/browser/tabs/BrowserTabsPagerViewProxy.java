@@ -202,20 +202,16 @@ public class BrowserTabsPagerViewProxy extends MvpViewState<BrowserTabsPagerView
         }
     }
 
-    /**
-     * setToolbarVisible is recorded under the tag "setFABVisible". Its argument,
-     * newTabButtonEnabled, is stored as visible.
-     */
     @Override
-    public void setToolbarVisible(boolean newTabButtonEnabled) {
-        ViewCommand<BrowserTabsPagerView> viewCommand = new SetFabVisibleCommand(newTabButtonEnabled);
+    public void setFabVisible(boolean isVisible) {
+        ViewCommand<BrowserTabsPagerView> viewCommand = new SetFabVisibleCommand(isVisible);
         mViewCommands.beforeApply(viewCommand);
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
         for (BrowserTabsPagerView view : mViews) {
-            view.setToolbarVisible(newTabButtonEnabled);
+            view.setFabVisible(isVisible);
         }
 
         mViewCommands.afterApply(viewCommand);
@@ -231,7 +227,7 @@ public class BrowserTabsPagerViewProxy extends MvpViewState<BrowserTabsPagerView
 
         @Override
         public void apply(BrowserTabsPagerView mvpView) {
-            mvpView.setToolbarVisible(visible);
+            mvpView.setFabVisible(visible);
         }
     }
 
