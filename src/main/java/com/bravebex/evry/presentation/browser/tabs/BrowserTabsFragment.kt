@@ -94,7 +94,7 @@ class BrowserTabsFragment : BaseMoxyFragment<BrowserTabsBinding>(), BrowserTabsL
         }
     }
 
-    override fun setProgressVisible(isEnabled: Boolean) {
+    override fun setEmptyTextViewEnabled(isEnabled: Boolean) {
         binding?.emptyNormalTabs?.emptyTabTextView?.isEnabled = isEnabled
     }
 

@@ -7,6 +7,6 @@ import com.bravebex.evry.presentation.base.MessageView
  * setItems replaces the whole list; an error also sends an empty one.
  */
 interface BrowserTabsListView : MessageView {
-    fun setProgressVisible(isEnabled: Boolean)
+    fun setEmptyTextViewEnabled(isEnabled: Boolean)
     fun setItems(items: List<BrowserTab>)
 }

@@ -45,7 +45,7 @@ class BrowserTabsPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        viewState.setProgressVisible(true)
+        viewState.setEmptyTextViewEnabled(true)
         browserTabsInteractor
             .observeTabsByMode(position)
             .withDefaults(schedulers)

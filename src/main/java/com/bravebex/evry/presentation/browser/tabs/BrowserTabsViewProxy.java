@@ -114,20 +114,16 @@ public class BrowserTabsViewProxy extends MvpViewState<BrowserTabsListView>
         }
     }
 
-    /**
-     * setProgressVisible is recorded under the tag "setEmptyTextViewEnabled", with isVisible
-     * stored as enabled.
-     */
     @Override
-    public void setProgressVisible(boolean isVisible) {
-        ViewCommand<BrowserTabsListView> viewCommand = new SetEmptyTextViewEnabledCommand(isVisible);
+    public void setEmptyTextViewEnabled(boolean isEnabled) {
+        ViewCommand<BrowserTabsListView> viewCommand = new SetEmptyTextViewEnabledCommand(isEnabled);
         mViewCommands.beforeApply(viewCommand);
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
         for (BrowserTabsListView view : mViews) {
-            view.setProgressVisible(isVisible);
+            view.setEmptyTextViewEnabled(isEnabled);
         }
 
         mViewCommands.afterApply(viewCommand);
@@ -143,7 +139,7 @@ public class BrowserTabsViewProxy extends MvpViewState<BrowserTabsListView>
 
         @Override
         public void apply(BrowserTabsListView mvpView) {
-            mvpView.setProgressVisible(enabled);
+            mvpView.setEmptyTextViewEnabled(enabled);
         }
     }
 
