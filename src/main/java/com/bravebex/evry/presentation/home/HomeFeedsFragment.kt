@@ -88,7 +88,7 @@ class HomeFeedsFragment :
         presenter.setBottomBar(isVisible = isVisible, isForced = true)
     }
 
-    override fun showEmptyState() {
+    override fun showFeedsMenu() {
         binding?.drawerLayout?.openDrawer(GravityCompat.START)
     }
 
@@ -116,7 +116,7 @@ class HomeFeedsFragment :
         }
     }
 
-    override fun hideProgress() {
+    override fun showPanels() {
         binding?.let {
             panelAnimator.fadeOut(it.flexibleNavigationPanel, false)
             presenter.setBottomBar(isVisible = true, isForced = false)
@@ -146,7 +146,7 @@ class HomeFeedsFragment :
                         tutorialActive = true
                         showStep(step = it, isFinWizeMode = isFinWizeMode)
                         if (it is TutorialStep.Step6) {
-                            hideProgress()
+                            showPanels()
                         }
                         binding?.flexibleNavigationPanel?.notifyVisibilityChanged(it is TutorialStep.Step4)
                     } else {
@@ -198,7 +198,7 @@ class HomeFeedsFragment :
         outState.putInt(SELECTED_TAB_INDEX, selectedTabIndex)
     }
 
-    override fun clearWidgets() {
+    override fun hidePanels() {
         binding?.let {
             // All three panels slide by the navigation panel's height.
             panelAnimator.slideOut(it.flexibleNavigationPanel, forced = false, hideDirection = 2, viewTranslationY = it.flexibleNavigationPanel.height)
@@ -350,7 +350,7 @@ class HomeFeedsFragment :
 
     private fun addListeners() {
         binding?.let {
-            it.showFeedsImageView.setOnClickListener { presenter.showEmptyState() }
+            it.showFeedsImageView.setOnClickListener { presenter.showFeedsMenu() }
         }
     }
 

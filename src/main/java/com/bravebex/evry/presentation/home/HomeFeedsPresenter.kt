@@ -295,18 +295,18 @@ public class HomeFeedsPresenter(
   }
 
   public fun deactivate() {
-    // Repeated calls clear the widgets only once until activate runs.
+    // Repeated calls hide the panels only once until activate runs.
     if (isActive) {
       isActive = false
-      viewState.clearWidgets()
+      viewState.hidePanels()
     }
   }
 
   public fun activate() {
-    // Progress is hidden only on the transition back to active.
+    // Panels are shown only on the transition back to active.
     if (!isActive) {
       isActive = true
-      viewState.hideProgress()
+      viewState.showPanels()
     }
   }
 
@@ -314,8 +314,8 @@ public class HomeFeedsPresenter(
     router.navigateTo(screensInteractor.search())
   }
 
-  public fun showEmptyState() {
-    viewState.showEmptyState()
+  public fun showFeedsMenu() {
+    viewState.showFeedsMenu()
   }
 
   public fun refresh() {
@@ -347,7 +347,7 @@ public class HomeFeedsPresenter(
     // position must be a valid index into visibleWidgets, or get throws.
     lastWidget = visibleWidgets.get(position)
     if (!isActive) {
-      viewState.hideProgress()
+      viewState.showPanels()
     }
   }
 

@@ -18,7 +18,7 @@ interface HomeView : MessageView {
 
     fun setItems(items: List<FeedDeck>)
 
-    fun clearWidgets()
+    fun hidePanels()
 
     fun setBottomBarVisible(isVisible: Boolean, isForced: Boolean)
 
@@ -26,9 +26,9 @@ interface HomeView : MessageView {
 
     fun selectPage(index: Int)
 
-    fun showEmptyState()
+    fun showFeedsMenu()
 
     fun scrollToWidget(widgetId: String)
 
-    fun hideProgress()
+    fun showPanels()
 }

@@ -19,8 +19,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
     @Override
-    public void showEmptyState() {
-        // This command carries the tag showFeedsMenu but replays showEmptyState.
+    public void showFeedsMenu() {
         final ShowFeedsMenuCommand showFeedsMenuCommand = new ShowFeedsMenuCommand();
         // beforeApply records the command before any view sees it, so the call is kept even when
         // no view is attached.
@@ -33,7 +32,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         }
 
         for (HomeView view : mViews) {
-            view.showEmptyState();
+            view.showFeedsMenu();
         }
 
         // afterApply runs only after at least one view got the call. It lets the command's
@@ -42,8 +41,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
     }
 
     @Override
-    public void hideProgress() {
-        // The showPanels command replays hideProgress.
+    public void showPanels() {
         final ShowPanelsCommand showPanelsCommand = new ShowPanelsCommand();
         mViewCommands.beforeApply(showPanelsCommand);
 
@@ -52,7 +50,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         }
 
         for (HomeView view : mViews) {
-            view.hideProgress();
+            view.showPanels();
         }
 
         mViewCommands.afterApply(showPanelsCommand);
@@ -196,8 +194,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
     }
 
     @Override
-    public void clearWidgets() {
-        // The hidePanels command replays clearWidgets.
+    public void hidePanels() {
         final HidePanelsCommand hidePanelsCommand = new HidePanelsCommand();
         mViewCommands.beforeApply(hidePanelsCommand);
 
@@ -206,7 +203,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
         }
 
         for (HomeView view : mViews) {
-            view.clearWidgets();
+            view.hidePanels();
         }
 
         mViewCommands.afterApply(hidePanelsCommand);
@@ -328,7 +325,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
 
         @Override
         public void apply(HomeView mvpView) {
-            mvpView.hideProgress();
+            mvpView.showPanels();
         }
     }
 
@@ -339,7 +336,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
 
         @Override
         public void apply(HomeView mvpView) {
-            mvpView.clearWidgets();
+            mvpView.hidePanels();
         }
     }
 
@@ -350,7 +347,7 @@ public class HomeViewState extends MvpViewState<HomeView> implements HomeView {
 
         @Override
         public void apply(HomeView mvpView) {
-            mvpView.showEmptyState();
+            mvpView.showFeedsMenu();
         }
     }
 
