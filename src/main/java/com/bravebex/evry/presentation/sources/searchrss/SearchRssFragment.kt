@@ -155,7 +155,7 @@ class SearchRssFragment : BaseMoxyFragment<WebsiteRssSearchBinding>(), SearchRss
         }
     }
 
-    override fun showEmptyState() {
+    override fun reloadPage() {
         getBinding()?.webView?.reload()
     }
 
@@ -211,7 +211,7 @@ class SearchRssFragment : BaseMoxyFragment<WebsiteRssSearchBinding>(), SearchRss
         }
     }
 
-    override fun getViewState() {
+    override fun showEmptyState() {
         requireBinding {
             progressView.hideView()
             findingTextView.hideView()

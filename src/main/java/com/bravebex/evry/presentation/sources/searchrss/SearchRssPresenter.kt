@@ -134,7 +134,7 @@ class SearchRssPresenter(
 
   private fun searchIfValid() {
     when {
-      isUnsupportedUrl(currentUrl) -> viewState.getViewState()
+      isUnsupportedUrl(currentUrl) -> viewState.showEmptyState()
       feedsLoaded -> viewState.showFoundFeeds(foundFeeds.size)
       else -> findRss(currentUrl)
     }
@@ -142,7 +142,7 @@ class SearchRssPresenter(
 
   private fun checkUrlForSearch() {
     when {
-      isUnsupportedUrl(currentUrl) -> viewState.getViewState()
+      isUnsupportedUrl(currentUrl) -> viewState.showEmptyState()
       else -> viewState.showInvalidUrl()
     }
   }
@@ -214,7 +214,7 @@ class SearchRssPresenter(
   }
 
   fun onRetryClicked() {
-    viewState.showEmptyState()
+    viewState.reloadPage()
   }
 
   fun onCreateFeedClicked() {

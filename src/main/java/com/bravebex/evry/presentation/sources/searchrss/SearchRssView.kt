@@ -13,10 +13,10 @@ interface SearchRssView : MessageView {
   fun setAddToHomeButtonText(@StringRes textResId: Int)
   fun showProgress()
   fun hideProgress()
-  fun showEmptyState()
+  fun reloadPage()
   fun showRemovedFromHome()
   fun clearFoundFeeds()
   fun loadUrl(url: String)
   fun hideKeyboard()
-  fun getViewState()
+  fun showEmptyState()
 }

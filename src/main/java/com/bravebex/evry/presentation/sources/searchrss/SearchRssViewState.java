@@ -171,8 +171,8 @@ public class SearchRssViewState extends MvpViewState<SearchRssView> implements S
     }
 
     @Override
-    public void showEmptyState() {
-        // OnWebViewRefreshCommand is the command that replays showEmptyState.
+    public void reloadPage() {
+        // OnWebViewRefreshCommand is the command that replays reloadPage.
         SearchRssViewState.OnWebViewRefreshCommand command = new SearchRssViewState.OnWebViewRefreshCommand();
         mViewCommands.beforeApply(command);
         Set<SearchRssView> views = this.mViews;
@@ -181,7 +181,7 @@ public class SearchRssViewState extends MvpViewState<SearchRssView> implements S
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
-                view.showEmptyState();
+                view.reloadPage();
             }
 
             mViewCommands.afterApply(command);
@@ -262,8 +262,7 @@ public class SearchRssViewState extends MvpViewState<SearchRssView> implements S
     }
 
     @Override
-    public void getViewState() {
-        // ShowEmptyStateCommand replays getViewState, not showEmptyState.
+    public void showEmptyState() {
         SearchRssViewState.ShowEmptyStateCommand command = new SearchRssViewState.ShowEmptyStateCommand();
         mViewCommands.beforeApply(command);
         Set<SearchRssView> views = this.mViews;
@@ -272,7 +271,7 @@ public class SearchRssViewState extends MvpViewState<SearchRssView> implements S
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
-                view.getViewState();
+                view.showEmptyState();
             }
 
             mViewCommands.afterApply(command);
@@ -343,10 +342,6 @@ public class SearchRssViewState extends MvpViewState<SearchRssView> implements S
         }
     }
 
-    /**
-     * The tag "showEmptyState" belongs to the getViewState replay; showEmptyState itself is
-     * replayed under "onWebViewRefresh".
-     */
     public class ShowEmptyStateCommand extends ViewCommand<SearchRssView> {
         ShowEmptyStateCommand() {
             super("showEmptyState", AddToEndSingleStrategy.class);
@@ -354,7 +349,7 @@ public class SearchRssViewState extends MvpViewState<SearchRssView> implements S
 
         @Override
         public void apply(SearchRssView mvpView) {
-            mvpView.getViewState();
+            mvpView.showEmptyState();
         }
     }
 
@@ -373,7 +368,7 @@ public class SearchRssViewState extends MvpViewState<SearchRssView> implements S
     }
 
     /**
-     * Replays showEmptyState under the tag "onWebViewRefresh".
+     * Replays reloadPage under the tag "onWebViewRefresh".
      */
     public class OnWebViewRefreshCommand extends ViewCommand<SearchRssView> {
         OnWebViewRefreshCommand() {
@@ -382,7 +377,7 @@ public class SearchRssViewState extends MvpViewState<SearchRssView> implements S
 
         @Override
         public void apply(SearchRssView mvpView) {
-            mvpView.showEmptyState();
+            mvpView.reloadPage();
         }
     }
 
