@@ -65,7 +65,7 @@ class AvailableExtensionListFragment : BaseMoxyFragment<AvailableExtensionListBi
         }
     }
 
-    override fun hideLoading() {
+    override fun showEmptyView() {
         withBinding {
             contentLayout.hideView()
             emptyView.showView()

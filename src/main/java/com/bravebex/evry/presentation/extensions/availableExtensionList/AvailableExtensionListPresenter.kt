@@ -99,7 +99,7 @@ class AvailableExtensionListPresenter @Inject constructor(
 
     private fun updateView() {
         if (extensions.isEmpty()) {
-            viewState.hideLoading()
+            viewState.showEmptyView()
         } else {
             viewState.setItems(extensions)
         }

@@ -58,7 +58,7 @@ public class AvailableExtensionListViewState extends MvpViewState<AvailableExten
 
         @Override
         public void apply(AvailableExtensionsView view) {
-            view.hideLoading();
+            view.showEmptyView();
         }
     }
 
@@ -135,13 +135,13 @@ public class AvailableExtensionListViewState extends MvpViewState<AvailableExten
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmptyView() {
         ShowProgressCommand command = new ShowProgressCommand();
         mViewCommands.beforeApply(command);
         Set<AvailableExtensionsView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
             for (AvailableExtensionsView view : this.mViews) {
-                view.hideLoading();
+                view.showEmptyView();
             }
             mViewCommands.afterApply(command);
         }

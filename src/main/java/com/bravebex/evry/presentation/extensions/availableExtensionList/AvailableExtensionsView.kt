@@ -10,7 +10,7 @@ interface AvailableExtensionsView : MessageView {
 
     fun showLoading()
 
-    fun hideLoading()
+    fun showEmptyView()
 
     fun setItems(items: List<AppExtensionItem>)
 }
