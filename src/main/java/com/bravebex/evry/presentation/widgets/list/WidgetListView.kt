@@ -9,6 +9,6 @@ import com.bravebex.evry.presentation.base.MessageView
 interface WidgetListView : MessageView {
     fun showLoading()
     fun showItems(items: List<FeedDeck>)
-    fun showEmptyState()
+    fun showConnectionError()
     fun setItems(items: List<FeedDeck>)
 }

@@ -85,7 +85,7 @@ class WidgetsListFragment : BaseMoxyFragment<WidgetsListBinding>(), WidgetListVi
         }
     }
 
-    override fun showEmptyState() {
+    override fun showConnectionError() {
         withBinding {
             scrollView.hideView()
             badConnection.container.showView()

@@ -169,10 +169,10 @@ class WidgetsListPresenter(
     private inner class ItemsErrorConsumer : BaseMoxyPresenter<WidgetListView>.OnErrorConsumer() {
         override fun handleError(error: Throwable) {
             super.handleError(error)
-            // The empty state shows only when no widgets have loaded. An error after a load keeps
+            // The connection error shows only when no widgets have loaded. An error after a load keeps
             // the current list on screen.
             if (widgets.isEmpty()) {
-                viewState.showEmptyState()
+                viewState.showConnectionError()
             }
         }
     }

@@ -88,7 +88,7 @@ public class WidgetsListViewState extends MvpViewState<WidgetListView> implement
     }
 
     @Override
-    public void showEmptyState() {
+    public void showConnectionError() {
         HideProgressCommand command = new HideProgressCommand();
         mViewCommands.beforeApply(command);
 
@@ -97,7 +97,7 @@ public class WidgetsListViewState extends MvpViewState<WidgetListView> implement
         }
 
         for(WidgetListView view: mViews) {
-            view.showEmptyState();
+            view.showConnectionError();
         }
 
         mViewCommands.afterApply(command);
@@ -170,7 +170,7 @@ public class WidgetsListViewState extends MvpViewState<WidgetListView> implement
 
         @Override
         public void apply(WidgetListView mvpView) {
-            mvpView.showEmptyState();
+            mvpView.showConnectionError();
         }
     }
 
