@@ -297,7 +297,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
         context.openInPlayStore(SHELL_PACKAGE_IN_STORE)
     }
 
-    override fun onLaunchFailed() {
+    override fun openVrShell() {
         if (!tryLaunchShell(context)) {
             presenter.onVrShellNotOpened()
         }

@@ -172,7 +172,7 @@ class MiddleMenuPresenter(
             MenuPanelItem.PrivateModeItem -> onMenuItemClicked(item.type, true)
             MenuPanelItem.FindOnPageItem -> onMenuItemClicked(item.type, true)
             MenuPanelItem.OpenInAppItem -> onMenuItemClicked(item.type, true)
-            MenuPanelItem.OpenInVrItem -> viewState.onLaunchFailed()
+            MenuPanelItem.OpenInVrItem -> viewState.openVrShell()
             MenuPanelItem.ProfileItem -> onOpenUserProfileClicked()
             else -> onMenuItemClicked(item.type, true)
         }

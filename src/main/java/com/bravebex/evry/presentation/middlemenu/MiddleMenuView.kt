@@ -20,7 +20,7 @@ interface MiddleMenuView: MessageView {
 
     fun expand()
 
-    fun onLaunchFailed()
+    fun openVrShell()
 
     fun onSizeChanged()
 

@@ -222,14 +222,14 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
     }
 
     @Override
-    public void onLaunchFailed(
+    public void openVrShell(
     ) {
         final OpenVrShellCommand openVrShellCommand = new OpenVrShellCommand();
         mViewCommands.beforeApply(openVrShellCommand);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (final MiddleMenuView element : mViews) {
-                element.onLaunchFailed();
+                element.openVrShell();
             }
 
             mViewCommands.afterApply(openVrShellCommand);
@@ -239,7 +239,7 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
     public class OpenVrShellCommand extends ViewCommand<MiddleMenuView> {
         OpenVrShellCommand(
         ) {
-            // Tag "openVrShell" for onLaunchFailed. The command takes no arguments.
+            // Tag "openVrShell". The command takes no arguments.
             super("openVrShell", OneExecutionStateStrategy.class);
         }
 
@@ -247,7 +247,7 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
         public void apply(
                 final MiddleMenuView view
         ) {
-            view.onLaunchFailed();
+            view.openVrShell();
         }
     }
 
