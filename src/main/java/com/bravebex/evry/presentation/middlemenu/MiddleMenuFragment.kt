@@ -244,7 +244,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
         }
     }
 
-    override fun setBackEnabled(enabled: Boolean) {
+    override fun setRefreshEnabled(enabled: Boolean) {
         binding?.refreshButton?.apply {
             isEnabled = enabled
             setColorFilter(

@@ -438,7 +438,7 @@ class MiddleMenuPresenter(
         })
 
         compositeSubscribeObservable(middleMenuInteractor.observeRefreshState().withDefaults(schedulers), {
-            viewState.setBackEnabled(it)
+            viewState.setRefreshEnabled(it)
         })
         compositeSubscribeObservable(middleMenuInteractor.observeShareState().withDefaults(schedulers), {
             viewState.setShareEnabled(it, isShareRewardEnabled = false)

@@ -28,7 +28,7 @@ interface MiddleMenuView: MessageView {
 
     fun closeMenu(isForceClose: Boolean)
 
-    fun setBackEnabled(enabled: Boolean)
+    fun setRefreshEnabled(enabled: Boolean)
 
     /**
      * Expects a drawable resource id, not a bitmap or color.

@@ -358,14 +358,14 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
     }
 
     @Override
-    public void setBackEnabled(final boolean enabled
+    public void setRefreshEnabled(final boolean enabled
     ) {
         final SetRefreshButtonEnabledCommand setRefreshButtonEnabledCommand = new SetRefreshButtonEnabledCommand(enabled);
         mViewCommands.beforeApply(setRefreshButtonEnabledCommand);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (final MiddleMenuView element : mViews) {
-                element.setBackEnabled(enabled);
+                element.setRefreshEnabled(enabled);
             }
 
             mViewCommands.afterApply(setRefreshButtonEnabledCommand);
@@ -377,8 +377,7 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
 
         SetRefreshButtonEnabledCommand(boolean enabled
         ) {
-            // Tag "setRefreshButtonEnabled" although the method is setBackEnabled. Only the
-            // enabled flag is kept.
+            // Tag "setRefreshButtonEnabled". Only the enabled flag is kept.
             super("setRefreshButtonEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
@@ -387,7 +386,7 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
         public void apply(
                 final MiddleMenuView view
         ) {
-            view.setBackEnabled(enabled);
+            view.setRefreshEnabled(enabled);
         }
     }
 
