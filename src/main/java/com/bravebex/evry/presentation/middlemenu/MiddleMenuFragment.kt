@@ -201,7 +201,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
         }
     }
 
-    override fun setIcon(drawableRes: Int) {
+    override fun setShareIcon(drawableRes: Int) {
         binding?.shareButton?.setImageDrawable(context.getDrawableById(drawableRes))
     }
 

@@ -448,7 +448,7 @@ class MiddleMenuPresenter(
     }
 
     private fun showShareButton() {
-        viewState.setIcon(DrawableResources.ic_share_24dp)
+        viewState.setShareIcon(DrawableResources.ic_share_24dp)
     }
 
     fun onVrShellNotOpened() {

@@ -33,7 +33,7 @@ interface MiddleMenuView: MessageView {
     /**
      * Expects a drawable resource id, not a bitmap or color.
      */
-    fun setIcon(@DrawableRes drawableRes: Int)
+    fun setShareIcon(@DrawableRes drawableRes: Int)
 
     fun setShareEnabled(enabled: Boolean, isShareRewardEnabled: Boolean)
 

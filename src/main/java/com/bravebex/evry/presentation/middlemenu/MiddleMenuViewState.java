@@ -122,14 +122,14 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
     }
 
     @Override
-    public void setIcon(@DrawableRes final int drawableRes
+    public void setShareIcon(@DrawableRes final int drawableRes
     ) {
         final UpdateShareButtonDrawableCommand updateShareButtonDrawableCommand = new UpdateShareButtonDrawableCommand(drawableRes);
         mViewCommands.beforeApply(updateShareButtonDrawableCommand);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (final MiddleMenuView element : mViews) {
-                element.setIcon(drawableRes);
+                element.setShareIcon(drawableRes);
             }
 
             mViewCommands.afterApply(updateShareButtonDrawableCommand);
@@ -141,8 +141,7 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
 
         UpdateShareButtonDrawableCommand(@DrawableRes int drawableRes
         ) {
-            // Tag "updateShareButtonDrawable" although the method is setIcon. The resource id is
-            // stored unchecked.
+            // Tag "updateShareButtonDrawable". The resource id is stored unchecked.
             super("updateShareButtonDrawable", AddToEndSingleStrategy.class);
             this.drawableRes = drawableRes;
         }
@@ -151,7 +150,7 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
         public void apply(
                 final MiddleMenuView view
         ) {
-            view.setIcon(drawableRes);
+            view.setShareIcon(drawableRes);
         }
     }
 
