@@ -95,7 +95,7 @@ class SearchRssFragment : BaseMoxyFragment<WebsiteRssSearchBinding>(), SearchRss
         }
     }
 
-    override fun showInvalidUrl() {
+    override fun showAddToHome() {
         requireBinding {
             progressView.hideView()
             findingTextView.hideView()

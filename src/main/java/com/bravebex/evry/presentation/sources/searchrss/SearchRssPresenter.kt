@@ -143,7 +143,7 @@ class SearchRssPresenter(
   private fun checkUrlForSearch() {
     when {
       isUnsupportedUrl(currentUrl) -> viewState.showEmptyState()
-      else -> viewState.showInvalidUrl()
+      else -> viewState.showAddToHome()
     }
   }
 

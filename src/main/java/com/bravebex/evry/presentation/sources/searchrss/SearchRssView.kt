@@ -9,7 +9,7 @@ interface SearchRssView : MessageView {
    */
   fun showFoundFeeds(count: Int)
   fun showLoadingFeeds()
-  fun showInvalidUrl()
+  fun showAddToHome()
   fun setAddToHomeButtonText(@StringRes textResId: Int)
   fun showProgress()
   fun hideProgress()

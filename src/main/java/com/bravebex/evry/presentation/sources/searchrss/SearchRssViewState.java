@@ -40,9 +40,9 @@ public class SearchRssViewState extends MvpViewState<SearchRssView> implements S
     }
 
     @Override
-    public void showInvalidUrl() {
+    public void showAddToHome() {
         // Commands in this file are paired by the method they replay, not by their names.
-        // ShowAddToHomeCommand replays showInvalidUrl.
+        // ShowAddToHomeCommand replays showAddToHome.
         SearchRssViewState.ShowAddToHomeCommand command = new SearchRssViewState.ShowAddToHomeCommand();
         mViewCommands.beforeApply(command);
         Set<SearchRssView> views = this.mViews;
@@ -51,7 +51,7 @@ public class SearchRssViewState extends MvpViewState<SearchRssView> implements S
 
             while(iterator.hasNext()) {
                 SearchRssView view = iterator.next();
-                view.showInvalidUrl();
+                view.showAddToHome();
             }
 
             mViewCommands.afterApply(command);
@@ -382,7 +382,7 @@ public class SearchRssViewState extends MvpViewState<SearchRssView> implements S
     }
 
     /**
-     * Replays showInvalidUrl under the tag "showAddToHome".
+     * Replays showAddToHome under the tag "showAddToHome".
      */
     public class ShowAddToHomeCommand extends ViewCommand<SearchRssView> {
         ShowAddToHomeCommand() {
@@ -391,7 +391,7 @@ public class SearchRssViewState extends MvpViewState<SearchRssView> implements S
 
         @Override
         public void apply(SearchRssView mvpView) {
-            mvpView.showInvalidUrl();
+            mvpView.showAddToHome();
         }
     }
 
