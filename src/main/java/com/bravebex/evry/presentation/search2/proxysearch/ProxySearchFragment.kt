@@ -73,7 +73,7 @@ class ProxySearchFragment : BaseMoxyFragment<ProxySearchBinding>(), SearchProxyV
     }
 
     // The suggestions panel covers the result pages while the search field has focus.
-    override fun setVisible(isVisible: Boolean, isForced: Boolean) {
+    override fun setSuggestionsContainerVisible(isVisible: Boolean, isForced: Boolean) {
         binding?.suggestionsContainer?.let { container ->
             if (isForced || container.isVisible != isVisible) {
                 container.isVisible = isVisible
@@ -110,7 +110,7 @@ class ProxySearchFragment : BaseMoxyFragment<ProxySearchBinding>(), SearchProxyV
         suggestionsAdapter.items = items
     }
 
-    override fun showLoading() {
+    override fun hideBadConnection() {
         binding?.badConnectionView?.root?.isVisible = false
     }
 
@@ -122,7 +122,7 @@ class ProxySearchFragment : BaseMoxyFragment<ProxySearchBinding>(), SearchProxyV
         }
     }
 
-    override fun hide() {
+    override fun clearSearchFocus() {
         binding?.searchView?.clearFocus()
         hideKeyboard()
     }
@@ -139,7 +139,7 @@ class ProxySearchFragment : BaseMoxyFragment<ProxySearchBinding>(), SearchProxyV
         }
     }
 
-    override fun showEmptyState() {
+    override fun clearSuggestions() {
         suggestionsAdapter.items = emptyList()
     }
 

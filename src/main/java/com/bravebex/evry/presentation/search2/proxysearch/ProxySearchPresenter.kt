@@ -72,10 +72,10 @@ class ProxySearchPresenter(
     private val errorConsumer by lazy(LazyThreadSafetyMode.NONE) {
         object : OnErrorConsumer() {
             /**
-             * A bad connection hides the view instead of going through the default error handling.
+             * A bad connection clears the search field's focus instead of going through the default error handling.
              */
             override fun showBadConnection() {
-                viewState.hide()
+                viewState.clearSearchFocus()
             }
         }
     }
@@ -204,7 +204,7 @@ class ProxySearchPresenter(
     }
 
     private fun openUrlAndClose(url: String) {
-        viewState.showLoading()
+        viewState.hideBadConnection()
         openUrlScreen(url)
     }
 
@@ -329,8 +329,8 @@ class ProxySearchPresenter(
 
     fun resetSearchIfEmpty() {
         if (TextUtils.isEmpty(query)) {
-            viewState.showEmptyState()
-            viewState.showLoading()
+            viewState.clearSuggestions()
+            viewState.hideBadConnection()
         }
     }
 
@@ -363,7 +363,7 @@ class ProxySearchPresenter(
             .map { it.isSocialLimited }
             .withDefaults(schedulers)
             .compositeSubscribeObservable(viewState::setResultsLimited)
-        viewState.setVisible(isVisible = true, isForced = true)
+        viewState.setSuggestionsContainerVisible(isVisible = true, isForced = true)
         viewState.setSearchEngine(searchEngine)
         viewAttachedSubject.onNext(true)
     }
@@ -400,7 +400,7 @@ class ProxySearchPresenter(
         val hasQuery = query.isNotEmpty()
         viewState.setSuggestionsVisible(!hasQuery)
         // Unlike onFirstViewAttach, this does not force the visibility change.
-        viewState.setVisible(isVisible = queryFieldHasFocus, isForced = false)
+        viewState.setSuggestionsContainerVisible(isVisible = queryFieldHasFocus, isForced = false)
     }
 
     fun showSearchEngines() {

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 public class ProxySearchViewState extends MvpViewState<SearchProxyView> implements SearchProxyView {
 
     @Override
-    public void showLoading() {
+    public void hideBadConnection() {
         ShowNoConnectionErrorCommand command = new ShowNoConnectionErrorCommand();
         // mViewCommands.beforeApply gets the command before the view check, so it gets it even when no view is attached.
         mViewCommands.beforeApply(command);
@@ -33,7 +33,7 @@ public class ProxySearchViewState extends MvpViewState<SearchProxyView> implemen
 
         // Views are called in the order mViews yields them.
         for (SearchProxyView view : mViews) {
-            view.showLoading();
+            view.hideBadConnection();
         }
 
         // Reached only after every view in mViews has handled the call.
@@ -41,7 +41,7 @@ public class ProxySearchViewState extends MvpViewState<SearchProxyView> implemen
     }
 
     @Override
-    public void hide() {
+    public void clearSearchFocus() {
         ClearSearchCommand command = new ClearSearchCommand();
         mViewCommands.beforeApply(command);
 
@@ -50,14 +50,14 @@ public class ProxySearchViewState extends MvpViewState<SearchProxyView> implemen
         }
 
         for (SearchProxyView view : mViews) {
-            view.hide();
+            view.clearSearchFocus();
         }
 
         mViewCommands.afterApply(command);
     }
 
     /**
-     * Replays hide on a view. Each command keeps the arguments of one call and repeats that call
+     * Replays clearSearchFocus on a view. Each command keeps the arguments of one call and repeats that call
      * in a().
      */
     public class ClearSearchCommand extends ViewCommand<SearchProxyView> {
@@ -69,20 +69,20 @@ public class ProxySearchViewState extends MvpViewState<SearchProxyView> implemen
 
         @Override
         public void apply(SearchProxyView view) {
-            view.hide();
+            view.clearSearchFocus();
         }
     }
 
     public class ShowNoConnectionErrorCommand extends ViewCommand<SearchProxyView> {
 
         ShowNoConnectionErrorCommand() {
-            // Replays showLoading, although the tag is "showNoConnectionError".
+            // Replays hideBadConnection, although the tag is "showNoConnectionError".
             super("showNoConnectionError", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SearchProxyView view) {
-            view.showLoading();
+            view.hideBadConnection();
         }
     }
 
@@ -256,7 +256,7 @@ public class ProxySearchViewState extends MvpViewState<SearchProxyView> implemen
     }
 
     @Override
-    public void setVisible(boolean suggestionsVisible, boolean animated) {
+    public void setSuggestionsContainerVisible(boolean suggestionsVisible, boolean animated) {
         SetSuggestionsVisibleCommand command = new SetSuggestionsVisibleCommand(suggestionsVisible, animated);
         mViewCommands.beforeApply(command);
 
@@ -265,7 +265,7 @@ public class ProxySearchViewState extends MvpViewState<SearchProxyView> implemen
         }
 
         for (SearchProxyView view : mViews) {
-            view.setVisible(suggestionsVisible, animated);
+            view.setSuggestionsContainerVisible(suggestionsVisible, animated);
         }
 
         mViewCommands.afterApply(command);
@@ -285,7 +285,7 @@ public class ProxySearchViewState extends MvpViewState<SearchProxyView> implemen
 
         @Override
         public void apply(SearchProxyView view) {
-            view.setVisible(suggestionsVisible, animated);
+            view.setSuggestionsContainerVisible(suggestionsVisible, animated);
         }
     }
 
@@ -393,8 +393,8 @@ public class ProxySearchViewState extends MvpViewState<SearchProxyView> implemen
     }
 
     @Override
-    public void showEmptyState() {
-        // showEmptyState is wrapped in FocusCommand, whose tag is "focus".
+    public void clearSuggestions() {
+        // clearSuggestions is wrapped in FocusCommand, whose tag is "focus".
         FocusCommand command = new FocusCommand();
         mViewCommands.beforeApply(command);
 
@@ -403,7 +403,7 @@ public class ProxySearchViewState extends MvpViewState<SearchProxyView> implemen
         }
 
         for (SearchProxyView view : mViews) {
-            view.showEmptyState();
+            view.clearSuggestions();
         }
 
         mViewCommands.afterApply(command);
@@ -417,7 +417,7 @@ public class ProxySearchViewState extends MvpViewState<SearchProxyView> implemen
 
         @Override
         public void apply(SearchProxyView view) {
-            view.showEmptyState();
+            view.clearSuggestions();
         }
     }
 }

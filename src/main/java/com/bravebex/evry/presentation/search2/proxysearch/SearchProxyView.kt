@@ -5,7 +5,7 @@ import com.bravebex.evry.presentation.search2.BaseSearchItem
 import com.bravebex.evry.presentation.search2.SearchEngine
 
 interface SearchProxyView : MessageView {
-    fun setVisible(isVisible: Boolean, isForced: Boolean)
+    fun setSuggestionsContainerVisible(isVisible: Boolean, isForced: Boolean)
 
     fun showQuery(query: String)
 
@@ -13,11 +13,11 @@ interface SearchProxyView : MessageView {
 
     fun showResults(items: List<BaseSearchItem>)
 
-    fun showLoading()
+    fun hideBadConnection()
 
     fun setResultsLimited(isLimited: Boolean)
 
-    fun hide()
+    fun clearSearchFocus()
 
     fun setSearchEngine(searchEngine: SearchEngine)
 
@@ -27,5 +27,5 @@ interface SearchProxyView : MessageView {
      */
     fun showEngines(enginesList: List<SearchEngine>, selectedEngine: String)
 
-    fun showEmptyState()
+    fun clearSuggestions()
 }
