@@ -72,7 +72,7 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
         adapter.setLoadMoreEnabled(ended)
     }
 
-    override fun showRetry() {
+    override fun resetAdsBindCache() {
         adapter.clearAdCache()
     }
 

@@ -59,7 +59,7 @@ abstract class BaseBravebexProxySearchResultsPresenter(
 
     private fun observeAdOffers() {
         // distinctUntilChanged stops a repeated equal offer from re-rendering. With no offer, or
-        // in lite mode, mediation ads are cleared and retry is shown instead. adsShown records
+        // in lite mode, mediation ads are cleared and the view's ad cache is reset instead. adsShown records
         // which branch ran.
         compositeSubscribeObservable(
             offerInteractor.observeActiveOffer(adsPlacement)
@@ -72,7 +72,7 @@ abstract class BaseBravebexProxySearchResultsPresenter(
                 }
                     ?: run {
                         adsMediationInteractor.clear()
-                        viewState.showRetry()
+                        viewState.resetAdsBindCache()
                         false
                     }
             })

@@ -17,7 +17,7 @@ interface ProxySearchResultsView2 : ProxySearchResultsView {
 
     fun clearItems()
 
-    fun showRetry()
+    fun resetAdsBindCache()
 
     fun setEnded(ended: Boolean)
 }

@@ -80,8 +80,8 @@ public class ResultsViewState extends MvpViewState<ProxySearchResultsView2> impl
     }
 
     @Override
-    public void showRetry() {
-        // showRetry is replayed under the tag "resetAdsBindCache".
+    public void resetAdsBindCache() {
+        // resetAdsBindCache is replayed under the tag "resetAdsBindCache".
         ResetAdsBindCacheCommand command = new ResetAdsBindCacheCommand();
         mViewCommands.beforeApply(command);
 
@@ -90,7 +90,7 @@ public class ResultsViewState extends MvpViewState<ProxySearchResultsView2> impl
         }
 
         for (ProxySearchResultsView2 view : mViews) {
-            view.showRetry();
+            view.resetAdsBindCache();
         }
 
         mViewCommands.afterApply(command);
@@ -104,7 +104,7 @@ public class ResultsViewState extends MvpViewState<ProxySearchResultsView2> impl
 
         @Override
         public void apply(ProxySearchResultsView2 view) {
-            view.showRetry();
+            view.resetAdsBindCache();
         }
     }
 

@@ -39,7 +39,7 @@ class ImageBravebexProxySearchResultFragment : BaseBravebexProxySearchResultsFra
         adapter.setAdWrappers(items)
     }
 
-    override fun showRetry() {
+    override fun resetAdsBindCache() {
         adapter.clearAdCache()
     }
 }

@@ -23,7 +23,7 @@ class TextBravebexProxySearchResultFragment : BaseBravebexProxySearchResultsFrag
         adapter.setAdWrappers(items)
     }
 
-    override fun showRetry() {
+    override fun resetAdsBindCache() {
         adapter.clearAdCache()
     }
 

@@ -24,7 +24,7 @@ class VideoBravebexProxySearchResultFragment : BaseBravebexProxySearchResultsFra
         adapter.setAdWrappers(items)
     }
 
-    override fun showRetry() {
+    override fun resetAdsBindCache() {
         adapter.clearAdCache()
     }
 
