@@ -201,7 +201,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
         }
     }
 
-    override fun setIcon(drawableRes: Int) {
+    override fun setShareIcon(drawableRes: Int) {
         binding?.shareButton?.setImageDrawable(context.getDrawableById(drawableRes))
     }
 
@@ -244,7 +244,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
         }
     }
 
-    override fun setBackEnabled(enabled: Boolean) {
+    override fun setRefreshEnabled(enabled: Boolean) {
         binding?.refreshButton?.apply {
             isEnabled = enabled
             setColorFilter(
@@ -297,7 +297,7 @@ class MiddleMenuFragment : BaseMoxyDialogFragment<NavigationMenuBinding>(), Midd
         context.openInPlayStore(SHELL_PACKAGE_IN_STORE)
     }
 
-    override fun onLaunchFailed() {
+    override fun openVrShell() {
         if (!tryLaunchShell(context)) {
             presenter.onVrShellNotOpened()
         }

@@ -172,7 +172,7 @@ class MiddleMenuPresenter(
             MenuPanelItem.PrivateModeItem -> onMenuItemClicked(item.type, true)
             MenuPanelItem.FindOnPageItem -> onMenuItemClicked(item.type, true)
             MenuPanelItem.OpenInAppItem -> onMenuItemClicked(item.type, true)
-            MenuPanelItem.OpenInVrItem -> viewState.onLaunchFailed()
+            MenuPanelItem.OpenInVrItem -> viewState.openVrShell()
             MenuPanelItem.ProfileItem -> onOpenUserProfileClicked()
             else -> onMenuItemClicked(item.type, true)
         }
@@ -438,7 +438,7 @@ class MiddleMenuPresenter(
         })
 
         compositeSubscribeObservable(middleMenuInteractor.observeRefreshState().withDefaults(schedulers), {
-            viewState.setBackEnabled(it)
+            viewState.setRefreshEnabled(it)
         })
         compositeSubscribeObservable(middleMenuInteractor.observeShareState().withDefaults(schedulers), {
             viewState.setShareEnabled(it, isShareRewardEnabled = false)
@@ -448,7 +448,7 @@ class MiddleMenuPresenter(
     }
 
     private fun showShareButton() {
-        viewState.setIcon(DrawableResources.ic_share_24dp)
+        viewState.setShareIcon(DrawableResources.ic_share_24dp)
     }
 
     fun onVrShellNotOpened() {

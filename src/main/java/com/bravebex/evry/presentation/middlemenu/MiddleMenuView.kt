@@ -20,7 +20,7 @@ interface MiddleMenuView: MessageView {
 
     fun expand()
 
-    fun onLaunchFailed()
+    fun openVrShell()
 
     fun onSizeChanged()
 
@@ -28,12 +28,12 @@ interface MiddleMenuView: MessageView {
 
     fun closeMenu(isForceClose: Boolean)
 
-    fun setBackEnabled(enabled: Boolean)
+    fun setRefreshEnabled(enabled: Boolean)
 
     /**
      * Expects a drawable resource id, not a bitmap or color.
      */
-    fun setIcon(@DrawableRes drawableRes: Int)
+    fun setShareIcon(@DrawableRes drawableRes: Int)
 
     fun setShareEnabled(enabled: Boolean, isShareRewardEnabled: Boolean)
 

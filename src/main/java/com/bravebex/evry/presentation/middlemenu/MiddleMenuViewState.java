@@ -122,14 +122,14 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
     }
 
     @Override
-    public void setIcon(@DrawableRes final int drawableRes
+    public void setShareIcon(@DrawableRes final int drawableRes
     ) {
         final UpdateShareButtonDrawableCommand updateShareButtonDrawableCommand = new UpdateShareButtonDrawableCommand(drawableRes);
         mViewCommands.beforeApply(updateShareButtonDrawableCommand);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (final MiddleMenuView element : mViews) {
-                element.setIcon(drawableRes);
+                element.setShareIcon(drawableRes);
             }
 
             mViewCommands.afterApply(updateShareButtonDrawableCommand);
@@ -141,8 +141,7 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
 
         UpdateShareButtonDrawableCommand(@DrawableRes int drawableRes
         ) {
-            // Tag "updateShareButtonDrawable" although the method is setIcon. The resource id is
-            // stored unchecked.
+            // Tag "updateShareButtonDrawable". The resource id is stored unchecked.
             super("updateShareButtonDrawable", AddToEndSingleStrategy.class);
             this.drawableRes = drawableRes;
         }
@@ -151,7 +150,7 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
         public void apply(
                 final MiddleMenuView view
         ) {
-            view.setIcon(drawableRes);
+            view.setShareIcon(drawableRes);
         }
     }
 
@@ -222,14 +221,14 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
     }
 
     @Override
-    public void onLaunchFailed(
+    public void openVrShell(
     ) {
         final OpenVrShellCommand openVrShellCommand = new OpenVrShellCommand();
         mViewCommands.beforeApply(openVrShellCommand);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (final MiddleMenuView element : mViews) {
-                element.onLaunchFailed();
+                element.openVrShell();
             }
 
             mViewCommands.afterApply(openVrShellCommand);
@@ -239,7 +238,7 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
     public class OpenVrShellCommand extends ViewCommand<MiddleMenuView> {
         OpenVrShellCommand(
         ) {
-            // Tag "openVrShell" for onLaunchFailed. The command takes no arguments.
+            // Tag "openVrShell". The command takes no arguments.
             super("openVrShell", OneExecutionStateStrategy.class);
         }
 
@@ -247,7 +246,7 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
         public void apply(
                 final MiddleMenuView view
         ) {
-            view.onLaunchFailed();
+            view.openVrShell();
         }
     }
 
@@ -358,14 +357,14 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
     }
 
     @Override
-    public void setBackEnabled(final boolean enabled
+    public void setRefreshEnabled(final boolean enabled
     ) {
         final SetRefreshButtonEnabledCommand setRefreshButtonEnabledCommand = new SetRefreshButtonEnabledCommand(enabled);
         mViewCommands.beforeApply(setRefreshButtonEnabledCommand);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (final MiddleMenuView element : mViews) {
-                element.setBackEnabled(enabled);
+                element.setRefreshEnabled(enabled);
             }
 
             mViewCommands.afterApply(setRefreshButtonEnabledCommand);
@@ -377,8 +376,7 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
 
         SetRefreshButtonEnabledCommand(boolean enabled
         ) {
-            // Tag "setRefreshButtonEnabled" although the method is setBackEnabled. Only the
-            // enabled flag is kept.
+            // Tag "setRefreshButtonEnabled". Only the enabled flag is kept.
             super("setRefreshButtonEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
@@ -387,7 +385,7 @@ public class MiddleMenuViewState extends MvpViewState<MiddleMenuView>  implement
         public void apply(
                 final MiddleMenuView view
         ) {
-            view.setBackEnabled(enabled);
+            view.setRefreshEnabled(enabled);
         }
     }
 

@@ -334,7 +334,7 @@ class SearchFragment :
         hideKeyboard()
     }
 
-    override fun hideLoading2() {
+    override fun showPanels() {
         binding {
             // The presenter is asked to hide suggestions only when the progress container is not
             // showing.
@@ -345,11 +345,11 @@ class SearchFragment :
         }
     }
 
-    override fun setClearButtonVisible(visible: Boolean) {
+    override fun setVoiceSearchVisible(visible: Boolean) {
         binding?.searchVoiceButton?.setViewVisible(visible)
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun setSearchTabsVisible(visible: Boolean) {
         binding?.searchTabLayout?.layout?.setViewVisible(visible)
     }
 
@@ -738,7 +738,7 @@ class SearchFragment :
         }
     }
 
-    override fun hideSuggestions() {
+    override fun hidePanels() {
         binding?.searchToolbar?.let {
             presenter.setNavigationPanelSearch(false)
             setVisibilityWithSlide(it, false)
@@ -748,7 +748,7 @@ class SearchFragment :
     override fun onFirstItemMoved() {
     }
 
-    override fun setSuggestionsVisible(visible: Boolean) {
+    override fun setPeopleSearchVisible(visible: Boolean) {
         binding?.searchTabLayout?.searchPeoplesButton?.visibility =
             if (visible) View.VISIBLE else View.GONE
     }
@@ -757,11 +757,11 @@ class SearchFragment :
         bravebexSearchAdapter.setLoadMoreEnabled(ended)
     }
 
-    override fun showNothingFound() {
+    override fun resetAdsBindCache() {
         bravebexSearchAdapter.clearAdCache()
     }
 
-    override fun showContent2() {
+    override fun showSuccessAddFeed() {
         activity?.showToastRes(StringResourceIds.flat_search_item_feed_added)
     }
 
@@ -774,7 +774,7 @@ class SearchFragment :
     override fun showError() = showConnectionError()
 
     // The search toolbar comes back once a source toggle or the search panel starts.
-    override fun hideLoadingForSource() = hideLoading2()
+    override fun hideLoadingForSource() = showPanels()
 
     override fun setNothingFoundVisible(isVisible: Boolean) {
         binding?.searchTabsPlaceholder?.layout?.setViewVisible(isVisible)

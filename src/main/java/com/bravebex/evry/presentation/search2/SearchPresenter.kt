@@ -291,7 +291,7 @@ class SearchPresenter(
     }
 
     private fun openUrlAndReset(url: String) {
-        viewState.showNothingFound()
+        viewState.resetAdsBindCache()
         resetSearch()
         openUrl(url)
     }
@@ -408,7 +408,7 @@ class SearchPresenter(
     }
 
     private fun searchByQuery(query: String) {
-        viewState.setClearButtonVisible(query.isEmpty())
+        viewState.setVoiceSearchVisible(query.isEmpty())
         val trimmedQuery = query.trim()
         if (UrlUtils.isUrl(trimmedQuery)) {
             openUrlAndReset(trimmedQuery)
@@ -514,7 +514,7 @@ class SearchPresenter(
             .withDefaults(schedulers)
             .subscribeObservable(onNext = { searchEngine ->
                 searchState = SearchState.Idle
-                viewState.showNothingFound()
+                viewState.resetAdsBindCache()
                 resetSearch()
                 showSearchHint()
                 if (searchEngine == SearchEngine.AiSearchEngine) {
@@ -592,8 +592,8 @@ class SearchPresenter(
 
     internal fun handleTextSearch(query: String) {
         val hasQuery = query.isNotEmpty()
-        viewState.setProgressVisible(queryFieldFocused && hasQuery)
-        viewState.setClearButtonVisible(!hasQuery)
+        viewState.setSearchTabsVisible(queryFieldFocused && hasQuery)
+        viewState.setVoiceSearchVisible(!hasQuery)
         if (query.isNotEmpty()) {
             searchCurrent("search_open_text", query, searchEngineInteractor.resolveInput(query))
         }
@@ -697,7 +697,7 @@ class SearchPresenter(
                     updateSourceStates()
                 }
                 .subscribeSingle(onSuccess = {
-                    viewState.showContent2()
+                    viewState.showSuccessAddFeed()
                 })
         }
     }
@@ -733,7 +733,7 @@ class SearchPresenter(
             viewState.clearItems()
         }
         openSpeechRecognitionIfNeeded()
-        viewState.setSuggestionsVisible(!settingsInteractor.hasUserConsent())
+        viewState.setPeopleSearchVisible(!settingsInteractor.hasUserConsent())
         showSearchHint()
     }
 
@@ -831,11 +831,11 @@ class SearchPresenter(
         this.query = value
         if (value.isNotEmpty()) {
             performSearch()
-            viewState.setProgressVisible(queryFieldFocused)
+            viewState.setSearchTabsVisible(queryFieldFocused)
         } else {
             hideSearchTabsAndShowDefault()
         }
-        viewState.setClearButtonVisible(value.isEmpty())
+        viewState.setVoiceSearchVisible(value.isEmpty())
         updateRefreshEnabled()
     }
 
@@ -856,8 +856,8 @@ class SearchPresenter(
             searchView.observeQueryTextChanges(::handleTextSearch)
                 .doOnNext { text ->
                     val hasQuery = text.isNotEmpty()
-                    viewState.setProgressVisible(queryFieldFocused && hasQuery)
-                    viewState.setClearButtonVisible(!hasQuery)
+                    viewState.setSearchTabsVisible(queryFieldFocused && hasQuery)
+                    viewState.setVoiceSearchVisible(!hasQuery)
                 }
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
@@ -1066,8 +1066,8 @@ class SearchPresenter(
         queryFieldFocused = queryFieldHasFocus && state !is SearchState.BravebexSearch &&
                 state !is SearchState.AiSearch
         val hasQuery = getQuery().isNotEmpty()
-        viewState.setProgressVisible(queryFieldHasFocus && hasQuery)
-        viewState.setClearButtonVisible(!hasQuery)
+        viewState.setSearchTabsVisible(queryFieldHasFocus && hasQuery)
+        viewState.setVoiceSearchVisible(!hasQuery)
     }
 
     fun onCloseClicked() {
@@ -1082,7 +1082,7 @@ class SearchPresenter(
     fun pauseSearch() {
         if (isActive) {
             isActive = false
-            viewState.hideSuggestions()
+            viewState.hidePanels()
         }
     }
 }

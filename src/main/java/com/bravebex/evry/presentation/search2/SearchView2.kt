@@ -10,13 +10,13 @@ import com.bravebex.evry.presentation.search.tab.people.base.BasePeopleProfileLi
 interface SearchView2 : BasePeopleProfileListView {
     fun setTitle(title: String)
 
-    fun showContent2()
+    fun showSuccessAddFeed()
 
     fun showError()
 
-    fun hideLoading2()
+    fun showPanels()
 
-    fun setProgressVisible(isVisible: Boolean)
+    fun setSearchTabsVisible(isVisible: Boolean)
 
     fun setEngines(enginesList: List<SearchEngine>, selectedEngine: String)
 
@@ -24,17 +24,17 @@ interface SearchView2 : BasePeopleProfileListView {
 
     fun setQuery(query: String)
 
-    fun setClearButtonVisible(isVisible: Boolean)
+    fun setVoiceSearchVisible(isVisible: Boolean)
 
-    fun setSuggestionsVisible(isVisible: Boolean)
+    fun setPeopleSearchVisible(isVisible: Boolean)
 
-    fun hideSuggestions()
+    fun hidePanels()
 
     fun showEmptyState()
 
     fun hideEmptyState()
 
-    fun showNothingFound()
+    fun resetAdsBindCache()
 
     fun setSearchState(searchState: SearchState, searchEngine: SearchEngine)
 

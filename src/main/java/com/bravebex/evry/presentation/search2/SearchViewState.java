@@ -63,8 +63,8 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void hideLoading2() {
-        // Replayed through ShowPanelsCommand, whose apply calls hideLoading2.
+    public void showPanels() {
+        // Replayed through ShowPanelsCommand, whose apply calls showPanels.
         SearchViewState.ShowPanelsCommand command = new SearchViewState.ShowPanelsCommand();
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -72,7 +72,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
             while(iterator.hasNext()) {
                 SearchView2 view = (SearchView2)iterator.next();
-                view.hideLoading2();
+                view.showPanels();
             }
 
             this.mViewCommands.afterApply(command);
@@ -80,9 +80,9 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void setClearButtonVisible(boolean visible) {
+    public void setVoiceSearchVisible(boolean visible) {
         // Replayed through SetVoiceSearchVisibleCommand, which carries the flag into
-        // setClearButtonVisible.
+        // setVoiceSearchVisible.
         SearchViewState.SetVoiceSearchVisibleCommand command = new SearchViewState.SetVoiceSearchVisibleCommand(visible);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -90,7 +90,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
             while(iterator.hasNext()) {
                 SearchView2 view = (SearchView2)iterator.next();
-                view.setClearButtonVisible(visible);
+                view.setVoiceSearchVisible(visible);
             }
 
             this.mViewCommands.afterApply(command);
@@ -98,8 +98,8 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
-        // SetVisibleSearchTabsLayoutCommand carries the flag into setProgressVisible on replay.
+    public void setSearchTabsVisible(boolean visible) {
+        // SetVisibleSearchTabsLayoutCommand carries the flag into setSearchTabsVisible on replay.
         SearchViewState.SetVisibleSearchTabsLayoutCommand command = new SearchViewState.SetVisibleSearchTabsLayoutCommand(visible);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -107,7 +107,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
             while(iterator.hasNext()) {
                 SearchView2 view = (SearchView2)iterator.next();
-                view.setProgressVisible(visible);
+                view.setSearchTabsVisible(visible);
             }
 
             this.mViewCommands.afterApply(command);
@@ -325,8 +325,8 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void showContent2() {
-        // ShowSuccessAddFeedCommand replays showContent2.
+    public void showSuccessAddFeed() {
+        // ShowSuccessAddFeedCommand replays showSuccessAddFeed.
         SearchViewState.ShowSuccessAddFeedCommand command = new SearchViewState.ShowSuccessAddFeedCommand();
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -334,7 +334,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
             while(iterator.hasNext()) {
                 SearchView2 view = (SearchView2)iterator.next();
-                view.showContent2();
+                view.showSuccessAddFeed();
             }
 
             this.mViewCommands.afterApply(command);
@@ -498,8 +498,8 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void hideSuggestions() {
-        // HidePanelsCommand replays hideSuggestions.
+    public void hidePanels() {
+        // HidePanelsCommand replays hidePanels.
         SearchViewState.HidePanelsCommand command = new SearchViewState.HidePanelsCommand();
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -507,7 +507,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
             while(iterator.hasNext()) {
                 SearchView2 view = (SearchView2)iterator.next();
-                view.hideSuggestions();
+                view.hidePanels();
             }
 
             this.mViewCommands.afterApply(command);
@@ -515,8 +515,8 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void setSuggestionsVisible(boolean visible) {
-        // SetPeopleSearchVisibleCommand carries the flag into setSuggestionsVisible.
+    public void setPeopleSearchVisible(boolean visible) {
+        // SetPeopleSearchVisibleCommand carries the flag into setPeopleSearchVisible.
         SearchViewState.SetPeopleSearchVisibleCommand command = new SearchViewState.SetPeopleSearchVisibleCommand(visible);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -524,7 +524,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
             while(iterator.hasNext()) {
                 SearchView2 view = (SearchView2)iterator.next();
-                view.setSuggestionsVisible(visible);
+                view.setPeopleSearchVisible(visible);
             }
 
             this.mViewCommands.afterApply(command);
@@ -565,8 +565,8 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
     }
 
     @Override
-    public void showNothingFound() {
-        // Replayed through ResetAdsBindCacheCommand, whose apply calls showNothingFound.
+    public void resetAdsBindCache() {
+        // Replayed through ResetAdsBindCacheCommand, whose apply calls resetAdsBindCache.
         SearchViewState.ResetAdsBindCacheCommand command = new SearchViewState.ResetAdsBindCacheCommand();
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -574,7 +574,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
             while(iterator.hasNext()) {
                 SearchView2 view = (SearchView2)iterator.next();
-                view.showNothingFound();
+                view.resetAdsBindCache();
             }
 
             this.mViewCommands.afterApply(command);
@@ -726,7 +726,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         @Override
         public void apply(SearchView2 view) {
-            view.showNothingFound();
+            view.resetAdsBindCache();
         }
     }
 
@@ -737,7 +737,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         @Override
         public void apply(SearchView2 view) {
-            view.showContent2();
+            view.showSuccessAddFeed();
         }
     }
 
@@ -767,7 +767,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideLoading2();
+            view.showPanels();
         }
     }
 
@@ -778,7 +778,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideSuggestions();
+            view.hidePanels();
         }
     }
 
@@ -806,7 +806,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         @Override
         public void apply(SearchView2 view) {
-            view.setProgressVisible(this.visible);
+            view.setSearchTabsVisible(this.visible);
         }
     }
 
@@ -842,7 +842,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         @Override
         public void apply(SearchView2 view) {
-            view.setSuggestionsVisible(this.visible);
+            view.setPeopleSearchVisible(this.visible);
         }
     }
 
@@ -999,7 +999,7 @@ public class SearchViewState extends MvpViewState<SearchView2> implements Search
 
         @Override
         public void apply(SearchView2 view) {
-            view.setClearButtonVisible(this.visible);
+            view.setVoiceSearchVisible(this.visible);
         }
     }
 

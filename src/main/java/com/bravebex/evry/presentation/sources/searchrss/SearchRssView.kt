@@ -9,14 +9,14 @@ interface SearchRssView : MessageView {
    */
   fun showFoundFeeds(count: Int)
   fun showLoadingFeeds()
-  fun showInvalidUrl()
+  fun showAddToHome()
   fun setAddToHomeButtonText(@StringRes textResId: Int)
   fun showProgress()
   fun hideProgress()
-  fun showEmptyState()
+  fun reloadPage()
   fun showRemovedFromHome()
   fun clearFoundFeeds()
   fun loadUrl(url: String)
   fun hideKeyboard()
-  fun getViewState()
+  fun showEmptyState()
 }

@@ -19,7 +19,7 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
      */
     protected val adapter: SearchResultsAdapter by disposableLazy {
         SearchResultsAdapter(
-            presenterBravebex::openUrl2,
+            presenterBravebex::onResultClicked,
             presenterBravebex::openUrlInNewScreen,
             presenterBravebex::onNativeAdClicked,
             {}
@@ -72,7 +72,7 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
         adapter.setLoadMoreEnabled(ended)
     }
 
-    override fun showRetry() {
+    override fun resetAdsBindCache() {
         adapter.clearAdCache()
     }
 
