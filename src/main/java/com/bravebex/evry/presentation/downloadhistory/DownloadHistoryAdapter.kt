@@ -51,18 +51,18 @@ class DownloadHistoryAdapter(
     }
 
     override fun bindItem(holder: ItemViewHolder, position: Int) {
-        bindItem2(holder, position, null)
+        bindItemOrProgress(holder, position, null)
     }
 
     override fun bindItemWithPayloads(holder: ItemViewHolder, position: Int, payloads: MutableList<Any>) {
-        bindItem2(holder, position, payloads)
+        bindItemOrProgress(holder, position, payloads)
     }
 
     /**
      * A progress-only update happens only when the first payload is a
      * DownloadHistoryChangePayload. Null, empty or any other payload rebinds the whole row.
      */
-    private fun bindItem2(holder: ItemViewHolder, position: Int, payloads: List<Any?>?) {
+    private fun bindItemOrProgress(holder: ItemViewHolder, position: Int, payloads: List<Any?>?) {
         val item = items[position]
         if (holder is DownloadProgressViewHolder) {
             val changePayload = findChangePayload(payloads)
