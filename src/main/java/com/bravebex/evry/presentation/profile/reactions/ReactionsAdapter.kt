@@ -19,7 +19,7 @@ class ReactionsAdapter : HeaderFooterAdapter<SocialReaction>() {
   /**
    * This replaces the selection, not the displayed items.
    */
-  fun setItems2(items: List<SocialReaction>) {
+  fun setSelectedItems(items: List<SocialReaction>) {
     selectedItems.clear()
     selectedItems.addAll(items)
     notifyDataSetChanged()

@@ -59,7 +59,7 @@ class ReactionsFragment : BaseMoxyFragment<ProfileReactionsBinding>(), Reactions
     resourcesAdapter.setLoading(true)
   }
 
-  override fun showReactions(items: List<SocialReaction>) = reactionsAdapter.setItems2(items)
+  override fun showReactions(items: List<SocialReaction>) = reactionsAdapter.setSelectedItems(items)
 
   override fun showResources(items: List<Resource>, total: Int) {
     showEmpty()
