@@ -7,12 +7,12 @@ import com.bravebex.chat.model.data.BravebexUser
  */
 private class ChatConversationPresenterOnUserClicked2(private val receiver: ChatConversationPresenter) :
     (BravebexUser) -> Unit {
-    fun showProfile2(user: BravebexUser) {
+    fun showProfile(user: BravebexUser) {
         receiver.showProfile(user)
     }
 
     /**
      * Lets this object serve as a (BravebexUser) -> Unit callback that forwards to showProfile.
      */
-    override fun invoke(user: BravebexUser) = showProfile2(user)
+    override fun invoke(user: BravebexUser) = showProfile(user)
 }

@@ -5,12 +5,12 @@ package com.bravebex.evry.presentation.chat.conversation
  */
 private class ChatConversationPresenterShowLoadingMessages1(private val receiver: ErrorHandler) :
     () -> Unit {
-    fun showLoading2() {
+    fun showLoadingMessages() {
         receiver.showLoadingMessages()
     }
 
     /**
      * Lets this object stand in for a plain () -> Unit callback.
      */
-    override fun invoke() = showLoading2()
+    override fun invoke() = showLoadingMessages()
 }
