@@ -35,7 +35,7 @@ class AdBannerView(
         binding?.container?.hideView()
     }
 
-    override fun onAdLoaded2() {
+    override fun onBannerLoaded() {
         binding?.container?.showView()
     }
 

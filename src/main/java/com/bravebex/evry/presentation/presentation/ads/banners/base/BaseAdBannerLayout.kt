@@ -72,7 +72,7 @@ abstract class BaseAdBannerLayout<VB : ViewBinding> : BaseMoxyFrameLayout<VB>, B
      * Hook for subclasses, called on every successful load before LoadAction is tracked. By
      * default it does nothing.
      */
-    open fun onAdLoaded2() = Unit
+    open fun onBannerLoaded() = Unit
 
     override fun onDestroy() {
         // Destroy the ad, take it out of the container, then drop the reference so a later loadAd
@@ -102,7 +102,7 @@ abstract class BaseAdBannerLayout<VB : ViewBinding> : BaseMoxyFrameLayout<VB>, B
         ).also { adView ->
             adView.setListener(object : MaxAdViewAdListener {
                 override fun onAdLoaded(ad: MaxAd) {
-                    onAdLoaded2()
+                    onBannerLoaded()
                     presenter.trackAdAction(AdActionType.LoadAction)
                 }
 
