@@ -118,7 +118,7 @@ abstract class InfScrollRecyclerViewAdapter<T : Any>(
         return dataCount < totalItems
     }
 
-    protected open fun getLoadingFooter2(): TextItem {
+    protected open fun getLoadingFooter(): TextItem {
         return loadingFooter2
     }
 
@@ -245,11 +245,11 @@ abstract class InfScrollRecyclerViewAdapter<T : Any>(
         if (value && dataCount > 0) {
             setMoreFooterVisible(false)
 
-            if (!hasFooter(getLoadingFooter2())) {
-                insertFooter(0, getLoadingFooter2())
+            if (!hasFooter(getLoadingFooter())) {
+                insertFooter(0, getLoadingFooter())
             }
-        } else if (!value && hasFooter(getLoadingFooter2())) {
-            removeFooter(getLoadingFooter2())
+        } else if (!value && hasFooter(getLoadingFooter())) {
+            removeFooter(getLoadingFooter())
         }
 
         if (value) {

@@ -488,5 +488,5 @@ class CommentsAdapter(
 
     override fun getMoreFooter(): TextItem = moreFooterItem
 
-    override fun getLoadingFooter2(): TextItem = loadingFooterItem
+    override fun getLoadingFooter(): TextItem = loadingFooterItem
 }
