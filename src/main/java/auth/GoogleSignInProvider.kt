@@ -9,6 +9,6 @@ import io.reactivex.Observable
  */
 interface GoogleSignInProvider {
     fun signIn(): Observable<GoogleResult>
-    fun getSignInIntent2(context: Context, serverClientId: String): Intent
+    fun getSignInIntent(context: Context, serverClientId: String): Intent
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 }

@@ -43,7 +43,7 @@ class GoogleSignInProvider : BaseFirebaseAuthProvider(), GoogleSignInManager {
         }
     }
 
-    override fun getSignInIntent2(context: Context, serverClientId: String): Intent {
+    override fun getSignInIntent(context: Context, serverClientId: String): Intent {
         // Requesting the ID token for serverClientId is what makes idToken non-null in
         // onActivityResult.
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

@@ -231,7 +231,7 @@ class SigninBottomSheetPresenter(
 
         disposable = subscriber
 
-        val intent = googleSignInProvider.getSignInIntent2(
+        val intent = googleSignInProvider.getSignInIntent(
             context,
             GOOGLE_CLIENT_ID
         )

@@ -254,7 +254,7 @@ class EmbeddedSigninPresenter(
                     disposable = null
                 })
 
-        viewState.startSignIn(googleSignInProvider.getSignInIntent2(context, webClientId))
+        viewState.startSignIn(googleSignInProvider.getSignInIntent(context, webClientId))
     }
 
     @SuppressLint("HardwareIds", "MissingPermission")

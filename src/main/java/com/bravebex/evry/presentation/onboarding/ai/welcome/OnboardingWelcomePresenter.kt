@@ -136,7 +136,7 @@ class OnboardingWelcomePresenter(
       )
 
     val signInIntent =
-      googleSignInProvider.getSignInIntent2(context, "YOUR_GOOGLE_WEB_CLIENT_ID")
+      googleSignInProvider.getSignInIntent(context, "YOUR_GOOGLE_WEB_CLIENT_ID")
 
     viewState.launchSignInIntent(signInIntent)
   }
