@@ -12,5 +12,5 @@ interface PermissionHandler {
      * Emits a String once the request completes, so a caller can chain on it.
      */
     fun requestPermissions(fragment: Fragment, permissions: MutableList<String>): Single<String>
-    fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?)
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 }

@@ -53,7 +53,7 @@ class FacebookAuthProvider : PermissionHandler {
     ): Single<AccessToken> =
         Single.create { emitter -> startFacebookLogin(this, fragment, permissions, emitter) }
 
-    override fun onActivityResult2(
+    override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
         data: Intent?

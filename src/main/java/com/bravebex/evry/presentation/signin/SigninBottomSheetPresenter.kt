@@ -243,7 +243,7 @@ class SigninBottomSheetPresenter(
     }
 
     fun onFacebookActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        facebookAuthProvider.onActivityResult2(requestCode, resultCode, data)
+        facebookAuthProvider.onActivityResult(requestCode, resultCode, data)
     }
 
     fun startFirebaseSignIn() {

@@ -108,7 +108,7 @@ class EmbeddedSigninPresenter(
     }
 
     fun onFacebookActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        facebookAuthProvider.onActivityResult2(requestCode, resultCode, data)
+        facebookAuthProvider.onActivityResult(requestCode, resultCode, data)
     }
 
     fun onGoogleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
