@@ -129,9 +129,9 @@ class SettingsInteractor(
 
     fun clearFlagB0(): Completable = settingsRepository.setCountryWarningShown(false)
 
-    fun setTimeC0(time: Long): Completable = settingsRepository.setTime(time)
+    fun setDownBannerCloseTime(time: Long): Completable = settingsRepository.setTime(time)
 
-    fun setTimeD0(time: Long): Completable = settingsRepository.setLastSync(time)
+    fun setUpBannerCloseTime(time: Long): Completable = settingsRepository.setLastSync(time)
 
     fun setBrowserMode(mode: BrowserMode): Completable {
         // The event is logged when this method is called, not when the returned Completable

@@ -247,7 +247,7 @@ class ResourceBottomSectionPresenter constructor(
         val frameSaveExpireTimeMs: Long = System.currentTimeMillis()
 
         settingsInteractor
-            .setTimeC0(frameSaveExpireTimeMs)
+            .setDownBannerCloseTime(frameSaveExpireTimeMs)
             .withDefaults(schedulers)
             .compositeSubscribeCompletable()
 
@@ -284,7 +284,7 @@ class ResourceBottomSectionPresenter constructor(
         val frameSaveExpireTimeMs: Long = System.currentTimeMillis()
 
         settingsInteractor
-            .setTimeD0(frameSaveExpireTimeMs)
+            .setUpBannerCloseTime(frameSaveExpireTimeMs)
             .withDefaults(schedulers)
             .compositeSubscribeCompletable()
 
