@@ -72,7 +72,7 @@ class DownloadHistoryAdapter(
                 holder.bind(item)
             }
         } else if (holder is DownloadHistoryViewHolder) {
-            (holder as DownloadHistoryViewHolder).bind(item)
+            holder.bind(item)
         }
     }
 

@@ -30,7 +30,7 @@ class HomeBackgroundSettingsPresenter(
         if (type != selectedBackgroundName) {
             selectedBackgroundName = type
             items = items.map { it.copy(isSelected = it.type == type) }
-            (viewState as HomeBackgroundSettingsView).showItems(items)
+            viewState.showItems(items)
         }
     }
 
@@ -56,7 +56,7 @@ class HomeBackgroundSettingsPresenter(
             .compositeSubscribeObservable(
                 onNext = {
                     items = it
-                    (viewState as HomeBackgroundSettingsView).showItems(it)
+                    viewState.showItems(it)
                     selectedBackgroundName = it.find { item -> item.isSelected }?.type
                         ?: DEFAULT_BACKGROUND
                 }

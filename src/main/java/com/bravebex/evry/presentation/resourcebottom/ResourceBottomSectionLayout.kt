@@ -115,6 +115,6 @@ class ResourceBottomSectionLayout @JvmOverloads constructor(
     }
 
     fun createPresenter(): ResourceBottomSectionPresenter {
-        return appInjector.getInstance(ResourceBottomSectionPresenter::class) as ResourceBottomSectionPresenter
+        return appInjector.getInstance(ResourceBottomSectionPresenter::class)
     }
 }

@@ -47,7 +47,7 @@ open class OwnSpacesListPresenter constructor(
             val observable: Single<PagedData<Space>> = spacesInteractor.getOwnSpaces(offset)
                 .withDefaults(schedulers)
                 .doOnSubscribe {
-                    if (showLoading) (viewState as OwnSpacesListView).onLoadingFinished()
+                    if (showLoading) viewState.onLoadingFinished()
                 }
                 .doAfterTerminate {
                     // Runs after both success and error, so a failed page still allows a retry.
@@ -76,7 +76,7 @@ open class OwnSpacesListPresenter constructor(
         // The prepended space counts as one more item in the total
         val hiddenCount = spaces.size - dataToPresent.size - 1
         val totalCount = totalCount - hiddenCount
-        (viewState as OwnSpacesListView).showSpaces(Space.getPrivateSpace().prepend(dataToPresent), totalCount)
+        viewState.showSpaces(Space.getPrivateSpace().prepend(dataToPresent), totalCount)
     }
 
     /**
@@ -92,7 +92,7 @@ open class OwnSpacesListPresenter constructor(
      * Every attach reloads from the first page.
      */
     override fun attachView(view: OwnSpacesListView) {
-        onViewAttached(view as OwnSpacesListView)
+        onViewAttached(view)
     }
 
     override fun onFirstViewAttached() {
@@ -123,7 +123,7 @@ open class OwnSpacesListPresenter constructor(
     inner class ErrorConsumer : OnErrorConsumer() {
         override fun handleError(error: Throwable) {
             super.handleError(error)
-            (viewState as OwnSpacesListView).showError()
+            viewState.showError()
         }
     }
 }

@@ -47,6 +47,6 @@ class EditProfilePhotoMenuPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        (viewState as EditProfilePhotoMenuView).setContentVisible(isRemoveAction)
+        viewState.setContentVisible(isRemoveAction)
     }
 }
