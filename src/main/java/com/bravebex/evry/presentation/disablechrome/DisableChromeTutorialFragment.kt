@@ -36,8 +36,7 @@ class DisableChromeTutorialFragment :
 
     companion object {
         fun newInstance(): DisableChromeTutorialFragment {
-            val fragment = DisableChromeTutorialFragment()
-            return fragment
+            return DisableChromeTutorialFragment()
         }
     }
 
