@@ -3,7 +3,6 @@ package com.bravebex.evry.presentation.spaces.ownspaceslist
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import com.bravebex.base.recyclerview.HeaderFooterAdapter
 import com.bravebex.base.recyclerview.InfScrollRecyclerViewAdapter
@@ -96,8 +95,7 @@ class OwnSpacesAdapter constructor(
             item: Space,
             onSpaceClickListener: (Space) -> Unit,
         ) {
-            val b: SpaceItemBinding = binding
-            b.run {
+            binding.run {
                 // The quick-save space gets a fixed title and icon with no counter. Because
                 // holders are recycled, the subtitle must be hidden explicitly.
                 if (item.matchesSpace()) {
@@ -113,18 +111,17 @@ class OwnSpacesAdapter constructor(
                         tileDrawable.setIdentity(firstCharacter, firstCharacter)
                         tileDrawable
                     })
-                    val subTitleTextView: TextView = subtitleTextView
                     // A zero or negative counter hides the subtitle, so a recycled row does not
                     // keep an old count.
                     if (item.counter > 0) {
-                        subTitleTextView.visibility = View.VISIBLE
-                        subTitleTextView.text =
+                        subtitleTextView.visibility = View.VISIBLE
+                        subtitleTextView.text =
                             itemView.context.getString(
                                 StringResourceIds.flat_spaces_resources_count,
                                 StringUtils.formatCount(item.counter),
                             )
                     } else {
-                        subTitleTextView.visibility = View.GONE
+                        subtitleTextView.visibility = View.GONE
                     }
                 }
                 // Set outside the branches so both quick-save and regular rows get the click
