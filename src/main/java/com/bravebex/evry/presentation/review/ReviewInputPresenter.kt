@@ -354,13 +354,13 @@ class ReviewInputPresenter(
     }
 
     private fun onTextChange(
-        length1: Int,
-        length2: Int,
+        length: Int,
+        maxLength: Int,
         runnable: () -> Unit
     ) {
         // Each change over the limit schedules one more warning after SUBMIT_BUTTON_ANIM_DELAY
         // milliseconds.
-        if (length1 > length2) {
+        if (length > maxLength) {
             val completable = Completable.complete()
                 .delay(SUBMIT_BUTTON_ANIM_DELAY, TimeUnit.MILLISECONDS)
             subscribeCompletable(completable.withDefaults(schedulers), {
