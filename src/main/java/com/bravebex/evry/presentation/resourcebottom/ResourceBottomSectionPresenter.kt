@@ -244,10 +244,10 @@ class ResourceBottomSectionPresenter constructor(
      * without waiting for the write.
      */
     fun closeDownBanner() {
-        val frameSaveExpireTimeMs: Long = System.currentTimeMillis()
+        val closeTimeMs: Long = System.currentTimeMillis()
 
         settingsInteractor
-            .setDownBannerCloseTime(frameSaveExpireTimeMs)
+            .setDownBannerCloseTime(closeTimeMs)
             .withDefaults(schedulers)
             .compositeSubscribeCompletable()
 
@@ -281,10 +281,10 @@ class ResourceBottomSectionPresenter constructor(
     }
 
     fun closeUpBanner() {
-        val frameSaveExpireTimeMs: Long = System.currentTimeMillis()
+        val closeTimeMs: Long = System.currentTimeMillis()
 
         settingsInteractor
-            .setUpBannerCloseTime(frameSaveExpireTimeMs)
+            .setUpBannerCloseTime(closeTimeMs)
             .withDefaults(schedulers)
             .compositeSubscribeCompletable()
 
