@@ -24,15 +24,12 @@ class DisableChromeTutorialFragment :
      * Computed once on first read and never again; NONE skips locking, so only read it from the
      * main thread, after the fragment has a context.
      */
-    private val tutorialColorLazy: String by lazy(LazyThreadSafetyMode.NONE) {
+    private val tutorialColor: String by lazy(LazyThreadSafetyMode.NONE) {
         context.colorToHex(R.color.textColorPrimary)
     }
 
     @InjectPresenter
     lateinit var presenter: DisableChromeTutorialPresenter
-
-    private val tutorialColor: String
-        get() = tutorialColorLazy
 
     companion object {
         fun newInstance(): DisableChromeTutorialFragment {
