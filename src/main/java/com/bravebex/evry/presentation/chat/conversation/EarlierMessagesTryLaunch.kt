@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import result.Result2 as Result
 
 // Runs [block] on the IO dispatcher and hands its outcome to the matching callback.
-suspend fun <T : Any> tryLaunch2(
+suspend fun <T : Any> earlierMessagesTryLaunch(
     onStart: (() -> Unit)? = null,
     onSuccess: ((T) -> Unit)? = null,
     onEmpty: (() -> Unit)? = null,
