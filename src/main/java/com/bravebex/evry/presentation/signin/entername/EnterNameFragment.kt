@@ -239,7 +239,7 @@ class EnterNameFragment : BaseSelectPhotoFragment<OnboardingEnterNameBinding>(),
         }
     }
 
-    override fun hidePhotoProgress() {
+    override fun showUploadSuccess() {
         activity?.showToastRes(StringResourceIds.flat_avatar_upload_success)
     }
 

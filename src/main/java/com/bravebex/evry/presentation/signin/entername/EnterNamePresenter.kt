@@ -277,7 +277,7 @@ class EnterNamePresenter(
         compositeSubscribeCompletable(
             uploadCompletable,
             {
-                viewState.hidePhotoProgress()
+                viewState.showUploadSuccess()
                 navigateToMain()
             },
             onError

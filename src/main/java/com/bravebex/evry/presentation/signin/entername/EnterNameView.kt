@@ -33,5 +33,5 @@ interface EnterNameView : MessageView {
 
     fun openGallery()
 
-    fun hidePhotoProgress()
+    fun showUploadSuccess()
 }

@@ -111,9 +111,7 @@ public class EnterNameViewState extends MvpViewState<EnterNameView> implements E
     }
 
     @Override
-    public void hidePhotoProgress() {
-        // ShowUploadSuccessCommand is built here, and its replay calls hidePhotoProgress, not a
-        // separate success method.
+    public void showUploadSuccess() {
         EnterNameViewState.ShowUploadSuccessCommand command = new EnterNameViewState.ShowUploadSuccessCommand();
         mViewCommands.beforeApply(command);
         if (mViews == null || mViews.isEmpty()) {
@@ -121,7 +119,7 @@ public class EnterNameViewState extends MvpViewState<EnterNameView> implements E
         }
         for (Iterator iterator = mViews.iterator(); iterator.hasNext(); ) {
             EnterNameView view = (EnterNameView) iterator.next();
-            view.hidePhotoProgress();
+            view.showUploadSuccess();
         }
         mViewCommands.afterApply(command);
     }
@@ -329,7 +327,7 @@ public class EnterNameViewState extends MvpViewState<EnterNameView> implements E
 
         @Override
         public void apply(EnterNameView mvpView) {
-            mvpView.hidePhotoProgress();
+            mvpView.showUploadSuccess();
         }
     }
 
