@@ -288,7 +288,7 @@ class SigninBottomSheetFragment : BaseMoxyDialogFragment<BottomSheetSigninBindin
         }
     }
 
-    override fun showSignInButton() {
+    override fun hideSignInButton() {
         binding?.firebaseButton?.hideView()
     }
 

@@ -120,13 +120,13 @@ class SigninBottomSheetPresenter(
                     isFacebookSignInLimited
                 ) {
 
-                    viewState.showSignInButton()
+                    viewState.hideSignInButton()
                 } else if (hasPrimaryProvider ||
                     isFacebookSignInLimited
                 ) {
 
                     viewState.apply {
-                        showSignInButton()
+                        hideSignInButton()
                         expandSheet()
                     }
                 }
@@ -142,9 +142,9 @@ class SigninBottomSheetPresenter(
         viewState.apply {
             enableUI()
 
-            // Without the limit flag, no sign-in button is added here.
+            // Without the limit flag, the sign-in button is not hidden here.
             if (isFacebookSignInLimited) {
-                showSignInButton()
+                hideSignInButton()
             }
         }
     }

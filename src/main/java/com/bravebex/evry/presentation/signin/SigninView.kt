@@ -32,5 +32,5 @@ interface SigninView: MessageView {
 
     fun showGoogleButton()
 
-    fun showSignInButton()
+    fun hideSignInButton()
 }

@@ -144,7 +144,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
   }
 
   @Override
-  public void showSignInButton() {
+  public void hideSignInButton() {
     SigninViewState.HidePhoneSignInCommand command = new SigninViewState.HidePhoneSignInCommand();
     mViewCommands.beforeApply(command);
     Set<SigninView> views = this.mViews;
@@ -153,7 +153,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
 
       while(iterator.hasNext()) {
         SigninView view = iterator.next();
-        view.showSignInButton();
+        view.hideSignInButton();
       }
 
       mViewCommands.afterApply(command);
@@ -346,7 +346,7 @@ public class SigninViewState extends MvpViewState<SigninView> implements SigninV
 
     @Override
     public void apply(SigninView view) {
-      view.showSignInButton();
+      view.hideSignInButton();
     }
   }
 
