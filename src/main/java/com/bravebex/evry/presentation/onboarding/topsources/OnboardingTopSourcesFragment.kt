@@ -80,20 +80,20 @@ class OnboardingTopSourcesFragment : BaseMoxyFragment<OnboardingTopSourcesBindin
     }
 
     /**
-     * Every message, including error toasts, also brings up the retry view through hideProgress.
+     * Every message, including error toasts, also brings up the retry view through showRetryView.
      */
     override fun showToast(message: String) {
         super.showToast(message)
-        hideProgress()
+        showRetryView()
     }
 
     override fun showToastFromResource(@StringRes messageResourceId: Int) {
         super.showToastFromResource(messageResourceId)
-        hideProgress()
+        showRetryView()
     }
 
     // Shows the bad connection view so the user can retry
-    private fun hideProgress() {
+    private fun showRetryView() {
         binding?.badConnectionView?.container?.showView()
     }
 
