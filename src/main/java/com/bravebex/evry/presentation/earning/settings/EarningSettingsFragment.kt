@@ -92,7 +92,7 @@ class EarningSettingsFragment : BaseMoxyFragment<FragmentEarningSettingsBinding>
             override fun onRewardEarned() = presenter.onTapResearchCompleted()
 
             // The wall is up, so the offer's progress ends here.
-            override fun onSurveyWallOpened() = presenter.onTapResearchClosed()
+            override fun onSurveyWallOpened() = presenter.onTapResearchOpened()
 
             override fun onSurveyWallUnavailable() = presenter.onTapResearchNotAvailable()
         }

@@ -679,7 +679,7 @@ class EarningSettingsPresenter(
         viewState.showMessage(R.string.flat_no_surveys_available)
     }
 
-    fun onTapResearchClosed() {
+    fun onTapResearchOpened() {
         setTapResearchProgress(false)
     }
 
