@@ -79,7 +79,7 @@ class DownloadHistoryFragment : BaseMoxyFragment<DownloadHistoryBinding>(), Down
         }
     }
 
-    override fun showItemMenu(selectedDownloadHistory: DownloadHistory) {
+    override fun openDownloadFile(selectedDownloadHistory: DownloadHistory) {
         requireFragmentActivity().openDownloadedFile(selectedDownloadHistory)
     }
 
@@ -123,7 +123,7 @@ class DownloadHistoryFragment : BaseMoxyFragment<DownloadHistoryBinding>(), Down
         }
     }
 
-    override fun openLink(link: String) {
+    override fun shareLink(link: String) {
         ShareHelper.share(context, link)
     }
 

@@ -156,7 +156,7 @@ class DownloadHistoryPresenter(
     }
 
     private fun openDownloadLink(downloadedItem: DownloadHistory) {
-        viewState.openLink(downloadedItem.originalUrl)
+        viewState.shareLink(downloadedItem.originalUrl)
     }
 
     private fun cancelDownloadItem(downloadedItem: DownloadHistory) {
@@ -179,6 +179,6 @@ class DownloadHistoryPresenter(
     }
 
     private fun openItemMenu(downloadedItem: DownloadHistory) {
-        viewState.showItemMenu(downloadedItem)
+        viewState.openDownloadFile(downloadedItem)
     }
 }

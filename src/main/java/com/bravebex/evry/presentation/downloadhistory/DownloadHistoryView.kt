@@ -5,10 +5,10 @@ import com.bravebex.evry.model.local.entity.DownloadHistory
 import com.bravebex.evry.presentation.base.MessageView
 
 /**
- * The screen contract covers showing the list, opening one item's context menu and opening a link.
+ * The screen contract covers showing the list, opening one item's downloaded file and sharing a link.
  */
 interface DownloadHistoryView : MessageView {
     fun showItems(items: List<DownloadingFileState>)
-    fun showItemMenu(selectedDownloadHistory: DownloadHistory)
-    fun openLink(link: String)
+    fun openDownloadFile(selectedDownloadHistory: DownloadHistory)
+    fun shareLink(link: String)
 }

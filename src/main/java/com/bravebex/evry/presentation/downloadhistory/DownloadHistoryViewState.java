@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 public class DownloadHistoryViewState extends MvpViewState<DownloadHistoryView> implements DownloadHistoryView {
 
     @Override
-    public void showItemMenu(@NotNull DownloadHistory historyEntry) {
+    public void openDownloadFile(@NotNull DownloadHistory historyEntry) {
         DownloadHistoryViewState.OpenDownloadFileCommand command = new DownloadHistoryViewState.OpenDownloadFileCommand(historyEntry);
         // The command is handed to mViewCommands.beforeApply before any view is touched, so this happens even when no
         // view is attached.
@@ -28,7 +28,7 @@ public class DownloadHistoryViewState extends MvpViewState<DownloadHistoryView> 
         if (mViews != null && !mViews.isEmpty()) {
 
             for (DownloadHistoryView view : mViews) {
-                view.showItemMenu(historyEntry);
+                view.openDownloadFile(historyEntry);
             }
 
             // mViewCommands.afterApply is reached only after every attached view has handled the call.
@@ -84,13 +84,13 @@ public class DownloadHistoryViewState extends MvpViewState<DownloadHistoryView> 
     }
 
     @Override
-    public void openLink(@NotNull String link) {
+    public void shareLink(@NotNull String link) {
         DownloadHistoryViewState.ShareFileCommand command = new DownloadHistoryViewState.ShareFileCommand(link);
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
 
             for (DownloadHistoryView view : mViews) {
-                view.openLink(link);
+                view.shareLink(link);
             }
 
             mViewCommands.afterApply(command);
@@ -108,7 +108,7 @@ public class DownloadHistoryViewState extends MvpViewState<DownloadHistoryView> 
 
         @Override
         public void apply(DownloadHistoryView mvpView) {
-            mvpView.showItemMenu(historyEntry);
+            mvpView.openDownloadFile(historyEntry);
         }
     }
 
@@ -172,7 +172,7 @@ public class DownloadHistoryViewState extends MvpViewState<DownloadHistoryView> 
 
         @Override
         public void apply(DownloadHistoryView mvpView) {
-            mvpView.openLink(fileName);
+            mvpView.shareLink(fileName);
         }
     }
 }
