@@ -39,8 +39,8 @@ class DownloadHistoryPresenter(
 
     fun onAction(action: DownloadHistoryAction, downloadedItem: DownloadHistory) {
         when (action) {
-            DownloadHistoryAction.ShareAction -> openItemMenu(downloadedItem)
-            DownloadHistoryAction.RetryAction -> openDownloadLink(downloadedItem)
+            DownloadHistoryAction.ShareAction -> openDownloadedFile(downloadedItem)
+            DownloadHistoryAction.RetryAction -> shareDownloadLink(downloadedItem)
             DownloadHistoryAction.OpenAction -> rollbackDownload(downloadedItem)
             DownloadHistoryAction.DeleteAction -> deleteDownloadItem(downloadedItem)
             DownloadHistoryAction.CopyLinkAction -> cancelDownloadItem(downloadedItem)
@@ -155,7 +155,7 @@ class DownloadHistoryPresenter(
         }
     }
 
-    private fun openDownloadLink(downloadedItem: DownloadHistory) {
+    private fun shareDownloadLink(downloadedItem: DownloadHistory) {
         viewState.shareLink(downloadedItem.originalUrl)
     }
 
@@ -178,7 +178,7 @@ class DownloadHistoryPresenter(
         }
     }
 
-    private fun openItemMenu(downloadedItem: DownloadHistory) {
+    private fun openDownloadedFile(downloadedItem: DownloadHistory) {
         viewState.openDownloadFile(downloadedItem)
     }
 }
