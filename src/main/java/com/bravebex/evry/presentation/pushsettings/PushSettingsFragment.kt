@@ -83,11 +83,7 @@ class PushSettingsFragment :
         pushSettingsAdapter.notifyDataSetChanged()
     }
 
-    /**
-     * Despite the name, this shows or hides the notification permission banner and not a progress
-     * indicator.
-     */
-    override fun setLoadingVisible(isVisible: Boolean) {
+    override fun setNotificationsPermissionVisible(isVisible: Boolean) {
         binding?.notificationPermissionContainer?.container?.visibility =
             if (isVisible) {
                 View.VISIBLE

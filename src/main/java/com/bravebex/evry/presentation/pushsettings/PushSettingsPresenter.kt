@@ -44,7 +44,7 @@ class PushSettingsPresenter(
                     .andThen(permissionsInteractor.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS))
                     .withDefaults(schedulers),
                 {
-                    viewState.setLoadingVisible(!it)
+                    viewState.setNotificationsPermissionVisible(!it)
                 }
             )
         }
@@ -75,12 +75,12 @@ class PushSettingsPresenter(
                 permissionsInteractor.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
                     .withDefaults(schedulers),
                 {
-                    viewState.setLoadingVisible(!it)
+                    viewState.setNotificationsPermissionVisible(!it)
                 }
             )
         } else {
             // Below API 33 notifications need no runtime grant, so the banner stays hidden.
-            viewState.setLoadingVisible(false)
+            viewState.setNotificationsPermissionVisible(false)
         }
     }
 

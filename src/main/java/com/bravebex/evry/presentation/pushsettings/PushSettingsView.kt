@@ -9,6 +9,6 @@ interface PushSettingsView : MessageView {
     /**
      * Toggles the notification permission banner, shown while permission is missing.
      */
-    fun setLoadingVisible(isVisible: Boolean)
+    fun setNotificationsPermissionVisible(isVisible: Boolean)
 
 }

@@ -33,14 +33,14 @@ public class PushSettingsViewState extends MvpViewState<PushSettingsView> implem
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setNotificationsPermissionVisible(boolean visible) {
         SetNotificationsPermissionVisibleCommand command =
                 new SetNotificationsPermissionVisibleCommand(visible);
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (PushSettingsView view : mViews) {
-                view.setLoadingVisible(visible);
+                view.setNotificationsPermissionVisible(visible);
             }
 
             mViewCommands.afterApply(command);
@@ -107,7 +107,7 @@ public class PushSettingsViewState extends MvpViewState<PushSettingsView> implem
 
         @Override
         public void apply(PushSettingsView view) {
-            view.setLoadingVisible(visible);
+            view.setNotificationsPermissionVisible(visible);
         }
     }
 
