@@ -65,18 +65,14 @@ public class DownloadHistoryViewState extends MvpViewState<DownloadHistoryView> 
         }
     }
 
-    /**
-     * The argument is message text despite its name, and it is stored as
-     * ShowErrorMessageCommand.message.
-     */
     @Override
-    public void showToast(@NotNull String stringResId) {
-        DownloadHistoryViewState.ShowErrorMessageCommand command = new DownloadHistoryViewState.ShowErrorMessageCommand(stringResId);
+    public void showToast(@NotNull String message) {
+        DownloadHistoryViewState.ShowErrorMessageCommand command = new DownloadHistoryViewState.ShowErrorMessageCommand(message);
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
 
             for (DownloadHistoryView view : mViews) {
-                view.showToast(stringResId);
+                view.showToast(message);
             }
 
             mViewCommands.afterApply(command);
