@@ -189,22 +189,18 @@ public class EditProfileViewState
   public class SetLimitsCommand
       extends ViewCommand<EditProfileView> {
 
-    /**
-     * Despite the names, minLimit holds maxName and maxLimit holds maxBio. a() passes them back in
-     * that same order.
-     */
-    public final int minLimit;
-    public final int maxLimit;
+    public final int maxName;
+    public final int maxBio;
 
-    SetLimitsCommand(int minLimit, int maxLimit) {
+    SetLimitsCommand(int maxName, int maxBio) {
       super("setLimits", AddToEndSingleStrategy.class);
-      this.minLimit = minLimit;
-      this.maxLimit = maxLimit;
+      this.maxName = maxName;
+      this.maxBio = maxBio;
     }
 
     @Override
     public void apply(EditProfileView view) {
-      view.setProfileLimits(minLimit, maxLimit);
+      view.setProfileLimits(maxName, maxBio);
     }
   }
 
