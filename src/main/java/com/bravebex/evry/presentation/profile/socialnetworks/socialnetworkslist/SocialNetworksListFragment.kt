@@ -117,7 +117,7 @@ class SocialNetworksListFragment :
         super.onOptionsItemSelected(item)
     }
 
-    override fun setEmptyStateVisible(isVisible: Boolean) {
+    override fun setRemoveButtonVisible(isVisible: Boolean) {
         // Does nothing while the toolbar has no menu yet.
         viewBinding?.toolbar?.menu?.findItem(R.id.removeAllNetworksButtonView)?.isVisible = isVisible
     }

@@ -97,7 +97,7 @@ class SocialNetworksListPresenter(
     }
 
     fun updateEmptyState() {
-        viewState.setEmptyStateVisible(networks.isNotEmpty())
+        viewState.setRemoveButtonVisible(networks.isNotEmpty())
     }
 
     /**
@@ -143,7 +143,7 @@ class SocialNetworksListPresenter(
                 .compositeSubscribeObservable(
                     {
                         networks = it
-                        viewState.setEmptyStateVisible(networks.isNotEmpty())
+                        viewState.setRemoveButtonVisible(networks.isNotEmpty())
                         viewState.setItems(it)
                     }
                 )

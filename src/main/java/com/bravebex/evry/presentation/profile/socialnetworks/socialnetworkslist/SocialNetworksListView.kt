@@ -11,5 +11,5 @@ interface SocialNetworksListView : MessageView {
 
     fun setItems(items: List<UserSocialNetwork>)
 
-    fun setEmptyStateVisible(isVisible: Boolean)
+    fun setRemoveButtonVisible(isVisible: Boolean)
 }

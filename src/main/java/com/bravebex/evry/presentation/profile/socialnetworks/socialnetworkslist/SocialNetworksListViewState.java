@@ -66,13 +66,13 @@ public class SocialNetworksListViewState extends MvpViewState<SocialNetworksList
     }
 
     @Override
-    public void setEmptyStateVisible(boolean visible) {
+    public void setRemoveButtonVisible(boolean visible) {
         SetEmptyStateVisibleCommand command = new SetEmptyStateVisibleCommand(visible);
         mViewCommands.beforeApply(command);
         if (mViews != null) {
             if (!mViews.isEmpty()) {
         for (SocialNetworksListView view : mViews) {
-            view.setEmptyStateVisible(visible);
+            view.setRemoveButtonVisible(visible);
                     }
 
                 mViewCommands.afterApply(command);
@@ -113,8 +113,7 @@ public class SocialNetworksListViewState extends MvpViewState<SocialNetworksList
 
     public class SetEmptyStateVisibleCommand extends ViewCommand<SocialNetworksListView> {
         /**
-         * Holds the flag for setEmptyStateVisible. The tag passed to super is
-         * "setRemoveButtonVisible", not the method name.
+         * Holds the flag for setRemoveButtonVisible.
          */
         public final boolean removeButtonVisible;
 
@@ -125,7 +124,7 @@ public class SocialNetworksListViewState extends MvpViewState<SocialNetworksList
 
         @Override
         public void apply(SocialNetworksListView view) {
-            view.setEmptyStateVisible(this.removeButtonVisible);
+            view.setRemoveButtonVisible(this.removeButtonVisible);
         }
     }
 
