@@ -107,7 +107,7 @@ class SocialNetworksListFragment :
         inflater.inflate(R.menu.menu_social_networks, menu)
         super.onCreateOptionsMenu(menu, inflater)
         // Runs after inflation so the presenter's answer can reach the remove-all item.
-        presenter.updateEmptyState()
+        presenter.updateRemoveButton()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = if (item.itemId == R.id.removeAllNetworksButtonView) {

@@ -96,7 +96,7 @@ class SocialNetworksListPresenter(
             }
     }
 
-    fun updateEmptyState() {
+    fun updateRemoveButton() {
         viewState.setRemoveButtonVisible(networks.isNotEmpty())
     }
 
