@@ -34,7 +34,7 @@ class ChatsFragment : BaseChatFragment<ChatsBinding, ChatsView, ChatsPresenter>(
         )
     }
 
-    override fun setViewVisible(flag: Boolean) {
+    override fun setCreateChatButtonVisible(flag: Boolean) {
         // Does nothing when the view is not present, so calls are safe outside the view's
         // lifetime.
         bindingOrNull()?.let {

@@ -418,7 +418,7 @@ class ChatsPresenter(
                 socialMode = it
                 // The widget additionally needs settingsInteractor not to report restricted
                 // access, which socialMode alone does not check.
-                viewState.setViewVisible(socialMode && !hasRestrictedAccess())
+                viewState.setCreateChatButtonVisible(socialMode && !hasRestrictedAccess())
                 renderItems()
             }
         )
