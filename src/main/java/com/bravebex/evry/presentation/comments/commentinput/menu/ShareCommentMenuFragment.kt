@@ -95,7 +95,7 @@ class ShareCommentMenuFragment : BaseMoxyDialogFragment<ShareCommentMenuBinding>
         }
     }
 
-    override fun setViewVisible(isVisible: Boolean) {
+    override fun setSpacesOptionVisible(isVisible: Boolean) {
         // GONE rather than INVISIBLE, so the other items take up the freed space.
         binding?.spacesItem?.visibility = if (isVisible) {
             View.VISIBLE

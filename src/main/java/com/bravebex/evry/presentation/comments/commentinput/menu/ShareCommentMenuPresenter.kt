@@ -47,6 +47,6 @@ class ShareCommentMenuPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // spacesItem starts visible on first attach.
-        viewState.setViewVisible(true)
+        viewState.setSpacesOptionVisible(true)
     }
 }

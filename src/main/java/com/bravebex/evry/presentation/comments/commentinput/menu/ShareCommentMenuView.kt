@@ -9,7 +9,7 @@ import com.bravebex.evry.presentation.base.MessageView
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface ShareCommentMenuView : MessageView {
-    fun setViewVisible(isVisible: Boolean)
+    fun setSpacesOptionVisible(isVisible: Boolean)
 
     fun onDismiss()
 }

@@ -42,13 +42,13 @@ public class ShareCommentMenuViewState extends MvpViewState<ShareCommentMenuView
     }
 
     @Override
-    public void setViewVisible(final boolean enabled) {
+    public void setSpacesOptionVisible(final boolean enabled) {
         SetSpacesOptionVisibilityCommand command = new SetSpacesOptionVisibilityCommand(enabled);
         mViewCommands.beforeApply(command);
         Set<ShareCommentMenuView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (ShareCommentMenuView view : viewSet) {
-                view.setViewVisible(enabled);
+                view.setSpacesOptionVisible(enabled);
             }
             mViewCommands.afterApply(command);
         }
@@ -68,7 +68,7 @@ public class ShareCommentMenuViewState extends MvpViewState<ShareCommentMenuView
     }
 
     /**
-     * Replays setViewVisible under the tag "setSpacesOptionVisibility"; it is the only command in
+     * Replays setSpacesOptionVisible under the tag "setSpacesOptionVisibility"; it is the only command in
      * this class that uses AddToEndSingleStrategy.
      */
     public class SetSpacesOptionVisibilityCommand extends ViewCommand<ShareCommentMenuView> {
@@ -81,7 +81,7 @@ public class ShareCommentMenuViewState extends MvpViewState<ShareCommentMenuView
 
         @Override
         public void apply(final ShareCommentMenuView view) {
-            view.setViewVisible(enabled);
+            view.setSpacesOptionVisible(enabled);
         }
     }
 
