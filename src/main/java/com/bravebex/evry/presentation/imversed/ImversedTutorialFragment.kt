@@ -72,7 +72,7 @@ class ImversedTutorialFragment : BaseMoxyDialogFragment<ImversedTutorialBinding>
 			setOpenedFromSearch(openedFromSearch)
 		}
 
-	override fun setViewVisible(visible: Boolean) {
+	override fun setDescriptionVisible(visible: Boolean) {
 		// The presenter may call this while no view exists. The null binding makes the call a
 		// no-op then.
 		getBindingOrNull()?.description?.isVisible = visible

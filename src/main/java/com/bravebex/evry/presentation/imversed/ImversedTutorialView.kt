@@ -6,6 +6,6 @@ import com.arellomobile.mvp.MvpView
  * The Imversed tutorial sheet.
  */
 interface ImversedTutorialView : MvpView {
-    fun setViewVisible(visible: Boolean)
+    fun setDescriptionVisible(visible: Boolean)
     fun showImversedIcon(iconUrl: String)
 }
