@@ -140,7 +140,7 @@ class SettingsFragment :
     }
   }
 
-  override fun setProfileVisible(isVisible: Boolean) {
+  override fun setLinkedButtonVisible(isVisible: Boolean) {
     binding?.linkAccountsItem.setViewVisible(isVisible)
   }
 

@@ -420,7 +420,7 @@ class SettingsPresenter(
         val includesFirebase = authInteractor.containsProvider(ProviderType.FirebaseType)
         // The row is hidden only when both Facebook and Firebase providers are linked. One missing
         // provider is enough to show it.
-        viewState.setProfileVisible(!includesFacebook || !includesFirebase)
+        viewState.setLinkedButtonVisible(!includesFacebook || !includesFirebase)
     }
 
     override fun detachView(view: SettingsView) {

@@ -7,7 +7,7 @@ import com.bravebex.evry.presentation.base.MessageView
 
 interface SettingsView : MessageView {
     fun showLoading()
-    fun setProfileVisible(isVisible: Boolean)
+    fun setLinkedButtonVisible(isVisible: Boolean)
     fun setAiBadgeVisible(isVisible: Boolean)
     fun setTitleRes(@StringRes titleRes: Int)
     fun setSectionTitleRes(@StringRes titleRes: Int)

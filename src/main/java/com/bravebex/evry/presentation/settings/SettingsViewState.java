@@ -29,12 +29,12 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setProfileVisible(this.visible);
+            mvpView.setLinkedButtonVisible(this.visible);
         }
     }
 
     @Override
-    public void setProfileVisible(boolean visible) {
+    public void setLinkedButtonVisible(boolean visible) {
         // Every setter follows the same order: record with beforeApply, deliver to attached views,
         // then call afterApply.
         SetLinkedButtonVisibleCommand command = new SetLinkedButtonVisibleCommand(visible);
@@ -43,7 +43,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         // reached.
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setProfileVisible(visible);
+                view.setLinkedButtonVisible(visible);
             }
             // Skipped when no view received the call, so afterApply always follows an actual
             // delivery.
