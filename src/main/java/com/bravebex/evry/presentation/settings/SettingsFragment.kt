@@ -185,7 +185,7 @@ class SettingsFragment :
 
   override fun getTagName(): String = "SettingsFragment"
 
-  override fun setSaveEnabled(enabled: Boolean) {
+  override fun setLoginEnabled(enabled: Boolean) {
     binding?.loginItem?.isEnabled = enabled
   }
 

@@ -210,13 +210,13 @@ class SettingsPresenter(
     private fun isLiteModeRemoteEnabled() = isLiteModeRemote
 
     private fun logout() {
-        // Saving is disabled while logout runs and re-enabled only on error. On success it stays
+        // Login is disabled while logout runs and re-enabled only on error. On success it stays
         // disabled as the screen changes.
         subscribeSingle(
             Single.fromCallable { authInteractor.logout() }
                 .withDefaults(schedulers)
-                .doOnSubscribe { viewState.setSaveEnabled(false) }
-                .doOnError { viewState.setSaveEnabled(true) },
+                .doOnSubscribe { viewState.setLoginEnabled(false) }
+                .doOnError { viewState.setLoginEnabled(true) },
             onSuccess = {
             viewState.showLoading()
             router.newRootScreen(OnboardingWelcomeScreen2)

@@ -17,7 +17,7 @@ interface SettingsView : MessageView {
     fun setButtonState(isVisible: Boolean, enabled: Boolean)
     fun clearSelection()
     fun setCustomised(isCustomised: Boolean)
-    fun setSaveEnabled(enabled: Boolean)
+    fun setLoginEnabled(enabled: Boolean)
     fun setReminderEnabled(enable: Boolean)
     fun showLogoutDialog()
     /**

@@ -382,17 +382,17 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setSaveEnabled(this.enabled);
+            mvpView.setLoginEnabled(this.enabled);
         }
     }
 
     @Override
-    public void setSaveEnabled(boolean enabled) {
+    public void setLoginEnabled(boolean enabled) {
         SetLoginEnabledCommand command = new SetLoginEnabledCommand(enabled);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (SettingsView view : this.mViews) {
-                view.setSaveEnabled(enabled);
+                view.setLoginEnabled(enabled);
             }
             this.mViewCommands.afterApply(command);
         }
