@@ -99,8 +99,7 @@ class CommentInputFragment : BaseMoxyFragment<CommentInputBinding>(), CommentInp
         binding?.shareSelectedItemsLayout?.setViewVisible(isVisible)
     }
 
-    /** trimTitle */
-    override fun close() {
+    override fun trimTitle() {
         binding { enterCommentTitleEditText.trimText(enterCommentTitleTextLayout.counterMaxLength) }
     }
 

@@ -625,7 +625,7 @@ class CommentInputPresenter(
     fun onTitleChange(title: String, text: String) {
         updateSubmitState(title, text)
         onCommentDraftObserver.onNext(Pair(title, text))
-        onTextChange(title.length, getTitleLimit(), { viewState.close() })
+        onTextChange(title.length, getTitleLimit(), { viewState.trimTitle() })
     }
 
     fun setEditMode(value: Boolean) {

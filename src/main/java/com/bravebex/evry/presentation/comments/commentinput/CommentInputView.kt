@@ -14,7 +14,7 @@ interface CommentInputView: MessageView {
     fun setTextLimits(titleLimit: Int, textMinLimit: Int, textMaxLimit: Int)
     fun setVisible(isVisible: Boolean)
     fun setShareVisible(isVisible: Boolean)
-    fun close()
+    fun trimTitle()
     fun showShareOptions(shareOptions: List<ShareTarget>)
     fun setSubmitEnabled(isEnabled: Boolean)
     fun showTitleAndText(title: String, text: String)

@@ -282,17 +282,17 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
     }
 
     /**
-     * This goes through TrimTitleCommand and is one-shot. A close() issued while detached still
+     * This goes through TrimTitleCommand and is one-shot. A trimTitle() issued while detached still
      * runs once the next view attaches.
      */
     @Override
-    public void close() {
+    public void trimTitle() {
         CommentInputViewState.TrimTitleCommand command = new CommentInputViewState.TrimTitleCommand();
         this.mViewCommands.beforeApply(command);
         Set<CommentInputView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
             for (CommentInputView view : this.mViews) {
-                view.close();
+                view.trimTitle();
             }
             this.mViewCommands.afterApply(command);
         }
@@ -367,7 +367,7 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
 
         @Override
         public void apply(CommentInputView view) {
-            view.close();
+            view.trimTitle();
         }
     }
 
