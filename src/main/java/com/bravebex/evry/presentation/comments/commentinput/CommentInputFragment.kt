@@ -146,8 +146,7 @@ class CommentInputFragment : BaseMoxyFragment<CommentInputBinding>(), CommentInp
         }
     }
 
-    /** showKeyboard */
-    override fun showMentions() {
+    override fun showKeyboard() {
         binding {
             enterCommentTextEditText.requestFocus()
             (enterCommentTextEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)

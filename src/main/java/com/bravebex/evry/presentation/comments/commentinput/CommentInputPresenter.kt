@@ -477,7 +477,7 @@ class CommentInputPresenter(
                 // shown.
                 viewState.showResource(resource?: return@subscribeWithGlobal)
                 if (authInteractor.isLoggedIn()) {
-                    viewState.showMentions()
+                    viewState.showKeyboard()
                 } else {
                     val requestKey = UUID.randomUUID().toString()
                     withDefaultsSingle(
@@ -489,7 +489,7 @@ class CommentInputPresenter(
                     ).subscribeWithGlobal { result: Any? ->
                         when (result) {
                             is SigninState.Idle -> {
-                                viewState.showMentions()
+                                viewState.showKeyboard()
                             }
                             else -> {
                                 router.exit()

@@ -20,7 +20,7 @@ interface CommentInputView: MessageView {
     fun showTitleAndText(title: String, text: String)
     fun setAnonymousMode(isAnonymous: Boolean)
     fun setPrivate(isPrivate: Boolean)
-    fun showMentions()
+    fun showKeyboard()
     fun showDraft(commentDraft: CommentDraft)
     fun setAnonymousCommentMode(isEnabled: Boolean)
     fun showFriends(friends: List<User>)

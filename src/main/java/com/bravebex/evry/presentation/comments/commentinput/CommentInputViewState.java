@@ -102,13 +102,13 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
      * mentions are shown on the next attach only.
      */
     @Override
-    public void showMentions() {
+    public void showKeyboard() {
         CommentInputViewState.ShowKeyboardCommand command = new CommentInputViewState.ShowKeyboardCommand();
         this.mViewCommands.beforeApply(command);
         Set<CommentInputView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
             for (CommentInputView view : this.mViews) {
-                view.showMentions();
+                view.showKeyboard();
             }
             this.mViewCommands.afterApply(command);
         }
@@ -526,7 +526,7 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
 
         @Override
         public void apply(CommentInputView view) {
-            view.showMentions();
+            view.showKeyboard();
         }
     }
 
