@@ -182,7 +182,7 @@ class CommentInputFragment : BaseMoxyFragment<CommentInputBinding>(), CommentInp
     }
 
     /** showNativeSharePanel: the share text goes to the system share sheet. */
-    override fun openUrl(url: String, isShowMessage: Boolean) {
+    override fun showNativeSharePanel(url: String, isShowMessage: Boolean) {
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
         startActivity(Intent.createChooser(intent, null))
     }

@@ -362,7 +362,7 @@ class CommentInputPresenter(
     }
 
     private fun showShareDialog(shareText: String) {
-        viewState.openUrl(shareText, false)
+        viewState.showNativeSharePanel(shareText, false)
     }
 
     private fun editComment(commentId: String, title: String, text: String) {

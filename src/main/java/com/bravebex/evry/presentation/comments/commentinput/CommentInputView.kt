@@ -26,8 +26,8 @@ interface CommentInputView: MessageView {
     fun showFriends(friends: List<User>)
     fun showResource(resource: Resource)
     /**
-     * isShowMessage tells the view whether to show a message as well as opening the url.
+     * isShowMessage tells the view whether to show a message as well as sharing the url.
      */
-    fun openUrl(url: String, isShowMessage: Boolean)
+    fun showNativeSharePanel(url: String, isShowMessage: Boolean)
     fun hideKeyboard()
 }

@@ -252,13 +252,13 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
      * again after that.
      */
     @Override
-    public void openUrl(@NotNull String url, boolean showMoreOptions) {
+    public void showNativeSharePanel(@NotNull String url, boolean showMoreOptions) {
         CommentInputViewState.ShowNativeSharePanelCommand command = new CommentInputViewState.ShowNativeSharePanelCommand(url, showMoreOptions);
         this.mViewCommands.beforeApply(command);
         Set<CommentInputView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
             for (CommentInputView view : this.mViews) {
-                view.openUrl(url, showMoreOptions);
+                view.showNativeSharePanel(url, showMoreOptions);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -395,7 +395,7 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
 
         @Override
         public void apply(CommentInputView view) {
-            view.openUrl(this.url, this.showMoreOptions);
+            view.showNativeSharePanel(this.url, this.showMoreOptions);
         }
     }
 
