@@ -90,7 +90,7 @@ class CommentInputFragment : BaseMoxyFragment<CommentInputBinding>(), CommentInp
     }
 
     /** showNotificationsBadge */
-    override fun setVisible(isVisible: Boolean) {
+    override fun setNotificationsBadgeVisible(isVisible: Boolean) {
         binding?.notificationsBadgeView?.setViewVisible(isVisible)
     }
 

@@ -114,7 +114,7 @@ class CommentInputPresenter(
     private fun observeAnonymousTutorialPopupShown() {
         startupActionsInteractor.observeRxState().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
             anonymousTutorialShown = it
-            viewState.setVisible(canUseAnonymousMode)
+            viewState.setNotificationsBadgeVisible(canUseAnonymousMode)
         }
     }
 
@@ -567,7 +567,7 @@ class CommentInputPresenter(
             ).subscribeWithGlobal { result: Any? ->
                 when (result) {
                     is SigninState.Idle -> {
-                        viewState.setVisible(canUseAnonymousMode)
+                        viewState.setNotificationsBadgeVisible(canUseAnonymousMode)
                     }
 
                     else -> { }

@@ -12,7 +12,7 @@ interface CommentInputView: MessageView {
      * length.
      */
     fun setTextLimits(titleLimit: Int, textMinLimit: Int, textMaxLimit: Int)
-    fun setVisible(isVisible: Boolean)
+    fun setNotificationsBadgeVisible(isVisible: Boolean)
     fun setShareVisible(isVisible: Boolean)
     fun trimTitle()
     fun showShareOptions(shareOptions: List<ShareTarget>)

@@ -69,13 +69,13 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
      * replays it on every attach.
      */
     @Override
-    public void setVisible(boolean isVisible) {
+    public void setNotificationsBadgeVisible(boolean isVisible) {
         CommentInputViewState.ShowNotificationsBadgeCommand command = new CommentInputViewState.ShowNotificationsBadgeCommand(isVisible);
         this.mViewCommands.beforeApply(command);
         Set<CommentInputView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
             for (CommentInputView view : this.mViews) {
-                view.setVisible(isVisible);
+                view.setNotificationsBadgeVisible(isVisible);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -540,7 +540,7 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
 
         @Override
         public void apply(CommentInputView view) {
-            view.setVisible(this.isVisible);
+            view.setNotificationsBadgeVisible(this.isVisible);
         }
     }
 
