@@ -95,7 +95,7 @@ class SpaceDetailsFragment :
     }
 
     override fun setTitle(title: String) {
-        // Only a real title enables the options menu. showLoading turns it off again.
+        // Only a real title enables the options menu. setQuickSaveTitle turns it off again.
         hasMenu = true
         binding?.toolbar?.title = title
     }
@@ -104,12 +104,12 @@ class SpaceDetailsFragment :
         context.showToastRes(messageId)
     }
 
-    override fun showLoading() {
+    override fun setQuickSaveTitle() {
         binding?.toolbar?.title = getString(StringResourceIds.flat_spaces_quick_save)
         hasMenu = false
     }
 
-    override fun hideLoading() {
+    override fun showContextMenu() {
         binding?.toolbar?.let { toolbar ->
             toolbar.findMenuItemView(ViewIds.menuButton)?.let { menuButton ->
                 contextMenu?.dismiss()
@@ -139,7 +139,7 @@ class SpaceDetailsFragment :
         }
     }
 
-    override fun showEmptyState() {
+    override fun hideTabLayout() {
         binding?.tabLayout?.visibility = View.GONE
     }
 

@@ -36,7 +36,7 @@ class SpaceDetailsPresenter(
     private var inProgress = false
 
     fun openContextMenu() {
-        viewState.hideLoading()
+        viewState.showContextMenu()
     }
 
     fun onDeleteMenuItemClicked() {
@@ -100,8 +100,8 @@ class SpaceDetailsPresenter(
         // The quick-save space shows a fixed title and no tabs, and gets no menu. Any other space
         // is titled by its tag, which enables the menu.
         if (Space.matchesSpace(spaceType, spaceTag)) {
-            viewState.showLoading()
-            viewState.showEmptyState()
+            viewState.setQuickSaveTitle()
+            viewState.hideTabLayout()
         } else {
             viewState.setTitle(spaceTag)
         }

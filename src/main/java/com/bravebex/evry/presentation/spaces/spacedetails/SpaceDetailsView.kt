@@ -7,11 +7,11 @@ import com.bravebex.evry.presentation.base.MessageView
  */
 interface SpaceDetailsView : MessageView {
 
-    fun showLoading()
+    fun setQuickSaveTitle()
 
-    fun hideLoading()
+    fun showContextMenu()
 
-    fun showEmptyState()
+    fun hideTabLayout()
 
     fun showMessage(messageId: Int)
 

@@ -14,10 +14,6 @@ import org.jetbrains.annotations.NotNull;
 public class SpaceDetailsViewState
         extends MvpViewState<SpaceDetailsView>
         implements SpaceDetailsView {
-   /**
-    * Replays showLoading even though its tag is "setQuickSaveTitle". Trace it by the tag, not the
-    * method name.
-    */
    public class SetQuickSaveTitleCommand extends ViewCommand<SpaceDetailsView> {
       SetQuickSaveTitleCommand() {
          super("setQuickSaveTitle", AddToEndSingleStrategy.class);
@@ -25,12 +21,12 @@ public class SpaceDetailsViewState
 
       @Override
       public void apply(SpaceDetailsView mvpView) {
-         mvpView.showLoading();
+         mvpView.setQuickSaveTitle();
       }
    }
 
    @Override
-   public void showLoading() {
+   public void setQuickSaveTitle() {
       SpaceDetailsViewState.SetQuickSaveTitleCommand command =
               new SpaceDetailsViewState.SetQuickSaveTitleCommand();
       // beforeApply records the command before any view is touched, so a view that attaches later
@@ -42,7 +38,7 @@ public class SpaceDetailsViewState
          return;
       }
       for(SpaceDetailsView view : mViews) {
-         view.showLoading();
+         view.setQuickSaveTitle();
       }
       // afterApply runs only after every attached view has received the call.
       mViewCommands.afterApply(command);
@@ -104,9 +100,6 @@ public class SpaceDetailsViewState
       mViewCommands.afterApply(command);
    }
 
-   /**
-    * Tagged "hideTabLayout" but replays showEmptyState.
-    */
    public class HideTabLayoutCommand extends ViewCommand<SpaceDetailsView> {
       HideTabLayoutCommand() {
          super("hideTabLayout", AddToEndSingleStrategy.class);
@@ -114,12 +107,12 @@ public class SpaceDetailsViewState
 
       @Override
       public void apply(SpaceDetailsView mvpView) {
-         mvpView.showEmptyState();
+         mvpView.hideTabLayout();
       }
    }
 
    @Override
-   public void showEmptyState() {
+   public void hideTabLayout() {
       SpaceDetailsViewState.HideTabLayoutCommand command =
               new SpaceDetailsViewState.HideTabLayoutCommand();
       mViewCommands.beforeApply(command);
@@ -127,15 +120,11 @@ public class SpaceDetailsViewState
          return;
       }
       for(SpaceDetailsView view : mViews) {
-         view.showEmptyState();
+         view.hideTabLayout();
       }
       mViewCommands.afterApply(command);
    }
 
-   /**
-    * Tagged "showContextMenu" but replays hideLoading. It uses AddToEndSingleStrategy, while the
-    * showLoading command uses AddToEndSingleStrategy.
-    */
    public class ShowContextMenuCommand extends ViewCommand<SpaceDetailsView> {
       ShowContextMenuCommand() {
          super("showContextMenu", AddToEndSingleStrategy.class);
@@ -143,12 +132,12 @@ public class SpaceDetailsViewState
 
       @Override
       public void apply(SpaceDetailsView mvpView) {
-         mvpView.hideLoading();
+         mvpView.showContextMenu();
       }
    }
 
    @Override
-   public void hideLoading() {
+   public void showContextMenu() {
       SpaceDetailsViewState.ShowContextMenuCommand command =
               new SpaceDetailsViewState.ShowContextMenuCommand();
       mViewCommands.beforeApply(command);
@@ -156,7 +145,7 @@ public class SpaceDetailsViewState
          return;
       }
       for(SpaceDetailsView view : mViews) {
-         view.hideLoading();
+         view.showContextMenu();
       }
       mViewCommands.afterApply(command);
    }
