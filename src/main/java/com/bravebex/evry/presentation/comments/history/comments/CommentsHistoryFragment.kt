@@ -122,7 +122,7 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
             }))
     }
 
-    override fun updateCurrentUser() {
+    override fun showAnonymousFilter() {
         binding?.anonymousButton?.showView()
     }
 
@@ -173,7 +173,7 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
         )
     }
 
-    override fun showEmptyState() {
+    override fun showAnonymous() {
         withBinding {
             recyclerView.hideView()
             // Pull-to-refresh stays off while anonymous; showComments turns it back on.
@@ -195,7 +195,7 @@ class CommentsHistoryFragment : BaseMoxyFragment<CommentsHistoryBinding>(), Comm
         }
     }
 
-    override fun clearItems() {
+    override fun resetFilters() {
         selectedYear = -1
         selectedMonthIndex = -1
         withBinding {

@@ -89,7 +89,7 @@ class CommentsHistoryPresenter(
                         request(currentId.takeIf { it.isNotEmpty() } ?: userId)
                     } else {
                         loading = false
-                        viewState.showEmptyState()
+                        viewState.showAnonymous()
                     }
                 })
     }
@@ -204,14 +204,14 @@ class CommentsHistoryPresenter(
                 .withDefaults(schedulers)
                 .compositeSubscribeObservable({ profileId ->
                     if (currentId.isEmpty() || profileId == currentId) {
-                        viewState.updateCurrentUser()
+                        viewState.showAnonymousFilter()
                     }
 
                     // distinctUntilChanged means this reset runs only when the user id changes.
                     if (currentId.isNotEmpty() || authInteractor.isLoggedIn()) {
                         reset()
                     } else {
-                        viewState.showEmptyState()
+                        viewState.showAnonymous()
                     }
                 })
     }
@@ -223,7 +223,7 @@ class CommentsHistoryPresenter(
     fun toggleFilter() {
         filterYear = -1
         filterMonth = -1
-        viewState.clearItems()
+        viewState.resetFilters()
         filterEnabled = !filterEnabled
         // Clears stored history so items from the previous mode are not mixed into the new
         // results.

@@ -7,7 +7,7 @@ import com.bravebex.evry.presentation.base.MessageView
 interface CommentsHistoryView :
         MessageView {
 
-    fun clearItems()
+    fun resetFilters()
 
     /**
      * Year ranges arrive together with the items, taken from the first and last comment times.
@@ -17,7 +17,7 @@ interface CommentsHistoryView :
             range: List<CommentsHistoryYearRange>
     )
 
-    fun showEmptyState()
+    fun showAnonymous()
 
     /**
      * year is -1 with an empty list when the selection was not numeric.
@@ -31,7 +31,7 @@ interface CommentsHistoryView :
 
     fun setTotalCount(total: Int)
 
-    fun updateCurrentUser()
+    fun showAnonymousFilter()
 
     fun showSelectedMonth(month: String)
 

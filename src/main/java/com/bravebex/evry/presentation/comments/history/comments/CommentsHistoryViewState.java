@@ -46,13 +46,13 @@ public class CommentsHistoryViewState extends MvpViewState<CommentsHistoryView> 
     }
 
     @Override
-    public void updateCurrentUser() {
+    public void showAnonymousFilter() {
         ShowAnonymousFilterCommand command = new ShowAnonymousFilterCommand();
         mViewCommands.beforeApply(command);
         Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
-                view.updateCurrentUser();
+                view.showAnonymousFilter();
             }
             mViewCommands.afterApply(command);
         }
@@ -140,26 +140,26 @@ public class CommentsHistoryViewState extends MvpViewState<CommentsHistoryView> 
     }
 
     @Override
-    public void showEmptyState() {
+    public void showAnonymous() {
         ShowAnonymousCommand command = new ShowAnonymousCommand();
         mViewCommands.beforeApply(command);
         Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
-                view.showEmptyState();
+                view.showAnonymous();
             }
             mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void clearItems() {
+    public void resetFilters() {
         ResetFiltersCommand command = new ResetFiltersCommand();
         mViewCommands.beforeApply(command);
         Set<CommentsHistoryView> viewSet = mViews;
         if (viewSet != null && !viewSet.isEmpty()) {
             for (CommentsHistoryView view : viewSet) {
-                view.clearItems();
+                view.resetFilters();
             }
             mViewCommands.afterApply(command);
         }
@@ -244,9 +244,6 @@ public class CommentsHistoryViewState extends MvpViewState<CommentsHistoryView> 
         }
     }
 
-    /**
-     * Tag "resetFilters" replays clearItems.
-     */
     public class ResetFiltersCommand extends ViewCommand<CommentsHistoryView> {
         ResetFiltersCommand() {
             super("resetFilters", AddToEndSingleStrategy.class);
@@ -254,14 +251,10 @@ public class CommentsHistoryViewState extends MvpViewState<CommentsHistoryView> 
 
         @Override
         public void apply(final CommentsHistoryView view) {
-            view.clearItems();
+            view.resetFilters();
         }
     }
 
-    /**
-     * Tag "showAnonymous" replays showEmptyState; the tags in this class do not follow the method
-     * names they replay.
-     */
     public class ShowAnonymousCommand extends ViewCommand<CommentsHistoryView> {
         ShowAnonymousCommand() {
             super("showAnonymous", AddToEndSingleStrategy.class);
@@ -269,13 +262,10 @@ public class CommentsHistoryViewState extends MvpViewState<CommentsHistoryView> 
 
         @Override
         public void apply(final CommentsHistoryView view) {
-            view.showEmptyState();
+            view.showAnonymous();
         }
     }
 
-    /**
-     * Tag "showAnonymousFilter" replays updateCurrentUser.
-     */
     public class ShowAnonymousFilterCommand extends ViewCommand<CommentsHistoryView> {
         ShowAnonymousFilterCommand() {
             super("showAnonymousFilter", AddToEndSingleStrategy.class);
@@ -283,7 +273,7 @@ public class CommentsHistoryViewState extends MvpViewState<CommentsHistoryView> 
 
         @Override
         public void apply(final CommentsHistoryView view) {
-            view.updateCurrentUser();
+            view.showAnonymousFilter();
         }
     }
 
