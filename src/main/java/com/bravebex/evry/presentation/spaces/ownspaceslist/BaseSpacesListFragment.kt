@@ -59,7 +59,7 @@ abstract class BaseSpacesListFragment<VB: ViewBinding> : BaseMoxyFragment<VB>(),
      * Hides the retry view and marks the adapter as loading, so the empty state does not flash
      * while a page loads.
      */
-    override fun onLoadingFinished() {
+    override fun showProgress() {
         getEmptyView()?.visibility = View.GONE
         adapter.isLoading = true
     }

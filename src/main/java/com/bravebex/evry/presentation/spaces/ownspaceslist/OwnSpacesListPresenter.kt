@@ -47,7 +47,7 @@ open class OwnSpacesListPresenter constructor(
             val observable: Single<PagedData<Space>> = spacesInteractor.getOwnSpaces(offset)
                 .withDefaults(schedulers)
                 .doOnSubscribe {
-                    if (showLoading) viewState.onLoadingFinished()
+                    if (showLoading) viewState.showProgress()
                 }
                 .doAfterTerminate {
                     // Runs after both success and error, so a failed page still allows a retry.

@@ -8,7 +8,7 @@ import com.bravebex.evry.presentation.base.MessageView
  * showSpaces receives a total already adjusted for hidden spaces and the prepended private space.
  */
 interface OwnSpacesListView : MessageView {
-    fun onLoadingFinished()
+    fun showProgress()
 
     fun showSpaces(
         spaces: List<Space>,

@@ -62,7 +62,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
     }
 
     @Override
-    public void onLoadingFinished() {
+    public void showProgress() {
         OwnSpacesListViewState.ShowProgressCommand command = new OwnSpacesListViewState.ShowProgressCommand();
         this.mViewCommands.beforeApply(command);
         if(this.mViews != null && !this.mViews.isEmpty()) {
@@ -70,7 +70,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
 
             while(iterator.hasNext()) {
                 OwnSpacesListView view = (OwnSpacesListView)iterator.next();
-                view.onLoadingFinished();
+                view.showProgress();
             }
 
             this.mViewCommands.afterApply(command);
@@ -136,9 +136,6 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
 
     }
 
-    /**
-     * Its tag is "showProgress", but it replays showLoading.
-     */
     public class ShowProgressCommand extends ViewCommand<OwnSpacesListView> {
         ShowProgressCommand() {
             super("showProgress", AddToEndSingleStrategy.class);
@@ -146,7 +143,7 @@ public class OwnSpacesListViewState extends MvpViewState<OwnSpacesListView> impl
 
         @Override
         public void apply(OwnSpacesListView mvpView) {
-            mvpView.onLoadingFinished();
+            mvpView.showProgress();
         }
     }
 
