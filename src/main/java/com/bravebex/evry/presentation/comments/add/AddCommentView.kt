@@ -10,7 +10,7 @@ import com.bravebex.evry.presentation.base.MessageView
  */
 interface AddCommentView: MessageView {
     fun setCommentInputButtonEnabled(isEnabled: Boolean)
-    fun setVisible(isVisible: Boolean)
+    fun setNotificationsBadgeVisible(isVisible: Boolean)
     fun clear()
     fun clearFocus()
     fun clearCommentInput()
@@ -18,7 +18,7 @@ interface AddCommentView: MessageView {
     fun showKeyboard()
     fun showProgress()
     fun hideProgress()
-    fun showError()
+    fun stopSuggestFriends()
     fun setEmotion(reactionType: String?)
     fun updateReactionType(reactionType: String?)
     fun showEmojiPicker()
@@ -28,8 +28,8 @@ interface AddCommentView: MessageView {
     fun showFriends(friends: List<User>)
     fun setAnonymousMode(isAnonymous: Boolean)
     fun setAnonymousCommentMode(isEnabled: Boolean)
-    fun showCommentSent()
-    fun showCommentError()
+    fun showCommentInput()
+    fun hideFriends()
     fun updateComment(commentId: String, message: String)
     /**
      * Both reply ids are non-null Strings, so callers must always pass a value for each.

@@ -146,11 +146,11 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         }
     }
 
-    override fun showError() {
+    override fun stopSuggestFriends() {
         binding?.editText?.finishMentions()
     }
 
-    override fun showCommentError() {
+    override fun hideFriends() {
         focusRequested = false
         onMentionVisibilityListener?.invoke(false)
     }
@@ -175,7 +175,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         showKeyboard()
     }
 
-    override fun showCommentSent() {
+    override fun showCommentInput() {
         onShowCommentInputListener?.invoke()
     }
 
@@ -280,7 +280,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
         hideKeyboard()
     }
 
-    override fun setVisible(isVisible: Boolean) {
+    override fun setNotificationsBadgeVisible(isVisible: Boolean) {
         binding?.notificationsBadgeView?.setViewVisible(isVisible)
     }
 
@@ -327,7 +327,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
      */
     fun setUser(user: User) {
         binding?.editText?.setUser(user)
-        showCommentError()
+        hideFriends()
     }
 
     /**
@@ -369,7 +369,7 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
             editText.onStopQuery = {
                 // This is posted so the mention list resets after the current edit-text callback
                 // has returned.
-                editText.post { showCommentError() }
+                editText.post { hideFriends() }
             }
             editTextLayout.addOnLayoutChangeListener(this@CommentsInputLayout)
             // This empty listener makes the reply bar clickable, so taps on it stop there and
@@ -404,8 +404,8 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
             sendCommentButton.setOnClickListener {
                 // Mention state is closed and the mention list reset before the markdown text is
                 // read, so the text is sent without an open mention query.
-                showError()
-                showCommentError()
+                stopSuggestFriends()
+                hideFriends()
                 editText.markdownText.let {
                     presenter.onMessageSend(it, anonymousButton.isSelected)
                 }

@@ -54,7 +54,7 @@ class CommentsInputPresenter(
         // The anonymous button's badge and the comments tutorial on its first tap, as in CommentInputPresenter.
         startupInteractor.observeRxState().withDefaults(schedulers).compositeSubscribe({
             anonymousTutorialShown = it
-            viewState.setVisible(!it && authInteractor.isLoggedIn())
+            viewState.setNotificationsBadgeVisible(!it && authInteractor.isLoggedIn())
         })
     }
 
@@ -72,7 +72,7 @@ class CommentsInputPresenter(
      * The mention list was closed by hand, so the pending mention is finished.
      */
     fun onResumed() {
-        viewState.showError()
+        viewState.stopSuggestFriends()
     }
 
     fun requestFriends(query: String) {
@@ -80,7 +80,7 @@ class CommentsInputPresenter(
             userInteractor.getSuggestedFriendsForMention(query, 30).withDefaults(schedulers)
                 .compositeSubscribe({ viewState.showFriends(it) })
         } else {
-            viewState.showError()
+            viewState.stopSuggestFriends()
             showSignIn { }
         }
     }
@@ -132,7 +132,7 @@ class CommentsInputPresenter(
      * The collapsed input button was tapped; the host opens the full comment input.
      */
     fun onNoCommentSent() {
-        viewState.showCommentSent()
+        viewState.showCommentInput()
     }
 
     fun onInputCollapsed() {

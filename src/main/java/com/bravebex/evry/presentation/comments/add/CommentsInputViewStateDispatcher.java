@@ -46,7 +46,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void setVisible(boolean isVisible) {
+    public void setNotificationsBadgeVisible(boolean isVisible) {
         ShowNotificationsBadgeCommand showNotificationsBadgeCommand = new ShowNotificationsBadgeCommand(isVisible);
         mViewCommands.beforeApply(showNotificationsBadgeCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -54,7 +54,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.setVisible(isVisible);
+            listener.setNotificationsBadgeVisible(isVisible);
         }
 
         mViewCommands.afterApply(showNotificationsBadgeCommand);
@@ -138,7 +138,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void showError() {
+    public void stopSuggestFriends() {
         StopSuggestFriendsCommand stopSuggestFriendsCommand = new StopSuggestFriendsCommand();
         mViewCommands.beforeApply(stopSuggestFriendsCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -146,7 +146,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showError();
+            listener.stopSuggestFriends();
         }
 
         mViewCommands.afterApply(stopSuggestFriendsCommand);
@@ -185,7 +185,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void showCommentError() {
+    public void hideFriends() {
         HideFriendsCommand hideFriendsCommand = new HideFriendsCommand();
         mViewCommands.beforeApply(hideFriendsCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -193,7 +193,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showCommentError();
+            listener.hideFriends();
         }
 
         mViewCommands.afterApply(hideFriendsCommand);
@@ -290,7 +290,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
     }
 
     @Override
-    public void showCommentSent() {
+    public void showCommentInput() {
         ShowCommentInputCommand showCommentInputCommand = new ShowCommentInputCommand();
         mViewCommands.beforeApply(showCommentInputCommand);
         if (mViews == null || mViews.isEmpty()) {
@@ -298,7 +298,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
         }
 
         for (AddCommentView listener : mViews) {
-            listener.showCommentSent();
+            listener.showCommentInput();
         }
 
         mViewCommands.afterApply(showCommentInputCommand);
@@ -517,7 +517,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showCommentError();
+            mvpView.hideFriends();
         }
     }
 
@@ -528,7 +528,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showError();
+            mvpView.stopSuggestFriends();
         }
     }
 
@@ -675,7 +675,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.setVisible(isVisible);
+            mvpView.setNotificationsBadgeVisible(isVisible);
         }
     }
 
@@ -703,7 +703,7 @@ public class CommentsInputViewStateDispatcher extends MvpViewState<AddCommentVie
 
         @Override
         public void apply(AddCommentView mvpView) {
-            mvpView.showCommentSent();
+            mvpView.showCommentInput();
         }
     }
 
