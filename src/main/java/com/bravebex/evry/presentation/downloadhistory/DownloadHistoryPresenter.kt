@@ -39,8 +39,8 @@ class DownloadHistoryPresenter(
 
     fun onAction(action: DownloadHistoryAction, downloadedItem: DownloadHistory) {
         when (action) {
-            DownloadHistoryAction.ShareAction -> openItemMenu(downloadedItem)
-            DownloadHistoryAction.RetryAction -> openDownloadLink(downloadedItem)
+            DownloadHistoryAction.ShareAction -> openDownloadedFile(downloadedItem)
+            DownloadHistoryAction.RetryAction -> shareDownloadLink(downloadedItem)
             DownloadHistoryAction.OpenAction -> rollbackDownload(downloadedItem)
             DownloadHistoryAction.DeleteAction -> deleteDownloadItem(downloadedItem)
             DownloadHistoryAction.CopyLinkAction -> cancelDownloadItem(downloadedItem)
@@ -155,8 +155,8 @@ class DownloadHistoryPresenter(
         }
     }
 
-    private fun openDownloadLink(downloadedItem: DownloadHistory) {
-        viewState.openLink(downloadedItem.originalUrl)
+    private fun shareDownloadLink(downloadedItem: DownloadHistory) {
+        viewState.shareLink(downloadedItem.originalUrl)
     }
 
     private fun cancelDownloadItem(downloadedItem: DownloadHistory) {
@@ -178,7 +178,7 @@ class DownloadHistoryPresenter(
         }
     }
 
-    private fun openItemMenu(downloadedItem: DownloadHistory) {
-        viewState.showItemMenu(downloadedItem)
+    private fun openDownloadedFile(downloadedItem: DownloadHistory) {
+        viewState.openDownloadFile(downloadedItem)
     }
 }

@@ -210,13 +210,13 @@ class SettingsPresenter(
     private fun isLiteModeRemoteEnabled() = isLiteModeRemote
 
     private fun logout() {
-        // Saving is disabled while logout runs and re-enabled only on error. On success it stays
+        // Login is disabled while logout runs and re-enabled only on error. On success it stays
         // disabled as the screen changes.
         subscribeSingle(
             Single.fromCallable { authInteractor.logout() }
                 .withDefaults(schedulers)
-                .doOnSubscribe { viewState.setSaveEnabled(false) }
-                .doOnError { viewState.setSaveEnabled(true) },
+                .doOnSubscribe { viewState.setLoginEnabled(false) }
+                .doOnError { viewState.setLoginEnabled(true) },
             onSuccess = {
             viewState.showLoading()
             router.newRootScreen(OnboardingWelcomeScreen2)
@@ -420,7 +420,7 @@ class SettingsPresenter(
         val includesFirebase = authInteractor.containsProvider(ProviderType.FirebaseType)
         // The row is hidden only when both Facebook and Firebase providers are linked. One missing
         // provider is enough to show it.
-        viewState.setProfileVisible(!includesFacebook || !includesFirebase)
+        viewState.setLinkedButtonVisible(!includesFacebook || !includesFirebase)
     }
 
     override fun detachView(view: SettingsView) {

@@ -7,7 +7,7 @@ import com.bravebex.evry.presentation.base.MessageView
 
 interface SettingsView : MessageView {
     fun showLoading()
-    fun setProfileVisible(isVisible: Boolean)
+    fun setLinkedButtonVisible(isVisible: Boolean)
     fun setAiBadgeVisible(isVisible: Boolean)
     fun setTitleRes(@StringRes titleRes: Int)
     fun setSectionTitleRes(@StringRes titleRes: Int)
@@ -17,7 +17,7 @@ interface SettingsView : MessageView {
     fun setButtonState(isVisible: Boolean, enabled: Boolean)
     fun clearSelection()
     fun setCustomised(isCustomised: Boolean)
-    fun setSaveEnabled(enabled: Boolean)
+    fun setLoginEnabled(enabled: Boolean)
     fun setReminderEnabled(enable: Boolean)
     fun showLogoutDialog()
     /**

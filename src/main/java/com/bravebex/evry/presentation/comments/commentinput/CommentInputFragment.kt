@@ -90,7 +90,7 @@ class CommentInputFragment : BaseMoxyFragment<CommentInputBinding>(), CommentInp
     }
 
     /** showNotificationsBadge */
-    override fun setVisible(isVisible: Boolean) {
+    override fun setNotificationsBadgeVisible(isVisible: Boolean) {
         binding?.notificationsBadgeView?.setViewVisible(isVisible)
     }
 
@@ -99,8 +99,7 @@ class CommentInputFragment : BaseMoxyFragment<CommentInputBinding>(), CommentInp
         binding?.shareSelectedItemsLayout?.setViewVisible(isVisible)
     }
 
-    /** trimTitle */
-    override fun close() {
+    override fun trimTitle() {
         binding { enterCommentTitleEditText.trimText(enterCommentTitleTextLayout.counterMaxLength) }
     }
 
@@ -147,8 +146,7 @@ class CommentInputFragment : BaseMoxyFragment<CommentInputBinding>(), CommentInp
         }
     }
 
-    /** showKeyboard */
-    override fun showMentions() {
+    override fun showKeyboard() {
         binding {
             enterCommentTextEditText.requestFocus()
             (enterCommentTextEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -184,7 +182,7 @@ class CommentInputFragment : BaseMoxyFragment<CommentInputBinding>(), CommentInp
     }
 
     /** showNativeSharePanel: the share text goes to the system share sheet. */
-    override fun openUrl(url: String, isShowMessage: Boolean) {
+    override fun showNativeSharePanel(url: String, isShowMessage: Boolean) {
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
         startActivity(Intent.createChooser(intent, null))
     }

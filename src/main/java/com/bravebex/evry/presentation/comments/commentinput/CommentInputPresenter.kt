@@ -114,7 +114,7 @@ class CommentInputPresenter(
     private fun observeAnonymousTutorialPopupShown() {
         startupActionsInteractor.observeAnonymousTutorialPopupShown().withDefaults(schedulers).subscribeWithGlobal { it: Boolean ->
             anonymousTutorialShown = it
-            viewState.setVisible(canUseAnonymousMode)
+            viewState.setNotificationsBadgeVisible(canUseAnonymousMode)
         }
     }
 
@@ -362,7 +362,7 @@ class CommentInputPresenter(
     }
 
     private fun showShareDialog(shareText: String) {
-        viewState.openUrl(shareText, false)
+        viewState.showNativeSharePanel(shareText, false)
     }
 
     private fun editComment(commentId: String, title: String, text: String) {
@@ -477,7 +477,7 @@ class CommentInputPresenter(
                 // shown.
                 viewState.showResource(resource?: return@subscribeWithGlobal)
                 if (authInteractor.isLoggedIn()) {
-                    viewState.showMentions()
+                    viewState.showKeyboard()
                 } else {
                     val requestKey = UUID.randomUUID().toString()
                     withDefaultsSingle(
@@ -489,7 +489,7 @@ class CommentInputPresenter(
                     ).subscribeWithGlobal { result: Any? ->
                         when (result) {
                             is SigninState.Idle -> {
-                                viewState.showMentions()
+                                viewState.showKeyboard()
                             }
                             else -> {
                                 router.exit()
@@ -567,7 +567,7 @@ class CommentInputPresenter(
             ).subscribeWithGlobal { result: Any? ->
                 when (result) {
                     is SigninState.Idle -> {
-                        viewState.setVisible(canUseAnonymousMode)
+                        viewState.setNotificationsBadgeVisible(canUseAnonymousMode)
                     }
 
                     else -> { }
@@ -625,7 +625,7 @@ class CommentInputPresenter(
     fun onTitleChange(title: String, text: String) {
         updateSubmitState(title, text)
         onCommentDraftObserver.onNext(Pair(title, text))
-        onTextChange(title.length, getTitleLimit(), { viewState.close() })
+        onTextChange(title.length, getTitleLimit(), { viewState.trimTitle() })
     }
 
     fun setEditMode(value: Boolean) {

@@ -12,22 +12,22 @@ interface CommentInputView: MessageView {
      * length.
      */
     fun setTextLimits(titleLimit: Int, textMinLimit: Int, textMaxLimit: Int)
-    fun setVisible(isVisible: Boolean)
+    fun setNotificationsBadgeVisible(isVisible: Boolean)
     fun setShareVisible(isVisible: Boolean)
-    fun close()
+    fun trimTitle()
     fun showShareOptions(shareOptions: List<ShareTarget>)
     fun setSubmitEnabled(isEnabled: Boolean)
     fun showTitleAndText(title: String, text: String)
     fun setAnonymousMode(isAnonymous: Boolean)
     fun setPrivate(isPrivate: Boolean)
-    fun showMentions()
+    fun showKeyboard()
     fun showDraft(commentDraft: CommentDraft)
     fun setAnonymousCommentMode(isEnabled: Boolean)
     fun showFriends(friends: List<User>)
     fun showResource(resource: Resource)
     /**
-     * isShowMessage tells the view whether to show a message as well as opening the url.
+     * isShowMessage tells the view whether to show a message as well as sharing the url.
      */
-    fun openUrl(url: String, isShowMessage: Boolean)
+    fun showNativeSharePanel(url: String, isShowMessage: Boolean)
     fun hideKeyboard()
 }

@@ -69,13 +69,13 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
      * replays it on every attach.
      */
     @Override
-    public void setVisible(boolean isVisible) {
+    public void setNotificationsBadgeVisible(boolean isVisible) {
         CommentInputViewState.ShowNotificationsBadgeCommand command = new CommentInputViewState.ShowNotificationsBadgeCommand(isVisible);
         this.mViewCommands.beforeApply(command);
         Set<CommentInputView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
             for (CommentInputView view : this.mViews) {
-                view.setVisible(isVisible);
+                view.setNotificationsBadgeVisible(isVisible);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -102,13 +102,13 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
      * mentions are shown on the next attach only.
      */
     @Override
-    public void showMentions() {
+    public void showKeyboard() {
         CommentInputViewState.ShowKeyboardCommand command = new CommentInputViewState.ShowKeyboardCommand();
         this.mViewCommands.beforeApply(command);
         Set<CommentInputView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
             for (CommentInputView view : this.mViews) {
-                view.showMentions();
+                view.showKeyboard();
             }
             this.mViewCommands.afterApply(command);
         }
@@ -252,13 +252,13 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
      * again after that.
      */
     @Override
-    public void openUrl(@NotNull String url, boolean showMoreOptions) {
+    public void showNativeSharePanel(@NotNull String url, boolean showMoreOptions) {
         CommentInputViewState.ShowNativeSharePanelCommand command = new CommentInputViewState.ShowNativeSharePanelCommand(url, showMoreOptions);
         this.mViewCommands.beforeApply(command);
         Set<CommentInputView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
             for (CommentInputView view : this.mViews) {
-                view.openUrl(url, showMoreOptions);
+                view.showNativeSharePanel(url, showMoreOptions);
             }
             this.mViewCommands.afterApply(command);
         }
@@ -282,17 +282,17 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
     }
 
     /**
-     * This goes through TrimTitleCommand and is one-shot. A close() issued while detached still
+     * This goes through TrimTitleCommand and is one-shot. A trimTitle() issued while detached still
      * runs once the next view attaches.
      */
     @Override
-    public void close() {
+    public void trimTitle() {
         CommentInputViewState.TrimTitleCommand command = new CommentInputViewState.TrimTitleCommand();
         this.mViewCommands.beforeApply(command);
         Set<CommentInputView> currentViews = this.mViews;
         if (currentViews != null && !currentViews.isEmpty()) {
             for (CommentInputView view : this.mViews) {
-                view.close();
+                view.trimTitle();
             }
             this.mViewCommands.afterApply(command);
         }
@@ -367,7 +367,7 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
 
         @Override
         public void apply(CommentInputView view) {
-            view.close();
+            view.trimTitle();
         }
     }
 
@@ -395,7 +395,7 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
 
         @Override
         public void apply(CommentInputView view) {
-            view.openUrl(this.url, this.showMoreOptions);
+            view.showNativeSharePanel(this.url, this.showMoreOptions);
         }
     }
 
@@ -526,7 +526,7 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
 
         @Override
         public void apply(CommentInputView view) {
-            view.showMentions();
+            view.showKeyboard();
         }
     }
 
@@ -540,7 +540,7 @@ public class CommentInputViewState extends MvpViewState<CommentInputView> implem
 
         @Override
         public void apply(CommentInputView view) {
-            view.setVisible(this.isVisible);
+            view.setNotificationsBadgeVisible(this.isVisible);
         }
     }
 
