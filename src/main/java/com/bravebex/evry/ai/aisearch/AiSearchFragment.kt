@@ -170,11 +170,11 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
         binding?.chatSettingsLayout?.activeSwitch?.isChecked = isActive
     }
 
-    override fun showEmptyState() {
+    override fun hideLoadingMessages() {
         magicChatAdapter.isLoading = false
     }
 
-    override fun hideAiMessages() {
+    override fun scrollToBottom() {
         magicChatAdapter.scrollToLastPosition()
     }
 
@@ -186,7 +186,7 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
         }
     }
 
-    override fun showPromptHint(aiPromptResId: Int) {
+    override fun setAiPrompt(aiPromptResId: Int) {
         val text = requireContext().getString(aiPromptResId)
         binding?.searchView?.setQuery(text, false)
     }
@@ -203,11 +203,11 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
     /**
      * Only the loading flag changes here. The current items stay until showMessages replaces them.
      */
-    override fun clearMessages() {
+    override fun showLoadingMessages() {
         magicChatAdapter.isLoading = true
     }
 
-    override fun clearInput() = withBinding {
+    override fun showNoConnectionError() = withBinding {
         badConnectionView.containerLayout.isVisible = true
         suggestionsRecyclerView.isGone = true
     }
@@ -226,7 +226,7 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
         }
     }
 
-    override fun setSearchEngines(
+    override fun showSearchEnginesPopUp(
         enginesList: List<SearchEngine>,
         selectedEngine: String
     ) {
@@ -260,11 +260,11 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
         }
     }
 
-    override fun showMessage(message: String) {
+    override fun showNativeSharePanel(message: String) {
         ShareHelper.share(requireContext(), message)
     }
 
-    override fun hideProgress() {
+    override fun focus() {
         // The presenter is told about focus directly, so it may also get the same report from the
         // focus listener when requestFocus changes focus.
         binding?.searchView?.let { searchView ->
@@ -398,11 +398,11 @@ class AiSearchFragment : BaseMoxyFragment<AiSearchBinding>(), AiSearchView {
         }
     }
 
-    override fun setInputVisible(isVisible: Boolean) {
+    override fun setAiAssistantVisibility(isVisible: Boolean) {
         binding?.aiAssistantButton?.setViewVisible(isVisible)
     }
 
-    override fun setToolbarVisible(isVisible: Boolean) {
+    override fun showAiPrompts(isVisible: Boolean) {
         binding?.aiPromptsLayout.setViewVisible(isVisible)
     }
 

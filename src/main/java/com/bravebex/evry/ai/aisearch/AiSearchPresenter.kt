@@ -94,7 +94,7 @@ class AiSearchPresenter(
     private val errorConsumer by lazy(LazyThreadSafetyMode.NONE) {
         object : OnErrorConsumer() {
             override fun showBadConnection() {
-                viewState.clearInput()
+                viewState.showNoConnectionError()
             }
         }
     }
@@ -216,7 +216,7 @@ class AiSearchPresenter(
                 messages = messages + listOf(userChatMessage, tempAssistantChatMessage)
                 loadedCount += 2
                 viewState.showMessages(messages, loadedCount)
-                viewState.hideAiMessages()
+                viewState.scrollToBottom()
 
                 // The count is incremented first and the new value is checked. Pro users skip the
                 // check. Without free searches the stream is empty, so onComplete only reloads the
@@ -275,7 +275,7 @@ class AiSearchPresenter(
                             // stream.
                             override fun onError(error: Throwable) {
                                 appendErrorMessage()
-                                viewState.hideAiMessages()
+                                viewState.scrollToBottom()
                                 firstQuery = true
                             }
                         },
@@ -410,7 +410,7 @@ class AiSearchPresenter(
         // after the load terminates either way.
         if (!loadingMore) {
             loadingMore = true
-            viewState.clearMessages()
+            viewState.showLoadingMessages()
             // Reloads the newest page at offset 0, replacing the list. loadedCount becomes the
             // server total.
             magicChatInteractor.getMessages(threadId, skip = 0, limit = pageSize)
@@ -423,13 +423,13 @@ class AiSearchPresenter(
                 .withDefaults(schedulers)
                 .doAfterTerminate {
                     loadingMore = false
-                    viewState.showEmptyState()
+                    viewState.hideLoadingMessages()
                 }
                 .compositeSubscribeSingle(onSuccess = {
                     messages = it.first
                     loadedCount = it.second
                     viewState.showMessages(messages, loadedCount)
-                    viewState.hideAiMessages()
+                    viewState.scrollToBottom()
                 })
         }
     }
@@ -453,7 +453,7 @@ class AiSearchPresenter(
                 viewState.showMessages(messages, loadedCount)
                 setSearchFocused(false)
                 if (messages.isEmpty()) searchByAi(query)
-                viewState.hideAiMessages()
+                viewState.scrollToBottom()
             })
     }
 
@@ -488,7 +488,7 @@ class AiSearchPresenter(
                 messages = it.second
                 loadedCount = it.third
                 viewState.showMessages(messages, loadedCount)
-                viewState.hideAiMessages()
+                viewState.scrollToBottom()
                 if (text.isNotEmpty()) {
                     searchByAi(text)
                 }
@@ -602,7 +602,7 @@ class AiSearchPresenter(
     }
 
     fun showPrompt(prompt: AiPromptOption) {
-        viewState.showPromptHint(prompt.titleRes)
+        viewState.setAiPrompt(prompt.titleRes)
     }
 
     fun onAiSearchHistoryClicked() {
@@ -664,14 +664,14 @@ class AiSearchPresenter(
 
     fun onQueryFocusChanged(queryFieldHasFocus: Boolean) {
         setSearchFocused(queryFieldHasFocus)
-        viewState.setToolbarVisible(isVisible = queryFieldFocused && query.isEmpty())
+        viewState.showAiPrompts(isVisible = queryFieldFocused && query.isEmpty())
     }
 
     private fun onQueryTextSubmit(query: String) {
         val hasQuery = query.isNotEmpty()
         viewState.setSendEnabled(hasQuery)
         this.query = query
-        viewState.setToolbarVisible(isVisible = queryFieldFocused && this.query.isEmpty())
+        viewState.showAiPrompts(isVisible = queryFieldFocused && this.query.isEmpty())
 
         if (hasQuery) {
             searchBySuggestions(query)
@@ -680,7 +680,7 @@ class AiSearchPresenter(
 
     fun showSearchEngines() {
         val searchEngines = searchEngineInteractor.engineOptions()
-        viewState.setSearchEngines(
+        viewState.showSearchEnginesPopUp(
             searchEngines.first,
             searchEngines.second
         )
@@ -698,7 +698,7 @@ class AiSearchPresenter(
     }
 
     fun showChatText(message: MdMagicMessage) {
-        viewState.showMessage(message.message.toString())
+        viewState.showNativeSharePanel(message.message.toString())
     }
 
     private fun onSpeechRecognitionFailed() {
@@ -727,7 +727,7 @@ class AiSearchPresenter(
 
         // The observers start here. speechStateSubject turns true last, so a pending speech prompt
         // fires only after this setup.
-        viewState.setInputVisible(isSettingsPro())
+        viewState.setAiAssistantVisibility(isSettingsPro())
         checkIfUserSignedIn()
         observeSelectedAssistant()
         observeIsProUser()
@@ -784,7 +784,7 @@ class AiSearchPresenter(
         // Pages backwards from the current list size, and the older page is prepended. For
         // example, with 30 of 75 loaded, offset 30 returns up to 30 more, giving 60 shown.
         if (!loadingMore && messages.size <= loadedCount) {
-            viewState.clearMessages()
+            viewState.showLoadingMessages()
             loadingMore = true
             magicChatInteractor.getMessages(threadId, skip = messages.size, limit = pageSize)
                 .map { data ->
@@ -796,7 +796,7 @@ class AiSearchPresenter(
                 .withDefaults(schedulers)
                 .doAfterTerminate {
                     loadingMore = false
-                    viewState.showEmptyState()
+                    viewState.hideLoadingMessages()
                 }
                 .compositeSubscribeSingle(onSuccess = {
                     messages = it.first + messages

@@ -18,19 +18,19 @@ interface AiSearchView: MessageView {
     fun showItems(items: List<BaseSearchItem>)
 
     fun setSearchActive(isActive: Boolean)
-    fun showEmptyState()
-    fun hideAiMessages()
+    fun hideLoadingMessages()
+    fun scrollToBottom()
     fun setSendEnabled(isValid: Boolean)
-    fun showPromptHint(aiPromptResId: Int)
+    fun setAiPrompt(aiPromptResId: Int)
 
     fun showMessages(
         aiMessages: List<MdMagicMessage>,
         total: Int
     )
 
-    fun clearMessages()
+    fun showLoadingMessages()
 
-    fun clearInput()
+    fun showNoConnectionError()
 
     fun selectSearchEngine(searchEngine: SearchEngine)
 
@@ -40,7 +40,7 @@ interface AiSearchView: MessageView {
      * selectedEngine is a String rather than a SearchEngine, so the view must match it against
      * enginesList itself.
      */
-    fun setSearchEngines(
+    fun showSearchEnginesPopUp(
         enginesList: List<SearchEngine>,
         selectedEngine: String,
     )
@@ -50,8 +50,8 @@ interface AiSearchView: MessageView {
     )
 
     fun setProState(isPro: Boolean)
-    fun showMessage(message: String)
-    fun setToolbarVisible(isVisible: Boolean)
-    fun setInputVisible(isVisible: Boolean)
-    fun hideProgress()
+    fun showNativeSharePanel(message: String)
+    fun showAiPrompts(isVisible: Boolean)
+    fun setAiAssistantVisibility(isVisible: Boolean)
+    fun focus()
 }

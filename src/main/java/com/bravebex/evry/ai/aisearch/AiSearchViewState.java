@@ -116,10 +116,10 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     }
 
     /**
-     * Recorded as HideLoadingMessagesCommand; its replay calls showEmptyState.
+     * Recorded as HideLoadingMessagesCommand; its replay calls hideLoadingMessages.
      */
     @Override
-    public void showEmptyState() {
+    public void hideLoadingMessages() {
 
         final HideLoadingMessagesCommand command = new HideLoadingMessagesCommand();
         mViewCommands.beforeApply(command);
@@ -131,17 +131,17 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         for (final AiSearchView view : mViews) {
 
-            view.showEmptyState();
+            view.hideLoadingMessages();
         }
 
         mViewCommands.afterApply(command);
     }
 
     /**
-     * Recorded as ScrollToBottomCommand; its replay calls hideAiMessages.
+     * Recorded as ScrollToBottomCommand; its replay calls scrollToBottom.
      */
     @Override
-    public void hideAiMessages() {
+    public void scrollToBottom() {
 
         final ScrollToBottomCommand command = new ScrollToBottomCommand();
         mViewCommands.beforeApply(command);
@@ -153,7 +153,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         for (final AiSearchView view : mViews) {
 
-            view.hideAiMessages();
+            view.scrollToBottom();
         }
 
         mViewCommands.afterApply(command);
@@ -208,7 +208,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
      * The hint id is passed through unchanged into SetAiPromptCommand.prompt.
      */
     @Override
-    public void showPromptHint(final int promptHint) {
+    public void setAiPrompt(final int promptHint) {
 
         final SetAiPromptCommand command = new SetAiPromptCommand(promptHint);
         mViewCommands.beforeApply(command);
@@ -220,7 +220,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         for (final AiSearchView view : mViews) {
 
-            view.showPromptHint(promptHint);
+            view.setAiPrompt(promptHint);
         }
 
         mViewCommands.afterApply(command);
@@ -251,10 +251,10 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     }
 
     /**
-     * Recorded as ShowLoadingMessagesCommand; its replay calls clearMessages.
+     * Recorded as ShowLoadingMessagesCommand; its replay calls showLoadingMessages.
      */
     @Override
-    public void clearMessages() {
+    public void showLoadingMessages() {
 
         final ShowLoadingMessagesCommand command = new ShowLoadingMessagesCommand();
         mViewCommands.beforeApply(command);
@@ -266,7 +266,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         for (final AiSearchView view : mViews) {
 
-            view.clearMessages();
+            view.showLoadingMessages();
         }
 
         mViewCommands.afterApply(command);
@@ -295,10 +295,10 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     }
 
     /**
-     * Recorded as ShowNoConnectionErrorCommand; its replay calls clearInput.
+     * Recorded as ShowNoConnectionErrorCommand; its replay calls showNoConnectionError.
      */
     @Override
-    public void clearInput() {
+    public void showNoConnectionError() {
 
         final ShowNoConnectionErrorCommand command = new ShowNoConnectionErrorCommand();
         mViewCommands.beforeApply(command);
@@ -310,7 +310,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         for (final AiSearchView view : mViews) {
 
-            view.clearInput();
+            view.showNoConnectionError();
         }
 
         mViewCommands.afterApply(command);
@@ -365,7 +365,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
      * replay. The engines list is kept by reference.
      */
     @Override
-    public void setSearchEngines(
+    public void showSearchEnginesPopUp(
         @NotNull final List<? extends SearchEngine> searchEngines,
         @NotNull final String applied
     ) {
@@ -380,7 +380,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         for (final AiSearchView view : mViews) {
 
-            view.setSearchEngines(searchEngines, applied);
+            view.showSearchEnginesPopUp(searchEngines, applied);
         }
 
         mViewCommands.afterApply(command);
@@ -410,10 +410,10 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     }
 
     /**
-     * Recorded as ShowNativeSharePanelCommand; its replay calls showMessage with the same text.
+     * Recorded as ShowNativeSharePanelCommand; its replay calls showNativeSharePanel with the same text.
      */
     @Override
-    public void showMessage(@NotNull final String text) {
+    public void showNativeSharePanel(@NotNull final String text) {
 
         final ShowNativeSharePanelCommand command = new ShowNativeSharePanelCommand(text);
         mViewCommands.beforeApply(command);
@@ -425,17 +425,17 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         for (final AiSearchView view : mViews) {
 
-            view.showMessage(text);
+            view.showNativeSharePanel(text);
         }
 
         mViewCommands.afterApply(command);
     }
 
     /**
-     * Recorded as FocusCommand; its replay calls hideProgress.
+     * Recorded as FocusCommand; its replay calls focus.
      */
     @Override
-    public void hideProgress() {
+    public void focus() {
 
         final FocusCommand command = new FocusCommand();
         mViewCommands.beforeApply(command);
@@ -447,7 +447,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         for (final AiSearchView view : mViews) {
 
-            view.hideProgress();
+            view.focus();
         }
 
         mViewCommands.afterApply(command);
@@ -476,10 +476,10 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
     }
 
     /**
-     * Recorded as SetAiAssistantVisibilityCommand; its replay calls setInputVisible.
+     * Recorded as SetAiAssistantVisibilityCommand; its replay calls setAiAssistantVisibility.
      */
     @Override
-    public void setInputVisible(final boolean isVisible) {
+    public void setAiAssistantVisibility(final boolean isVisible) {
 
         final SetAiAssistantVisibilityCommand command = new SetAiAssistantVisibilityCommand(isVisible);
         mViewCommands.beforeApply(command);
@@ -491,17 +491,17 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         for (final AiSearchView view : mViews) {
 
-            view.setInputVisible(isVisible);
+            view.setAiAssistantVisibility(isVisible);
         }
 
         mViewCommands.afterApply(command);
     }
 
     /**
-     * Recorded as ShowAiPromptsCommand; its replay calls setToolbarVisible.
+     * Recorded as ShowAiPromptsCommand; its replay calls showAiPrompts.
      */
     @Override
-    public void setToolbarVisible(final boolean isVisible) {
+    public void showAiPrompts(final boolean isVisible) {
 
         final ShowAiPromptsCommand command = new ShowAiPromptsCommand(isVisible);
         mViewCommands.beforeApply(command);
@@ -513,7 +513,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         for (final AiSearchView view : mViews) {
 
-            view.setToolbarVisible(isVisible);
+            view.showAiPrompts(isVisible);
         }
 
         mViewCommands.afterApply(command);
@@ -547,7 +547,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         @Override
         public void apply(AiSearchView view) {
-            view.hideAiMessages();
+            view.scrollToBottom();
         }
     }
 
@@ -558,7 +558,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         @Override
         public void apply(AiSearchView view) {
-            view.clearMessages();
+            view.showLoadingMessages();
         }
     }
 
@@ -569,7 +569,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         @Override
         public void apply(AiSearchView view) {
-            view.showEmptyState();
+            view.hideLoadingMessages();
         }
     }
 
@@ -594,7 +594,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         @Override
         public void apply(AiSearchView view) {
-            view.hideProgress();
+            view.focus();
         }
     }
 
@@ -630,7 +630,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         @Override
         public void apply(AiSearchView view) {
-            view.clearInput();
+            view.showNoConnectionError();
         }
     }
 
@@ -679,7 +679,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         @Override
         public void apply(AiSearchView view) {
-            view.setSearchEngines(engines, query);
+            view.showSearchEnginesPopUp(engines, query);
         }
     }
 
@@ -693,7 +693,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         @Override
         public void apply(AiSearchView view) {
-            view.showMessage(text);
+            view.showNativeSharePanel(text);
         }
     }
 
@@ -707,7 +707,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         @Override
         public void apply(AiSearchView view) {
-            view.setToolbarVisible(visible);
+            view.showAiPrompts(visible);
         }
     }
 
@@ -721,7 +721,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         @Override
         public void apply(AiSearchView view) {
-            view.showPromptHint(prompt);
+            view.setAiPrompt(prompt);
         }
     }
 
@@ -796,7 +796,7 @@ public class AiSearchViewState extends MvpViewState<AiSearchView> implements AiS
 
         @Override
         public void apply(AiSearchView view) {
-            view.setInputVisible(visible);
+            view.setAiAssistantVisibility(visible);
         }
     }
 
