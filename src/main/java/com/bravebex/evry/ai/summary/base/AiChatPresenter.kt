@@ -294,7 +294,7 @@ open class AiChatPresenter constructor(
      */
     protected fun loadData() {
         viewState.setValid(false)
-        viewState.showLoading()
+        viewState.showLoadingMessages()
         getResourceSummary()
         checkIfUserSignedIn()
         observeChatState()
@@ -426,7 +426,7 @@ open class AiChatPresenter constructor(
     }
 
     fun onMenuClicked() {
-        viewState.showRetry()
+        viewState.showMenu()
     }
 
     private fun updateThreadAssistant(): Completable {
@@ -465,7 +465,7 @@ open class AiChatPresenter constructor(
                 addSummaryMessage()
                 viewState.showMagicMessages(messages, totalCount)
                 // The stored answer lands after its stream ends, so the list scrolls to it here too.
-                viewState.hideProgress()
+                viewState.scrollToBottom()
                 promptResSubject.onNext(chatCount)
             }
         )
@@ -558,7 +558,7 @@ open class AiChatPresenter constructor(
                 // Search counts as enabled only if the setting is on and the user is pro or has
                 // trial left.
                 isSearchEnabled = searchState && (isProUser() || trialAvailable)
-                viewState.setActiveState(isSearchEnabled)
+                viewState.setWebSearchState(isSearchEnabled)
 
                 // promptRes is a string resource id, and 0 means none. chatCount is reset after
                 // use so later re-emissions don't insert the prompt again.
@@ -650,7 +650,7 @@ open class AiChatPresenter constructor(
     fun onAskChatClicked(message: String) {
         if (promptText.isNotEmpty() && chatThreadId.isNotEmpty()) {
             if (isChatAvailable()) {
-                viewState.clearSummaries()
+                viewState.clearMessageEditText()
                 this.isStreaming = true
                 messages = messages.filter {
                     it.id != "id-temp-assistant"
@@ -662,9 +662,9 @@ open class AiChatPresenter constructor(
                 )
                 messages = this.messages + newMessages
                 totalCount = messages.size
-                viewState.setEnabledState(false)
+                viewState.setScrollEnabled(false)
                 viewState.showMagicMessages(messages, totalCount)
-                viewState.hideProgress()
+                viewState.scrollToBottom()
 
                 val chatStream = trialInteractor.getSearchCount()
                     .flatMapObservable { count ->
@@ -691,7 +691,7 @@ open class AiChatPresenter constructor(
                             )
                     }
                     .withDefaults(schedulers)
-                    .doAfterTerminate { viewState.setEnabledState(true) }
+                    .doAfterTerminate { viewState.setScrollEnabled(true) }
 
                 subscribeObservable(
                     chatStream,
@@ -719,7 +719,7 @@ open class AiChatPresenter constructor(
                             viewState.showMagicMessages(messages, totalCount)
                         }
                         // Input is re-enabled after every frame, not only when the stream ends.
-                        viewState.setEnabledState(true)
+                        viewState.setScrollEnabled(true)
                     },
                     ChatErrorConsumer(),
                     {
@@ -818,7 +818,7 @@ open class AiChatPresenter constructor(
     }
 
     fun onMessageActionsClicked(message: MdMagicMessage) {
-        viewState.showMessage(message.message.toString())
+        viewState.showNativeSharePanel(message.message.toString())
     }
 
     fun onShareMessage(aiChatMessage: MdMagicMessage) {
@@ -857,7 +857,7 @@ open class AiChatPresenter constructor(
     fun onSearchToggled(isActive: Boolean) {
         val isPro = isPro
         if (isPro == null) {
-            viewState.setActiveState(false)
+            viewState.setWebSearchState(false)
         } else if (isPro == true || trialAvailable) {
             subscribeCompletable(
                 settingsInteractor
@@ -865,10 +865,10 @@ open class AiChatPresenter constructor(
                     .withDefaults(schedulers)
             )
         } else if (!trialAvailable) {
-            viewState.setActiveState(false)
+            viewState.setWebSearchState(false)
             router.navigateTo(AiSubscriptionTutorialDestination(false))
         } else {
-            viewState.setActiveState(false)
+            viewState.setWebSearchState(false)
         }
     }
 

@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSummaryView {
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
-    public void setActiveState(boolean webSearch) {
+    public void setWebSearchState(boolean webSearch) {
         SetWebSearchStateCommand viewCommand = new SetWebSearchStateCommand(webSearch);
         // The queue sees the command before the view check, so a call made while no view is
         // attached is still recorded.
@@ -35,7 +35,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
         // queued and reaches the view on its next attach.
         if (set != null && !set.isEmpty()) {
             for (AiSummaryView view : this.mViews) {
-                view.setActiveState(webSearch);
+                view.setWebSearchState(webSearch);
             }
             // Runs only after every attached view received the call. For single-execution commands
             // this step is what removes them from the queue.
@@ -44,48 +44,48 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     }
 
     /**
-     * Queued as HideLoadingMessagesCommand, whose apply calls showEmptyState on replay.
+     * Queued as HideLoadingMessagesCommand, whose apply calls hideLoadingMessages on replay.
      */
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
-    public void showEmptyState() {
+    public void hideLoadingMessages() {
         HideLoadingMessagesCommand viewCommand = new HideLoadingMessagesCommand();
         this.mViewCommands.beforeApply(viewCommand);
         Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
             for (AiSummaryView view : this.mViews) {
-                view.showEmptyState();
+                view.hideLoadingMessages();
             }
             this.mViewCommands.afterApply(viewCommand);
         }
     }
 
     /**
-     * Queued as ShowMenuCommand with single execution, so showRetry reaches a view at most once.
+     * Queued as ShowMenuCommand with single execution, so showMenu reaches a view at most once.
      */
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
-    public void showRetry() {
+    public void showMenu() {
         ShowMenuCommand viewCommand = new ShowMenuCommand();
         this.mViewCommands.beforeApply(viewCommand);
         Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
             for (AiSummaryView view : this.mViews) {
-                view.showRetry();
+                view.showMenu();
             }
             this.mViewCommands.afterApply(viewCommand);
         }
     }
 
     /**
-     * Queued as ScrollToBottomCommand, whose apply calls hideProgress on replay.
+     * Queued as ScrollToBottomCommand, whose apply calls scrollToBottom on replay.
      */
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
-    public void hideProgress() {
+    public void scrollToBottom() {
         ScrollToBottomCommand viewCommand = new ScrollToBottomCommand();
         this.mViewCommands.beforeApply(viewCommand);
         Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
             for (AiSummaryView view : this.mViews) {
-                view.hideProgress();
+                view.scrollToBottom();
             }
             this.mViewCommands.afterApply(viewCommand);
         }
@@ -142,17 +142,17 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     }
 
     /**
-     * showLoading and showEmptyState are both single execution. If both are called while detached,
+     * showLoadingMessages and hideLoadingMessages are both single execution. If both are called while detached,
      * both replay on attach in the order they were called.
      */
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
-    public void showLoading() {
+    public void showLoadingMessages() {
         ShowLoadingMessagesCommand viewCommand = new ShowLoadingMessagesCommand();
         this.mViewCommands.beforeApply(viewCommand);
         Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
             for (AiSummaryView view : this.mViews) {
-                view.showLoading();
+                view.showLoadingMessages();
             }
             this.mViewCommands.afterApply(viewCommand);
         }
@@ -176,13 +176,13 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
      * attached.
      */
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
-    public void setEnabledState(boolean isEnabled) {
+    public void setScrollEnabled(boolean isEnabled) {
         SetScrollEnabledCommand viewCommand = new SetScrollEnabledCommand(isEnabled);
         this.mViewCommands.beforeApply(viewCommand);
         Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
             for (AiSummaryView view : this.mViews) {
-                view.setEnabledState(isEnabled);
+                view.setScrollEnabled(isEnabled);
             }
             this.mViewCommands.afterApply(viewCommand);
         }
@@ -205,16 +205,16 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     }
 
     /**
-     * Queued as ShowNativeSharePanelCommand, whose apply calls showMessage with the same id.
+     * Queued as ShowNativeSharePanelCommand, whose apply calls showNativeSharePanel with the same id.
      */
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
-    public void showMessage(@NotNull String messageId) {
+    public void showNativeSharePanel(@NotNull String messageId) {
         ShowNativeSharePanelCommand viewCommand = new ShowNativeSharePanelCommand(messageId);
         this.mViewCommands.beforeApply(viewCommand);
         Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
             for (AiSummaryView view : this.mViews) {
-                view.showMessage(messageId);
+                view.showNativeSharePanel(messageId);
             }
             this.mViewCommands.afterApply(viewCommand);
         }
@@ -254,16 +254,16 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     }
 
     /**
-     * Queued as ClearMessageEditTextCommand, whose apply calls clearSummaries on replay.
+     * Queued as ClearMessageEditTextCommand, whose apply calls clearMessageEditText on replay.
      */
     @Override // com.bravebex.evry.ai.summary.base.AiSummaryView
-    public void clearSummaries() {
+    public void clearMessageEditText() {
         ClearMessageEditTextCommand viewCommand = new ClearMessageEditTextCommand();
         this.mViewCommands.beforeApply(viewCommand);
         Set<AiSummaryView> set = this.mViews;
         if (set != null && !set.isEmpty()) {
             for (AiSummaryView view : this.mViews) {
-                view.clearSummaries();
+                view.clearMessageEditText();
             }
             this.mViewCommands.afterApply(viewCommand);
         }
@@ -391,9 +391,6 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
         }
     }
 
-    /**
-     * The tag "scrollToBottom" and the replayed method hideProgress are independent of each other.
-     */
     public class ScrollToBottomCommand extends ViewCommand<AiSummaryView> {
         ScrollToBottomCommand() {
             super("scrollToBottom", OneExecutionStateStrategy.class);
@@ -401,7 +398,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
 
         @Override
         public void apply(AiSummaryView mvpView) {
-            mvpView.hideProgress();
+            mvpView.scrollToBottom();
         }
     }
 
@@ -424,7 +421,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     }
 
     /**
-     * Replays clearSummaries under the tag "clearMessageEditText".
+     * Replays clearMessageEditText under the tag "clearMessageEditText".
      */
     public class ClearMessageEditTextCommand extends ViewCommand<AiSummaryView> {
         ClearMessageEditTextCommand() {
@@ -433,7 +430,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
 
         @Override
         public void apply(AiSummaryView mvpView) {
-            mvpView.clearSummaries();
+            mvpView.clearMessageEditText();
         }
     }
 
@@ -458,12 +455,12 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
 
         @Override
         public void apply(AiSummaryView mvpView) {
-            mvpView.showLoading();
+            mvpView.showLoadingMessages();
         }
     }
 
     /**
-     * Replays showEmptyState under the tag "hideLoadingMessages".
+     * Replays hideLoadingMessages under the tag "hideLoadingMessages".
      */
     public class HideLoadingMessagesCommand extends ViewCommand<AiSummaryView> {
         HideLoadingMessagesCommand() {
@@ -472,12 +469,12 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
 
         @Override
         public void apply(AiSummaryView mvpView) {
-            mvpView.showEmptyState();
+            mvpView.hideLoadingMessages();
         }
     }
 
     /**
-     * Replays showRetry under the tag "showMenu".
+     * Replays showMenu under the tag "showMenu".
      */
     public class ShowMenuCommand extends ViewCommand<AiSummaryView> {
         ShowMenuCommand() {
@@ -486,7 +483,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
 
         @Override
         public void apply(AiSummaryView mvpView) {
-            mvpView.showRetry();
+            mvpView.showMenu();
         }
     }
 
@@ -502,7 +499,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
     }
 
     /**
-     * Replays showMessage under the tag "showNativeSharePanel".
+     * Replays showNativeSharePanel under the tag "showNativeSharePanel".
      */
     public class ShowNativeSharePanelCommand extends ViewCommand<AiSummaryView> {
         public final String messageId;
@@ -514,7 +511,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
 
         @Override
         public void apply(AiSummaryView mvpView) {
-            mvpView.showMessage(this.messageId);
+            mvpView.showNativeSharePanel(this.messageId);
         }
     }
 
@@ -561,7 +558,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
 
         @Override
         public void apply(AiSummaryView mvpView) {
-            mvpView.setEnabledState(this.isEnabled);
+            mvpView.setScrollEnabled(this.isEnabled);
         }
     }
 
@@ -578,7 +575,7 @@ public class AiChatViewState extends MvpViewState<AiSummaryView> implements AiSu
 
         @Override
         public void apply(AiSummaryView mvpView) {
-            mvpView.setActiveState(this.webSearch);
+            mvpView.setWebSearchState(this.webSearch);
         }
     }
 

@@ -7,23 +7,23 @@ import com.bravebex.evry.presentation.base.MessageView
 import app.feed.Resource
 
 interface AiSummaryView : MessageView {
-    fun showRetry()
-    fun hideProgress()
+    fun showMenu()
+    fun scrollToBottom()
     fun showResource(resource: Resource, title: String)
     fun setValid(isValid: Boolean)
-    fun setActiveState(isActive: Boolean)
-    fun setEnabledState(isEnabled: Boolean)
+    fun setWebSearchState(isActive: Boolean)
+    fun setScrollEnabled(isEnabled: Boolean)
     fun showModelAndAssistant(aiModel: AiModel, assistant: Assistant)
-    fun showLoading()
-    fun showMessage(message: String)
+    fun showLoadingMessages()
+    fun showNativeSharePanel(message: String)
     fun showCommentsCount(commentsCount: Int)
     fun onStreamComplete()
-    fun clearSummaries()
+    fun clearMessageEditText()
     /**
      * isAvailable comes with the text, so the view can tell a missing summary from an empty one.
      */
     fun showSummary(isAvailable: Boolean, summary: String)
-    fun showEmptyState()
+    fun hideLoadingMessages()
     fun showPrompt(prompt: String)
     /**
      * total is passed apart from the list, so it can differ from aiMessages.size.

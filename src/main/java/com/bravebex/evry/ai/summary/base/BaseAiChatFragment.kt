@@ -241,21 +241,21 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
         presenter.onAssistantSettingsClicked()
     }
 
-    override fun setActiveState(isActive: Boolean) {
+    override fun setWebSearchState(isActive: Boolean) {
         toggleSwitch?.isChecked = isActive
     }
 
-    override fun showEmptyState() {
+    override fun hideLoadingMessages() {
         adapter.isLoading = false
     }
 
-    override fun showRetry() {
+    override fun showMenu() {
         // The retry state opens the overflow menu anchored on commentsView.
         commentsView?.let { showOverflowMenu(it) }
     }
 
-    override fun hideProgress() {
-        // hideProgress is called only when the adapter holds more than one item; with zero or one
+    override fun scrollToBottom() {
+        // scrollToBottom is called only when the adapter holds more than one item; with zero or one
         // item it is left unchanged.
         if (adapter.items.size > 1) {
             adapter.scrollToLastPosition()
@@ -283,11 +283,11 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
         }
     }
 
-    override fun showLoading() {
+    override fun showLoadingMessages() {
         adapter.isLoading = true
     }
 
-    override fun setEnabledState(isEnabled: Boolean) {
+    override fun setScrollEnabled(isEnabled: Boolean) {
         messagesList?.setScrollEnabled(isEnabled)
     }
 
@@ -329,7 +329,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
         }
     }
 
-    override fun showMessage(message: String) {
+    override fun showNativeSharePanel(message: String) {
         ShareHelper.share(context, message)
     }
 
@@ -392,7 +392,7 @@ abstract class BaseAiChatFragment<VB : ViewBinding> : BaseMoxyFragment<VB>(), Ai
         }
     }
 
-    override fun clearSummaries() {
+    override fun clearMessageEditText() {
         inputField?.text?.clear()
     }
 
