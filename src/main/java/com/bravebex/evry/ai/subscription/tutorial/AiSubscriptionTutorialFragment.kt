@@ -201,7 +201,7 @@ class AiSubscriptionTutorialFragment : BaseMoxyFragment<AiSubscriptionTutorialBi
         }
     }
 
-    override fun showPurchaseComplete() {
+    override fun showBillingUnavailableError() {
         binding?.let { binding ->
             binding.subscribeButton.text = getString(StringResourceIds.flat_okay_button)
             // This replaces the subscribe listener from onViewCreated, so the button now leaves

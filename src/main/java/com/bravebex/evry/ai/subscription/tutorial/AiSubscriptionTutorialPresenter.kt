@@ -73,7 +73,7 @@ class AiSubscriptionTutorialPresenter(
                     }
                     if (error is BillingError) {
                         if (error is BillingError.BillingUnavailableError) {
-                            viewState.showPurchaseComplete()
+                            viewState.showBillingUnavailableError()
                         }
                     }
                 }
@@ -162,9 +162,9 @@ class AiSubscriptionTutorialPresenter(
                         if (error is BillingError) {
                             when {
                                 // An already-owned item reconnects billing through
-                                // refreshPurchases. Unsupported billing shows the completed state.
+                                // refreshPurchases. Unsupported billing shows the billing-unavailable error.
                                 error is BillingError.ItemAlreadyOwnedError -> refreshPurchases()
-                                error is BillingError.BillingUnavailableError -> viewState.showPurchaseComplete()
+                                error is BillingError.BillingUnavailableError -> viewState.showBillingUnavailableError()
                                 else -> {}
                             }
                         }

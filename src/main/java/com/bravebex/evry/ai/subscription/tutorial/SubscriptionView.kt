@@ -9,7 +9,7 @@ interface SubscriptionView : MessageView {
     fun showGiftOffer(gift: String, offerDetails: SubscriptionOfferDetails)
     fun showError(message: String)
     fun setYearSubscription(isYearSubscription: Boolean)
-    fun showPurchaseComplete()
+    fun showBillingUnavailableError()
     /**
      * Pro status and the loading flag arrive in one call, so neither is ever updated without the
      * other.

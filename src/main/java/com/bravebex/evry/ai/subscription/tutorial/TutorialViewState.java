@@ -214,8 +214,8 @@ public class TutorialViewState extends MvpViewState<SubscriptionView> implements
     }
 
     @Override
-    public void showPurchaseComplete() {
-        // showPurchaseComplete is carried by ShowBillingUnavailableErrorCommand, with key
+    public void showBillingUnavailableError() {
+        // showBillingUnavailableError is carried by ShowBillingUnavailableErrorCommand, with key
         // "showBillingUnavailableError" and tag AddToEndSingleStrategy.
         ShowBillingUnavailableErrorCommand showBillingUnavailableErrorCommand = new ShowBillingUnavailableErrorCommand();
         mViewCommands.beforeApply(showBillingUnavailableErrorCommand);
@@ -225,7 +225,7 @@ public class TutorialViewState extends MvpViewState<SubscriptionView> implements
         }
 
         for (SubscriptionView view : mViews) {
-            view.showPurchaseComplete();
+            view.showBillingUnavailableError();
         }
 
         mViewCommands.afterApply(showBillingUnavailableErrorCommand);
@@ -239,7 +239,7 @@ public class TutorialViewState extends MvpViewState<SubscriptionView> implements
 
         @Override
         public void apply(SubscriptionView mvpView) {
-            mvpView.showPurchaseComplete();
+            mvpView.showBillingUnavailableError();
         }
     }
 
