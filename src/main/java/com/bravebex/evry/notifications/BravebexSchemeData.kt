@@ -47,15 +47,15 @@ data class BravebexSchemeData(
                     type
 
                 // A profile link without profileId goes straight to DefaultType, not BrowserType.
-                val validType2 = if ((validType == SchemeType.ProfileType) && profileId.isEmpty())
+                val profileCheckedType = if ((validType == SchemeType.ProfileType) && profileId.isEmpty())
                     SchemeType.DefaultType
                 else
                     validType
 
-                val result = if ((validType2 == SchemeType.BrowserType) && link.isEmpty())
+                val result = if ((profileCheckedType == SchemeType.BrowserType) && link.isEmpty())
                     SchemeType.DefaultType
                 else
-                    validType2
+                    profileCheckedType
 
                 // Query values are kept even when the type has fallen back to DefaultType.
                 BravebexSchemeData(result, link, commentId, profileId)
