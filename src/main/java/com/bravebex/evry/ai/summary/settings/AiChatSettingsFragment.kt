@@ -43,7 +43,7 @@ class AiChatSettingsFragment :
         return PresenterProvider.getInstance(activityInjector, AiChatSettingsPresenter::class)
     }
 
-    override fun setChecked(state: Boolean) {
+    override fun setProSearchState(state: Boolean) {
         // The presenter can push state while no view is bound; the call then does nothing.
         bindingOrNull()?.proSearchCheckBox?.isChecked = state
     }
@@ -120,7 +120,7 @@ class AiChatSettingsFragment :
             pagerView.currentItem = currentPage
             pagerView.addOnPageChangeListener(this@AiChatSettingsFragment)
 
-            // A CompoundButton fires this on programmatic changes too, so setChecked() from the
+            // A CompoundButton fires this on programmatic changes too, so setProSearchState() from the
             // presenter is reported back to it.
             proSearchCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 presenter.setWebSearchEnabled(isActive = isChecked)

@@ -69,9 +69,9 @@ class AiChatSettingsPresenter(
                 isWebSearchActive = trialInteractor.hasFreeSearches(freeSearchesCount)
                 // Non-pro users always see the box unchecked, whatever is stored.
                 if (isPro == true) {
-                    viewState.setChecked(isUserWebSearch)
+                    viewState.setProSearchState(isUserWebSearch)
                 } else {
-                    viewState.setChecked(false)
+                    viewState.setProSearchState(false)
                 }
             })
     }

@@ -6,5 +6,5 @@ interface AiChatSettingsView : MessageView {
     /**
      * Drives the pro search checkbox; non-pro users always get false.
      */
-    fun setChecked(state: Boolean)
+    fun setProSearchState(state: Boolean)
 }

@@ -62,7 +62,7 @@ public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> im
     }
 
     @Override
-    public void setChecked(boolean proSearchEnabled) {
+    public void setProSearchState(boolean proSearchEnabled) {
 
         final AiChatSettingsViewState.SetProSearchStateCommand setProSearchStateCommand =
                 new AiChatSettingsViewState.SetProSearchStateCommand(
@@ -77,7 +77,7 @@ public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> im
 
         for (AiChatSettingsView aiChatSettingsView : mViews) {
 
-            aiChatSettingsView.setChecked(proSearchEnabled);
+            aiChatSettingsView.setProSearchState(proSearchEnabled);
         }
 
         mViewCommands.afterApply(setProSearchStateCommand);
@@ -99,7 +99,7 @@ public class AiChatSettingsViewState extends MvpViewState<AiChatSettingsView> im
 
         @Override
         public void apply(AiChatSettingsView aiChatSettingsView) {
-            aiChatSettingsView.setChecked(proSearchEnabled);
+            aiChatSettingsView.setProSearchState(proSearchEnabled);
         }
     }
 
