@@ -8,5 +8,5 @@ interface TickerListView : MessageView {
      * total comes apart from items, so it can differ from items.size.
      */
     fun showItems(items: List<InstrumentItem>, total: Int)
-    fun hideLoading()
+    fun showLoading()
 }

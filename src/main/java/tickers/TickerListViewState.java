@@ -21,8 +21,8 @@ public class TickerListViewState extends MvpViewState<TickerListView> implements
     }
 
     @Override
-    public void hideLoading() {
-        send(new Command("hideLoading", AddToEndSingleStrategy.class, TickerListView::hideLoading));
+    public void showLoading() {
+        send(new Command("showLoading", AddToEndSingleStrategy.class, TickerListView::showLoading));
     }
 
     @Override

@@ -88,7 +88,7 @@ class TickersFragment : BaseMoxyFragment<TicketsBinding>(), TickerListView {
         adapter.items = items
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         binding?.badConnectionView?.container?.hideView()
         adapter.setLoading(true)
     }

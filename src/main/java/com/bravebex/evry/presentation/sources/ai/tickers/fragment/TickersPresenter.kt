@@ -160,7 +160,7 @@ class TickersPresenter(
         )
 
         request.withDefaults(schedulers)
-            .doOnSubscribe { viewState.hideLoading() }
+            .doOnSubscribe { viewState.showLoading() }
             .doOnError { isLoading = false }
             .compositeSubscribeSingle({
                 total = it.total

@@ -89,7 +89,7 @@ class TickersLayout(context: Context, attrs: AttributeSet) :
         adapter.setOnItemClickListener(presenter::onAddToHomeClicked)
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         onContentLoadingListener?.invoke(true, WidgetType.TICKETS)
         binding?.badConnectionView?.container?.hideView()
     }

@@ -72,7 +72,7 @@ class TickersLayoutPresenter(
                 }
             }
             .withDefaults(schedulers)
-            .doOnSubscribe { viewState.hideLoading() }
+            .doOnSubscribe { viewState.showLoading() }
             .doAfterTerminate {
                 isSearching = false
                 runPendingQuery()
