@@ -93,11 +93,11 @@ class FollowerViewHolder(
         // Both buttons pass this holder as the FollowActions target, so the listener can change
         // the button state afterwards.
         binding.followImageView.setOnClickListener {
-            onItemClickListener.onFollowerUnfollow(follower, this)
+            onItemClickListener.onFollowClicked(follower, this)
         }
 
         binding.followingImageView.setOnClickListener {
-            onItemClickListener.onFollowerFollow(follower, this)
+            onItemClickListener.onFollowingClicked(follower, this)
         }
     }
 }

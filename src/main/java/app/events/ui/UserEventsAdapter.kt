@@ -48,8 +48,8 @@ class UserEventsAdapter(
         fun onDeckClick(deck: Feed)
         fun onUserClick(userId: String)
         fun onItemActionClicked(item: UserEvent)
-        fun onFollowerFollow(item: UserEventFollower, view: FollowActions)
-        fun onFollowerUnfollow(item: UserEventFollower, view: FollowActions)
+        fun onFollowingClicked(item: UserEventFollower, view: FollowActions)
+        fun onFollowClicked(item: UserEventFollower, view: FollowActions)
     }
 
     override var items: List<UserEvent>

@@ -34,8 +34,8 @@ class FollowerViewHolderTest {
             override fun onDeckClick(deck: Feed) { calls += "deck" }
             override fun onUserClick(userId: String) { calls += "user:$userId" }
             override fun onItemActionClicked(item: UserEvent) { calls += "action:${item.id}" }
-            override fun onFollowerFollow(item: UserEventFollower, view: FollowActions) { calls += "follow" }
-            override fun onFollowerUnfollow(item: UserEventFollower, view: FollowActions) { calls += "unfollow" }
+            override fun onFollowingClicked(item: UserEventFollower, view: FollowActions) { calls += "following" }
+            override fun onFollowClicked(item: UserEventFollower, view: FollowActions) { calls += "follow" }
         }
         val follower = UserEventFollower(
             "e1", User("ann1234", "Ann", emptyList()), 0, false,
@@ -51,7 +51,7 @@ class FollowerViewHolderTest {
         assertEquals("Ann started to follow you", binding.titleView.text.toString())
         assertEquals(View.VISIBLE, binding.followImageView.visibility)
         assertTrue(binding.followImageView.drawable != null && binding.followImageView.width > 0 && binding.followImageView.height > 0)
-        // The follow button reports through onFollowerUnfollow, whose handler follows back (EventPageFragment).
-        assertEquals(listOf("user:ann1234", "action:e1", "unfollow"), calls)
+        // The follow button reports through onFollowClicked.
+        assertEquals(listOf("user:ann1234", "action:e1", "follow"), calls)
     }
 }

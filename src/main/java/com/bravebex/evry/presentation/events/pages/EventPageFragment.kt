@@ -88,11 +88,11 @@ class EventPageFragment : BaseMoxyFragment<UserEventsPageBinding>(), EventPageVi
                     presenter.onEventClicked(item)
                 }
 
-                override fun onFollowerFollow(item: UserEventFollower, view: FollowActions) {
+                override fun onFollowingClicked(item: UserEventFollower, view: FollowActions) {
                     presenter.onFollowingClicked(item, view)
                 }
 
-                override fun onFollowerUnfollow(item: UserEventFollower, view: FollowActions) {
+                override fun onFollowClicked(item: UserEventFollower, view: FollowActions) {
                     presenter.onFollowClicked(item, view)
                 }
             },
