@@ -9,5 +9,5 @@ interface FollowActions {
 
     fun showUnfollowButton()
 
-    fun showNeutralState()
+    fun showProgress()
 }

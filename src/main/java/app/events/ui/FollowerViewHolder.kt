@@ -23,7 +23,7 @@ class FollowerViewHolder(
      * Each of the three states leaves exactly one of the follow icon, the following icon and the
      * progress bar shown.
      */
-    override fun showNeutralState() {
+    override fun showProgress() {
         binding.followImageView.setViewInvisible()
         binding.followingImageView.setViewInvisible()
         binding.progressBar.showView()

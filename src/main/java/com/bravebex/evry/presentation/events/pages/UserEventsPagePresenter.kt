@@ -104,7 +104,7 @@ class UserEventsPagePresenter(
         val userName: String = user.displayName
         val onError = FollowErrorConsumer()
         launch {
-            followerView.showNeutralState()
+            followerView.showProgress()
             try {
                 // The fetch runs off the main dispatcher; both a Failure result and a thrown error
                 // go to the same consumer.
@@ -132,7 +132,7 @@ class UserEventsPagePresenter(
         val userName: String = user.displayName
         val onError = FollowingErrorConsumer(followerView)
         launch {
-            followerView.showNeutralState()
+            followerView.showProgress()
             try {
                 when (val result = withContext(Dispatchers.Default) {
                     userInteractor.fetchUserNameState(user.id)
