@@ -18,10 +18,10 @@ interface AuthRepository2 {
 
     fun loginWithGoogle(googleToken: String): Single<SessionData>
 
-    fun loginWithProvider(providerName: String, providerToken: String, userName: String?): Single<SessionData>
+    fun addProvider(providerName: String, providerToken: String, userName: String?): Single<SessionData>
 
     /**
-     * Takes username first, whereas loginWithProvider takes userName last.
+     * Takes username first, whereas addProvider takes userName last.
      */
     fun loginWithFirebaseUser(username: String, firebaseToken: String): Single<SessionData>
 }

@@ -45,7 +45,7 @@ open class AuthRepositoryImpl(
     /**
      * Calls addProvider and passes userName through even when it is null.
      */
-    override fun loginWithProvider(
+    override fun addProvider(
         providerName: String,
         providerToken: String,
         userName: String?,

@@ -22,7 +22,7 @@ open class AuthRepository<L : SessionAuthenticator, R : AuthRepository2>(
      * so overrides also apply.
      */
     fun addProvider(provider: ProviderSession): Completable =
-        remoteDataSource.loginWithProvider(provider.type.name, provider.token, provider.userName)
+        remoteDataSource.addProvider(provider.type.name, provider.token, provider.userName)
             .flatMapCompletable { saveSession(it) }
 
     open fun saveSession(sessionData: SessionData): Completable =
