@@ -23,5 +23,5 @@ interface AuthRepository2 {
     /**
      * Takes username first, whereas addProvider takes userName last.
      */
-    fun loginWithFirebaseUser(username: String, firebaseToken: String): Single<SessionData>
+    fun registerWithFirebase(username: String, firebaseToken: String): Single<SessionData>
 }

@@ -62,7 +62,7 @@ open class AuthRepositoryImpl(
     /**
      * Calls registerFirebase with the same request type as loginWithFirebase, plus username.
      */
-    override fun loginWithFirebaseUser(username: String, firebaseToken: String): Single<SessionData> {
+    override fun registerWithFirebase(username: String, firebaseToken: String): Single<SessionData> {
         return bravebexAuthApi.registerFirebase(AuthApiRequests.FirebaseRequest(firebaseToken, username))
     }
 }

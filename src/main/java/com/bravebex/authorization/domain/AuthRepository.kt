@@ -42,7 +42,7 @@ open class AuthRepository<L : SessionAuthenticator, R : AuthRepository2>(
      */
     fun makeAuthorization(authType: AuthToken): Single<SessionData> = when (authType) {
         is NamedAuthToken.UserAuthToken -> remoteDataSource
-            .loginWithFirebaseUser(authType.userName, authType.token)
+            .registerWithFirebase(authType.userName, authType.token)
         is NamedAuthToken.EmptyAuthToken -> remoteDataSource
             .restoreSession()
         is TypedAuthToken -> {
