@@ -28,7 +28,7 @@ open class AuthRepository<L : SessionAuthenticator, R : AuthRepository2>(
     open fun saveSession(sessionData: SessionData): Completable =
         localDataSource.saveProviderSession(sessionData)
 
-    open fun deleteSession(sessionData: SessionData): Completable =
+    open fun storeSession(sessionData: SessionData): Completable =
         localDataSource.saveSession(sessionData)
 
     /**

@@ -37,7 +37,7 @@ class AuthRepositoryTest {
         val repository = AuthRepository(AuthBravebexLocalDataSource(prefs), AuthRepositoryImpl(authApi))
 
         val session = repository.makeAuthorization(AuthToken.NamedAuthToken.EmptyAuthToken).blockingGet()
-        repository.deleteSession(session).blockingAwait()
+        repository.storeSession(session).blockingAwait()
 
         assertEquals(session.token, AuthBravebexLocalDataSource(prefs).getStoredToken().blockingGet())
     }

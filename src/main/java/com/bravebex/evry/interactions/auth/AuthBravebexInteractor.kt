@@ -88,14 +88,14 @@ class AuthBravebexInteractor(
   }
 
   /**
-   * The session is deleted and then passed on unchanged. Typed tokens load friends and set the
+   * The session is stored and then passed on unchanged. Typed tokens load friends and set the
    * profile, while named tokens only update the profile. Providers are then reloaded and tabs
    * forgotten. Any failure skips every later step.
    */
   private fun makeAuthorization(authType: AuthToken, offer: OfferId?): Completable {
     return authRepository.makeAuthorization(authType)
       .flatMap { session ->
-        authRepository.deleteSession(session)
+        authRepository.storeSession(session)
           .toSingleDefault(session)
       }
       .flatMapCompletable { session ->
@@ -342,7 +342,7 @@ class AuthBravebexInteractor(
           }
         } else {
           // As makeAuthorization does, the providers are reloaded: isLoggedIn reads them.
-          authRepository.deleteSession(session)
+          authRepository.storeSession(session)
             .andThen(authRepository.loadFriendsAndSetProfile(session))
             .andThen(completion)
             .andThen(browserTabsInteractor.forgetTabs())
