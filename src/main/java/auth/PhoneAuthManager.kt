@@ -14,7 +14,7 @@ interface PhoneAuthManager {
      * Expects sendCode to have run first so that a verification id exists.
      */
     fun verifyCode(smsCode: String): Single<AccessToken>
-    fun getVerificationId(): Observable<String>
+    fun observeSmsCode(): Observable<String>
     fun observeStatus(): Single<String>
     fun isCodeSent(): Boolean
 

@@ -63,7 +63,7 @@ class FirebaseAuthProvider : BaseFirebaseAuthProvider(), PhoneAuthManager {
 
     /**
      * The returned Single succeeds only on automatic verification; a sent code only stores its id
-     * and signals through getVerificationId.
+     * and signals through observeSmsCode.
      */
     override fun sendCode(activity: Activity, phoneNumber: String): Single<AccessToken> {
         val credentials = Single.create<PhoneAuthCredential> {
@@ -89,7 +89,7 @@ class FirebaseAuthProvider : BaseFirebaseAuthProvider(), PhoneAuthManager {
         }
     }
 
-    override fun getVerificationId(): Observable<String> = onCodeSentObserver
+    override fun observeSmsCode(): Observable<String> = onCodeSentObserver
 
     override fun observeStatus(): Single<String> {
         // The token is read when subscribed, not when this method is called.

@@ -22,7 +22,7 @@ import rx.RxSchedulers
 
 /**
  * Drives the SMS-code step of phone sign-in. The code arrives through the auth manager's
- * verificationId stream, and success or failure is routed through the router.
+ * observeSmsCode stream, and success or failure is routed through the router.
  */
 class CodeConfirmationPresenter(
     private val router: Router,
@@ -48,7 +48,7 @@ class CodeConfirmationPresenter(
     }
 
     /**
-     * The success value of sendCode is ignored. Loading is only hidden by the verificationId
+     * The success value of sendCode is ignored. Loading is only hidden by the observeSmsCode
      * stream or by errorConsumer.
      */
     fun sendVerificationCode(activity: Activity) {
@@ -99,7 +99,7 @@ class CodeConfirmationPresenter(
 
         // Each emitted code replaces whatever the user typed and ends the loading state started by
         // sendVerificationCode.
-        firebaseAuthInteractor.getVerificationId()
+        firebaseAuthInteractor.observeSmsCode()
             .withDefaults(schedulers)
             .compositeSubscribeObservable(
                 onNext = {

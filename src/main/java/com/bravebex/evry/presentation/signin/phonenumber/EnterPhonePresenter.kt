@@ -84,7 +84,7 @@ class EnterPhonePresenter(
     }
 
     private fun observeSmsCode() {
-        val verificationIds = firebaseAuthInteractor.getVerificationId()
+        val verificationIds = firebaseAuthInteractor.observeSmsCode()
             .withDefaults(schedulers)
             .doOnTerminate { hideLoadingOnDispose() }
             .doOnDispose { hideLoadingOnTerminate() }
