@@ -15,7 +15,7 @@ interface PhoneAuthManager {
      */
     fun verifyCode(smsCode: String): Single<AccessToken>
     fun observeSmsCode(): Observable<String>
-    fun observeStatus(): Single<String>
+    fun getFirebaseToken(): Single<String>
     fun isCodeSent(): Boolean
 
     fun clear()

@@ -91,7 +91,7 @@ class FirebaseAuthProvider : BaseFirebaseAuthProvider(), PhoneAuthManager {
 
     override fun observeSmsCode(): Observable<String> = onCodeSentObserver
 
-    override fun observeStatus(): Single<String> {
+    override fun getFirebaseToken(): Single<String> {
         // The token is read when subscribed, not when this method is called.
         return Single.create {
             val token = accessToken?.tokenValue

@@ -75,7 +75,7 @@ class EnterNamePresenter(
 
         // The Firebase ID token is fetched on the io scheduler and exchanged together with the
         // typed username. Completion is treated as the name being saved.
-        val completable = firebaseAuthInteractor.observeStatus()
+        val completable = firebaseAuthInteractor.getFirebaseToken()
             .subscribeOn(schedulers.io())
             .flatMapCompletable { firebaseToken ->
                 authInteractor.processFirebaseWithToken(firebaseToken, username)
