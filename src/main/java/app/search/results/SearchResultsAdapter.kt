@@ -48,7 +48,7 @@ class SearchResultsAdapter(
     private val diffCallback = SearchResultDiffCallback()
 
     private val loadMoreItem = TextItem(loadMoreTextId, ColorIds.baseRecyclerTextColor, viewType = 512)
-    private var loadMoreEnabled: Boolean = false
+    private var loadMoreEnded: Boolean = false
     private var adWrappers: List<NativeAdWrapper> = emptyList()
     /**
      * Item id to wrapper, filled only once every wrapper is in use. Cleared only by clearAdCache.
@@ -106,9 +106,9 @@ class SearchResultsAdapter(
     }
 
     override fun getTotalItems(): Int {
-        // One extra slot is counted unless load-more is enabled, a load is running, or the empty
+        // One extra slot is counted unless load-more has ended, a load is running, or the empty
         // state shows. Example: 10 results with none of those gives 11.
-        return dataCount + if (loadMoreEnabled || isLoadingMore() || emptyState) 0 else 1
+        return dataCount + if (loadMoreEnded || isLoadingMore() || emptyState) 0 else 1
     }
 
     /**
@@ -127,9 +127,9 @@ class SearchResultsAdapter(
         }
     }
 
-    fun setLoadMoreEnabled(value: Boolean) {
-        if (value != loadMoreEnabled) {
-            loadMoreEnabled = value
+    fun setLoadMoreEnded(value: Boolean) {
+        if (value != loadMoreEnded) {
+            loadMoreEnded = value
             // Reset only on an actual change, so repeated calls with the same value leave the
             // footer alone.
             isMoreFooterVisible = false

@@ -754,7 +754,7 @@ class SearchFragment :
     }
 
     override fun setLoadMoreEnded(ended: Boolean) {
-        bravebexSearchAdapter.setLoadMoreEnabled(ended)
+        bravebexSearchAdapter.setLoadMoreEnded(ended)
     }
 
     override fun showNothingFound() {

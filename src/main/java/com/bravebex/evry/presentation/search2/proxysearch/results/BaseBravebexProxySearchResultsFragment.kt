@@ -69,7 +69,7 @@ abstract class BaseBravebexProxySearchResultsFragment : BaseProxySearchResultsFr
     }
 
     override fun setEnded(ended: Boolean) {
-        adapter.setLoadMoreEnabled(ended)
+        adapter.setLoadMoreEnded(ended)
     }
 
     override fun showRetry() {
