@@ -108,7 +108,7 @@ class TinodeRepository(
     fun hasSubscription(topicName: String, userUid: String) =
         tinodeRemoteDataSource.hasSubscription(topicName, userUid)
 
-    fun isTopicStored(topic: Topic<*, *, *, *>): Result2<Boolean> {
+    fun isNewTopic(topic: Topic<*, *, *, *>): Result2<Boolean> {
         return tinodeLocalDataSource.isNewTopic(topic).toResult()
     }
 
