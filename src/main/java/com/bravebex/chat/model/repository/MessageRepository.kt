@@ -45,7 +45,7 @@ class MessageRepository(
             .errorAs()
     }
 
-    suspend fun insertMessage(topic: String, sequenceId: Int): Long? {
+    suspend fun findIdBySequenceId(topic: String, sequenceId: Int): Long? {
         return messageLocalDataSource.findIdBySequenceId(topic, sequenceId)
     }
 
