@@ -30,8 +30,7 @@ class SearchEngineRepository(
         var result = query.trim()
         if (UrlUtils.isAbsoluteUrl(result)) return result
         if (UrlUtils.isSchemelessUrl(result)) {
-            val normalizedValue = "http://$result"
-            return normalizedValue
+            return "http://$result"
         }
 
         val encodedQuery = String.format(
