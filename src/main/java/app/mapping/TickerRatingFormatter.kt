@@ -39,8 +39,7 @@ object TickerRatingFormatter {
     fun summarize(context: Context, buy: String, hold: String, sell: String): String {
         // Ties go to buy, then hold, then sell. With parsed values buy 40, hold 40 and sell 20,
         // the buy label is used. Parse errors propagate to the caller, unlike in bindRating.
-        val value =
-            when (max(buy.parsePercent(), max(hold.parsePercent(), sell.parsePercent()))) {
+        return when (max(buy.parsePercent(), max(hold.parsePercent(), sell.parsePercent()))) {
                 buy.parsePercent() ->
                     buy.parsePercent().let { "${context.getString(buyLevel(it).titleRes)}: $buy" }
                 hold.parsePercent() ->
@@ -48,7 +47,6 @@ object TickerRatingFormatter {
                 else ->
                     sell.parsePercent().let { "${context.getString(sellLevel(it).titleRes)}: $sell" }
             }
-        return value
     }
 
     fun TickerRatingInfo.bindRating(
