@@ -7,7 +7,7 @@ import android.view.animation.Interpolator
 class ScreenSlideAnimator : AnimatorBase() {
     private val interpolator: Interpolator = AccelerateDecelerateInterpolator()
 
-    fun slideIn(
+    fun slideOut(
         view: View,
         forced: Boolean,
         screenWidth: Int = 0,

@@ -207,7 +207,7 @@ class LinkMenuDialogFragment : BaseMoxyDialogFragment<DialogLinkMenuBinding>(),
         activity?.windowManager?.defaultDisplay?.also { display ->
             val displayMetrics = DisplayMetrics()
             display.getMetrics(displayMetrics)
-            animator.slideIn(
+            animator.slideOut(
                 view = contextMenuCard,
                 forced = false,
                 screenWidth = displayMetrics.widthPixels,

@@ -187,7 +187,7 @@ class ResourceItemMenuFragment : BaseMoxyDialogFragment<FeedResourceMenuBinding>
                 // The presenter's open-in-tab call runs only in the completion callback, so the
                 // tab opens after the slide ends, with the menu rows already hidden and only the
                 // URL text moving.
-                animator.slideIn(
+                animator.slideOut(
                     resourceUrlTextView,
                     false,
                     metrics.widthPixels,
