@@ -66,8 +66,6 @@ open class Router : com.github.terrakok.cicerone.Router() {
 
     fun navigateToResult(key: String, data: Any) = sendResult(key, data)
 
-    fun navigateToUrl(key: String, data: Any) = sendResult(key, data)
-
     fun openReview(key: String, data: Any) = sendResult(key, data)
 
     fun openPendingSignIn(key: String, data: Any) = sendResult(key, data)

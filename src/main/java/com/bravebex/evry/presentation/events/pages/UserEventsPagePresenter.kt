@@ -228,7 +228,7 @@ class UserEventsPagePresenter(
             pendingUrlSent = true
 
             if (pendingUrl.isNotEmpty()) {
-                router.navigateToUrl(pendingUrl, Unit)
+                router.sendResult(pendingUrl, Unit)
             }
         }
     }
