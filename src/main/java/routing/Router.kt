@@ -68,8 +68,6 @@ open class Router : com.github.terrakok.cicerone.Router() {
 
     fun openReview(key: String, data: Any) = sendResult(key, data)
 
-    fun openPendingSignIn(key: String, data: Any) = sendResult(key, data)
-
     fun subscribeResult(key: String, listener: ResultListener): ResultListenerHandler =
         setResultListener(key, listener)
 

@@ -165,7 +165,7 @@ class EmbeddedSigninPresenter(
             signInHandled = true
 
             if (phoneNumber.isNotEmpty()) {
-                localRouter.openPendingSignIn(phoneNumber, signInState)
+                localRouter.sendResult(phoneNumber, signInState)
             }
         }
     }
