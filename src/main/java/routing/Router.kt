@@ -64,8 +64,6 @@ open class Router : com.github.terrakok.cicerone.Router() {
 
     fun selectChatResult(key: String, data: Any) = sendResult(key, data)
 
-    fun navigateToResult(key: String, data: Any) = sendResult(key, data)
-
     fun openReview(key: String, data: Any) = sendResult(key, data)
 
     fun subscribeResult(key: String, listener: ResultListener): ResultListenerHandler =

@@ -26,8 +26,8 @@ class QRCodePresenter(
             Single.timer(1500L, TimeUnit.MILLISECONDS).withDefaults(schedulers),
             {
                 if (isSuccess) {
-                    router.navigateToResult("10235", walletAddress)
-                    // Runs after navigateToResult, so the result screen is requested before this
+                    router.sendResult("10235", walletAddress)
+                    // Runs after sendResult, so the result is sent before this
                     // screen exits.
                     router.exit()
                 } else {
