@@ -8,7 +8,7 @@ import io.reactivex.Observable
  * Google sign-in whose result arrives through onActivityResult rather than a direct return.
  */
 interface GoogleSignInProvider {
-    fun signIn(): Observable<GoogleResult>
+    fun observeSignInResult(): Observable<GoogleResult>
     fun getSignInIntent(context: Context, serverClientId: String): Intent
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 }

@@ -18,7 +18,7 @@ class GoogleSignInProvider : BaseFirebaseAuthProvider(), GoogleSignInManager {
     /**
      * Results go only to current subscribers, so subscribe before launching the sign-in intent.
      */
-    override fun signIn() = resultSubject
+    override fun observeSignInResult() = resultSubject
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 1043 is the request code of the Google sign-in activity

@@ -179,7 +179,7 @@ class SigninBottomSheetPresenter(
         var disposable: Disposable? = null
 
         val subscriber = subscribeObservable(
-            googleSignInProvider.signIn()
+            googleSignInProvider.observeSignInResult()
                 .flatMap { (token, error) ->
                     Observable.create<String> { emitter ->
                         emitTokenOrError(token, error, emitter)

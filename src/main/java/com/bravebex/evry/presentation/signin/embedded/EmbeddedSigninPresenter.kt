@@ -217,7 +217,7 @@ class EmbeddedSigninPresenter(
         // instead of staying silent. On the first token the outer subscription is disposed, so
         // only one sign-in chain starts.
         disposable = googleSignInProvider
-            .signIn()
+            .observeSignInResult()
             .flatMap { (token, error) ->
                 Observable.create<String> { observer ->
                     token?.let { token ->

@@ -104,7 +104,7 @@ class OnboardingWelcomePresenter(
 
     // The subscription exists before the sign-in intent is launched below. The first token
     // disposes it, so signInWithToken runs at most once per call.
-    disposable = googleSignInProvider.signIn()
+    disposable = googleSignInProvider.observeSignInResult()
       .flatMap { signInResult ->
         Observable.create { emitter: ObservableEmitter<String> ->
           val token = signInResult.token
