@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.net.Uri
 import routing.Router
 import app.core.scheduling.SchedulerProvider
-import app.math.MathUtils2
+import app.math.MathUtils
 import com.bravebex.evry.StringResourceIds
 import com.bravebex.evry.extensions.toFailure
 import com.bravebex.evry.extensions.toSuccess
@@ -146,7 +146,7 @@ class CropImagePresenter(
     ): Boolean {
         // The tolerance grows with image size: a 4000 px side gives round(4) + 1 = 5 px, and a 400
         // px side gives round(0.4) + 1 = 1 px.
-        val threshold = MathUtils2.roundToInt(
+        val threshold = MathUtils.roundToInt(
             max(
                 bitmapWidth,
                 bitmapHeight
@@ -229,8 +229,8 @@ class CropImagePresenter(
                             val originalHeight = originalBitmap.height
                             val bitmapResized = Bitmap.createScaledBitmap(
                                 originalBitmap,
-                                MathUtils2.roundToInt(originalWidth * resizeScale),
-                                MathUtils2.roundToInt(originalHeight * resizeScale),
+                                MathUtils.roundToInt(originalWidth * resizeScale),
+                                MathUtils.roundToInt(originalHeight * resizeScale),
                                 false
                             )
                             // createScaledBitmap can return the same instance when the size is
@@ -262,10 +262,10 @@ class CropImagePresenter(
 
                     // These are the crop rect's offsets inside the image rect, converted to bitmap
                     // pixels with the possibly updated scale.
-                    val leftCrop = MathUtils2.roundToInt((cropRect.left - currentImageRect.left) / currentScale)
-                    val topCrop = MathUtils2.roundToInt((cropRect.top - currentImageRect.top) / currentScale)
-                    val widthCrop = MathUtils2.roundToInt((cropRect.width() / currentScale))
-                    val heightCrop = MathUtils2.roundToInt(cropRect.height() / currentScale)
+                    val leftCrop = MathUtils.roundToInt((cropRect.left - currentImageRect.left) / currentScale)
+                    val topCrop = MathUtils.roundToInt((cropRect.top - currentImageRect.top) / currentScale)
+                    val widthCrop = MathUtils.roundToInt((cropRect.width() / currentScale))
+                    val heightCrop = MathUtils.roundToInt(cropRect.height() / currentScale)
                     val shouldCrop = isCropRequired(widthCrop, heightCrop, maxResultImageSizeX, maxResultImageSizeY, cropRect, currentImageRect)
 
                     if (shouldCrop) {

@@ -1,5 +1,5 @@
 package app.math
 
-object MathUtils2 {
+object MathUtils {
     fun roundToInt(value: Float): Int = value.roundToInt2()
 }
