@@ -13,7 +13,7 @@ import retrofit2.HttpException
  */
 open class AuthRepositoryImpl(
     private val bravebexAuthApi: AuthApi,
-) : AuthRepository2 {
+) : AuthRemoteDataSource {
     /**
      * Calls registerAccount, not a login endpoint, to get the session.
      * The backend's 419 (the app is outdated) becomes AppOutdatedException: the onboarding shows the

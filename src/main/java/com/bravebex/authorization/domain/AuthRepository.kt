@@ -8,12 +8,12 @@ import com.bravebex.authorization.common.data.SessionData
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.auth.session.SessionAuthenticator
-import app.auth.repository.AuthRepository2
+import app.auth.repository.AuthRemoteDataSource
 
 /**
  * Репозиторий для работы с аутентификацией
  */
-open class AuthRepository<L : SessionAuthenticator, R : AuthRepository2>(
+open class AuthRepository<L : SessionAuthenticator, R : AuthRemoteDataSource>(
     private val localDataSource: L,
     private val remoteDataSource: R
 ) {

@@ -6,7 +6,7 @@ import io.reactivex.Single
 /**
  * Each method yields one SessionData or an error through its Single.
  */
-interface AuthRepository2 {
+interface AuthRemoteDataSource {
 
     fun restoreSession(): Single<SessionData>
 
