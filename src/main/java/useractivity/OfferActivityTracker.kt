@@ -7,14 +7,14 @@ import com.bravebex.evry.model.data.Offer
 import com.bravebex.evry.model.remote.v4.UserActivityData
 import com.bravebex.money.model.AdActionType
 import io.reactivex.Completable
-import location.LocationRepository2
+import location.LastLocationSource
 
 /**
  * Turns offer events into UserActivityData and posts them through UserActivityRepository.
  */
 class OfferActivityTracker(
     private val userActivityRepository: UserActivityRepository,
-    private val locationRepository: LocationRepository2
+    private val locationRepository: LastLocationSource
 ) : AdOfferRepository {
 
     private fun sendActivity(userActivityData: UserActivityData): Completable {

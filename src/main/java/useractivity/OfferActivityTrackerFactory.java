@@ -2,7 +2,7 @@ package useractivity;
 
 import injection.Injector;
 import javax.inject.Provider;
-import location.LocationRepository2;
+import location.LastLocationSource;
 
 public class OfferActivityTrackerFactory implements Provider {
     private final Injector injector;
@@ -14,7 +14,7 @@ public class OfferActivityTrackerFactory implements Provider {
     @Override
     public Object get() {
         final OfferActivityTracker instance = new OfferActivityTracker(injector.getInstance(UserActivityRepository.class),
-                injector.getInstance(LocationRepository2.class));
+                injector.getInstance(LastLocationSource.class));
         injector.injectMembers(instance);
         return instance;
     }

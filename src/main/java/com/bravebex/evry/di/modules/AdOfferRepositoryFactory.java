@@ -1,7 +1,7 @@
 package com.bravebex.evry.di.modules;
 
 import injection.Injector;
-import location.LocationRepository2;
+import location.LastLocationSource;
 import javax.inject.Provider;
 import useractivity.UserActivityRepository;
 
@@ -16,9 +16,9 @@ public class AdOfferRepositoryFactory implements Provider {
 
   @Override
   public Object get() {
-     // Arguments resolve left to right, so UserActivityRepository is fetched before LocationRepository2, both on
+     // Arguments resolve left to right, so UserActivityRepository is fetched before LastLocationSource, both on
      // every call.
-     Object instance = module.provideUserActivitiesInteractor(injector.getInstance(UserActivityRepository.class), injector.getInstance(LocationRepository2.class));
+     Object instance = module.provideUserActivitiesInteractor(injector.getInstance(UserActivityRepository.class), injector.getInstance(LastLocationSource.class));
      // A null result from the module throws here, so callers never receive null.
      if (instance == null) throw new NullPointerException("Provider method returned null");
      return instance;

@@ -32,7 +32,7 @@ import com.joom.lightsaber.internal.a_2
 import com.joom.lightsaber.internal.c_2
 import com.joom.lightsaber.internal.i_2
 import javax.inject.Singleton
-import location.LocationRepository2
+import location.LastLocationSource
 import useractivity.OfferActivityTracker
 import useractivity.UserActivityRepository
 
@@ -58,7 +58,7 @@ class ApplicationInfrastructureModule(
         binder.i(EventLogger::class.java, i_2(EventLoggerFactory(this, binder)))
         binder.i(FusedLocationProviderClient::class.java, i_2(FusedLocationClientFactory(this, binder)))
         binder.i(SettingsClient::class.java, i_2(SettingsClientFactory(this, binder)))
-        binder.i(LocationRepository2::class.java, i_2(LocationServiceFactory(this, binder)))
+        binder.i(LastLocationSource::class.java, i_2(LocationServiceFactory(this, binder)))
         binder.i(CurrentTimeProvider::class.java, TimeProviderFactory(this, binder))
         binder.i(MaxBannersMediationInteractor::class.java, i_2(MaxBannersMediationInteractorFactory(this, binder)))
         binder.i(AdOfferRepository::class.java, i_2(AdOfferRepositoryFactory(this, binder)))
@@ -131,7 +131,7 @@ class ApplicationInfrastructureModule(
     fun provideLocationRepository(
         fusedLocationProviderClient: FusedLocationProviderClient,
         locationSettingsClient: SettingsClient
-    ): LocationRepository2 = LocationRepository(fusedLocationProviderClient, locationSettingsClient)
+    ): LastLocationSource = LocationRepository(fusedLocationProviderClient, locationSettingsClient)
 
     /**
      * Not a singleton. Each call reads System.currentTimeMillis at that moment.
@@ -150,14 +150,14 @@ class ApplicationInfrastructureModule(
     ): com.bravebex.money.mediation.banners.MaxBannersMediationInteractor = com.bravebex.money.mediation.banners.MaxBannersMediationInteractor(userActivitiesInteractor, adActionTracker)
 
     /**
-     * Needs LocationRepository2, which is bound to LocationRepository over the two location
+     * Needs LastLocationSource, which is bound to LocationRepository over the two location
      * clients provided here.
      */
     @Provide
     @Singleton
     fun provideUserActivitiesInteractor(
         userActivityRepository: UserActivityRepository,
-        locationRepository: LocationRepository2
+        locationRepository: LastLocationSource
     ): AdOfferRepository = OfferActivityTracker(userActivityRepository, locationRepository)
 
     @Provide

@@ -21,13 +21,13 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
-import location.LocationRepository2
+import location.LastLocationSource
 import java.util.concurrent.TimeUnit
 
 class LocationRepository(
     private val locationClient: FusedLocationProviderClient,
     private val settingsClient: SettingsClient
-) : LocationRepository2 {
+) : LastLocationSource {
 
     override var lastLocation: Location? = null
 

@@ -2,7 +2,7 @@ package location
 
 import android.location.Location
 
-interface LocationRepository2 {
+interface LastLocationSource {
     /**
      * Null when no location is known, so every reader must handle absence.
      */
