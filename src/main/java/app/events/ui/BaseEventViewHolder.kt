@@ -15,7 +15,7 @@ abstract class BaseEventViewHolder(
     protected val formatter = EventMessageFactory(view.context)
 
     /**
-     * Subclasses must call super.bind. It sets the tag that DividerItemDecoration2 reads: 2 for
+     * Subclasses must call super.bind. It sets the tag that ReadStateDividerItemDecoration reads: 2 for
      * read with no background, 1 for unread with a divider-colored background. Both branches reset
      * recycled views.
      */

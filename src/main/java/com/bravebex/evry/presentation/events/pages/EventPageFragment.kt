@@ -21,7 +21,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.infrastructure.FdLog
 import app.ui.binding.UserEventsPageBinding
 import di.getInstance
-import app.events.ui.DividerItemDecoration2
+import app.events.ui.ReadStateDividerItemDecoration
 import app.events.ui.FollowActions
 import app.events.ui.UserEventsAdapter
 
@@ -120,7 +120,7 @@ class EventPageFragment : BaseMoxyFragment<UserEventsPageBinding>(), EventPageVi
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(
-                    DividerItemDecoration2(
+                    ReadStateDividerItemDecoration(
                         context,
                         (layoutManager as LinearLayoutManager).orientation
                     )

@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
  * Paints each child's divider strip based on the Int tag that BaseEventViewHolder sets. Tag 1
  * means unread and tag 2 means read.
  */
-class DividerItemDecoration2
+class ReadStateDividerItemDecoration
 (
     private val context: Context,
     private val orientation: Int,
