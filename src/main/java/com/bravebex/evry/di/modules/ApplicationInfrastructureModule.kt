@@ -7,7 +7,7 @@ import android.content.res.AssetManager
 import android.content.res.Resources
 import app.analytics.EventLogger
 import app.analytics.AdOfferRepository
-import app.analytics.SystemClock2
+import app.analytics.DateNowProvider
 import app.analytics.ActionTracker
 import app.analytics.FirebaseActionTracker
 import app.background.ContextReceiverRegistrar
@@ -62,7 +62,7 @@ class ApplicationInfrastructureModule(
         binder.i(CurrentTimeProvider::class.java, TimeProviderFactory(this, binder))
         binder.i(MaxBannersMediationInteractor::class.java, i_2(MaxBannersMediationInteractorFactory(this, binder)))
         binder.i(AdOfferRepository::class.java, i_2(AdOfferRepositoryFactory(this, binder)))
-        binder.i(SystemClock2::class.java, i_2(SystemClockFactory(this, binder)))
+        binder.i(DateNowProvider::class.java, i_2(SystemClockFactory(this, binder)))
     }
 
     @Provide
@@ -162,5 +162,5 @@ class ApplicationInfrastructureModule(
 
     @Provide
     @Singleton
-    fun provideActivityTracker(): SystemClock2 = SystemClock2()
+    fun provideActivityTracker(): DateNowProvider = DateNowProvider()
 }

@@ -26,7 +26,7 @@ import kotlin.LazyThreadSafetyMode
 import com.bravebex.evry.model.data.OfferTimeConfig
 import com.bravebex.evry.model.data.EMPTY_OFFER
 import app.core.scheduling.SchedulerProvider
-import app.analytics.SystemClock2
+import app.analytics.DateNowProvider
 import java.util.concurrent.TimeUnit
 
 class RecurrentOfferPushInteractor(
@@ -36,7 +36,7 @@ class RecurrentOfferPushInteractor(
     private val startupActionsInteractor: StartupActionsInteractor,
     private val notificationsInteractor: NotificationsInteractor,
     private val messageManager: NotificationsMessageManager,
-    private val dateNowProvider: SystemClock2,
+    private val dateNowProvider: DateNowProvider,
     private val schedulers: SchedulerProvider,
     private val remoteConfigFetcher: RemoteConfigFetcher
 ) {

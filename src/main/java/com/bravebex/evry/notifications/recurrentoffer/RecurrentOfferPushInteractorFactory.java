@@ -1,7 +1,7 @@
 package com.bravebex.evry.notifications.recurrentoffer;
 
 import android.content.Context;
-import app.analytics.SystemClock2;
+import app.analytics.DateNowProvider;
 import app.core.scheduling.SchedulerProvider;
 import com.bravebex.evry.interactions.notifications.NotificationsInteractor;
 import com.bravebex.evry.interactions.offers.OfferInteractor;
@@ -30,7 +30,7 @@ public class RecurrentOfferPushInteractorFactory implements Provider {
                 injector.getInstance(StartupActionsInteractor.class),
                 injector.getInstance(NotificationsInteractor.class),
                 injector.getInstance(NotificationsMessageManager.class),
-                injector.getInstance(SystemClock2.class),
+                injector.getInstance(DateNowProvider.class),
                 injector.getInstance(SchedulerProvider.class),
                 injector.getInstance(RemoteConfigFetcher.class));
         injector.injectMembers(instance);

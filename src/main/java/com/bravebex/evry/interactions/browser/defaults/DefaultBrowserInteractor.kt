@@ -4,7 +4,7 @@ import android.app.role.RoleManager
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.analytics.SystemClock2
+import app.analytics.DateNowProvider
 import com.bravebex.evry.extensions.SingleFromSupplier
 import com.bravebex.evry.extensions.getDayIntervalToShowDefaultBrowserPush
 import com.bravebex.evry.extensions.isTrue
@@ -27,7 +27,7 @@ class DefaultBrowserInteractor(
         private val defaultBrowserRepository: DefaultBrowserRepository,
         private val notificationsInteractor: NotificationsInteractor,
         private val messageManager: NotificationsMessageManager,
-        private val dateNowProvider: SystemClock2,
+        private val dateNowProvider: DateNowProvider,
         remoteConfig: RemoteConfigFetcher
 ) {
 

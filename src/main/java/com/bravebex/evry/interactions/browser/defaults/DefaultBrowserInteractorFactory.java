@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import app.analytics.SystemClock2;
+import app.analytics.DateNowProvider;
 
 import com.bravebex.evry.interactions.notifications.NotificationsInteractor;
 import com.bravebex.evry.interactions.offers.OfferInteractor;
@@ -16,7 +16,7 @@ import injection.Injector;
 
 /**
  * Builds DefaultBrowserInteractor from eight injected collaborators, among them OfferInteractor,
- * the notification helpers, SystemClock2 and RemoteConfigFetcher. Every get() call returns a new
+ * the notification helpers, DateNowProvider and RemoteConfigFetcher. Every get() call returns a new
  * interactor.
  */
 public class DefaultBrowserInteractorFactory implements Provider {
@@ -37,7 +37,7 @@ public class DefaultBrowserInteractorFactory implements Provider {
                 injector.getInstance(DefaultBrowserRepository.class),
                 injector.getInstance(NotificationsInteractor.class),
                 injector.getInstance(NotificationsMessageManager.class),
-                injector.getInstance(SystemClock2.class),
+                injector.getInstance(DateNowProvider.class),
                 injector.getInstance(RemoteConfigFetcher.class)
         );
         injector.injectMembers(defaultBrowserInteractor);

@@ -1,6 +1,6 @@
 package app.analytics
 
-class SystemClock2 {
+class DateNowProvider {
     /**
      * Wall-clock milliseconds since the Unix epoch; it jumps when the device clock is changed.
      */
