@@ -14,8 +14,8 @@ interface PhoneAuthManager {
      * Expects sendCode to have run first so that a verification id exists.
      */
     fun verifyCode(smsCode: String): Single<AccessToken>
-    fun getVerificationId(): Observable<String>
-    fun observeStatus(): Single<String>
+    fun observeSmsCode(): Observable<String>
+    fun getFirebaseToken(): Single<String>
     fun isCodeSent(): Boolean
 
     fun clear()

@@ -64,13 +64,7 @@ open class Router : com.github.terrakok.cicerone.Router() {
 
     fun selectChatResult(key: String, data: Any) = sendResult(key, data)
 
-    fun navigateToResult(key: String, data: Any) = sendResult(key, data)
-
-    fun navigateToUrl(key: String, data: Any) = sendResult(key, data)
-
     fun openReview(key: String, data: Any) = sendResult(key, data)
-
-    fun openPendingSignIn(key: String, data: Any) = sendResult(key, data)
 
     fun subscribeResult(key: String, listener: ResultListener): ResultListenerHandler =
         setResultListener(key, listener)

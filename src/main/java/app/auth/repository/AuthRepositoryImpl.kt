@@ -13,7 +13,7 @@ import retrofit2.HttpException
  */
 open class AuthRepositoryImpl(
     private val bravebexAuthApi: AuthApi,
-) : AuthRepository2 {
+) : AuthRemoteDataSource {
     /**
      * Calls registerAccount, not a login endpoint, to get the session.
      * The backend's 419 (the app is outdated) becomes AppOutdatedException: the onboarding shows the
@@ -45,7 +45,7 @@ open class AuthRepositoryImpl(
     /**
      * Calls addProvider and passes userName through even when it is null.
      */
-    override fun loginWithProvider(
+    override fun addProvider(
         providerName: String,
         providerToken: String,
         userName: String?,
@@ -62,7 +62,7 @@ open class AuthRepositoryImpl(
     /**
      * Calls registerFirebase with the same request type as loginWithFirebase, plus username.
      */
-    override fun loginWithFirebaseUser(username: String, firebaseToken: String): Single<SessionData> {
+    override fun registerWithFirebase(username: String, firebaseToken: String): Single<SessionData> {
         return bravebexAuthApi.registerFirebase(AuthApiRequests.FirebaseRequest(firebaseToken, username))
     }
 }

@@ -8,12 +8,12 @@ import com.bravebex.authorization.common.data.SessionData
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.auth.session.SessionAuthenticator
-import app.auth.repository.AuthRepository2
+import app.auth.repository.AuthRemoteDataSource
 
 /**
  * Репозиторий для работы с аутентификацией
  */
-open class AuthRepository<L : SessionAuthenticator, R : AuthRepository2>(
+open class AuthRepository<L : SessionAuthenticator, R : AuthRemoteDataSource>(
     private val localDataSource: L,
     private val remoteDataSource: R
 ) {
@@ -22,13 +22,13 @@ open class AuthRepository<L : SessionAuthenticator, R : AuthRepository2>(
      * so overrides also apply.
      */
     fun addProvider(provider: ProviderSession): Completable =
-        remoteDataSource.loginWithProvider(provider.type.name, provider.token, provider.userName)
+        remoteDataSource.addProvider(provider.type.name, provider.token, provider.userName)
             .flatMapCompletable { saveSession(it) }
 
     open fun saveSession(sessionData: SessionData): Completable =
         localDataSource.saveProviderSession(sessionData)
 
-    open fun deleteSession(sessionData: SessionData): Completable =
+    open fun storeSession(sessionData: SessionData): Completable =
         localDataSource.saveSession(sessionData)
 
     /**
@@ -42,7 +42,7 @@ open class AuthRepository<L : SessionAuthenticator, R : AuthRepository2>(
      */
     fun makeAuthorization(authType: AuthToken): Single<SessionData> = when (authType) {
         is NamedAuthToken.UserAuthToken -> remoteDataSource
-            .loginWithFirebaseUser(authType.userName, authType.token)
+            .registerWithFirebase(authType.userName, authType.token)
         is NamedAuthToken.EmptyAuthToken -> remoteDataSource
             .restoreSession()
         is TypedAuthToken -> {

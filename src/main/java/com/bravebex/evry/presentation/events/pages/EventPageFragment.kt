@@ -21,7 +21,7 @@ import com.bravebex.evry.presentation.base.BaseMoxyFragment
 import com.bravebex.infrastructure.FdLog
 import app.ui.binding.UserEventsPageBinding
 import di.getInstance
-import app.events.ui.DividerItemDecoration2
+import app.events.ui.ReadStateDividerItemDecoration
 import app.events.ui.FollowActions
 import app.events.ui.UserEventsAdapter
 
@@ -88,11 +88,11 @@ class EventPageFragment : BaseMoxyFragment<UserEventsPageBinding>(), EventPageVi
                     presenter.onEventClicked(item)
                 }
 
-                override fun onFollowerFollow(item: UserEventFollower, view: FollowActions) {
+                override fun onFollowingClicked(item: UserEventFollower, view: FollowActions) {
                     presenter.onFollowingClicked(item, view)
                 }
 
-                override fun onFollowerUnfollow(item: UserEventFollower, view: FollowActions) {
+                override fun onFollowClicked(item: UserEventFollower, view: FollowActions) {
                     presenter.onFollowClicked(item, view)
                 }
             },
@@ -120,7 +120,7 @@ class EventPageFragment : BaseMoxyFragment<UserEventsPageBinding>(), EventPageVi
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(
-                    DividerItemDecoration2(
+                    ReadStateDividerItemDecoration(
                         context,
                         (layoutManager as LinearLayoutManager).orientation
                     )
