@@ -40,13 +40,13 @@ object TickerRatingFormatter {
         // Ties go to buy, then hold, then sell. With parsed values buy 40, hold 40 and sell 20,
         // the buy label is used. Parse errors propagate to the caller, unlike in bindRating.
         return when (max(buy.parsePercent(), max(hold.parsePercent(), sell.parsePercent()))) {
-                buy.parsePercent() ->
-                    buy.parsePercent().let { "${context.getString(buyLevel(it).titleRes)}: $buy" }
-                hold.parsePercent() ->
-                    hold.parsePercent().let { "${context.getString(holdLevel(it).titleRes)}: $hold" }
-                else ->
-                    sell.parsePercent().let { "${context.getString(sellLevel(it).titleRes)}: $sell" }
-            }
+            buy.parsePercent() ->
+                buy.parsePercent().let { "${context.getString(buyLevel(it).titleRes)}: $buy" }
+            hold.parsePercent() ->
+                hold.parsePercent().let { "${context.getString(holdLevel(it).titleRes)}: $hold" }
+            else ->
+                sell.parsePercent().let { "${context.getString(sellLevel(it).titleRes)}: $sell" }
+        }
     }
 
     fun TickerRatingInfo.bindRating(

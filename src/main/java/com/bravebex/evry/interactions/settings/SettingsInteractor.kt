@@ -169,7 +169,7 @@ class SettingsInteractor(
 
     fun setFullModeTutorialShown(isShown: Boolean): Completable = settingsRepository.setFullModeTutorialShown(isShown)
 
-    // The share-and-earn tutorial's flag (the repository's setShownFlag/observeOnboardingShown).
+    // The share-and-earn tutorial's flag (the repository's setShareAndEarnTutorialShown/observeOnboardingShown).
     fun setShareTutorialShown(isShown: Boolean): Completable = settingsRepository.setShareAndEarnTutorialShown(isShown)
 
     fun observeQuestsEnabled(isEnabled: Boolean): Completable = settingsRepository.setQuestsLayoutShown(isEnabled)
