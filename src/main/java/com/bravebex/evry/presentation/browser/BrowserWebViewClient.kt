@@ -9,6 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.bravebex.evry.components.webview.WebViewWithProgress
 import com.bravebex.evry.components.webview.shouldOverrideUrlLoading
 import com.bravebex.evry.extensions.buildInformationPage
 import com.bravebex.evry.extensions.toStringOrEmpty
@@ -51,6 +52,7 @@ internal class BrowserWebViewClient(
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+        (view as? WebViewWithProgress)?.chromeExtension?.pageUrl = url
         onPageStartedListener.invoke(url)
         onWebViewHistoryListener.invoke(view.canGoBack(), view.canGoForward())
     }

@@ -43,6 +43,8 @@ class ChromeExtension {
     var handler: Handler? = null
 
     var readabilityEnabled = false
+    /** The page this view shows, set as each page starts; request() fetches only from its host. */
+    var pageUrl: String? = null
 
     @JavascriptInterface
     fun getBlobData64(data: String) {
@@ -173,7 +175,7 @@ class ChromeExtension {
     fun request(link: String): String {
         return if (readabilityEnabled) {
             try {
-                if (UrlUtils.isValidUrl(link)) {
+                if (UrlUtils.isValidUrl(link) && UrlUtils.getHost(link) == UrlUtils.getHost(pageUrl)) {
                     val request = Request.Builder().url(link).build()
                     return okHttpClient.newCall(request).execute().use { response ->
                         response.body?.string().orEmpty()
