@@ -71,7 +71,7 @@ interface MagicChatApi {
     fun getChatBots(
         @Query("skip") skip: Int,
         @Query("limit") limit: Int,
-        @Query("isPublic") isPrivate: Boolean,
+        @Query("isPublic") isPublic: Boolean,
         @Query("locales[]") language: String,
     ): Single<List<ChatBot>>
 

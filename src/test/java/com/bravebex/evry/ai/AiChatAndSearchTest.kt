@@ -247,6 +247,8 @@ class AiChatAndSearchTest {
         injector.getInstance(Router::class).navigateTo(AiAssistantSettingsDestination)
         val root = { activity.window.decorView }
         awaitText(root, "Analyst")
+        // The assistants listed are the user's own chat bots, not the public ones.
+        assertTrue(server.answered.any { it.startsWith("/chatbots?") && "isPublic=false" in it })
         textView(root(), "Analyst").findRow().performClick()
         awaitText(root, "Purchases are not available on this device")
         assertEquals("", injector.getInstance(SettingsInteractor::class).observeAssistant().blockingFirst().id)

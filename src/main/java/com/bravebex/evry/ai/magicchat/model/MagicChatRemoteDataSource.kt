@@ -85,7 +85,7 @@ class MagicChatRemoteDataSource(
     fun getChatBots(): Single<List<ChatBot>> = magicChatApi.getChatBots(
         skip = 0,
         limit = 30,
-        isPrivate = true,
+        isPublic = false,
         language = Locale.getDefault().lowerLanguageCode
     )
 
