@@ -22,8 +22,8 @@ interface DailySummaryCategoryDao : EntityDao<DailySummaryCategory> {
     fun deleteAll()
 
     // Ищем категорию, которая содержит в своем массиве subCategoryIds наш ID
-    // (Синтаксис LIKE '%id%')
-    @Query("SELECT * FROM DailySummaryCategory WHERE subCategoryIds LIKE '%' || :subcategoryId || '%'")
+    // (Синтаксис LIKE '%"id"%': массив хранится как JSON, кавычки отделяют ID от соседних)
+    @Query("SELECT * FROM DailySummaryCategory WHERE subCategoryIds LIKE '%\"' || :subcategoryId || '\"%'")
     fun findBySubcategory(subcategoryId: String): Single<DailySummaryCategory?>
 
 }

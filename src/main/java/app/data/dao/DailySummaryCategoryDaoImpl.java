@@ -235,7 +235,7 @@ public final class DailySummaryCategoryDaoImpl implements DailySummaryCategoryDa
 
   @Override
   public Single<DailySummaryCategory> findBySubcategory(final String subcategoryId) {
-    final String _sql = "SELECT * FROM DailySummaryCategory WHERE subCategoryIds LIKE '%' || ? || '%'";
+    final String _sql = "SELECT * FROM DailySummaryCategory WHERE subCategoryIds LIKE '%\"' || ? || '\"%'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (subcategoryId == null) {
       _statement.bindNull(1);

@@ -460,8 +460,11 @@ class BraveBexDatabaseTest {
         db.dailySummaryDao().deleteEntity(DailySummary("d1", "", "", "", "", "", emptyList(), "", "", Date(0)))
         assertTrue(db.dailySummaryDao().getSummaries("c", "en").blockingGet().isEmpty())
         db.dailySummaryDao().deleteAll()
+        // "sc2" is only a part of "sc22": the lookup skips that category for the one that holds "sc2".
+        db.dailySummaryCategoryDao().insertEntity(DailySummaryCategory("b", "title", listOf("sc22")))
         db.dailySummaryCategoryDao().insertEntity(DailySummaryCategory("c", "title", listOf("sc1", "sc2")))
         assertEquals("c", db.dailySummaryCategoryDao().findBySubcategory("sc2").blockingGet()!!.category)
+        db.dailySummaryCategoryDao().deleteEntity(DailySummaryCategory("b", "", emptyList()))
         db.dailySummaryCategoryDao().updateEntity(DailySummaryCategory("c", "title", listOf("sc3")))
         assertEquals("c", db.dailySummaryCategoryDao().findBySubcategory("sc3").blockingGet()!!.category)
         db.dailySummaryCategoryDao().deleteEntity(DailySummaryCategory("c", "", emptyList()))
