@@ -5,11 +5,11 @@ import com.bravebex.evry.presentation.comments.CommentWrapperChanges
 
 /**
  * additionalComments is compared by reference, so a new list instance with equal elements still
- * counts as a different item.
+ * counts as changed content.
  */
 class CommentDiffCallback : com.bravebex.base.recyclerview.ItemDiffCallback<CommentWrapper>() {
 
-    override fun areItemsTheSame(oldItem: CommentWrapper, newItem: CommentWrapper): Boolean {
+    override fun areContentsTheSame(oldItem: CommentWrapper, newItem: CommentWrapper): Boolean {
         return oldItem.isExpanded == newItem.isExpanded
                 && oldItem.isMessageExpanded == newItem.isMessageExpanded
                 && oldItem.additionalComments === newItem.additionalComments
@@ -17,7 +17,7 @@ class CommentDiffCallback : com.bravebex.base.recyclerview.ItemDiffCallback<Comm
                 && oldItem.comment == newItem.comment
     }
 
-    override fun areContentsTheSame(oldItem: CommentWrapper, newItem: CommentWrapper): Boolean {
+    override fun areItemsTheSame(oldItem: CommentWrapper, newItem: CommentWrapper): Boolean {
         val oldComment = oldItem.comment
         val newComment = newItem.comment
         // Different ids still match when the local ids (or ids as fallback) are equal

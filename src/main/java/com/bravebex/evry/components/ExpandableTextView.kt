@@ -201,6 +201,7 @@ class ExpandableTextView(context: Context, attrs: AttributeSet) : AppCompatTextV
         }
         catch (e: Exception) {
             e.printStackTrace()
+            trackOriginText = true
         }
     }
 
