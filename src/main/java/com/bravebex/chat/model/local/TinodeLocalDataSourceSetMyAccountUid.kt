@@ -3,7 +3,7 @@ package com.bravebex.chat.model.local
 suspend fun TinodeLocalDataSource.setMyAccountUid(uid: String?) {
     var account = uid?.let {
         accountOf.apply {
-            clearAccount()
+            saveAccount(uid)
         }
 
         accountOf.findAccount(uid = uid)

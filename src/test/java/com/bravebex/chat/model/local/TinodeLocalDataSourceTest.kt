@@ -76,5 +76,9 @@ class TinodeLocalDataSourceTest {
         assertTrue(storage.updateDeliveredMessage(topic, id, Date(9000), 6))
         assertEquals(6, db.getMessageDao().getMessageById(id)!!.sequenceId)
         assertEquals(listOf(6, 7), storage.getCachedMessagesRange(topic)!!.let { listOf(it.lower, it.upper) })
+
+        // Setting another account's uid keeps it as the account in use.
+        storage.setMyAccountUid("usr8")
+        assertEquals("usr8", storage.accountOf.getAccount()?.uid)
     }
 }
