@@ -157,7 +157,7 @@ abstract class AiChatScrollRecyclerViewAdapter<T : Any>(
             }
         } else {
             if (value.not() && hasHeader(loadingItem)) {
-                addHeader(loadingItem)
+                removeHeader(loadingItem)
             }
         }
         if (value) {

@@ -4,15 +4,15 @@ import com.bravebex.base.recyclerview.ItemDiffCallback
 import com.bravebex.evry.ai.aisearch.model.MdMagicMessage
 
 class MagicChatMessageDiffCallback : ItemDiffCallback<MdMagicMessage>() {
-    override fun areItemsTheSame(
+    override fun areContentsTheSame(
         oldItem: MdMagicMessage,
         newItem: MdMagicMessage,
     ): Boolean {
-        // Two items are the same item only when fully equal.
+        // Contents are the same only when fully equal.
         return oldItem == newItem
     }
 
-    override fun areContentsTheSame(
+    override fun areItemsTheSame(
         oldItem: MdMagicMessage,
         newItem: MdMagicMessage,
     ): Boolean {
