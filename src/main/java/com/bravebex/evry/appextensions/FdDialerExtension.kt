@@ -14,7 +14,7 @@ object FdDialerExtension : ExtensionInfo {
     override val packageName get() = "com.full.dialer.top.secure.encrypted"
     override val activityName get() = ""
     @get:StringRes override val titleRes get() = StringResourceIds.flat_fd_dialer_title
-    @get:StringRes override val descriptionRes get() = StringResourceIds.flat_fd_4k_tv_description
+    @get:StringRes override val descriptionRes get() = StringResourceIds.flat_fd_dialer_description
     @get:DrawableRes override val iconRes get() = DrawableResources.ic_fd_dialer
     override val launchType get() = DialogResources.EmptyDialogResources.instance
     override val sortOrder get() = 0
