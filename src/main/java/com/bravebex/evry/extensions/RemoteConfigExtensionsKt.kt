@@ -124,7 +124,7 @@ fun RemoteConfigFetcher.getReferralIosBundle(): String = getString("ref_ios_bund
 /**
  * The key string must match the remote config key exactly. It is passed through as written.
  */
-fun RemoteConfigFetcher.getReferralIosMinVersion(): String = getString("ref_ois_min_version")
+fun RemoteConfigFetcher.getReferralIosMinVersion(): String = getString("ref_ios_min_version")
 
 fun RemoteConfigFetcher.isShareRewardEnabled(): Boolean = getBoolean("is_share_reward_enabled")
 
