@@ -97,7 +97,7 @@ class ExperienceInterator(
             // default, and only when the map has no entry for the current level. For example,
             // level 3 with rewards for {1, 2} gives true, but with {3} it gives false.
             val isRewardAvailable = currentLevel > 0
-                    && levelRewards != LevelRewardsDefaults.empty()
+                    && levelRewards !== LevelRewardsDefaults.empty()
                     && levelRewards[currentLevel] == null
 
             Pair(isRewardAvailable, currentLevel)
@@ -136,7 +136,7 @@ class ExperienceInterator(
             startupActionsInteractor.observeLevelPopupShown(currentLevel)
                 .map { isShown ->
                     val isRewardAvailable = currentLevel > 0
-                            && userLevelRewards != LevelRewardsDefaults.empty()
+                            && userLevelRewards !== LevelRewardsDefaults.empty()
                             && userLevelRewards[currentLevel] == null
                             && !isShown
 
