@@ -9,9 +9,14 @@ import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.R
 import com.bravebex.evry.activities.FlatActivity
 import com.bravebex.evry.interactions.users.profile.ProfileInteractor
+import com.bravebex.evry.interactions.social.events.UserEventLocalDataSource
+import com.bravebex.evry.interactions.social.events.UserEventsInteractor
+import com.bravebex.evry.model.data.User
 import com.bravebex.evry.model.data.events.UserEventFollower
+import com.bravebex.evry.model.data.events.UserEventUnknown
 import com.bravebex.evry.presentation.events.pages.EventPageFragment
 import di.getInstance
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import network.ReplacementServerRule
 import network.signedInStart
@@ -50,5 +55,10 @@ class UserEventsFragmentTest {
         waitFor("the follow event") { events().isNotEmpty() }
 
         assertEquals(server.session.profile.id, (events().single() as UserEventFollower).creator.id)
+        // An event of a type the app does not know is dropped from the page's events.
+        val shown = events().map { it.id }
+        Single.fromCallable { injector.getInstance(UserEventLocalDataSource::class).saveUserEvent(UserEventUnknown("e2", User("ann1234", "Ann", emptyList()), 1, false, "you")) }
+            .subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(shown, injector.getInstance(UserEventsInteractor::class).observeUserEvents("you", 20).blockingFirst().eventList.map { it.id })
     }
 }

@@ -4,6 +4,7 @@ import app.core.scheduling.SchedulerProvider
 import com.bravebex.evry.interactions.users.profile.UserProfileRepository
 import com.bravebex.evry.model.data.events.UserEvent
 import com.bravebex.evry.model.data.events.UserEventFollower
+import com.bravebex.evry.model.data.events.UserEventUnknown
 import com.bravebex.evry.model.data.events.UserEventsPage
 import com.bravebex.infrastructure.FdLog
 import io.reactivex.Completable
@@ -76,7 +77,7 @@ class UserEventsInteractor(
     // when the followed user is known locally.
     private fun filterEvents(events: List<UserEvent>) = events
             .distinctBy { it.id }
-            .filter { it !is UnknownError }
+            .filter { it !is UserEventUnknown }
             .map { event ->
                 if (event is UserEventFollower) {
                     // Stays false unless the local lookup yields a profile; a thrown error is
