@@ -191,7 +191,8 @@ class ExpandableTextView(context: Context, attrs: AttributeSet) : AppCompatTextV
         if (!::originText.isInitialized) originText = text
         text = originText
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Exceptions while truncating are printed and do not abort measurement.
+        // Exceptions while truncating are printed and do not abort measurement; the next setText
+        // is kept as the full text again.
         try {
             this.widthExact = View.MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY
             val layout: Layout = this.layout ?: return

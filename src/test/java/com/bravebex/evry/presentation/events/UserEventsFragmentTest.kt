@@ -8,9 +8,9 @@ import app.events.ui.UserEventsAdapter
 import com.bravebex.evry.AppStartRunner
 import com.bravebex.evry.R
 import com.bravebex.evry.activities.FlatActivity
-import com.bravebex.evry.interactions.users.profile.ProfileInteractor
 import com.bravebex.evry.interactions.social.events.UserEventLocalDataSource
 import com.bravebex.evry.interactions.social.events.UserEventsInteractor
+import com.bravebex.evry.interactions.users.profile.ProfileInteractor
 import com.bravebex.evry.model.data.User
 import com.bravebex.evry.model.data.events.UserEventFollower
 import com.bravebex.evry.model.data.events.UserEventUnknown
