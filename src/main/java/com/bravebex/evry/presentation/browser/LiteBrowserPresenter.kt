@@ -134,11 +134,11 @@ class LiteBrowserPresenter(
         } else if (buttonType == MenuPanelItem.FindOnPageItem) {
             viewState.showOptionsMenu()
         } else if (buttonType == MenuPanelItem.BackItem) {
-            viewState.showMenu()
+            viewState.navigateHistory(false)
         } else if (buttonType == MenuPanelItem.ForwardItem) {
-            viewState.hideSuggestions()
+            viewState.navigateHistory(true)
         } else if (buttonType == MenuPanelItem.RefreshItem) {
-            viewState.showError()
+            viewState.refreshPage()
         } else if (buttonType == MenuPanelItem.AddToBookmarksItem) {
             openSaveToSpace()
         } else if (buttonType == MenuPanelItem.ShareItem) {

@@ -398,6 +398,13 @@ class BrowserScreensTest {
         tap(browser.view, ViewIds.closeFindOnPageButton)
         assertEquals(View.VISIBLE, browser.requireView().requireViewById<View>(ViewIds.appBarLayout).visibility)
 
+        // The menu's back walks the page history, as the engine reports it.
+        val page = await { webView(browser.view) }
+        listOf("http://127.0.0.1:9/a.html", "http://127.0.0.1:9/b.html").forEach(shadowOf(page)::pushEntryToHistory)
+        shadowOf(page).webViewClient.doUpdateVisitedHistory(page, "http://127.0.0.1:9/b.html", false)
+        tap(menu(), ViewIds.backButton)
+        await { shadowOf(page).goBackInvocations.takeIf { it == 1 } }
+
         tap(menu(), ViewIds.downloadsMenuItem)
         await { activity.shown<DownloadHistoryFragment>() }
     }
