@@ -133,6 +133,8 @@ class CommentsThreadTest {
         // The panel drops a comment sent while it still loads (CommentsPresenter's isLoading), as a user would wait for it.
         val loading = CommentsPresenter::class.java.getDeclaredField("isLoading").apply { isAccessible = true }
         idleUntil { loading.get(panel!!.presenter) == false }
+        // The opening panel closes the input's edit bar, which keeps the reaction button.
+        assertEquals(android.view.View.VISIBLE, activity.requireViewById<android.view.View>(ViewIds.smileButton).visibility)
         activity.requireViewById<TextView>(ViewIds.editText).text = "Rates will fall"
         activity.requireViewById<android.view.View>(ViewIds.sendCommentButton).performClick()
         idleUntil { activity.requireViewById<TextView>(ViewIds.editText).text.isEmpty() }

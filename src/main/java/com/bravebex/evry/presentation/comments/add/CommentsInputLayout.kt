@@ -439,14 +439,14 @@ class CommentsInputLayout(context: Context, attrs: AttributeSet)
     }
 
     /**
-     * This clears the text and restores the anonymous button that showEditBar hid.
+     * This clears the text and restores the anonymous and reaction buttons that updateComment hid.
      */
     private fun hideEditBar() = withBinding {
         editText.setText("")
         editBar.crossEditBarButton.hideView()
         hideKeyboard()
         anonymousButton.showView()
-        smileButton.hideView()
+        smileButton.showView()
     }
 
     private fun handleEditIntent(data: Intent?) {
