@@ -259,10 +259,11 @@ class ChatConnectionManager(
             previewUrl
         )
 
-        // Overall success needs only one category to succeed, and an empty category reports true.
-        // For example, an empty group list with failed space and private sends still yields true.
+        // Overall success needs only one category with topics to succeed; an empty category
+        // reports true from sendMessages, so it does not count here.
         val result = when {
-            groupSuccess || spaceSuccess || privateSuccess -> true
+            groupSuccess && groupTopicNames.isNotEmpty() || spaceSuccess && spacesTopicNames.isNotEmpty() ||
+                privateSuccess && privateChatsTopicNames.isNotEmpty() -> true
             else -> false
         }
         // The connection is closed after all three batches, whatever their outcome.
