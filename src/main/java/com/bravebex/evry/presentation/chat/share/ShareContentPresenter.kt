@@ -183,7 +183,7 @@ class ShareContentPresenter(
         return shareTargets.mapNotNull {
             val topic = topicInteractor.fetchTopic(it.name).orThrow()
             // The shared text is delivered through this call; only a true result counts as sent.
-            val isSent = messagesInteractor.markMessageRead(it.name, text).orThrow().isTrue()
+            val isSent = messagesInteractor.publishMessage(it.name, text).orThrow().isTrue()
             // A task type is produced only when remote money is on, the topic exists and the send
             // succeeded.
             if (isRemoteMoneyEnabled && topic != null && isSent) {
