@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.comments.authoragreement
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.app.Dialog
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -48,6 +50,7 @@ class AuthorAgreementFragment :
         arguments?.getString(KEY_RESULT_CODE) ?: ""
     }
 
+    @InjectPresenter
     lateinit var presenter: AuthorAgreementPresenter
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -86,6 +89,7 @@ class AuthorAgreementFragment :
             }
     }
 
+    @ProvidePresenter
     fun createPresenter(): AuthorAgreementPresenter =
         PresenterProvider
             .getInstance(getScope(), AuthorAgreementPresenter::class)

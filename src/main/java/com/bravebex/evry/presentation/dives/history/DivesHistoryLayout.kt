@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.dives.history
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bravebex.evry.extensions.getTintedDrawable
@@ -15,6 +17,7 @@ import di.getInstance
 import model.DiveRange
 
 class DivesHistoryLayout protected constructor() : BaseMoxyFrameLayout<DivesHistoryBinding>(null), DivesHistoryView {
+    @InjectPresenter
     lateinit var presenter: DivesHistoryPresenter
 
     private val monthText by lazy { context.getString(R.string.flat_comments_history_selection_month) }
@@ -272,6 +275,7 @@ class DivesHistoryLayout protected constructor() : BaseMoxyFrameLayout<DivesHist
         }
     }
 
+    @ProvidePresenter
     fun createPresenter(): DivesHistoryPresenter {
         return appInjector.getInstance(DivesHistoryPresenter::class)
     }

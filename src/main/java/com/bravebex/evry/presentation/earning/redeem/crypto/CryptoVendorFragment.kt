@@ -1,5 +1,7 @@
 package com.bravebex.evry.presentation.earning.redeem.crypto
 
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -14,12 +16,14 @@ import di.getInstance
 import databinding.FragmentCryptoVendorBinding
 
 class CryptoVendorFragment : BaseRedeemVendorFragment<FragmentCryptoVendorBinding, CryptoVendorPresenter>(), CryptoVendorView {
+    @InjectPresenter
     override lateinit var presenter: CryptoVendorPresenter
 
     /**
      * Seeds the newly resolved presenter with userCoins before it is returned, so the coin count
      * is already set when the presenter is used.
      */
+    @ProvidePresenter
     fun buildPresenter(): CryptoVendorPresenter {
         return scope.getInstance(CryptoVendorPresenter::class).apply {
             updateUserCoins(userCoins)
