@@ -110,7 +110,7 @@ class TopInfluencersFeedPresenter @Inject constructor(
                     viewState.setItems(items)
                 }
                 // fewer items than requested means there is nothing more to load
-                if (items.size < page) {
+                if (items.size < pageSize) {
                     viewState.setAllItemsLoaded(true)
                 }
             }
