@@ -207,8 +207,8 @@ class ChatConnectionManager(
         previewUrl: String
     ): Boolean {
         // Every topic is attempted even after a failure. The result is true only if all sends
-        // succeeded, and it is true for an empty list.
-        var result = true
+        // succeeded, and it is false for an empty list, where nothing was sent.
+        var result = topicNames.isNotEmpty()
         topicNames.forEach { topicName ->
             val successResult = sendMessageAndCompleteTask(
                 topicName,
@@ -259,11 +259,9 @@ class ChatConnectionManager(
             previewUrl
         )
 
-        // Overall success needs only one category with topics to succeed; an empty category
-        // reports true from sendMessages, so it does not count here.
+        // Overall success needs only one category to succeed; an empty category reports false.
         val result = when {
-            groupSuccess && groupTopicNames.isNotEmpty() || spaceSuccess && spacesTopicNames.isNotEmpty() ||
-                privateSuccess && privateChatsTopicNames.isNotEmpty() -> true
+            groupSuccess || spaceSuccess || privateSuccess -> true
             else -> false
         }
         // The connection is closed after all three batches, whatever their outcome.
