@@ -146,7 +146,7 @@ class EnterNamePresenter(
         action: EditProfileMenuAction
     ) {
         when (action) {
-            EditProfileMenuAction.Remove -> {
+            EditProfileMenuAction.Camera -> {
                 requestPermissionThen(
                     Manifest.permission.CAMERA,
                     StringResourceIds.flat_permissions_camera_message
@@ -155,7 +155,7 @@ class EnterNamePresenter(
                 }
             }
 
-            EditProfileMenuAction.Camera -> {
+            EditProfileMenuAction.Gallery -> {
                 requestPermissionThen(
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         Manifest.permission.READ_EXTERNAL_STORAGE
