@@ -7,8 +7,10 @@ import android.widget.FrameLayout
 import app.ui.binding.SearchSpaceItemBinding
 import com.bravebex.evry.model.data.Space
 import com.bravebex.evry.presentation.sources.spaces.SpaceItem
+import com.bravebex.evry.presentation.spaces.spaceslistsave.CreateSpaceItem
 import com.bravebex.evry.widget.LetterTileDrawable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +35,13 @@ class SpaceViewHolderTest {
         holder.bind(SpaceItem(Space("public", "news", 0), SpaceItem.SpaceItemState.AddedState), {}, {})
         assertEquals(View.GONE, binding.subtitleTextView.visibility)
         assertEquals(View.GONE, binding.progressView.visibility)
+    }
+
+    @Test
+    fun createSpaceHeaderTakesNoTouchWhileTheListIsReadOnly() {
+        val header = CreateSpaceItem {}.apply { setClickable(false) }
+        val holder = header.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()))
+        header.bindViewHolder(holder)
+        assertFalse(holder.itemView.isClickable)
     }
 }

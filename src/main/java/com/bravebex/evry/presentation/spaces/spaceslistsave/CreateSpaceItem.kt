@@ -32,10 +32,10 @@ class CreateSpaceItem(private val onCreateSpaceClickListener: () -> Unit) : Adap
         with(holder.itemView) {
             findViewById<TextView>(ViewIds.titleTextView)?.setText(StringResourceIds.flat_spaces_create_space)
             findViewById<ImageView>(ViewIds.imageView)?.setImageResource(DrawableResources.ic_save_to_space)
-            isClickable = clickable
             setOnClickListener {
                 onCreateSpaceClickListener()
             }
+            isClickable = clickable
         }
     }
 
