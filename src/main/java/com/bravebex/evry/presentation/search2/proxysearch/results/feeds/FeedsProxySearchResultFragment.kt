@@ -101,8 +101,8 @@ class FeedsProxySearchResultFragment : BaseMoxyFragment<BravebexSearchResultsBin
     override fun getScreenName(): String = "FeedsProxySearchResultFragment"
 
     override fun setItems(items: List<SourceItem>) {
-        // totalItems is set to the size of this delivered list before the items go in.
-        adapter.setTotalItems(items.size)
+        // totalItems is the server's total for the query, so the adapter asks for more pages.
+        adapter.setTotalItems(presenter.total)
         adapter.items = items
 
         withBinding {

@@ -46,7 +46,7 @@ class FeedsProxySearchResultPresenter(
     private val sourceStates = mutableMapOf<String, ImportState>()
     private var widgets = emptyList<FeedDeck>()
     private var items = mutableListOf<SourceItem>()
-    private var total = 0
+    var total = 0
 
     override fun getTrackingName(): String = screenName
 
