@@ -38,6 +38,7 @@ class SourcesPresenter(
     private var firstLoad: Boolean = true
     private var query: String = ""
     private var searchDisposable: Disposable? = null
+    private var sourcesDisposable: Disposable? = null
     private var requestInProgress: Boolean = false
     private var widgetIds: List<String> = listOf()
 
@@ -71,7 +72,8 @@ class SourcesPresenter(
     private fun onSearch(query: String) {
         this.query = query
         // The offset is sources.size, so the list must be emptied first or the new query would
-        // start past its first results.
+        // start past its first results. A page still loading for the old query is dropped.
+        sourcesDisposable?.dispose()
         sources.clear()
         page = 0
         requestSources()
@@ -79,7 +81,7 @@ class SourcesPresenter(
 
     private fun requestSources() {
         // categoryId is read only when the request is subscribed, so it must be assigned by then.
-        Single
+        sourcesDisposable = Single
             .fromCallable { categoryId }
             .flatMap {
                 if (it == "all_ai_sources") {
