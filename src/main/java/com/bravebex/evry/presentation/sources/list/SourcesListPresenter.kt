@@ -75,9 +75,9 @@ class SourcesListPresenter(
 
     private fun requestSources() {
         blockLoad = true
-        // Every page request drops pending import states and in-flight markers.
+        // Every page request drops pending import states; in-flight markers stay until their
+        // operation ends.
         sourceStates.clear()
-        loadingSourceIds.clear()
         // initialOffset pins the offset at request time; a result or error is applied only if
         // offset has not moved since.
         offset.let { initialOffset ->
