@@ -60,10 +60,10 @@ class EditSpacePresenter(
         // The edit starts from the current tag, so space must be assigned before the first view
         // attaches.
         title = space.tag
+        viewState.setTitlePattern(remoteConfigFetcher.getSpaceTitlePattern())
         viewState.showTitle(title)
         isPrivate = !authorized || space.isPrivate()
         viewState.setVisibilityOptions(authorized, isPrivate)
-        viewState.setTitlePattern(remoteConfigFetcher.getSpaceTitlePattern())
         updateView()
     }
 
