@@ -23,7 +23,7 @@ class TickerViewHolder(private val binding: SourceItemBinding) : ItemViewHolder(
         item: InstrumentItem,
         onItemClickListener: ((InstrumentItem) -> Unit)?,
     ) = with(binding) {
-        titleTextView.text = "${item.instrument.name} (${item.instrument.name})"
+        titleTextView.text = "${item.instrument.name} (${item.instrument.ticker})"
 
         itemView.setOnClickListener {
             onItemClicked(onItemClickListener, item, it)
