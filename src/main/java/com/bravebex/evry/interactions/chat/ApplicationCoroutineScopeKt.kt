@@ -16,13 +16,13 @@ fun ApplicationCoroutineScope.launch(
     catchBlock: (() -> Unit)? = null,
     coroutineContext: CoroutineContext = Dispatchers.IO
 ) {
-    try {
-        scope.launch {
+    scope.launch {
+        try {
             withContext(coroutineContext) {
                 tryBlock()
             }
+        } catch (e: Throwable) {
+            catchBlock?.invoke()
         }
-    } catch (e: Throwable) {
-        catchBlock?.invoke()
     }
 }
