@@ -180,7 +180,7 @@ class ChatConnectionManager(
             val message = buildCommentMessage(body, url, title, previewUrl)
 
             // The gamification task is completed only after a successful publish. blockingGet
-            // waits for it, so an error from that call reaches the caller.
+            // waits for it; a failure of that call still counts as sent, as the message was.
             messagesInteractor.publishMessage(topicName, message).getResult().isTrue().let { result ->
                 if (result) {
                     // The message was sent successfully.
@@ -189,6 +189,7 @@ class ChatConnectionManager(
                         type
                     )
                         .map { true }
+                        .onErrorReturnItem(true)
                         .blockingGet()
                 } else {
                     // The message was not sent successfully.
