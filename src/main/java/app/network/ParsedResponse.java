@@ -26,6 +26,8 @@ class ParsedResponse {
     ParsedResponse(Request2 requestAsArg, HttpResponse r) {
         try {
             request = requestAsArg;
+            headers = r.getHeaders();
+            statusCode = r.getStatusCode();
             body = r.readBody("utf-8");
             if (body == null || body.isEmpty()) {
                 json = new JSONObject();
@@ -33,8 +35,6 @@ class ParsedResponse {
                 json = new JSONObject(body);
             }
             success = r.isSuccessful();
-            headers = r.getHeaders();
-            statusCode = r.getStatusCode();
             if (!verifySignature()) {
                 throw new InvalidSignatureException(String.format("Couldn't verify signature for response - %s", json.toString()));
             }
